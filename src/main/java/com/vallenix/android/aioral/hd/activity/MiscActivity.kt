@@ -1,0 +1,44 @@
+package com.vallenix.android.aioral.hd.activity
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.activity.portal.HomePageCurryTab
+import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
+import unnamed.ActivityLoadTracker
+import unnamed.HomePageTabProvider
+import unnamed.commitTransaction
+
+@Route(path = "/bizHomeHD/MiscActivity")
+class MiscActivity : ZBBaseActivity(), HomePageTabProvider {
+
+    override val homePageTab2: HomePageTab
+
+    init {
+        val curryTab = HomePageCurryTab.LESSON
+        homePageTab2 = HomePageTab.MISC
+    }
+
+    override fun isFullScreen() = true
+
+    override fun isStatusBarLight() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Recording starts before super.onCreate so the base activity's setup counts toward the
+        // load time.
+        ActivityLoadTracker.recordStart(this)
+        super.onCreate(savedInstanceState)
+        // replace clears any fragment restored into the content container after recreation, so the
+        // misc fragment never stacks.
+        supportFragmentManager.commitTransaction {
+            replace(android.R.id.content, HomeMiscFragment())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume ends the span, including later resumes.
+        ActivityLoadTracker.recordEnd(this)
+    }
+}

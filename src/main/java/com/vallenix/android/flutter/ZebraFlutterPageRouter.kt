@@ -1,0 +1,43 @@
+package com.vallenix.android.flutter
+
+import android.content.Context
+
+import unnamed.AppUtils3
+import unnamed.ServiceLocator2
+
+object ZebraFlutterPageRouter {
+
+
+    /**
+     * @param context Context?
+     * @param flutterPage String
+     * @param params Map<String, String>?
+     * @param isLandscape Boolean
+     */
+    @JvmStatic
+    fun startZebraFlutterActivity(
+        context: Context? = AppUtils3.getAppContext(),
+        flutterPage: String,
+        params: Map<String, String>? = null,
+        isLandscape: Boolean? = null,
+    ) {
+        val ck = ServiceLocator2.build(
+            if (isLandscape == true || params?.get("landscape") == "1") {
+                "/flutter/LandscapeZebraFlutterActivity"
+            } else {
+                "/flutter/ZebraFlutterActivity"
+            }
+        ).also { req ->
+            if (!params.isNullOrEmpty()) {
+                params.forEach {
+                    req.setString(it.key, it.value)
+                }
+            }
+            // Set after the params, so flutterPage is the last value written for the "page" key.
+            req.setString("page", flutterPage)
+        }
+
+        ck.navigate(context)
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.vallenix.android.wxapi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import com.vallenix.android.zebraenglish.log.SlsClog
+import com.vallenix.payment.PaymentHelper
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.zebra.service.share.ShareServiceApi
+
+import unnamed.ActivityLoadTracker
+import unnamed.LogTag
+import unnamed.Logger3
+
+/**
+ * Forwards WeChat pay requests and responses to PaymentHelper.eventHandler; with no handler set
+ * they are dropped.
+ */
+class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
+    private var wxApi: IWXAPI? = null
+    private val commonTag = object : LogTag {
+        override val tag: String
+            get() = "WXPayEntryActivity"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Recorded before super.onCreate so the span closed in onResume covers all of creation.
+        ActivityLoadTracker.recordStart(this)
+        super.onCreate(savedInstanceState)
+        val config = PaymentHelper.paymentConfig
+        // Without a config there is no appId to create the API, so the activity closes without
+        // handling the intent.
+        if (config == null) {
+            Logger3.tag(commonTag.tag)
+            Logger3.d("onCreate, PaymentConfig is null")
+            SlsClog.nowInstance().logAdrPay("onCreate, PaymentConfig is null")
+            finish()
+            return
+        }
+        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.appId)
+        wxApi = api
+        api.handleIntent(intent, this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Keeps getIntent() in step with the intent being handled.
+        setIntent(intent)
+        val config = PaymentHelper.paymentConfig
+        if (config == null) {
+            Logger3.tag(commonTag.tag)
+            Logger3.d("onNewIntent, PaymentConfig is null")
+            SlsClog.nowInstance().logAdrPay("onNewIntent, PaymentConfig is null")
+            finish()
+            return
+        }
+        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.appId)
+        wxApi = api
+        api.handleIntent(intent, this)
+    }
+
+    override fun onReq(req: BaseReq?) {
+        PaymentHelper.eventHandler?.onReq(req)
+    }
+
+    override fun onResp(resp: BaseResp?) {
+        // The activity finishes first, so the handler runs while it is already finishing.
+        finish()
+        PaymentHelper.eventHandler?.onResp(resp)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLoadTracker.recordEnd(this)
+    }
+}

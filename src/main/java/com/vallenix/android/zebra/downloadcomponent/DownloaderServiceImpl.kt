@@ -1,0 +1,323 @@
+package com.vallenix.android.zebra.downloadcomponent
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.network.api.okhttp.GlobalOkHttpManager
+import com.vallenix.android.zebra.downloadcomponent.core.FileDownloadTask
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloadHelper
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
+import com.vallenix.android.zebra.downloadcomponent.downloader.impl.ZBEasyDownloaderImpl
+import com.vallenix.android.zebra.downloadcomponent.misc.GzipResponseInspector
+import com.vallenix.android.zebraenglish.download.DownloadHelper
+import com.vallenix.android.zebraenglish.storage.ResourceFileHelper
+import com.zebra.service.config.ConfigServiceApi
+import com.zebra.service.download.DownloaderService
+import com.zebra.service.download.DownloaderServiceApi
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import unnamed.CdnAwareFileDownloadWorker
+import unnamed.CommonHelper2
+import unnamed.DefaultLogger
+import unnamed.DownloadConfig
+import unnamed.DownloadEventFlowImpl
+import unnamed.DownloadListener3
+import unnamed.DownloadHelperInterface
+import unnamed.FileComparator
+import unnamed.FileRenameAndUnzipLogic
+import unnamed.FileRenameAndUnzipLogicImpl
+import unnamed.FileDownloadTaskSpeedLogic
+import unnamed.FlatResourceMapGetter
+import unnamed.FlatUrlFilter
+import unnamed.GzipInterceptor
+import unnamed.HandlerResolver
+import unnamed.Logger3
+import unnamed.MomentVideoDownloadHelper
+import unnamed.NoSingleDownloadHelper
+import unnamed.PausableFilter
+import unnamed.ResourceDownloaderApi
+import unnamed.ResourceHelperStaticProxy
+import unnamed.ResourceVerifier
+import unnamed.ResumableWorkerFactory
+import unnamed.StorageProvider
+import unnamed.Startable
+import unnamed.ThreadCountUtils
+import unnamed.TrackingSink
+import unnamed.ZDownloadAbility
+import unnamed.ZBEasyDownloaderFactory
+import unnamed.ZipHelper
+import unnamed.ZipExtractor2
+import unnamed.CoroutineIntrinsics
+import unnamed.ContentSwitcher
+import unnamed.EntryStore
+import unnamed.CdnAwareWorkerFactory
+import unnamed.AudioDownloadCallback
+import unnamed.WeChatShareBridge
+import unnamed.ensureDir
+import unnamed.f44
+import unnamed.getStoreDir
+import unnamed.logD
+import unnamed.logE
+import unnamed.logWithTag
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+@Route(path = "/downloadService/ZBEasyDownloader")
+class DownloaderServiceImpl : DownloaderService {
+
+    /**
+     * A single shared proxy. createResourceDownloaderStaticProxy returns this same object on every
+     * call.
+     */
+    private val resourceDownloaderStaticProxy = ResourceDownloaderStaticProxy()
+
+    /**
+     * Built on first access and reused afterwards. Kotlin's default lazy is synchronized, so
+     * concurrent first reads still create only one instance.
+     */
+    override val zDownloadAbility: ZDownloadAbility by lazy {
+        createZDownloadAbility()
+    }
+
+    override fun init(context: Context?) {
+
+    }
+
+    /**
+     * Evaluated on each read, not cached. It is false when the switch is absent.
+     */
+    override val isResumeDownloadOn: Boolean
+        get() = ConfigServiceApi.getSwitchManager().getBoolean(
+            "preDownload.useResumeable", false
+        )
+
+    /**
+     * The threshold is 20 × 1024 × 1024 = 20971520 bytes. usableSpace is 0 when the store dir does
+     * not name a partition, so a missing directory yields false.
+     */
+    override fun checkSpaceByResourceDownloader(): Boolean {
+        // at least 20 MB must be free
+        return getStoreDir().usableSpace >= 20971520L
+    }
+
+    override fun createFileRenameAndUnzipLogic(resourceDownloaderStaticProxy: StorageProvider): FileRenameAndUnzipLogic {
+        val logic = FileRenameAndUnzipLogicImpl()
+        ConcurrentHashMap<Any, Any>()
+        return logic
+    }
+
+    override fun createResumableFileDownloadWorker(url: String): PausableFilter {
+        return CdnAwareFileDownloadWorker(url)
+    }
+
+    override fun createFileDownloadWorkerWithCdnAwareFactory(): HandlerResolver {
+        return CdnAwareWorkerFactory()
+    }
+
+    override fun performFileFilter(
+        mapForFlatUrl: Map<String, TrackingSink>
+    ): Map<String, TrackingSink> {
+        // The root is fixed at "resources" under the resource root dir. It is created first so the
+        // filter always receives a directory that exists.
+        val file = File(ResourceFileHelper.getRootDir(), "resources")
+        ensureDir(file.absolutePath)
+        return FlatUrlFilter.filter(mapForFlatUrl, file)
+    }
+
+    override fun performFileFilter(
+        mapForFlatUrl: Map<String, TrackingSink>,
+        resourceDirResolver: File
+    ): Map<String, TrackingSink> {
+        return FlatUrlFilter.filter(mapForFlatUrl, resourceDirResolver)
+    }
+
+    /**
+     * 调用接口返回原始的okhttp client。
+     */
+    override fun getDEFAULT_OK_HTTP_CLIENT(): OkHttpClient {
+        return GlobalOkHttpManager.getDefaultClient()
+    }
+
+    /**
+     * This assigns the client held on the FileDownloadTask class rather than on a single task.
+     */
+    override fun initOkHttpClient(okHttpClient: OkHttpClient) {
+        FileDownloadTask.httpClient = okHttpClient
+    }
+
+    override fun createFileDownloadTaskSpeedLogic(): FileDownloadTaskSpeedLogic {
+        return DownloadEventFlowImpl()
+    }
+
+    /**
+     * Each createIFileDownloadTask overload forwards its arguments unchanged to the matching
+     * FileDownloadTask constructor.
+     */
+    override fun createIFileDownloadTask(
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        taskDownloadListener: DownloadListener3,
+        fileDownloadWorkerFactory: HandlerResolver
+    ): Startable {
+        return FileDownloadTask(
+            mapUrlToSingleFileDownloadListener, taskDownloadListener,
+            fileDownloadWorkerFactory
+        )
+    }
+
+    override fun createIFileDownloadTask(
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        taskDownloadListener: DownloadListener3,
+        fileDownloadWorkerFactory: HandlerResolver, logger: Logger3
+    ): Startable {
+        return FileDownloadTask(
+            mapUrlToSingleFileDownloadListener, taskDownloadListener,
+            fileDownloadWorkerFactory, logger
+        )
+    }
+
+    override fun createIFileDownloadTask(
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        taskDownloadListener: DownloadListener3,
+        fileDownloadWorkerFactory: HandlerResolver, logger: Logger3,
+        getTotalLength: ((Long) -> f44)?,
+        enableFetchSize: Boolean,
+        downloadUrlKeys: List<String>,
+        downloadConfig: DownloadConfig?
+    ): Startable {
+        // downloadConfig is named so it binds to that parameter whatever its position in the
+        // constructor.
+        return FileDownloadTask(
+            mapUrlToSingleFileDownloadListener, taskDownloadListener,
+            fileDownloadWorkerFactory, logger, getTotalLength, enableFetchSize,
+            downloadUrlKeys, downloadConfig = downloadConfig
+        )
+    }
+
+    override fun createDefaultAndroidLogger(): Logger3 {
+        return DefaultLogger(2)
+    }
+
+    /**
+     * This must stay the same path as ResourceDownloaderStaticProxy.downloadDir; both are
+     * getStoreDir()/"download".
+     */
+    override val downloadDirByResourceDownloader: File
+        get() = File(getStoreDir(), "download")
+
+    /**
+     * The client is passed as a supplier, so the inspector gets the default client at the time it
+     * invokes it, not at construction.
+     */
+    override fun createGzipInterceptor(): Interceptor {
+        return GzipInterceptor(
+            GzipResponseInspector(
+                { GlobalOkHttpManager.getDefaultClient() })
+        )
+    }
+
+    override fun createNoSingleDownloadHelper(): NoSingleDownloadHelper {
+        // This is the same ResourceDownloadHelper type as the import, built with its no-argument
+        // constructor.
+        return com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloadHelper()
+    }
+
+    override fun createNoSingleDownloadHelper(
+        resourceDownloaderStaticProxy: StorageProvider,
+        getFileDownloadWorkerFactoryCallback: () -> HandlerResolver,
+        onGotDownloadSpeedCallback: (Float, String) -> f44
+    ): NoSingleDownloadHelper {
+        return ResourceDownloadHelper(
+            resourceDownloaderStaticProxy, getFileDownloadWorkerFactoryCallback,
+            onGotDownloadSpeedCallback
+        )
+    }
+
+    /**
+     * Despite the name, this never builds a new proxy; callers all share the instance held in the
+     * field.
+     */
+    override fun createResourceDownloaderStaticProxy(): StorageProvider {
+        return resourceDownloaderStaticProxy
+    }
+
+    override fun createFileDownloadWorkerFactory(): HandlerResolver {
+        // The switch is reread on every call, so a factory made after the switch flips follows the
+        // new value. The non-resumable branch goes through DownloaderServiceApi rather than
+        // calling this class's method directly.
+        return if (isResumeDownloadOn) ResumableWorkerFactory() else DownloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory()
+    }
+
+    override fun createZipSizeRecorder(): FileComparator {
+        return ZipExtractor2()
+    }
+
+    override fun createResourceDownloader(): ResourceDownloaderApi {
+        return ResourceDownloader(0)
+    }
+
+    override fun getZipUtil(): ZipHelper {
+        return ResourceVerifier.INSTANCE
+    }
+
+    override val momentVideoDownloadHelper: MomentVideoDownloadHelper
+        get() = CommonHelper2.INSTANCE
+    override fun getThreadCountUtils(): ThreadCountUtils {
+        return WeChatShareBridge.INSTANCE
+    }
+
+    /**
+     * Reading this forces creation of zDownloadAbility if nothing has touched it yet.
+     */
+    override val zDownloadOn: Boolean
+        get() = zDownloadAbility.zDownloadOn
+
+    /**
+     * This is the same lookup that ResourceDownloaderStaticProxy.getCacheFile performs, and it
+     * accepts a null url.
+     */
+    override fun getFileByResourceDownloader(url: String?): File? {
+        return ResourceDownloader.getCacheFile(url)
+    }
+
+    override val downloadHelper: DownloadHelperInterface
+        get() = DownloadHelper
+
+    override fun createZBEasyDownloaderFactory(): ZBEasyDownloaderFactory {
+        return CoroutineIntrinsics()
+    }
+
+    override fun createZBEasyDownloaderImpl(
+        normalResourceDirResolver: () -> File,
+        onBeforeStartCallback: () -> f44,
+        getFileDownloadWorkerFactoryCallback: () -> HandlerResolver,
+        onSingleFileErrorButIgnoreCallback: (String) -> f44,
+        isUserServerTotalSize: Boolean,
+        isResumeDownloadOn: Boolean,
+        resourceHelperStaticProxy: ResourceHelperStaticProxy,
+        downloadStatisticHelper: EntryStore,
+        resourceDownloaderStaticProxy: StorageProvider,
+        flatResourceMapGetter: FlatResourceMapGetter?
+    ): ContentSwitcher {
+
+        return ZBEasyDownloaderImpl(
+            normalResourceDirResolver, onBeforeStartCallback, getFileDownloadWorkerFactoryCallback,
+            onSingleFileErrorButIgnoreCallback, isUserServerTotalSize, isResumeDownloadOn,
+            resourceHelperStaticProxy, downloadStatisticHelper, resourceDownloaderStaticProxy);
+    }
+
+    override fun downloadAudioFileByUrl(audioUrl: String, callback: AudioDownloadCallback) {
+        com.vallenix.android.zebra.downloadcomponent.download.downloadAudio(audioUrl)
+    }
+
+    override fun downloadLogger(msg: String) {
+        logD(msg)
+    }
+
+    override fun downloadLogger(msg: String, t: Throwable) {
+        logE(msg, t)
+    }
+
+    override fun downloadLogger(tag: String, msg: String, logToSls: Boolean) {
+        logWithTag(tag, msg)
+    }
+
+}

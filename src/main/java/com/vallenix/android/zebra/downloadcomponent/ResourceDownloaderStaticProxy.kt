@@ -1,0 +1,20 @@
+package com.vallenix.android.zebra.downloadcomponent
+
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
+import unnamed.StorageProvider
+import unnamed.getStoreDir
+import java.io.File
+
+/**
+ * This class holds no state. downloadDir is recomputed from getStoreDir() on each read, and
+ * lookups delegate to ResourceDownloader.
+ */
+class ResourceDownloaderStaticProxy : StorageProvider {
+    override val downloadDir: File
+        get() = File(getStoreDir(), "download")
+
+    override fun getCacheFile(url: String?): File? {
+        return ResourceDownloader.getCacheFile(url)
+    }
+
+}

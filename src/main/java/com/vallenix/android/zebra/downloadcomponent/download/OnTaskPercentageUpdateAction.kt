@@ -1,0 +1,17 @@
+package com.vallenix.android.zebra.downloadcomponent.download
+
+import unnamed.LogFormatter
+import unnamed.Logger5
+
+private class OnTaskPercentageUpdateAction(
+        private val percent: Float,
+        private val helper: ResourceDownloadHelper
+) : () -> Unit {
+    /**
+     * Logs the percent at debug level under "debug_ang_progress"; the helper is not read.
+     */
+    override fun invoke() {
+        val tree = Logger5.logTree
+        tree.d(LogFormatter.tagMessage(tree, "debug_ang_progress", "percent is : ").append(percent).toString())
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallenix.android.zebra.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import unnamed.ResumeObserver
+
+private class WaitNextResumeCancel(
+    private val lifecycle: Lifecycle,
+    private val observer: ResumeObserver
+) : (Throwable?) -> Unit {
+    /**
+     * Removes the observer for any cause, null included.
+     */
+    override fun invoke(cause: Throwable?) {
+        lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,31 @@
+package com.vallenix.android.zebra.share
+
+import android.content.Context
+
+class ShareJob(
+    private val context: Context,
+    private val platform: Callback3,
+    private val shareParams: ShareParams,
+    private val shareCallback: ShareCallback?
+) {
+
+    /**
+     * Exceptions from share, including UnKnowPlatformException, are not caught here and propagate
+     * out of run.
+     */
+    suspend fun run() {
+        //执行分享
+        val result = ZebraShare.share(context, platform, shareParams)
+        when (result) {
+            ShareResult.Success -> {
+            }
+
+            ShareResult.Blocked -> {
+                //不执行回调
+            }
+
+            is ShareResult.Failed -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallenix.android.zebra.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+interface ViewModelEmitter : SharedFlowEmitter {
+    /**
+     * Plain LiveData is left unchanged; postValue works off the main thread.
+     */
+    fun <T> LiveData<T>.postValueIfMutable(value: T) {
+        this.takeIf { it is MutableLiveData<T> }?.let { it as MutableLiveData<T> }?.postValue(value)
+    }
+}

@@ -1,0 +1,39 @@
+package com.vallenix.android.zebraenglish.activity.portal
+
+import unnamed.ActivityStack
+import unnamed.AlertDialogFragment
+import unnamed.CommonHelper2
+import unnamed.NetworkDiagnoser
+
+class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
+
+    /**
+     * Cancelling runs a network diagnosis from the current top activity instead of just closing.
+     */
+    private val onCancelListener: (() -> Unit)? = {
+        NetworkDiagnoser.diagnose(
+            ActivityStack.getInstance().currentActivity,
+            ArrayList(CommonHelper2.singletonList2("netcheck.example"))
+        )
+    }
+
+    /**
+     * Routed through onCancel so the diagnosis listener also runs for the button.
+     */
+    override fun onCancelClick() {
+        onCancel()
+    }
+
+    override fun getTitle() = "网络错误，请重试"
+    override fun cancelable(): Boolean = false
+    /**
+     * The base cancel handling runs first, then the diagnosis.
+     */
+    override fun onCancel() {
+        super.onCancel()
+        onCancelListener?.invoke()
+    }
+
+    override fun getCancelText() = "诊断网络"
+    override fun getOkText() = "重试"
+}

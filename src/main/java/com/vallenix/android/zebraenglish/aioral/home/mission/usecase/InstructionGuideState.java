@@ -1,0 +1,27 @@
+package com.vallenix.android.zebraenglish.aioral.home.mission.usecase;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Unit;
+
+/**
+ * Bundles a query callback and a marking callback. Both fields hold shared singleton instances,
+ * never per-state objects.
+ */
+@StabilityInferred(parameters = 1)
+public final class InstructionGuideState {
+    @NotNull
+    public final Function0<Boolean> hasClickedInstructionGuide;
+    @NotNull
+    public final Function0<Unit> markInstructionGuideClicked;
+
+    // Always uses the default guide callbacks.
+    public InstructionGuideState(int flags) {
+        this.hasClickedInstructionGuide = MissionAlertUseCase$1.INSTANCE;
+        this.markInstructionGuideClicked = MissionAlertUseCase$2.INSTANCE;
+    }
+}

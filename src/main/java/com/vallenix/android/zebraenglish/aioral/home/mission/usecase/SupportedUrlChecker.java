@@ -1,0 +1,44 @@
+package com.vallenix.android.zebraenglish.aioral.home.mission.usecase;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.StringUtils2;
+
+@StabilityInferred(parameters = 1)
+public final class SupportedUrlChecker {
+    @NotNull
+    public final Function1<String, Boolean> supportsUrl;
+
+    public SupportedUrlChecker(Object unused) {
+        this.supportsUrl = MissionClickValidator$1.INSTANCE;
+    }
+
+    /**
+     * Null, empty or whitespace-only links return false before supportsUrl runs, so the predicate
+     * never sees them.
+     */
+    public final boolean isSupportedUrl(@Nullable String linkUrl) {
+        Object invoke;
+        if (linkUrl == null || StringUtils2.isBlank(linkUrl)) {
+            return false;
+        }
+        // A failing check counts as unsupported.
+        try {
+            invoke = Boolean.valueOf(this.supportsUrl.invoke(linkUrl).booleanValue());
+        } catch (Throwable th) {
+            invoke = ResultKt.createFailure(th);
+        }
+        Boolean bool = Boolean.FALSE;
+        if (invoke instanceof Result.Failure) {
+            invoke = bool;
+        }
+        return ((Boolean) invoke).booleanValue();
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallenix.android.zebraenglish.aioral.home.mission.view
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+/**
+ * Span callback that ignores the scope and always returns the injected span.
+ */
+private class WholeLineSpanSecond(private val wholeLineSpan: GridItemSpan) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(item: LazyGridItemSpanScope): GridItemSpan {
+        return wholeLineSpan
+    }
+}

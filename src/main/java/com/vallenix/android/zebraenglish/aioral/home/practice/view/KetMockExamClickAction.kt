@@ -1,0 +1,21 @@
+package com.vallenix.android.zebraenglish.aioral.home.practice.view
+
+import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
+import com.vallenix.android.zebraenglish.aioral.home.practice.data.KetMockExamUnit
+import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
+import unnamed.PracticeCardLogger
+
+class KetMockExamClickAction(
+    private val unit: KetMockExamUnit,
+    private val onClickAction: (ClickAction) -> Unit,
+    private val entrance: PracticeEntrance) : () -> Unit {
+    override fun invoke() {
+        // With no clickAction nothing is dispatched, but the click is still logged below.
+        unit.clickAction?.run {
+            onClickAction(this)
+        }
+        // unitId is always null for the KET mock exam. The remaining-uses count comes from the
+        // entrance, not the unit.
+        PracticeCardLogger.instance.logUnitClick(unitId = null, unitTags = unit.tag, usesLeftNum = entrance.remainTimes, themeType = "KET_test")
+    }
+}

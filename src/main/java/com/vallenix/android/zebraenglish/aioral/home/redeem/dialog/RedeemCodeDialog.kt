@@ -1,0 +1,97 @@
+package com.vallenix.android.zebraenglish.aioral.home.redeem.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bumptech.glide.Glide
+import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
+import com.vallenix.android.zebraenglish.home.databinding.RedeemCodeDialogBinding
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.zebra.android.common.util.DeviceUtils
+import unnamed.BizLoggable
+import unnamed.BizTag2
+import unnamed.Styles
+import unnamed.TaggedName
+import unnamed.onClick
+import unnamed.trackUrlWithDefaultTime
+import unnamed.vw
+import unnamed.vwFloat
+
+/**
+ * 兑换码提示弹窗
+ */
+@StabilityInferred(parameters = 0)
+class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
+
+    override val bizTag: BizTag2 = TaggedName("RedeemCodeDialog")
+
+    override val dialogStyle = Styles.YtkFDialog_Theme_Dialog_Fullscreen
+
+    lateinit var binding: RedeemCodeDialogBinding
+
+    /**
+     * This is null when the argument is absent.
+     */
+    private val popImgUrl by lazy {
+        arguments?.getString("pop_img_url")
+    }
+
+
+    private val jumpUrl by lazy {
+        arguments?.getString("jump_url")
+    }
+
+    override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        logger.info("Creating redeem code dialog, imagePath=$popImgUrl, jumpUrl=$jumpUrl")
+
+        // The binding is assigned here and read in afterViewsInflate, so this method must run
+        // first or the lateinit access throws.
+        binding = RedeemCodeDialogBinding.inflate(layoutInflater)
+        val  dialog = Dialog(requireContext(),dialogStyle)
+        dialog.setContentView(binding.root)
+        return dialog
+    }
+
+    override fun afterViewsInflate(dialog: Dialog) {
+        super.afterViewsInflate(dialog)
+        trackUrlWithDefaultTime("/expose/RedeemNotificationPopup/enter")
+
+        // This overrides the window height so the dialog fills the screen vertically.
+        dialog.window?.attributes?.height = WindowManager.LayoutParams.MATCH_PARENT
+        binding.imageIv.onClick {
+            ZebraActivityRouter.route(jumpUrl)
+            trackUrlWithDefaultTime("/click/RedeemNotificationPopup/button", "button_name" to "redeem_now")
+            dismiss()
+        }
+
+        binding.closeIv.onClick {
+            trackUrlWithDefaultTime("/click/RedeemNotificationPopup/button", "button_name" to "close")
+            dismiss()
+        }
+
+        val url = popImgUrl
+        // Binding Glide to this fragment cancels the load when the fragment is destroyed.
+        Glide.with(this).load(url).into(binding.imageIv)
+
+        // Larger image and close button on this kind of device
+        if (DeviceUtils.isLargeScreen()) {
+            binding.imageIv.layoutParams.also {
+                it.width = 336.vw
+                // Reassigning the params requests a new layout; changing the width field alone
+                // does not.
+                binding.imageIv.layoutParams = it
+            }
+
+            binding.closeIv.layoutParams.also { layout ->
+                val params = layout as ViewGroup.MarginLayoutParams
+                params.width = 38f.vwFloat
+                params.height = 38f.vwFloat
+                params.topMargin = 28.vw
+                binding.closeIv.layoutParams = params
+            }
+        }
+    }
+}

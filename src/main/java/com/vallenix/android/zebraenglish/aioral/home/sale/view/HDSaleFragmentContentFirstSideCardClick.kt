@@ -1,0 +1,14 @@
+package com.vallenix.android.zebraenglish.aioral.home.sale.view
+
+import com.vallenix.android.zebraenglish.aioral.home.sale.data.LittleMiddleCardInfo
+
+/**
+ * Shared singleton; every call returns without effect for any card, null included.
+ */
+internal object HDSaleFragmentContentFirstSideCardClick :
+    Function1<LittleMiddleCardInfo?, Unit> {
+    override fun invoke(info: LittleMiddleCardInfo?) {
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.vallenix.android.zebraenglish.aioral.home.setting.activity
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the arguments for one SettingViews.EntryItemView call so it can later be invoked as a
+ * composable.
+ */
+class EntryItemViewContent(
+    private val entry: SettingEntry,
+    private val description: String,
+    private val showNewDot: Boolean,
+    private val onClick: (SettingEntry) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        SettingViews.EntryItemView(entry = entry, description = description, showNewDot = showNewDot, onClick = onClick)
+    }
+}

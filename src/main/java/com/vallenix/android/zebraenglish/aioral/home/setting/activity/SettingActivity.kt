@@ -1,0 +1,320 @@
+package com.vallenix.android.zebraenglish.aioral.home.setting.activity
+
+import android.content.pm.ResolveInfo
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.aioral.home.misc.usecase.LoginStateUseCase
+import com.vallenix.android.zebraenglish.aioral.home.setting.dialog.RateDialog
+import com.vallenix.android.zebraenglish.dialog.ProgressDialog
+import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
+import com.vallenix.android.zebraenglish.dialog.util.dismissDialogForJava
+import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.util.showToast
+import com.zebra.android.common.base.YtkActivity
+import com.zebra.android.common.util.DeviceUtils
+import com.zebra.android.common.util.VendorUtils
+import com.zebra.biz.account.BizAccountServiceApi
+import com.zebra.service.account.AccountServiceApi
+import com.zebra.service.uploader.UploaderServiceApi
+import com.zebra.service.web.router.WebPageRouter
+import java.text.DecimalFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActivityLoadTracker
+import unnamed.BizLoggable
+import unnamed.BizTag
+import unnamed.CommonHelper
+import unnamed.NetworkDiagnoser
+import unnamed.Router
+import unnamed.StringResourceIds
+import unnamed.TaggedName
+import unnamed.TrackUrl
+
+@Route(path = "/homeSupport/SettingActivity")
+class SettingActivity : ZBBaseActivity(), BizLoggable {
+
+    override val bizTag: BizTag = TaggedName("SettingActivity")
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun isStatusBarLight(): Boolean = true
+
+    private val entryGroups = listOf(
+        listOf(SettingEntry.UPLOAD_LOG, SettingEntry.NETWORK_DIAGNOSTICS, SettingEntry.CLEAR_CACHE),
+        listOf(
+            SettingEntry.RATE_US,
+            SettingEntry.ABOUT,
+            SettingEntry.PERSONAL_INFO_COLLECT,
+            SettingEntry.THIRD_PART_COLLECT,
+            SettingEntry.SERVICE_AGREEMENT,
+            SettingEntry.REPORT,
+            SettingEntry.DELETE_ACCOUNT,
+        )
+    ).let {
+        if (DeviceUtils.getInstance().networkInfo.isNotOnline)
+            it + listOf(listOf(SettingEntry.DEBUG))
+        else
+            it
+    }
+
+    private val loginStateUseCase = LoginStateUseCase()
+
+    private val diskUsageState: MutableStateFlow<String> = MutableStateFlow("")
+
+    private var clearDiskJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityLoadTracker.recordStart(this)
+
+        super.onCreate(savedInstanceState)
+
+        val onClickEntry: (SettingEntry) -> Unit = { entry ->
+            TrackUrl.trackUrl(
+                "/click/SettingsPage/button",
+                "button_name" to entry.frogName
+            )
+            if (entry.needLogin && !loginStateUseCase.loginState.value.isLogin) {
+                BizAccountServiceApi.authLoginHelper.login(this)
+            } else {
+                when (entry) {
+                    // 上传日志
+                    SettingEntry.UPLOAD_LOG -> {
+                        val context = this
+                        val logManager = UploaderServiceApi.logManager
+
+                        if (logManager.isUploading()) {
+                            logger.debug("uploading, try later")
+                        } else {
+                            val message: String =
+                                context.getString(StringResourceIds.zebra_common_uploading)
+                            val options = bundleOf("message" to message)
+                            val className: String = ProgressDialog::class.java.simpleName
+
+                            showDialogForJava(
+                                context.supportFragmentManager,
+                                ProgressDialog::class.java,
+                                context,
+                                className,
+                                false,
+                                options,
+                                null
+                            )
+
+                            logManager.uploadLog(
+                                null,
+                                { _ ->
+                                    logger.info("日志上传成功!")
+                                    showToast("日志上传成功!")
+                                    logManager.clearLog()
+                                    dismissDialogForJava(
+                                        context.supportFragmentManager,
+                                        ProgressDialog::class.java,
+                                        context,
+                                        className,
+                                        true
+                                    )
+                                },
+                                { errorInfo ->
+                                    logger.debug("日志上传失败! reason = $errorInfo")
+                                    showToast("日志上传失败! reason = $errorInfo")
+                                    logManager.clearLog()
+                                    dismissDialogForJava(
+                                        context.supportFragmentManager,
+                                        ProgressDialog::class.java,
+                                        context,
+                                        className,
+                                        true
+                                    )
+                                }
+                            )
+                        }
+                    }
+
+                    // 网络诊断
+                    SettingEntry.NETWORK_DIAGNOSTICS -> {
+                        NetworkDiagnoser.start(this)
+                    }
+
+                    // 清除
+                    SettingEntry.CLEAR_CACHE -> {
+                        if (!CacheManager.isClearing) {
+                            clearDiskJob?.cancel()
+                            clearDiskJob = lifecycleScope.launch {
+                                showClearDiskAlert()
+                            }
+                        } else {
+                            showToast("")
+                        }
+                    }
+
+                    SettingEntry.RATE_US -> {
+                        val context = this
+                        val activity: YtkActivity = context.getActivity()
+                        val vendor = VendorUtils.getVendor()
+                        val marketPackages = RateDialog.vendorMarketPackages
+                        var marketApp: ResolveInfo? = null
+                        // open the vendor's own app market directly when it is installed
+                        if (marketPackages.containsKey(vendor)) {
+                            val marketPackage = marketPackages[vendor]
+                            marketApp = RateDialog.queryMarketApps(activity)
+                                .firstOrNull { it.activityInfo.packageName == marketPackage }
+                        }
+                        if (marketApp != null) {
+                            RateDialog.openMarket(activity, marketApp)
+                        } else {
+                            CommonHelper.showDialogFragment(
+                                context,
+                                RateDialog::class.java
+                            )
+                        }
+                    }
+
+                    SettingEntry.ABOUT -> {
+                        val context = this
+                        Router.build("/homeSupport/AboutActivity").navigate(context)
+                    }
+
+                    SettingEntry.PERSONAL_INFO_COLLECT -> {
+                        ZebraActivityRouter.routeWithEmptyExtra(
+                            "${UrlHelper.getBaseUrl()}/yun-webapp/conan-ai-oral-fe/conan-ai-oral-fe-oral-class-agreement/latest/oral-personal-information.html?isWebApp=true"
+                        )
+                    }
+
+                    SettingEntry.THIRD_PART_COLLECT -> {
+                        ZebraActivityRouter.routeWithEmptyExtra(
+                            "${UrlHelper.getBaseUrl()}/yun-webapp/conan-ai-oral-fe/conan-ai-oral-fe-oral-class-agreement/latest/oral-third-party-information.html?isWebApp=true"
+                        )
+                    }
+
+                    SettingEntry.SERVICE_AGREEMENT -> {
+                        ZebraActivityRouter.routeWithEmptyExtra(
+                            "${UrlHelper.getBaseUrl()}/yun-webapp/conan-ai-oral-fe/conan-ai-oral-fe-oral-class-agreement/latest/oral-class-agreement.html?isFullScreen=1&hideNavigation=1&disableHdFeature=1&isWebApp=true"
+                        )
+                    }
+
+                    SettingEntry.REPORT -> {
+                        ZebraActivityRouter
+                            .routeWithEmptyExtra("https://pages.example/zebra-pages/ct/ct993.html")
+                    }
+
+                    SettingEntry.DELETE_ACCOUNT -> {
+                        WebPageRouter.startGeneralShareWebAppActivity(
+                            getActivity(),
+                            "${UrlHelper.getBaseUrl()}/h5/conan-web-page/accountCancel.html",
+                            ""
+                        )
+                    }
+
+                    SettingEntry.DEBUG -> {
+                        Router.build("/devTools/DebugActivity")
+                            .navigate(getActivity())
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            updateDiskUsage()
+        }
+        loginStateUseCase.init(this@SettingActivity, lifecycleScope)
+
+        setContent {
+            SettingView(
+                loginState = loginStateUseCase.loginState.collectAsState().value,
+                diskSizeText = diskUsageState.collectAsState().value,
+                entries = entryGroups,
+                onClose = {
+                    finish()
+                },
+                onClickEntry = onClickEntry,
+                onLogout = {
+                    TrackUrl.trackUrl(
+                        "/click/SettingsPage/button",
+                        "button_name" to "logout"
+                    )
+                    lifecycleScope.launch {
+                        showLogoutDialog()
+                    }
+                },
+            )
+        }
+    }
+
+    private suspend fun updateDiskUsage() {
+        val usage = withContext(Dispatchers.IO) {
+            CacheManager.getCacheSize()
+        }
+        val df = DecimalFormat()
+        df.minimumFractionDigits = 1
+        df.maximumFractionDigits = 1
+        val sizeText = df.format(usage.toDouble() / (1024 * 1024)) + ""
+        diskUsageState.value = sizeText
+    }
+
+    private suspend fun showClearDiskAlert() {
+        val confirm = showAIOralAlertDialog(
+            context = this@SettingActivity,
+            title = "",
+            message = "",
+        )
+
+        if (confirm) {
+            withContext(Dispatchers.IO) {
+                CacheManager.clearDisk()
+                withContext(Dispatchers.Main) {
+                    showToast("")
+                    updateDiskUsage()
+                }
+            }
+        }
+    }
+
+    private suspend fun showLogoutDialog() {
+        TrackUrl.trackUrl("/expose/LogOutConfirm/enter")
+        val confirm = showAIOralAlertDialog(
+            context = this@SettingActivity,
+            message = getString(StringResourceIds.setting_logout_dialog_desc),
+        )
+        val confirmToken = if (confirm) "confirm" else "cancel"
+        TrackUrl.trackUrl(
+            "/click/LogOutConfirm/button",
+            "button_name" to confirmToken
+        )
+        if (confirm) {
+            AccountServiceApi.logoutLogic.logout(this@SettingActivity, false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        TrackUrl.trackUrl("/expose/SettingsPage/enter")
+
+        ActivityLoadTracker.recordEnd(this)
+    }
+
+    object UrlHelper {
+        fun getBaseUrl(): String {
+            DeviceUtils.getInstance()
+            return if (DeviceUtils.isInternalBuild()) {
+                ""
+            } else {
+                ""
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view
+
+internal object HdDefaultKey : Function1<Any, Any?> {
+    /**
+     * Ignores its argument and yields null for every item.
+     */
+    override fun invoke(it: Any): Any? = null
+}

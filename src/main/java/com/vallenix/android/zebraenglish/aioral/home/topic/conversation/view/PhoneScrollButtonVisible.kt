@@ -1,0 +1,8 @@
+package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view
+
+private class PhoneScrollButtonVisible : suspend (Int) -> Boolean {
+    /**
+     * Any positive count shows the button, and zero hides it.
+     */
+    override suspend fun invoke(itemCount: Int): Boolean = itemCount > 0
+}

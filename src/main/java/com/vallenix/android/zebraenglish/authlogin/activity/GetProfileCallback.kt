@@ -1,0 +1,56 @@
+package com.vallenix.android.zebraenglish.authlogin.activity
+
+import com.vallenix.android.zebraenglish.account.data.Profile
+import com.vallenix.android.zebraenglish.log.SlsClog
+import com.vallenix.android.zebraenglish.util.showToast
+import com.zebra.service.account.AccountServiceApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.ApiCallback2
+import unnamed.FlagUtils
+
+/**
+ * status is passed unchanged to onSuccess and to every log event.
+ */
+class GetProfileCallback(
+    private val status: Int,
+    private val onSuccess: (status: Int) -> Unit,
+    private val onFailure: (err: Throwable?, status: String?) -> Unit
+) : ApiCallback2<Profile>() {
+    override fun onError(e: Throwable?) {
+        AuthLoginHelper.logError("getProfile failed", e)
+        showToast("获取用户信息错误")
+        // onFailure always gets "3" as its status here.
+        onFailure(e, "3")
+        SlsClog.ClogHelper.logEventToCategory(
+            "account/getProfile",
+            "success" to "0",
+            "reason" to (e?.message ?: ""),
+            "code" to "-1",
+            "status" to "$status",
+            "source" to "1"
+        )
+    }
+
+    override fun onResult(profile: Profile?) {
+        AuthLoginHelper.logInfo("getProfile success")
+        // A null profile only shows the toast. Neither callback runs and nothing is logged.
+        if (profile == null) {
+            showToast("获取用户信息错误")
+        } else {
+            AccountServiceApi.userLogic.updateProfile(profile)
+            // The profile is stored first, then onSuccess is posted to the main thread.
+            GlobalScope.launch(Dispatchers.Main) {
+                onSuccess(status)
+            }
+            SlsClog.ClogHelper.logEventToCategory(
+                "account/getProfile",
+                "success" to FlagUtils.toFlag(true),
+                "code" to "200",
+                "status" to "$status",
+                "source" to "1"
+            )
+        }
+    }
+}

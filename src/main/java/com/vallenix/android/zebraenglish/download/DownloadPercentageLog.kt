@@ -1,0 +1,15 @@
+package com.vallenix.android.zebraenglish.download
+
+import unnamed.LogFormatter
+import unnamed.Logger
+
+private class DownloadPercentageLog(
+    private val percent : Float
+) : () -> Unit {
+    override fun invoke() {
+        // Logs the percent under the "debug_dev_progress" tag.
+        Logger.d(LogFormatter.tagged(Logger, "debug_dev_progress", "percent is : ").append(percent).toString())
+        val helper = DownloadHelper
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vallenix.android.zebraenglish.episode.util
+
+/**
+ * No-op callback; the result flag is ignored.
+ */
+internal object UpdateEpisodeReportCallback3 : (Boolean) -> Unit {
+    override fun invoke(flag: Boolean) {}
+}

@@ -1,0 +1,60 @@
+package com.vallenix.android.zebraenglish.live;
+
+import com.vallenix.zebra.live.frog.IFrogLogger;
+
+import unnamed.CommonHelper3;
+import unnamed.Logger5;
+
+/**
+ * Writes frog log entries to the app logger, tagged with a prefix.
+ */
+class PrefixedFrogLogger  implements IFrogLogger {
+
+    final String prefix;
+
+    PrefixedFrogLogger(String prefix) {
+        this.prefix = prefix;
+    }
+
+    @Override
+    public IFrogLogger extra(String str, Object jsonObj) {
+        return this;
+    }
+
+    @Override
+    public IFrogLogger log(String str) {
+        if (str != null) {
+            Logger5.LogTree logger = Logger5.instance;
+            // The tag is set on the shared Logger5 instance right before each log call, so the
+            // entry carries this logger's prefix.
+            logger.tag(this.prefix);
+            logger.log(str);
+        }
+
+        return this;
+    }
+
+    @Override
+    public IFrogLogger logClick(String ... path) {
+        // A null array is ignored.
+        if (path == null) return this;
+
+        // The parts are joined with colons, so "a", "b" gives "a:b".
+        String string = CommonHelper3.join(":", path);
+        Logger5.LogTree logger = Logger5.instance;
+        logger.tag(this.prefix);
+        logger.log(string);
+        return this;
+    }
+
+    @Override
+    public IFrogLogger logEvent(String ... path) {
+        if (path == null) return this;
+
+        String string = CommonHelper3.join(":", path);
+        Logger5.LogTree logger = Logger5.instance;
+        logger.tag(this.prefix);
+        logger.log(string);
+        return this;
+    }
+}

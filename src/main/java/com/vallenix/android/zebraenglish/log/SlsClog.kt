@@ -1,0 +1,67 @@
+package com.vallenix.android.zebraenglish.log
+
+import com.vallenix.android.zebraenglish.log.clog.ClogCategory
+import unnamed.AppInfo
+import unnamed.Clog
+import unnamed.ClogLoggerWrapper
+
+class SlsClog {
+    object ClogHelper {
+        fun getClogger(): Clog {
+            // One shared CONAN logger is created on first use and cached in cloggerMap.
+            return cloggerMap.getOrPut(ClogCategory.CONAN) {
+                ClogLoggerWrapper(TAG, TAG, ClogCategory.CONAN)
+            }
+        }
+
+        fun logEventToCategory(eventName: String, vararg attrs: Pair<String, String>) {
+            val clogger =
+                cloggerMap.getOrPut(ClogCategory.CONAN) {
+                    ClogLoggerWrapper(TAG, TAG, ClogCategory.CONAN)
+                }
+
+            // Each pair goes to forKey as (second, first). This matches the (value, key) order
+            // used with literal keys elsewhere in this file.
+            val logger = attrs.fold(clogger) { last, current ->
+                last.forKey(current.second, current.first)
+            }
+
+            (if (country.isNotEmpty()) logger.forKey(country, "country") else logger).info(eventName)
+        }
+
+        fun getNowInstance(): SlsClog {
+            return nowInstance.value
+        }
+    }
+
+    companion object {
+        private const val TAG = "SLSLog"
+        private val country: String = ""
+        private val cloggerMap: MutableMap<ClogCategory, Clog> by lazy { mutableMapOf() }
+        private val nowInstance by lazy {
+            createNowInstance()
+        }
+
+        @JvmStatic
+        fun logEvent(eventId: String, vararg attrs: Pair<String, String>) {
+            ClogHelper.logEventToCategory(eventId, *attrs)
+        }
+
+        @JvmStatic
+        fun logAdrPay(detail: String) {
+            ClogHelper.getClogger()
+                .forKey(detail, "message")
+                .info("adr_pay")
+        }
+
+        @JvmStatic
+        fun logVideoPlayer(videoUrl: String, msg: String) {
+            val logger = ClogHelper.getClogger()
+                .forKey(msg, "message")
+
+            logger.forKey(videoUrl, "videoUrl")
+            logger.forKey(AppInfo.getNetworkType(), "networkInfo")
+            logger.info("videoPlayerInfo")
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.vallenix.android.zebraenglish.login.phone.usecase
+
+import com.vallenix.android.zebraenglish.login.api.CountryRegionApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.ApiResponseParser
+import unnamed.CountryRegionCache
+import unnamed.JsonUtils
+import unnamed.Logger3
+import unnamed.ScopeBinder
+
+/**
+ * On each launch in the bound scope, fetches country regions and stores them as JSON under
+ * "entry_data".
+ */
+class CountryRegionUseCase : ScopeBinder {
+
+    override fun bindScope(coroutineScope: CoroutineScope) {
+        coroutineScope.launch {
+            logger.debug("refreshCountryRegion enter")
+            val countryRegions = getCountryRegion()
+            if (countryRegions != null) {
+                logger.debug("save countryRegions: $countryRegions")
+                // An empty list is logged but never saved, so an earlier cached list stays in
+                // place, as it does on a null result.
+                if (countryRegions.isNotEmpty()) {
+                    val json = JsonUtils.toJson(countryRegions, CountryRegionCache.listType)
+                    CountryRegionCache.mmkv.encode("entry_data", json)
+                }
+            } else {
+                logger.debug("countryRegions null")
+            }
+        }
+    }
+
+    /**
+     * Sets the tag on the shared logger instance on every access.
+     */
+    private val logger: Logger3.LogTag
+        get() = Logger3.instance.apply {
+            tag = "CountryRegionUseCase"
+        }
+
+    suspend fun getCountryRegion(): List<CountryRegion>? {
+        val data = ApiResponseParser.unwrap(CountryRegionApi.instance.service.getCountryRegion())
+        return data
+    }
+}

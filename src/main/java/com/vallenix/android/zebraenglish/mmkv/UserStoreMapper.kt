@@ -1,0 +1,17 @@
+package com.vallenix.android.zebraenglish.mmkv
+
+import java.io.File
+import kotlin.text.Regex
+import unnamed.CacheStore
+import unnamed.PreferenceStore
+
+private class UserStoreMapper(
+  private val userDirReg: Regex,
+  private val storageName: String
+) : (File) -> PreferenceStore {
+  override fun invoke(f: File): PreferenceStore {
+    // A name with no match maps to Int.MIN_VALUE, so run UserDirFilter on the files first.
+    val userId = userDirReg.find(f.name)?.value?.toInt() ?: Int.MIN_VALUE
+    return CacheStore.getUserInstance(userId, storageName)
+  }
+}

@@ -1,0 +1,21 @@
+package com.vallenix.android.zebraenglish.module.config
+
+import com.vallenix.android.arouter.ZProvider
+import unnamed.CacheSingleton
+import unnamed.LogManager
+
+/**
+ * Supplies the three delegates handed to the Ytk setup.
+ */
+interface IInitYtkConfig : ZProvider {
+
+    companion object {
+        const val PATH_INIT_YTK_CONFIG = "/IInitYtkConfig/IInitYtkConfig"
+    }
+
+    fun getYtkCommentDelegate(): CacheSingleton.Options
+
+    fun getYtkAppDelegate(): LogManager.LogDelegate
+
+    fun getYtkCrashDelegate(): LogManager.LogCallback
+}

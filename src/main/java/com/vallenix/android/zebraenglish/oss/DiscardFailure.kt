@@ -1,0 +1,6 @@
+package com.vallenix.android.zebraenglish.oss
+
+/**
+ * Default failure callback of [retryOssUpload]: ignores each failure result.
+ */
+internal val DiscardFailure: (Result<Any?>) -> Unit = {}

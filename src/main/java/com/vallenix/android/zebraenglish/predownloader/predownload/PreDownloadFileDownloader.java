@@ -1,0 +1,81 @@
+package com.vallenix.android.zebraenglish.predownloader.predownload;
+
+import com.vallenix.android.zebra.downloadcomponent.downloader.impl.ZBEasyDownloaderImpl;
+import com.zebra.service.download.DownloaderServiceApi;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Pair;
+import kotlin.collections.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.DownloadFileInfo;
+import unnamed.DownloadOptions;
+import unnamed.FileDownloadWorkerFactory;
+import unnamed.PreDownloadTaskCallback;
+import unnamed.PreDownloadUriCallback;
+import unnamed.ResourceHelperStaticProxy;
+import unnamed.SdkHelper;
+import unnamed.Startable;
+import unnamed.cp1;
+import unnamed.f44;
+import unnamed.pv;
+
+public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
+    public final PreDownloadManager manager;
+
+    public PreDownloadFileDownloader(PreDownloadManager preDownloadManager, Function0<? extends File> function0, Function0<f44> function02, ZbPreDownloader$delegate$2 delegate2, ZbPreDownloader$delegate$3 delegate3, ResourceHelperStaticProxy resourceHelperStaticProxy, DownloadOptions downloadOptions, SdkHelper sdkHelper) {
+        super(function0, function02, delegate2, delegate3, true, false, resourceHelperStaticProxy, downloadOptions, sdkHelper);
+        this.manager = preDownloadManager;
+    }
+
+    @Override
+    @NotNull
+    public Startable createDownloadTask(@NotNull HashMap hashMap, @NotNull Function0 function0, @Nullable Function1 function1, @Nullable Function1 function12, @Nullable Function1 function13, boolean z, long j, @Nullable Function1 function14, int i, @Nullable DownloadFileInfo downloadFileInfo) {
+        cp1.f(hashMap, "needDownloadMap");
+        cp1.f(function0, "uiOnSuccessCallback");
+        // Every task reports to the shared manager, so its pending list and state span all tasks
+        // from this downloader.
+        PreDownloadManager preDownloadManager = this.manager;
+        PreDownloadTaskCallback taskCallback = new PreDownloadTaskCallback(preDownloadManager, this, function0);
+        CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
+        ArrayList arrayList = new ArrayList(pv.D(copyOnWriteArrayList, 10));
+        // Iterating a CopyOnWriteArrayList walks a snapshot, so URIs added meanwhile neither throw
+        // nor join this task.
+        Iterator it2 = copyOnWriteArrayList.iterator();
+        while (it2.hasNext()) {
+            arrayList.add(((PreDownloadUri) it2.next()).getUrl());
+        }
+        DownloaderServiceApi downloaderServiceApi = DownloaderServiceApi.INSTANCE;
+        // The URL list comes from the manager's pending URIs, not from needDownloadMap, so both
+        // must stay in step.
+        return downloaderServiceApi.createIFileDownloadTask(hashMap, taskCallback, downloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory(), new FileDownloadWorkerFactory(), function13, false, arrayList, downloadFileInfo);
+    }
+
+    @Override
+    @NotNull
+    public Map createUrlCallbackMap(@NotNull ArrayList arrayList) {
+        PreDownloadManager preDownloadManager = this.manager;
+        CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
+        ArrayList arrayList2 = new ArrayList(pv.D(copyOnWriteArrayList, 10));
+        // Snapshot iteration, as in createDownloadTask, so concurrent additions cannot throw
+        // ConcurrentModificationException.
+        Iterator it2 = copyOnWriteArrayList.iterator();
+        while (it2.hasNext()) {
+            PreDownloadUri preDownloadUri = (PreDownloadUri) it2.next();
+            PreDownloadUriCallback uriCallback = new PreDownloadUriCallback(preDownloadManager, preDownloadUri, this);
+            String url = preDownloadUri.getUrl();
+            arrayList2.add(new Pair(url, uriCallback));
+        }
+        return e.J(arrayList2);
+    }
+}

@@ -1,0 +1,90 @@
+package com.vallenix.android.zebraenglish.predownloader.predownload;
+
+import com.zebra.android.service.zebraPreDownloader.ZebraPreDownloaderConfigManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ContentSwitcher;
+import unnamed.DownloadFileInfo;
+import unnamed.DownloadInterceptor;
+import unnamed.DownloadMethodMarker;
+import unnamed.DownloadOptions;
+import unnamed.ResourceHelperStaticProxy;
+import unnamed.ResourcePreloadRequest;
+import unnamed.SdkHelper;
+import unnamed.cp1;
+
+/**
+ * Shows content through one PreDownloadFileDownloader and keeps the URIs awaiting download.
+ */
+public final class PreDownloadManager implements ContentSwitcher {
+    @NotNull
+    public Function0<File> resourceDirProvider;
+    public long delayMillis;
+
+    @NotNull
+    public final ArrayList<DownloadInterceptor> callbacks;
+
+    @NotNull
+    public final CopyOnWriteArrayList<PreDownloadUri> pendingUris;
+
+    @NotNull
+    public final PreDownloadFileDownloader fileDownloader;
+
+    public PreDownloadManager() {
+        // The argument is not read, so this matches the one-argument constructor.
+        this(null);
+    }
+
+    public PreDownloadManager(Object o) {
+        ZbPreDownloader$1 zbPreDownloader$1 = ZbPreDownloader$1.INSTANCE;
+        cp1.f(zbPreDownloader$1, "normalResourceDirResolver");
+        this.callbacks = new ArrayList<>();
+        // Assigned before fileDownloader is built, because the downloader and the before-start
+        // callback both hold this manager and read its lists.
+        this.pendingUris = new CopyOnWriteArrayList<>();
+        ZbPreDownloader$getOnBeforeStartCallback$1 onBeforeStartCallback = new ZbPreDownloader$getOnBeforeStartCallback$1(this);
+        ZbPreDownloader$delegate$2 zbPreDownloader$delegate$2 = ZbPreDownloader$delegate$2.INSTANCE;
+        ZbPreDownloader$delegate$3 zbPreDownloader$delegate$3 = ZbPreDownloader$delegate$3.INSTANCE;
+        ResourceHelperStaticProxy resourceHelperStaticProxy = ZebraPreDownloaderConfigManager.getConfig().getResourceHelperStaticProxy();
+        DownloadOptions downloadOptions = new DownloadOptions();
+        // The resource helper proxy is read from the config once, so later config changes do not
+        // reach this downloader.
+        this.fileDownloader = new PreDownloadFileDownloader(this, zbPreDownloader$1, onBeforeStartCallback, zbPreDownloader$delegate$2, zbPreDownloader$delegate$3, resourceHelperStaticProxy, downloadOptions, new SdkHelper());
+    }
+
+    @Override
+    public boolean isVisible() {
+        // Visibility is the file downloader's flag; the manager keeps no state of its own.
+        return this.fileDownloader.visible;
+    }
+
+    @Override
+    public void applyState(@NotNull ResourcePreloadRequest resourcePreloadRequest) {
+        PreDownloadFileDownloader preDownloadFileDownloader = this.fileDownloader;
+        ContentSwitcher.ContentSwitcherDefaults.applyStateWithDefaults(preDownloadFileDownloader, resourcePreloadRequest);
+    }
+
+    @Override
+    public void hide() {
+        this.fileDownloader.hide();
+    }
+
+    @Override
+    @DownloadMethodMarker
+    public void showContent(@NotNull ArrayList flatResourceUrls, @Nullable ArrayList fallbackUrls, @NotNull Function0 uiOnSuccessCallback, @Nullable Function1 onFailure, @Nullable Function1 onProgress, boolean cacheEnabled, @Nullable Function1 onBeforeStart, @Nullable Function1 onCancel, boolean streaming, long streamingFileThreshold, @Nullable Function1 onSuccess, @Nullable Function1 onError, int retries, @Nullable DownloadFileInfo downloadFileInfo) {
+        cp1.f(flatResourceUrls, "flatResourceUrls");
+        cp1.f(uiOnSuccessCallback, "uiOnSuccessCallback");
+        // Only the arguments listed here are passed on; onSuccess, onError and retries do not
+        // reach the downloader.
+        ContentSwitcher.ContentSwitcherDefaults.showContentWithDefaults(this.fileDownloader, flatResourceUrls, fallbackUrls, uiOnSuccessCallback, onFailure, onProgress, cacheEnabled, onBeforeStart, onCancel, streaming, streamingFileThreshold, downloadFileInfo, 7168);
+    }
+}

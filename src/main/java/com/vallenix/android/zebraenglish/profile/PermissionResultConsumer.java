@@ -1,0 +1,19 @@
+package com.vallenix.android.zebraenglish.profile;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Consumer2;
+
+public final class PermissionResultConsumer implements Consumer2 {
+    public final Function1 action;
+
+    public PermissionResultConsumer(Function1 action) {
+        this.action = action;
+    }
+
+    @Override
+    public void accept(Object resultObj) {
+        // Passes each permission result, with the stored action, to the dialog's camera check.
+        SelectAvatarDialog$checkCamera$1.a(resultObj, this.action);
+    }
+}

@@ -1,0 +1,97 @@
+package com.vallenix.android.zebraenglish.record;
+
+import android.media.AudioRecord;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.Logger5;
+
+/**
+ * Wraps an Android MediaCodec AAC encoder. codec stays null when creation fails and after
+ * releaseEncoder.
+ */
+public final class AacMediaCodecEncoder implements AudioEncoder {
+    @Nullable
+    public MediaCodec codec;
+    @NotNull
+    public final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+    @NotNull
+    public IAudioRecorder.SapmleRateConfig sampleRateConfig;
+    public int channelCount;
+
+    public AacMediaCodecEncoder() {
+        sampleRateConfig = IAudioRecorder.SapmleRateConfig.RATE_16000;
+        channelCount = 1;
+    }
+
+    public final void startEncoder(@NotNull IAudioRecorder.SapmleRateConfig sapmleRateConfig, int bitRate,
+            int samplerChannelConfig, int size) {
+        this.sampleRateConfig = sapmleRateConfig;
+        // 16 and 2 are AudioFormat.CHANNEL_IN_MONO and ENCODING_PCM_16BIT. This minimum becomes
+        // max-input-size when size is -1.
+        int bufferSize = AudioRecord.getMinBufferSize(sapmleRateConfig.getValue(), 16, 2);
+        if (size == -1) {
+            size = bufferSize;
+        }
+        try {
+            MediaFormat aacformat = MediaFormat.createAudioFormat
+                    (MediaFormat.MIMETYPE_AUDIO_AAC, sapmleRateConfig.getValue(), samplerChannelConfig);
+            aacformat.setInteger("bitrate", bitRate);
+            // Profile 2 is AAC LC.
+            aacformat.setInteger("aac-profile", 2);
+            aacformat.setInteger("max-input-size", size);
+            this.codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            MediaCodec mediaCodec = this.codec;
+            if (mediaCodec != null) {
+                // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
+                mediaCodec.configure(aacformat, null, null, 1);
+            }
+        }
+        catch (Exception exception) {
+            // If creation failed, codec is still null, so the check below logs and skips start().
+            Logger5.LogTag tag = Logger5.defaultTree;
+            tag.tag("AudioCodec");
+            tag.errorWithCause(exception, "initAACMediaEncode failed");
+        }
+
+        MediaCodec aacCodec = this.codec;
+        if (aacCodec == null) {
+            Logger5.LogTag tag = Logger5.defaultTree;
+            tag.tag("AudioCodec");
+            tag.error("create mediaEncode failed");
+        }
+        else {
+            aacCodec.start();
+        }
+        this.channelCount = samplerChannelConfig;
+    }
+
+    public final void releaseEncoder() {
+        Logger5.LogTag tag = Logger5.defaultTree;
+        tag.tag("AudioCodec");
+        tag.info("release");
+
+        try {
+            MediaCodec mediaCodec = this.codec;
+            if (mediaCodec != null) {
+                mediaCodec.stop();
+            }
+
+            MediaCodec releasingCodec = this.codec;
+            if (releasingCodec != null) {
+                releasingCodec.release();
+            }
+
+        }
+        catch (Exception exception) {
+            Logger5.LogTag errorTag = Logger5.defaultTree;
+            errorTag.tag("AudioCodec");
+            errorTag.errorWithCause(exception, "mediaEncode release");
+        }
+        // Cleared even when stop or release throws, so later calls see no codec.
+        this.codec = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallenix.android.zebraenglish.record
+
+import unnamed.AudioRecorderImpl
+
+interface IAudioRecorder {
+
+    /**
+     * One shared recorder, created the first time the holder is accessed.
+     */
+    object DefaultHolder {
+        val defaultRecorder = AudioRecorderImpl()
+    }
+
+    /**
+     * Each rate carries a fixed freIndex, so change both together.
+     */
+    enum class SapmleRateConfig(val value: Int, val freIndex: Int) {
+        RATE_16000(16000, 8),
+        RATE_32000(32000, 5),
+        RATE_48000(48000, 3)
+    }
+
+
+}

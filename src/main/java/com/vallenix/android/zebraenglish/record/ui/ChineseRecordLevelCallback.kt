@@ -1,0 +1,16 @@
+package com.vallenix.android.zebraenglish.record.ui
+
+import unnamed.Logger3
+
+class ChineseRecordLevelCallback(private val view: ChineseRecordButtonView) : (Int) -> Unit {
+    /**
+     * The view's binding must already be inflated; each level is logged, then passed on to the
+     * ripples.
+     */
+    override fun invoke(level: Int) {
+        Logger3.tag("chn_record_btn_view")
+        Logger3.log(" levelAnimationCallback: level is $level")
+        view.rippleManager.updateLevel(view.binding.rippleContainer, level)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.vallenix.android.zebraenglish.share;
+
+import com.vallenix.android.network.data.ApiCall;
+import com.vallenix.android.zebraenglish.share.data.ShareInfo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ShareInfoCallProvider;
+
+public final class ShareInfoCallFactory implements ShareInfoCallProvider {
+    @NotNull
+    public static final ShareInfoCallFactory INSTANCE = new ShareInfoCallFactory();
+
+    @Nullable
+    @Override
+    public final ApiCall<ShareInfo> getShareInfo(@Nullable String pageId) {
+        // pageId is sent as the full request URL. ShareApi's host callback must already have
+        // created shareService.
+        return new ApiCall<>(ShareApi.shareService.getShareInfo(pageId));
+    }
+}

@@ -1,0 +1,28 @@
+package com.vallenix.android.zebraenglish.startup
+
+import android.content.Context
+
+import com.rousetime.android_startup.AndroidStartup
+
+import unnamed.CommonHelper
+
+/**
+ * Performs no work. It is only a node that PrivacyPreviousEndStartUp waits on.
+ */
+class UnsealSysApiStartUp : AndroidStartup<Any?>() {
+    override fun callCreateOnMainThread(): Boolean {
+        return true
+    }
+
+    override fun create(context: Context): Any? {
+
+        return null
+    }
+
+    /**
+     * Runs after SingularityAnchorStartup.
+     */
+    override fun dependenciesByName(): MutableList<String>? {
+        return CommonHelper.singletonList("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup")
+    }
+}

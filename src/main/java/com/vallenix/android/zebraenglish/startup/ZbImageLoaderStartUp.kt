@@ -1,0 +1,48 @@
+package com.vallenix.android.zebraenglish.startup
+
+import android.content.Context
+import android.view.WindowManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.MemoryCategory
+import com.vallenix.android.zebraenglish.startup.anchor.CrashEndAnchorStartup
+import com.rousetime.android_startup.AndroidStartup
+import unnamed.AppContext
+import unnamed.GlideHelper
+import unnamed.ThreadAsserts
+
+class ZbImageLoaderStartUp : AndroidStartup<Any>() {
+    /**
+     * Must stay on the main thread: assertMainThread runs before the cache multipliers are set.
+     */
+    override fun callCreateOnMainThread(): Boolean = true
+
+    override fun dependenciesByName() = listOf(
+        CrashEndAnchorStartup::class.java.name,
+        PrivacyHandlerStartUp::class.java.name,
+        CrashCleanStartUp::class.java.name,
+    )
+
+    override fun create(context: Context): Any? {
+        val context1 = AppContext.applicationContext()
+        val memoryCategory = MemoryCategory.NORMAL
+        GlideHelper.appContext = context1
+        // 屏幕尺寸未获取时从 WindowManager 读取
+        if (GlideHelper.screenWidth == 0 || GlideHelper.screenHeight == 0) {
+            try {
+                val windowManager = context1.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                GlideHelper.screenWidth = windowManager.defaultDisplay.width
+                GlideHelper.screenHeight = windowManager.defaultDisplay.height
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // 初始化单例实例
+        GlideHelper.getInstance()
+        val glide = Glide.get(context1)
+        ThreadAsserts.assertMainThread()
+        // NORMAL's multiplier is applied to both the memory cache and the bitmap pool.
+        glide.memoryCache.setSizeMultiplier(memoryCategory.multiplier)
+        glide.bitmapPool.setSizeMultiplier(memoryCategory.multiplier)
+        return null
+    }
+}

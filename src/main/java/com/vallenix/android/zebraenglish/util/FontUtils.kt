@@ -1,0 +1,103 @@
+package com.vallenix.android.zebraenglish.util
+
+import android.graphics.Typeface
+import unnamed.AppUtils3
+import unnamed.Logger5
+import java.io.File
+
+/**
+ * Each font is read on first access only; if its file is missing then, Typeface.DEFAULT stays
+ * cached even after the file appears.
+ */
+object FontUtils {
+    val lantingheiTypeface: Typeface? by lazy {
+        loadTypeface(lantingheiFontPath)
+    }
+    private val hannotateTypeface: Typeface? by lazy {
+        loadTypeface(hannotateFontPath)
+    }
+    val fangzhengbanmaTypeFace: Typeface? by lazy {
+        loadTypeface(fangzhengbanmaFontPath)
+    }
+    private val banmapinyinTypeFace: Typeface? by lazy {
+        loadTypeface(banmapinyinFontPath)
+    }
+    val fangzhengcuyuanTypeFace: Typeface? by lazy {
+        loadTypeface(fangzhengcuyuanFontPath)
+    }
+    private val banmapinyinthinTypeFace: Typeface? by lazy {
+        loadTypeface(banmapinyinthinFontPath)
+    }
+
+    /**
+     * Bundled asset fonts have no fallback, so a load failure propagates out of the lazy getter.
+     */
+    private val gigaSansMedium: Typeface by lazy {
+        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/GigaSansMedium.otf")
+    }
+
+    private val gigaSansSemiBold: Typeface by lazy {
+        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/GigaSansSemiBold.otf")
+    }
+
+    private val sourceBold: Typeface by lazy {
+        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/source-bold.ttf")
+    }
+
+    /**
+     * Downloaded font files are expected in the app's internal files directory.
+     */
+    val FONT_PATH: String by lazy {
+        AppUtils3.getAppContext().getFilesDir().getAbsolutePath()
+    }
+
+    val lantingheiFontPath: String by lazy {
+        FONT_PATH + "/lantinghei_v4.ttf"
+    }
+
+    val hannotateFontPath: String by lazy {
+        FONT_PATH + "/hannotate.otf"
+    }
+
+    val fangzhengbanmaFontPath: String by lazy {
+        FONT_PATH + "/zebra_enGBK_ver1.ttf"
+    }
+
+    val banmapinyinFontPath: String by lazy {
+        FONT_PATH + "/zebra_pinyin_regular.ttf"
+    }
+
+    val fangzhengcuyuanFontPath: String by lazy {
+        FONT_PATH + "/fangzhengcuyuan.ttf"
+    }
+
+    val banmapinyinthinFontPath: String by lazy {
+        FONT_PATH + "/zebra_pinyin_thin.ttf"
+    }
+
+    /**
+     * Never actually returns null: a missing file or a failing createFromFile both yield
+     * Typeface.DEFAULT.
+     */
+    fun loadTypeface(path: String): Typeface? {
+        var typeface = Typeface.DEFAULT
+
+        if (File(path).exists()) {
+            Logger5.tag("Font")
+            Logger5.info("字体加载成功 $path")
+            try {
+                typeface = Typeface.createFromFile(path)
+            } catch (e: Exception) {
+                Logger5.tag("Font")
+                Logger5.error(e)
+                typeface = Typeface.DEFAULT
+            }
+        } else {
+            Logger5.tag("Font")
+            Logger5.warn("字体加载失败")
+            typeface = Typeface.DEFAULT
+        }
+
+        return typeface
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallenix.android.zebraenglish.util
+
+import com.vallenix.android.zebraenglish.log.SlsClog
+import unnamed.KvStores
+
+/**
+ * Resets the restart flag once and logs completion; does nothing when no restart is pending.
+ */
+internal object LoginHelperTrialRegisterOnEnd : () -> Unit {
+
+    override fun invoke() {
+        val isRestarting = KvStores.of("RestartAccount", null).getBoolean("isRestarting", false)
+        if (isRestarting) {
+            KvStores.of("RestartAccount", null).putBoolean("isRestarting", false)
+            SlsClog.logEventToCategory("restartAccount/finished")
+        }
+    }
+}

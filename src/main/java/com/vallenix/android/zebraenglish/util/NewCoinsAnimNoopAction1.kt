@@ -1,0 +1,10 @@
+package com.vallenix.android.zebraenglish.util
+
+/**
+ * An empty () -> Unit; invoking it has no effect.
+ */
+object NewCoinsAnimNoopAction1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

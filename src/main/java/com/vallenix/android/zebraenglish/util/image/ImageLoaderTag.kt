@@ -1,0 +1,14 @@
+package com.vallenix.android.zebraenglish.util.image
+
+import unnamed.LogTag
+
+/**
+ * Log tag for the image loader; getTag returns the constructor string unchanged.
+ */
+enum class ImageLoaderTag(private val tag: String) : LogTag {
+    ImageLoaderInternal("ImageLoaderInternal");
+
+    override fun getTag(): String {
+        return tag
+    }
+}

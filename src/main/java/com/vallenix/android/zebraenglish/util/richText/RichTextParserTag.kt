@@ -1,0 +1,15 @@
+package com.vallenix.android.zebraenglish.util.richText
+
+import unnamed.LogTag
+
+/**
+ * Log tag for the rich text parser; getTag returns the constructor string.
+ */
+enum class RichTextParserTag(private val tag: String) : LogTag {
+
+    RichTextParser("RichTextParser");
+
+    override fun getTag(): String {
+        return tag
+    }
+}

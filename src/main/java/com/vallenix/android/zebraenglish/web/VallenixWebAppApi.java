@@ -1,0 +1,1528 @@
+package com.vallenix.android.zebraenglish.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.vallenix.android.zebraenglish.account.data.Profile;
+import com.vallenix.android.zebraenglish.dialog.ProgressDialog;
+import com.vallenix.android.zebraenglish.log.SlsClog;
+import com.vallenix.android.zebraenglish.oral.data.DeviceData;
+import com.vallenix.android.zebraenglish.oral.data.DeviceDataHolder;
+import com.vallenix.android.zebraenglish.payment.data.Payment;
+import com.vallenix.android.zebraenglish.payment.data.PrepayResponse;
+import com.vallenix.android.zebraenglish.payment.utils.PaymentCallbackWrapper;
+import com.vallenix.android.zebraenglish.payment.utils.ZPayment;
+import com.vallenix.android.zebraenglish.web.data.ParamEmptyProfile;
+import com.vallenix.android.zebraenglish.web.data.Position;
+import com.vallenix.android.zebraenglish.web.fragment.AudioRecordFragment;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.BaseBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.CameraBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.CaptureBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.ChooseImageBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.PreviewImageBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.ShowAudioRecordBean;
+import com.vallenix.android.zebraenglish.web.jsinterface.bean.UploadImageBean;
+import com.vallenix.android.zebraenglish.web.subscribemsg.SubscribeMsgParams;
+import com.vallenix.kiddoforappapi.KiddoService;
+import com.vallenix.payment.PaymentHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zensazo.android.common.data.BaseData;
+import com.zebra.android.common.base.YtkActivity;
+import com.zebra.android.common.util.DeviceConstants;
+import com.zebra.android.common.util.DeviceUtils;
+import com.zebra.android.common.utils.AppStoreHelper;
+import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
+import com.zebra.android.profile.WebProfile;
+import com.zebra.android.ui.ZToast;
+import com.zebra.biz.launch.AppsFlyerService;
+import com.zebra.curry.resources.LangUtils;
+import com.zebra.lib.log.tags.BizTag;
+import com.zebra.service.account.AccountServiceApi;
+import com.zebra.service.share.ShareServiceApi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+
+import unnamed.ActivityBase;
+import unnamed.ActivityPageController;
+import unnamed.AppInfoProvider;
+import unnamed.AppUtils3;
+import unnamed.AudioRecordHelper;
+import unnamed.BizLogger;
+import unnamed.CallbackListener;
+import unnamed.CameraPermissionAction;
+import unnamed.CommonHelper3;
+import unnamed.ConanGameCommand;
+import unnamed.GlobalIdProvider;
+import unnamed.IntParser;
+import unnamed.JsMessage;
+import unnamed.JsonUtils;
+import unnamed.KakaoPayState;
+import unnamed.KiddoServiceHolder;
+import unnamed.Logger5;
+import unnamed.MaskHelper;
+import unnamed.PackageInfoHelper;
+import unnamed.PaymentSettings;
+import unnamed.PrefStore;
+import unnamed.RedeemCodeEncryptor;
+import unnamed.ServiceLocator2;
+import unnamed.StringRes;
+import unnamed.TaskRunnable;
+import unnamed.TimeZoneUtils;
+import unnamed.TrialLessonHelper;
+import unnamed.UserSession;
+import unnamed.WebAppBridge;
+
+public final class VallenixWebAppApi implements WebAppBridge {
+    public GeneralShareWebAppActivity hostActivity;
+    public WebView webView;
+    public int payChannel;
+    public String pendingTrigger;
+    public HashMap shareChannelsByType;
+    public HashMap<String, Integer> payMessageIds;
+    public GeneralShareWebAppActivity chooseImageActivity;
+    public GeneralShareWebAppActivity previewImageActivity;
+    public GeneralShareWebAppActivity uploadImageActivity;
+    public GeneralShareWebAppActivity cameraActivity;
+    public GeneralShareWebAppActivity captureActivity;
+    public GeneralShareWebAppActivity loadCompleteActivity;
+    public HashMap callbackListeners;
+    public static final HashSet allowedShareTypes;
+
+    static {
+        HashSet set = new HashSet();
+        allowedShareTypes = set;
+        set.add(0);
+        allowedShareTypes.add(1);
+    }
+
+    public final void runJsCallback(@NonNull Object[] objArr) {
+        final String buildJavascriptCall = WebAppBridge.buildJavascriptCall(pendingTrigger, objArr);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrl(buildJavascriptCall);
+            }
+        });
+        pendingTrigger = null;
+        payChannel = -1;
+    }
+
+    public static String buildCallbackUrl(Map map, Object[] objArr) {
+        String gson = JsonUtils.getGson().toJson(objArr);
+        return new StringBuilder().append("javascript:")
+            .append(map.get("callback"))
+            .append("('")
+            .append(Base64.encodeToString(gson.getBytes(), 0).replace("\n", ""))
+            .append("')")
+            .toString();
+    }
+
+    public static class GoToWechatDialog extends ProgressDialog {
+        @Override
+        public final String getLoadingText() {
+            return LangUtils.getString(StringRes.zebra_common_go_to_wechat);
+        }
+    }
+
+    public static class CopyQrcodeWechatDialog extends ProgressDialog {
+        @Override
+        public final String getLoadingText() {
+            return LangUtils.getString(StringRes.wechat_copy_qrcode_jump_wechat);
+        }
+    }
+
+    public final void openWechatApp(@NonNull String str, final boolean withTrigger) {
+        final Map decode = decode(str);
+        Object jsArgument = getJsArgument("isPure", decode);
+        final boolean booleanValue;
+        if (jsArgument instanceof Boolean) {
+            booleanValue = (Boolean) jsArgument;
+        } else {
+            booleanValue = false;
+        }
+        YtkActivity activity = hostActivity;
+        final IWXAPI createWxApi = ShareServiceApi.INSTANCE.getWeChatUtils().createWxApi(activity, "");
+        if (!createWxApi.isWXAppInstalled() || createWxApi.getWXAppSupportAPI() < 570425345) {
+            ZToast.showDefault(LangUtils.getString(StringRes.zebra_common_please_install_wechat));
+        } else {
+            if (booleanValue) {
+                activity.getContextDelegate().showDialog(GoToWechatDialog.class, null);
+            } else {
+                activity.getContextDelegate().showDialog(CopyQrcodeWechatDialog.class, null);
+            }
+            this.webView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (booleanValue) {
+                        hostActivity.getContextDelegate().dismissDialog(GoToWechatDialog.class);
+                    } else {
+                        hostActivity.getContextDelegate().dismissDialog(CopyQrcodeWechatDialog.class);
+                    }
+                    createWxApi.openWXApp();
+                    Message message = new Message();
+                    message.what = 31;
+                    Bundle bundle = new Bundle();
+                    if (withTrigger) {
+                        String jsArgument = (String) getJsArgument("trigger", decode);
+                        if (CommonHelper3.isNotBlank(jsArgument)) {
+                            bundle.putString("trigger", WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+                        }
+                    }
+                    message.setData(bundle);
+                    dispatchToListeners("GeneralShareWebApp", message);
+                }
+            }, 1000);
+        }
+    }
+
+    @Override
+    public final void onPageDestroyed(@NonNull GeneralShareWebAppActivity activity) {
+        loadCompleteActivity = activity;
+    }
+
+    @Override
+    public final void onPageReady(@NonNull GeneralShareWebAppActivity activity) {
+        uploadImageActivity = activity;
+    }
+
+    @Override
+    public final void onPageLoaded(@NonNull GeneralShareWebAppActivity activity) {
+        cameraActivity = activity;
+    }
+
+    @Override
+    public final void onShareFinished(@NonNull GeneralShareWebAppActivity activity) {
+        chooseImageActivity = activity;
+    }
+
+    @Override
+    public final void onShareClosed(@NonNull GeneralShareWebAppActivity activity) {
+        previewImageActivity = activity;
+    }
+
+    @Override
+    public final void onShareCanceled(@NonNull GeneralShareWebAppActivity activity) {
+        captureActivity = activity;
+    }
+
+    @Override
+    public final Map<String, Object> decode(String str) {
+        return JsonUtils.parseJsonType(new String(Base64.decode(str, 0)), new TypeToken<Map<String, Object>>() {});
+    }
+
+    @Override
+    public final void notifyWebView(final String callback, final String error, final String data) {
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                String payload = error == null ? "[0," + data + "]" : "[\"" + error + "\"," + data + "]";
+                String encoded = Base64.encodeToString(payload.getBytes(), 0);
+                String result = encoded.contains("\n") ? encoded.replaceAll("\n", "") : encoded;
+                webView.loadUrl("javascript:window." + callback + "(\"" + result + "\")");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void registerAppearEvent(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 34;
+        Bundle bundle = new Bundle();
+        String jsArgument = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    public final void dispatchToListeners(String str, Message message) {
+        List list = (List) callbackListeners.get(str);
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                ((CallbackListener) list.get(i)).sendMessage(message);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void getShareList(String str) {
+        Object[] shareTargets = getShareTargets();
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 10;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, shareTargets}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    public static Object getJsArgument(String str, Map map) {
+        List list = null;
+        if (map != null && map.containsKey("arguments")) {
+            list = (ArrayList) map.get("arguments");
+        }
+        if (CommonHelper3.isEmptyCollection(list)) {
+            return null;
+        }
+        return ((Map) list.get(0)).get(str);
+    }
+
+    @JavascriptInterface
+    public void setClipboardData(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 29;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", (String) getJsArgument("content", decode));
+        bundle.putString("type", (String) getJsArgument("type", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setLeftButton(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 22;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        String str2 = (String) getJsArgument("text", decode);
+        if (!CommonHelper3.isNotBlank(str2)) {
+            str2 = "";
+        }
+        bundle.putString("text", str2);
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        String jsArgument = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setRightButton(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 23;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        String str2 = (String) getJsArgument("text", decode);
+        if (!CommonHelper3.isNotBlank(str2)) {
+            str2 = "";
+        }
+        bundle.putString("text", str2);
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        String jsArgument = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void login(final String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 24;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        Object jsArgument = getJsArgument("channelid", decode);
+        if (jsArgument != null) {
+            try {
+                bundle.putInt("channelid", Integer.parseInt(jsArgument.toString()));
+            } catch (Exception e2) {
+            }
+        }
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void subscribeMsg(final String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 58;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        int intValue = ((Double) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("scene")).intValue();
+        String str2 = (String) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("reserved");
+        bundle.putString("subscribeInfo", JsonUtils.toJson(new SubscribeMsgParams(intValue, str2)));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void logoutForDelete(String str) {
+        this.hostActivity.runOnUiThread(new LogoutForDeleteRunnable());
+    }
+
+    @JavascriptInterface
+    public void logoutLocal(String str) {
+        String str2 = (String) getJsArgument("source", decode(str));
+        Logger5.LogTree tree = Logger5.rootTree;
+        tree.setTag("WebLogger");
+        tree.log("logoutLocal source:" + str2);
+        if ("unregister".equals(str2)) {
+            AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
+            accountServiceApi.getUserLogic().setRole(-1);
+            accountServiceApi.getUserLogic().setName(null);
+        }
+        Message message = new Message();
+        message.what = 62;
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void postMessage(String str) {
+        IntParser.logDebug(this, "onMessage: " + str);
+        JsMessage jsMessage = new Gson().fromJson(str, JsMessage.class);
+        HashMap listeners = this.callbackListeners;
+        jsMessage.getClass();
+        List list = (List) listeners.get(null);
+        if (list == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            ((CallbackListener) list.get(i)).getClass();
+        }
+    }
+
+    @JavascriptInterface
+    public boolean canGoBack() {
+        return this.webView.canGoBack();
+    }
+
+    @JavascriptInterface
+    public void setTitle(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 11;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", (String) getJsArgument("title", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public String getVersion() {
+        return PackageInfoHelper.getPackageInfo().versionName;
+    }
+
+    @JavascriptInterface
+    public void install(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 20;
+        Bundle bundle = new Bundle();
+        bundle.putString("downloadUrl", (String) getJsArgument("url", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void finish() {
+        this.hostActivity.finish();
+    }
+
+    @JavascriptInterface
+    public int getRegisterCount() {
+        int i;
+        String string = PrefStore.instance.getString("register.count");
+        if (string == null) {
+            i = 0;
+        } else {
+            try {
+                i = Integer.parseInt(string);
+            } catch (Exception e2) {
+                IntParser.logException("PrefTable", e2);
+                i = 0;
+            }
+        }
+        return i;
+    }
+
+    @JavascriptInterface
+    public void setCaptureButton(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 13;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
+        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setCaptureWindow(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 14;
+        Bundle bundle = new Bundle();
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
+        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        String str2 = (String) getJsArgument("type", decode);
+        if (!CommonHelper3.isEmptyString(str2)) {
+            bundle.putString("type", str2);
+        }
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setCaptureAndShare(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 15;
+        Bundle bundle = new Bundle();
+        List list = (List) getJsArgument("types", decode);
+        String[] types = new String[list.size()];
+        boolean hideCancelDefault = false;
+        for (int i = 0; i < list.size(); i++) {
+            types[i] = (String) list.get(i);
+        }
+        bundle.putStringArray("types", types);
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("shareTitle", (String) getJsArgument("shareTitle", decode));
+        Boolean hideCancelButton = (Boolean) getJsArgument("hideCancelButton", decode);
+        bundle.putBoolean("hideCancelButton", hideCancelButton != null ? hideCancelButton.booleanValue() : hideCancelDefault);
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void isTutorDownloaded(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 10;
+        Bundle bundle = new Bundle();
+        HashMap hashMap = new HashMap();
+        hashMap.put("url", null);
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setZebraCoinIcon(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 44;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void pay2(String str) {
+    }
+
+    @JavascriptInterface
+    public boolean showInstallGuide() {
+        return false;
+    }
+
+    public final Object[] getShareTargets() {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/*");
+        List<ResolveInfo> queryIntentActivities = hostActivity.getPackageManager().queryIntentActivities(intent, 0);
+        HashSet hashSet = new HashSet();
+        for (ResolveInfo resolveInfo : queryIntentActivities) {
+            for (AppInfoProvider.AppInfo appInfo : (ArrayList<AppInfoProvider.AppInfo>) ShareServiceApi.INSTANCE.getShareUiHelper().getShareChannels()) {
+                if (allowedShareTypes.contains(appInfo.id)) {
+                    for (String str : appInfo.permissions) {
+                        if (str.equals(resolveInfo.activityInfo.packageName)) {
+                            hashSet.add(appInfo.packageName);
+                            shareChannelsByType.put(appInfo.packageName, appInfo);
+                        }
+                    }
+                }
+            }
+        }
+        return hashSet.toArray();
+    }
+
+    @JavascriptInterface
+    public void toast(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 17;
+        Bundle bundle = new Bundle();
+        bundle.putString("message", (String) getJsArgument("message", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    public final void sendCallback(BaseBean baseBean) {
+        if (baseBean != null) {
+            notifyWebView(baseBean.callback, null, "{}");
+        }
+    }
+
+    @JavascriptInterface
+    public void openWebView(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 28;
+        Bundle bundle = new Bundle();
+        bundle.putString("webUrl", (String) getJsArgument("url", decode));
+        bundle.putString("title", (String) getJsArgument("title", decode));
+        Object jsArgument = getJsArgument("hideNavigation", decode);
+        boolean z = false;
+        if (jsArgument != null) {
+            z = ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue();
+        }
+        bundle.putBoolean("hideNavigation", z);
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void closeCurrentWebView(String str) {
+        closeWebView(str);
+    }
+
+    @JavascriptInterface
+    public void closeWebView(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 27;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void openLandscapeWebView(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 57;
+        Bundle bundle = new Bundle();
+        bundle.putString("webUrl", (String) getJsArgument("url", decode));
+        bundle.putString("title", (String) getJsArgument("title", decode));
+        bundle.putString("backgroundColor", (String) getJsArgument("backgroundColor", decode));
+        bundle.putBoolean("hideNavigation", getJsArgument("hideNavigation", decode) == null ? false : ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue());
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void openServiceSchema(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 64;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", (String) getJsArgument("url", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void openWechat(String str) {
+        openWechatApp(str, false);
+    }
+
+    @JavascriptInterface
+    public void openWechatWithTrigger(String str) {
+        openWechatApp(str, true);
+    }
+
+    @JavascriptInterface
+    public void getDeviceInfo(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 26;
+        Bundle bundle = new Bundle();
+        HashMap hashMap = new HashMap();
+        hashMap.put("deviceId", String.valueOf(GlobalIdProvider.deviceId));
+        hashMap.put("frogDeviceId", String.valueOf(GlobalIdProvider.globalId));
+        hashMap.put("__zebraMask__", MaskHelper.getMask());
+        hashMap.put("device-type", DeviceConstants.getDeviceType());
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void getRegion(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 60;
+        Bundle bundle = new Bundle();
+        HashMap hashMap = new HashMap();
+        hashMap.put("language", LangUtils.getLanguage());
+        hashMap.put("region", LangUtils.getRegion());
+        hashMap.put("defaultLanguage", LangUtils.defaultLanguage);
+        hashMap.put("timezone", TimeZoneUtils.getTimeZone());
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void bindLine(String str) {
+        BindLineRunnable bindLineRunnable = new BindLineRunnable(this, str);
+        this.hostActivity.runOnUiThread(bindLineRunnable);
+    }
+
+    @JavascriptInterface
+    public String encrypt(String str) {
+        try {
+            return RedeemCodeEncryptor.encrypt(str);
+        } catch (Exception e2) {
+            IntParser.logException(this, e2);
+            return null;
+        }
+    }
+
+    @JavascriptInterface
+    public void openSchema(String str) {
+        Map decode = decode(str);
+        String str2 = (String) getJsArgument("schema", decode);
+        Message message = new Message();
+        message.what = 21;
+        Bundle bundle = new Bundle();
+        bundle.putString("schema", str2);
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_not_install)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void canOpenSchema(String str) {
+        Map decode = decode(str);
+        String str2 = (String) getJsArgument("schema", decode);
+        Message message = new Message();
+        message.what = 10;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, Boolean.FALSE}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setUserProfile(String str) {
+        Profile profile = (Profile) JsonUtils.parseJson(Profile.class, (String) getJsArgument("userProfileInfoJson", decode(str)));
+        if (profile != null) {
+            AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
+            accountServiceApi.getUserLogic().setProfile(profile);
+            Profile currentProfile = accountServiceApi.getUserLogic().getProfile();
+            Number userId = currentProfile != null ? currentProfile.getUserId() : null;
+            if (userId == null) {
+                userId = 0;
+            }
+            SlsClog.Companion.logEventToCategory("/traceProfileUserId/setProfile", new Pair[] {
+                new Pair("profileUserId", String.valueOf(userId.intValue())), new Pair("from", "VallenixWebAppApi.setUserProfile")
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void oralPurchaseSuccess(String str) {
+        Message message = new Message();
+        message.what = 65;
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void overseaPaySucceed(String str) {
+        Map<String, Object> map = decode(str);
+        KiddoService kiddoService = KiddoServiceHolder.kiddoService;
+        if (kiddoService != null) {
+            kiddoService.overseaPaySucceed(map);
+        }
+    }
+
+    public final void sendQuizGameMessage(int i, String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = i;
+        List list = null;
+        if (decode != null && decode.containsKey("arguments")) {
+            list = (ArrayList) decode.get("arguments");
+        }
+        if (!CommonHelper3.isEmptyCollection(list)) {
+            message.obj = list.get(0);
+        }
+        dispatchToListeners("MultiGame", message);
+    }
+
+    @JavascriptInterface
+    public void requestRecordPermission(String str) {
+        sendQuizGameMessage(38, str);
+    }
+
+    @JavascriptInterface
+    public void startQuizGameSpeechRecognize(String str) {
+        sendQuizGameMessage(39, str);
+    }
+
+    @JavascriptInterface
+    public void stopQuizGameSpeechRecognize(String str) {
+        sendQuizGameMessage(40, str);
+    }
+
+    @JavascriptInterface
+    public void cancelQuizGameSpeechRecognize(String str) {
+        sendQuizGameMessage(41, str);
+    }
+
+    @JavascriptInterface
+    public void submitQuizGameReport(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 36;
+        message.obj = (List) getJsArgument("questionReportList", decode);
+        Bundle bundle = new Bundle();
+        bundle.putInt("speakTimes", ((Double) getJsArgument("speakTimes", decode)).intValue());
+        message.setData(bundle);
+        dispatchToListeners("MultiGame", message);
+    }
+
+    @JavascriptInterface
+    public void loading(final String str) {
+        this.hostActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Bundle bundle = new Bundle();
+                bundle.putString("message", str);
+                hostActivity.getContextDelegate().showDialog(LoadingDialog.class, bundle);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void dismissLoading() {
+        this.hostActivity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                hostActivity.getContextDelegate().dismissDialog(LoadingDialog.class);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void hideKeyboard() {
+        Activity activity = this.hostActivity;
+        if (activity != null) {
+            CommonHelper3.hideSoftKeyboard(activity, activity.findViewById(android.R.id.content));
+        }
+    }
+
+    @JavascriptInterface
+    public void showKeyboard() {
+        GeneralShareWebAppActivity activity = this.hostActivity;
+        if (activity != null) {
+            View view = activity.findViewById(android.R.id.content);
+            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(view, 2);
+        }
+    }
+
+    @JavascriptInterface
+    public void onQuizGameEvent(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 37;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("MultiGame", message);
+    }
+
+    @JavascriptInterface
+    public void addQuizGameCoin(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 35;
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", ((Double) getJsArgument("count", decode)).intValue());
+        message.setData(bundle);
+        dispatchToListeners("MultiGame", message);
+    }
+
+    @JavascriptInterface
+    public void setShareButton(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 12;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        if (getJsArgument("shareInfoJson", decode) != null) {
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+            bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        } else {
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
+            bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        }
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setShareWindow(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 18;
+        Bundle bundle = new Bundle();
+        bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setShareWindow2(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 19;
+        Bundle bundle = new Bundle();
+        if (getJsArgument("shareInfoJson", decode) != null) {
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+            bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        } else {
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
+            bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        }
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void openAppStore(String str) {
+        Map decode = decode(str);
+        final String str2 = (String) getJsArgument("packageName", decode);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (str2 != null) {
+                    Object helper = AppStoreHelper.INSTANCE;
+                    AppStoreHelper.openAppStore(hostActivity, str2);
+                }
+            }
+        });
+    }
+
+    public static float[] toFloatArray(List<Double> list) {
+        float[] fArr = new float[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            fArr[i] = list.get(i).floatValue();
+        }
+        return fArr;
+    }
+
+    @JavascriptInterface
+    public void recharge(String str) {
+        Message message = new Message();
+        message.what = 61;
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setPopBackEnabled(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 42;
+        Bundle bundle = new Bundle();
+        Boolean bool = (Boolean) getJsArgument("enabled", decode);
+        if (bool == null) {
+            bundle.putBoolean("enabled", true);
+        } else {
+            bundle.putBoolean("enabled", bool.booleanValue());
+        }
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void getCurrentUserProfile(String str) {
+        BaseData profileV2ForJsBridge;
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 33;
+        Bundle bundle = new Bundle();
+        UserSession userLogic = AccountServiceApi.INSTANCE.getUserLogic();
+        if (userLogic.isLoggedIn()) {
+            Profile profile = userLogic.getProfile();
+            if (profile != null) {
+                profile.setTrial(false);
+            } else if (DeviceUtils.shouldUseLocalProfile()) {
+                profile = new Profile();
+                profile.setUserId(userLogic.getUserId());
+                profile.setTrial(false);
+            }
+            WebProfile.Factory factory = WebProfile.Companion;
+            profileV2ForJsBridge = factory.create(profile, userLogic.getAccountInfo().getCountryRegion(), userLogic.getAccountInfo().isSonSubUser(), userLogic.getAccountInfo().getPrimarySubUserId());
+        } else {
+            profileV2ForJsBridge = new ParamEmptyProfile(userLogic.getGuestId(), userLogic.getGuestInfo());
+        }
+        bundle.putString("url", WebAppBridge.buildJavascriptCall((String) getJsArgument("trigger", decode), new Object[]{null, profileV2ForJsBridge}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void registerAppStateChangeEvent(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 54;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setH5Landscape(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 55;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("landscape", (Boolean) getJsArgument("landscape", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void getTrialReceive(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 52;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void receivedTrialLesson(String str) {
+        int intValue = ((Double) getJsArgument("subject", decode(str))).intValue();
+        TrialLessonHelper.markReceived(intValue);
+        Message message = new Message();
+        message.what = 49;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subject", intValue);
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setStatusBar(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 51;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setNavigationBar(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 50;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void setNavbarStyle(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 48;
+        Bundle bundle = new Bundle();
+        bundle.putString("bgColor", (String) getJsArgument("bgColor", decode));
+        bundle.putString("fontColor", (String) getJsArgument("fontColor", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void jsLoadComplete(String str) {
+        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity generalShareWebAppActivity = loadCompleteActivity;
+                if (generalShareWebAppActivity != null) {
+                    generalShareWebAppActivity.jsLoaded = true;
+                    generalShareWebAppActivity.dispatchPendingCalls();
+                    generalShareWebAppActivity.refreshViews();
+                }
+            }
+        });
+        sendCallback(parseBridgeBean);
+    }
+
+    @JavascriptInterface
+    public void camera(String str) {
+        final CameraBean cameraBean = (CameraBean) parseBridgeBean(CameraBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity activity = cameraActivity;
+                if (activity != null) {
+                    activity.cameraBean = cameraBean;
+                    activity.safeRxPermission(new CameraPermissionAction(activity, 0));
+                }
+            }
+        });
+        sendCallback(cameraBean);
+    }
+
+    @JavascriptInterface
+    public void capture(String str) {
+        final CaptureBean captureBean = (CaptureBean) parseBridgeBean(CaptureBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity activity = captureActivity;
+                if (activity != null) {
+                    activity.startCapture(captureBean);
+                }
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void chooseImage(String str) {
+        final ChooseImageBean chooseImageBean = (ChooseImageBean) parseBridgeBean(ChooseImageBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity activity = chooseImageActivity;
+                if (activity != null) {
+                    ChooseImageBean bean = activity.chooseImageBean = chooseImageBean;
+                    activity.getImageHelper().chooseImages(bean.getCount());
+                }
+            }
+        });
+        sendCallback(chooseImageBean);
+    }
+
+    @JavascriptInterface
+    public void previewImage(String str) {
+        final PreviewImageBean previewImageBean = (PreviewImageBean) parseBridgeBean(PreviewImageBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity activity = previewImageActivity;
+                if (activity != null) {
+                    PreviewImageBean bean = previewImageBean;
+                    if (bean != null) {
+                        activity.getImageHelper().previewImages(bean);
+                    }
+                }
+            }
+        });
+        sendCallback(previewImageBean);
+    }
+
+    @JavascriptInterface
+    public void uploadImage(String str) {
+        final UploadImageBean uploadImageBean = (UploadImageBean) parseBridgeBean(UploadImageBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity activity = uploadImageActivity;
+                if (activity != null) {
+                    UploadImageBean bean = activity.uploadImageBean = uploadImageBean;
+                    activity.getImageHelper().uploadImages(bean);
+                }
+            }
+        });
+        sendCallback(uploadImageBean);
+    }
+
+    public static BaseBean parseBridgeBean(Class cls, String str) {
+        try {
+            String str2 = new String(Base64.decode(str, 0));
+            IntParser.logDebug("js param : ", str2);
+            JsonObject asJsonObject = JsonUtils.parser.parse(str2).getAsJsonObject();
+            BaseBean baseBean;
+            if (asJsonObject == null) {
+                baseBean = (BaseBean) JsonUtils.parseJson(cls, "{}");
+            } else {
+                JsonElement jsonElement = asJsonObject.get("arguments");
+                if (jsonElement == null || !jsonElement.isJsonArray()) {
+                    baseBean = (BaseBean) JsonUtils.parseJson(cls, "{}");
+                } else if (jsonElement.getAsJsonArray().size() < 1) {
+                    baseBean = (BaseBean) JsonUtils.parseJson(cls, "{}");
+                } else {
+                    baseBean = (BaseBean) JsonUtils.parseElement(jsonElement.getAsJsonArray().get(0), cls);
+                    if (baseBean == null) {
+                        baseBean = (BaseBean) JsonUtils.parseJson(cls, "{}");
+                    }
+                }
+            }
+            if (asJsonObject.has("callback")) {
+                baseBean.callback = asJsonObject.get("callback").getAsString();
+            }
+            return baseBean;
+        } catch (Exception e) {
+            IntParser.logError("WebAppApi", str, e);
+            return null;
+        }
+    }
+
+    @JavascriptInterface
+    public void showParentSupervisionAlert(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 43;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void gotoNativeUrl(final String str) {
+        Map decode = decode(str);
+        final String str2 = (String) getJsArgument("nativeUrl", decode);
+        Object jsArgument = getJsArgument("isRedirect", decode);
+        boolean booleanValue = false;
+        if (jsArgument != null) {
+            booleanValue = ((Boolean) getJsArgument("isRedirect", decode)).booleanValue();
+        }
+        Message message = new Message();
+        message.what = 63;
+        Bundle bundle = new Bundle();
+        bundle.putString("nativeUrl", str2);
+        bundle.putBoolean("isRedirect", booleanValue);
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void startAddZebraCoinAnimation(final String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 45;
+        Bundle bundle = new Bundle();
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        int intValue = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("x")).intValue();
+        int intValue2 = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("y")).intValue();
+        bundle.putString("startCenter", JsonUtils.toJson(new Position(intValue, intValue2)));
+        bundle.putInt("count", ((Double) getJsArgument("count", decode)).intValue());
+        bundle.putString("callback", (String) getJsArgument("callback", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void showAudioRecord(final String str) {
+        final ShowAudioRecordBean showAudioRecordBean = (ShowAudioRecordBean) parseBridgeBean(ShowAudioRecordBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                FragmentActivity activity = VallenixWebAppApi.this.hostActivity;
+                if (activity != null) {
+                    Fragment fragment;
+                    try {
+                        fragment = activity.getSupportFragmentManager().findFragmentByTag(AudioRecordFragment.class.getName());
+                        if (fragment == null) {
+                            fragment = (Fragment) AudioRecordFragment.class.newInstance();
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("component_hash", activity.hashCode());
+                            fragment.setArguments(bundle);
+                            FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
+                            if (fragment instanceof DialogFragment) {
+                                beginTransaction.add(fragment, AudioRecordFragment.class.getName());
+                            } else {
+                                beginTransaction.add(android.R.id.content, fragment, AudioRecordFragment.class.getName());
+                            }
+                            beginTransaction.commitAllowingStateLoss();
+                            activity.getSupportFragmentManager().executePendingTransactions();
+                        }
+                    } catch (Exception e) {
+                        IntParser.logException(activity, e);
+                        fragment = null;
+                    }
+                    AudioRecordFragment audioRecordFragment = (AudioRecordFragment) fragment;
+                    if (audioRecordFragment != null) {
+                        audioRecordFragment.recordListener = new Object() {
+                        };
+                    }
+                }
+            }
+        });
+        sendCallback(showAudioRecordBean);
+    }
+
+    @JavascriptInterface
+    public void hideAudioRecord(final String str) {
+        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
+        AppUtils3.postOnMain(new Runnable() {
+
+            @Override
+            public void run() {
+                GeneralShareWebAppActivity generalShareWebAppActivity = hostActivity;
+                if (generalShareWebAppActivity != null) {
+                    AudioRecordHelper.hide(generalShareWebAppActivity);
+                }
+            }
+        });
+        sendCallback(parseBridgeBean);
+    }
+
+    @JavascriptInterface
+    public void doShare(String str) {
+        if (shareChannelsByType.isEmpty()) {
+            getShareTargets();
+        }
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 16;
+        Bundle bundle = new Bundle();
+        String str2 = (String) getJsArgument("type", decode);
+        if (getJsArgument("shareInfoJson", decode) != null) {
+            bundle.putString("type", str2);
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+        } else if (shareChannelsByType.containsKey(str2)) {
+            bundle.putString("type", str2);
+            AppInfoProvider.AppInfo appInfo = (AppInfoProvider.AppInfo) shareChannelsByType.get(str2);
+            appInfo.getClass();
+            bundle.putString("pkgName", null);
+            AppInfoProvider.AppInfo appInfo2 = (AppInfoProvider.AppInfo) shareChannelsByType.get(str2);
+            appInfo2.getClass();
+            bundle.putString("activityName", null);
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
+        } else {
+            bundle.putString("type", null);
+        }
+        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void kakaoPay(String str) {
+        Pair[] pairs = new Pair[2];
+        Map decode = decode(str);
+        String redirectUrl = (String) getJsArgument("redirectUrl", decode);
+        String returnUrl = (String) getJsArgument("returnUrl", decode);
+        pairs[0] = new Pair<>("redirectUrl", redirectUrl);
+        pairs[1] = new Pair<>("custom_url", returnUrl);
+        SlsClog.Companion.logEventToCategory("behavior/purchase/kakao/redirect", pairs);
+        if (redirectUrl != null) {
+            KakaoPayState.redirecting = true;
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(2, this, redirectUrl));
+            KakaoPayState.returnUrl = returnUrl;
+            BizLogger.INSTANCE.withTag(BizTag.Purchase).info("kakaoPay returnUrl %s", returnUrl);
+        }
+    }
+
+    @JavascriptInterface
+    public void pay(String str) {
+        JsonObject jsonObject;
+        byte[] decode = Base64.decode(str, 0);
+        String json = new String(decode);
+        JsonObject asJsonObject = JsonUtils.parser.parse(json).getAsJsonObject();
+        if (asJsonObject != null && asJsonObject.has("arguments")) {
+            jsonObject = (JsonObject) ((JsonArray) asJsonObject.get("arguments")).get(0);
+        } else {
+            jsonObject = null;
+        }
+        pendingTrigger = jsonObject.get("trigger").getAsString();
+        String asString = jsonObject.get("type").getAsString();
+        PrepayResponse prepayResponse = (PrepayResponse) JsonUtils.parseElement(jsonObject.get("prepay"), PrepayResponse.class);
+        ActivityPageController activityPageController = new ActivityPageController() {
+            @Override
+            public void show() {
+                runJsCallback(new Object[]{null, payMessageIds.get("pay_canceled")});
+                Logger5.LogTree tree = Logger5.rootTree;
+                tree.setTag("ZPayment");
+                tree.logFormat("pay_canceled");
+                SlsClog.Companion.getInstance().logAdrPay("pay_canceled");
+            }
+
+            @Override
+            public void hide() {
+                runJsCallback(new Object[]{null, payMessageIds.get("pay_failed")});
+                Logger5.LogTree tree = Logger5.rootTree;
+                tree.setTag("ZPayment");
+                tree.logFormat("pay_failed");
+                SlsClog.Companion.getInstance().logAdrPay("pay_failed");
+            }
+
+
+            @Override
+            public void release() {
+                runJsCallback(new Object[]{null, 0});
+                Logger5.LogTree tree = Logger5.rootTree;
+                tree.setTag("ZPayment");
+                tree.logFormat("webapi onPaySuccess");
+                SlsClog.Companion.getInstance().logAdrPay("webapi onPaySuccess");
+            }
+
+            @NonNull
+            @Override
+            public ActivityBase getActivity() {
+                return hostActivity;
+            }
+        };
+        ZPayment zPayment = new ZPayment();
+        zPayment.callback = new PaymentCallbackWrapper(activityPageController);
+        ZebraPaymentConfigManager.getInstance().getPaymentConfig().getClass();
+        PaymentSettings paymentSettings = new PaymentSettings();
+        paymentSettings.config = null;
+        paymentSettings.extras = null;
+        PaymentHelper.settings = paymentSettings;
+        PaymentHelper.payment = zPayment;
+        if ("weixin".equals(asString)) {
+            payChannel = Payment.PAYCHANNEL_WEIXIN_APP;
+        } else if ("alipay".equals(asString)) {
+            payChannel = Payment.PAYCHANNEL_ALIPAY_APP;
+        }
+        if ("weixin".equals(asString)) {
+            androidx.core.util.Pair checkWxAvailability = zPayment.checkWxAvailability();
+            Object obj = checkWxAvailability.first;
+            boolean booleanValue = true;
+            boolean booleanValue2 = (obj == null || ((Boolean) obj).booleanValue());
+            Object obj2 = checkWxAvailability.second;
+            if (!(obj2 == null || ((Boolean) obj2).booleanValue())) {
+                booleanValue = false;
+            }
+            if (booleanValue2 && booleanValue) {
+                zPayment.handlePaymentFromWebApi(prepayResponse, payChannel);
+            } else {
+                HashMap<String, Integer> hashMap = payMessageIds;
+                runJsCallback(new Object[]{null, !booleanValue2 ? hashMap.get("no_wechat") : hashMap.get("low_wechat")});
+            }
+        } else if ("alipay".equals(asString)) {
+            zPayment.handlePaymentFromWebApi(prepayResponse, payChannel);
+        }
+    }
+
+    @JavascriptInterface
+    public void purchaseSuccess(final String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 47;
+        Bundle bundle = new Bundle();
+        bundle.putInt("subject", ((Double) getJsArgument("subject", decode)).intValue());
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+        AppsFlyerService appsFlyerService = (AppsFlyerService) ServiceLocator2.getService(AppsFlyerService.class);
+        if (appsFlyerService != null) {
+            try {
+                String str2 = (String) getJsArgument("skuId", decode);
+                float parseFloat = Float.parseFloat((String) getJsArgument("revenue", decode));
+                String str3 = (String) getJsArgument("currency", decode);
+                String str4 = (String) getJsArgument("lessonType", decode);
+                if (str2 != null && str3 != null) {
+                    appsFlyerService.logPurchase(str2, parseFloat, str3, "trial".equals(str4) ? "af_purchase_trial" : "af_purchase_annual");
+                }
+            } catch (Exception e2) {
+                Logger5.LogTree tree = Logger5.rootTree;
+                tree.setTag("VallenixWebAppApi");
+                tree.logError(e2, "purchaseSuccess");
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void getDeviceDetailInfo(String str) {
+        Map decode = decode(str);
+        Message message = new Message();
+        message.what = 46;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, JsonUtils.parseJsonType(JsonUtils.toJson((DeviceData) DeviceDataHolder.deviceDataLazy.getValue()), new TypeToken<Map<String, Object>>() {})}));
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    @JavascriptInterface
+    public void endWordGame(String s) {
+        final Message message = new Message();
+        message.what = 30;
+        dispatchToListeners("WordGame", message);
+    }
+
+    @JavascriptInterface
+    public void execConanGameCommand(final String str) {
+        final Map decode = decode(str);
+        final Message message = new Message();
+        message.what = 32;
+        String str2 = (String) getJsArgument("cmdName", decode);
+        Map map = (Map) getJsArgument("cmdData", decode);
+        String str3 = (String) getJsArgument("trigger", decode);
+        ConanGameCommand conanGameCommand = new ConanGameCommand(0);
+        conanGameCommand.cmdName = str2;
+        conanGameCommand.cmdData = map;
+        conanGameCommand.trigger = str3;
+        message.obj = conanGameCommand;
+        dispatchToListeners("WordGame", message);
+    }
+
+    @JavascriptInterface
+    public void getPayComponentInfo(String str) {
+        final Map decode = decode(str);
+        final Message message = new Message();
+        message.what = 53;
+        Bundle bundle = new Bundle();
+        HashMap hashMap = new HashMap();
+        boolean isWeChatInstalled = ShareServiceApi.INSTANCE.getWeChatUtils().isWeChatInstalled(this.hostActivity);
+        boolean z = false;
+        if (new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp")).resolveActivity(AppUtils3.getAppContext().getPackageManager()) != null) {
+            z = true;
+        }
+        hashMap.put("weixinInstalled", isWeChatInstalled);
+        hashMap.put("aliPayInstalled", z);
+        String jsArgument = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, hashMap}) : "");
+        message.setData(bundle);
+        dispatchToListeners("GeneralShareWebApp", message);
+    }
+
+    public static class LoadingDialog extends ProgressDialog {
+        @Override
+        public final String getLoadingText() {
+            return getArguments().getString("message");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.vallenix.android.zebraenglish.web.commonweb
+
+import com.vallenix.android.zebra.share.ZebraShare
+import unnamed.ShareParams
+import unnamed.ShareSession
+
+/**
+ * Each share opens a fresh ShareSession and converts the builder to moments parameters.
+ */
+internal suspend fun CommonWebAppApi.shareImageToMoments(param: ShareParams.Builder) {
+    ZebraShare.share(activity, ShareSession(), param.toMomentsParams())
+}

@@ -1,0 +1,62 @@
+package com.vallenix.android.zebraenglish.webapp
+
+import com.vallenix.android.zebra.share.ZebraShare
+import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.webapp.data.WebAppMiniProgramInfo
+import com.zebra.android.common.base.YtkActivity
+import com.zebra.service.share.ShareServiceApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import unnamed.JsonUtils
+import unnamed.RouterLogUtils
+import unnamed.ShareParam
+import unnamed.ShareRequest
+
+class MiniProgramShareTask(
+    private val miniProgramInfo: JSONObject,
+    private val curActivity: YtkActivity,
+    private val webApi: WebAppApi,
+    private val onReturn: (Unit) -> Unit
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Any failure, including JSON parsing or bitmap loading, lands in the catch below.
+        try {
+            val miniProgramObj =
+                JsonUtils.fromJson(
+                    WebAppMiniProgramInfo::class.java,
+                    miniProgramInfo.toString()
+                )
+            val photo = BitmapLoader.loadBitmap(curActivity, miniProgramObj.imageUrl)
+            // Types not listed in WXMiniProgramTypeList fall back to 0.
+            var miniProgramType = miniProgramObj.miniProgramType
+            if (!webApi.WXMiniProgramTypeList.contains(miniProgramType)) {
+                miniProgramType = 0
+            }
+            if (webApi.useNewWechatShare) {
+                val shareParam = ShareParam()
+                // The new share path runs on the main thread, in the caller's scope.
+                scope.launch(Dispatchers.Main) {
+                    ZebraShare.share(curActivity, ShareRequest(), shareParam)
+                }
+            } else {
+                ShareServiceApi.weChatUtils.shareMiniProgram(
+                    miniProgramObj.fallbackUrl,
+                    miniProgramType,
+                    miniProgramObj.miniProgramId,
+                    miniProgramObj.title,
+                    miniProgramObj.description,
+                    miniProgramObj.path,
+                    photo
+                )
+            }
+        } catch (e: Throwable) {
+            // A failure is logged, reported through onReturn, and then setShare(false, null) is
+            // called.
+            webApi.logger.e(e)
+            RouterLogUtils.reportError(onReturn, e)
+            webApi.webApiHandler.setShare(false, null)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.vallenix.android.zebraenglish.webapp
+
+class StartCoinAnimationAction(
+    private val onReturn: (Unit) -> Unit
+) : () -> Unit {
+    /**
+     * Reports only completion, with Unit.
+     */
+    override fun invoke() {
+        onReturn(Unit)
+    }
+}

@@ -1,0 +1,37 @@
+package com.vallenix.android.zebraenglish.webapp.api
+
+import com.vallenix.android.zebraenglish.webapp.data.WebAppConfig
+import retrofit2.http.GET
+import retrofit2.http.Query
+import unnamed.AppConstants
+import unnamed.NetworkTools
+import unnamed.ServiceHost
+import unnamed.WebAppServiceInitializer
+
+object WebAppServerApi {
+
+    @JvmField
+    val webAppRetrofit: ServiceHost = AppConstants.Builder()
+        .apply {
+            configure()
+        }.build().apply {
+            initializer = WebAppServiceInitializer()
+            // Registered with the host-change listener so this service host can follow host
+            // changes.
+            NetworkTools.getHostChangeListener().registerServiceHost(this)
+        }
+
+    @JvmField
+    var webAppService: WebAppService? = null
+
+    interface WebAppService {
+        /**
+         * The path is relative to the service host's base URL. deviceRam is sent as a string query
+         * parameter.
+         */
+        @GET("pre-load")
+        suspend fun getWebAppConfig(@Query("deviceRam")deviceRam: String): WebAppConfig
+    }
+
+
+}

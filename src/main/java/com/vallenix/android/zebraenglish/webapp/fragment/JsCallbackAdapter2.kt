@@ -1,0 +1,12 @@
+package com.vallenix.android.zebraenglish.webapp.fragment
+
+class JsCallbackAdapter2(private val lastArg: Any?) :
+    Function1<Any?, Unit> {
+
+    /**
+     * lastArg must be a one-argument function, else the cast throws.
+     */
+    override fun invoke(p1: Any?) {
+        (lastArg as Function1<Any?, Unit>).invoke(p1)
+    }
+}

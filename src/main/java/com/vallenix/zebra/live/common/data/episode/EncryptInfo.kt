@@ -1,0 +1,12 @@
+package com.vallenix.zebra.live.common.data.episode
+
+import com.vallenix.zebra.live.common.data.BaseData
+
+/**
+ * Every field has a default, so an empty payload gives type 0 and a null key and iv.
+ */
+data class EncryptInfo(
+    val encryptType: Int = 0,
+    val encryptKey: String? = null,
+    val iv: String? = null,
+) : BaseData()

@@ -1,0 +1,120 @@
+package com.vallenix.zebra.live.engine.conan;
+
+import com.vallenix.live.proto.userdata.conan.UserDatasProto;
+import com.vallenix.live.proto.userdata.conan.UserDatasProto.BanProto;
+import com.vallenix.live.proto.userdata.conan.UserDatasProto.UserEntryProto;
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.SingleFieldBuilder;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Wraps BanProto. Either entry may be null, and a null entry is left out of the message.
+ */
+public class Ban implements IUserData {
+    public UserEntry targetUserEntry;
+    public UserEntry opUserEntry;
+
+    @Override
+    public int getType() {
+        return 50001;
+    }
+
+    @Override
+    public IUserData parse(InputStream in) throws IOException {
+        // Only malformed protobuf input yields null. Other I/O errors from the stream still
+        // propagate.
+        try {
+            BanProto proto = BanProto.parseFrom(in);
+            return fromProto(proto);
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int serialize(OutputStream out) throws IOException {
+        BanProto proto = toProto();
+        proto.writeTo(out);
+        // Returns the number of bytes just written. The size comes from the same proto, so it
+        // matches the output.
+        return proto.getSerializedSize();
+    }
+
+    /**
+     * Entries absent from the proto leave the fields untouched, so a reused instance can keep a
+     * previous value.
+     */
+    public IUserData fromProto(BanProto proto) {
+        if (proto.hasTargetUserEntry()) {
+            (targetUserEntry = new UserEntry()).fromProto(proto.getTargetUserEntry());
+        }
+        if (proto.hasOpUserEntry()) {
+            (opUserEntry = new UserEntry()).fromProto(proto.getOpUserEntry());
+        }
+        return this;
+    }
+
+    public BanProto toProto() {
+        BanProto.Builder builder = BanProto.newBuilder();
+        // Each entry is written straight into the builder's fields and marked as set.
+        if (targetUserEntry != null) {
+            UserEntryProto userEntryProto = targetUserEntry.toProto();
+            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> targetUserEntryBuilder = builder.targetUserEntryBuilder;
+            // Without a nested field builder the entry is stored directly and onChanged is called
+            // by hand; setMessage notifies on its own.
+            if (targetUserEntryBuilder == null) {
+                builder.targetUserEntry = userEntryProto;
+                builder.onChanged();
+            } else {
+                targetUserEntryBuilder.setMessage(userEntryProto);
+            }
+            // Bit 1 is the has-bit for targetUserEntry and bit 2 for opUserEntry. buildPartial
+            // copies these bits, and an entry without its bit reads as unset.
+            builder.bitField0 |= 1;
+        }
+        if (opUserEntry != null) {
+            UserEntryProto userEntryProto = opUserEntry.toProto();
+            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> opUserEntryBuilder = builder.opUserEntryBuilder;
+            if (opUserEntryBuilder == null) {
+                builder.opUserEntry = userEntryProto;
+                builder.onChanged();
+            } else {
+                opUserEntryBuilder.setMessage(userEntryProto);
+            }
+            builder.bitField0 |= 2;
+        }
+        // buildPartial followed by the isInitialized check behaves like build(). It throws if a
+        // required field, including one inside an entry, is unset.
+        BanProto proto = builder.buildPartial();
+        if (!proto.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
+        }
+        return proto;
+    }
+
+    public void setTargetUserEntry(UserEntry targetUserEntry) {
+        this.targetUserEntry = targetUserEntry;
+    }
+
+    public void setOpUserEntry(UserEntry opUserEntry) {
+        this.opUserEntry = opUserEntry;
+    }
+
+    public UserEntry getTargetUserEntry() {
+        return targetUserEntry;
+    }
+
+    public UserEntry getOpUserEntry() {
+        return opUserEntry;
+    }
+
+    public int getUserId() {
+        // Returns -1 when there is no target entry.
+        return targetUserEntry != null ? targetUserEntry.userId : -1;
+    }
+}

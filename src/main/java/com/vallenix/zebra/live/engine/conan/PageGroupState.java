@@ -1,0 +1,124 @@
+package com.vallenix.zebra.live.engine.conan;
+
+import com.vallenix.live.proto.userdata.conan.UserDatasProto;
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.RepeatedFieldBuilder;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page group state user data holding id, type and widget states, exchanged as PageGroupStateProto.
+ */
+public class PageGroupState implements IUserData {
+
+    public int id;
+    public int type;
+
+    /**
+     * Public and mutable. toProto iterates it directly, so a null list throws NullPointerException
+     * there.
+     */
+    public List<WidgetState> widgetState = new ArrayList<>();
+
+    public PageGroupState() {
+
+    }
+
+    @Override
+    public int getType() {
+        return 30010;
+    }
+
+    @Override
+    public int serialize(OutputStream outStream) throws IOException {
+        UserDatasProto.PageGroupStateProto proto = toProto();
+        proto.writeTo(outStream);
+        return proto.getSerializedSize();
+    }
+
+    @Override
+    public IUserData parse(InputStream inStream) throws IOException {
+        UserDatasProto.PageGroupStateProto proto = null;
+        try {
+            // Invalid proto bytes make parse return null, while read failures still throw
+            // IOException. The stream is read to its end.
+            proto = UserDatasProto.PageGroupStateProto.parseFrom(inStream);
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+        return fromProto(proto);
+    }
+
+    /**
+     * id and type are overwritten, but widget states are appended, so a second call on one
+     * instance duplicates them.
+     */
+    public IUserData fromProto(UserDatasProto.PageGroupStateProto proto) {
+        this.id = proto.getId();
+        this.type = proto.getType();
+
+        // Widget states use the WidgetStateProto from the shared userdata package, not the conan
+        // one.
+        for (com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto pbStateProto : proto.getWidgetStateList()) {
+            WidgetState state = new WidgetState();
+            state.fromProto(pbStateProto);
+            this.widgetState.add(state);
+        }
+        return this;
+    }
+
+    public UserDatasProto.PageGroupStateProto toProto() {
+        UserDatasProto.PageGroupStateProto.Builder builder = UserDatasProto.PageGroupStateProto.newBuilder();
+        int id = this.id;
+        // id (bit 1) and type (bit 2) are marked present even when 0. Bit 4 is left for the
+        // widget-state list.
+        builder.bitField0_ |= 1;
+        builder.id_ = id;
+        builder.onChanged();
+        int type = this.type;
+        builder.bitField0_ |= 2;
+        builder.type_ = type;
+        builder.onChanged();
+        for (WidgetState state: widgetState) {
+            com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto.Builder widgetStateProto = state.toBuilder();
+            RepeatedFieldBuilder<com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto, com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto.Builder, com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProtoOrBuilder> widgetStateBuilder = builder.widgetStateBuilder_;
+            if (widgetStateBuilder == null) {
+                // copy the list into a mutable one before the first add
+                if ((builder.bitField0_ & 4) != 4) {
+                    builder.widgetState_ = new ArrayList<>(builder.widgetState_);
+                    // The bit makes later iterations add to this copy instead of copying again.
+                    builder.bitField0_ |= 4;
+                }
+                // build() throws if a widget state lacks required fields, before the group is
+                // built.
+                builder.widgetState_.add(widgetStateProto.build());
+                builder.onChanged();
+                continue;
+            }
+            widgetStateBuilder.addMessage(widgetStateProto.build());
+        }
+        // buildPartial plus the isInitialized check behaves like build().
+        UserDatasProto.PageGroupStateProto proto = builder.buildPartial();
+        if (!proto.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
+        }
+        return proto;
+    }
+
+    @Override
+    public String toString() {
+        return "PageGroupState{" +
+                "id=" + id +
+                ", type=" + type +
+                ", widgetState=" + widgetState +
+                '}';
+    }
+
+}

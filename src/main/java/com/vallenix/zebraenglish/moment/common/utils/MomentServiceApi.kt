@@ -1,0 +1,203 @@
+package com.vallenix.zebraenglish.moment.common.utils
+
+import android.content.Context
+import com.vallenix.android.zebraenglish.moment.data.clipBoard.ClipBoardData
+import com.vallenix.zebraenglish.moment.common.IMomentRecordPageRouterAbility
+import com.vallenix.zebraenglish.moment.common.data.ZebraMoment
+import com.vallenix.zebraenglish.moment.common.data.ZebraMomentInfo
+import com.vallenix.zebraenglish.moment.common.data.ZebraMomentTimeConfig
+import org.json.JSONArray
+import unnamed.ActivityLifecycleAdapter
+import unnamed.ServiceFallbackFactory
+import unnamed.ServiceLocator2
+
+/**
+ * Single entry point for the moment services. Each override forwards to a delegate that is
+ * resolved once through ServiceLocator2, so callers need not check whether an implementation
+ * exists.
+ */
+object MomentServiceApi :
+    IZebraMomentDBHelper,
+    IZebraVideoChildrenProtectUtil,
+    IMomentRecordPageRouterAbility,
+    IZebraVideoRecordServiceHelper,
+    IZebraVideoShareHelper,
+    IZebraVideoPermissionDialogHelper,
+    IZebraVideoPushUtil,
+    IZebraVideoConsumeDurationLifecycleCallbackGetter,
+    IZebraVideoResultLifecycleCallbackGetter,
+    IZebraVideoChildrenProtectLifecycleCallbackGetter,
+    IZebraVideoEntryOpenHelper
+{
+    // These raw lookups are public and may be null, since the result of requestFlow is nullable.
+    // The overrides below use the non-null *Delegate fields instead, which come from separate
+    // requestFlow calls.
+    val zebraMomentDBHelper = ServiceLocator2.requestFlow(IZebraMomentDBHelper::class.java)
+
+    val zebraVideoChildrenProtectUtil = ServiceLocator2.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
+
+    val momentRecordPageRouterAbility = ServiceLocator2.requestFlow(IMomentRecordPageRouterAbility::class.java)
+
+    val zebraVideoRecordServiceHelper = ServiceLocator2.requestFlow(IZebraVideoRecordServiceHelper::class.java)
+
+    val zebraVideoShareHelper = ServiceLocator2.requestFlow(IZebraVideoShareHelper::class.java)
+
+    val zebraVideoPermissionDialogHelper = ServiceLocator2.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
+
+    val zebraVideoPushUtil = ServiceLocator2.requestFlow(IZebraVideoPushUtil::class.java)
+
+    val zebraVideoConsumeDurationLifecycleCallbackGetter =
+        ServiceLocator2.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
+
+    val zebraVideoResultLifecycleCallbackGetter =
+        ServiceLocator2.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
+
+    val zebraVideoChildrenProtectLifecycleCallbackGetter =
+        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
+
+    val zebraVideoEntryOpenHelper = ServiceLocator2.requestFlow(IZebraVideoEntryOpenHelper::class.java)
+
+    // When no service is found, ServiceFallbackFactory supplies an object of the same interface,
+    // so every forwarding call has a non-null target.
+    private val zebraMomentDBHelperDelegate =
+        ServiceLocator2.requestFlow(IZebraMomentDBHelper::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraMomentDBHelper::class.java)
+
+    private val zebraVideoChildrenProtectUtilDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoChildrenProtectUtil::class.java)
+
+    // Unlike the others, this field has no fallback: a missing router ability throws while the
+    // object is initialized. Properties initialize top to bottom, so the lookups above have
+    // already run. The first access to any member, even share, then fails with
+    // ExceptionInInitializerError, and later accesses fail with NoClassDefFoundError.
+    private val momentRecordPageRouterAbilityDelegate =
+        ServiceLocator2.requestFlow(IMomentRecordPageRouterAbility::class.java)
+            ?: throw IllegalStateException("class:${IMomentRecordPageRouterAbility::class.qualifiedName} has no service")
+
+    private val zebraVideoRecordServiceHelperDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoRecordServiceHelper::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoRecordServiceHelper::class.java)
+
+    private val zebraVideoShareHelperDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoShareHelper::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoShareHelper::class.java)
+
+    private val zebraVideoPermissionDialogHelperDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoPermissionDialogHelper::class.java)
+
+    private val zebraVideoPushUtilDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoPushUtil::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoPushUtil::class.java)
+
+    private val zebraVideoConsumeDurationLifecycleCallbackGetterDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
+
+    private val zebraVideoResultLifecycleCallbackGetterDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoResultLifecycleCallbackGetter::class.java)
+
+    private val zebraVideoChildrenProtectLifecycleCallbackGetterDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
+
+    private val zebraVideoEntryOpenHelperDelegate =
+        ServiceLocator2.requestFlow(IZebraVideoEntryOpenHelper::class.java)
+            ?: ServiceFallbackFactory.createFallback(IZebraVideoEntryOpenHelper::class.java)
+
+    override fun deleteMomentsForKey(key: String) {
+        zebraMomentDBHelperDelegate.deleteMomentsForKey(key)
+    }
+
+    // start and count are passed through unchanged, with no range checks here.
+    override fun getMoments(key: String, start: Int, count: Int): List<ZebraMoment>? {
+        return zebraMomentDBHelperDelegate.getMoments(key, start, count)
+    }
+
+    override fun insertMoments(key: String, momentList: JSONArray) {
+        zebraMomentDBHelperDelegate.insertMoments(key, momentList)
+    }
+
+    // Nothing to set up here. Every delegate is resolved when the object is first accessed, and a
+    // service registered after that is never picked up.
+    override fun init(context: Context?) {}
+
+    override fun getTimeConfig(): ZebraMomentTimeConfig? {
+        return zebraVideoChildrenProtectUtilDelegate.getTimeConfig()
+    }
+
+    override fun getZebraVideoChildrenProtectTimeConfig() {
+        zebraVideoChildrenProtectUtilDelegate.getZebraVideoChildrenProtectTimeConfig()
+    }
+
+    override fun setChildrenProtectData(duration: Long) {
+        zebraVideoChildrenProtectUtilDelegate.setChildrenProtectData(duration)
+    }
+
+    override fun isNeeLock(): Boolean {
+        return zebraVideoChildrenProtectUtilDelegate.isNeeLock()
+    }
+
+    // This is the one call that can never reach a fallback, because its delegate throws at
+    // initialization when absent.
+    override fun getVideoRecordProcessEnable(): Boolean {
+        return momentRecordPageRouterAbilityDelegate.getVideoRecordProcessEnable()
+    }
+
+    override fun startRecordService() {
+        zebraVideoRecordServiceHelperDelegate.startRecordService()
+    }
+
+    override fun checkIfExitStopRecordService() {
+        zebraVideoRecordServiceHelperDelegate.checkIfExitStopRecordService()
+    }
+
+    override fun share(momentId: Long, sourceId: Long, coverImageUrl: String) {
+        zebraVideoShareHelperDelegate.share(momentId, sourceId, coverImageUrl)
+    }
+
+    // interceptType and the dialog config are forwarded even when null.
+    override fun showPermissionDialog(interceptType: Int?, createMomentDialogConfig: ZebraMomentInfo.CreateMomentDialogConfig?, tag: String) {
+        zebraVideoPermissionDialogHelperDelegate.showPermissionDialog(interceptType, createMomentDialogConfig, tag)
+    }
+
+    override fun canShowInnerPush(): Boolean {
+        return zebraVideoPushUtilDelegate.canShowInnerPush()
+    }
+
+    override fun createConsumeDurationLifecycleCallback(): ActivityLifecycleAdapter {
+        return zebraVideoConsumeDurationLifecycleCallbackGetterDelegate.createConsumeDurationLifecycleCallback()
+    }
+
+    override fun createResultLifecycleCallback(): ActivityLifecycleAdapter {
+        return zebraVideoResultLifecycleCallbackGetterDelegate.createResultLifecycleCallback()
+    }
+
+    override fun createChildrenProtectLifecycleCallback(): ActivityLifecycleAdapter {
+        return zebraVideoChildrenProtectLifecycleCallbackGetterDelegate.createChildrenProtectLifecycleCallback()
+    }
+
+    override fun getMomentInfo(): ZebraMomentInfo? {
+        return zebraVideoEntryOpenHelperDelegate.getMomentInfo()
+    }
+
+    override fun getZebraMomentInfoAtInit() {
+        zebraVideoEntryOpenHelperDelegate.getZebraMomentInfoAtInit()
+    }
+
+    // Suspends for as long as the delegate does, and the result carries no data beyond Unit or
+    // null.
+    override suspend fun getZebraMomentInfo(): Unit? {
+        return zebraVideoEntryOpenHelperDelegate.getZebraMomentInfo()
+    }
+
+    override suspend fun getClipBoardMessage(command: String): ClipBoardData? {
+        return zebraVideoEntryOpenHelperDelegate.getClipBoardMessage(command)
+    }
+
+    override suspend fun getCreateMomentConfig(momentId: Long, interceptType: Int): ZebraMomentInfo.CreateMomentDialogConfig? {
+        return zebraVideoEntryOpenHelperDelegate.getCreateMomentConfig(momentId, interceptType)
+    }
+}

@@ -1,0 +1,33 @@
+package com.zebra.android.ai.oral.activity
+
+import com.zebra.android.ai.oral.data.AiOralRetryReason
+import com.zebra.android.ai.oral.data.DisconnectReason
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.vallenix.android.zebraenglish.util.ui.gone
+import com.vallenix.android.zebraenglish.util.ui.visible
+
+// 根据断开原因处理 IDLE 状态。
+private suspend fun handleIdleStatus(status: EngineConnectionStatus.IDLE, activity: AiOralLiveActivity) {
+    with(activity) {
+        // Only these three reasons act; every other reason leaves the screen as it is.
+        when (val reason = status.reason) {
+            is DisconnectReason.Error.WebappLoadFailed -> {
+                HomeStorageDoor()
+            }
+
+            is DisconnectReason.RoomClosed -> {
+                showError(AiOralRetryReason.LiveRetryReason.RoomClosed(reason.aiOralError))
+                // When the room is closed, the top bar is hidden and the back button is shown.
+                binding.dynamicTopContainer.gone()
+                binding.backIv.visible()
+                isFirstClickBack = false
+            }
+
+            is DisconnectReason.Complete -> {
+                isFirstClickBack = false
+            }
+
+            else -> {}
+        }
+    }
+}

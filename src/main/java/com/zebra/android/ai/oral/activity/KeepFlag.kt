@@ -1,0 +1,6 @@
+package com.zebra.android.ai.oral.activity
+
+/**
+ * Returns the flag unchanged, usable as a suspending identity step.
+ */
+suspend fun keepFlag(flag: Boolean) = flag

@@ -1,0 +1,12 @@
+package com.zebra.android.ai.oral.recordreplay
+
+import unnamed.ThemeDelegate
+
+internal class RecordResultFunction(private val receiver: ThemeDelegate) {
+    /**
+     * Lets instances be called like a function; the receiver's result passes through unchanged.
+     */
+    suspend operator fun invoke(msg: String): Result<Unit> {
+        return receiver.applyNativeLayoutForReplayRecording(msg)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zebra.android.ai.oral.recordreplay
+
+import unnamed.SolarLogger
+
+internal suspend fun RecordHelper.requestRecordPermission(
+    serviceController: ServiceController,
+    recordInfo: RecordHelper.RecordInfo,
+): Boolean {
+    // Both events are logged before awaiting, so they are recorded even if awaitStart throws or
+    // never returns.
+    RecordHelper.logEvent(buildLogParams(recordInfo), "requestRecordPermission")
+    SolarLogger.recordEvent("requestPermission", buildLogParams(recordInfo))
+    return serviceController.awaitStart()
+}

@@ -1,0 +1,13 @@
+package com.zebra.android.ai.oral.replay.activity
+
+import android.os.Message
+
+/**
+ * Only a message whose what is 4 closes the screen; all others are ignored.
+ */
+internal fun AiOralReplayActivity.`initViewModel$6`(it: Message) {
+        if (it.what == 4) {
+            logTree.info("finish activity")
+            finish()
+        }
+    }

@@ -1,0 +1,10 @@
+package com.zebra.android.ai.oral.replay.activity
+
+/**
+ * Click handler that defers to the activity's back-press handling.
+ */
+internal class AiOralReplayActivityInitViews2(private val activity: AiOralReplayActivity) {
+    operator fun invoke() {
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zebra.android.ai.oral.replay.activity
+
+/**
+ * Returns the flag unchanged so it passes straight to the next step.
+ */
+internal class AiOralReplayActivitySetupModules5 {
+    suspend operator fun invoke(it: Boolean) = it
+}

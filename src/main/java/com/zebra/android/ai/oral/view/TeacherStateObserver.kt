@@ -1,0 +1,31 @@
+package com.zebra.android.ai.oral.view
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class TeacherStateObserver(private val moduleView: AiOralTeacherModuleView) {
+    fun start(scope: CoroutineScope) {
+        // distinctUntilChanged keeps repeated slot values from zeroing the mouths again. Both
+        // collectors end with the scope.
+        moduleView.fullScreenTeacherModule.viewModel.locationState()
+            .slotIndices()
+            .distinctUntilChanged()
+            .filterActiveLocation(moduleView)
+            .onEach { value ->
+                TeacherNumberSlotHandler(moduleView).handle(value)
+            }
+            .launchIn(scope)
+
+        // Identical consecutive blend pairs are skipped. A new handler is built per value.
+        moduleView.fullScreenTeacherModule.viewModel.locationState()
+            .mouthBlends()
+            .distinctUntilChanged()
+            .filterActiveLocation(moduleView)
+            .onEach { blend ->
+                TeacherMouthBlendHandler(moduleView).handle(blend)
+            }
+            .launchIn(scope)
+    }
+}

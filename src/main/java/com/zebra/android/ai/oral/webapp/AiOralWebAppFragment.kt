@@ -1,0 +1,1285 @@
+package com.zebra.android.ai.oral.webapp
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import androidx.annotation.Keep
+import androidx.lifecycle.lifecycleScope
+import com.vallenix.android.ytkjsbridge.YTKJsBridge
+import com.vallenix.android.ytkjsbridge.a
+import com.vallenix.android.ytkjsbridge.c
+import com.vallenix.android.ytkjsbridge.f
+import com.vallenix.android.ytkjsbridge.getJsInterface
+import com.vallenix.android.ytkwebview.YTKWebView
+import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
+import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
+import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
+import com.vallenix.engine.render.filter.CenterStageFilter
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zebra.android.ai.oral.AiOralError
+import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
+import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.data.ClientState
+import com.zebra.android.ai.oral.data.DisconnectReason
+import com.zebra.android.ai.oral.data.ImagePosition
+import com.zebra.android.ai.oral.data.LiveRoomTheme
+import com.zebra.android.ai.oral.data.MicrophonePosition
+import com.zebra.android.ai.oral.data.UiLayoutPosition
+import com.zebra.android.ai.oral.data.UiLayoutRiveInfo
+import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
+import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
+import com.zebra.android.ai.oral.replay.presenter.AiOralReplayWebAppPresenter
+import com.zebra.service.account.AccountServiceApi
+import com.zebra.service.uploader.IOSSHelper
+import com.zebra.service.uploader.UploaderServiceApi
+import com.zebra.service.webapp.WebAppServiceApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.AiOralHost
+import unnamed.AiOralLiveWebAppLoadError
+import unnamed.AiOralReplayWebAppLoadError
+import unnamed.AiOralWebAppContractView
+import unnamed.AppUtils3
+import unnamed.AudioPlayerManager
+import unnamed.CommonHelper2
+import unnamed.CompatUtils
+import unnamed.DeviceInfo
+import unnamed.EncyclopediaCacheStorage
+import unnamed.JsBridgeReport
+import unnamed.JsonUtils
+import unnamed.Logger3
+import unnamed.ReplayRecordingState
+import unnamed.SetCameraPositionEvent
+import unnamed.ShowCountdownEvent
+import unnamed.SingleTapListener
+import unnamed.SlsLogKt
+import unnamed.StudentVoiceViewDisableEvent
+import unnamed.TapEvent
+import unnamed.TeacherVoiceViewDisableEvent
+import unnamed.WebAppContractView
+import unnamed.WebAppVideoUseCase
+import unnamed.WindowCapture
+import unnamed.failWith
+
+class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
+
+    /**
+     * Matched against the lowercased text after the last '.' of the request path. Query strings
+     * are excluded because only the path is inspected.
+     */
+    companion object {
+        /** 交由 YTKWebView 处理的视频扩展名 */
+        val videoExtensions = setOf("mp4", "webm", "m4v", "mov")
+
+        /** 序列化 ClientState 时跳过贴纸状态字段 */
+        val gson: Gson = GsonBuilder()
+            .serializeNulls()
+            .addSerializationExclusionStrategy(object : ExclusionStrategy {
+                // Only fields declared on ClientState itself are skipped. A field with the same
+                // name on another class is still serialized.
+                override fun shouldSkipField(f: FieldAttributes): Boolean {
+                    if (f.declaringClass == ClientState::class.java) {
+                        return f.name in setOf("studentStaticStickerState", "teacherStaticStickerState")
+                    }
+                    return false
+                }
+
+                override fun shouldSkipClass(clazz: Class<*>): Boolean {
+                    return false
+                }
+            })
+            .create()
+    }
+
+    /** 公共日志打印tag */
+    val commonTag = AiOralWebAppTagProvider()
+
+    /** 自定义jsbridge日志上报 */
+    val jsBridgeReporter = CommonHelper2()
+
+    val commonLogger: Logger3.LogTag
+        get() {
+            val logger = Logger3.root
+            logger.tag("AiOralWebAppFragment")
+            return logger
+        }
+
+    /**
+     * 从 JSONObject 中获取 Float 值，键不存在或解析失败时返回 null。
+     */
+    private fun JSONObject.optFloat(key: String): Float? {
+        if (!has(key)) {
+            return null
+        }
+        return try {
+            getDouble(key).toFloat()
+        } catch (e: JSONException) {
+            commonLogger.e(e)
+            null
+        }
+    }
+
+    /**
+     * Cached on first access. If it is first read while activity is still null, it stays false for
+     * the fragment's lifetime.
+     */
+    val isReplay: Boolean by lazy {
+        activity is AiOralReplayActivity
+    }
+
+    /** AI Oral 回放录制时的 JS 指令分发。 */
+    inner class ReplayRecordMode {
+        /**
+         * Widget events and states are forwarded to the page through aiOralWebAppService. The
+         * third handler only logs the reset reason and token.
+         */
+        val dispatcher = ReplayRecordingWebCommandDispatcher(
+            { event: String, callback: (Any) -> Unit -> aiOralWebAppService.onWidgetEvent(event, callback) },
+            { state: String, callback: (Any) -> Unit -> aiOralWebAppService.onWidgetState(state, callback) },
+            { reason: String, token: Any? -> commonLogger.w("replay record reset: $reason, token: $token") },
+        )
+
+        /**
+         * 重置录制状态：取消进行中的任务，清空待确认的 token 并生成新的录制状态。
+         */
+        fun resetRecording(reason: String) {
+            // Lock order is dispatcher.lock, then tokenRegistry. Any other code that takes both
+            // must use the same order. Jobs are only snapshotted under the lock. They are
+            // cancelled after it is released, so cancellation handlers never run while the lock is
+            // held.
+            val pendingJobs = synchronized(dispatcher.lock) {
+                val jobs = dispatcher.pendingJobs.values.toList()
+                dispatcher.pendingJobs.clear()
+                val stateFlow = dispatcher.stateFlow
+                val tokenRegistry = dispatcher.tokenRegistry
+                val state = synchronized(tokenRegistry) {
+                    // Each reset advances the generation, for example 3 to 4. The recordingId is
+                    // kept. State or tokens tagged with an older generation can then be told apart
+                    // from the new state.
+                    tokenRegistry.generation += 1L
+                    tokenRegistry.pendingTokens.clear()
+                    val newState = ReplayRecordingState(tokenRegistry.generation, tokenRegistry.recordingId)
+                    tokenRegistry.current = newState
+                    newState
+                }
+                // Published only after the registry holds the new state, so collectors never see a
+                // state newer than the registry's.
+                stateFlow.value = state
+                jobs
+            }
+            for (job in pendingJobs) {
+                job.cancel()
+            }
+            // The token passed on is whatever ackFlow currently holds. The reset clears
+            // pendingTokens but does not touch ackFlow.
+            dispatcher.onReset(reason, dispatcher.ackFlow.value.currentToken)
+        }
+    }
+
+    /**
+     * Creation is unsynchronised, so the first access must happen on a single thread.
+     */
+    private val replayRecordModeDelegate: ReplayRecordMode by lazy(LazyThreadSafetyMode.NONE) {
+        ReplayRecordMode()
+    }
+
+    /**
+     * Holds userData received before the page is JS-ready. It is flushed in arrival order by the
+     * jsReadyData observer, then cleared.
+     */
+    val pendingUserData = arrayListOf<IUserData>()
+
+    override val resourceCacheStorage: EncyclopediaCacheStorage = getAiOralResourceCache()
+
+    /**
+     * Non-null only while the host reports replay recording. The delegate is created on the first
+     * such call.
+     */
+    fun getReplayRecordModeIfRecording(): ReplayRecordMode? {
+        val host = activity as? AiOralHost
+        return if (host != null && host.isReplayRecording) {
+            replayRecordModeDelegate
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Default MutableSharedFlow has no replay and no buffer. Values emitted while nobody collects
+     * are dropped.
+     */
+    val emitFlow = MutableSharedFlow<Any>()
+
+    val clearFlow = MutableSharedFlow<Any>()
+
+    /**
+     * Cancelled and cleared as soon as the page reports viewReady.
+     */
+    var viewReadyJob: Job? = null
+
+    override fun newContractView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView {
+        return AiOralWebAppContractView(inflater)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        CompatUtils.register(this)
+
+        // Every touch goes to the detector first and is then forwarded to the WebView. The
+        // detector's result is ignored and the panel returns the WebView's result, so tap
+        // detection never blocks page input.
+        val detector = GestureDetector(requireContext(), SingleTapListener())
+        val touchPanel = View(requireContext())
+        touchPanel.setOnTouchListener { _, event ->
+            detector.onTouchEvent(event)
+            webView.dispatchTouchEvent(event)
+        }
+        // addView appends it as the last child, so it sits above earlier children of webContainer
+        // and receives touches first.
+        contractView.webContainer.addView(touchPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        webView.c(AiOralApi())
+
+        // Lowers WebView's minimum font sizes to 1, so small sizes set by the page are not
+        // enlarged.
+        webView.settings.minimumFontSize = 1
+        webView.settings.minimumLogicalFontSize = 1
+
+        // JS 就绪后通知 presenter，并补发就绪前收到的 userData
+        jsReadyData.observe(viewLifecycleOwner) { ready ->
+            if (ready) {
+                livePresenter?.onJsReady()
+                replayPresenter?.onJsReady()
+                pendingUserData.forEach {
+                    onUserData(it)
+                }
+                pendingUserData.clear()
+
+                SlsLogKt.log("AIOral/WebApp/JsReady")
+            }
+        }
+
+        webView.a("viewReady") {
+            viewReadyJob?.cancel()
+            viewReadyJob = null
+            commonLogger.i("viewReady")
+
+            livePresenter?.onJsViewReady()
+            replayPresenter?.onJsViewReady()
+        }
+
+        // 房间状态变更时释放音频播放器
+        val host = activity as? AiOralHost
+        // Any room widget state emission stops and releases every audio player. Collection ends
+        // with the view lifecycle.
+        host?.useCaseHolder?.roomStateUseCase?.widgetStateFlow?.onEach {
+            mediaPlayerUseCase.releaseAllPlayers()
+        }?.launchIn(viewLifecycleOwner.lifecycleScope + Dispatchers.Main.immediate)
+
+        // Gesture updates are only forwarded in live mode, never in replay.
+        if (!isReplay) {
+            // 手势识别信息变更通知前端
+            (activity as? AiOralHost)?.useCaseHolder?.handGestureUseCase?.gestureFlow?.onEach { gestureInfo ->
+                aiOralWebAppService.onGestureChange(gestureInfo)
+                commonLogger.d("onGestureChange: $gestureInfo")
+            }?.launchIn(viewLifecycleOwner.lifecycleScope + Dispatchers.Main.immediate)
+        }
+    }
+
+    var livePresenter: AiOralLiveWebAppPresenter? = null
+
+    var replayPresenter: AiOralReplayWebAppPresenter? = null
+
+    var jsReadyFlag = false
+
+    /** 播放器 Use Case：处理音频播放 */
+    private val mediaPlayerUseCase: AudioPlayerManager = AudioPlayerManager().apply {
+        // Falls back to the application context once the fragment is detached.
+        focusHandler = { this@AiOralWebAppFragment.context ?: AppUtils3.getAppContext() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CompatUtils.unregister(this)
+
+        // focusHandler is cleared before release, so released players cannot reach the fragment's
+        // context.
+        mediaPlayerUseCase.logger.i("release")
+        mediaPlayerUseCase.focusHandler = null
+        mediaPlayerUseCase.releaseAllPlayers()
+    }
+
+    /**
+     * Built on the application context, so the cached instance holds no reference to the activity.
+     */
+    private val ytkWebViewLazy = lazy {
+        val context = AppUtils3.getAppContext()
+        val webview = YTKWebView(context).apply {
+            YTKWebView.a(this, resourceCacheStorage.webViewCache)
+            c = true
+        }
+        webview
+    }
+
+    override val ytkWebView: YTKWebView by ytkWebViewLazy
+
+    /**
+     * Only GET requests whose path ends in a listed extension are offered to ytkWebView; a null
+     * result falls back to super. For example, "/v/clip.MP4" gives "mp4" and matches, while
+     * "/v/clip" gives "" and does not.
+     */
+    override fun onInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
+        return if (request.method.equals("GET", ignoreCase = true) && videoExtensions.contains(request.url?.path.orEmpty().substringAfterLast('.', "").lowercase())) {
+            ytkWebView.c(request) ?: super.onInterceptRequest(request)
+        } else {
+            super.onInterceptRequest(request)
+        }
+    }
+
+    /**
+     * Runs before super so the recording state is reset while the view still exists. Outside
+     * recording it does nothing.
+     */
+    override fun onDestroyView() {
+        // View 销毁前重置录制 dispatcher，非录制态为 no-op
+        getReplayRecordModeIfRecording()?.resetRecording("destroyView")
+        super.onDestroyView()
+    }
+
+    @Keep
+    inner class AiOralApi {
+
+        /**
+         * A new object is built on every access, so no caller can mutate a shared result.
+         */
+        val FAILED: JSONObject
+            get() = JSONObject(mapOf("finish" to false))
+
+        val SUCCESS: JSONObject
+            get() = JSONObject(mapOf("finish" to true))
+
+        val webAppVideoUseCase: WebAppVideoUseCase?
+            get() = (activity as? AiOralHost)?.useCaseHolder?.webAppVideoUseCase
+
+        fun jsonObjectOf(vararg args: Pair<String, Any?>): JSONObject {
+            return JSONObject(mapOf(*args))
+        }
+
+        /**
+         * Work is tied to the view lifecycle and is cancelled when the view is destroyed.
+         * Main.immediate runs the block inline when already on the main thread, otherwise it posts
+         * it. Calling this while the fragment has no view throws from viewLifecycleOwner.
+         */
+        private fun launch(
+            dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+            block: suspend CoroutineScope.() -> Unit,
+        ) {
+            viewLifecycleOwner.lifecycleScope.launch(dispatcher) {
+                block()
+            }
+        }
+
+        /**
+         * Example: path "/a/b.m4a", user 42, device "d", time 1700000000000 gives
+         * "42/d-1700000000000.m4a".
+         */
+        private fun newUploadFileKey(path: String): String {
+            val extension = path.substring(path.lastIndexOf(".") + 1)
+            return "${AccountServiceApi.getUserLogic().getUserId()}/${DeviceInfo.deviceId}-${System.currentTimeMillis()}.$extension"
+        }
+
+        /**
+         * Logs, then completes the JS callback with the error instead of a value.
+         */
+        fun <T> ((T) -> Unit).videoError(message: String, error: Throwable) {
+            commonLogger.e(error, message)
+            failWith(error)
+        }
+
+        @JavascriptInterface
+        fun setHandGestureRecognition(param: JSONObject) {
+            launch {
+                (activity as? AiOralHost)?.useCaseHolder?.handGestureUseCase?.setRecognition(param)
+            }
+        }
+
+        /**
+         * 获取内置播放器播放音频的时长
+         */
+        @JavascriptInterface
+        fun getAudioDuration(playerId: Long): Long {
+            mediaPlayerUseCase.logger
+                .i("getAudioDuration playerId: $playerId")
+            val players = mediaPlayerUseCase.players
+            val duration = if (players.keys.contains(playerId)) {
+                players[playerId]?.duration ?: 0L
+            } else {
+                mediaPlayerUseCase.logger
+                    .w("playerId not found in playerIdList")
+                0L
+            }
+            commonLogger.i("getAudioDuration: playerId = $playerId duration = $duration ms")
+            return duration
+        }
+
+        @JavascriptInterface
+        fun playAudio(playerId: Long, callback: (Long) -> Unit) {
+            launch {
+                callback(mediaPlayerUseCase.play(playerId))
+            }
+        }
+
+        @JavascriptInterface
+        fun pauseAudio(playerId: Long) {
+            launch {
+                mediaPlayerUseCase.pause(playerId)
+            }
+        }
+
+        @JavascriptInterface
+        fun pauseAudioAsync(playerId: Long, onReturn: (Unit) -> Unit) {
+            launch {
+                mediaPlayerUseCase.pause(playerId)
+                onReturn(Unit)
+            }
+        }
+
+        @JavascriptInterface
+        fun deleteAudioAsync(playerId: Long, onReturn: (Unit) -> Unit) {
+            launch {
+                mediaPlayerUseCase.release(playerId)
+                onReturn(Unit)
+            }
+        }
+
+        @JavascriptInterface
+        fun deleteAudio(playerId: Long) {
+            launch {
+                mediaPlayerUseCase.release(playerId)
+            }
+        }
+
+        @JavascriptInterface
+        fun seekAudio(playerId: Long, position: Long, onReturn: (Unit) -> Unit) {
+            launch {
+                mediaPlayerUseCase.seek(playerId, position)
+                onReturn(Unit)
+            }
+        }
+
+        @JavascriptInterface
+        fun getStudentVolume(callback: (JSONObject) -> Unit) {
+            launch {
+                // Reports 0 when there is no host or volume use case.
+                val volume = (activity as? AiOralHost)?.useCaseHolder?.studentVolumeUseCase?.currentVolume() ?: 0
+                callback(jsonObjectOf("volume" to volume))
+            }
+        }
+
+        @JavascriptInterface
+        fun resetCameraPosition(callback: (Unit) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.resetCameraPosition(callback)
+            }
+        }
+
+        /**
+         * Round-trips through Gson, so the sticker state fields are absent and null fields appear
+         * as JSON null. It returns null when there is no room state.
+         */
+        @JavascriptInterface
+        fun getClientStateFromNative(): JSONObject? {
+            val host = activity as? AiOralHost
+            val state = host?.useCaseHolder?.roomStateUseCase?.clientState
+            if (state == null) {
+                commonLogger.w("getClientStateFromNative: roomState is null")
+                return null
+            } else {
+                val stateJsonStr = gson.toJson(state)
+                val stateJsonObj = JSONObject(stateJsonStr)
+                commonLogger.i("getClientStateFromNative: $stateJsonObj")
+                return stateJsonObj
+            }
+        }
+
+        @JavascriptInterface
+        fun getFrogCommonParams(): JSONObject {
+            commonLogger.i("getFrogCommonParams")
+            // In replay mode the result is an empty object when there is no presenter or
+            // frogHelper.
+            return if (isReplay) {
+                val map = replayPresenter?.frogHelper?.let {
+                    mapOf(
+                        "userid" to AccountServiceApi.getUserLogic().getUserId(),
+                        "oral_mission_id" to it.oralMissionId,
+                        "room_id" to it.roomId,
+                        "formal" to it.formal,
+                    )
+                } ?: emptyMap()
+
+                JSONObject(map)
+            } else {
+                // commonParams is spread last. If it repeats a key such as "userid", its value
+                // replaces the one set above.
+                JSONObject(
+                    mapOf(
+                        "userid" to AccountServiceApi.getUserLogic().getUserId(),
+                        "total_duration" to AiOralLiveNewFrogHelper.totalDuration,
+                        "total_valid_duration" to AiOralLiveNewFrogHelper.totalValidDuration,
+                        *AiOralLiveNewFrogHelper.commonParams,
+                    )
+                )
+            }
+        }
+
+        @JavascriptInterface
+        fun getFrogCommonParamsAsync(onReturn: (JSONObject) -> Unit) {
+            commonLogger.i("getFrogCommonParamsAsync")
+            // Runs on the calling thread and answers through the callback with the same object the
+            // sync version returns.
+            onReturn(getFrogCommonParams())
+        }
+
+        @JavascriptInterface
+        fun getAIOralConfig(): String {
+            val host = activity as? AiOralHost
+            val roomConfig = host?.roomConfig
+
+            // 返回配置信息给 JavaScript
+            val config = roomConfig?.webInfo
+            commonLogger.i("getAIOralConfig: $config")
+            if (config == null) {
+                JsBridgeReport("jsBridge", "getAIOralConfig")
+                    .warn("roomState is null")
+            }
+            // An empty string means no config; the missing case is also reported.
+            return config ?: ""
+        }
+
+        /** 切换 Native 布局类型：triple_split（三分屏）/ full（全屏）。通过回调通知完成。 */
+        @JavascriptInterface
+        fun changeNativeLayout(layoutType: String, callback: (Unit) -> Unit) {
+            // Only "triple_split" and "full" are accepted. Anything else fails the callback before
+            // any logging or layout work.
+            if (layoutType !in arrayOf("triple_split", "full")) {
+                callback.failWith(IllegalArgumentException("invalid layoutType: $layoutType"))
+                return
+            }
+            commonLogger.i("changeNativeLayout: $layoutType")
+
+            // Without a layout presenter it returns without ever invoking the callback.
+            val uiLayoutPresenter = (activity as? AiOralHost)?.uiLayoutPresenter ?: return
+            val onChanged = {
+                callback(Unit)
+            }
+            val host = activity as? AiOralHost
+            // While replay is recording, layout changes must go through the recording mode. If
+            // that mode is missing, the callback fails instead of falling back to a direct change.
+            if (host != null && host.isReplayRecording) {
+                val record = uiLayoutPresenter.replayRecordMode
+                if (record == null) {
+                    callback.failWith(IllegalStateException("Replay recording requires uiLayoutPresenter.replayRecordMode"))
+                    return
+                }
+                record.changeNativeLayout(layoutType, onChanged)
+            } else {
+                uiLayoutPresenter.changeNativeLayout(layoutType, onChanged)
+            }
+        }
+
+        @JavascriptInterface
+        fun setStudentCameraPosition(json: String): JSONObject {
+            commonLogger.i("setStudentCameraPosition: $json")
+            // The same json is parsed three times: a key check, then UiLayoutPosition, then
+            // MicrophonePosition. Any failure returns FAILED.
+            runCatching {
+                val positionJson = JSONObject(json)
+                if (positionJson.opt("centerOffsetX") == null || positionJson.opt("centerOffsetY") == null || positionJson.opt("width") == null || positionJson.opt("height") == null || positionJson.opt("webviewIsFront") == null) {
+                    throw IllegalArgumentException("centerOffsetX, centerOffsetY, width, height, webviewIsFront are required")
+                }
+                positionJson
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val position = runCatching {
+                JsonUtils.fromJson(UiLayoutPosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val micPosition = runCatching {
+                JsonUtils.fromJson(MicrophonePosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.setStudentCameraPosition(position, micPosition)
+            }
+            // SUCCESS only means the input parsed. The layout change itself runs later on the main
+            // thread.
+            return SUCCESS
+        }
+
+        @JavascriptInterface
+        fun setImagePosition(json: String, callback: (JSONObject) -> Unit) {
+            commonLogger.i("setImagePosition: $json")
+            val position = runCatching {
+                JsonUtils.fromJson(ImagePosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: run {
+                callback(FAILED)
+                return
+            }
+
+            // SUCCESS is sent after the presenter call, including when there is no host to apply
+            // it.
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.setImagePosition(position)
+                callback(SUCCESS)
+            }
+        }
+
+        @JavascriptInterface
+        fun setRivePosition(json: String): JSONObject {
+            commonLogger.i("setRivePosition: $json")
+            runCatching {
+                return@runCatching JSONObject(json).also {
+                    // All nine keys must be present before the three typed parses are attempted.
+                    if (listOf("riveUrl", "riveType", "artboardName", "stateMachineName", "centerOffsetX", "centerOffsetY", "width", "height", "webviewIsFront").any { key -> it.opt(key) == null }) {
+                        throw IllegalArgumentException("artboardName, stateMachineName, centerOffsetX, centerOffsetY, width, height, webviewIsFront are required")
+                    }
+                }
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val position = runCatching {
+                JsonUtils.fromJson(UiLayoutPosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val riveInfo = runCatching {
+                JsonUtils.fromJson(UiLayoutRiveInfo::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val micPosition = runCatching {
+                JsonUtils.fromJson(MicrophonePosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.setRivePosition(position, micPosition, riveInfo)
+            }
+
+            return SUCCESS
+        }
+
+        @JavascriptInterface
+        fun removeRive(json: String): JSONObject {
+            commonLogger.i("removeRive: $json")
+            runCatching {
+                val riveJson = JSONObject(json)
+                if (riveJson.opt("riveType") == null) {
+                    throw IllegalArgumentException("riveType are required")
+                }
+                riveJson
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            val riveInfo = runCatching {
+                JsonUtils.fromJson(UiLayoutRiveInfo::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull() ?: return FAILED
+
+            (activity as? AiOralHost)?.uiLayoutPresenter?.removeRive(riveInfo)
+            return SUCCESS
+        }
+
+        @JavascriptInterface
+        fun setCameraPosition(json: String, callback: (JSONObject) -> Unit) {
+            commonLogger.i("setCameraPosition: $json")
+            // A missing "type" yields "" from optString, not null. Only the key check or a JSON
+            // parse failure ends the call early.
+            val type = runCatching {
+                JSONObject(json).also {
+                    if (listOf("centerOffsetX", "centerOffsetY", "width", "height", "webviewIsFront").any { key -> it.opt(key) == null }) {
+                        throw IllegalArgumentException("centerOffsetX, centerOffsetY, width, height, webviewIsFront are required")
+                    }
+                }.optString("type")
+            }.onFailure {
+                commonLogger.e(it)
+                callback(FAILED)
+            }.getOrNull() ?: return
+            val position = runCatching {
+                JsonUtils.fromJson(UiLayoutPosition::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+                callback(FAILED)
+            }.getOrNull() ?: return
+
+            launch {
+                // On success the callback is not invoked here. It travels with the event and is
+                // completed by whoever handles SetCameraPositionEvent.
+                EventBus.getDefault().post(SetCameraPositionEvent(type, position, callback))
+            }
+        }
+
+        @JavascriptInterface
+        fun clearVideoTransition(callback: (Unit) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.clearVideoTransition(callback)
+            }
+        }
+
+        /**
+         * 截屏，rect 的 x/y/width/height 为相对窗口的比例
+         */
+        @JavascriptInterface
+        fun screenshot(rect: JSONObject, onResult: (String) -> Unit) {
+            commonLogger.i("screenshot: $rect")
+
+            // Logs the error, fails the JS callback and reports it, in that order.
+            fun notifyError(e: Exception) {
+                commonLogger.w(e.message)
+                onResult.failWith(e)
+                JsBridgeReport("jsBridge", "screenshot").error(e.message ?: "")
+            }
+
+            val x = rect.optDouble("x")
+            val y = rect.optDouble("y")
+            val width = rect.optDouble("width")
+            val height = rect.optDouble("height")
+            if (listOf(x, y, x + width, y + height).any { it < 0 || it > 1 }
+                || width <= 0 || height <= 0) {
+                notifyError(IllegalArgumentException("invalid param: $rect"))
+                return
+            }
+
+            val window = activity?.window
+            if (window == null) {
+                notifyError(IllegalArgumentException("window is null"))
+                return
+            }
+
+            val windowWidth = window.decorView.width
+            val windowHeight = window.decorView.height
+            // Example: x=0.1, width=0.5 on a 1080 px decor view gives left 108 and right 648.
+            // Fractions are truncated to whole pixels.
+            val captureRect = Rect(
+                (x * windowWidth).toInt(),
+                (y * windowHeight).toInt(),
+                ((x + width) * windowWidth).toInt(),
+                ((y + height) * windowHeight).toInt(),
+            )
+            // Capture runs on the IO dispatcher. Errors thrown there go through notifyError.
+            launch(Dispatchers.IO) {
+                try {
+                    onResult(WindowCapture.capture(window, captureRect))
+                } catch (e: Exception) {
+                    notifyError(e)
+                }
+            }
+        }
+
+        /**
+         * 截取 WebView 区域，rect 的 x/y/width/height 为相对 WebView 的比例
+         */
+        @JavascriptInterface
+        fun webviewScreenCapture(rect: JSONObject, onResult: (String) -> Unit) {
+            commonLogger.i("webviewScreenCapture: $rect")
+
+            fun notifyError(e: Exception) {
+                commonLogger.w(e.message)
+                onResult.failWith(e)
+                JsBridgeReport("jsBridge", "webviewScreenCapture").error(e.message ?: "")
+            }
+
+            val x = rect.optDouble("x")
+            val y = rect.optDouble("y")
+            val width = rect.optDouble("width")
+            val height = rect.optDouble("height")
+            if (listOf(x, y, x + width, y + height).any { it < 0 || it > 1 }
+                || width <= 0 || height <= 0) {
+                notifyError(IllegalArgumentException("invalid param: $rect"))
+                return
+            }
+
+            val window = activity?.window
+            if (window == null) {
+                notifyError(IllegalArgumentException("window is null"))
+                return
+            }
+
+            val webViewWidth = webView.width
+            val webViewHeight = webView.height
+            if (webViewWidth <= 0 || webViewHeight <= 0) {
+                notifyError(IllegalStateException("webView size is invalid, width=$webViewWidth, height=$webViewHeight"))
+                return
+            }
+
+            val location = IntArray(2)
+            webView.getLocationInWindow(location)
+            // Fractions scale the WebView size and are offset by its position in the window.
+            // Example: WebView at (0,200) sized 1000x800 with x=0.2, y=0.1, width=0.5, height=0.5
+            // gives Rect(200, 280, 700, 680).
+            val captureRect = Rect(
+                (x * webViewWidth).toInt() + location[0],
+                (y * webViewHeight).toInt() + location[1],
+                location[0] + ((x + width) * webViewWidth).toInt(),
+                location[1] + ((y + height) * webViewHeight).toInt(),
+            )
+            // Truncation can collapse a tiny fraction to zero pixels. For example, x=0.3,
+            // width=0.0005 on 1000 px gives left and right both 300, which this check rejects.
+            if (captureRect.width() <= 0 || captureRect.height() <= 0) {
+                notifyError(IllegalArgumentException("capture rect is invalid: $captureRect"))
+                return
+            }
+            launch(Dispatchers.IO) {
+                try {
+                    onResult(WindowCapture.capture(window, captureRect))
+                } catch (e: Exception) {
+                    notifyError(e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun setStudentCenterStageConfig(jsonObj: JSONObject): JSONObject {
+            commonLogger.i("setStudentCenterStageConfig: $jsonObj")
+            val res = runCatching {
+                // A missing "mode" reads as 0 (FOLLOW). Mode 0 means FOLLOW, 1 means FIX, and 2
+                // turns center stage off.
+                val mode = jsonObj.optInt("mode")
+                if (mode < 0 || mode >= 3) {
+                    throw IllegalArgumentException("Invalid mode value, must be 0/1/2")
+                }
+
+                if (mode == 2) {
+                    // 关闭
+                    (activity as AiOralHost)
+                        .useCaseHolder
+                        .liveStudentCameraCenterStageUseCase
+                        ?.enableCenterStage2(false, null)
+                } else {
+                    // 跟拍 or 固定，参数校验
+                    val centerStageConfig = CenterStageFilter.CenterStageConfig()
+                    centerStageConfig.mode = if (mode == 0) {
+                        CenterStageFilter.CenterStageMode.FOLLOW
+                    } else {
+                        CenterStageFilter.CenterStageMode.FIX
+                    }
+                    val faceSize = jsonObj.optFloat("faceSize")
+                    val offsetX = jsonObj.optFloat("offsetX")
+                    val offsetY = jsonObj.optFloat("offsetY")
+                    val speed = jsonObj.optFloat("speed")
+                    // The negated comparisons also reject NaN, because every comparison with NaN
+                    // is false.
+                    if (faceSize == null || !(faceSize > 0f) || !(faceSize < 1f)) {
+                        throw IllegalArgumentException("faceSize required in (0,1) when mode != 2")
+                    }
+                    if (offsetX == null || !(offsetX >= 0f) || !(offsetX <= 1f)) {
+                        throw IllegalArgumentException("offsetX required in [0,1] when mode != 2")
+                    }
+                    if (offsetY == null || !(offsetY >= 0f) || !(offsetY <= 1f)) {
+                        throw IllegalArgumentException("offsetY required in [0,1] when mode != 2")
+                    }
+                    // speed must be in (0, 20]: 20 is accepted and 0 is rejected.
+                    if (speed == null || !(speed > 0f) || !(speed <= 20f)) {
+                        throw IllegalArgumentException("speed must be in (0,20], current: $speed")
+                    }
+                    centerStageConfig.faceSize = faceSize
+                    centerStageConfig.offsetX = offsetX
+                    centerStageConfig.offsetY = offsetY
+                    centerStageConfig.speed = speed
+
+                    (activity as AiOralHost)
+                        .useCaseHolder
+                        .liveStudentCameraCenterStageUseCase
+                        ?.enableCenterStage2(true, centerStageConfig)
+                }
+
+                SUCCESS
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrElse {
+                FAILED
+            }
+            return res
+        }
+
+        /**
+         * 异步设置人脸特写配置，委托给同步版逻辑，然后通过回调返回结果
+         */
+        @JavascriptInterface
+        fun setStudentCenterStageConfigAsync(jsonObj: JSONObject, onReturn: (JSONObject) -> Unit) {
+            commonLogger.i("setStudentCenterStageConfigAsync: $jsonObj")
+            // Runs the sync logic on the calling thread, then reports the result through the
+            // callback.
+            val result = setStudentCenterStageConfig(jsonObj)
+            onReturn(result)
+        }
+
+        @JavascriptInterface
+        fun showVideo(params: JSONObject, callback: (Boolean) -> Unit) {
+            launch {
+                try {
+                    // checkNotNull throws IllegalStateException when the use case is absent. That
+                    // is reported to JS through videoError like any other failure.
+                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.showVideo(params))
+                } catch (e: Exception) {
+                    callback.videoError("showVideo failed", e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun startVideoTransition(json: String, callback: (Any) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.startVideoTransition(json, callback)
+            }
+        }
+
+        @JavascriptInterface
+        fun loadVideo(params: JSONObject, callback: (String) -> Unit) {
+            launch {
+                try {
+                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.loadVideo(params))
+                } catch (e: Exception) {
+                    callback.videoError("loadVideo failed", e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun pauseVideo(params: JSONObject, callback: (Boolean) -> Unit) {
+            launch {
+                try {
+                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.pauseVideo(params))
+                } catch (e: Exception) {
+                    callback.videoError("pauseVideo failed", e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun playVideo(params: JSONObject, callback: (Boolean) -> Unit) {
+            launch {
+                try {
+                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.playVideo(params))
+                } catch (e: Exception) {
+                    callback.videoError("playVideo failed", e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun disposeVideo(params: JSONObject, callback: (Boolean) -> Unit) {
+            launch {
+                try {
+                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.disposeVideo(params))
+                } catch (e: Exception) {
+                    callback.videoError("disposeVideo failed", e)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun prepareAudio(audioUrl: String?, callback: (Long) -> Unit) {
+            launch {
+                callback(mediaPlayerUseCase.prepare(audioUrl))
+            }
+        }
+
+        @JavascriptInterface
+        fun hideFlash(callback: (Unit) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.hideFlash(callback)
+            }
+        }
+
+        @JavascriptInterface
+        fun showFlash(callback: (JSONObject) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.showFlash(callback)
+            }
+        }
+
+        @JavascriptInterface
+        fun hideCountdown(callback: (Unit) -> Unit) {
+            commonLogger.i("hideCountdown")
+            // Both presenters are called when present. Either may be null.
+            livePresenter?.hideCountdown(callback)
+            replayPresenter?.hideCountdown(callback)
+        }
+
+        @JavascriptInterface
+        fun showCountdown(callback: (JSONObject) -> Unit) {
+            commonLogger.i("showCountdown")
+            EventBus.getDefault().post(ShowCountdownEvent(callback))
+        }
+
+        @JavascriptInterface
+        fun disableStudentVoiceView(disable: Boolean) {
+            commonLogger.i("disableStudentVoiceView: $disable")
+            EventBus.getDefault().post(StudentVoiceViewDisableEvent(disable))
+        }
+
+        @JavascriptInterface
+        fun disableTeacherVoiceView(disable: Boolean) {
+            commonLogger.i("disableTeacherVoiceView: $disable")
+            EventBus.getDefault().post(TeacherVoiceViewDisableEvent(disable))
+        }
+
+        @JavascriptInterface
+        fun takePhoto(callback: (String) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.useCaseHolder?.studentCameraUseCase?.takePhoto(callback)
+            }
+        }
+
+        @JavascriptInterface
+        fun uploadFileForAIOral(params: JSONObject, callback: (JSONObject) -> Unit) {
+            commonLogger.i("uploadFileForAIOral: $params")
+
+            fun notifyError(e: Exception) {
+                commonLogger.e(e, "uploadFileForAIOral failed")
+                callback.failWith(e)
+            }
+
+            // A JSON null comes back from optString as the text "null", so it is rejected along
+            // with blank ids.
+            val fileId = params.optString("fileId").takeUnless { it.isBlank() || it == "null" }
+            if (fileId == null) {
+                notifyError(IllegalArgumentException("fileId is empty"))
+                return
+            }
+            val file = WebAppServiceApi.getWebAppFileInterceptor().getFile(fileId)
+            if (file == null || !file.exists() || file.length() <= 0L) {
+                notifyError(IllegalArgumentException("file not exists or empty, fileId=$fileId"))
+                return
+            }
+
+            // The URL is computed from the object key and returned to JS before the upload starts.
+            // The upload's outcome is only logged, so JS gets the URL even if the upload later
+            // fails.
+            val objectKey = UploaderServiceApi.getOssHelper()
+                .buildObjectKey(newUploadFileKey(file.absolutePath), IOSSHelper.OssServiceType.NORMAL)
+            val url = UploaderServiceApi.getOssHelper().getUrl(objectKey)
+            commonLogger.i("uploadFileForAIOral callback url: $url")
+            callback(jsonObjectOf("url" to url))
+
+            // Also guards against upload() throwing synchronously; that case is only logged too.
+            runCatching {
+                UploaderServiceApi.getUploadManager().upload(
+                    AppUtils3.getAppContext(),
+                    file.absolutePath,
+                    objectKey,
+                    onSuccess = {
+                        commonLogger.i("uploadFileForAIOral upload success, fileId: $fileId, url: $url")
+                    },
+                    onFailure = {
+                        commonLogger.w("uploadFileForAIOral upload failed, fileId: $fileId")
+                    },
+                )
+            }.onFailure {
+                commonLogger.e(it, "uploadFileForAIOral start upload failed")
+            }
+        }
+
+        @JavascriptInterface
+        fun userClickInWebAsync(params: JSONObject, onReturn: (Unit) -> Unit) {
+            commonLogger.i("userClickInWebAsync: $params")
+            // The click event is posted before the callback completes.
+            userClickInWeb(params)
+            onReturn(Unit)
+        }
+
+        @JavascriptInterface
+        fun userClickInWeb(params: JSONObject) {
+            commonLogger.i("userClickInWeb: $params")
+            EventBus.getDefault().post(TapEvent(params))
+        }
+
+        @JavascriptInterface
+        fun setLiveRoomTheme(json: String, callback: (JSONObject) -> Unit) {
+            commonLogger.i("setLiveRoomTheme: $json")
+            val theme = runCatching {
+                JsonUtils.fromJson(LiveRoomTheme::class.java, json)
+            }.onFailure {
+                commonLogger.e(it)
+            }.getOrNull()
+
+            // The null check is inside launch, so the callback always runs on the main thread,
+            // whether it reports success or failure.
+            launch {
+                if (theme == null) {
+                    callback(FAILED)
+                    return@launch
+                }
+                (activity as? AiOralHost)?.uiLayoutPresenter?.setLiveRoomTheme(theme)
+                callback(SUCCESS)
+            }
+        }
+
+        @JavascriptInterface
+        fun continueVideoTransition(callback: (Unit) -> Unit) {
+            launch {
+                (activity as? AiOralHost)?.uiLayoutPresenter?.continueVideoTransition(callback)
+            }
+        }
+
+        @JavascriptInterface
+        fun clearLiveRoomTheme() {
+            commonLogger.i("clearLiveRoomTheme")
+
+            with (activity as? AiOralHost) {
+                this?.uiLayoutPresenter?.clearLiveRoomTheme()
+            }
+        }
+
+        /**
+         * Widget state and events reach only the live presenter. In replay mode these calls do
+         * nothing.
+         */
+        @JavascriptInterface
+        fun sendWidgetState(state: String) {
+            launch {
+                livePresenter?.sendWidgetState(state)
+            }
+        }
+
+        @JavascriptInterface
+        fun sendWidgetEvent(event: String) {
+            launch {
+                livePresenter?.sendWidgetEvent(event)
+            }
+        }
+
+        @JavascriptInterface
+        fun sendWidgetEventAsync(event: String, callback: (Unit) -> Unit) {
+            launch {
+                livePresenter?.sendWidgetEvent(event)
+                callback(Unit)
+            }
+        }
+
+        @JavascriptInterface
+        fun onWebViewError(description: String?, retryable: Boolean) {
+            commonLogger.i("onWebViewError description: $description, retryable: $retryable")
+            launch {
+                livePresenter?.onWebViewError(retryable, description)
+            }
+        }
+    }
+
+    /**
+     * Obtained through getJsInterface below; its methods are calls from native into the page, not
+     * from the page.
+     */
+    @Keep
+    interface AiOralWebAppService {
+        fun onGestureChange(data: JSONObject)
+
+        fun onPauseReplay(param: Unit)
+
+        fun onResumeReplay(param: Unit)
+
+        fun onSeekReplay(param: JSONObject)
+
+        fun onWidgetEvent(event: String, callback: (Any) -> Unit)
+
+        fun onWidgetState(state: String, callback: (Any) -> Unit)
+    }
+
+    override fun onUrlLoadFailed(failingUrl: String?, errorCode: Int, errorMessage: String?) {
+        super.onUrlLoadFailed(failingUrl, errorCode, errorMessage)
+        // Only a failure of the main webapp URL is logged and escalated. Subresource failures stop
+        // at super.
+        if (failingUrl == webappUrl) {
+            SlsLogKt.log(
+                "AIOral/WebApp/Error",
+                "errorCode" to errorCode,
+                "errorReason" to errorMessage,
+                "url" to failingUrl,
+            )
+            val error: AiOralError = if (isReplay) {
+                AiOralReplayWebAppLoadError
+            } else {
+                AiOralLiveWebAppLoadError
+            }
+
+            error.clog()
+            // A reconnect is only requested through the live presenter. When it is null, as it can
+            // be in replay mode, the error is logged and nothing else happens.
+            val engineLiveUseCase = livePresenter?.engineLiveUseCase
+            engineLiveUseCase?.canReconnect(
+                DisconnectReason.Error.WebappLoadFailed(error) {
+                    livePresenter?.reloadWebApp()
+                }
+            )
+        }
+    }
+
+    /** 收到上游推送数据 */
+    fun onUserData(userData: IUserData?) {
+        // Without a view, viewLifecycleOwner would throw, so the data is dropped with a warning
+        // instead of buffered.
+        if (view == null) {
+            commonLogger.w("onUserData but view is null")
+            return
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
+            if (userData == null) {
+                return@launch
+            }
+            // Data is delivered right away once JS is ready. Before that it is buffered for the
+            // jsReadyData observer to flush.
+            if (jsReadyData.value == true) {
+                livePresenter?.onUserData(userData)
+                replayPresenter?.onUserData(userData)
+            } else {
+                pendingUserData.add(userData)
+            }
+        }
+    }
+
+    /**
+     * Created on first use, so webView must already exist when aiOralWebAppService is first read.
+     */
+    private val aiOralWebAppServiceLazy = lazy {
+        val bridge: YTKJsBridge = webView.f()
+        bridge.getJsInterface<AiOralWebAppService>()
+    }
+
+    val aiOralWebAppService: AiOralWebAppService by aiOralWebAppServiceLazy
+}

@@ -1,0 +1,30 @@
+package com.zebra.android.ai.oral.webapp
+
+import kotlinx.coroutines.flow.firstOrNull
+import unnamed.reportError
+
+suspend fun AiOralWebAppFragment.prepareAudio(audioUrl: String, callback: (Long) -> Unit) {
+    getCommonLogger().info("prepareAudio: $audioUrl")
+
+    val playerId = mediaPlayerUseCase.prepare(audioUrl)
+    if (playerId == null) {
+        getCommonLogger().d("audio file not exists: $audioUrl")
+        callback.reportError(IllegalStateException("audio file not exists: $audioUrl"))
+    } else {
+        getCommonLogger().info("prepareAudio playerId: $playerId")
+        // A negative id is reported as a prepare failure, separate from null, which is reported as
+        // a missing file.
+        if (playerId < 0L) {
+            callback.reportError(IllegalStateException("prepareAsync failed for $audioUrl"))
+        } else {
+            // Suspends until emitFlow emits this id; if the flow ends first, the callback is never
+            // called.
+            val result = emitFlow.firstOrNull(
+                PrepareAudioMatch(playerId)
+            )
+            if (result != null) {
+                callback(playerId)
+            }
+        }
+    }
+}

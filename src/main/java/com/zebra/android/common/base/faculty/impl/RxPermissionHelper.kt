@@ -1,0 +1,27 @@
+package com.zebra.android.common.base.faculty.impl
+
+import android.os.Handler
+import android.os.Looper
+import com.zebra.android.common.util.PermissionRunnable
+import com.zebra.android.common.util.RxPermissionHandler
+import unnamed.ActivityLifecycleHelper2
+import unnamed.yc0
+
+class RxPermissionHelper: ActivityLifecycleHelper2(), RxPermissionHandler.RxPermissionCallback {
+
+    val rxPermissionHandler = lazy {
+        RxPermissionHandler(getActivity())
+    }
+
+    /**
+     * A null function is ignored. Otherwise the request is posted to the main thread and never
+     * runs inline.
+     */
+    override fun safeRxPermission(function: (() -> yc0)?) {
+        function ?: return
+        Handler(Looper.getMainLooper()).post(
+            PermissionRunnable(rxPermissionHandler.value, function)
+        )
+    }
+
+}

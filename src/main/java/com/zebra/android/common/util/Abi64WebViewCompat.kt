@@ -1,0 +1,74 @@
+package com.zebra.android.common.util
+
+import android.content.Context
+import android.os.Process
+import com.tencent.mmkv.MMKV
+import com.zebra.service.config.ConfigServiceApi
+import com.zebra.service.upgrade.UpgradeServiceApi
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppUtils3
+import unnamed.CookieSyncHelper
+import unnamed.DirectoryUtils
+import unnamed.Logger5
+import unnamed.StringUtils2
+
+object Abi64WebViewCompat {
+
+    private val store: MMKV = MMKV.defaultMMKV()
+
+
+    /**
+     * Runs only when the app is not a first install, runs as 64-bit, the switch is on and the
+     * cleanup has not yet succeeded. Failures are logged and retried on a later call.
+     */
+    fun deleteGpuCacheIfNeeded() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val firstInstall = UpgradeServiceApi.upgradeHelper.isFirstInstall(false)
+            val appSupport64Bit = Process.is64Bit()
+            val arch64WebViewCleared = store.decodeBool("KEY_ARCH64_WEBVIEW_CLEARED", false)
+            val upgradeArm64WebViewCacheABEnabled = ConfigServiceApi.getSwitchManager().isEnabled("upgrade.arm64.webviewcache", false)
+            if (!firstInstall && appSupport64Bit && !arch64WebViewCleared && upgradeArm64WebViewCacheABEnabled) {
+                try {
+                    val context = AppUtils3.getAppContext()
+                    val sharedPrefs = context
+                        .getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE)
+                    // commit() writes synchronously, so the cleared WebView prefs are on disk
+                    // before the directories are deleted.
+                    sharedPrefs.edit().clear().commit()
+                    // Delete every WebView-related directory next to the app's files directory
+                    val file = context.filesDir?.parent?.let { File(it) }
+                    if (file?.exists() == true && file.isDirectory) {
+                        for (child in file.listFiles()) {
+                            val absolutePath = child.absolutePath
+                            if (!StringUtils2.isNullOrEmpty(absolutePath) &&
+                                absolutePath.lowercase(Locale.getDefault()).contains("webview")
+                            ) {
+                                val deleted = DirectoryUtils.deleteRecursively(child)
+                                Logger5.tag("Abi64WebViewCompat")
+                                Logger5.d("$absolutePath deleteRecursively: $deleted")
+                            }
+                        }
+                    }
+                    // Reached only after the deletion loop finished without throwing.
+                    CookieSyncHelper.syncCookiesToWebView()
+                    // Written last, so if any earlier step throws, the flag stays false and the
+                    // whole cleanup runs again next time.
+                    store.encode("KEY_ARCH64_WEBVIEW_CLEARED", true)
+                } catch (e: Exception) {
+                    Logger5.tag("Abi64WebViewCompat")
+                    Logger5.e(e, "deleteGPUCacheIfNeeded failed:")
+                }
+            } else {
+                Logger5.tag("Abi64WebViewCompat")
+                Logger5.d("deleteGPUCacheIfNeeded firstInstall:$firstInstall, " +
+                            "appSupport64Bit:$appSupport64Bit, arch64WebViewCleared:$arch64WebViewCleared, " +
+                            "upgradeArm64WebViewCacheABEnabled:$upgradeArm64WebViewCacheABEnabled"
+                )
+            }
+        }
+    }
+}

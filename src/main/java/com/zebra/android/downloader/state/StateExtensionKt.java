@@ -1,0 +1,17 @@
+package com.zebra.android.downloader.state;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import unnamed.Checks;
+
+public final class StateExtensionKt {
+    /**
+     * Emits items while the predicate holds and ends at the first item that fails it. That item is
+     * not emitted.
+     */
+    public static Flow takeUntilEnd(Flow flow) {
+        Checks.checkNotNullParameter(flow, "<this>");
+        return FlowKt.takeWhile(flow, new StateExtensionKt$takeUntilEnd$2(null));
+    }
+}

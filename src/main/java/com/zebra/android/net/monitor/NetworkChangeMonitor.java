@@ -1,0 +1,62 @@
+package com.zebra.android.net.monitor;
+
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Checks;
+import unnamed.NetworkChangeListener;
+
+/**
+ * Reduces the listener callbacks to onNetworkChanged. Capability, network-info and type changes
+ * are accepted and ignored.
+ */
+public abstract class NetworkChangeMonitor implements NetworkChangeListener {
+
+    @Override
+    public final void onCapabilitiesChanged(@NotNull Network network, @NotNull NetworkCapabilities capabilities) {
+        Checks.checkNotNullParameter(network, "network");
+        Checks.checkNotNullParameter(capabilities, "capabilities");
+    }
+
+    @Override
+    public final void onAvailable(@NotNull Network network) {
+        Checks.checkNotNullParameter(network, "network");
+        onNetworkChanged(false, NetworkType.NONE);
+    }
+
+    @Override
+    public final void onNetworkInfoChanged(@NotNull NetworkInfo networkInfo) {
+        Checks.checkNotNullParameter(networkInfo, "networkInfo");
+    }
+
+    @Override
+    public final void onNoNetwork() {
+        onNetworkChanged(false, NetworkType.NONE);
+    }
+
+    @Override
+    public final void onLost(@NotNull Network network) {
+        Checks.checkNotNullParameter(network, "network");
+        NetworkStateManager manager = NetworkStateManager.Companion.getInstance();
+        // Registers the network callback again if it is not registered, before the current type is
+        // read.
+        if (!manager.callbackRegistered) {
+            manager.registerNetworkCallback();
+        }
+
+        onNetworkChanged(true, manager.currentType.getValue());
+    }
+
+    @Override
+    public final void onTypeChanged(@NotNull NetworkType previousType, @NotNull NetworkType currentType) {
+        Checks.checkNotNullParameter(previousType, "previousType");
+        Checks.checkNotNullParameter(currentType, "currentType");
+    }
+
+    /**
+     * This is the only hook for subclasses, since every listener override above is final.
+     */
+    public abstract void onNetworkChanged(boolean available, @NotNull NetworkType type);
+}

@@ -1,0 +1,49 @@
+package com.zebra.android.service.webApp.config;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.CoroutineContinuation;
+import unnamed.Checks;
+import unnamed.ConfigGateway;
+import unnamed.ConfigRequest;
+
+@StabilityInferred(parameters = 1)
+public final class WebAppApiConfig implements ConfigGateway {
+    @Override
+    @Nullable
+    public final void applyConfig(@NotNull ConfigRequest webApiHandler) {
+        Checks.checkNotNullParameter(webApiHandler, "webApiHandler");
+    }
+
+    @Override
+    @NotNull
+    public final Function1<CoroutineContinuation<? super Boolean>, Object> createStatusCallback(@NotNull String menuId) {
+        // The returned callback does not depend on menuId. A new one is created on each call.
+        return new IWebAppApiConfig$blockOpenApp$1(null);
+    }
+
+    @Override
+    @NotNull
+    public final EmptySet getEmptyList() {
+        // EmptySet is a shared immutable instance, and adding to it throws.
+        return EmptySet.INSTANCE;
+    }
+
+    @Override
+    public final void logEvent(@NotNull String skuId, @NotNull String revenue, @NotNull String currency, @NotNull String lessonType) {
+        Checks.checkNotNullParameter(skuId, "skuId");
+        Checks.checkNotNullParameter(revenue, "revenue");
+        Checks.checkNotNullParameter(currency, "currency");
+        Checks.checkNotNullParameter(lessonType, "lessonType");
+    }
+
+    @Override
+    public final void trackEvent(@NotNull String eventNameServer) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.zebra.android.service.zebraMediaPlayer
+
+import com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig
+import unnamed.ServiceLocator2
+
+internal object ZebraMediaPlayerConfigLookup : () -> IZebraMediaPlayerConfig {
+    override fun invoke(): IZebraMediaPlayerConfig {
+        val path = "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig"
+        val config = ServiceLocator2.findConfig(path)
+                ?: throw IllegalStateException("path:$path has no config")
+        ServiceLocator2.checkConfig(config, path)
+        // If checkConfig lets a config of another type through, this cast throws
+        // ClassCastException.
+        return config as IZebraMediaPlayerConfig
+    }
+}

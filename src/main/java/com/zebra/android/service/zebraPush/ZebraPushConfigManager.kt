@@ -1,0 +1,17 @@
+package com.zebra.android.service.zebraPush
+
+import com.zebra.android.service.zebraPush.config.IZebraPushConfig
+import unnamed.ServiceLocator2
+
+object ZebraPushConfigManager {
+    /**
+     * Exposed as Lazy, so callers read .value; a failed lookup throws and is retried on the next
+     * read.
+     */
+    val config : Lazy<IZebraPushConfig> = lazy {
+        (ServiceLocator2.findService<IZebraPushConfig>("/IZebraPushConfig/IZebraPushConfig")
+            ?: throw IllegalStateException("path:/IZebraPushConfig/IZebraPushConfig has no config")).also {
+            ServiceLocator2.onServiceFound(it, "/IZebraPushConfig/IZebraPushConfig")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zebra.android.service.zebraUpgrade
+
+import com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig
+import unnamed.ServiceLocator2
+
+object ZebraUpgradeConfigManager {
+    /**
+     * Resolved on first use. Throws if nothing is registered at PATH, and a failed lookup runs
+     * again on the next access.
+     */
+    val config: IZebraUpgradeConfig by lazy {
+        val config = ServiceLocator2.findConfig(IZebraUpgradeConfig.PATH)
+            ?: throw IllegalStateException("path:${IZebraUpgradeConfig.PATH} has no config")
+        ServiceLocator2.prepareConfig(config, IZebraUpgradeConfig.PATH)
+        config as IZebraUpgradeConfig
+    }
+}

@@ -1,0 +1,28 @@
+package com.zebra.android.service.zebraUploader.config
+
+import com.vallenix.android.arouter.ZConfig
+import com.vallenix.android.zebraenglish.util.logger.LogUploadReport
+import unnamed.ApiResponse
+import unnamed.f44
+
+interface IZebraUploaderConfig: ZConfig {
+    companion object {
+        const val PATH = "/IZebraUploaderConfig/IZebraUploaderConfig"
+    }
+
+    enum class AccelerateType {
+        DIRECT,
+        NO_ACCELERATE,
+        VARIABLE,
+    }
+
+    val accelerate: AccelerateType
+    val useNewOssApi: Boolean
+    val hostAlias: String
+    val ossServiceName: String
+    val logServiceName: String
+
+    fun convertKeyToUrl(key: String): String
+
+    suspend fun postLogReport(uploadReport: LogUploadReport): ApiResponse<f44>?
+}

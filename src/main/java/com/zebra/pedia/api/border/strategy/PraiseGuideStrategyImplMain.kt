@@ -1,0 +1,19 @@
+package com.zebra.pedia.api.border.strategy
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zebra.android.praiseguide.PraiseGuideStrategy
+
+@Route(path = "/bizPraiseGuideStrategy/praiseGuide")
+class PraiseGuideStrategyImplMain : PraiseGuideStrategy {
+
+    override fun init(context: Context?) {
+
+    }
+
+    /**
+     * Evaluated on every access, returning whatever PraiseGuideDefaults.praiseGuide holds then.
+     */
+    override val praiseGuide: PraiseGuide2
+        get() = PraiseGuideDefaults.praiseGuide
+}

@@ -1,0 +1,136 @@
+package com.zebra.service.account
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.util.LoginService
+import com.zebra.android.login.extra.LoginExtra
+import com.zebra.android.service.account.AccountConfigManager
+import com.zebra.service.config.ConfigServiceApi
+import unnamed.AccountLogoutManager
+import unnamed.AccountRestartHelper
+import unnamed.ActivityLifecycleAdapter
+import unnamed.AccountWriteOffChecker
+import unnamed.AppApmHelper
+import unnamed.AppHelper
+import unnamed.CacheStore
+import unnamed.Clocks
+import unnamed.CookieHelperImpl
+import unnamed.DefaultRestoreTrialUserLogic
+import unnamed.EventListener2
+import unnamed.JsonDataProvider
+import unnamed.LearnDataUtils
+import unnamed.Logger5
+import unnamed.LoginBlockHelper
+import unnamed.LoginHelperCaller
+import unnamed.LogoutListener
+import unnamed.LogoutLogic
+import unnamed.MemberHelper
+import unnamed.NoOpHandler2
+import unnamed.PositionedInputState
+import unnamed.ProfileHelper
+import unnamed.ResultProvider
+import unnamed.SolarLogger
+import unnamed.SwitchAccountHelper
+import unnamed.TopicUtilsKt
+import unnamed.UserManager
+import unnamed.UserPointProvider
+import unnamed.UserProfileUseCase
+import unnamed.UserSession
+
+/**
+ * ARouter registers this provider under the path.
+ */
+@Route(path = "/account/AccountService")
+class AccountServiceImpl : AccountService {
+    /**
+     * Nothing to set up: helpers below are shared instances or created lazily on first use.
+     */
+    override fun init(context: Context?) = Unit
+
+
+    /**
+     * Creates a new checker on every call, unlike the cached helpers.
+     */
+    override fun createWriteOffQueryCallbacks(): ActivityLifecycleAdapter = AccountWriteOffChecker()
+
+    private val accountRestartHelper: AccountRestartHelper by lazy {
+        NoOpHandler2()
+    }
+
+    override fun getAccountRestartHelper(): AccountRestartHelper = accountRestartHelper
+
+    override fun getChangeKidHelper(): PositionedInputState = AppApmHelper.primary
+    override fun getLoginBlockHelper(): LoginBlockHelper = LearnDataUtils.INSTANCE
+    override fun getCookieHelper(): ResultProvider = CookieHelperImpl
+    override fun getLoginExtra() = TopicUtilsKt.loginExtra
+    override fun setLoginExtra(extra: LoginExtra?) {
+        TopicUtilsKt.loginExtra = extra
+    }
+
+    override fun getLoginHelperCaller(): LoginHelperCaller {
+        return LoginService.INSTANCE
+    }
+
+    /**
+     * Login time is stored per user id, so switching users reads a different store; 0 when nothing
+     * was recorded.
+     */
+    override fun getLoginTs(): Long {
+        return CacheStore.getStore(UserManager.getInstance().userId,
+            "STORAGE_LOGIN_TIME").get("KEY_LOGIN_TS", 0L)
+    }
+
+    override fun getLogoutLogic(): LogoutLogic = AccountLogoutManager.getInstance()
+    /**
+     * Built once, on the first getLogoutLogic2 call.
+     */
+    private val logoutLogic2: LogoutListener by lazy {
+        createLogoutLogic2()
+    }
+
+    override fun getLogoutLogic2(): LogoutListener = logoutLogic2
+
+    override fun getMemberHelper(): MemberHelper = AppHelper.INSTANCE
+    override fun getProfileHelper(): ProfileHelper = UserProfileUseCase.INSTANCE
+
+    override fun getRestoreTrialUserLogic(): EventListener2 = DefaultRestoreTrialUserLogic.INSTANCE
+    override fun getSwitchAccount(): SwitchAccountHelper = SolarLogger.tertiaryInstance
+    /**
+     * Uses dtrUserId from the sub-deregister entry under key 3 when that entry exists, otherwise
+     * originUserId.
+     */
+    override fun getTutorUserId(): Int {
+        val user = UserManager.getInstance().getUser()
+        return if (user != null) {
+            user.subDeregisterInfos?.project2SubDeregisterInfo?.get(3)?.let {
+                Logger5.logTree.tag("TutorUserHelper").info("tutor dtr:${it.dtr}, dtrUserId:${it.dtrUserId}")
+                it.dtrUserId
+            }
+                ?: Logger5.logTree.tag("TutorUserHelper").info(
+                    "no tutor SubDeregisterInfo originUserId:${user.originUserId}")
+                    .let { user.originUserId }
+        } else {
+            // No logged-in user gives 0.
+            Logger5.logTree.tag("TutorUserHelper").info("user not login")
+            0
+        }
+    }
+    override fun getUserLogic(): UserSession = UserManager.getInstance()
+    override fun getUserPointsHelper(): UserPointProvider = UserPointsHelperImpl
+    override fun queryTimeZone() {
+        AccountConfigManager.getConfig().timeZoneHelperConfig.queryTimeZone()
+    }
+
+    override fun getCountryRegionHelper(): JsonDataProvider = Clocks.INSTANCE
+
+    /**
+     * Defaults to true, so the V2 logout logic stays on unless the switch turns it off.
+     */
+    override fun getUseLogoutLogicV2(): Boolean {
+        return ConfigServiceApi.getSwitchManager().getBoolean(KEY_LOGOUT_LOGIC_V2, true)
+    }
+
+    companion object {
+        private const val KEY_LOGOUT_LOGIC_V2 = "account.logoutLogicV2"
+    }
+}

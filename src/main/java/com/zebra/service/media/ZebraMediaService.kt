@@ -1,0 +1,96 @@
+package com.zebra.service.media
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper
+import com.vallenix.android.zenglish.mediaplayer.ZenglishPlayerView
+
+import unnamed.ActivityBase
+import unnamed.ActivityLauncher
+import unnamed.AudioPlayerUtilsApi
+import unnamed.AudioListConcatenatingPlayer
+import unnamed.DownloadMethodMarker
+import unnamed.ExoAudioListPlayer
+import unnamed.ExoMusicPlayer
+import unnamed.MediaAudioHelper
+import unnamed.ReadPoemPlayer
+import unnamed.StringResolver
+import unnamed.YlAudioPlayerUtilsApi
+
+/**
+ * Media provider registered through ARouter's IProvider. Each create* call returns a player or
+ * helper built for that caller.
+ */
+interface ZebraMediaService : IProvider {
+
+    val audioFileHelper: StringResolver
+
+    val mediaPlayServiceCls: Class<*>
+
+    val isEnableSubtitleAutoTextSizeOptimize: Boolean
+
+    /**
+     * keepSoundPlay is handed to the view's keep-playing setting.
+     */
+    fun newExoPlayerView(context: Context, keepSoundPlay: Boolean): ZenglishPlayerView
+
+    fun createCacheMusicExoPlayer(): ExoMusicPlayer
+
+    fun createMusicExoPlayer(): ExoMusicPlayer
+
+    fun createAudioListPlayer(): ActivityLauncher
+
+    fun createReadPoemMusicExoPlayer(): ReadPoemPlayer
+
+    fun createAudioListConcatenatingPlayer(): AudioListConcatenatingPlayer
+
+    fun createExoAudioListPlayer(): ExoAudioListPlayer
+
+    val audioPlayerUtils: AudioPlayerUtilsApi
+
+    /**
+     * The activity and delegate may be null. Implementations decide what a null activity means.
+     */
+    @DownloadMethodMarker
+    fun createZBAudioPlayerHelper(
+        activity: ActivityBase?,
+        delegate: AudioPlayHelper.PlaybackCallback?,
+        enableTimer: Boolean
+    ): AudioPlayHelper
+
+
+    val ylAudioPlayerUtils: YlAudioPlayerUtilsApi
+
+    @DownloadMethodMarker
+    fun createMediaAudioPlayHelper(
+        activity: ActivityBase?,
+        delegate: AudioPlayHelper.PlaybackCallback?,
+        enableTimer: Boolean
+    ): MediaAudioHelper
+
+    @DownloadMethodMarker
+    fun createZBMediaAudioPlayHelper(
+        activity: ActivityBase?,
+        delegate: AudioPlayHelper.PlaybackCallback?,
+        enableTimer: Boolean
+    ): AudioPlayHelper
+
+    /**
+     * Unlike createZBYLAudioPlayHelper, this returns the MediaAudioHelper type.
+     */
+    fun createZBYLAudioPlayHelperInternal(
+        activity: ActivityBase?,
+        delegate: AudioPlayHelper.PlaybackCallback?,
+        enableTimer: Boolean
+    ): MediaAudioHelper
+
+    fun createZBYLAudioPlayHelper(
+        activity: ActivityBase?,
+        delegate: AudioPlayHelper.PlaybackCallback?,
+        enableTimer: Boolean
+    ): AudioPlayHelper
+
+
+
+}

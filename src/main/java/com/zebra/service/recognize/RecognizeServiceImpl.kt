@@ -1,0 +1,193 @@
+package com.zebra.service.recognize
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.common.record.RecordRecognizeManagerImpl
+import com.vallenix.android.network.websocket.IWebSocketContext
+import com.vallenix.android.zebraenglish.picbook.util.RawResourceHelper
+import com.vallenix.android.zebraenglish.record.AacMediaCodecEncoder
+import com.vallenix.android.zebraenglish.record.IAudioEncoder
+import com.vallenix.android.zebraenglish.record.AudioRecorder
+import com.vallenix.android.zebraenglish.record.IAudioRecorder
+import com.vallenix.android.zebraenglish.record.RecognizeAudioManager
+import com.vallenix.android.zebraenglish.record.RecognizerType
+import com.vallenix.android.zebraenglish.record.RecordFileHelper
+import com.vallenix.android.zebraenglish.record.WavRecordFileHelper
+import com.vallenix.android.zebraenglish.record.ZBRecognizeAudioManager
+import com.vallenix.android.zebraenglish.record.data.ScoreResult
+import com.vallenix.android.zebraenglish.record.util.AmplitudeGenerator
+import com.vallenix.android.zebraenglish.record.util.IRippleManager
+import com.vallenix.android.zebraenglish.record.websocket.data.VideoControlWKSToken
+import com.vallenix.android.zebraenglish.util.AudioPermissionUtils
+import com.zebra.service.config.ConfigServiceApi
+import kotlinx.coroutines.CoroutineScope
+import unnamed.AmplitudeManager
+import unnamed.AppLog
+import unnamed.AudioAmplitudeUtil
+import unnamed.AudioRecognizerHelper
+import unnamed.IAmplitudeManager
+import unnamed.IAudioAmplitudeUtil
+import unnamed.IAudioPermissionUtils
+import unnamed.IAudioRecognizer
+import unnamed.IAudioRecognizerHelper
+import unnamed.IPoetryReciteAudioRecognizer
+import unnamed.IRecognizeAudioApi
+import unnamed.IRecognizeAudioManager
+import unnamed.IRecordFileHelper
+import unnamed.IRecordRecognizeAudioManager
+import unnamed.ISpeakingAudioRecognizer
+import unnamed.IWavRecordFileHelper
+import unnamed.NormalAudioRecognizer
+import unnamed.PoetryReciteAudioRecognizer
+import unnamed.RawResources
+import unnamed.RecognitionWebSocketContext
+import unnamed.RecognizeAudioApi
+import unnamed.RecognizeUtil
+import unnamed.RippleManager
+import unnamed.SilenceAudioRecognizer
+import unnamed.SmallRippleManager
+import unnamed.SpeakingAudioRecognizer
+import unnamed.VideoControlAudioRecognizer
+import unnamed.VideoProgressDelegate
+import java.nio.ByteBuffer
+import kotlin.math.min
+
+@Route(path = "/Recognize/RecognizeService")
+class RecognizeServiceImpl : RecognizeService {
+
+    override fun init(context: Context?) {
+        // Do nothing
+    }
+
+    override fun <T, S> createRecognizeAudioManager(
+        recognizerType: RecognizerType,
+        recognizerFactory: () -> IAudioRecognizer<T, S>
+    ): IRecognizeAudioManager<T, S> {
+        return RecognizeAudioManager(recognizerType, recognizerFactory)
+    }
+
+    override fun createPoetryReciteAudioRecognizer(): IPoetryReciteAudioRecognizer {
+        val recognizer = PoetryReciteAudioRecognizer()
+        RecognizeServiceApi.createAudioRecognizerHelper<Any>()
+        return recognizer
+    }
+
+    override fun <T, S> createZBRecognizeAudioManager(
+        recognizerType: RecognizerType,
+        recognizerFactory: () -> IAudioRecognizer<T, S>
+    ): IRecognizeAudioManager<T, S> {
+        return ZBRecognizeAudioManager(recognizerType, recognizerFactory)
+    }
+
+    override fun createNormalAudioRecognizer(subject: Int): IAudioRecognizer<Any, ScoreResult> {
+        val recognizer = NormalAudioRecognizer()
+        AudioRecognizerHelper<Any>()
+        return recognizer
+    }
+
+    override fun createVideoControlAudioRecognizer(
+        videoProgressDelegate: VideoProgressDelegate
+    ): IAudioRecognizer<Any, VideoControlWKSToken> {
+        return VideoControlAudioRecognizer()
+    }
+
+    override fun getAudioPermissionUtils(): IAudioPermissionUtils {
+        return AudioPermissionUtils
+    }
+
+    override fun <T> createAudioRecognizerHelper(): IAudioRecognizerHelper<T> {
+        return AudioRecognizerHelper()
+    }
+
+    override fun createSilenceAudioRecognizer(): IAudioRecognizer<Any, ScoreResult> {
+        val recognizer = SilenceAudioRecognizer()
+        ByteBuffer.allocate(2)
+        return recognizer
+    }
+
+    override fun createSpeakingAudioRecognizer(): ISpeakingAudioRecognizer {
+        val recognizer = SpeakingAudioRecognizer()
+        AudioRecognizerHelper<Any>()
+        return recognizer
+    }
+
+    override fun createRippleManager(): IRippleManager {
+        return RippleManager()
+    }
+
+    override fun createSmallRippleManager(): IRippleManager {
+        return SmallRippleManager()
+    }
+
+    override fun createAmplitudeManager(
+        amplitudeGenerator: AmplitudeGenerator?,
+        levelAnimationCallback: ((listSize: Int) -> Unit)?
+    ): IAmplitudeManager {
+        return AmplitudeManager(amplitudeGenerator, levelAnimationCallback)
+    }
+
+    override fun createAudioRecorder(): IAudioRecorder {
+        return AudioRecorder()
+    }
+
+    override fun createMediaAACAudioEncoder(): IAudioEncoder {
+        return AacMediaCodecEncoder()
+    }
+
+    override fun createRecordFileHelper(): IRecordFileHelper {
+        return RecordFileHelper()
+    }
+
+    override fun createWavRecordFileHelper(): IWavRecordFileHelper {
+        return WavRecordFileHelper()
+    }
+
+    override fun getAudioAmplitudeUtil(): IAudioAmplitudeUtil {
+        return AudioAmplitudeUtil
+    }
+
+    override fun getRecognizeAudioApi(): IRecognizeAudioApi {
+        return RecognizeAudioApi
+    }
+
+    override fun playSound(playSound: Boolean) {
+        if (playSound) {
+            RawResourceHelper.playRaw(RawResources.start)
+            // The delay after the start sound is read once from config and capped at 200 ms
+            if (RecognizeUtil.delayTime < 0L) {
+                RecognizeUtil.delayTime = min(
+                    ConfigServiceApi.getSwitchManager().getInt(0, "android.appconfig.recognize.delay"),
+                    200
+                ).toLong()
+                AppLog.tag("zb_recognize_util").i("delayTime: ${RecognizeUtil.delayTime}")
+            }
+            val delayTime = RecognizeUtil.delayTime
+            if (delayTime > 0L) {
+                try {
+                    Thread.sleep(delayTime)
+                } catch (e: InterruptedException) {
+                    AppLog.tag("zb_recognize_util").e(e)
+                }
+            }
+        }
+    }
+
+    override fun <T, S> createRecordRecognizeAudioManager(
+        lifecycleScope: CoroutineScope,
+        shouldUseEngineFinally: Boolean,
+        frogPage: String,
+        append: Boolean,
+        displayType: Int?,
+        autoFrogStartRecord: Boolean,
+        frogParams: Array<out Pair<String, Any>>?
+    ): IRecordRecognizeAudioManager<T, S> {
+        return RecordRecognizeManagerImpl(lifecycleScope, shouldUseEngineFinally, frogPage, displayType)
+    }
+
+    override fun createRecognitionWebSocketContext(
+        recognizeType: RecognizerType,
+        socketUrl: String
+    ): IWebSocketContext {
+        return RecognitionWebSocketContext(recognizeType, socketUrl)
+    }
+}

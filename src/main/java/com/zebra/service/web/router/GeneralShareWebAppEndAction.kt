@@ -1,0 +1,53 @@
+package com.zebra.service.web.router
+
+import android.app.Activity
+import android.content.Context
+import unnamed.ServiceLocator2
+
+/**
+ * 最终接收者：网页App，分享模式
+ */
+internal class GeneralShareWebAppEndAction(
+
+        private val title: String?,
+
+        private val url: String?,
+
+        private val hideNavigation: Boolean?,
+
+        private val isLandscape: Boolean?,
+
+        private val backgroundColor: String?,
+
+        private val hideStatusBar: Boolean?,
+
+        private val context: Context,
+
+        private val requestCode:Int?
+) : () -> Any? {
+
+    /**
+     * Attaches every option as an extra, then launches the share page; the launch call's return
+     * value is passed back.
+     */
+    override fun invoke(): Any? {
+        return ServiceLocator2.route("/webApi/GeneralShareWebAppActivity")
+                .let { route ->
+                    with(route) {
+                        putString("title", title)
+                        putString("url", url)
+                        putBoolean("GeneralShareWebAppActivity.hide.navigation", hideNavigation)
+                        putBoolean("is_landscape", isLandscape)
+                        putString("background_color", backgroundColor)
+                        putBoolean("GeneralShareWebAppActivity.hide.statusBar", hideStatusBar)
+                        // A result is only requested when both an Activity and a request code are
+                        // given; otherwise the page opens without reporting back.
+                        if(context is Activity && requestCode!=null){
+                            startActivityForResult(context,requestCode)
+                        }else{
+                            start(context)
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zebra.service.webapp
+
+import android.app.Activity
+import android.content.Context
+import unnamed.ServiceLocator2
+import unnamed.KeyConstants
+
+/**
+ * 最终接收者：网页App
+ */
+internal class LandscapeWebAppEndAction(
+
+        private val url: String?,
+
+        private val hideNavigation: Boolean,
+
+        private val title: String?,
+
+        private val useMathResourceDir: Boolean,
+
+        private val popDirection: Int,
+
+        private val context: Context,
+
+        private val requestCode:Int?
+) : () -> Any? {
+
+    /**
+     * Launches the landscape web page with the URL, title and display options as extras; returns
+     * the launch call's result.
+     */
+    override fun invoke(): Any? {
+        return ServiceLocator2.route("/webAppApi/LandscapeWebAppActivity")
+                .let { route ->
+                    with(route) {
+                        putString("url", url)
+                        putBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
+                        putString("title", title)
+                        putBoolean("useMathResourceDir", useMathResourceDir)
+                        putInt("popDirection", popDirection)
+                        // Only an Activity with a request code can receive a result; any other
+                        // context falls back to a plain start.
+                        if(context is Activity && requestCode!=null){
+                            startActivityForResult(context,requestCode)
+                        }else{
+                            start(context)
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zebra.service.webapp
+
+import android.app.Activity
+import android.content.Context
+import com.zebra.android.common.util.DeviceUtils
+import unnamed.ActivityStack
+import unnamed.ServiceLocator2
+import unnamed.KeyConstants
+
+/**
+ * 最终接收者：Web容器
+ */
+internal class WebAppActivityEndAction(
+
+        private val url: String?,
+
+        private val hideNavigation: Boolean,
+
+        private val title: String?,
+
+        private val isLandscape: Boolean,
+
+        private val useMathResourceDir: Boolean,
+
+        private val popDirection: Int,
+
+        private val context: Context,
+
+        private val requestCode:Int?
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return ServiceLocator2.route("/webAppApi/WebAppActivity")
+                .let { route ->
+                    with(route) {
+                        putString("url", url)
+                        putBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
+                        putString("title", title)
+                        putBoolean("isLandscape", isLandscape)
+                        putBoolean("useMathResourceDir", useMathResourceDir)
+                        putInt("popDirection", popDirection)
+                        // context 不是 Activity 时，改用栈顶 activity 跳转
+                        val context = if(DeviceUtils.isPad()&&context !is Activity){
+                            ActivityStack.current().topActivity()
+                        }else{
+                            context
+                        }
+                        // This checks the shadowing local context, so on a pad the top activity
+                        // can launch for a result.
+                        if(context is Activity && requestCode !=null){
+                            startActivityForResult(context,requestCode)
+                        }else{
+                            start(context)
+                        }
+                    }
+                }
+    }
+}

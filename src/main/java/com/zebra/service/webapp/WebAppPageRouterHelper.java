@@ -1,0 +1,61 @@
+package com.zebra.service.webapp;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.zebra.lib.log.tags.CommonBizTag;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.AppUtils3;
+import unnamed.LogTag;
+import unnamed.Logger5;
+import unnamed.Unit;
+import unnamed.WebAppRouterAbility;
+
+/**
+ * 通过 WebAppServiceApi 创建的路由能力打开 WebApp 页面
+ */
+public final class WebAppPageRouterHelper {
+
+    @NotNull
+    public final static WebAppRouterAbility ability = WebAppServiceApi.INSTANCE.createWebAppPageRouterAbility();
+
+    public static void startWebAppActivity(
+            Context context, @NotNull String url, boolean hideNavigation, String title, boolean enableReloadAction,
+            Integer requestCode, int popDirection, int i
+    ) {
+        Context context1 = (i & 1) != 0 ? AppUtils3.getAppContext() : context;
+        boolean z3 = (i & 4) != 0 ? false : hideNavigation;
+        String str2 = (i & 8) != 0 ? "" : title;
+        boolean z4 = (i & 16) != 0 ? false : enableReloadAction;
+        Integer num2 = (i & 64) != 0 ? null : requestCode;
+        int p0 = (i & 128) != 0 ? -1 : popDirection;
+
+        Function0<Unit> startWebAppActivity =
+                new WebAppPageRouter$startWebAppActivity$endAction$1
+                        (url, z3, str2, z4, false, p0,
+                                context1, num2);
+        Object result;
+        try {
+            Uri uri = Uri.parse(url);
+            if (!ability.showParentLockIfNeed(uri, startWebAppActivity)) {
+                startWebAppActivity.invoke();
+            }
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        if (exceptionOrNull != null) {
+            LogTag commonTag = CommonBizTag.JalteLixInternal;
+            Logger5.instance.setTag(commonTag.getTag());
+            Logger5.instance
+                    .e(exceptionOrNull);
+        }
+    }
+}

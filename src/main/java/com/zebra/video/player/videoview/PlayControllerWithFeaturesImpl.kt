@@ -1,0 +1,213 @@
+package com.zebra.video.player.videoview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener
+import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
+import com.zebra.service.mediaplayer.core.state.State
+import com.zebra.video.player.VideoLogger
+
+import kotlinx.coroutines.launch
+
+import unnamed.AdvancedEngineFeatureKey
+import unnamed.AdvancedPlayer
+import unnamed.ErrorCallback
+import unnamed.PlayErrorListener
+import unnamed.HideControlFeatureKey
+
+/**
+ * Forwards playback calls to mediaPlayer. Start, pause and resume first consult delegateChain and
+ * the projection state, and keep `started` and `paused` in step.
+ */
+class PlayControllerWithFeaturesImpl(
+    private val playerView: ZBVideoPlayerView,
+    val mediaPlayer: IZBCommonPlayer,
+    private val delegateChain: PlayControllerFeaturesDelegateImpl
+) : ZebraVideoPlayController {
+    private val logTag = this.javaClass.simpleName
+
+    private var started = false
+    private var firstPlay = true
+    private val paused = MutableLiveData(false)
+
+    override fun setPaused(paused: Boolean) {
+        this.paused.value = paused
+    }
+
+    override fun getPausedState(): MutableLiveData<Boolean>  = paused
+
+    override fun addProgressCallback(l: Long, function: (Long) -> Unit) = mediaPlayer.postDelayed(l, function)
+    override fun observeState(observer: Observer<State>?) {
+        mediaPlayer.addStateObserver(observer)
+    }
+
+    override fun setPlayerListener(listener: ErrorCallback?) {
+        mediaPlayer.setVideoCallback(listener)
+    }
+
+    override fun setVideoListener(listener: CommonOnVideoListener) {
+        mediaPlayer.addCommonVideoListener(listener)
+    }
+
+    /**
+     * Registers the state observer, a progress callback after a delay of 200, and the error
+     * listener, then initialises the delegates. The advanced engine feature is added only when
+     * mediaPlayer is an AdvancedPlayer.
+     */
+    init {
+        observeState(StateObserver(this))
+        mediaPlayer.postDelayed(200, ProgressCallback(this))
+        setPlayerListener(PlayErrorListener(this))
+        delegateChain.init(playerView, this)
+        (mediaPlayer as? AdvancedPlayer)?.also {
+            playerView.featuresManager.withFeature(AdvancedEngineFeatureKey, AdvancedEngineFeature(this))
+        }
+    }
+
+    override fun isBuffering(): Boolean {
+        return mediaPlayer.isBuffering()
+    }
+
+    override fun isStarted(): Boolean {
+        return started
+    }
+
+    override fun setStarted(started: Boolean) {
+        this.started = started
+    }
+
+    override fun start(restartIfStop: Boolean) {
+        // When attached, `paused` is left unchanged as well.
+        if (delegateChain.isPlayerAttached(playerView)) return
+        VideoLogger.log(logTag, "start, restartIfStop=$restartIfStop")
+        // Preparation runs asynchronously, so `paused` turns false before prepareAndStart has
+        // finished.
+        playerView.getPlayerScope().launch {
+            prepareAndStart(start = true, restartIfStop = restartIfStop)
+        }
+        paused.value = false
+    }
+
+    override fun isPlaying(): Boolean {
+        return mediaPlayer.isPlaying()
+    }
+
+    override fun getBufferPercentage(): Int {
+        return mediaPlayer.getBufferPercentage()
+    }
+
+    override fun getCurrentPosition(): Long {
+        return mediaPlayer.getCurrentPosition()
+    }
+
+    override fun getDuration(): Long {
+        return mediaPlayer.getDuration()
+    }
+
+    override fun isReady(): Boolean {
+        return mediaPlayer.isReady()
+    }
+
+    override fun setVolume(i: Int) {
+        VideoLogger.log(logTag, "volume, volume=$i")
+        mediaPlayer.setVolume(i)
+    }
+
+    override fun unmute(broadcast: Boolean) {
+        // broadcast is ignored; unmuting always sets volume 100.
+        setVolume(100)
+    }
+
+    override fun startOrResume(restartIfStop: Boolean) {
+        VideoLogger.log(logTag, "startOrResume, restartIfStop=$restartIfStop")
+        // Unlike start(), this skips the delegate and projection checks.
+        if (!started) {
+            started = true
+        }
+        mediaPlayer.startOrResume(restartIfStop)
+    }
+
+    override fun pause() {
+        VideoLogger.log(logTag, "pause")
+        // If any delegate reports full screen allowed, pause is skipped and `paused` stays as it
+        // is.
+        if (delegateChain.isFullScreenAllowed(playerView)) return
+        val castFeature = playerView.featuresManager.findFeature(HideControlFeatureKey)
+        val castHost = castFeature?.takeIf {
+            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isProjecting
+        }
+        // While projecting, the remote host toggles playback instead of the local player.
+        if (castHost != null) {
+            castHost.togglePlayback()
+            playerView.statistics?.onPlayerPaused()
+        } else if (started) {
+            mediaPlayer.pause()
+            playerView.statistics?.onPlayerPaused()
+        } else {
+            // Neither projecting nor started: nothing was paused, so `paused` is not touched.
+            return
+        }
+        paused.value = true
+    }
+
+    override fun resume() {
+        VideoLogger.log(logTag, "resume")
+        if (delegateChain.isPlaying(playerView)) return
+        val castFeature = playerView.featuresManager.findFeature(HideControlFeatureKey)
+        val castHost = castFeature?.takeIf {
+            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isProjecting
+        }
+        if (castHost != null) {
+            castHost.togglePlayback()
+            playerView.statistics?.reportPlayFinished()
+        } else {
+            mediaPlayer.resume()
+            playerView.statistics?.reportPlayFinished()
+        }
+        paused.value = false
+
+        // Count as started unless playback already sits at the end of a known duration
+        if (!started) {
+            val currentPosition = mediaPlayer.getCurrentPosition()
+            val duration = mediaPlayer.getDuration()
+            // Duration 0 counts as started. Position 5000 with duration 5000 does not, so a
+            // finished video stays not started.
+            if (duration < 1 || currentPosition < duration) {
+                started = true
+            }
+        }
+    }
+
+    override fun stop() {
+        VideoLogger.log(logTag, "stop")
+        mediaPlayer.stop()
+        // After stop, pause() does nothing until startOrResume or resume sets `started` again.
+        started = false
+        paused.value = true
+        playerView.statistics?.reportBufferStart()
+    }
+
+    override fun prepare() {
+        VideoLogger.log(logTag, "prepare")
+        playerView.getPlayerScope().launch {
+            // Prepares without starting playback.
+            prepareAndStart(false, true)
+        }
+    }
+
+    override fun release() {
+        VideoLogger.log(logTag, "release")
+    }
+
+    override fun setPlayRate(rate: Float) {
+        VideoLogger.log(logTag, "setPlayRate, rate=$rate")
+        mediaPlayer.setPlayRate(rate)
+    }
+
+    override fun seekTo(pos: Long) {
+        VideoLogger.log(logTag, "seekTo, pos=$pos")
+        mediaPlayer.seekTo(pos)
+
+    }
+}

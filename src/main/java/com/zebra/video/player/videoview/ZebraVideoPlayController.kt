@@ -1,0 +1,33 @@
+package com.zebra.video.player.videoview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener
+import com.zebra.service.mediaplayer.core.state.State
+
+import unnamed.ErrorCallback
+import unnamed.PlayerController
+import unnamed.Tickable
+import unnamed.VideoPlayer
+
+interface ZebraVideoPlayController : VideoPlayer, PlayerController {
+    fun setPaused(paused: Boolean)
+    /**
+     * The returned LiveData is mutable, so any holder can change the paused state directly,
+     * bypassing setPaused.
+     */
+    fun getPausedState(): MutableLiveData<Boolean>
+    fun observeState(observer: Observer<State>?)
+    /**
+     * Runs function after a delay of l, and returns the handle, which may be null.
+     */
+    fun addProgressCallback(l: Long, function: (Long) -> Unit): Tickable?
+    fun setPlayerListener(listener: ErrorCallback?)
+    fun setVideoListener(listener: CommonOnVideoListener)
+    fun isStarted(): Boolean
+    fun setStarted(started: Boolean)
+    fun prepare()
+    fun release()
+    fun setPlayRate(rate: Float)
+}

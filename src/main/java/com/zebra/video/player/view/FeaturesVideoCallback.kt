@@ -1,0 +1,6 @@
+package com.zebra.video.player.view
+
+/**
+ * Marker interface with no members; setUp keeps whatever instance is passed in.
+ */
+interface FeaturesVideoCallback

@@ -1,0 +1,60 @@
+package com.zensazo.android.common.comment.activity;
+
+import android.os.Bundle;
+
+import com.zensazo.android.common.base.activity.YtkActivity;
+import com.zensazo.android.common.frog.data.ActivityEnterEvent;
+
+import unnamed.CommonHelper3;
+import unnamed.FrogLogger;
+import unnamed.ResourceIds2;
+
+/**
+ * Base for the comment screens: reads the business and business_id extras, logs an enter event on
+ * create, and fixes the window background.
+ */
+public abstract class CommentBaseActivity extends YtkActivity
+{
+    public static final int DEFAULT_VALUE = 0;
+
+    public String business;
+    public String businessId;
+
+    /**
+     * Returns false when either extra is blank; subclasses' onCreate then finish at once.
+     */
+    public boolean loadArguments()
+    {
+        business = getIntent().getStringExtra("business");
+        businessId = getIntent().getStringExtra("business_id");
+        return CommonHelper3.isNotBlank(business) && CommonHelper3.isNotBlank(businessId);
+    }
+
+    public void logEnterEvent()
+    {
+        FrogLogger.getInstance();
+        new ActivityEnterEvent(getFrogPage()).log();
+    }
+
+    /**
+     * Defaults to the class's simple name; subclasses override it to log under a fixed page name.
+     */
+    public String getFrogPage()
+    {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public final int getWindowBgResId()
+    {
+        return ResourceIds2.ytkui_bg_window;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Runs on every create, including recreation after a configuration change.
+        logEnterEvent();
+    }
+}

@@ -1,0 +1,10 @@
+package newchapter
+
+/**
+ * The three kinds of page shown within a chapter.
+ */
+enum class ChapterPageType {
+    Cover,
+    Content,
+    Result
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zebra.android.common.util.DeviceUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class AccountPathMatcher implements HostMatcher
+{
+    @Override
+    public boolean matchesHost(@NotNull final String s) {
+        Intrinsics.checkNotNullParameter(s, "path");
+        // Matches the path against the trial-register path.
+        return kotlin.text.d.u(s, "/accounts/android/trial/register", false);
+    }
+    
+    @Override
+    public boolean matchesHostSuffix(@NotNull final String s) {
+        Intrinsics.checkNotNullParameter(s, "path");
+        // The login path counts only while DeviceUtils.isEnabled() returns true, and that check
+        // runs first.
+        return DeviceUtils.isEnabled() && kotlin.text.d.u(s, "/accounts/android/login", false);
+    }
+}

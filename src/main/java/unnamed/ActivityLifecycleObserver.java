@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every callback defaults to a null check and nothing more, so implementers override only the
+ * events they need. A null activity throws.
+ */
+public interface ActivityLifecycleObserver {
+
+    default void onActivityPaused(@NotNull Activity activity) {
+        ObjectChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    default void onActivityResumed(@NotNull Activity activity) {
+        ObjectChecks.checkNotNullParameter(activity, "activity");
+    }
+
+    default void onActivityStopped(@NotNull Activity activity) {
+        ObjectChecks.checkNotNullParameter(activity, "activity");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Supplies the "AiOralLiveController" tag used as the controller's bizTag.
+ */
+class AiOralBizTag : BizTag2 {
+    override fun getTag(): String {
+        return "AiOralLiveController"
+    }
+}

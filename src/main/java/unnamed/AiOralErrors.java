@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zebra.android.ai.oral.AiOralError;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class AiOralErrors {
+    @NotNull
+    public static final AiOralError SUB_ERROR_0;
+    @NotNull
+    public static final AiOralError SUB_ERROR_2001;
+    @NotNull
+    public static final AiOralError SUB_ERROR_2002;
+
+    static {
+        // All three share parent code "93" and differ only in sub-error. Changing the parent
+        // changes all three.
+        AiOralError aiOralError = new AiOralError("93");
+        SUB_ERROR_0 = aiOralError.subError("0");
+        SUB_ERROR_2001 = aiOralError.subError("2001");
+        SUB_ERROR_2002 = aiOralError.subError("2002");
+    }
+}

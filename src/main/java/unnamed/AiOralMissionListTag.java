@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AiOralMissionListTag implements BizLogTag {
+    @Override
+    @NotNull
+    public final String getTag() {
+        // Constant tag that AiOralMissionListRouter returns from getBizTag for its logger.
+        return "AiOralMissionListNativeRouterHandler";
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.vallenix.android.zebraenglish.ZebraApplication;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the application object, which lives as long as the process, so keeping it here holds no
+ * activity.
+ */
+@StabilityInferred(parameters = 0)
+public final class AppContextHolder {
+
+    @NotNull
+    public final ZebraApplication application;
+
+    public AppContextHolder(@NotNull ZebraApplication context) {
+        this.application = context;
+    }
+}

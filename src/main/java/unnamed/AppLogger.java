@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AppLogger {
+
+    @NotNull
+    public static LogSink sink = new DefaultLogSink();
+
+    public static final class DefaultLogSink implements LogSink {
+        @Override
+        public void debug(@Nullable String str, @Nullable String str2, @Nullable Throwable th) {
+            Log.d(str, str2, th);
+        }
+
+        @Override
+        public void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th) {
+            Log.e(str, str2, th);
+        }
+    }
+
+    public interface LogSink {
+        void debug(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
+
+        void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
+    }
+
+    // Bit 0 of flags drops the tag.
+    public static void logError(int flags, String str, Throwable th) {
+        // For example, flags 1 or 3 drop the tag and flags 2 keeps it.
+        if ((flags & 1) != 0) {
+            str = null;
+        }
+        // The message argument is always null here; only the tag and the throwable reach the sink.
+        sink.error(str, null, th);
+    }
+}

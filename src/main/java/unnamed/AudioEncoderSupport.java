@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AudioEncoderSupport {
+
+    @NotNull
+    public static String codecState = "not_init";
+
+    public static boolean hasAacEncoder() {
+        // 0 is REGULAR_CODECS, so only codecs for normal use are scanned.
+        MediaCodecInfo[] mediaCodecInfoArr = new MediaCodecList(0).getCodecInfos();
+        for (MediaCodecInfo mediaCodecInfo : mediaCodecInfoArr) {
+            if (mediaCodecInfo.isEncoder()) {
+                for (String str : mediaCodecInfo.getSupportedTypes()) {
+                    // audio/mp4a-latm is the AAC MIME type; codecs may list it in any case.
+                    if (StringUtils2.equalsIgnoreCase(str, "audio/mp4a-latm", true)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AudioMonitorBuilder2 implements AudioMonitorBuilder {
+    public boolean enabled;
+
+    @NotNull
+    public final Logger5.LogTree logger;
+    public int sampleRate = -1;
+    public int bufferSize = -1;
+
+    @NotNull
+    public String tag = "";
+    public int audioSource = -1;
+
+    public AudioMonitorBuilder2() {
+        Logger5.LogTree tree = Logger5.instance;
+        tree.tag("AudioMonitorBuilder");
+        this.logger = tree;
+    }
+}

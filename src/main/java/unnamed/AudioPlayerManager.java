@@ -1,0 +1,139 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.vallenix.engine.playerv2.YLPlayer;
+import com.vallenix.engine.playerv2.YLPlayerDataSource;
+import com.vallenix.engine.playerv2.YLPlayerOptions;
+import com.zebra.android.ai.oral.AiOralResourceCacheKt;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 0)
+public final class AudioPlayerManager implements BizLoggable {
+    /**
+     * Starts at 1.0. New players take the current rate when created.
+     */
+    public float playRate;
+
+    @Nullable
+    public PlayerCallback focusHandler = null;
+
+    /**
+     * Keyed by player id, which is the handle returned from prepareAudio. Iterating the
+     * synchronized map needs a snapshot, hence the toList calls below.
+     */
+    @NotNull
+    public final Map<Long, YLPlayer> players = Collections.synchronizedMap(new HashMap());
+
+    @NotNull
+    public final AudioPlayerBizTag bizTag = new AudioPlayerBizTag();
+
+    public AudioPlayerManager() {
+        this.playRate = 1.0f;
+    }
+
+    @Override // unnamed.BizLoggable
+    @NotNull
+    public BizTag2 getBizTag() {
+        return this.bizTag;
+    }
+
+    /**
+     * Returns null when the cache has no file for the url or the file is missing. Otherwise it
+     * returns the new player's id.
+     */
+    @Nullable
+    public final Long prepareAudio(@Nullable String str) {
+        BizLoggable.Defaults.logger(this).info("prepareAudio url: " + str);
+        File file = AiOralResourceCacheKt.getResourceCache().getResourceFile(str);
+        Long playerId;
+        if (file != null && file.exists()) {
+            YLPlayer yLPlayer = new YLPlayer(AppUtils3.getAppContext(), true);
+            long id = yLPlayer.getId();
+            BizLoggable.Defaults.logger(this).info("createPlayer id: " + id);
+            YLPlayerOptions options = new YLPlayerOptions();
+            options.useAudioEngine = true;
+            yLPlayer.setOptions(options);
+            yLPlayer.setPlayRate(this.playRate);
+            // Listeners are set before the data source and prepare(), so any callback fired by
+            // preparing reaches them. Each listener captures the id.
+            yLPlayer.setOnPreparedListener(new PlayerPreparedListener(this, id));
+            yLPlayer.setOnErrorListener(new PlayerErrorListener2(this, id));
+            yLPlayer.setOnCompletedListener(new PlayerCompletedListener(this, id));
+            YLPlayerDataSource yLPlayerDataSource = new YLPlayerDataSource();
+            yLPlayerDataSource.path = file.getAbsolutePath();
+            yLPlayer.setDataSource(yLPlayerDataSource, false);
+            yLPlayer.prepare();
+            // The player is registered only after prepare() is called. An id reported to a
+            // listener before this line is not yet in the map.
+            this.players.put(Long.valueOf(yLPlayer.getId()), yLPlayer);
+            playerId = Long.valueOf(yLPlayer.getId());
+        } else {
+            BizLoggable.Defaults.logger(this).error("Sound file not found: " + (file != null ? file.getAbsolutePath() : null));
+            playerId = null;
+        }
+        return playerId;
+    }
+
+    public final void setPlayRate(float f) {
+        BizLoggable.Defaults.logger(this).info("speed: " + f);
+        this.playRate = f;
+        // Also updates players that already exist, not just future ones.
+        for (YLPlayer yLPlayer : CollectionsKt___CollectionsKt.toList(this.players.values())) {
+            yLPlayer.setPlayRate(f);
+        }
+    }
+
+    public final boolean playAudio(long j) {
+        BizLoggable.Defaults.logger(this).info("playAudio playerId: " + j);
+        if (this.players.keySet().contains(Long.valueOf(j))) {
+            YLPlayer yLPlayer = this.players.get(Long.valueOf(j));
+            if (yLPlayer != null) {
+                yLPlayer.play();
+            }
+            // Returns true for any known id, even if the entry vanished between the check and get.
+            return true;
+        }
+        BizLoggable.Defaults.logger(this).warn("playerId not found in playerIdList");
+        return false;
+    }
+
+    public final void pauseAudio(long j) {
+        BizLoggable.Defaults.logger(this).info("pause playerId: " + j);
+        YLPlayer yLPlayer = this.players.get(Long.valueOf(j));
+        if (yLPlayer == null) {
+            BizLoggable.Defaults.logger(this).warn("playerId not found");
+        } else {
+            yLPlayer.pause();
+        }
+    }
+
+    /**
+     * An unknown id is a no-op. The player is removed from the map before it is destroyed.
+     */
+    public final void deleteAudio(long j) {
+        BizLoggable.Defaults.logger(this).info("deleteAudio playerId: " + j);
+        YLPlayer remove = this.players.remove(Long.valueOf(j));
+        if (remove != null) {
+            remove.destroy();
+        }
+    }
+
+    public final void releaseAll() {
+        BizLoggable.Defaults.logger(this).info("deleteAllAudio");
+        // Destroys a snapshot of the players and then clears the map.
+        for (YLPlayer yLPlayer : CollectionsKt___CollectionsKt.toList(this.players.values())) {
+            yLPlayer.destroy();
+        }
+        this.players.clear();
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vallenix.android.network.websocket.AbstractWebSocketContext;
+import com.vallenix.android.network.websocket.IWebSocketContext;
+import com.vallenix.android.zebraenglish.record.RecognizerType;
+import com.vallenix.android.zebraenglish.record.websocket.data.BaseUpstreamMessage;
+
+import java.util.LinkedList;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
+
+    @NotNull
+    public final AtomicBoolean started = new AtomicBoolean(false);
+
+    @NotNull
+    public final AtomicBoolean paused = new AtomicBoolean(false);
+
+    @NotNull
+    public final AtomicBoolean finished = new AtomicBoolean(false);
+
+    @NotNull
+    public final AtomicBoolean isStopping = new AtomicBoolean(false);
+
+    @NotNull
+    public final AtomicReference<RecognizeCallback<T>> callback = new AtomicReference<>(null);
+
+    @NotNull
+    public final LinkedList pendingMessages = new LinkedList();
+
+    @NotNull
+    public final AtomicReference<SpeechRecognizeWebSocket> webSocketRef = new AtomicReference<>(null);
+
+    /**
+     * Starts as AITalk until changed.
+     */
+    @NotNull
+    public final AtomicReference<RecognizerType> recognizerType = new AtomicReference<>(RecognizerType.AITalk);
+
+    @NotNull
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Capacity 10. put blocks while full, so stop can stall its caller until a consumer drains an
+     * entry.
+     */
+    @NotNull
+    public final ArrayBlockingQueue<f44> audioQueue = new ArrayBlockingQueue<>(10);
+
+    public AudioRecognizerHelper() {
+        Logger5.instance.tag("zb_recognize_h");
+    }
+
+    public final void send(@NotNull BaseUpstreamMessage baseUpstreamMessage) {
+        AtomicReference<SpeechRecognizeWebSocket> atomicReference = this.webSocketRef;
+        AbstractWebSocketContext speechRecognizeWebSocket = atomicReference.get();
+        // Nothing is sent to a CLOSED socket. The reference is read again inside the try, so a
+        // socket swapped or cleared in between is honoured.
+        if (speechRecognizeWebSocket != null && speechRecognizeWebSocket.state == IWebSocketContext.State.CLOSED) {
+            return;
+        }
+        try {
+            AbstractWebSocketContext speechRecognizeWebSocket2 = atomicReference.get();
+            if (speechRecognizeWebSocket2 != null) {
+                speechRecognizeWebSocket2.sendMessage(baseUpstreamMessage.writeJson());
+            }
+        } catch (Throwable th) {
+            Logger5.Dispatcher logger5 = Logger5.instance;
+            logger5.tag("zb_recognize_h");
+            logger5.e(th);
+        }
+    }
+
+    public final void stop() {
+        try {
+            Logger5.Dispatcher logger5 = Logger5.instance;
+            StringBuilder c = LogFormatter.start(logger5, "zb_recognize_h", "AudioRecognizerHelper stop, sending: ");
+            AtomicBoolean atomicBoolean = this.started;
+            logger5.info(c.append(atomicBoolean.get()).toString());
+            // started is cleared before anything else, so a second stop only logs. f44.a is
+            // enqueued and pending messages are dropped once per start.
+            if (atomicBoolean.get()) {
+                atomicBoolean.set(false);
+                this.audioQueue.put(f44.a);
+                this.pendingMessages.clear();
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including InterruptedException from put, leaves stop undeclared and
+            // unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AudioTagProvider implements BizTag2 {
+    @Override
+    @NotNull
+    public String getTag() {
+        return "AudioPlayerUtils";
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.zebraenglish.web.ZebraChannelWebAppActivity;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final ZebraChannelWebAppActivity.LoadingDialog fragment;
+
+    public BackKeyListener(ZebraChannelWebAppActivity.LoadingDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        Fragment fragment = this.fragment;
+        // 4 is the back key
+        if (keyCode == 4) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().finish();
+            }
+            // The back key is consumed even with no activity, so the dialog never handles it
+            // itself.
+            return true;
+        }
+        // Other keys pass through to the dialog.
+        return false;
+    }
+}

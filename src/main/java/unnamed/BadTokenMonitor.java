@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import com.vallenix.android.zebraenglish.log.SlsClog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Looks for activity destroy messages still waiting in the main looper queue and reports each one.
+ */
+public final class BadTokenMonitor {
+
+    @NotNull
+    public static final Logger5.LogTree logTree;
+
+    public static long timestamp;
+
+    static {
+        Logger5.LogTree tree = Logger5.instance;
+        tree.setTag("BadToken");
+        logTree = tree;
+    }
+
+    /**
+     * Returns null on API 28 and above, or when the main queue is null. Otherwise it returns a
+     * list that is empty when nothing matches or reflection fails.
+     */
+    public static ArrayList findDestroyMessages(boolean crash) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return null;
+        }
+        MessageQueue messageQueue = Looper.getMainLooper().getQueue();
+        if (messageQueue == null) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        try {
+            Field declaredField = MessageQueue.class.getDeclaredField("mMessages");
+            declaredField.setAccessible(true);
+            Object obj = declaredField.get(messageQueue);
+            if (!(obj instanceof Message)) {
+                obj = null;
+            }
+            Message message = (Message) obj;
+            if (message != null) {
+                // The walk holds the queue's own monitor, which MessageQueue also uses to guard
+                // its message list.
+                synchronized (messageQueue) {
+                    while (message != null) {
+                        Handler target = message.getTarget();
+                        // what == 109 on ActivityThread$H is the activity destroy message
+                        if (Intrinsics.areEqual(target != null ? target.getClass().getName() : null, "android.app.ActivityThread$H")) {
+                            if (message.what == 109) {
+                                Logger5.LogTree tree = Logger5.instance;
+                                tree.setTag("BadToken");
+                                tree.info("has activity destroy message when crash = " + crash);
+                                Lazy<SlsClog> nowInstance = SlsClog.nowInstance;
+                                Object obj2 = message.obj;
+                                String messageObj;
+                                // A null obj, or a null from toString, is reported as an empty
+                                // string.
+                                if (obj2 == null || (messageObj = obj2.toString()) == null) {
+                                    messageObj = "";
+                                }
+                                String obj3 = Long.valueOf(message.getWhen()).toString();
+                                SlsClog.clogHelper.logEventToCategory("BadToken/Monitor", new Pair("messageObj", messageObj), new Pair("messageWhen", obj3 != null ? obj3 : ""), new Pair("crash", String.valueOf(crash)));
+                                arrayList.add(message);
+                            }
+                        }
+                        // If reading next fails, the walk stops and keeps the matches found so
+                        // far.
+                        try {
+                            Field declaredField2 = Message.class.getDeclaredField("next");
+                            declaredField2.setAccessible(true);
+                            Object obj4 = declaredField2.get(message);
+                            if (!(obj4 instanceof Message)) {
+                                obj4 = null;
+                            }
+                            message = (Message) obj4;
+                        } catch (Exception e) {
+                            Logger5.LogTree tree2 = Logger5.instance;
+                            tree2.setTag("BadToken");
+                            tree2.logThrowable(e);
+                            message = null;
+                        }
+                    }
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+        } catch (Exception e2) {
+            Logger5.LogTree tree3 = Logger5.instance;
+            tree3.setTag("BadToken");
+            tree3.logThrowable(e2);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import com.vallenix.android.zebraenglish.authlogin.activity.LoginGuidePhoneFragment;
+import com.vallenix.android.zebraenglish.dialog.portal.ChangeHostDialog;
+import com.vallenix.android.zebraenglish.ui.FailedTipView;
+import com.vallenix.zebra.live.conan.oral.ConanBaseOralActivity;
+import com.vallenix.zebra.live.module.sale.goodsshelf.GoodsShelfModuleView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener shared by five screens. The type selects the handler, and target must be the class
+ * that type casts to, or a ClassCastException is thrown.
+ */
+public final class ClickDispatcher4 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher4(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Mapping: 0 is ChangeHostDialog, 1 is ConanBaseOralActivity, 2 is FailedTipView, 3 is
+        // GoodsShelfModuleView, and any other value is LoginGuidePhoneFragment.
+        switch (this.type) {
+            case 0:
+                ChangeHostDialog.handleClick((ChangeHostDialog) obj, view);
+                return;
+            case 1:
+                ConanBaseOralActivity.onHeadBarClick((ConanBaseOralActivity) obj, view);
+                return;
+            case 2:
+                FailedTipView failedTipView = (FailedTipView) obj;
+                int i = FailedTipView.defaultCode;
+                Checks.checkNotNullParameter(failedTipView, "this$0");
+                Function0<EmptyResult> function0 = failedTipView.delegate;
+                // With no delegate set, the click is ignored.
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
+                return;
+            case 3:
+                GoodsShelfModuleView.handleClick((GoodsShelfModuleView) obj, view);
+                return;
+            // Every type outside 0 to 3 lands here, so a stray value is cast to
+            // LoginGuidePhoneFragment.
+            default:
+                LoginGuidePhoneFragment loginGuidePhoneFragment = (LoginGuidePhoneFragment) obj;
+                Checks.checkNotNullParameter(loginGuidePhoneFragment, "this$0");
+                loginGuidePhoneFragment.getPhoneViewModel().handleClick();
+                return;
+        }
+    }
+}

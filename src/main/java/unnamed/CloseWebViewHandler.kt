@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import com.vallenix.android.zebraenglish.web.BaseWebAppActivity
+import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler
+import com.bramenia.android.common.webview.base.JsBridgeBean
+import com.bramenia.android.common.webview.bean.CloseWebViewBean
+
+class CloseWebViewHandler(private val controller: CommonWebAppHandler) : JsBridgeHandler {
+	override fun handleCloseWebView(bean: JsBridgeBean?) {
+		// A null or absent bean only logs. Otherwise the web view's context must be a
+		// BaseWebAppActivity, and that activity is finished.
+		val closeBean = bean as CloseWebViewBean?
+		Logger3.logTag.tag("CommonWebAppApi")
+		Logger3.logTag.log("CloseWebViewBean")
+		if (closeBean != null) {
+			val context: Context = controller.webAppAbility.webView.context
+			(context as BaseWebAppActivity).finish()
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.vallenix.android.mvrx.DebugState
+
+/**
+ * The second constructor argument is fixed at false for every instance.
+ */
+class DebugViewModel2(initialState: DebugState) : BaseMvRxViewModel<DebugState>(initialState, false)

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.debugWindow.DebugWindow;
+import com.vallenix.android.zebraenglish.debugWindow.log.LogLevel;
+import com.vallenix.android.zebraenglish.debugWindow.log.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Forwards log calls to the debug window's logger as timestamped entries.
+ */
+public final class DebugWindowLogTree extends Logger3.LogTree {
+    @NotNull
+    public final Logger logger;
+
+    /**
+     * Throws when DebugWindow.logger is not yet set, so this tree must be created after that
+     * logger exists.
+     */
+    public DebugWindowLogTree() {
+        Logger logger = DebugWindow.logger;
+        if (logger == null) {
+            NullChecks.throwUninitializedProperty("logger");
+            throw null;
+        }
+        this.logger = logger;
+    }
+
+    @Override
+    public final void log(int priority, @Nullable String tag, @NotNull String message) {
+        NullChecks.checkNotNullParameter(message, "message");
+        Logger debugWindowLogger = this.logger;
+        // Priorities 2 to 6 match android.util.Log VERBOSE to ERROR. Any other value, such as
+        // ASSERT (7), is dropped silently.
+        switch (priority) {
+            case 2: {
+                debugWindowLogger.log(new LogEntry(LogLevel.VERBOSE, tag, message, System.currentTimeMillis()));
+                break;
+            }
+            case 3: {
+                debugWindowLogger.log(new LogEntry(LogLevel.DEBUG, tag, message, System.currentTimeMillis()));
+                break;
+            }
+            case 4: {
+                debugWindowLogger.log(new LogEntry(LogLevel.INFO, tag, message, System.currentTimeMillis()));
+                break;
+            }
+            case 5: {
+                debugWindowLogger.log(new LogEntry(LogLevel.WARN, tag, message, System.currentTimeMillis()));
+                break;
+            }
+            case 6: {
+                debugWindowLogger.log(new LogEntry(LogLevel.ERROR, tag, message, System.currentTimeMillis()));
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete BaseHolder with no members of its own.
+ */
+public class DefaultBaseHolder extends BaseHolder {}

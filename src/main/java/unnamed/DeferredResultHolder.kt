@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+
+class DeferredResultHolder : BaseHolder() {
+    @JvmField
+    val completion: CompletableDeferred<CompletionResult> = CompletableDeferred()
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Collection;
+
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+
+public final class DescriptorChildProvider implements GraphWalker.PreDownloadConfig {
+
+    public final boolean useOriginal;
+
+    public DescriptorChildProvider(boolean z8) {
+        this.useOriginal = z8;
+    }
+
+    @Override
+    public final Iterable getNeighbors(Object obj) {
+        CallableMemberDescriptor descriptor = (CallableMemberDescriptor) obj;
+        boolean useOriginal = this.useOriginal;
+        Collection overridden = null;
+        if (useOriginal) {
+            descriptor = descriptor == null ? null : descriptor.a();
+        }
+        if (descriptor != null) {
+            overridden = descriptor.l();
+        }
+        return overridden == null ? EmptyList.INSTANCE : (Iterable) overridden;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Invokes a callback when the view is detached from its window.
+ */
+public final class DetachCallbackListener implements View.OnAttachStateChangeListener {
+    public final Function0<Unit> onDetached;
+
+    public DetachCallbackListener(Function0<Unit> onDetached) {
+        this.onDetached = onDetached;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NotNull View v) {
+        // Attach needs no action beyond the null check.
+        Intrinsics.f(v, "v");
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NotNull View v) {
+        Intrinsics.f(v, "v");
+        // Runs on every detach, so a view that is reattached and detached again fires the callback
+        // again.
+        onDetached.invoke();
+    }
+}

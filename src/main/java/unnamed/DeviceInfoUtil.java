@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Version name and code are cached in static fields once loaded; the other getters query again on
+ * every call and return "" on failure.
+ */
+public final class DeviceInfoUtil {
+
+    @NotNull
+    public static String versionName = "";
+
+    @NotNull
+    public static String versionCode = "";
+
+    @NotNull
+    public static String getVersionName() {
+        // An empty string means "not loaded yet", so a failed lookup leaves it empty and the next
+        // call tries again.
+        if (versionName.length() == 0) {
+            try {
+                // lets the checked exception be caught below
+                if (false) {
+                    throw (PackageManager.NameNotFoundException) null;
+                }
+                String versionName2 = AppInfo.getPackageInfo().versionName;
+                cp1.e(versionName2, "getVersionName(...)");
+                versionName = versionName2;
+            } catch (PackageManager.NameNotFoundException e) {
+                xy3.a.e(e);
+            }
+        }
+        return versionName;
+    }
+
+    @NotNull
+    public static String getVersionCode() {
+        String str;
+        if (versionCode.length() == 0) {
+            try {
+                // 128 is PackageManager.GET_META_DATA; only the version code is read from the
+                // result.
+                PackageInfo packageInfo = AppInfo.getPackageManager().getPackageInfo(AppInfo.getPackageName(), 128);
+                // getLongVersionCode exists from API 28; older releases only have the int
+                // versionCode field.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    str = String.valueOf(packageInfo.getLongVersionCode());
+                } else {
+                    str = String.valueOf(packageInfo.versionCode);
+                }
+                versionCode = str;
+            } catch (PackageManager.NameNotFoundException e) {
+                xy3.a.e(e);
+            }
+        }
+        return versionCode;
+    }
+
+    @NotNull
+    public static String getLocalIpAddress() {
+        try {
+            // Returns the first non-loopback address in enumeration order, IPv4 or IPv6 alike;
+            // returns "" when there is none or on SocketException.
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            while (networkInterfaces.hasMoreElements()) {
+                Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                while (inetAddresses.hasMoreElements()) {
+                    InetAddress nextElement = inetAddresses.nextElement();
+                    if (!nextElement.isLoopbackAddress()) {
+                        String hostAddress = nextElement.getHostAddress();
+                        cp1.e(hostAddress, "getHostAddress(...)");
+                        return hostAddress;
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            xy3.b logger = xy3.a;
+            logger.s("DeviceInfoUtil");
+            logger.e(e);
+        }
+        return "";
+    }
+
+    @NotNull
+    public static String getAppName() {
+        try {
+            PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
+            cp1.e(packageManager, "getPackageManager(...)");
+            // If labelRes is 0, getString throws and the catch below returns "".
+            ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppUtils.getAppContext().getPackageName(), 0).applicationInfo;
+            if (applicationInfo != null) {
+                int i = applicationInfo.labelRes;
+                String string = AppUtils.getAppContext().getResources().getString(i);
+                cp1.e(string, "getString(...)");
+                return string;
+            }
+            return "";
+        } catch (Exception e) {
+            xy3.b logger = xy3.a;
+            logger.s("DeviceInfoUtil");
+            logger.e(e);
+            return "";
+        }
+    }
+
+    @NotNull
+    public static String getPackageName2() {
+        try {
+            PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
+            cp1.e(packageManager, "getPackageManager(...)");
+            // Looks up the context's own package name, so this returns that name, or "" if the
+            // lookup throws.
+            String str2 = packageManager.getPackageInfo(AppUtils.getAppContext().getPackageName(), 0).packageName;
+            cp1.e(str2, "packageName");
+            return str2;
+        } catch (Exception e) {
+            xy3.b logger = xy3.a;
+            logger.s("DeviceInfoUtil");
+            logger.e(e);
+            return "";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless; share INSTANCE instead of creating new objects.
+ */
+public final class EmptyCallback implements Callback3 {
+    @NotNull
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ErrorReporter3 implements ErrorCallback {
+
+    public final ZBPlayerVideoMonitorAdapter monitorHolder;
+
+    public ErrorReporter3(ZBPlayerVideoMonitorAdapter monitorHolder) {
+        this.monitorHolder = monitorHolder;
+    }
+
+    @Override
+    public final void onError(int i, @NotNull Exception exception) {
+        Intrinsics.f(exception, "exception");
+        VideoMonitor videoMonitor = this.monitorHolder.videoMonitor;
+        // With no monitor attached the error is dropped without any report.
+        if (videoMonitor != null) {
+            // Builds "top: cause: rootCause" from the outermost message inward; a null message is
+            // appended as the text "null".
+            StringBuilder sb = new StringBuilder();
+            sb.append(exception.getMessage());
+            Throwable th = exception;
+            // Append the message of every cause in the chain
+            while (true) {
+                Throwable cause = th.getCause();
+                th = cause;
+                if (cause == null) {
+                    break;
+                } else {
+                    sb.append(": ").append(th.getMessage());
+                }
+            }
+            String message = sb.toString();
+            Intrinsics.e(message, "toString(...)");
+            videoMonitor.reportError(i, message);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to SourceElement.
+ */
+public interface ExtendedCallback extends SourceElement
+{
+}

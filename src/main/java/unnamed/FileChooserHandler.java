@@ -1,0 +1,192 @@
+package unnamed;
+
+import static android.app.Activity.RESULT_OK;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.ValueCallback;
+
+import com.vallenix.android.zebraenglish.dialog.SelectPhotoSourceDialog;
+import com.vallenix.android.zebraenglish.util.RxTipPermissions;
+import com.vallenix.android.zebraenglish.web.utils.SelectPhotoSourceListener;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.zebra.android.common.base.YtkActivity;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class FileChooserHandler implements WebViewImageChooser, BizLoggable {
+
+    @Nullable
+    public ValueCallback<Uri> mSingleFileCallback;
+    @Nullable
+    public ValueCallback<Uri[]> mFilePathCallback;
+    @Nullable
+    public Uri cameraImageUri;
+
+    @Override
+    public void openFileChooser(@NotNull ValueCallback uploadFile, @NotNull String acceptType,
+            @NotNull String capture) {
+        mSingleFileCallback = uploadFile;
+        showSourceDialog(null);
+        getLogger().verbose("openFileChooser acceptType:" + acceptType + " capture:" + capture);
+    }
+
+    @Override
+    public void onShowFileChooser(@NotNull Object webView, @NotNull ValueCallback filePathCallback,
+            @NotNull Object fileChooserParams) {
+        WebView view = (WebView) webView;
+        WebChromeClient.FileChooserParams params = (WebChromeClient.FileChooserParams) fileChooserParams;
+        mFilePathCallback = filePathCallback;
+        getLogger().verbose("onShowFileChooser");
+        Object acceptType;
+        try {
+            String[] mimes = null;
+            String url = ((WebView) webView).getUrl();
+            Uri uri = url == null ? null : Uri.parse(url);
+            String s = (uri == null) ? null : uri.getQueryParameter("useAcceptType");
+            if (Intrinsics.areEqual(s, "true")) {
+                String[] acceptTypes = ((WebChromeClient.FileChooserParams) fileChooserParams).getAcceptTypes();
+                mimes = (String[]) kotlin.collections.d.O(acceptTypes).toArray(new String[0]);
+            }
+            acceptType = Result.constructor_impl(mimes);
+        } catch (Throwable th) {
+            acceptType = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        String[] types = (String[]) (Result.isFailure_impl(acceptType) ? null : acceptType);
+        Object onlyGalleryResult;
+        try {
+            boolean onlyGallery = false;
+            String url = ((WebView) webView).getUrl();
+            Uri uri = url == null ? null : Uri.parse(url);
+            String queryParameter = uri == null ? null : uri.getQueryParameter("onlyGallery");
+            onlyGallery = Intrinsics.areEqual(queryParameter, "true");
+            onlyGalleryResult = Result.constructor_impl(onlyGallery);
+        } catch (Throwable th) {
+            onlyGalleryResult = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        if ((Boolean) (Result.exceptionOrNull_impl(onlyGalleryResult) != null ? Boolean.FALSE : onlyGalleryResult)) {
+            launchGalleryIntent(types);
+        } else {
+            showSourceDialog(types);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (!AndroidPitfallsHelper.asList(new Integer[]{233, 234}).contains(requestCode)) {
+            return;
+        }
+        if (resultCode != RESULT_OK) {
+            deliverResult(null);
+        } else {
+            if (requestCode == 233) {
+                deliverResult(data != null ? data.getData() : null);
+            } else if (requestCode == 234) {
+                deliverResult(cameraImageUri);
+            }
+        }
+    }
+
+    public final void deliverResult(Uri uri) {
+        ValueCallback<Uri[]> valueCallback = mFilePathCallback;
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
+        }
+        mFilePathCallback = null;
+        BizLoggable.DefaultImpls.getLogger(this).verbose(Intrinsics.stringPlus("invokeValueCallback uri:", uri));
+    }
+
+    @NotNull
+    @Override
+    public BizTag2 getBizTag() {
+        return new X5ImageChooserBizTag();
+    }
+
+    public final void showSourceDialog(String[] types) {
+        YtkActivity ytkActivity = null;
+        Context context = getContext();
+        if (context instanceof YtkActivity) {
+            ytkActivity = (YtkActivity) context;
+        }
+        if (ytkActivity != null) {
+            SelectPhotoSourceDialog showDialogFragment = (SelectPhotoSourceDialog) CommonHelper2.showDialogFragment(ytkActivity, SelectPhotoSourceDialog.class);
+            if (showDialogFragment != null) {
+                showDialogFragment.listener = new SelectPhotoSourceListener(this, types);
+            }
+        }
+        getLogger().verbose("showSelectGalleryOrCameraDialog");
+    }
+
+    @Nullable
+    public abstract Context getContext();
+
+    @Nullable
+    public abstract RxTipPermissions getPermissions();
+
+    public abstract void startIntentForResult(@NotNull Intent intent, int requestCode);
+
+    public final void launchGalleryIntent(String[] types) {
+        boolean isMiuiPre10 = false;
+        if (RouterLogUtils.isRom("MIUI")) {
+            Object isMiuiPre10Result;
+            try {
+                String version = RouterLogUtils.getRomVersion();
+                isMiuiPre10Result = Result.constructor_impl(Boolean.valueOf(Integer.parseInt(StringUtils2.replace(version, "V", "", false)) < 10));
+            } catch (Throwable th) {
+                isMiuiPre10Result = Result.constructor_impl(ResultKt.createFailure(th));
+            }
+            Throwable thExceptionOrNull = Result.exceptionOrNull_impl(isMiuiPre10Result);
+            if (thExceptionOrNull != null) {
+                BizLoggable.DefaultImpls.getLogger(this).logError(thExceptionOrNull, "miui version is not number");
+            }
+            if (Result.isFailure_impl(isMiuiPre10Result)) {
+                isMiuiPre10Result = Boolean.valueOf(isMiuiPre10);
+            }
+            isMiuiPre10 = ((Boolean) isMiuiPre10Result).booleanValue();
+        }
+        if (isMiuiPre10) {
+            Intent intent;
+            if (types == null) {
+                intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                intent.setPackage("com.miui.gallery");
+            } else {
+                intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("*/*");
+                intent.putExtra("android.intent.extra.MIME_TYPES", types);
+                intent.setPackage("com.miui.gallery");
+            }
+            try {
+                startIntentForResult(intent, 233);
+            } catch (Throwable th2) {
+                deliverResult(null);
+                getLogger().logThrowable(th2);
+            }
+            getLogger().verbose("openGalleryOnMiui");
+        } else {
+            Intent intentTypes;
+            if (types == null) {
+                intentTypes = new Intent("android.intent.action.PICK");
+                intentTypes.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            } else {
+                intentTypes = new Intent("android.intent.action.GET_CONTENT");
+                intentTypes.setType("*/*");
+                intentTypes.putExtra("android.intent.extra.MIME_TYPES", types);
+            }
+            startIntentForResult(intentTypes, 233);
+            getLogger().verbose("openGallery");
+        }
+    }
+
+    public static Logger3.LogTag getLogger() {
+        return LogFactory.createBizTree(LogFactory.INSTANCE, new X5ImageChooserBizTag(), null, 6);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FilteredSequence<T> implements KeyedSequence<T> {
+    @NotNull
+    public final KeyedSequence<T> sequence;
+    public final boolean sendWhen;
+    @NotNull
+    public final Object predicate;
+
+    /**
+     * sendWhen picks what is kept: true keeps items the predicate accepts, false keeps the ones it
+     * rejects.
+     */
+    public FilteredSequence(@NotNull KeyedSequence<? extends T> sequence, boolean z, @NotNull Function1<? super T, Boolean> predicate) {
+        KtIntrinsics.checkNotNullParameter(sequence, "sequence");
+        KtIntrinsics.checkNotNullParameter(predicate, "predicate");
+        this.sequence = (KeyedSequence<T>) sequence;
+        this.sendWhen = z;
+        this.predicate = predicate;
+    }
+
+    @Override
+    @NotNull
+    public Iterator<T> iterator() {
+        // Each iterator starts a fresh pass over the sequence, and the predicate runs lazily as
+        // items are pulled.
+        return new FilteredIterator(this);
+    }
+}

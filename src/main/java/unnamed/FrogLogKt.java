@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.bramenia.android.frog.Frog;
+import com.bramenia.android.frog.model.FrogData;
+import com.zebra.android.lib.frog.FrogConfigManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FrogLogKt {
+    /**
+     * The url must give exactly three non-empty pieces, which become category, page and action.
+     * Any other count throws IllegalArgumentException before anything is logged.
+     */
+    public static final void trackUrl(@NotNull String url, long time, @NotNull Pair<String, ?>... extras) throws IllegalArgumentException {
+        Iterable extraList = (Iterable) kotlin.collections.d.l0(extras);
+        // The map gets at least 16 buckets, however few extras there are.
+        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(extraList, 10));
+        // Extra values are stored as strings, keeping their order
+        Map params = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (Pair pair : (Iterable<Pair>) extraList) {
+            // A null second value is stored as "null". A repeated key keeps its first position but
+            // takes the last value.
+            params.put(pair.getFirst(), String.valueOf(pair.getSecond()));
+        }
+        FrogData frogData = new FrogData(FrogConfigManager.getInstance().getNewFrogConfig().getProductId(), FrogConfigManager.getInstance().getNewFrogConfig().getVersionName(), url, time, params);
+        Iterable segments = (Iterable) kotlin.text.d.Q(url, new String[]{"/"}, 4, 2);
+        ArrayList arrayList = new ArrayList();
+        for (Object segment : segments) {
+            if (((String) segment).length() != 0) {
+                arrayList.add(segment);
+            }
+        }
+        if (arrayList.size() != 3) {
+            throw new IllegalArgumentException("Url is not illegal, it must be like /time/EpisodeChapterTime/duration");
+        } else {
+            frogData.category = (String) arrayList.get(0);
+            frogData.page = (String) arrayList.get(1);
+            frogData.action = StringUtils2.replace((String) arrayList.get(2), "/", "", false);
+            Frog.log(frogData);
+        }
+    }
+
+    public static final void trackUrlWithDefaultTime(@NotNull String url, @NotNull Pair<String, ?>... extras) throws IllegalArgumentException {
+        // Logs with time 0 and a copy of the extras array.
+        trackUrl(url, 0L, (Pair<String, ? extends Object>[]) Arrays.copyOf(extras, extras.length));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zebra.biz.home.support.HomeSupportServiceApi;
+
+@StabilityInferred(parameters = 1)
+public final class HomeDialogCleaner implements LogoutListener2 {
+    /**
+     * Clears the home dialog helper's held dialogs when the user logs out.
+     */
+    @Override
+    public final void onLogout() {
+        HomeSupportServiceApi.INSTANCE.getHomeDialogHelper().clear();
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import com.vallenix.android.zebraenglish.aioral.home.misc.usecase.LoginStateUseCase;
+import com.vallenix.android.zebraenglish.aioral.home.usecase.HomeUpgradeUseCase;
+import com.vallenix.android.zebraenglish.aioral.home.viewmodel.HomeTabViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class HomeTabViewModelFactory extends AbstractSavedStateViewModelFactory {
+    @NotNull
+    public final ILoginStateUseCase loginStateUseCase;
+    @NotNull
+    public final IHomeUpgradeUseCase homeUpgradeUseCase;
+
+    /**
+     * Use case instances are built once per factory and shared by every view model it creates.
+     */
+    public HomeTabViewModelFactory(SavedStateRegistryOwner owner) {
+        Checks.checkNotNullParameter(owner, "owner");
+        // No default arguments are passed, so the handle holds only saved state.
+        super(owner, null);
+
+        LoginStateUseCase loginStateUseCase = new LoginStateUseCase();
+        HomeUpgradeUseCase homeUpgradeUseCase = new HomeUpgradeUseCase();
+
+        this.loginStateUseCase = loginStateUseCase;
+        this.homeUpgradeUseCase = homeUpgradeUseCase;
+    }
+
+    @Override
+    @NotNull
+    public final <T extends ViewModel> T create(@NotNull String key, @NotNull Class<T> modelClass, @NotNull SavedStateHandle handle) {
+        Checks.checkNotNullParameter(key, "key");
+        Checks.checkNotNullParameter(modelClass, "modelClass");
+        Checks.checkNotNullParameter(handle, "handle");
+        // key and modelClass are not consulted. Every request yields a HomeTabViewModel, cast
+        // unchecked to T.
+        return (T) new HomeTabViewModel(handle, loginStateUseCase, homeUpgradeUseCase);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 1)
+public final class IdentityContextWrapper implements ContextWrapper2 {
+    @Override
+    public final @Nullable Context wrapContext(@Nullable Context baseContext) {
+        // Returns the context unchanged, including null.
+        return baseContext;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+
+/**
+ * ImageDecoder exists only from API 28, so callers must gate on the SDK level.
+ */
+public final class ImageDecoderUtil {
+    // 3 is ImageDecoder.ALLOCATOR_SHARED_MEMORY
+    public static void useSharedMemoryAllocator(ImageDecoder imageDecoder) {
+        imageDecoder.setAllocator(3);
+    }
+}

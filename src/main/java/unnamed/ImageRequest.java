@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Priority;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Holds the builder's settings. Only context stays mutable, because load fills it in.
+ */
+public final class ImageRequest {
+    public int cornerRadius;
+
+    public Context context;
+
+    public final Drawable errorDrawable;
+
+    public final int errorResId;
+
+    public final File file;
+    public final boolean crossFade;
+
+    public final RequestListener requestListener;
+
+    public final String url;
+
+    public ImageRequest(ImageRequestBuilder builder) {
+        this.context = builder.context;
+        this.url = builder.url;
+        this.file = builder.file;
+        this.placeholderResId = builder.placeholderResId;
+        this.target = builder.target;
+        this.transformationType = builder.transformationType;
+        // The corner radius is copied only for type 1, otherwise it stays 0.
+        if (builder.transformationType == 1) {
+            this.cornerRadius = builder.cornerRadius;
+        }
+        this.errorResId = builder.errorResId;
+        this.errorDrawable = null;
+        this.overrideSize = builder.overrideSize;
+        this.transformations = null;
+        this.requestListener = builder.requestListener;
+        this.crossFade = builder.crossFade;
+        this.resourceClass = builder.resourceClass;
+    }
+
+    public final int placeholderResId;
+
+    public final int overrideSize;
+
+    public final View target;
+
+    public final int transformationType;
+
+    public final Class<?> resourceClass;
+
+    public final ArrayList<Transformation> transformations;
+
+    public static void load(ImageRequest imageRequest) {
+        AppHelper sharedInstance = AppHelper.getSharedInstance();
+        sharedInstance.getClass();
+        // A null context falls back to the app context.
+        if (imageRequest.context == null) {
+            imageRequest.context = AppHelper.appContext;
+        }
+        Context context = imageRequest.context;
+        boolean destroyed = false;
+        // A load into an already destroyed Activity is logged and skipped, unless ImageLoadPolicy
+        // turns this check off.
+        if (context != null && !ImageLoadPolicy.isLifecycleCheckDisabled() && (context instanceof Activity) && ((Activity) context).isDestroyed()) {
+            destroyed = true;
+        }
+        if (destroyed) {
+            Log.e("ZbImageLoader", "You cannot start a load for a destroyed activity");
+            return;
+        }
+        if (imageRequest.context == null) {
+            imageRequest.context = AppHelper.appContext;
+        }
+        RequestManager requestManager = com.bumptech.glide.a.d(imageRequest.context);
+        // Only Bitmap or Drawable are accepted. Any other class, null included, throws
+        // IllegalStateException.
+        Class<?> cls = imageRequest.resourceClass;
+        RequestBuilder requestBuilder;
+        if (cls == Bitmap.class) {
+            requestBuilder = requestManager.j();
+        } else {
+            if (cls != Drawable.class) {
+                throw new IllegalStateException("excepted resource type");
+            }
+            requestBuilder = requestManager.k();
+        }
+        String str = imageRequest.url;
+        // Source priority: url first, then placeholderResId > 0 loaded as the image itself, then
+        // file.
+        if (!TextUtils.isEmpty(str)) {
+            requestBuilder = requestBuilder.W(ImageUrlHelper.toModel(str));
+        } else if (!TextUtils.isEmpty(null)) {
+            requestBuilder = requestBuilder.W(ImageUrlHelper.toModel(null));
+        } else if (!TextUtils.isEmpty(null)) {
+            requestBuilder = requestBuilder.S(Uri.parse(null));
+        } else {
+            int i = imageRequest.placeholderResId;
+            if (i > 0) {
+                requestBuilder = requestBuilder.U(i);
+            } else {
+                File file = imageRequest.file;
+                if (file != null) {
+                    requestBuilder = requestBuilder.T(file);
+                } else if (!TextUtils.isEmpty(null)) {
+                    requestBuilder = requestBuilder.W(null);
+                } else if (!TextUtils.isEmpty(null)) {
+                    requestBuilder = requestBuilder.W(null);
+                }
+            }
+        }
+        if (requestBuilder == null) {
+            return;
+        }
+        BaseRequestOptions baseRequestOptions = new RequestOptions();
+        Drawable drawable = imageRequest.errorDrawable;
+        int i3 = imageRequest.errorResId;
+        // An error image is set only when there is no placeholder resource.
+        if ((i3 > 0 || drawable != null) && imageRequest.placeholderResId <= 0 && TextUtils.isEmpty(null)) {
+            AppHelper sharedInstance2 = AppHelper.getSharedInstance();
+            sharedInstance2.getClass();
+            if (drawable != null) {
+                baseRequestOptions = (RequestOptions) baseRequestOptions.t(drawable);
+            } else if (i3 > 0) {
+                baseRequestOptions = (RequestOptions) baseRequestOptions.s(i3);
+            }
+        }
+        int overrideSize = imageRequest.overrideSize;
+        if (overrideSize > 0) {
+            baseRequestOptions = (RequestOptions) baseRequestOptions.i(overrideSize);
+        }
+        int index = 1;
+        // One slot is reserved whenever transformationType > -1. Type 3 with no extras gives count
+        // 1 and the array [CropTransformation].
+        int count = imageRequest.transformationType > -1 ? 1 : 0;
+        ArrayList<Transformation> arrayList = imageRequest.transformations;
+        if (arrayList != null && arrayList.size() > 0) {
+            count += arrayList.size();
+        }
+        Transformation[] transformationArray = new Transformation[count];
+        int type = imageRequest.transformationType;
+        if (type != 1) {
+            if (type != 2) {
+                if (type == 3) {
+                    transformationArray[0] = new CropTransformation();
+                } else if (type == 4) {
+                    Object companion = RoundedTransformation.Companion;
+                    if (imageRequest.context == null) {
+                        imageRequest.context = AppHelper.appContext;
+                    }
+                    BitmapPool bitmapPool = com.bumptech.glide.a.a(imageRequest.context).b;
+                    RoundedTransformation roundedTransformation = new RoundedTransformation();
+                    roundedTransformation.bitmapPool = bitmapPool;
+                    transformationArray[0] = roundedTransformation;
+                } else {
+                    // Types without a built-in transformation leave index 0, so extra
+                    // transformations start at slot 0.
+                    index = 0;
+                }
+            } else {
+                baseRequestOptions = (RequestOptions) baseRequestOptions.d();
+                index = 0;
+            }
+        } else {
+            transformationArray[0] = new RoundedCornersTransformation(imageRequest.cornerRadius, RoundedCornersTransformation.CornerType.ALL);
+            index = 1;
+        }
+        if (arrayList != null && arrayList.size() > 0) {
+            for (Object obj : arrayList) {
+                transformationArray[index] = (Transformation) obj;
+                index++;
+            }
+        }
+        // Transformations are applied only when count is nonzero.
+        BaseRequestOptions transformedOptions = count != 0 ? (RequestOptions) baseRequestOptions.H(transformationArray) : baseRequestOptions;
+        if (!TextUtils.isEmpty(null)) {
+            try {
+                Uri parse = Uri.parse(null);
+                if (imageRequest.context == null) {
+                    imageRequest.context = AppHelper.appContext;
+                }
+                RequestManager thumbnailManager = com.bumptech.glide.a.d(imageRequest.context);
+                RequestBuilder thumbnailBuilder;
+                if (cls == Bitmap.class) {
+                    thumbnailBuilder = thumbnailManager.j();
+                } else {
+                    if (cls != Drawable.class) {
+                        throw new IllegalStateException("excepted resource type");
+                    }
+                    thumbnailBuilder = thumbnailManager.k();
+                }
+                requestBuilder.Z(thumbnailBuilder.S(parse));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        RequestOptions requestOptions = (RequestOptions) transformedOptions.u(Priority.IMMEDIATE);
+        RequestListener requestListener = imageRequest.requestListener;
+        if (requestListener != null) {
+            AppConfigManager.ListenerAdapter adapter = new AppConfigManager.ListenerAdapter<>();
+            adapter.listener = requestListener;
+            requestBuilder = requestBuilder.Q(adapter);
+        }
+        View view = imageRequest.target;
+        // Only ImageView targets start a load. Any other view receives nothing.
+        if (view instanceof ImageView) {
+            if (imageRequest.crossFade) {
+                // Set through intoFromPreloadFirst. It adds a disk cache strategy to the options.
+                requestOptions = (RequestOptions) requestOptions.g(DiskCacheStrategy.c);
+            }
+            try {
+                // Glide failures at this point are logged as warnings and not rethrown.
+                requestBuilder.K_2(requestOptions).P((ImageView) view);
+            } catch (Throwable th2) {
+                Log.w("ZbImageLoader", "request e:" + th2);
+            }
+        }
+    }
+
+    /**
+     * Mutable settings. into and intoFromPreloadFirst build the request and start the load at
+     * once.
+     */
+    public static final class ImageRequestBuilder<ModelType, ResourceType> {
+        public Context context;
+        public String url;
+        public File file;
+        public int placeholderResId;
+        public View target;
+        public RequestListener requestListener;
+        public int errorResId;
+        public int overrideSize;
+        public int transformationType;
+        public int cornerRadius;
+        public boolean crossFade;
+        public Class<?> resourceClass;
+
+        public void into(View target) {
+            this.target = target;
+            ImageRequest.load(new ImageRequest(this));
+        }
+
+        public void intoFromPreloadFirst(View target) {
+            this.target = target;
+            // This writes to the builder itself, so reusing the builder keeps crossFade on.
+            this.crossFade = true;
+            ImageRequest.load(new ImageRequest(this));
+        }
+    }
+}

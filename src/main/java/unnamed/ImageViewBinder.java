@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+public final class ImageViewBinder extends BaseViewBinder {
+    /**
+     * The resource must be a Drawable or null. Any other type throws ClassCastException.
+     */
+    @Override
+    public final void setResource(@Nullable Object resource) {
+        ((ImageView) this.view).setImageDrawable((Drawable) resource);
+    }
+
+    public ImageViewBinder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.sequences.SequenceScope
+
+internal class IterableAdapter(private val block: suspend SequenceScope<Any>.() -> Unit): KeyedSequence<Any> {
+    /**
+     * Each call builds a new iterator from the same block.
+     */
+    override fun iterator(): Iterator<Any> = launchCoroutine(block)
+}

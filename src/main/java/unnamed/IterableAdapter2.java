@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * An adapter class that implements the {@link KeyedSequence} interface by delegating
+ * the iteration operation to a wrapped {@link Iterable} object.
+ */
+public final class IterableAdapter2 implements KeyedSequence<Object> {
+   public final Iterable iterable;
+
+   public IterableAdapter2(Iterable iterable) {
+      this.iterable = iterable;
+   }
+
+   @Override
+   @NotNull
+   public final Iterator<Object> iterator() {
+      // Each call asks the wrapped iterable for a new iterator, so the sequence can be walked
+      // again if the iterable allows it.
+      return this.iterable.iterator();
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+public interface JsonValueParser3<V> {
+    /**
+     * scale is handed to each parse call. Reading can throw IOException, which callers must
+     * handle.
+     */
+    V parse(JsonReader reader, float scale) throws IOException;
+}

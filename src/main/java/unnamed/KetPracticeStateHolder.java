@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnitList;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the unit list both as a read-only StateFlow and as a MutableStateFlow that holders write
+ * to.
+ */
+public interface KetPracticeStateHolder {
+    @NotNull
+    StateFlow<KetPracticeUnitList> getUnitListFlow();
+
+    @NotNull
+    MutableStateFlow getMutableUnitListFlow();
+
+    void fetchUnitList(@NotNull CoroutineScope coroutineScope);
+
+    void observeUnitList(@NotNull LifecycleOwner lifecycleOwner, @NotNull CoroutineScope coroutineScope);
+}

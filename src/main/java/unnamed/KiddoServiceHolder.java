@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.vallenix.kiddoforappapi.KiddoService;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class KiddoServiceHolder {
+   @Nullable
+   public static final KiddoService kiddoService;
+
+   static {
+      kiddoService = ServiceLocator2.getService(KiddoService.class);
+   }
+}

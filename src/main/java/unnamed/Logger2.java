@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface Logger2 {
+    /**
+     * record may be null. who must not be.
+     */
+    void log(@Nullable Object record, @NotNull String who);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LoggerFactory
+{
+    /**
+     * Each call passes a new LoggerConfig to LogFactory.createBizTree.
+     */
+    public static final Logger5.LogTree createLogger() {
+        return LogFactory.createBizTree(LogFactory.instance, new LoggerConfig(), null, 6);
+    }
+}

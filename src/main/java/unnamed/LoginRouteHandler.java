@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zebra.service.account.AccountServiceApi;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LoginRouteHandler implements NativeRouteHandler {
+
+    @Override
+    @NotNull
+    public final String[] getValidNativePatterns() {
+        return Clocks.patterns;
+    }
+
+    @Override
+    public final boolean route(@NotNull String path, @NotNull Map<String, String> params, @Nullable Object result) {
+        AccountServiceApi api = AccountServiceApi.INSTANCE;
+        // Without a logged-in user the route is left unhandled and false is returned.
+        if (!api.getUserLogic().isLogin()) {
+            return false;
+        }
+        RouteLogger logger = LoginRouter.logger;
+
+        Context context = AppUtils3.getAppContext();
+        LoginRouter.login(context, api.getUserLogic().getUserInfo(), 504);
+        return true;
+    }
+}

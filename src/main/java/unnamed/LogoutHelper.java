@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.log.SlsClog;
+import com.zebra.account.logout.LogoutLogicParam;
+import com.zebra.account.logout.LogoutType;
+import com.zebra.lib.log.tags.BizTag;
+import com.zebra.lib.log.tags.childtags.ChildTag;
+import com.zebra.service.account.AccountServiceApi;
+
+import java.io.IOException;
+
+import kotlin.Pair;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LogoutHelper {
+    @NotNull
+    public static final LogoutHelper INSTANCE = new LogoutHelper();
+
+    public static LogFactory.PrefixedLogger getAccountLogger() {
+        return LogFactory.withChildTag(LogFactory.createBizLogger(LogFactory.INSTANCE, BizTag.Account, null, 6), ChildTag.Account_LoginExpired.getTag());
+    }
+
+    /**
+     * Logs type "1004", then passes true to the V2 logic, or attaches the legacy dialog. The
+     * target is whatever activity is on top when this runs.
+     */
+    public static void logoutLocally() {
+        getAccountLogger().verbose("logoutLocal");
+        InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("type", "1004");
+        String deviceId = String.valueOf(GlobalIdProvider.deviceId);
+        pairs[1] = new Pair<>("ZEBRA_YFD_U", deviceId);
+        String globalId = String.valueOf(GlobalIdProvider.globalId);
+        pairs[2] = new Pair<>("ZEBRA_F", globalId);
+        SlsClog.Companion.clog("event/userLogout", pairs);
+        AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
+        if (accountServiceApi.getUseLogoutLogicV2()) {
+            accountServiceApi.getLogoutLogic2().execute(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, true, null, null, 24, null));
+        } else {
+            AccountLogoutManager.getInstance().attachDialog(ActivityStack.getInstance().getTopActivity());
+        }
+    }
+
+    /**
+     * Logs type "1001", then passes false to the V2 logic, or shows the legacy host dialog without
+     * the attach used for local sessions.
+     */
+    public static void logoutLoggedIn() {
+        getAccountLogger().verbose("logoutLoggedIn");
+        InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("type", "1001");
+        String deviceId = String.valueOf(GlobalIdProvider.deviceId);
+        pairs[1] = new Pair<>("ZEBRA_YFD_U", deviceId);
+        String globalId = String.valueOf(GlobalIdProvider.globalId);
+        pairs[2] = new Pair<>("ZEBRA_F", globalId);
+        SlsClog.Companion.clog("event/userLogout", pairs);
+        AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
+        if (accountServiceApi.getUseLogoutLogicV2()) {
+            accountServiceApi.getLogoutLogic2().execute(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, false, null, null, 28, null));
+        } else {
+            AccountLogoutManager.getInstance().showHostDialog(ActivityStack.getInstance().getTopActivity(), false, null);
+        }
+    }
+
+    public static final class AuthInterceptor implements Interceptor {
+        // Logs out on HTTP 401 (except for login/logout requests) and reports user id mismatches on HTTP 403.
+        @Override
+        @NotNull
+        public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+            NullChecks.checkNotNullParameter(chain, "chain");
+            Request request = chain.request();
+            // The response always goes back unchanged. Logging and logout here are side effects
+            // only.
+            Response proceed = chain.proceed(request);
+            if (proceed.code() == 401) {
+                InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+                String url = request.url().toString();
+                Pair urlPair = new Pair<>("requestUrl", url);
+                String path = request.url().url().getPath();
+                String pathValue = path == null ? "" : path;
+                Pair pathPair = new Pair<>("requestUrlPath", pathValue);
+                // Cookie and Authorization are stripped from the logged headers. The cookie field
+                // below only records presence, as "[redacted]" or "".
+                String headers = request.headers().newBuilder().removeAll("Cookie").removeAll("Authorization").build().toString();
+                Pair headerPair = new Pair<>("requestHeader", headers);
+                String deviceId = String.valueOf(GlobalIdProvider.deviceId);
+                Pair deviceIdPair = new Pair<>("ZEBRA_YFD_U", deviceId);
+                String globalId = String.valueOf(GlobalIdProvider.globalId);
+                Pair globalIdPair = new Pair<>("ZEBRA_F", globalId);
+                String cookie = request.header("cookie");
+                String cookieValue = cookie == null ? "" : "[redacted]";
+                SlsClog.Companion.clog("event/userLogout/401", urlPair, pathPair, headerPair, deviceIdPair, globalIdPair, new Pair<>("cookie", cookieValue));
+                LogoutHelper logoutHelper = LogoutHelper.INSTANCE;
+                LogoutHelper.getAccountLogger().info("url:" + chain.request().url().url() + " userId:" + UserManager.getCurrent().getUserId());
+                // When this check is true for the logout path, nothing further happens. When it is
+                // true for either login path, only a verbose note is logged. Neither case triggers
+                // a logout.
+                if (!kotlin.text.d.u(request.url().toString(), "accounts/android/logout", false)) {
+                    if (!kotlin.text.d.u(request.url().toString(), "accounts/android/trial/login", false)
+                            && !kotlin.text.d.u(request.url().toString(), "accounts/android/login", false)) {
+                        UserManager userManager = UserManager.getCurrent();
+                        if (userManager.isLoggedIn() || userManager.isLocallyLogged()) {
+                            // Concurrent 401s are serialized on the singleton, and login state is
+                            // read again inside the lock. A full login takes priority over a local
+                            // one.
+                            synchronized (logoutHelper) {
+                                if (userManager.isLoggedIn()) {
+                                    LogoutHelper.logoutLoggedIn();
+                                } else if (userManager.isLocallyLogged()) {
+                                    LogoutHelper.logoutLocally();
+                                }
+                                VoidResult unit = VoidResult.INSTANCE;
+                            }
+                        }
+                    } else {
+                        LogoutHelper.getAccountLogger().verbose("trial/login or login does not trigger 401");
+                    }
+                }
+            } else if (proceed.code() == 403) {
+                String cId = CookieManagers.getInstance().getCookie("userid");
+                String str = "HTTP 403 userId:" + UserManager.getCurrent().getUserId() + " cId:" + cId + "," + request.url();
+                DebugLog.Tree tree = DebugLog.TREE;
+                tree.tag("setUserId");
+                tree.debug(str);
+                // Compared as strings, so cookie "42" with userId 42 is not reported. A missing
+                // cookie never equals the id and is always reported.
+                if (!NullChecks.areEqual(cId, String.valueOf(UserManager.getCurrent().getUserId()))) {
+                    InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+                    SlsClog.Companion.getNowInstance().getClass();
+                    NullChecks.checkNotNullParameter(str, "msg");
+                    SlsClog.Companion.getClogger().event(str, "message").i("setUserId");
+                }
+            }
+            return proceed;
+        }
+    }
+}

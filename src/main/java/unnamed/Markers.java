@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Member-less marker interfaces. They carry only a type.
+ */
+public interface Markers {
+
+    interface Marker {
+    }
+
+    interface SecondaryMarker {
+    }
+}

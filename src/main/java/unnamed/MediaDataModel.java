@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds no fields. equals treats any two instances as equal, and toString returns a fixed string.
+ */
+public final class MediaDataModel {
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MediaDataModel)) {
+            return false;
+        }
+        if (!Checks.areEqual(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return "MediaData(url=null, mode=0)";
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Player lifecycle callbacks. onError carries the player's what and extra codes.
+ */
+public interface MediaPlayerListener {
+
+    void onPrepared();
+
+    void onCompletion();
+
+    void onError(int what, int extra);
+
+    void onSeekComplete();
+
+    void onLoadingChanged(boolean isLoaded);
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.tencent.mmkv.MMKV;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class MmkvCleanupHook extends ActivityLifecycleAdapter {
+    @Override
+    public void onAppEnteredForeground(@NotNull Activity currentActivity) {
+        Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
+        MMKV mmkv = MmkvStore.mmkv;
+        MmkvStore.reset();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.zebra.service.webapp.WebAppPageRouterHelper;
+import com.zebra.service.webapp.WebAppServiceApi;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NativeRouteHandler2 implements NativeRouteHandler {
+
+    @Override
+    @NotNull
+    public String[] getValidNativePatterns() {
+        // Patterns handled here are the commodity detail paths from WeChatShareBridge.
+        return WeChatShareBridge.commodityDetailPaths;
+    }
+
+    @Override
+    public boolean route(@NotNull String path, @NotNull Map<String, String> params, @Nullable Object extra) {
+        Intrinsics.f(path, "path");
+        // A missing or unparsable id becomes -1; only ids above zero are routed.
+        int commodityId = IntParser.parseInt(-1, params.get("id"));
+        if (commodityId > 0) {
+            ServiceLocator.getInstance();
+            String detailUrl = WebAppServiceApi.INSTANCE.getWebAppManager().getDetailUrl(commodityId);
+
+            // 如果成功获取到URL，则打开对应页面
+            if (!TextUtils.isEmpty(detailUrl)) {
+                WebAppPageRouterHelper.startWebAppActivity(
+                    null,
+                    detailUrl,
+                    true,
+                    null,
+                    false,
+                    null,
+                    0,
+                    249
+                );
+                // true only once the web page has been started.
+                return true;
+            }
+        }
+        return false;
+    }
+}

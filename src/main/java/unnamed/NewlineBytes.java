@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NewlineBytes {
+    @NotNull
+    public static final byte[] NEWLINE_BYTES;
+
+    static {
+        // Encoded once when the class loads; every caller shares this one array.
+        byte[] bytes = "\n".getBytes(et.b);
+        NEWLINE_BYTES = bytes;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so every EventDispatcher method must have a default body.
+ */
+public final class NoOpHandler2 implements EventDispatcher {
+}

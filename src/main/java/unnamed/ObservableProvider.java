@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObservableProvider<T> {
+    /**
+     * Implementations decide whether each call returns a new source or a shared one.
+     */
+    ObservableSource<T> getObservable();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.vallenix.android.network.api.okhttp.GlobalOkHttpManager$HttpEventListener;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+
+public final class OkHttpEventListenerFactory implements EventListener.Factory {
+    public final GlobalOkHttpManager$HttpEventListener delegate;
+
+    public OkHttpEventListenerFactory(GlobalOkHttpManager$HttpEventListener httpEventListener) {
+        this.delegate = httpEventListener;
+    }
+
+    /**
+     * Every call gets the same listener instance, so that listener sees events from all calls at
+     * once.
+     */
+    @Override
+    public final EventListener create(Call it) {
+        EventListener eventListener = this.delegate;
+        KtIntrinsics.checkNotNullParameter(it, "it");
+        return eventListener;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Forwards completion and errors but drops every item, so subscribers see only termination.
+ */
+public final class PassThroughObservable2<T> extends Observable3<T, T> {
+
+    public PassThroughObservable2(ObservableSource upstream) {
+        super(upstream);
+    }
+
+    @Override
+    public final void subscribeActual(Observer2<? super T> downstream) {
+        PassThroughObserver2<T> observer = new PassThroughObserver2<T>(downstream);
+        this.source.subscribe(observer);
+    }
+
+    public static final class PassThroughObserver2<T> implements Observer2<T>, Disposable {
+
+        public final Observer2<? super T> downstream;
+        public Disposable upstream;
+
+        public PassThroughObserver2(Observer2<? super T> observer) {
+            this.downstream = observer;
+        }
+
+        @Override
+        public final void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public final void onComplete() {
+            downstream.onComplete();
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+            downstream.onError(th);
+        }
+
+        /**
+         * Items stop here. downstream never gets onNext.
+         */
+        @Override
+        public final void onNext(T obj) {
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            // Must be set before downstream sees this observer, because dispose and isDisposed
+            // dereference it.
+            this.upstream = disposable;
+            downstream.onSubscribe(this);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.payment.data.Payment;
+import com.vallenix.android.zebraenglish.payment.data.PrepayResponse;
+import com.vallenix.android.zebraenglish.payment.utils.PaymentCallbackWrapper;
+import com.vallenix.android.zebraenglish.payment.utils.ZPayment;
+import com.vallenix.android.zebraenglish.web.commonweb.AliPayment;
+import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
+import com.vallenix.android.zebraenglish.web.commonweb.WeChatPayment;
+import com.vallenix.payment.PaymentHelper;
+import com.google.gson.JsonElement;
+import com.bramenia.android.common.webview.base.JsBridgeBean;
+import com.bramenia.android.common.webview.bean.PayBean;
+import com.bramenia.android.common.webview.bean.PaymentType;
+import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
+
+import kotlin.Pair;
+
+/**
+ * Handles a payment request from a web page and reports errors back to the page through the bean.
+ */
+public final class PayBridgeHandler implements JsBridgeHandler {
+   public final CommonWebAppHandler handler;
+
+   public PayBridgeHandler(CommonWebAppHandler handler) {
+      this.handler = handler;
+   }
+
+   @Override
+   public final void handle(JsBridgeBean bean) {
+      PayBean payBean = (PayBean)bean;
+      L.LogTag logTag = L.logTag;
+      CommonWebAppHandler webHandler = this.handler;
+      WebAppHost host = webHandler.host;
+      // The log line is written even for a null bean, showing "null" for the type and payment.
+      StringBuilder builder = StringBuilderUtils.newTaggedBuilder(logTag, "CommonWebAppApi", "PayBean type = ")
+            .append(payBean != null ? payBean.getType() : null).append(" payment = ");
+      String paymentText = null;
+      if (payBean != null) {
+         JsonElement paymentJson = payBean.getPayment();
+         if (paymentJson != null) {
+            paymentText = paymentJson.toString();
+         }
+      }
+
+      logTag.info(builder.append(paymentText).toString());
+      // A null bean does nothing beyond the log line.
+      if (payBean != null) {
+         try {
+            PayResultListener listener = new PayResultListener(webHandler, payBean);
+            ZPayment payment = new ZPayment();
+            payment.callback = new PaymentCallbackWrapper(listener);
+            // getClass() throws NullPointerException here if no payment config is set, which ends
+            // in the 1300 report below.
+            ZebraPaymentConfigManager.getInstance().getPaymentConfig().getClass();
+            DelegatingSingleObserver observer = new DelegatingSingleObserver();
+            observer.disposableRef = null;
+            observer.downstream = null;
+            // These static fields are overwritten by every call, so each payment replaces the
+            // previous one's observer and payment.
+            PaymentHelper.observer = observer;
+            PaymentHelper.payment = payment;
+            PrepayResponse response;
+            // Only ALIPAY takes this branch; every other payment type goes through the WeChat
+            // path.
+            if (payBean.getType() == PaymentType.ALIPAY) {
+               int channel = Payment.PAYCHANNEL_ALIPAY_APP;
+               // The payment JSON is parsed again from its string form; a parse failure reaches
+               // the catch below.
+               String alipayPrepay = ((AliPayment)JsonUtils.fromJson(AliPayment.class, String.valueOf(payBean.getPayment()))).getAlipay_prepay();
+               response = new PrepayResponse();
+               response.setPrepayParams(MapUtil.mapOf(new Pair<>("alipay_prepay", alipayPrepay)));
+               payment.pay(response, channel);
+            } else {
+               int channel = Payment.PAYCHANNEL_WEIXIN_APP;
+               androidx.core.util.Pair state = payment.getWeChatState();
+               Boolean expected = Boolean.TRUE;
+               // A null flag counts as false, because only Boolean.TRUE matches.
+               boolean installed = Checks.areEqual(state.first, expected);
+               boolean supported = Checks.areEqual(state.second, expected);
+               // Not installed reports 1303 and unsupported reports 1304; both return before any
+               // payment starts.
+               if (!installed) {
+                  payBean.trigger(host, 1303);
+                  return;
+               }
+
+               if (!supported) {
+                  payBean.trigger(host, 1304);
+                  return;
+               }
+
+               response = new PrepayResponse();
+               Class<WeChatPayment> paymentClass = WeChatPayment.class;
+               // The seven fields from the payment JSON are passed on under these keys.
+               Pair[] params = new Pair[7];
+               WeChatPayment weChatPayment = (WeChatPayment)JsonUtils.fromJson(paymentClass, String.valueOf(payBean.getPayment()));
+               String value = weChatPayment.getPackage();
+               params[0] = new Pair("package", value);
+               value = weChatPayment.getAppid();
+               params[1] = new Pair("appid", value);
+               value = weChatPayment.getSign();
+               params[2] = new Pair("sign", value);
+               value = weChatPayment.getPartnerid();
+               params[3] = new Pair("partnerid", value);
+               value = weChatPayment.getPrepayid();
+               params[4] = new Pair("prepayid", value);
+               value = weChatPayment.getNoncestr();
+               Pair nonce = new Pair("noncestr", value);
+               value = weChatPayment.getTimestamp();
+               Pair timestamp = new Pair("timestamp", value);
+               params[5] = nonce;
+               params[6] = timestamp;
+               response.setPrepayParams(kotlin.collections.e.D(params));
+               payment.pay(response, channel);
+            }
+
+            UnitValue result = UnitValue.INSTANCE;
+         } catch (Throwable error) {
+            L.LogTag errorLog = L.logTag;
+            errorLog.tag("CommonWebAppApi");
+            errorLog.error(error, "pay failed");
+            payBean.trigger(host, 1300);
+         }
+      }
+
+   }
+}

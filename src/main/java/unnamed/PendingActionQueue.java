@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Source of queued actions plus cancelled and finished state flags.
+ */
+public interface PendingActionQueue {
+    @NotNull
+    List<Function0<ActionResult>> getPendingActions();
+
+    boolean isCancelled();
+
+    boolean isFinished();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.vallenix.engine.playerv2.YLPlayerInterface;
+
+/**
+ * Reports the playId this listener was built with, so the host's listener learns which play is
+ * prepared. Nothing is forwarded while the host has no listener.
+ */
+public final class PlayerPreparedListener implements YLPlayerInterface.OnPreparedListener
+{
+    public final AudioPlayerManager host;
+    public final long playId;
+    
+    public PlayerPreparedListener(final AudioPlayerManager host, final long playId) {
+        this.host = host;
+        this.playId = playId;
+    }
+    
+    @Override
+    public final void onPrepared(final YLPlayerInterface ylPlayerInterface) {
+        final AudioPlayerManager host = this.host;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        final Logger5.LogTree logTree = LoggerProvider.INSTANCE.forOwner(host);
+        final long playId = this.playId;
+        logTree.debug("onPrepared id: " + playId);
+        final PlayerListener listener = host.listener;
+        if (listener != null) {
+            listener.onPrepared(playId);
+        }
+    }
+}

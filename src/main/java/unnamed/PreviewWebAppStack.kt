@@ -1,0 +1,17 @@
+package unnamed
+
+import com.vallenix.android.zebraenglish.webapp.WebAppStack
+import com.zebra.android.ai.oral.preview.PreviewWebAppFragment
+import com.zebra.android.common.base.YtkActivity
+
+class PreviewWebAppStack(
+    activity: YtkActivity,
+    href: Int,
+    stackKey: Boolean
+) : WebAppStack(activity, href, stackKey) {
+
+    /**
+     * Each call returns a new PreviewWebAppFragment; no instance is reused.
+     */
+    override fun acquireWebAppFragmentInstance(): WebPageController = PreviewWebAppFragment()
+}

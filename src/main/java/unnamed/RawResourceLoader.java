@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.concurrent.Callable;
+
+public final class RawResourceLoader implements Callable {
+    public final Context context;
+    public final int resId;
+
+    public RawResourceLoader(Context context, int i) {
+        this.context = context;
+        this.resId = i;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Context context = this.context;
+        int i = this.resId;
+        try {
+            // The name is "rawRes_" plus the id, so id 42 gives "rawRes_42".
+            return ResourceParser.fromJsonInputStream(context.getResources().openRawResource(i), "rawRes_" + i, true);
+        } catch (Resources.NotFoundException e) {
+            return new ResourceResult<>(e);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Defers the replay until call(). Each call invokes replay on source again, with the same size,
+ * age, unit and scheduler.
+ */
+public final class ReplayCallable2<T> implements Callable {
+
+    public final Observable2<T> source;
+
+    public final int bufferSize;
+
+    public final long maxAge;
+
+    public final TimeUnit unit;
+
+    public final Scheduler scheduler;
+    
+    public ReplayCallable2(Observable2<T> parent, int bufferSize, long maxAge, TimeUnit unit,
+            Scheduler scheduler) {
+        this.source = parent;
+        this.bufferSize = bufferSize;
+        this.maxAge = maxAge;
+        this.unit = unit;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public Object call() throws Exception {
+       return source.replay(bufferSize, maxAge, unit, scheduler);
+    }
+}

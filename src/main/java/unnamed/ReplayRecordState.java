@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zebra.android.ai.oral.recordreplay.model.ReplayRecordParam;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Process-wide holder of replay parameters as a state flow starting at null, plus one optional
+ * listener.
+ */
+@StabilityInferred(parameters = 0)
+public final class ReplayRecordState {
+    @NotNull
+    public static final MutableStateFlow<ReplayRecordParam> replayParams = StateFlowKt.MutableStateFlow(null);
+
+    @Nullable
+    public static ServerAssessListener listener;
+}

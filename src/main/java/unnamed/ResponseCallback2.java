@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function3;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ResponseCallback2 implements Callback {
+    public final Function3<Long, Integer, IOException, UnitResult> callback;
+    public final long callId;
+
+    public ResponseCallback2(@NotNull Function3<? super Long, ? super Integer, ? super IOException, UnitResult> callback, long callId) {
+        // Unchecked cast that only narrows the wildcard types.
+        this.callback = (Function3<Long, Integer, IOException, UnitResult>) callback;
+        this.callId = callId;
+    }
+
+    @Override // okhttp3.Callback
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(e, "e");
+        // Status 0 with the exception marks a call that got no response.
+        this.callback.invoke(Long.valueOf(this.callId), 0, e);
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
+        KotlinChecks.checkNotNullParameter(call, "call");
+        KotlinChecks.checkNotNullParameter(response, "response");
+        // Any HTTP response, including error codes, arrives here with a null exception; only the
+        // status is reported.
+        this.callback.invoke(Long.valueOf(this.callId), Integer.valueOf(response.code()), null);
+    }
+}

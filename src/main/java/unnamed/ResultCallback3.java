@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface ResultCallback3<T> {
+    /**
+     * The value may be null, and implementations must accept that.
+     */
+    void onReceiveValue(@Nullable T t);
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.lang.reflect.ParameterizedType;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+import okio.Timeout;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Wraps a Call<T> as Call<ApiResponse<T>>. Both responses and failures become a successful
+ * Response, so callers inspect the ApiResponse instead of catching errors.
+ */
+public final class RetrofitResultCall<T> implements Call {
+
+    @NotNull
+    public final Call<T> delegate;
+
+    @NotNull
+    public final ParameterizedType successType;
+
+    public RetrofitResultCall(@NotNull Call<T> delegate, @NotNull ParameterizedType successType) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        this.delegate = delegate;
+        this.successType = successType;
+    }
+
+    @Override
+    public void cancel() {
+        this.delegate.cancel();
+    }
+
+    @Override
+    @NotNull
+    public Call<ApiResponse<T>> clone() {
+        // A Retrofit call runs only once, so a retry needs a wrapper around a fresh delegate
+        // clone. successType carries over.
+        Call<T> clone = this.delegate.clone();
+        Intrinsics.checkNotNullExpressionValue(clone, "delegate.clone()");
+        return new RetrofitResultCall(clone, this.successType);
+    }
+
+    @Override
+    public void enqueue(@NotNull Callback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Call<T> call = this.delegate;
+        // URL and headers are read from the delegate's request before it is sent, so failure
+        // results still report them.
+        HttpUrl httpUrl = call.request().url();
+        Headers headers = call.request().headers();
+        call.enqueue(new ResultCallback(httpUrl, headers, callback, this));
+    }
+
+    @Override
+    @NotNull
+    public Response<ApiResponse<T>> execute() {
+        Call<T> call = this.delegate;
+        HttpUrl httpUrl = call.request().url();
+        Headers headers = call.request().headers();
+        // Any Throwable from execute, including I/O errors, becomes an error ApiResponse. This
+        // method never rethrows it.
+        try {
+            Response<T> response = call.execute();
+            Intrinsics.checkNotNullExpressionValue(response, "delegate.execute()");
+            Intrinsics.checkNotNullExpressionValue(httpUrl, "httpUrl");
+            Intrinsics.checkNotNullExpressionValue(headers, "headers");
+            Response<ApiResponse<T>> success = Response.success(ApiResponseFactory.fromResponse(response, httpUrl, headers));
+            Intrinsics.checkNotNullExpressionValue(success, "{\n            val custom…customResponse)\n        }");
+            return success;
+        } catch (Throwable error) {
+            Intrinsics.checkNotNullExpressionValue(httpUrl, "httpUrl");
+            Intrinsics.checkNotNullExpressionValue(headers, "headers");
+            Response<ApiResponse<T>> failure = Response.success(ApiResponseFactory.fromError(error, headers, httpUrl));
+            Intrinsics.checkNotNullExpressionValue(failure, "{\n            val custom…customResponse)\n        }");
+            return failure;
+        }
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return this.delegate.isCanceled();
+    }
+
+    @Override
+    public boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    @NotNull
+    public Request request() {
+        Request request = this.delegate.request();
+        Intrinsics.checkNotNullExpressionValue(request, "delegate.request()");
+        return request;
+    }
+
+    @Override
+    @NotNull
+    public Timeout timeout() {
+        Timeout timeout = this.delegate.timeout();
+        Intrinsics.checkNotNullExpressionValue(timeout, "delegate.timeout()");
+        return timeout;
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * Crops the input with y04 according to shape, then paints it through a shader into a rounded
+ * rectangle on a transparent bitmap.
+ */
+public final class RoundedTransformation extends BitmapTransformation {
+    /**
+     * Part of the disk cache key: changing this string makes earlier cached results unreachable.
+     */
+    private static final String ID = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1";
+
+    public float diameter;
+    public float radius;
+    public float margin;
+    public int cornerType;
+    public int shape;
+
+    @Override
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
+                                             int outWidth, int outHeight) {
+        Bitmap source;
+        // shape 3 uses y04.c and shape 2 uses y04.b; any other value falls back to y04.d.
+        switch (shape) {
+            case 3:
+                source = y04.c(pool, toTransform, outWidth, outHeight);
+                break;
+            case 2:
+                source = y04.b(pool, toTransform, outWidth, outHeight);
+                break;
+            default:
+                source = y04.d(pool, toTransform, outWidth, outHeight);
+                break;
+        }
+        // ARGB_8888 with alpha keeps the area outside the rounded corners transparent instead of
+        // black.
+        Bitmap bitmap = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.setHasAlpha(true);
+
+        Canvas canvas = new Canvas(bitmap);
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
+                Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+
+        // margin is inset on every side; for a 100-pixel-wide source with margin 5, drawing spans
+        // x = 5 to 95.
+        float right = source.getWidth() - margin;
+        float bottom = source.getHeight() - margin;
+
+        canvas.drawRoundRect(new RectF(margin, margin, right, bottom), radius, radius, paint);
+
+        // Make the corners square.
+        int notRoundedCorners = cornerType ^ 0xf;
+        // cornerType is a 4-bit mask of rounded corners (1 top-left, 2 top-right, 4 bottom-left, 8
+        // bottom-right); XOR with 0xf leaves the corners to square off. For example, cornerType 3
+        // gives 12, so both bottom corners are drawn square.
+        if ((notRoundedCorners & 1) != 0) {
+            canvas.drawRect(new RectF(0, 0, radius, radius), paint);
+        }
+        if ((notRoundedCorners & 2) != 0) {
+            canvas.drawRect(new RectF(right - radius, 0, right, radius), paint);
+        }
+        if ((notRoundedCorners & 4) != 0) {
+            canvas.drawRect(new RectF(0, bottom - radius, radius, bottom), paint);
+        }
+        if ((notRoundedCorners & 8) != 0) {
+            canvas.drawRect(new RectF(right - radius, bottom - radius, right, bottom), paint);
+        }
+
+        return bitmap;
+    }
+
+    /**
+     * Equality and hashCode both use radius, diameter, margin and cornerType, which keeps them
+     * consistent when used as cache keys.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof RoundedTransformation) {
+            RoundedTransformation other = (RoundedTransformation) o;
+            return other.radius == radius && other.diameter == diameter
+                    && other.margin == margin && other.cornerType == cornerType;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computed in float, so nearby values can share a hash; equals still tells them apart.
+        float hash = radius * 10000.0F + 425235636;
+        hash = diameter * 1000.0F + hash;
+        return (int) (margin * 100.0F + hash + cornerType * 10);
+    }
+
+    @NonNull
+    @Override
+    public final String toString() {
+        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ", diameter=" + diameter
+                + ", cornerType=" + cornerType + ")";
+    }
+
+    @Override
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // The key must change whenever radius, diameter, margin or cornerType changes, or cached
+        // output would be reused for other settings.
+        messageDigest.update((ID + radius + diameter + margin + cornerType).getBytes(lu1.a_5));
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.sentry.SentryEvent;
+import io.sentry.SentryReplayEvent;
+import io.sentry.protocol.SentryTransaction;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hooks that can change or drop an event, transaction or replay before it is sent. Each default
+ * returns its input unchanged. Returning null drops the item.
+ */
+public interface SentryProcessor {
+    @Nullable
+    default SentryEvent processEvent(@NotNull SentryEvent event, @NotNull EmptyHint hint) {
+        return event;
+    }
+
+    @Nullable
+    default SentryTransaction processTransaction(@NotNull SentryTransaction transaction, @NotNull EmptyHint hint) {
+        return transaction;
+    }
+
+    @Nullable
+    default SentryReplayEvent processReplayEvent(@NotNull SentryReplayEvent event, @NotNull EmptyHint hint) {
+        return event;
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import com.cytavel.octopus.android.rum.ActionType;
+import com.cytavel.octopus.android.rum.internal.node.ViewNode;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Assigns a session id to RUM events and routes them to the current view node. A new session
+ * starts when the session runs too long or goes idle.
+ */
+public final class SessionTracker {
+    /**
+     * 15 minutes is 900,000,000,000 ns without a view start or action before the session rotates.
+     */
+    public static final long DEFAULT_INACTIVITY_TIMEOUT_NANOS = TimeUnit.MINUTES.toNanos(15L);
+    /**
+     * 4 hours is 14,400,000,000,000 ns.
+     */
+    public static final long DEFAULT_MAX_SESSION_NANOS = TimeUnit.HOURS.toNanos(4L);
+    
+    @NotNull
+    public final SdkContext config;
+    @NotNull
+    public final EventWriter eventWriter;
+    @NotNull
+    public final ScheduledExecutorService scheduler;
+    @NotNull
+    public final Clock clock;
+    @NotNull
+    public final Logger2 logger;
+    @NotNull
+    public final FeatureFlags featureFlags;
+    @Nullable
+    public final EventFilter eventFilter;
+    public final long inactivityTimeoutNanos;
+    public final long maxSessionNanos;
+    public String sessionId;
+    public long sessionStartTime;
+    public boolean active;
+    public boolean trackViews;
+    public long lastEventNanos;
+    public long lastInteractionNanos;
+    @Nullable
+    public ViewNode currentView;
+    
+    public SessionTracker(
+            SdkContext config, EventWriter eventWriter, ScheduledExecutorService scheduler, Clock clock,
+            Logger2 logger, FeatureFlags featureFlags, EventFilter eventFilter
+    ) {
+        this.config = config;
+        this.eventWriter = eventWriter;
+        this.scheduler = scheduler;
+        this.clock = clock;
+        this.logger = logger;
+        this.featureFlags = featureFlags;
+        this.eventFilter = eventFilter;
+        this.inactivityTimeoutNanos = DEFAULT_INACTIVITY_TIMEOUT_NANOS;
+        this.maxSessionNanos = DEFAULT_MAX_SESSION_NANOS;
+        this.active = true;
+        this.trackViews = true;
+        new SecureRandom();
+        // Creates the first session id, so sessionId is set before any call to buildSessionInfo.
+        this.rotateSession();
+    }
+    
+    @NotNull
+    public final SessionInfo buildSessionInfo() {
+        SdkContext info = config;
+        String sessionId = this.sessionId;
+        if (sessionId == null) {
+            Checks.throwUninitializedPropertyAccessException("sessionId");
+            throw null;
+        }
+        boolean isSessionActive = active;
+        long startTime = this.sessionStartTime;
+        
+        // the last argument is the mask of parameters left at their defaults
+        return SessionInfo.copy(info.sessionInfo, sessionId, isSessionActive, startTime, null, null, null, null, 241);
+    }
+    
+    @Nullable
+    public final void handleEvent(@NotNull RumEvent event) {
+        Checks.checkNotNullParameter(event, "event");
+        // After a StopEvent every later event is dropped; nothing here sets active back to true.
+        if (!active) {
+            return;
+        }
+        
+        if (event instanceof RumEvent.StopEvent) {
+            active = false;
+        } else {
+            long now = System.nanoTime();
+            boolean isActivityEvent = event instanceof RumEvent.StartViewEvent || event instanceof RumEvent.ActionEvent2;
+            
+            // lastEventNanos is set only in rotateSession. This check therefore bounds the time
+            // since the session began, for any event type.
+            if (now - lastEventNanos > maxSessionNanos) {
+                rotateSession();
+            } else if (isActivityEvent && now - lastInteractionNanos > inactivityTimeoutNanos) {
+                rotateSession();
+            }
+            
+            // Updated after the checks, so the idle gap is measured from the previous interaction.
+            if (isActivityEvent) lastInteractionNanos = now;
+        }
+        
+        if (event instanceof RumEvent.ActionEvent2) {
+            final RumEvent.ActionEvent2 ae2 = (RumEvent.ActionEvent2) event;
+            // An application start gets its own view that is opened and stopped at once. The event
+            // never reaches currentView.
+            if (ae2.type == ActionType.APPLICATION_START) {
+                ViewNode applicationLaunchView = createViewNode(
+                        "com.octopus.application-launch.view", "com/octopus/application-launch/view",
+                        "ApplicationLaunch", MapsKt.emptyMap(), ae2.timestamp, true
+                );
+                applicationLaunchView.handleEvent(ae2);
+                applicationLaunchView.handleEvent(new RumEvent.StopViewEvent("com.octopus.application-launch.view", MapsKt.emptyMap(), ae2.timestamp));
+                
+                return;
+            }
+        }
+        
+        boolean requiresBackgroundView = event instanceof RumEvent.ResourceEvent2 || event instanceof RumEvent.ActionEvent2 || event instanceof RumEvent.AddErrorEvent || event instanceof RumEvent.AddAnrEvent;
+        // Resources, actions, errors and ANRs that arrive with no open view go to a Background
+        // view.
+        if (currentView == null && requiresBackgroundView) {
+            currentView = createViewNode("com.octopus.background.view", "com/octopus/background/view", "Background", MapsKt.emptyMap(), event.getTimestamp(), trackViews);
+        }
+        
+        ViewNode view = currentView;
+        // currentView becomes whatever the view returns, so a null return leaves no open view.
+        currentView = (view != null) ? view.handleEvent(event) : null;
+        
+        if (event instanceof RumEvent.StartViewEvent) {
+            final RumEvent.StartViewEvent sve = (RumEvent.StartViewEvent) event;
+            // The new view replaces the old one only after the old view has handled the start
+            // event.
+            currentView = createViewNode(sve.viewName, sve.viewPath, sve.viewLabel, sve.attributes, event.getTimestamp(), trackViews);
+        }
+    }
+    
+    public final void rotateSession() {
+        String newSessionId = UUID.randomUUID().toString();
+        Checks.checkNotNullExpressionValue(newSessionId, "toString(...)");
+        sessionId = newSessionId;
+
+        lastEventNanos = System.nanoTime();
+        // Views created after a rotation receive trackViews as false.
+        trackViews = false;
+    }
+    
+    public final ViewNode createViewNode(
+            String viewName, String viewPath, String viewLabel, Map<String, ? extends Object> attributes, Timestamp timestamp, boolean trackViews
+    ) {
+        // Set only once, from the first view created; rotateSession does not reset it.
+        if (sessionStartTime == 0L) {
+            sessionStartTime = timestamp.time;
+        }
+        
+        return new ViewNode(this, timestamp, attributes, viewName, viewPath, viewLabel, eventWriter, trackViews, scheduler, clock, logger, featureFlags, eventFilter);
+    }
+}

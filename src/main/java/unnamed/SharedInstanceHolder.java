@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SharedInstanceHolder {
+
+    public static SharedInstanceHolder instance;
+}

@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter;
+import com.zebra.service.config.ConfigServiceApi;
+import com.zebra.service.web.WebServiceApi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, SizeChecker, SwitchAccountHelper, EntryFormatter, CacheQuotaChecker, ReportUploader {
+    public static boolean debugEnabled = true;
+    
+    @NotNull
+    public static final String[] loginKeys = {"login"};
+    
+    @NotNull
+    public static final String[] commodityListKeys = {"commodityList"};
+    
+    @NotNull
+    public static final SolarLogger defaultInstance = new SolarLogger();
+    
+    @NotNull
+    public static final SolarLogger secondaryInstance = new SolarLogger();
+    
+    @NotNull
+    public static final SolarLogger tertiaryInstance = new SolarLogger();
+    
+    public static final String[] cachePaths = {
+            "/sdcard/android/data/com.vallenix.tutor/cache/",
+            "/mnt/sdcard/android/data/com.vallenix.tutor/cache/",
+            "/sdcard2/android/data/com.vallenix.tutor/cache/",
+            "/mnt/sdcard2/android/data/com.vallenix.tutor/cache/",
+            "/udisk/android/data/com.vallenix.tutor/cache/",
+            "/mnt/udisk/android/data/com.vallenix.tutor/cache/"
+    };
+
+    @Override
+    public boolean isLargeEnough(@NotNull coil.size.c imageSize) {
+        coil.size.a size = imageSize.a_5;
+        int width = Integer.MAX_VALUE;
+        if (size instanceof coil.size.a.a_2) {
+            width = ((coil.size.a.a_2) size).a;
+        }
+        int height = imageSize.b_3 instanceof coil.size.a.a_2 ? ((coil.size.a.a_2) imageSize.b_3).a : Integer.MAX_VALUE;
+        return width > 100 && height > 100;
+    }
+    
+    public static final void recordEvent(String eventName, Map params) {
+        EventRecorder.instance.record("recordService", eventName, params);
+    }
+    
+    public static void recordEventWithoutParams(String eventName) {
+        recordEvent(eventName, kotlin.collections.e.A());
+
+    }
+    
+    /**
+     * The list is only appended to, never cleared; an ItemVisitor fills it itself, any other
+     * listener adds its whole getPackageFragments result.
+     */
+    public static final void collectPackageFragments(@NotNull Listener $this$collectPackageFragments, @NotNull FqName fqName, @NotNull ArrayList packageFragments) {
+        Intrinsics.f($this$collectPackageFragments, "<this>");
+        Intrinsics.f(fqName, "fqName");
+        if ($this$collectPackageFragments instanceof ItemVisitor) {
+            ((ItemVisitor)$this$collectPackageFragments).collect(fqName, packageFragments);
+        }
+        else {
+            packageFragments.addAll((Collection)$this$collectPackageFragments.getPackageFragments(fqName));
+        }
+    }
+    
+    /**
+     * An ItemVisitor answers directly; otherwise the full fragment list is built just to test it.
+     */
+    public static final boolean isEmpty(@NotNull Listener $this$isEmpty, @NotNull FqName fqName) {
+        Intrinsics.f($this$isEmpty, "<this>");
+        Intrinsics.f(fqName, "fqName");
+        return ($this$isEmpty instanceof ItemVisitor) ? ((ItemVisitor)$this$isEmpty).isEmpty(fqName) : getPackageFragments($this$isEmpty, fqName).isEmpty();
+    }
+    
+    @NotNull
+    public static final ArrayList getPackageFragments(@NotNull Listener $this$getPackageFragments, @NotNull FqName fqName) {
+        Intrinsics.f($this$getPackageFragments, "<this>");
+        Intrinsics.f(fqName, "fqName");
+        final ArrayList list = new ArrayList();
+        collectPackageFragments($this$getPackageFragments, fqName, list);
+        return list;
+    }
+    
+    /**
+     * Errors are logged whatever debugEnabled is; a null message is logged as the text "null".
+     */
+    public static final void logError(@NotNull final Object tag, @Nullable final String message, @Nullable final Throwable throwable) {
+        Intrinsics.g(tag, "tag");
+        if (throwable != null) {
+            final String tag2 = buildTag(tag);
+            String tag3;
+            if (message == null || (tag3 = message.toString()) == null) {
+                tag3 = "null";
+            }
+            Log.e(tag2, tag3, throwable);
+        }
+        else {
+            final String tag4 = buildTag(tag);
+            String tag5;
+            if (message == null || (tag5 = message.toString()) == null) {
+                tag5 = "null";
+            }
+            Log.e(tag4, tag5);
+        }
+    }
+    
+    public static final void logDebug(@NotNull final Object tag, @Nullable final String message) {
+        Intrinsics.g(tag, "tag");
+        logDebugWithThrowable(tag, message, null);
+    }
+    
+    /**
+     * Info output, like debug output, is dropped while debugEnabled is false.
+     */
+    public static final void logInfo(@NotNull final Object tag, @Nullable final String message) {
+        Intrinsics.g(tag, "tag");
+        if (SolarLogger.debugEnabled) {
+            final String tag2 = buildTag(tag);
+            String s;
+            if (message == null || (s = message.toString()) == null) {
+                s = "null";
+            }
+            Log.i(tag2, s);
+        }
+    }
+
+    public static final void logDebugWithThrowable(@NotNull final Object tag, @Nullable final String message, @Nullable final Throwable throwable) {
+        Intrinsics.g(tag, "tag");
+        if (SolarLogger.debugEnabled) {
+            if (throwable != null) {
+                final String tag2 = buildTag(tag);
+                String s;
+                if (message == null || (s = message.toString()) == null) {
+                    s = "null";
+                }
+                Log.d(tag2, s, throwable);
+            }
+            else {
+                final String tag3 = buildTag(tag);
+                String s2;
+                if (message == null || (s2 = message.toString()) == null) {
+                    s2 = "null";
+                }
+                Log.d(tag3, s2);
+            }
+        }
+    }
+    
+    /**
+     * A String tag is used as is, a Class gives its simple name, any other object its class's
+     * simple name; buildTag(String.class) gives "solar-log-String". A null tag throws.
+     */
+    public static String buildTag(final Object o) {
+        final String concat = StringHelper.concat("solar-log-", (o instanceof String) ? ((String)o) : ((o instanceof Class) ? ((Class)o).getSimpleName() : o.getClass().getSimpleName()));
+        return concat;
+    }
+    
+    @NotNull
+    public static Set singletonSet(final Object obj) {
+        final Set set = Collections.singleton(obj);
+        Intrinsics.e(set, "singleton(...)");
+        return set;
+    }
+
+    /**
+     * Kotlin default-argument bridge: bit 0x10 in mask means priority was omitted and becomes -1.
+     * Only a positive priority is applied, otherwise the inherited one stays; the thread is
+     * already running on return.
+     */
+    public static LambdaThread startThread$default(String name, int priority, Function0 block, int mask) {
+        if ((mask & 0x10) != 0) {
+            priority = -1;
+        }
+        LambdaThread thread = new LambdaThread(block);
+        if (priority > 0) {
+            thread.setPriority(priority);
+        }
+        thread.setName(name);
+        thread.start();
+        return thread;
+    }
+
+    @Override
+    public boolean handleUrl(@Nullable String url) {
+        Map<String, Object> defaultExtras = RouterConfig.defaultExtras;
+        return ZebraActivityRouter.routerInstance.routeWithExtra(url, RouterConfig.routeExtras);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public void shutdown() {
+    }
+
+
+    @Override
+    @NotNull
+    public String getTag() {
+        return "AiOralStudentModuleView";
+    }
+
+    @Override
+    public String format(Entry entry) {
+        Intrinsics.g((KeyValueEntry) entry, "entry");
+        return "";
+    }
+
+    @Override
+    @NotNull
+    public WebViewImageChooser createFragmentWebViewImageChooser(@NotNull Fragment fragment, boolean cropUseSquareMode) {
+        Intrinsics.f(fragment, "fragment");
+        return WebServiceApi.INSTANCE.createFragmentWebViewImageChooser(fragment, cropUseSquareMode);
+    }
+
+    @Override
+    public boolean useEmptyVideoPoster() {
+        // true is the fallback passed to the switch lookup.
+        return ConfigServiceApi.INSTANCE.getSwitchManager().getBoolean("android.webapp.useEmptyVideoPoster", true);
+    }
+
+    @Override
+    public UploadResult upload(ArrayList list) {
+        // responseCode records how far the upload got when something throws: -4 while the
+        // connection is set up, -2 once connected, -1 after the body is written, so
+        // failure(responseCode, e) tells connect, write and response-read failures apart.
+        int responseCode = -4;
+        try {
+            URL url = new URL("https://spider-tracker.xiaohongshu.com/api/spider");
+            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+
+            con.setRequestMethod("POST"); //post
+            con.setReadTimeout(10000);
+            con.setConnectTimeout(5000);
+            con.setDoInput(true);
+            con.setDoOutput(true);
+
+            con.addRequestProperty("Content-Type", "application/octet-stream; charset=utf-8");
+            con.setRequestProperty("Content-Encoding", "gzip");
+            con.connect();
+
+            responseCode = -2;
+            OutputStream outputStream = con.getOutputStream();
+            GZIPOutputStream os = new GZIPOutputStream(outputStream);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            // Every element must be a byte[], or a ClassCastException becomes a -2 failure; chunks
+            // are concatenated in list order into one gzip stream, and an empty list sends an
+            // empty gzip stream.
+            for (Object value: list) {
+                bos.write((byte[]) value);
+            }
+            byte[] bytes = bos.toByteArray();
+            //gzip压缩
+            os.write(bytes);
+            os.flush();
+            // close() writes the gzip trailer and closes the connection's output stream, so the
+            // response is read only after the body is complete.
+            os.close();
+            responseCode = -1;
+            int responseCodeInt = con.getResponseCode();
+            String responseMessage = con.getResponseMessage();
+            con.disconnect();
+            UploadResult httpResult = new UploadResult();
+            // Only 2xx counts as success; code and message are kept either way.
+            if (responseCodeInt < 300 && responseCodeInt >= 200) {
+                httpResult.success = true;
+            } else {
+                httpResult.success = false;
+            }
+            httpResult.code = responseCodeInt;
+            httpResult.message = responseMessage;
+            return httpResult;
+        } catch (Throwable e) {
+            return UploadResult.failure(responseCode, e);
+        }
+    }
+    private static final int MAX_CACHE_FILE_COUNT = 800;
+    private static final int CHECK_COUNT_INTERVAL = 30;
+    private static final long CHECK_TIME_INTERVAL = 30000L;
+
+    @Override
+    public boolean isUnderCacheLimit() {
+        // The lock guards count, lastCheckTime and underLimit together; between rechecks the
+        // stored answer is returned unchanged.
+        synchronized (CacheController.lock) {
+            //频率控制，从上次检查起碰到计数或者时间间隔即进行重新检查
+            if (CacheController.count++ >= CHECK_COUNT_INTERVAL || SystemClock.uptimeMillis() > CacheController.lastCheckTime + CHECK_TIME_INTERVAL) {
+                CacheController.count = 0;
+                CacheController.lastCheckTime = SystemClock.uptimeMillis();
+                String[] files = CacheController.directory.list();
+
+                // A directory that cannot be listed, where list() returns null, counts as empty
+                // and so as under the limit.
+                CacheController.underLimit = files == null ? 0 < MAX_CACHE_FILE_COUNT :
+                        files.length < MAX_CACHE_FILE_COUNT;
+
+            }
+            return CacheController.underLimit;
+        }
+    }
+}

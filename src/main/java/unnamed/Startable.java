@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations provide both start and stop.
+ */
+public interface Startable {
+    void start();
+    
+    void stop();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(
+   parameters = 1
+)
+public final class StringCallbackHolder {
+   @NotNull
+   public final Function1<String, UnitValue> callback;
+
+   /**
+    * A null callback is rejected; the wider parameter type is narrowed by an unchecked cast.
+    */
+   public StringCallbackHolder(@NotNull Function1<? super String, UnitValue> callback) {
+      Checks.checkNotNullParameter(callback, "callback");
+      this.callback = (Function1<String, UnitValue>)callback;
+   }
+}

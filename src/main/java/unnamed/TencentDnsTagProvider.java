@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TencentDnsTagProvider implements BizTag2 {
+
+    @Override
+    @NotNull
+    public String getTag() {
+        // A constant, so every instance reports the same tag.
+        return "TencentDns";
+    }
+}

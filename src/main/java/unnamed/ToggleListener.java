@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Toggle state changes and closing are reported through separate callbacks.
+ */
+public interface ToggleListener {
+    void onClose();
+
+    void onToggle(boolean enabled);
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+public final class TrackParamBuilder {
+    @NotNull
+    public static final TrackParamBuilder instance;
+
+    static {
+        TrackParamBuilder instance2 = new TrackParamBuilder();
+        instance = instance2;
+    }
+
+    /**
+     * Builds request pairs: "trackid" always comes first, "refUrl" is added only when non-null,
+     * and "extension" only when otherArgs has a non-null value that serializes. otherArgs itself
+     * must not be null.
+     */
+    public static Pair[] buildParams(String trackId, String refUrl, Map otherArgs) {
+        Object o;
+        Collection params = ArrayUtils.asMutableList(new Pair[]{new Pair<>("trackid", trackId)});
+        if (refUrl != null) {
+            params.add(new Pair<>("refUrl", refUrl));
+        }
+        // keep only the entries whose value is not null
+        final LinkedHashMap extension = new LinkedHashMap<>();
+        for (Map.Entry entry : (Set<Map.Entry>) otherArgs.entrySet()) {
+            if (entry.getValue() != null) {
+                extension.put(entry.getKey(), entry.getValue());
+            }
+        }
+        // If nothing survives the filter, no "extension" pair is added at all, not even an empty
+        // JSON object.
+        if (!extension.isEmpty()) {
+            try {
+                final JSONObject jsonObject = new JSONObject(extension);
+                final String jsonStr = jsonObject.toString();
+                o = Result.constructor_impl(jsonStr);
+            }
+            catch (Throwable t) {
+                o = Result.constructor_impl(ResultKt.createFailure(t));
+            }
+            // A serialization failure is logged with the filtered map, and the extension pair is
+            // dropped instead of being thrown.
+            final Throwable exception = Result.exceptionOrNull_impl(o);
+            if (exception != null) {
+                Logger5.Tree tree = Logger5.logTree;
+                tree.tag("ResourceSlotTracker");
+                tree.logError(exception, "buildParams extension serialize failed, filtered:" + extension + ", ");
+            }
+            Object o2 = o;
+            if (Result.isFailure_impl(o)) {
+                o2 = null;
+            }
+            final String str2 = (String)o2;
+            if (str2 != null) {
+                params.add(new Pair<>("extension", str2));
+            }
+        }
+        return (Pair[]) params.toArray(new Pair[0]);
+    }
+}

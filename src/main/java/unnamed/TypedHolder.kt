@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; M only tags subclasses with their model type.
+ */
+abstract class TypedHolder<M>

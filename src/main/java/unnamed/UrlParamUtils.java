@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UrlParamUtils {
+    /**
+     * This is true only when the key is present and its value equals "true", ignoring case. A
+     * present key with a null value gives false.
+     */
+    public static boolean getBooleanParam(@NotNull String str, @NotNull Map parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(str, "key");
+        return parameters.containsKey(str) && Boolean.parseBoolean((String) parameters.get(str));
+    }
+
+    /**
+     * A missing key gives "", and a present value is decoded.
+     */
+    @NotNull
+    public static String getDecodedParam(@NotNull String str, @NotNull Map parameters) {
+        String decodedParam;
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        if (parameters.containsKey(str)) {
+            decodedParam = CommonHelper3.urlDecode((String) parameters.get(str));
+            Intrinsics.checkNotNullExpressionValue(decodedParam, "decodeUrl(...)");
+        } else {
+            decodedParam = "";
+        }
+        return decodedParam;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.data.UserPoint;
+import com.zebra.service.account.UserPointsHelperImpl;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Connects the API callback to a suspended coroutine. Success resumes it with the UserPoint, and
+ * failure logs the error and resumes it with null, so callers get null rather than an exception.
+ */
+public final class UserPointCallback extends ApiCallback2<UserPoint> {
+    public final CancellableContinuationImpl continuation;
+
+    public UserPointCallback(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+
+    @Override
+    public final void onFailure(@Nullable Throwable th) {
+        UserPointsHelperImpl.logger.error(th, "suspendCallPutPoint failed");
+        StackTraceUtils.resumeIfActive(this.continuation, null);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        UserPoint userPoint = (UserPoint) obj;
+        StackTraceUtils.resumeIfActive(this.continuation, userPoint);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.vallenix.android.zebraenglish.data.AddedPoint
+import com.vallenix.android.zebraenglish.data.UserPoint
+import com.vallenix.android.zebraenglish.episode.util.UserPointData
+
+/**
+ * Point access and display. getUserPoint may return null, while requireUserPoint is declared
+ * non-null.
+ */
+interface UserPointProvider {
+    fun createAddedPoint(count: Int, type: Int): AddedPoint
+
+    fun getUserPoint(): UserPoint?
+
+    suspend fun fetchUserPointData(forceRefresh: Boolean): UserPointData
+
+    fun bindPointViews(pointAnimationView: TextView?, pointChestIcon: ImageView?, pointChestIconAnimation: ImageView?): CoinsPointManager
+
+    fun requireUserPoint(): UserPoint
+
+    /**
+     * Nullable Unit result: callers may receive null instead of Unit.
+     */
+    suspend fun showAddedPoint(userPoint: AddedPoint, type: Long, autoSelectDimension: Int): Unit?
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserProtocolRequestTag implements BizTag2 {
+    @NotNull
+    @Override
+    public String getTag() {
+        return "UserProtocolRequestHelper";
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.zebraenglish.account.data.Profile;
+import com.zebra.android.common.model.User;
+
+/**
+ * Holds the current user's session data; only the profile is marked nullable, both when read and
+ * when written.
+ */
+public interface UserSession {
+    void clear();
+
+    String getAvatarUrl();
+
+    int getLevel();
+
+    long getLoginTime();
+
+    String getName();
+
+    @Nullable
+    Profile getProfile();
+
+    int getStatus();
+
+    String getToken();
+
+    User getUser();
+
+    int getUserId();
+
+    int getUserType();
+
+    boolean isLoaded();
+
+    boolean isLoggedIn();
+
+    boolean isVip();
+
+    void setLevel(int level);
+
+    void setName(String str);
+
+    void setProfile(@Nullable Profile profile);
+
+    void setUser(User user);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class VideoErrorListener implements ErrorCallback {
+    public final VideoMonitorHolder monitorHolder;
+
+    public VideoErrorListener(VideoMonitorHolder videoMonitorHolder) {
+        this.monitorHolder = videoMonitorHolder;
+    }
+
+    @Override
+    public final void onError(int i, @NotNull Exception exception) {
+        VideoMonitor videoMonitor = this.monitorHolder.monitor;
+        // Errors are dropped while no monitor is set.
+        if (videoMonitor != null) {
+            // Join the messages of the whole cause chain
+            StringBuilder sb = new StringBuilder();
+            // Example: "load failed" caused by "timeout" gives "load failed: timeout"; a null
+            // message appends "null".
+            sb.append(exception.getMessage());
+            Throwable th = exception;
+            while (th != null) {
+                th = th.getCause();
+                if (th == null) {
+                    break;
+                }
+                sb.append(": ");
+                sb.append(th.getMessage());
+            }
+            String message = sb.toString();
+            videoMonitor.reportError(i, message);
+        }
+    }
+}

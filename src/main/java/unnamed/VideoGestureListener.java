@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallenix.android.zebraenglish.fragment.VideoPlayFragment;
+import com.vallenix.android.zebraenglish.ui.NetChangeLogic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class VideoGestureListener extends GestureListener {
+    public final VideoPlayFragment fragment;
+    public VideoGestureListener(VideoPlayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onDoubleTap(@NotNull MotionEvent e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        VideoPlayFragment videoPlayFragment = fragment;
+        if (videoPlayFragment.isSupported) {
+            if (videoPlayFragment.canShowControlView) {
+                // In progress-bar mode a double tap only reveals hidden controls and leaves the
+                // panels alone.
+                if (fragment.isProgressBarMode) {
+                    if (!videoPlayFragment.isControllerVisible) {
+                        videoPlayFragment.toggleControls();
+                    }
+                } else {
+                    // Otherwise every option panel is closed, and the network tip is resynced and
+                    // then hidden.
+                    videoPlayFragment.panelState = 0;
+                    ViewGroup container = (ViewGroup) ((LazyValue) videoPlayFragment.optionsPanel).getValue();
+                    if (container != null) {
+                        // 8 is View.GONE, so the hidden panels take no layout space.
+                        container.setVisibility(8);
+                    }
+                    View speedContainer = videoPlayFragment.getVideoSpeedContainer();
+                    if (speedContainer != null) {
+                        speedContainer.setVisibility(8);
+                    }
+                    View qualityContainer = videoPlayFragment.getQualityContainer();
+                    if (qualityContainer != null) {
+                        qualityContainer.setVisibility(8);
+                    }
+                    NetChangeLogic netChangeLogic = videoPlayFragment.netChangeLogic;
+                    if (netChangeLogic != null) {
+                        netChangeLogic.syncTipWithContainer();
+                    }
+                    NetChangeLogic currentNetChangeLogic = videoPlayFragment.netChangeLogic;
+                    if (currentNetChangeLogic != null) {
+                        currentNetChangeLogic.hideSwitchNetTip();
+                    }
+                    // When controls were not visible, they are hidden again and the lock button is
+                    // shown.
+                    if (!videoPlayFragment.isControllerVisible) {
+                        videoPlayFragment.hideControls();
+                        videoPlayFragment.showLockButton();
+                    }
+                    videoPlayFragment.handleProjectionToggle();
+                }
+            }
+        }
+        return super.onDoubleTap(e);
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(@NotNull MotionEvent e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        VideoPlayFragment videoPlayFragment = fragment;
+        videoPlayFragment.getClass();
+        VideoPlayFragment.getLogger().info(" mVideoPause = " + videoPlayFragment.isUserPaused + ", isLock = " + videoPlayFragment.isProgressBarMode + ", isControllerAppear = " + videoPlayFragment.isControllerVisible);
+        // Controls toggle unless the user paused outside progress-bar mode with controls visible.
+        // In that state a single tap leaves them shown.
+        if (!videoPlayFragment.isUserPaused || videoPlayFragment.isProgressBarMode || !videoPlayFragment.isControllerVisible) {
+            videoPlayFragment.toggleControls();
+        }
+        return super.onSingleTapConfirmed(e);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.vallenix.zebra.live.module.large.videomic.VideoMicLivePresenter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes each received item, together with the stored callback, to
+ * VideoMicLivePresenter.acceptWithCallback.
+ */
+public final class VideoMicConsumer implements Consumer2 {
+    public final Function1 callback;
+
+    public VideoMicConsumer(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        VideoMicLivePresenter.acceptWithCallback(obj, this.callback);
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.vallenix.android.network.exception.HttpStatusException;
+import com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener;
+import com.vallenix.android.zebraenglish.fragment.ProgressMotionFinishTask;
+import com.vallenix.android.zebraenglish.fragment.VideoPlayFragment;
+
+import java.util.HashMap;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One target serves two roles. The progress listener methods cast it to VideoPlayFragment and the
+ * Retrofit callbacks cast it to CancellableContinuationImpl. Using the wrong role throws
+ * ClassCastException.
+ */
+public final class VideoProgressCallback implements Callback, OnProgressChangeListener {
+    public final Object target;
+    public static VideoProgressCallback instance;
+
+    public VideoProgressCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener
+    public void onProgressChanged(long j, boolean z) {
+        VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
+        // This only ever sets the seeking flag. onProgressFinish is what clears it.
+        if (!videoPlayFragment.isUserSeeking && z) {
+            videoPlayFragment.isUserSeeking = true;
+        }
+        videoPlayFragment.hasProgressChanged = true;
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(@NotNull Call call, @NotNull Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
+        // A cancelled continuation is not resumed.
+        if (continuation.isCancelled()) {
+            return;
+        }
+        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+    }
+
+    @Override // com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener
+    public void onProgressFinish(long j) {
+        VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
+        // While projecting, the position is only logged. Otherwise the finish task is posted to
+        // the fragment's handler. Seeking ends either way.
+        if (videoPlayFragment.isProjectionConnected()) {
+            VideoPlayFragment.getLogger().debug("currentProgress:" + j);
+            if (videoPlayFragment.getTvProjectionViewModel() != null) {
+                long seconds = j / 1000;
+            }
+        } else {
+            videoPlayFragment.handler.post(new ProgressMotionFinishTask(videoPlayFragment, j));
+        }
+        videoPlayFragment.isUserSeeking = false;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // A response outside 2xx fails with HttpStatusException. A success resumes with the body,
+        // which may be null.
+        boolean successful = response.isSuccessful();
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
+        if (successful) {
+            KotlinExtensions.resumeIfActive(continuation, response.body());
+        } else {
+            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new HttpStatusException(response))));
+        }
+    }
+
+    /**
+     * A HashMap target fits neither role's cast.
+     */
+    @VisibleForTesting
+    public VideoProgressCallback() {
+        this.target = new HashMap();
+    }
+}

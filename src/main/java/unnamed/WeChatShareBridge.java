@@ -1,0 +1,364 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter;
+import com.gu.toolargetool.TooLargeTool;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zebra.android.ai.oral.DeviceInfoHelper;
+import com.zebra.android.common.base.BaseFragment;
+import com.zebra.android.common.base.YtkActivity;
+import com.zebra.android.common.util.AppEnvironment;
+import com.zebra.biz.capsule.CapsuleServiceApi;
+import com.zebra.service.config.ConfigServiceApi;
+import com.zebra.service.share.AppTransitionAlert;
+
+import io.reactivex.internal.util.AtomicThrowable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Pair;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+import org.reactivestreams.Subscriber;
+
+/**
+ * Implements several bridge interfaces at once. The room fields below are static, so INSTANCE,
+ * DEFAULT and SHARED all read and write the same room state.
+ */
+@StabilityInferred(parameters = 0)
+public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, WeChatShare, ShareFlags {
+    public static int chatLoop;
+    /**
+     * Stays -1 until a room is set, and buildRoomParams passes -1 through as is.
+     */
+    public static int roomId = -1;
+    @Nullable
+    public static Boolean formal;
+    public static boolean replayMode;
+    @Nullable
+    public static Integer roomBizType;
+    @Nullable
+    public static Long missionId;
+    @NotNull
+    public static final String[] paths = {"commodityDetail"};
+    public static final WeChatShareBridge INSTANCE = new WeChatShareBridge();
+    @NotNull
+    public static final String[] pathsFromUrl = {"homeTab", "index"};
+    @NotNull
+    public static final WeChatShareBridge DEFAULT = new WeChatShareBridge();
+    @NotNull
+    public static final WeChatShareBridge SHARED = new WeChatShareBridge();
+
+    /**
+     * Pair order is roomId, formal, chatLoop, roomType, missionId, then the device info pairs.
+     * formal and missionId are added even when null. roomBizType is appended last, and only when
+     * non-null.
+     */
+    @NotNull
+    public static Pair[] buildRoomParams() {
+        VarargBuilder builder = new VarargBuilder(6);
+        Integer roomIdValue = roomId;
+        builder.add(new Pair<>("roomId", roomIdValue));
+        Boolean formalValue = WeChatShareBridge.formal;
+        builder.add(new Pair<>("formal", formalValue));
+        Integer chatLoopValue = WeChatShareBridge.chatLoop;
+        builder.add(new Pair<>("chatLoop", chatLoopValue));
+        // Any state other than replayMode reports "live".
+        PairSpreads.add("roomType", replayMode ? "replay" : "live", builder);
+        Long missionIdValue = WeChatShareBridge.missionId;
+        builder.add(new Pair<>("missionId", missionIdValue));
+        DeviceInfoHelper deviceInfoHelper = DeviceInfoHelper.INSTANCE;
+        builder.addSpread(DeviceInfoHelper.getDeviceInfo());
+        ArrayList<Object> items = builder.list;
+        ArrayList list = CollectionUtils.arrayListOf(items.toArray(new Pair[items.size()]));
+        Number bizType = WeChatShareBridge.roomBizType;
+        if (bizType != null) {
+            Integer bizTypeValue = bizType.intValue();
+            list.add(new Pair("roomBizType", bizTypeValue));
+        }
+        return (Pair[]) list.toArray(new Pair[0]);
+    }
+
+    /**
+     * If one side is empty, the other instance is returned unchanged rather than wrapped. A
+     * composite is built only when both are non-empty, with first ahead of second.
+     */
+    @NotNull
+    public static final AnnotationCollection mergeAnnotations(@NotNull AnnotationCollection first, @NotNull AnnotationCollection second) {
+        NullChecks.checkNotNullParameter(first, "first");
+        NullChecks.checkNotNullParameter(second, "second");
+        if (first.isEmpty()) {
+            first = second;
+        } else if (!second.isEmpty()) {
+            first = new CompositeAnnotations(kotlin.collections.d.l0(new AnnotationCollection[]{first, second}));
+        }
+        return first;
+    }
+
+    // Emits the terminal event only if no onNext is currently in progress.
+    public static void completeObserver(EventObserver observer, AtomicInteger integer, AtomicThrowable throwable) {
+        // A nonzero prior value means an onNext holds the counter. This increment then makes that
+        // onNext's decrementAndGet nonzero, so that path emits the terminal event instead.
+        if (integer.getAndIncrement() == 0) {
+            Throwable e = throwable.terminate();
+            if (e != null) {
+                observer.onError(e);
+            } else {
+                observer.onComplete();
+            }
+        }
+    }
+
+    /**
+     * Same handoff as completeObserver, for a Subscriber.
+     */
+    public static void completeSubscriber(Subscriber subscriber, AtomicInteger integer, AtomicThrowable throwable) {
+        if (integer.getAndIncrement() == 0) {
+            Throwable e = throwable.terminate();
+            if (e != null) {
+                subscriber.onError(e);
+            } else {
+                subscriber.onComplete();
+            }
+        }
+    }
+
+    public static void errorObserver(EventObserver observer, Throwable e, AtomicInteger integer, AtomicThrowable throwable) {
+        // When the container refuses the error, it goes to RxErrorHandler, so the observer never
+        // receives a second terminal event.
+        if (throwable.addThrowable(e)) {
+            // Only the caller that moves the counter off 0 emits. Otherwise the running onNext
+            // emits the collected error when it finishes.
+            if (integer.getAndIncrement() == 0) {
+                observer.onError(throwable.terminate());
+            }
+        } else {
+            RxErrorHandler.onError(e);
+        }
+    }
+
+    /**
+     * Same rules as errorObserver, for a Subscriber.
+     */
+    public static void errorSubscriber(Subscriber subscriber, Throwable e, AtomicInteger integer, AtomicThrowable throwable) {
+        if (throwable.addThrowable(e)) {
+            if (integer.getAndIncrement() == 0) {
+                subscriber.onError(throwable.terminate());
+            }
+        } else {
+            RxErrorHandler.onError(e);
+        }
+    }
+
+    // Delivers the item and, if a terminal event arrived meanwhile, emits it afterwards.
+    public static void nextObserver(EventObserver observer, Object o, AtomicInteger integer, AtomicThrowable throwable) {
+        // Items are dropped, not queued, while another onNext or a terminal event holds the
+        // counter. The plain get() skips the CAS in that case.
+        if (integer.get() == 0 && integer.compareAndSet(0, 1)) {
+            observer.onNext(o);
+            // A nonzero result means complete or error arrived during onNext, and this thread now
+            // owns emitting it.
+            if (integer.decrementAndGet() != 0) {
+                Throwable e = throwable.terminate();
+                if (e != null) {
+                    observer.onError(e);
+                } else {
+                    observer.onComplete();
+                }
+            }
+        }
+    }
+
+    /**
+     * Same drop and handoff rules as nextObserver, for a Subscriber.
+     */
+    public static void nextSubscriber(Subscriber subscriber, Object o, AtomicInteger integer, AtomicThrowable throwable) {
+        if (integer.get() == 0 && integer.compareAndSet(0, 1)) {
+            subscriber.onNext(o);
+            if (integer.decrementAndGet() != 0) {
+                Throwable e = throwable.terminate();
+                if (e != null) {
+                    subscriber.onError(e);
+                } else {
+                    subscriber.onComplete();
+                }
+            }
+        }
+    }
+
+    @NotNull
+    public static final String toFlag(boolean z) {
+        return z ? "1" : "0";
+    }
+
+    @Override
+    public boolean isWeChatApiSupported(@Nullable YtkActivity ytkActivity) {
+        // The app must be installed and must report at least this support level. The moments check
+        // uses a different threshold.
+        IWXAPI iwxapi = WeChatUtil.createApi(ytkActivity, "");
+        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= 570425345;
+    }
+
+    @Override
+    public boolean openUrl(@Nullable String str) {
+        ZebraActivityRouter router = ZebraActivityRouter.INSTANCE;
+        Map<String, Object> extra = RouteExtras.defaultExtra;
+        NullChecks.checkNotNullParameter(extra, "extra");
+        return router.route(str, null, extra);
+    }
+
+    @Override
+    public boolean isFeatureEnabled(@NotNull String str, boolean z) {
+        return ConfigServiceApi.INSTANCE.getSwitchManager().isSwitchOn(str, z);
+    }
+
+    @Override
+    @NotNull
+    public BaseFragment createCapsuleToyMallShowFragment(@NotNull JSONObject jSONObject) {
+        NullChecks.checkNotNullParameter(jSONObject, "params");
+        return CapsuleServiceApi.INSTANCE.createCapsuleToyMallShowFragment(jSONObject);
+    }
+
+    @Override
+    @NotNull
+    public BaseFragment createCapsuleToyMallShowPreloadFragment() {
+        return CapsuleServiceApi.INSTANCE.createCapsuleToyMallShowPreloadFragment();
+    }
+
+    @Override
+    public void shareImageToWeChat(@NotNull Bitmap bitmap, @Nullable String str) {
+        // When the app is not installed this returns silently. Otherwise the share runs only once
+        // AppTransitionAlert lets it.
+        NullChecks.checkNotNullParameter(bitmap, "bitmap");
+        IWXAPI iwxapi = WeChatUtil.getApi();
+        if (iwxapi.isWXAppInstalled()) {
+            AppTransitionAlert.runAfterAlert(new ShareImageTask(iwxapi, bitmap, str));
+        }
+    }
+
+    @Override
+    public Object parse(JsonReader jsonReader, float f) throws IOException {
+        // Scales the read value by f. For example, 2.5 with f = 2 returns 5.0 as a boxed Float.
+        return JsonReaderUtils.readFloat(jsonReader) * f;
+    }
+
+    @Override
+    @NotNull
+    public String formatFragment(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Bundle bundle) {
+        NullChecks.checkNotNullParameter(fragmentManager, "fragmentManager");
+        NullChecks.checkNotNullParameter(fragment, "fragment");
+        String str = fragment.getClass().getSimpleName() + ".onSaveInstanceState wrote: "
+                + TooLargeTool.bundleBreakdown(bundle);
+        Bundle arguments = fragment.getArguments();
+        // Fragment arguments are appended on a new line only when the fragment has any.
+        return arguments != null
+                ? StringBuilderUtil.concat(str, "\n* fragment arguments = ").append(TooLargeTool.bundleBreakdown(arguments)).toString() : str;
+    }
+
+    @Override
+    @NotNull
+    public IWXAPI createWeChatApi(@Nullable Activity activity, @Nullable String str) {
+        IWXAPI iwxapi = WeChatUtil.createApi(activity, str);
+        // Either returns a non-null api or throws.
+        NullChecks.checkNotNullExpressionValue(iwxapi, "createWXAPI(...)");
+        return iwxapi;
+    }
+
+    @Override
+    @Nullable
+    public Object getCapsuleToyResRepo() {
+        CapsuleServiceApi.INSTANCE.getCapsuleToyResRepo();
+        throw null;
+    }
+
+    @Override
+    @NotNull
+    public String formatActivity(@NotNull Activity activity, @NotNull Bundle bundle) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+        return activity.getClass().getSimpleName() + ".onSaveInstanceState wrote: "
+                + TooLargeTool.bundleBreakdown(bundle);
+    }
+
+    @Override
+    public boolean shareWorkMiniProgram(@Nullable Bitmap bitmap, @Nullable String str) {
+        String appId = WeChatUtil.appId;
+        // Non-online environments pass 2 as the task's second argument, and online passes 0.
+        boolean notOnline = AppEnvironment.getInstance().config.isNotOnline();
+        boolean z = false;
+        int i = notOnline ? 2 : 0;
+        IWXAPI iwxapi = WeChatUtil.getApi();
+        if (iwxapi.isWXAppInstalled()) {
+            AppTransitionAlert.runAfterAlert(new ShareMiniProgramTask("www.qq.com", i, "gh_placeholder", str,
+                    "\u5feb\u6765\u770b\u770b\u6211\u5bb6\u5b9d\u8d1d\u7684\u4f5c\u54c1", "", bitmap, iwxapi));
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public void shareUrlToWeChatFriend(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
+        IWXAPI iwxapi = WeChatUtil.getApi();
+        if (iwxapi.isWXAppInstalled()) {
+            AppTransitionAlert.runAfterAlert(new ShareUrlToFriendTask(str, str2, str3, bitmap, iwxapi));
+        }
+    }
+
+    @Override
+    public void shareUrlToWeChatMoments(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
+        IWXAPI iwxapi = WeChatUtil.getApi();
+        // Same installed-and-level condition as isWeChatMomentsSupported. Otherwise nothing
+        // happens and the caller gets no signal.
+        if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= 553779201) {
+            AppTransitionAlert.runAfterAlert(new ShareUrlToMomentsTask(str, str2, str3, bitmap, iwxapi));
+        }
+    }
+
+    @Override
+    public boolean isWeChatInstalled(@Nullable FragmentActivity fragmentActivity) {
+        return WeChatUtil.createApi(fragmentActivity, "").isWXAppInstalled();
+    }
+
+    @Override
+    public boolean shareMiniProgram(@Nullable String str, int i, @Nullable String str2, @Nullable String str3, @Nullable String str4,
+            @Nullable String str5, @Nullable Bitmap bitmap) {
+        IWXAPI iwxapi = WeChatUtil.getApi();
+        boolean z;
+        if (!iwxapi.isWXAppInstalled()) {
+            z = false;
+        } else {
+            // str5 goes in the fourth slot, ahead of str3 and str4. That slot is the one
+            // shareWorkMiniProgram fills with its own str.
+            AppTransitionAlert.runAfterAlert(new ShareMiniProgramTask(str, i, str2, str5, str3, str4, bitmap, iwxapi));
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public void sendImageToWeChat(@NotNull Bitmap bitmap, @Nullable String str) {
+        NullChecks.checkNotNullParameter(bitmap, "bitmap");
+        // Unlike shareImageToWeChat, this skips both the install check and AppTransitionAlert.
+        WeChatUtil.sendImage(bitmap, str);
+    }
+
+    @Override
+    public boolean isWeChatMomentsSupported(@Nullable FragmentActivity fragmentActivity) {
+        IWXAPI iwxapi = WeChatUtil.createApi(fragmentActivity, "");
+        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= 553779201;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Base64;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class WebAppFileInterceptor implements FileCacheStore {
+    /**
+     * Encodes the given path as URL-safe Base64 without line breaks.
+     */
+    @Override
+    @Nullable
+    public final String transformName(@Nullable String originalUrl) {
+        if (originalUrl == null) {
+            return null;
+        }
+        byte[] bytes = originalUrl.getBytes(Charsets.UTF_8);
+        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    /**
+     * Decodes the name back into a file path; returns the file only if it exists and is not empty.
+     */
+    @Override
+    @Nullable
+    public final File getFileFor(@Nullable String internalRequestUrl) {
+        if (internalRequestUrl == null) {
+            return null;
+        }
+        try {
+            byte[] bytes = Base64.decode(internalRequestUrl, Base64.URL_SAFE);
+            String originalUrl = new String(bytes, Charsets.UTF_8);
+            File temp = new File(originalUrl);
+            return temp.exists() && temp.length() > 0 ? temp : null;
+        } catch (Throwable error) {
+            AppLogger.Tree tree = AppLogger.tree;
+            tree.tag("WebAppFileInterceptor");
+            tree.error(error, "getInterceptedFile failed");
+            return null;
+        }
+    }
+
+    @Override
+    @Nullable
+    public final File getTempFileFor(@Nullable String internalRequestUrl) {
+        if (internalRequestUrl == null) {
+            return null;
+        }
+        String path = Uri.parse(internalRequestUrl).getPath();
+        return getFileFor(kotlin.text.d.L(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/"));
+    }
+
+    @Override
+    public final boolean isCached(@Nullable String internalRequestUrl) {
+        if (internalRequestUrl == null) {
+            return false;
+        }
+        String path = Uri.parse(internalRequestUrl).getPath();
+        return StringUtils2.contains(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/", false);
+    }
+
+    @NotNull
+    public static final WebAppFileInterceptor instance = new WebAppFileInterceptor();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
+import com.vallenix.android.zebraenglish.web.commonweb.WebViewInfoData;
+import com.bramenia.android.common.webview.base.JsBridgeBean;
+import com.bramenia.android.common.webview.bean.GetWebViewInfoBean;
+
+public final class WebViewInfoHandler implements JsBridgeHandler {
+    public final CommonWebAppHandler host;
+
+    public WebViewInfoHandler(CommonWebAppHandler host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void handle(JsBridgeBean bean) {
+        GetWebViewInfoBean infoBean = (GetWebViewInfoBean) bean;
+        Timber.b log = Timber.a;
+        CommonWebAppHandler host = this.host;
+        log.s("CommonWebAppApi");
+        log.h("GetWebViewInfoBean");
+        if (infoBean != null) {
+            infoBean.trigger(host.webView, null, new Object[]{new WebViewInfoData("1.11.0.0")});
+        }
+    }
+}

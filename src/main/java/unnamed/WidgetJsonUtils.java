@@ -1,0 +1,197 @@
+package unnamed;
+
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKey;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+public final class WidgetJsonUtils {
+    @NotNull
+    public static final Gson gson = new Gson();
+
+    @NotNull
+    public static final void readEvent(@NotNull WidgetEvent event, @NotNull JSONObject json) {
+        event.setType(json.optInt("type"));
+        event.setPageId(json.optInt("pageId"));
+        event.setBaseTime(json.optLong("baseTime"));
+        JSONObject optJSONObject = json.optJSONObject("key");
+        if (optJSONObject != null) {
+            WidgetKey widgetKey = new WidgetKey();
+            widgetKey.setOrgId(optJSONObject.optInt("orgId"));
+            widgetKey.setWidgetId(optJSONObject.optInt("widgetId"));
+            event.setKey(widgetKey);
+        }
+        try {
+            Object opt = json.opt("payload");
+            UnitValue unit;
+            // opt returns null only for an absent field. An explicit JSON null is JSONObject.NULL,
+            // which still reaches Gson.
+            if (opt != null) {
+                event.setPayload(gson.fromJson(opt.toString(), JsonElement.class));
+                unit = UnitValue.INSTANCE;
+            } else {
+                unit = null;
+            }
+            Result.constructor_impl(unit);
+        } catch (Throwable th) {
+            Result.constructor_impl(ResultKt.createFailure(th));
+        }
+    }
+
+    @NotNull
+    public static final void readState(@NotNull WidgetState widgetState, @NotNull JSONObject json) {
+        widgetState.setBaseTime(json.optLong("baseTime"));
+        JSONObject optJSONObject = json.optJSONObject("key");
+        if (optJSONObject != null) {
+            WidgetKey widgetKey = new WidgetKey();
+            widgetKey.setOrgId(optJSONObject.optInt("orgId"));
+            widgetKey.setWidgetId(optJSONObject.optInt("widgetId"));
+            widgetState.setKey(widgetKey);
+        }
+        try {
+            Object opt = json.opt("data");
+            UnitValue unit;
+            if (opt != null) {
+                widgetState.setData(gson.fromJson(opt.toString(), JsonObject.class));
+                unit = UnitValue.INSTANCE;
+            } else {
+                unit = null;
+            }
+            Result.constructor_impl(unit);
+        } catch (Throwable th) {
+            Result.constructor_impl(ResultKt.createFailure(th));
+        }
+    }
+
+    @Nullable
+    public static final JSONObject toJSONObject(@NotNull JsonObject jsonObject) {
+        Object result;
+        try {
+            result = Result.constructor_impl(new JSONObject(jsonObject.toString()));
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return (JSONObject) (Result.isFailure_impl(result) ? null : result);
+    }
+
+    @NotNull
+    public static final Object toJsonElement(@Nullable JSONObject json) {
+        Object result;
+        try {
+            if (json == null) {
+                throw new NullPointerException("obj is null");
+            }
+            result = Result.constructor_impl((JsonElement) gson.fromJson(json.toString(), JsonElement.class));
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return result;
+    }
+
+    @Nullable
+    public static final String getExt(@NotNull WidgetEvent widgetEvent) {
+        Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
+        Object result;
+        try {
+            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("ext").getAsString());
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure_impl(result)) {
+            result = null;
+        }
+        return (String) result;
+    }
+
+    @Nullable
+    public static final String getInstruction(@NotNull WidgetEvent widgetEvent) {
+        Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
+        Object result;
+        try {
+            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("instruction").getAsString());
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure_impl(result)) {
+            result = null;
+        }
+        return (String) result;
+    }
+
+    @Nullable
+    public static final Integer getInstructionType(@NotNull WidgetEvent widgetEvent) {
+        Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
+        Object result;
+        try {
+            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("instructionType").getAsInt());
+        } catch (Throwable th) {
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return (Integer) (Result.isFailure_impl(result) ? null : result);
+    }
+
+    @NotNull
+    public static final JSONObject eventToJson(@NotNull WidgetEvent widgetEvent) {
+        try {
+            Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
+            JSONObject jsonObject = jsonObjectOf(new Pair[]{new Pair("type", widgetEvent.getWidgetEventType()), new Pair("pageId", widgetEvent.getPageId()), new Pair("baseTime", widgetEvent.getBaseTime())});
+            WidgetKey widgetKey = widgetEvent.getWidgetKey();
+            if (widgetKey != null) {
+                jsonObject.put("key", keyToJson(widgetKey));
+            }
+            if (widgetEvent.getData() != null) {
+                jsonObject.put("payload", new JSONObject(widgetEvent.getData().toString()));
+            }
+            return jsonObject;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @NotNull
+    public static final JSONObject keyToJson(@NotNull WidgetKey widgetKey) {
+        return jsonObjectOf(new Pair[]{new Pair("orgId", widgetKey.getOrgId()), new Pair("widgetId", widgetKey.getWidgetId())});
+    }
+
+    @NotNull
+    public static final JSONObject stateToJson(@NotNull WidgetState widgetState) {
+        try {
+            Intrinsics.checkNotNullParameter(widgetState, "<this>");
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("baseTime", widgetState.getBaseTime());
+            WidgetKey widgetKey = widgetState.getWidgetKey();
+            if (widgetKey != null) {
+                jSONObject.put("key", keyToJson(widgetKey));
+            }
+            if (widgetState.getData() != null) {
+                jSONObject.put("data", new JSONObject(widgetState.getData().toString()));
+            }
+            return jSONObject;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @NotNull
+    public static final JSONObject jsonObjectOf(@NotNull Pair<String, ? extends Object>... args) {
+        Intrinsics.checkNotNullParameter(args, "args");
+        return new JSONObject(kotlin.collections.e.D(Arrays.copyOf(args, args.length)));
+    }
+
+    // rethrows checked exceptions such as JSONException without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

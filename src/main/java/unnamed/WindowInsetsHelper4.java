@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+public final class WindowInsetsHelper4 {
+
+    /**
+     * WindowInsetsController exists only on API 30 and later, so callers must check the SDK level.
+     */
+    public static void clearAppearance(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(0, 0);
+    }
+
+}

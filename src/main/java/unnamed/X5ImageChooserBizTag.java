@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class X5ImageChooserBizTag implements BizTag2 {
+
+    @NotNull
+    @Override
+    public String getTag() {
+        return "X5WebViewImageChooser";
+    }
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.danikula.videocache.Logger;
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBMediaPlayer;
+import com.vallenix.kiddoforappapi.KiddoService;
+
+import io.sentry.SentryOptions;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Converter;
+
+/**
+ * Implements several unrelated interfaces; most overrides are fixed results or empty bodies.
+ */
+public class ZBPlayerFactory implements Converter, MediaPlayerFactory, StartableService, ParentLockHandler {
+
+    @NotNull
+    public static final String[] PRODUCT_IDS = {"aiOralLive"};
+
+    /**
+     * The constructors keep no state, so the four shared instances behave the same.
+     */
+    @NotNull
+    public static final ZBPlayerFactory primaryInstance = new ZBPlayerFactory(0);
+
+    @NotNull
+    public static final ZBPlayerFactory secondaryInstance = new ZBPlayerFactory(0);
+    public static final ZBPlayerFactory tertiaryInstance = new ZBPlayerFactory(0);
+
+    @NotNull
+    public static final ZBPlayerFactory quaternaryInstance = new ZBPlayerFactory(0);
+
+    @Nullable
+    public static SharedController sharedController;
+
+    public ZBPlayerFactory() {
+    }
+
+    /**
+     * A null argument is ignored. An IOException from close is logged, not rethrown.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException unused) {
+            Logger.c("Error closing resource");
+        }
+    }
+
+    /**
+     * URLDecoder turns '+' into a space. UTF-8 is always supported, so the RuntimeException branch
+     * cannot be reached.
+     */
+    public static String urlDecode(String str) {
+        try {
+            return URLDecoder.decode(str, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Error decoding url", e);
+        }
+    }
+
+    /**
+     * XORs three hex-decoded parts, cut to the length of the shortest, and derives i bytes from
+     * the result and the salt. z selects sha256 when true and sha1 when false.
+     */
+    @SuppressLint({"NewApi"})
+    public static byte[] deriveRootKey(String str, String str2, String str3, byte[] bArr, int i, boolean z) {
+        byte[] keyPart1 = CoroutineIntrinsics.hexToBytes(str);
+        byte[] keyPart2 = CoroutineIntrinsics.hexToBytes(str2);
+        byte[] keyPart3 = CoroutineIntrinsics.hexToBytes(str3);
+        int alphaType = keyPart1.length;
+        int alphaType2 = keyPart2.length;
+        int alphaType3 = keyPart3.length;
+        int iMin = alphaType2 < alphaType ? alphaType2 : alphaType;
+        int iMin2 = alphaType3 < iMin ? alphaType3 : iMin;
+        // Every part and the salt must be at least 16 bytes. With parts of 20, 16 and 32 bytes, 16
+        // bytes are used.
+        boolean z2 = iMin2 >= 16;
+        if (!(z2 & (bArr.length >= 16))) {
+            throw new IllegalArgumentException("key length must be more than 128bit.");
+        }
+        char[] cArr = new char[iMin2];
+        for (int i2 = 0; i2 < iMin2; i2++) {
+            // Bytes are signed, so an XOR result of 0x80 becomes char 0xFF80, not 0x0080.
+            cArr[i2] = (char) (keyPart1[i2] ^ keyPart2[i2] ^ keyPart3[i2]);
+        }
+        if (!z) {
+            Log.i("SecurityComp10200303: ".concat("BaseKeyUtil"), "exportRootKey: sha1");
+            // The length is passed in bits. For example, i = 32 gives 256.
+            return KeyDerivation.derive(cArr, bArr, i * 8, false);
+        }
+        Log.i("SecurityComp10200303: ".concat("BaseKeyUtil"), "exportRootKey: sha256");
+        return KeyDerivation.derive(cArr, bArr, i * 8, true);
+    }
+
+    @NotNull
+    public static final JvmMetadataVersion defaultTypeOf(@NotNull ComparisonUtils comparisonUtils) {
+        Intrinsics.f(comparisonUtils, "<this>");
+        return JvmMetadataVersion.CURRENT;
+    }
+
+    @NotNull
+    public static final String mapClassSignature(@NotNull ContainingClass containingClass, @NotNull String str) {
+        String internalName;
+        Intrinsics.f(containingClass, "classDescriptor");
+        String str2 = JavaClassMapping.NAME;
+        UnsafeFqName unsafeFqName = DescriptorUtilsKt.g(containingClass).toUnsafe();
+        Intrinsics.e(unsafeFqName, "toUnsafe(...)");
+        ClassId classId = JavaClassMapping.mapJavaToKotlin(unsafeFqName);
+        if (classId != null) {
+            internalName = AsmTypes.typeOf(classId).getInternalName();
+            Intrinsics.e(internalName, "getInternalName(...)");
+        } else {
+            internalName = CoroutineIntrinsics.computeInternalName(containingClass, quaternaryInstance);
+        }
+        return kotlin.reflect.jvm.internal.impl.load.kotlin.k.f(internalName, str);
+    }
+
+    @Override
+    public boolean isRunning() {
+        return false;
+    }
+
+    @Override
+    @NotNull
+    public ZBMediaPlayer createPlayer(@Nullable View view) {
+        return new ZBMediaPlayer(view);
+    }
+
+    @Override
+    @Nullable
+    public io.sentry.m createTransport(@NotNull io.sentry.b0 sentryValue, @Nullable List list, @NotNull SentryOptions sentryOptions) {
+        return null;
+    }
+
+    @org.jetbrains.annotations.Nullable
+    public void onDescriptorLoaded(@NotNull ContainingClass containingClass) {
+    }
+
+    @Override
+    public void onEvent(@NotNull SentrySpan2 sentrySpan2) {
+    }
+
+    /**
+     * typeParameter is ignored. The result is always the erased upper bound with out variance.
+     */
+    @NotNull
+    public TypeArgument projectUpperBound(@NotNull TypeParameter typeParameter, @NotNull TypeAttributes typeAttr, @NotNull kotlin.reflect.jvm.internal.impl.types.n typeParameterUpperBoundEraser, @NotNull ByteType byteType) {
+        Intrinsics.f(typeAttr, "typeAttr");
+        Intrinsics.f(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
+        Intrinsics.f(byteType, "erasedUpperBound");
+        return new VarianceTypeArgument(byteType, Variance.OUT_VARIANCE);
+    }
+
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
+        Intrinsics.f(responseBody, "value");
+        ResponseBody responseBody2 = responseBody;
+        ResponseBody responseBodyCreate;
+        try {
+            Buffer buffer = new Buffer();
+            responseBody.source().readAll(buffer);
+            responseBodyCreate = ResponseBody.create(responseBody.contentType(), responseBody.contentLength(), buffer);
+        } catch (Throwable th) {
+            try {
+                // Closes the original body with the caught throwable, then rethrows it unchanged.
+                throw th;
+            } catch (Throwable th2) {
+                LearnDataUtils.closeFinally(responseBody2, th);
+                throw th2;
+            }
+        }
+        LearnDataUtils.closeFinally(responseBody, null);
+        Intrinsics.e(responseBodyCreate, "value.use {\n        // B…ntLength(), buffer)\n    }");
+        return responseBodyCreate;
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public boolean showParentLockIfNeed(@NotNull Uri uri, @NotNull Function0 function0) {
+        // Returns false when no KiddoService has been set.
+        KiddoService kiddoService = KiddoServiceHolder.kiddoService;
+        return kiddoService != null ? kiddoService.showParentLockIfNeed(uri, function0) : false;
+    }
+
+    public ZBPlayerFactory(int i) {
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader;
+import com.zebra.service.download.component.resourcedownloader.ErrorType;
+
+import java.io.File;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Relays downloader events to the callback, always reporting them under the task's url, even when
+ * the file was fetched from another url.
+ */
+public final class ZebraFileDownloadListener implements ResourceDownloadListener {
+    public final DownloadCallback callback;
+
+    @NotNull
+    public final DownloadTask task;
+
+    public ZebraFileDownloadListener(@NotNull DownloadCallback callback, @NotNull DownloadTask task) {
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public final void onFailure(@Nullable String str, @NotNull ErrorType errorType, @NotNull DownloadError error) {
+        Checks.checkNotNullParameter(errorType, "errorType");
+        // Failures are keyed by the task url, not by the url in str.
+        this.callback.onFailure(this.task.url, error);
+        DebugDialog.log("zebra_file_downloader", "onFailed: " + str + ", Type: " + errorType + ", " + error.message);
+    }
+
+    @Override
+    public final void onSuccess(long j, @Nullable String str, @NotNull Map map) {
+        Checks.checkNotNullParameter(map, "respHeaders");
+        String url = this.task.url;
+        boolean sameUrl = Checks.areEqual(url, str);
+        DownloadCallback callback = this.callback;
+        // A different url in str means the file was saved under that url's local path, so it must
+        // be moved before the task url can be reported as done.
+        if (sameUrl) {
+            callback.onSuccess(j, url, map);
+            return;
+        }
+        ResourceDownloader.Companion companion = ResourceDownloader.Companion;
+        File sourceFile = companion.getLocalFile(str);
+        File targetFile = companion.getLocalFile(url);
+        Boolean bool = null;
+        if (sourceFile != null) {
+            bool = Boolean.valueOf(sourceFile.renameTo(targetFile));
+        }
+        // Success needs the rename to return true. A null (no source file) or false result is
+        // reported as a failure with code 0.
+        if (Checks.areEqual(bool, Boolean.TRUE)) {
+            Logging.Tree tree = Logging.root;
+            tree.tag("zebra_file_downloader");
+            tree.log("handle cdn renameResult == true");
+            callback.onSuccess(j, url, map);
+            return;
+        }
+        callback.onFailure(url, new DownloadError(0, "handle cdn renameResult is true or null"));
+    }
+
+    @Override
+    public final void onProgress(long j, long j2) {
+        this.callback.onProgress(j, j2, this.task.url);
+    }
+
+    @Override
+    public final void onStart() {
+        this.callback.onStart(this.task.url);
+    }
+}

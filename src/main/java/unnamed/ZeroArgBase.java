@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ZeroArgBase extends IntParser {
+    public ZeroArgBase() {
+        super(0);
+    }
+}

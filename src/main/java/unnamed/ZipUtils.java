@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipInputStream;
+
+public final class ZipUtils {
+
+
+    /**
+     * Copies every entry of the bundled font archive into targetFolder and overwrites files that
+     * already exist. Entries whose name contains ".." or starts with "/" are logged and skipped. A
+     * ZipException is logged and rethrown unchanged, and the stream is closed on every path.
+     */
+    public static void unzipAssetFonts(Application context, String targetFolder) throws Exception {
+        ZipEntry entry;
+        ZipInputStream zis = new ZipInputStream(context.getAssets().open("fonts/zebrafont.zip"));
+        try {
+            while ((entry = zis.getNextEntry()) != null) {
+                String entryName = entry.getName();
+                // Entries that could escape the target folder are skipped
+                if (entryName == null || entryName.contains("..") || entryName.startsWith("/")) {
+                    Logger5.LogTree logger = Logger5.tree;
+                    logger.tag("unzip_helper");
+                    logger.warn("skip unsafe zip entry in assets: %s", entryName);
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    // A directory entry's name ends in "/", so the last character is dropped
+                    // before the folder is created; "a/b/" becomes "a/b".
+                    String substring = entryName.substring(0, entryName.length() - 1);
+                    File folder = new File(targetFolder + File.separator + substring);
+                    folder.mkdirs();
+                } else {
+                    File file = new File(targetFolder + File.separator + entryName);
+                    if (!file.exists()) {
+                        // The parent folders must exist before the empty file can be created.
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+                    FileOutputStream fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        // read returns only bytes of the current entry and gives -1 at that
+                        // entry's end, so this loop copies exactly one entry.
+                        int count = zis.read(buffer);
+                        if (count == -1) {
+                            break;
+                        }
+                        fos.write(buffer, 0, count);
+                        fos.flush();
+                    }
+                    fos.close();
+                }
+            }
+        } catch (ZipException e) {
+            Logger5.LogTree logger = Logger5.tree;
+            logger.tag("unzip_helper");
+            logger.error(e, "ZipException during assets unzip, possibly due to path traversal protection");
+            throw e;
+        } finally {
+            zis.close();
+        }
+    }
+
+    /**
+     * 解压 ZIP 文件。
+     */
+    public static ArrayList unzip(File file, File dest) throws IOException {
+        FileInputStream fis = new FileInputStream(file);
+        ZipInputStream zip = new ZipInputStream(fis);
+        byte[] dataBuff = new byte[4096];
+
+        ZipEntry entry;
+        int count = 0;
+        ArrayList pathList = new ArrayList();
+        try {
+            while ((entry = zip.getNextEntry()) != null) {
+                String path = entry.getName();
+                // Entries matching "__MACOSX" or ".DS_Store" are ignored and not logged.
+                if (StringHelper.contains(path, "__MACOSX", true) || StringHelper.contains(path, ".DS_Store", true)) {
+                    continue;
+                }
+                String entryName = entry.getName();
+                // Entries that could escape the destination folder are skipped
+                if (entryName == null || entryName.contains("..") || entryName.startsWith("/")) {
+                    Logger5.LogTree logger = Logger5.tree;
+                    logger.tag("unzip_helper");
+                    logger.warn("skip unsafe zip entry: %s", entryName);
+                    continue;
+                }
+                Logger5.LogTree logger = Logger5.tree;
+                logger.tag("unzip_helper");
+                logger.info("start unzip entry : %s", path);
+                if (!entry.isDirectory()) {
+                    File destFile = new File(dest, path);
+                    File parent = destFile.getParentFile();
+                    if (parent != null) {
+                        FileUtils2.ensureDirectory(parent);
+                    }
+                    FileOutputStream out = new FileOutputStream(destFile);
+                    // The loop stops when read returns -1 at the end of the entry.
+                    while ((count = zip.read(dataBuff)) > 0) {
+                        out.write(dataBuff, 0, count);
+                    }
+                    out.close();
+                    pathList.add(path);
+                } else {
+                    FileUtils2.ensureDirectory(new File(dest, path));
+                }
+                Logger5.LogTree finishLogger = Logger5.tree;
+                finishLogger.tag("unzip_helper");
+                finishLogger.info("finish unzip entry : %s", path);
+            }
+            return pathList;
+        } catch (ZipException e) {
+            Logger5.LogTree logger = Logger5.tree;
+            logger.tag("unzip_helper");
+            logger.error(e, "ZipException during unzip, possibly due to path traversal protection");
+            // A ZipException is wrapped so that callers only need to handle IOException.
+            throw new IOException("Zip file contains unsafe entries", e);
+        } finally {
+            zip.close();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package zebra.service.crash.clean
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.crash.CrashCleanHelper
+import com.zebra.service.crash.clean.CrashCleanService
+import com.zebra.service.crash.clean.CrashCleanServiceApi
+import com.zebra.service.memory.monitor.MemoryMonitorServiceApi
+
+import unnamed.ActivityLifecycleAdapter
+import unnamed.ActivityTracker
+import unnamed.CrashCleanHelperContract
+
+/**
+ * ARouter finds this service by this path; changing it breaks lookups using the old string.
+ */
+@Route(path = "/crashClean/CrashCleanService")
+class CrashCleanServiceImpl : CrashCleanService {
+
+    override fun getCrashCleanCallBack(): ActivityLifecycleAdapter = ActivityTracker
+
+    override fun getCrashCleanHelper(): CrashCleanHelperContract = CrashCleanHelper
+
+    /**
+     * Does nothing on ARouter init; setup is left to the methods below.
+     */
+    override fun init(context: Context?) {}
+
+    override fun initCrashClean() {
+        CrashCleanServiceApi.getCrashCleanHelper().resetCrashCount()
+    }
+
+    override fun initZebraDataReport() {
+        MemoryMonitorServiceApi.startIfNecessary()
+        CrashCleanServiceApi.getCrashCleanHelper().observeABChange()
+    }
+
+
+}
