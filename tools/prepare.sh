@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml). It
 #  1. unpacks each AAR's classes into target/classes (Maven puts no AAR on a class path),
-#  2. copies src/main/java less the files named in excluded-sources.txt to target/src, the source root,
+#  2. copies src/main/java less the files named in excluded-sources.txt (or $EXCLUDED_SOURCES) to target/src,
+#     the source root,
 #  3. links src/main/res with the AARs' resources through Debian's aapt into target/resources.ap_ (which
 #     Robolectric reads) and R classes for the app and for every library and app package that uses R,
 #  4. tells Robolectric where the manifest and resource apk are.
@@ -41,7 +42,7 @@ done
 # 2. Sources less those left out
 rm -rf "$T/src" && mkdir -p "$T/src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | LC_ALL=C sort) > "$T/all-sources.txt"
-grep -v -e '^#' -e '^$' excluded-sources.txt | LC_ALL=C sort -u > "$T/excluded-sources.sorted"
+(grep -v -e "^#" -e "^$" "${EXCLUDED_SOURCES:-excluded-sources.txt}" || true) | LC_ALL=C sort -u > "$T/excluded-sources.sorted"
 LC_ALL=C comm -23 "$T/all-sources.txt" "$T/excluded-sources.sorted" | tar -C src/main/java -cf - -T - | tar -C "$T/src" -xf -
 
 # 3. Resources and R
