@@ -36,7 +36,7 @@ done
 
 mkdir -p "$T/test-classes"
 for aar in "$T"/aars-test/*.aar; do
-  unzip -q -o -p "$aar" classes.jar > "$T/test-lib.jar" && unzip -q -o "$T/test-lib.jar" -d "$T/test-classes" -x 'META-INF/*' || true
+  unzip -q -o -p "$aar" classes.jar > "$T/test-lib.jar" && unzip -q -o "$T/test-lib.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || true
 done
 
 # 2. Sources less those left out
