@@ -21,7 +21,7 @@ public abstract class AppUtils3 {
     public static Context getAppContext()
     {
         // Throws NullPointerException if contextProvider is null.
-        return LogManager.getInstance().contextProvider.getContext();
+        return LogManager.getInstance().appDelegate.getContext();
     }
 
     public static Resources getAppResources() {

@@ -29,9 +29,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
 
-        LogManager.getInstance().logCallback.recordCrash(ex);
-        if (LogManager.getInstance().logCallback.shouldRestart()) {
-            final boolean exit = LogManager.getInstance().logCallback.isExitRequested();
+        LogManager.getInstance().crashDelegate.onError(ex);
+        if (LogManager.getInstance().crashDelegate.isActivityActive()) {
+            final boolean exit = LogManager.getInstance().crashDelegate.isExcludedActivity();
 
             new RestartThread(!exit).start();
 

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 public final class LogManager
 {
     public static LogManager instance;
-    public static boolean debugEnabled;
-    public static boolean releaseEnabled;
-    public LogDelegate logDelegate;
-    public LogCallback logCallback;
+    public static boolean appDelegateSet;
+    public static boolean crashDelegateSet;
+    public LogDelegate appDelegate;
+    public LogCallback crashDelegate;
     
     /**
      * Created on first call; the second null check inside the lock stops two racing threads from
@@ -30,32 +30,32 @@ public final class LogManager
     
     public interface LogCallback
     {
-        boolean isEnabled();
+        boolean isActivityActive();
         
         void onError(final Throwable throwable);
         
-        void onStatus(final int status);
+        void showErrorToast(final int messageRes);
         
-        boolean isDebugMode();
+        boolean isExcludedActivity();
     }
     
     /**
-     * By default log and flush do nothing and handleError returns false; subclasses override only
-     * what they need.
+     * By default logMessage and onNetworkChanged do nothing and isNoNetworkError returns false;
+     * subclasses override only what they need.
      */
     public abstract static class LogDelegate
     {
         public abstract Context getContext();
         
-        public abstract String getTag();
+        public abstract String getUserAgent();
         
-        public void log(@NonNull final String tag, @NonNull final String message, @Nullable final Throwable throwable) {
+        public void logMessage(@NonNull final String tag, @NonNull final String message, @Nullable final Throwable throwable) {
         }
         
-        public void flush() {
+        public void onNetworkChanged() {
         }
         
-        public boolean handleError(@NonNull final Throwable throwable) {
+        public boolean isNoNetworkError(@NonNull final Throwable throwable) {
             return false;
         }
     }

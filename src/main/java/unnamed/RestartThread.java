@@ -16,8 +16,8 @@ public final class RestartThread extends Thread {
         // stuck in the crash handler. Looper.loop() does not return.
         Looper.prepare();
 
-        LogManager.getInstance().logCallback.showCrashMessage(
-                restart ? StringIds.ytkapp_crash_restart : StringIds.ytkapp_crash_exit);
+        LogManager.getInstance().crashDelegate.showErrorToast(
+                restart ? R.string.ytkapp_crash_restart : R.string.ytkapp_crash_exit);
 
         Looper.loop();
     }

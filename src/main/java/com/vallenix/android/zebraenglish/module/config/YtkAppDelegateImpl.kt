@@ -12,11 +12,9 @@ import unnamed.NetworkTools
 
 class YtkAppDelegateImpl : LogManager.LogDelegate() {
 
-    override val context: Context?
-        get() = AppContext.application.applicationContext
+    override fun getContext(): Context? = AppContext.application.applicationContext
 
-    override val userAgent: String?
-        get() = NetworkTools.getUserAgent()
+    override fun getUserAgent(): String? = NetworkTools.getUserAgent()
 
     override fun logMessage(
         name: String,

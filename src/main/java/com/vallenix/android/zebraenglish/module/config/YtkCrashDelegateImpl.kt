@@ -16,27 +16,25 @@ class YtkCrashDelegateImpl : LogManager.LogCallback {
      */
     override fun onError(e: Throwable) = Unit
 
-    override val isActivityActive: Boolean
-        get() {
-            val activityStack: ActivityStack = ActivityStack.getInstance()
-            val currentActivity = activityStack.currentActivity
-            // currentActivity is read again and compared by identity. If the current activity
-            // changes between reads, the result is false.
-            return currentActivity != null &&
-                activityStack.currentActivity != null &&
-                currentActivity === activityStack.currentActivity &&
-                !currentActivity.isPaused()
-        }
+    override fun isActivityActive(): Boolean {
+        val activityStack: ActivityStack = ActivityStack.getInstance()
+        val currentActivity = activityStack.currentActivity
+        // currentActivity is read again and compared by identity. If the current activity
+        // changes between reads, the result is false.
+        return currentActivity != null &&
+            activityStack.currentActivity != null &&
+            currentActivity === activityStack.currentActivity &&
+            !currentActivity.isPaused()
+    }
 
     override fun showErrorToast(messageRes: Int) {
         ThreadSafeSingleton.getInstance()
         CommonHelper.showToast(AppUtils.getAppContext().getString(messageRes))
     }
 
-    override val isExcludedActivity: Boolean
-        get() = when (ActivityStack.getInstance().currentActivity) {
-            // A missing activity counts as excluded.
-            null, is WelcomeActivity, is NoticeActivity, is SpecialMarker -> true
-            else -> false
-        }
+    override fun isExcludedActivity(): Boolean = when (ActivityStack.getInstance().currentActivity) {
+        // A missing activity counts as excluded.
+        null, is WelcomeActivity, is NoticeActivity, is SpecialMarker -> true
+        else -> false
+    }
 }
