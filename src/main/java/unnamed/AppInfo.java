@@ -130,6 +130,18 @@ public abstract class AppInfo {
         return packageInfo;
     }
 
+    public static PackageInfo getPackageInfo() {
+        return getPackageInfo2();
+    }
+
+    public static PackageManager getPackageManager() {
+        return getPackageManager2();
+    }
+
+    public static String getPackageName() {
+        return getPackageName3();
+    }
+
     public static PackageManager getPackageManager2() {
         return AppUtils3.getAppContext().getPackageManager();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ArrayTypeKey {
     @NotNull
     public final ClassId type;
@@ -18,7 +19,7 @@ public final class ArrayTypeKey {
         if (this == other) return true;
         if (!(other instanceof ArrayTypeKey)) return false;
         ArrayTypeKey it = (ArrayTypeKey) other;
-        if (!Checks.areEqual(this.type, it.type)) return false;
+        if (!Intrinsics.areEqual(this.type, it.type)) return false;
         if (this.dimensions != it.dimensions) return false;
         return true;
     }
@@ -37,7 +38,7 @@ public final class ArrayTypeKey {
             builder.append(">");
         }
         String string = builder.toString();
-        Checks.checkNotNullExpressionValue(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 

@@ -15,6 +15,7 @@ import kotlin.Pair;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Bundles several unrelated callbacks in one class; each method serves one interface.
  */
@@ -54,7 +55,7 @@ public final class AuthLoginPageListener implements GenLoginPageInListener, Cons
         AuthLoginHelper.logger.log("toAuthPage pageInListener resultCode=" + resultCode + " authPageShown=" + AuthLoginHelper.authPageShown);
         // The flag is set before tracking, so the exposure is logged at most once while
         // authPageShown stays true.
-        if (KotlinChecks.areEqual(resultCode, "200087") && !AuthLoginHelper.authPageShown) {
+        if (Intrinsics.areEqual(resultCode, "200087") && !AuthLoginHelper.authPageShown) {
             AuthLoginHelper.authPageShown = true;
             // 登录页展示埋点
             FrogLogKt.trackUrlWithDefaultTime("/expose/LoginPage/enter", new Pair[]{new Pair<String, Integer>("is_number_success", 1)});

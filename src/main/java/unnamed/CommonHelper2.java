@@ -48,6 +48,7 @@ import okio.Path;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every interface method here works without instance fields, so the static instances behave the
  * same.
@@ -162,14 +163,14 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * Only the READING tab depends on z; every other tab is always shown.
      */
     public static final boolean shouldShowTab(@NotNull HomePageTab homePageTab, boolean z) {
-        Checks.checkNotNullParameter(homePageTab, "<this>");
+        Intrinsics.checkNotNullParameter(homePageTab, "<this>");
         return homePageTab != HomePageTab.READING || z;
     }
 
     @NotNull
     public static List singletonList2(Object t) {
         List singletonList = Collections.singletonList(t);
-        Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
@@ -226,7 +227,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     @Nullable
     public static File base64ToFile(@NotNull Context context, @Nullable String str) {
         byte[] bytes;
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object result;
         try {
             // The timestamp keeps names distinct between calls, and the .jpg suffix is used
@@ -234,7 +235,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
             File file = new File(context.getCacheDir(), "base64_to_file_" + System.currentTimeMillis() + ".jpg");
             if (str != null) {
                 bytes = str.getBytes(StringCharsets.defaultCharset);
-                Checks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             } else {
                 bytes = null;
             }
@@ -277,9 +278,9 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * Only the file size and the response content length are compared.
      */
     public boolean hasMatchingLength(@NotNull File file, @NotNull DownloadParam p, @NotNull Response response) {
-        Checks.checkNotNullParameter(file, "file");
-        Checks.checkNotNullParameter(p, "param");
-        Checks.checkNotNullParameter(response, "resp");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(p, "param");
+        Intrinsics.checkNotNullParameter(response, "resp");
         return file.length() == ScreenUtils.getContentLength(response);
     }
 
@@ -290,13 +291,13 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     @NotNull
     public static final String capitalizeFirst(@NotNull String str) {
         char c;
-        Checks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (!(str.length() == 0)) {
             c = str.charAt(0);
             if ('a' <= c && c < '{') {
                 char upperCase = Character.toUpperCase(str.charAt(0));
                 String substring = str.substring(1);
-                Checks.checkNotNullExpressionValue(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 StringBuilder sb = new StringBuilder();
                 sb.append(upperCase);
                 sb.append(substring);
@@ -311,8 +312,8 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      */
     public static final int randomIntInRange(@NotNull Random.Default random, @NotNull IntRange2 range) {
         int nextInt;
-        Checks.checkNotNullParameter(random, "<this>");
-        Checks.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(random, "<this>");
+        Intrinsics.checkNotNullParameter(range, "range");
         if (!range.isEmpty()) {
             int first = range.first;
             int last = range.last;
@@ -346,9 +347,9 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     @DownloadMethodMarker
     @Nullable
     public static final DialogFragment showDialogFragment(@NotNull YtkActivity ytkActivity, @NotNull Class cls, @NotNull Pair... args) {
-        Checks.checkNotNullParameter(ytkActivity, "<this>");
-        Checks.checkNotNullParameter(cls, "clazz");
-        Checks.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(ytkActivity, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
+        Intrinsics.checkNotNullParameter(args, "args");
         Bundle bundle = args.length == 0 ? null : BundleKt.bundleOf((Pair[]) Arrays.copyOf(args, args.length));
         BroadcastFragmentHelper contextDelegate = ytkActivity.getContextDelegate();
         return contextDelegate != null ? contextDelegate.showDialogFragment(cls, bundle) : null;
@@ -366,7 +367,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
         Object result;
         try {
             byte[] decoded = Base64.decode(str, 8);
-            Checks.checkNotNullExpressionValue(decoded, "decode(...)");
+            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
             File file = new File(new String(decoded, StringCharsets.defaultCharset));
             result = Result.constructor_impl(file.exists() && file.length() > 0L ? file : null);
         } catch (Throwable th) {
@@ -382,7 +383,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      */
     @NotNull
     public static final String toLowerAscii(@NotNull String str) {
-        Checks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         StringBuilder data = new StringBuilder(str.length());
         int length = str.length();
         for (int i = 0; i < length; i++) {
@@ -393,7 +394,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
             data.append(c);
         }
         String sb = data.toString();
-        Checks.checkNotNullExpressionValue(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 

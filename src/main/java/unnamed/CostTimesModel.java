@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class CostTimesModel {
     @NotNull
     public final String name;
@@ -33,7 +34,7 @@ public final class CostTimesModel {
             return false;
         }
         CostTimesModel other = (CostTimesModel) obj;
-        return Checks.areEqual(this.name, other.name) && this.callOnMainThread == other.callOnMainThread && this.startTime == other.startTime && this.endTime == other.endTime;
+        return Intrinsics.areEqual(this.name, other.name) && this.callOnMainThread == other.callOnMainThread && this.startTime == other.startTime && this.endTime == other.endTime;
     }
 
     @Override

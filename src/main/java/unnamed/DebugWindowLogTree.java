@@ -7,6 +7,7 @@ import com.vallenix.android.zebraenglish.debugWindow.log.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards log calls to the debug window's logger as timestamped entries.
  */
@@ -21,7 +22,7 @@ public final class DebugWindowLogTree extends Logger3.LogTree {
     public DebugWindowLogTree() {
         Logger logger = DebugWindow.logger;
         if (logger == null) {
-            NullChecks.throwUninitializedProperty("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
         this.logger = logger;
@@ -29,7 +30,7 @@ public final class DebugWindowLogTree extends Logger3.LogTree {
 
     @Override
     public final void log(int priority, @Nullable String tag, @NotNull String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger debugWindowLogger = this.logger;
         // Priorities 2 to 6 match android.util.Log VERBOSE to ERROR. Any other value, such as
         // ASSERT (7), is dropped silently.

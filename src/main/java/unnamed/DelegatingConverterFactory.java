@@ -14,6 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.http.Streaming;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps another converter factory. Only response bodies whose raw type is ApiResponse get their
  * own handling. Request, string and all other response conversions go straight to the delegate.
@@ -24,17 +25,17 @@ public final class DelegatingConverterFactory extends Converter.Factory {
     public final Converter.Factory delegate;
 
     public DelegatingConverterFactory(@NotNull Converter.Factory delegate) {
-        Intrinsics.f(delegate, "factoryDelegate");
+        Intrinsics.checkNotNullParameter(delegate, "factoryDelegate");
         this.delegate = delegate;
     }
 
     @Override
     @Nullable
     public final Converter<?, RequestBody> requestBodyConverter(@NotNull Type type, @NotNull Annotation[] parameterAnnotations, @NotNull Annotation[] methodAnnotations, @NotNull Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(parameterAnnotations, "parameterAnnotations");
-        Intrinsics.f(methodAnnotations, "methodAnnotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return this.delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
@@ -42,9 +43,9 @@ public final class DelegatingConverterFactory extends Converter.Factory {
     @Nullable
     public final Converter<ResponseBody, ?> responseBodyConverter(@NotNull Type type, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit) {
         boolean streaming;
-        Intrinsics.f(type, "type");
-        Intrinsics.f(annotations, "annotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // ApiResponse bodies are converted by their type argument and wrapped
         if (Intrinsics.areEqual(getRawType(type), ApiResponse.class)) {
             // The cast assumes ApiResponse always carries a type argument, so a raw ApiResponse
@@ -89,9 +90,9 @@ public final class DelegatingConverterFactory extends Converter.Factory {
     @Override
     @Nullable
     public final Converter<?, String> stringConverter(@NotNull Type type, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(annotations, "annotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return this.delegate.stringConverter(type, annotations, retrofit);
     }
 }

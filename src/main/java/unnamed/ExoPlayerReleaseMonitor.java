@@ -17,6 +17,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Debug aid that counts player objects registered but not yet released.
  */
@@ -85,14 +86,14 @@ public final class ExoPlayerReleaseMonitor implements ReleaseMonitor {
     @Override // unnamed.ReleaseMonitor
     @MainThread
     public void release(@NotNull Object key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         HashMap<WeakReference<Object>, String> hashMap = playerTags;
         Set<Map.Entry<WeakReference<Object>, String>> entrySet = hashMap.entrySet();
         Iterator<Map.Entry<WeakReference<Object>, String>> it = entrySet.iterator();
         while (true) {
             if (it.hasNext()) {
                 Map.Entry<WeakReference<Object>, String> next = it.next();
-                if (NullChecks.areEqual(next.getKey().get(), key)) {
+                if (Intrinsics.areEqual(next.getKey().get(), key)) {
                     // Removing through the map while iterating works only because the loop breaks
                     // immediately. Only the first live match is removed.
                     hashMap.remove(next.getKey());

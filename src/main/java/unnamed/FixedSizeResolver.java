@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Always resolves to the size given at construction. Equality and hash follow that size, so
  * resolvers with equal sizes compare equal.
@@ -25,7 +26,7 @@ public final class FixedSizeResolver implements SizeResolver {
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof FixedSizeResolver) && Checks.areEqual(this.size, ((FixedSizeResolver) obj).size);
+            return (obj instanceof FixedSizeResolver) && Intrinsics.areEqual(this.size, ((FixedSizeResolver) obj).size);
         }
         return true;
     }

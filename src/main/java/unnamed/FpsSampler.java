@@ -5,6 +5,7 @@ import com.bramenia.android.apm.model.FpsSampleBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class FpsSampler extends SampleEvent {
 
     public double fpsSum;
@@ -21,7 +22,7 @@ public final class FpsSampler extends SampleEvent {
     public final BaseSampleBean createBean() {
         FpsSampleBean bean = new FpsSampleBean(0.0F, 1, null);
         String formatted = SampleEvent.decimalFormat.format(this.fpsSum);
-        Intrinsics.e(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         bean.setAvgFps(Float.parseFloat(formatted));
         return bean;
     }

@@ -11,9 +11,8 @@ import com.zebra.android.lib.libCommon.LibCommonConfigManager;
 
 import java.util.UUID;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds two ids fixed once per process when the class loads. A stored value of 0 counts as unset,
  * so a hash that comes out as 0 is regenerated on every launch.
@@ -23,15 +22,15 @@ public final class GlobalIdProvider {
     public static final long deviceId;
 
     static {
-        Context context = AppContextProvider.getAppContext();
-        NullChecks.checkExpressionNotNull(context, "getAppContext(...)");
+        Context context = AppUtils3.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getAppContext(...)");
         // The global id is read first because deciding the device id depends on whether it was
         // just created.
         long globalIdValue = context.getSharedPreferences("global_id.pref", 0).getLong("globalId", 0);
         if (globalIdValue == 0) {
             globalIdValue = CommonHelper3.hashToLong(UUID.randomUUID().toString());
-            Context saveContext = AppContextProvider.getAppContext();
-            NullChecks.checkExpressionNotNull(saveContext, "getAppContext(...)");
+            Context saveContext = AppUtils3.getAppContext();
+            Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
             SharedPreferences.Editor edit = saveContext.getSharedPreferences("global_id.pref", 0).edit();
             edit.putLong("globalId", globalIdValue);
             // apply() writes asynchronously, so a crash right after could lose the id; the next
@@ -46,8 +45,8 @@ public final class GlobalIdProvider {
 
         // The device id is the global id unless a legacy id is stored or derived from the hardware below.
         long deviceIdValue = globalIdValue;
-        Context prefsContext = AppContextProvider.getAppContext();
-        NullChecks.checkExpressionNotNull(prefsContext, "getAppContext(...)");
+        Context prefsContext = AppUtils3.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(prefsContext, "getAppContext(...)");
         long deprecatedId = prefsContext.getSharedPreferences("global_id.pref", 0).getLong("deprecatedGlobalId", 0);
         // Order of precedence: a stored legacy id wins, then the config switch, then the two store
         // flags; only if all fail is the id derived from the hardware.
@@ -58,8 +57,8 @@ public final class GlobalIdProvider {
             if (!JsonParser.getBoolean(LoggerManager.getStore(), "KEY_USE_GLOBAL_AS_DEVICEID", false)) {
                 LoggerManager.getInstance().getClass();
                 if (!JsonParser.getBoolean(LoggerManager.getStore(), "KEY_USE_DEVICEID_3", false)) {
-                    Context deviceContext = AppContextProvider.getAppContext();
-                    NullChecks.checkExpressionNotNull(deviceContext, "getAppContext(...)");
+                    Context deviceContext = AppUtils3.getAppContext();
+                    Intrinsics.checkNotNullExpressionValue(deviceContext, "getAppContext(...)");
                     int hasPhonePermission = deviceContext.checkPermission("android.permission.READ_PHONE_STATE",
                             android.os.Process.myPid(), android.os.Process.myUid()) == 0 ? 1 : 0;
                     String abiInfo = Build.CPU_ABI + "_" + Build.CPU_ABI2;
@@ -70,15 +69,13 @@ public final class GlobalIdProvider {
                     // Both a missing permission and a failed or null read end up as the text
                     // "null", because StringBuilder.append writes "null" for a null String.
                     if (hasPhonePermission != 0) {
-                        Object phoneIdResult;
                         try {
                             Object systemService = deviceContext.getSystemService("phone");
                             TelephonyManager telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
-                            phoneIdResult = Result.constructor_impl(telephonyManager != null ? telephonyManager.getDeviceId() : null);
+                            str = telephonyManager != null ? telephonyManager.getDeviceId() : null;
                         } catch (Throwable e) {
-                            phoneIdResult = Result.constructor_impl(ResultKt.createFailure(e));
+                            str = null;
                         }
-                        str = (String) (!Result.isFailure_impl(phoneIdResult) ? phoneIdResult : null);
                     } else {
                         str = "null";
                     }
@@ -87,30 +84,27 @@ public final class GlobalIdProvider {
                     // allowed and succeeds; otherwise the string goes straight on to the
                     // android_id part.
                     if (!VendorUtils.isSerialRestricted()) {
-                        Object serialResult;
                         try {
-                            serialResult = Result.constructor_impl(Build.SERIAL);
-                        } catch (Throwable e) {
-                            serialResult = Result.constructor_impl(ResultKt.createFailure(e));
-                        }
-                        if (Result.isSuccess_impl(serialResult)) {
+                            String serial = Build.SERIAL;
                             sb.append("_");
-                            sb.append((String) serialResult);
+                            sb.append(serial);
+                        } catch (Throwable e) {
+                            // no serial part
                         }
                     }
                     String string = Settings.Secure.getString(deviceContext.getContentResolver(), "android_id");
-                    NullChecks.checkExpressionNotNull(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     sb.append("_");
                     sb.append(string);
                     // The layout is "abi|hardware|brand|phoneId[_serial]_androidId". Any change to
                     // it or its order yields a different id for the same device.
                     String deviceInfo = abiInfo + "|" + hardwareInfo + "|" + brandInfo + "|" + sb.toString();
-                    byte[] bytes = deviceInfo.getBytes(TextCharsets.DEFAULT);
-                    NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+                    byte[] bytes = deviceInfo.getBytes(kotlin.text.Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     String uuid = UUID.nameUUIDFromBytes(bytes).toString();
                     long hashToLong = CommonHelper3.hashToLong("sample-android-" + uuid);
-                    Context saveContext = AppContextProvider.getAppContext();
-                    NullChecks.checkExpressionNotNull(saveContext, "getAppContext(...)");
+                    Context saveContext = AppUtils3.getAppContext();
+                    Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
                     SharedPreferences.Editor edit2 = saveContext.getSharedPreferences("global_id.pref", 0).edit();
                     // The derived id is persisted so that later launches take the stored-legacy-id
                     // branch and never recompute it.

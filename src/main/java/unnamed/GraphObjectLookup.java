@@ -5,6 +5,7 @@ import kshark.HeapObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class GraphObjectLookup {
     @NotNull
     public final HeapGraphReader graph;
@@ -15,7 +16,7 @@ public final class GraphObjectLookup {
      * Only graph is null-checked; target is stored as given.
      */
     public GraphObjectLookup(@NotNull HeapGraphReader graph, @NotNull HeapValueHolder target) {
-        Checks.checkNotNull(graph, "graph");
+        Intrinsics.checkNotNullParameter(graph, "graph");
 
         this.graph = graph;
         this.target = target;

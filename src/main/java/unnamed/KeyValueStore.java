@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * What value holds depends on the method called: a Keyframe list for build, isSingle and getList;
  * a key String for matchesKey; a CacheDatabaseHelper for putValue. Any other type throws
@@ -29,8 +30,8 @@ public final class KeyValueStore implements ValueSource, EntryMatcher {
     @Override
     public boolean matchesKey(Entry entry) {
         KeyValueEntry keyValueEntry = (KeyValueEntry) entry;
-        ParamChecks.requireNonNullParam(keyValueEntry, "entry");
-        return ParamChecks.objectsEqual(keyValueEntry.key, (String) this.value);
+        Intrinsics.checkNotNullParameter(keyValueEntry, "entry");
+        return Intrinsics.areEqual(keyValueEntry.key, (String) this.value);
     }
 
     public synchronized void putValue(String str, String str2) {

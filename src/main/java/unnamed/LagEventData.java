@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class LagEventData extends SampleEvent {
     public final long durationMs;
     public final int lagCount;
@@ -19,7 +20,7 @@ public final class LagEventData extends SampleEvent {
      * when it builds the bean.
      */
     public LagEventData(@NotNull String page, long durationMs, int lagCount, int sceneId, @NotNull StackTraceElement[] stackTrace) {
-        Checks.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.durationMs = durationMs;
         this.lagCount = lagCount;
         this.sceneId = sceneId;

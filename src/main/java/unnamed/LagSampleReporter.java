@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class LagSampleReporter extends ReportTask {
     public final LagEventData sampler;
 
@@ -29,7 +30,7 @@ public final class LagSampleReporter extends ReportTask {
         String str = "[]";
         try {
             String json = new Gson().toJson(stacktrace);
-            Checks.checkNotNullExpressionValue(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             str = json;
         } catch (JsonIOException e) {
             AppLogger.log(3, null, e);

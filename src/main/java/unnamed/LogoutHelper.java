@@ -17,6 +17,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class LogoutHelper {
     @NotNull
     public static final LogoutHelper INSTANCE = new LogoutHelper();
@@ -74,7 +75,7 @@ public final class LogoutHelper {
         @Override
         @NotNull
         public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
-            NullChecks.checkNotNullParameter(chain, "chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // The response always goes back unchanged. Logging and logout here are side effects
             // only.
@@ -131,10 +132,10 @@ public final class LogoutHelper {
                 tree.debug(str);
                 // Compared as strings, so cookie "42" with userId 42 is not reported. A missing
                 // cookie never equals the id and is always reported.
-                if (!NullChecks.areEqual(cId, String.valueOf(UserManager.getCurrent().getUserId()))) {
+                if (!Intrinsics.areEqual(cId, String.valueOf(UserManager.getCurrent().getUserId()))) {
                     InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
                     SlsClog.Companion.getNowInstance().getClass();
-                    NullChecks.checkNotNullParameter(str, "msg");
+                    Intrinsics.checkNotNullParameter(str, "msg");
                     SlsClog.Companion.getClogger().event(str, "message").i("setUserId");
                 }
             }

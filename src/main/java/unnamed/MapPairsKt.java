@@ -10,10 +10,11 @@ import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public class MapPairsKt extends MapUtilsBase {
     @NotNull
     public static <K, V> List<Pair<K, V>> toPairs(@NotNull Map<? extends K, ? extends V> map) {
-        Intrinsics.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         if (size == 0) {
             return EmptyList.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds no fields. equals treats any two instances as equal, and toString returns a fixed string.
  */
@@ -15,7 +16,7 @@ public final class MediaDataModel {
         if (!(obj instanceof MediaDataModel)) {
             return false;
         }
-        if (!Checks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class NativeRouteHandler2 implements NativeRouteHandler {
 
     @Override
@@ -21,7 +22,7 @@ public final class NativeRouteHandler2 implements NativeRouteHandler {
 
     @Override
     public boolean route(@NotNull String path, @NotNull Map<String, String> params, @Nullable Object extra) {
-        Intrinsics.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // A missing or unparsable id becomes -1; only ids above zero are routed.
         int commodityId = IntParser.parseInt(-1, params.get("id"));
         if (commodityId > 0) {

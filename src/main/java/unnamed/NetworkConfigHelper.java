@@ -5,6 +5,7 @@ import com.zebra.android.common.util.Type;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class NetworkConfigHelper implements ConfigInitializer {
     @NotNull
     public static final NetworkConfigHelper instance = new NetworkConfigHelper();
@@ -25,7 +26,7 @@ public final class NetworkConfigHelper implements ConfigInitializer {
         NetworkStore.getInstance();
         String p = NetworkStore.getStorageService().getString("host.set.name", "");
         Type type = Type.OL;
-        if (type.getName() != null && Checks.isEqual(type.getName(), p)) {
+        if (type.getName() != null && Intrinsics.areEqual(type.getName(), p)) {
             return true;
         }
         return false;

@@ -16,9 +16,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class NetworkTools {
 
     /**
@@ -46,7 +45,7 @@ public final class NetworkTools {
      */
     public static boolean isNetworkAvailable() {
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.f(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network = null;
         if (connectivityManager != null) {
@@ -76,19 +75,15 @@ public final class NetworkTools {
      * counts as not connected.
      */
     public static boolean isWifiConnected() {
-        Object obj;
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.f(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        Network network;
         try {
-            obj = Result.constructor_impl(connectivityManager != null ? connectivityManager.getActiveNetwork() : null);
+            network = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            network = null;
         }
-        if (Result.isFailure_impl(obj)) {
-            obj = null;
-        }
-        Network network = (Network) obj;
         if (!(network == null || connectivityManager == null)) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities == null || !networkCapabilities.hasTransport(1)) {

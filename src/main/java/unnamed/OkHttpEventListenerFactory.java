@@ -5,6 +5,7 @@ import com.vallenix.android.network.api.okhttp.GlobalOkHttpManager$HttpEventList
 import okhttp3.Call;
 import okhttp3.EventListener;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class OkHttpEventListenerFactory implements EventListener.Factory {
     public final GlobalOkHttpManager$HttpEventListener delegate;
 
@@ -19,7 +20,7 @@ public final class OkHttpEventListenerFactory implements EventListener.Factory {
     @Override
     public final EventListener create(Call it) {
         EventListener eventListener = this.delegate;
-        KtIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return eventListener;
     }
 }

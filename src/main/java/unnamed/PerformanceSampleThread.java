@@ -15,6 +15,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class PerformanceSampleThread extends HandlerThread {
     @NotNull
     public final aq2Handler handler;
@@ -37,7 +38,7 @@ public final class PerformanceSampleThread extends HandlerThread {
             String str = "[]";
             try {
                 String json = new Gson().toJson(singletonList);
-                KtIntrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 str = json;
             } catch (JsonIOException e) {
                 AppLogger.logError(3, null, e);

@@ -15,6 +15,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 上报
  */
@@ -35,10 +36,10 @@ public final class ReportingGsonConverterFactory extends Converter.Factory {
                                                           @NotNull Annotation[] parameterAnnotations,
                                                           @NotNull Annotation[] methodAnnotations,
                                                           @NotNull Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(parameterAnnotations, "parameterAnnotations");
-        Intrinsics.f(methodAnnotations, "methodAnnotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Request bodies pass through unwrapped, so only responses are reported.
         return gsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
@@ -48,9 +49,9 @@ public final class ReportingGsonConverterFactory extends Converter.Factory {
     public final Converter<ResponseBody, ?> responseBodyConverter(@NotNull Type type,
                                                             @NotNull Annotation[] annotations,
                                                             @NotNull Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(annotations, "annotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Converter<ResponseBody, ?> original = (Converter<ResponseBody, ?>)
                 gsonFactory.responseBodyConverter(type, annotations, retrofit);
         // Null is passed through unwrapped so that Retrofit moves on to the next factory in its
@@ -63,9 +64,9 @@ public final class ReportingGsonConverterFactory extends Converter.Factory {
     public final Converter<?, String> stringConverter(@NotNull Type type,
                                                 @NotNull Annotation[] annotations,
                                                 @NotNull Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(annotations, "annotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // GsonConverterFactory does not override stringConverter, so this yields null and Retrofit
         // falls back to its built-in toString conversion.
         Converter<?, String> original = gsonFactory.stringConverter(type, annotations, retrofit);

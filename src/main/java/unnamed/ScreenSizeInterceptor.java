@@ -9,6 +9,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds the screen's short and long side in dp to every request, under the header names widthPixels
  * and heightPixels.
@@ -41,7 +42,7 @@ public final class ScreenSizeInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     @NotNull
     public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The override applies only when both sides are non-zero, and only once. Later changes to
         // the override values are ignored.
         if (ScreenSizeOverride.widthOverride != 0 && ScreenSizeOverride.heightOverride != 0 && !this.sizeOverridden) {

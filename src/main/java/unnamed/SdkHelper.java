@@ -32,6 +32,7 @@ import org.apache.commons.codec.binary.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(parameters = 0)
 public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProvider, Constants, Lockable {
 
@@ -135,7 +136,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProv
 
     // Resolves the current process name once, caches it, and compares it with the package name.
     public static boolean isMainProcess(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
         String cached = ProcessNameCache.processName;
         String processName = null;
@@ -183,7 +184,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProv
         } else {
             processName = ProcessNameCache.processName;
         }
-        return Intrinsics.a(packageName, processName);
+        return Intrinsics.areEqual(packageName, processName);
     }
 
     public static boolean isMediaUri(Uri uri) {

@@ -11,6 +11,7 @@ import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class StreamEncoder implements Encoder, FileProcessor {
 
     public final Object mappingRule;
@@ -20,8 +21,8 @@ public final class StreamEncoder implements Encoder, FileProcessor {
      * BufferPool.
      */
     public StreamEncoder(@NotNull File file, @NotNull MappingRule mappingRule) {
-        Intrinsics.checkParameterIsNotNull(file, "directory");
-        Intrinsics.checkParameterIsNotNull(mappingRule, "mappingRule");
+        Intrinsics.checkNotNullParameter(file, "directory");
+        Intrinsics.checkNotNullParameter(mappingRule, "mappingRule");
         this.mappingRule = mappingRule;
     }
 

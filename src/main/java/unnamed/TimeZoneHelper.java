@@ -12,6 +12,7 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class TimeZoneHelper {
    public static final int INIT_FLAG = 0;
 
@@ -47,7 +48,7 @@ public final class TimeZoneHelper {
          StringBuilder storeId = new StringBuilder("TimeZoneStore_");
          storeId.append(LibCommonConfigManager.getInstance().getUserId());
          MMKV store = MMKV.mmkvWithID(storeId.toString());
-         Checks.checkNotNullExpressionValue(store, "mmkvWithID(...)");
+         Intrinsics.checkNotNullExpressionValue(store, "mmkvWithID(...)");
          offsetText = store.decodeString("zoneOffset");
       }
 
@@ -56,13 +57,13 @@ public final class TimeZoneHelper {
       // with daylight saving.
       if (offsetText == null) {
          ZoneId systemZone = ZoneId.systemDefault();
-         Checks.checkNotNullExpressionValue(systemZone, "systemDefault(...)");
+         Intrinsics.checkNotNullExpressionValue(systemZone, "systemDefault(...)");
          LocalDateTime now = LocalDateTime.now();
-         Checks.checkNotNullExpressionValue(now, "now(...)");
+         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
          ZonedDateTime zonedNow = now.atZone(systemZone);
-         Checks.checkNotNullExpressionValue(zonedNow, "atZone(...)");
+         Intrinsics.checkNotNullExpressionValue(zonedNow, "atZone(...)");
          ZoneOffset offset = zonedNow.getOffset();
-         Checks.checkNotNullExpressionValue(offset, "getOffset(...)");
+         Intrinsics.checkNotNullExpressionValue(offset, "getOffset(...)");
          // "Z" stands for UTC and is written out as a numeric offset
          zoneId = String.format("GMT%6s", Arrays.copyOf(new Object[]{String.valueOf(offset).equals("Z") ? "+00:00" : String.valueOf(offset)}, 1));
       }

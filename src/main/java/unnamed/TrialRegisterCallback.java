@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the trial-register response. Both paths call the activity callback first and invoke
  * onDone last.
@@ -49,7 +50,7 @@ public final class TrialRegisterCallback extends ApiCallback2<User> {
 
         // The result must be a non-null User. This check fails before any account state is
         // changed.
-        Checks.checkNotNullParameter(((User) result), "user");
+        Intrinsics.checkNotNullParameter(((User) result), "user");
         // The user is set on the account, persisted and pushed to config before cookies are
         // synced.
         account.currentUser = ((User) result);

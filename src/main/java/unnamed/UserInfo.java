@@ -5,6 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class UserInfo {
 
     @Nullable
@@ -27,7 +28,7 @@ public final class UserInfo {
      * The map is stored by reference, so later changes to it affect equals, hashCode and toString.
      */
     public UserInfo(@Nullable String str, @Nullable String str2, @NotNull Map<String, ? extends Object> map) {
-        Intrinsics.f(map, "extraInfo");
+        Intrinsics.checkNotNullParameter(map, "extraInfo");
         this.id = str;
         this.name = str2;
         this.extraInfo = (Map<String, Object>) map;
@@ -41,7 +42,7 @@ public final class UserInfo {
             return false;
         }
         UserInfo userInfo = (UserInfo) obj;
-        return Intrinsics.a(this.id, userInfo.id) && Intrinsics.a(this.name, userInfo.name) && Intrinsics.a(this.extraInfo, userInfo.extraInfo);
+        return Intrinsics.areEqual(this.id, userInfo.id) && Intrinsics.areEqual(this.name, userInfo.name) && Intrinsics.areEqual(this.extraInfo, userInfo.extraInfo);
     }
 
     /**

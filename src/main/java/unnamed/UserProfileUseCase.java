@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(
         parameters = 1
 )
@@ -141,24 +142,24 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
      */
     @NotNull
     public static final ByteType starProjectionType(@NotNull TypeParameterRef parameter) {
-        Checks.checkNotNullParameter(parameter, "<this>");
+        Intrinsics.checkNotNullParameter(parameter, "<this>");
         DeclarationRef container = parameter.getContainingDeclaration();
-        Checks.checkNotNullExpressionValue(container, "getContainingDeclaration(...)");
+        Intrinsics.checkNotNullExpressionValue(container, "getContainingDeclaration(...)");
         ByteType type;
         // The two branches differ only in where the parameter list comes from. Any other kind of
         // container throws.
         if (container instanceof ClassifierWithTypeParameters) {
             List<TypeParameterRef> parameters = ((ClassifierWithTypeParameters) container).getTypeConstructor().getParameters();
-            Checks.checkNotNullExpressionValue(parameters, "getParameters(...)");
+            Intrinsics.checkNotNullExpressionValue(parameters, "getParameters(...)");
             Iterable<TypeParameterRef> iterable = (Iterable) parameters;
             ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
             for (TypeParameterRef typeParameter : iterable) {
                 TypeConstructorRef constructor = typeParameter.getTypeConstructor();
-                Checks.checkNotNullExpressionValue(constructor, "getTypeConstructor(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "getTypeConstructor(...)");
                 list.add(constructor);
             }
             List<ByteType> upperBounds = parameter.getUpperBounds();
-            Checks.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
+            Intrinsics.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
             kotlin.reflect.jvm.internal.impl.builtins.d builtIns = DescriptorUtilsKt.e(parameter);
             type = TypeSubstitutor.e(new StarSubstitution(list))
                     .j(CollectionsKt___CollectionsKt.e0(upperBounds), Variance.OUT_VARIANCE);
@@ -170,16 +171,16 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
                 throw new IllegalArgumentException("Unsupported descriptor type to build star projection type based on type parameters of it");
             }
             List<TypeParameterRef> typeParameters = ((kotlin.reflect.jvm.internal.impl.descriptors.e) container).getTypeParameters();
-            Checks.checkNotNullExpressionValue(typeParameters, "getTypeParameters(...)");
+            Intrinsics.checkNotNullExpressionValue(typeParameters, "getTypeParameters(...)");
             Iterable<TypeParameterRef> iterable = (Iterable) typeParameters;
             ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
             for (TypeParameterRef typeParameter : iterable) {
                 TypeConstructorRef constructor = typeParameter.getTypeConstructor();
-                Checks.checkNotNullExpressionValue(constructor, "getTypeConstructor(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "getTypeConstructor(...)");
                 list.add(constructor);
             }
             List<ByteType> upperBounds = parameter.getUpperBounds();
-            Checks.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
+            Intrinsics.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
             kotlin.reflect.jvm.internal.impl.builtins.d builtIns = DescriptorUtilsKt.e(parameter);
             type = TypeSubstitutor.e(new StarSubstitution(list))
                     .j(CollectionsKt___CollectionsKt.e0(upperBounds), Variance.OUT_VARIANCE);
@@ -200,13 +201,13 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
         if ((mask & 4) != 0) {
             bound = null;
         }
-        Checks.checkNotNullParameter(usage, "<this>");
+        Intrinsics.checkNotNullParameter(usage, "<this>");
         Set set = bound != null ? SetUtils.setOf(bound) : null;
         return new TypeUsageAttributes(usage, secondValue, firstValue, set, 34);
     }
 
     public static final long intToDuration(int value, @NotNull DurationUnit unit) {
-        Checks.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         long raw;
         // Any int in units up to seconds fits as nanoseconds; for example 3 s becomes
         // 3,000,000,000 ns, stored as 6,000,000,000 with the low bit 0.
@@ -219,7 +220,7 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
     }
 
     public static final long longToDuration(long value, @NotNull DurationUnit unit) {
-        Checks.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         DurationUnit nanos = DurationUnit.NANOSECONDS;
         long maxInUnit = DurationUnits.convert(4611686018426999999L, nanos, unit);
         // Values within ±maxInUnit are stored as nanoseconds. Larger ones become milliseconds,
@@ -249,7 +250,7 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
 
     @Nullable
     public static final Class tryLoadClass(@NotNull ClassLoader loader, @NotNull String fqName) {
-        Checks.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         Class loaded = null;
         try {
             // With initialize false, no static initializer runs. Only ClassNotFoundException is
@@ -282,7 +283,7 @@ public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTa
     @Override
     @NotNull
     public Flow updateProfile(@NotNull Profile profile) {
-        Checks.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         // The profile is applied to the builder before the put request sends it.
         AccountConfigManager.getConfig().getProfileApiBuilder().applyProfile(profile);
       return AccountConfigManager.getConfig().getProfileApi().putUserProfile2(profile, false);

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(parameters = 1)
 public final class ZButtonComposeStyle {
     public final long textColor;
@@ -22,7 +23,7 @@ public final class ZButtonComposeStyle {
 
     public ZButtonComposeStyle(long textColor, Brush solidColor, long borderColor, long disabledTextColor,
             SolidColor disabledSolidColor, long disabledBorderColor, long shadowColor) {
-        Intrinsics.f(solidColor, "solidColor");
+        Intrinsics.checkNotNullParameter(solidColor, "solidColor");
         this.textColor = textColor;
         this.solidColor = solidColor;
         this.borderColor = borderColor;

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts Flow<ApiResponse<T>> and Call<ApiResponse<T>> return types. Returning null lets Retrofit
  * try the next factory.
@@ -23,11 +24,11 @@ public final class ZResponseCallAdapterFactory extends CallAdapter.Factory {
   @Override
   @Nullable
   public final CallAdapter<?, ?> get(@NotNull Type returnType, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit) {
-    Checks.checkNotNullParameter(returnType, "returnType");
-    Checks.checkNotNullParameter(annotations, "annotations");
-    Checks.checkNotNullParameter(retrofit, "retrofit");
-    boolean isFlow = Checks.areEqual(CallAdapter.Factory.getRawType(returnType), Flow.class);
-    if (!isFlow && !Checks.areEqual(CallAdapter.Factory.getRawType(returnType), Call.class)) {
+    Intrinsics.checkNotNullParameter(returnType, "returnType");
+    Intrinsics.checkNotNullParameter(annotations, "annotations");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    boolean isFlow = Intrinsics.areEqual(CallAdapter.Factory.getRawType(returnType), Flow.class);
+    if (!isFlow && !Intrinsics.areEqual(CallAdapter.Factory.getRawType(returnType), Call.class)) {
       return null;
     }
     // A raw Flow or Call is rejected with an error instead of being passed on.
@@ -36,7 +37,7 @@ public final class ZResponseCallAdapterFactory extends CallAdapter.Factory {
     }
     final Type responseType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
     // An inner type other than ApiResponse is left to the other adapters.
-    if (!Checks.areEqual(CallAdapter.Factory.getRawType(responseType), ApiResponse.class)) {
+    if (!Intrinsics.areEqual(CallAdapter.Factory.getRawType(responseType), ApiResponse.class)) {
       return null;
     }
     if (!(responseType instanceof ParameterizedType)) {
@@ -44,10 +45,10 @@ public final class ZResponseCallAdapterFactory extends CallAdapter.Factory {
     }
     // A Flow return type gets the flow adapter, and a Call gets SuccessTypeCallAdapter.
     if (isFlow) {
-      Checks.checkNotNullExpressionValue(responseType, "responseType");
+      Intrinsics.checkNotNullExpressionValue(responseType, "responseType");
       return new ZResponseFlowCallAdapter<>((ParameterizedType) responseType);
     } else {
-      Checks.checkNotNullExpressionValue(responseType, "responseType");
+      Intrinsics.checkNotNullExpressionValue(responseType, "responseType");
       return new SuccessTypeCallAdapter<>((ParameterizedType) responseType);
     }
   }
