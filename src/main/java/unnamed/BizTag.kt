@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The tag that a BizLoggable logs under.
+ */
+interface BizTag : LogTag

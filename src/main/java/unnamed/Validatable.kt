@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Data that can tell whether it is complete enough to use.
+ */
+interface Validatable {
+    fun isValid(): Boolean
+}
