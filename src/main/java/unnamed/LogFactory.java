@@ -30,36 +30,36 @@ public final class LogFactory {
             Intrinsics.checkNotNullParameter(childTag, "childTag");
             Intrinsics.checkNotNullParameter(tree, "tree");
             this.tree = tree;
-            this.prefix = AuthApiInitializer.concat3("[", childTag, "]:");
+            this.prefix = "[" + childTag + "]:";
         }
 
         public final void fatal(@Nullable String str) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, str);
+            String sb = this.prefix + str;
             this.tree.fatal(sb, new Object[0]);
         }
 
         public final void info(@Nullable String str) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, str);
+            String sb = this.prefix + str;
             this.tree.info(sb, new Object[0]);
         }
 
         public final void debug(@Nullable String str) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, str);
+            String sb = this.prefix + str;
             this.tree.debug(sb, new Object[0]);
         }
 
         public final void verbose(@Nullable String str) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, str);
+            String sb = this.prefix + str;
             this.tree.verbose(sb, new Object[0]);
         }
 
         public final void logException(@NotNull String message, @Nullable Exception exc) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, message);
+            String sb = this.prefix + message;
             this.tree.logException(exc, sb, new Object[0]);
         }
 
         public final void logError(@Nullable String str, @Nullable Throwable th) {
-            String sb = LogFormatter.concat(new StringBuilder(), this.prefix, str);
+            String sb = this.prefix + str;
             this.tree.logError(th, sb, new Object[0]);
         }
 
