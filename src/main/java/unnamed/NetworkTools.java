@@ -16,8 +16,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import kotlin.jvm.internal.Intrinsics;
 public final class NetworkTools {
 
     /**
@@ -45,7 +46,7 @@ public final class NetworkTools {
      */
     public static boolean isNetworkAvailable() {
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.f(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network = null;
         if (connectivityManager != null) {
@@ -75,15 +76,19 @@ public final class NetworkTools {
      * counts as not connected.
      */
     public static boolean isWifiConnected() {
+        Object obj;
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.f(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
-        Network network;
         try {
-            network = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+            obj = Result.constructor_impl(connectivityManager != null ? connectivityManager.getActiveNetwork() : null);
         } catch (Throwable th) {
-            network = null;
+            obj = Result.constructor_impl(ResultKt.createFailure(th));
         }
+        if (Result.isFailure_impl(obj)) {
+            obj = null;
+        }
+        Network network = (Network) obj;
         if (!(network == null || connectivityManager == null)) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities == null || !networkCapabilities.hasTransport(1)) {
