@@ -21,6 +21,6 @@ public final class ActivityResultContinuation<O> implements ActivityResultCallba
         // The raw argument is cast, so any value other than an ActivityResult throws
         // ClassCastException.
         ActivityResult result = (ActivityResult) obj;
-        StackTraceUtils.resumeIfActive(this.continuation, result);
+        ResumeIfActiveKt.resumeIfActive(this.continuation, result);
     }
 }

@@ -3,12 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies two non-null config items, first and second.
+ * Supplies the startup configuration that the startup provider runs its steps with.
  */
 public interface ConfigProvider {
     @NotNull
-    ConfigItem getFirst();
-
-    @NotNull
-    ConfigItem getSecond();
+    StartupConfig getConfig();
 }

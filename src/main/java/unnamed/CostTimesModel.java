@@ -41,7 +41,7 @@ public final class CostTimesModel {
     public final int hashCode() {
         // Combines name, callOnMainThread, startTime and endTime with multiplier 31. These are the
         // same fields equals compares, so equal objects hash equally.
-        return Long.hashCode(this.endTime) + HashUtils.addLong(this.startTime, ((this.callOnMainThread ? 1 : 0) + (this.name.hashCode() * 31)) * 31, 31);
+        return Long.hashCode(this.endTime) + (((this.callOnMainThread ? 1 : 0) + (this.name.hashCode() * 31)) * 31 + Long.hashCode(this.startTime)) * 31;
     }
 
     @Override
@@ -54,6 +54,8 @@ public final class CostTimesModel {
         sb.append(", startTime=");
         sb.append(this.startTime);
         sb.append(", endTime=");
-        return LogFormatter.appendAndClose(sb, this.endTime, ')');
+        sb.append(this.endTime);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class FrameContinuationCallback implements Choreographer.FrameCallback {
@@ -13,6 +14,6 @@ public final class FrameContinuationCallback implements Choreographer.FrameCallb
 
    @Override
    public final void doFrame(long frameTimeNanos) {
-      StackTraceUtils.resumeIfActive(this.continuation, Unit.INSTANCE);
+      ResumeIfActiveKt.resumeIfActive(this.continuation, Unit.INSTANCE);
    }
 }

@@ -30,11 +30,11 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     // Only a zero result hands the bitmap on. On failure it is recycled and the caller receives
     // null instead.
     if (copyResult == 0) {
-      StackTraceUtils.resumeIfActive(continuation, bitmap);
+      ResumeIfActiveKt.resumeIfActive(continuation, bitmap);
       return;
     } else {
       bitmap.recycle();
-      StackTraceUtils.resumeIfActive(continuation, null);
+      ResumeIfActiveKt.resumeIfActive(continuation, null);
     }
   }
 }

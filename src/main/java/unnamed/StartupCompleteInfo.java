@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -48,7 +50,7 @@ public final class StartupCompleteInfo {
         // The hash folds in the list, then the time, then the flag. Any field added to equals must
         // also be added here.
         int hashCode = this.costTimesModels.hashCode() * 31;
-        int combined = ComposeCoroutineUtils.hashCombine(this.totalMainThreadCostTime, hashCode, 31);
+        int combined = (hashCode + Long.hashCode(this.totalMainThreadCostTime)) * 31;
         return combined + (this.isAwaitTimeout ? 1 : 0);
     }
 }

@@ -6,8 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -27,8 +26,7 @@ public final class TrackParamBuilder {
      * must not be null.
      */
     public static Pair[] buildParams(String trackId, String refUrl, Map otherArgs) {
-        Object o;
-        Collection params = ArrayUtils.asMutableList(new Pair[]{new Pair<>("trackid", trackId)});
+        Collection params = CollectionsKt.mutableListOf(new Pair[]{new Pair<>("trackid", trackId)});
         if (refUrl != null) {
             params.add(new Pair<>("refUrl", refUrl));
         }
@@ -42,27 +40,19 @@ public final class TrackParamBuilder {
         // If nothing survives the filter, no "extension" pair is added at all, not even an empty
         // JSON object.
         if (!extension.isEmpty()) {
+            String str2;
             try {
                 final JSONObject jsonObject = new JSONObject(extension);
-                final String jsonStr = jsonObject.toString();
-                o = Result.constructor_impl(jsonStr);
+                str2 = jsonObject.toString();
             }
-            catch (Throwable t) {
-                o = Result.constructor_impl(ResultKt.createFailure(t));
-            }
-            // A serialization failure is logged with the filtered map, and the extension pair is
-            // dropped instead of being thrown.
-            final Throwable exception = Result.exceptionOrNull_impl(o);
-            if (exception != null) {
+            catch (Throwable exception) {
+                // A serialization failure is logged with the filtered map, and the extension pair
+                // is dropped instead of being thrown.
                 Logger5.Tree tree = Logger5.logTree;
                 tree.tag("ResourceSlotTracker");
                 tree.logError(exception, "buildParams extension serialize failed, filtered:" + extension + ", ");
+                str2 = null;
             }
-            Object o2 = o;
-            if (Result.isFailure_impl(o)) {
-                o2 = null;
-            }
-            final String str2 = (String)o2;
             if (str2 != null) {
                 params.add(new Pair<>("extension", str2));
             }
