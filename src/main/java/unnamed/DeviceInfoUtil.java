@@ -12,6 +12,8 @@ import java.util.Enumeration;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Version name and code are cached in static fields once loaded; the other getters query again on
  * every call and return "" on failure.
@@ -35,10 +37,10 @@ public final class DeviceInfoUtil {
                     throw (PackageManager.NameNotFoundException) null;
                 }
                 String versionName2 = AppInfo.getPackageInfo().versionName;
-                cp1.e(versionName2, "getVersionName(...)");
+                Intrinsics.checkNotNullExpressionValue(versionName2, "getVersionName(...)");
                 versionName = versionName2;
             } catch (PackageManager.NameNotFoundException e) {
-                xy3.a.e(e);
+                Logger5.instance.e(e);
             }
         }
         return versionName;
@@ -61,7 +63,7 @@ public final class DeviceInfoUtil {
                 }
                 versionCode = str;
             } catch (PackageManager.NameNotFoundException e) {
-                xy3.a.e(e);
+                Logger5.instance.e(e);
             }
         }
         return versionCode;
@@ -79,14 +81,14 @@ public final class DeviceInfoUtil {
                     InetAddress nextElement = inetAddresses.nextElement();
                     if (!nextElement.isLoopbackAddress()) {
                         String hostAddress = nextElement.getHostAddress();
-                        cp1.e(hostAddress, "getHostAddress(...)");
+                        Intrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
                         return hostAddress;
                     }
                 }
             }
         } catch (SocketException e) {
-            xy3.b logger = xy3.a;
-            logger.s("DeviceInfoUtil");
+            Logger5.Tree logger = Logger5.instance;
+            logger.tag("DeviceInfoUtil");
             logger.e(e);
         }
         return "";
@@ -95,20 +97,20 @@ public final class DeviceInfoUtil {
     @NotNull
     public static String getAppName() {
         try {
-            PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
-            cp1.e(packageManager, "getPackageManager(...)");
+            PackageManager packageManager = AppUtils3.getAppContext().getPackageManager();
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // If labelRes is 0, getString throws and the catch below returns "".
-            ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppUtils.getAppContext().getPackageName(), 0).applicationInfo;
+            ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppUtils3.getAppContext().getPackageName(), 0).applicationInfo;
             if (applicationInfo != null) {
                 int i = applicationInfo.labelRes;
-                String string = AppUtils.getAppContext().getResources().getString(i);
-                cp1.e(string, "getString(...)");
+                String string = AppUtils3.getAppContext().getResources().getString(i);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             return "";
         } catch (Exception e) {
-            xy3.b logger = xy3.a;
-            logger.s("DeviceInfoUtil");
+            Logger5.Tree logger = Logger5.instance;
+            logger.tag("DeviceInfoUtil");
             logger.e(e);
             return "";
         }
@@ -117,16 +119,16 @@ public final class DeviceInfoUtil {
     @NotNull
     public static String getPackageName2() {
         try {
-            PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
-            cp1.e(packageManager, "getPackageManager(...)");
+            PackageManager packageManager = AppUtils3.getAppContext().getPackageManager();
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // Looks up the context's own package name, so this returns that name, or "" if the
             // lookup throws.
-            String str2 = packageManager.getPackageInfo(AppUtils.getAppContext().getPackageName(), 0).packageName;
-            cp1.e(str2, "packageName");
+            String str2 = packageManager.getPackageInfo(AppUtils3.getAppContext().getPackageName(), 0).packageName;
+            Intrinsics.checkNotNullExpressionValue(str2, "packageName");
             return str2;
         } catch (Exception e) {
-            xy3.b logger = xy3.a;
-            logger.s("DeviceInfoUtil");
+            Logger5.Tree logger = Logger5.instance;
+            logger.tag("DeviceInfoUtil");
             logger.e(e);
             return "";
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-class ShadowStyle : ShadowAppearance {
+class ShadowStyle : ShadowComposeProvider {
     override val shadowElevation: Float
     override val color: Color
 
