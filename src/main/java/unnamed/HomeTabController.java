@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface HomeTabController {
 
-    void clearTabs();
+    void preloadWebAppByTab();
 
     /**
      * The activity is required, and the tabs flow may be null.

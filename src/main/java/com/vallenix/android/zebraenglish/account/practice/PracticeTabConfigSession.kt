@@ -11,11 +11,12 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class PracticeTabConfigSession(
-    private val identityProvider: () -> PracticeTabIdentity,
+    val identityProvider: () -> PracticeTabIdentity,
     private val loader: suspend () -> Boolean
 ) {
-    private var generation = 0L
-    private val mutableState = MutableStateFlow<PracticeTabState?>(null)
+    var generation = 0L
+        private set
+    internal val mutableState = MutableStateFlow<PracticeTabState?>(null)
 
     val state: StateFlow<PracticeTabState?> = mutableState.asStateFlow()
 

@@ -32,8 +32,8 @@ import unnamed.ActivityTraceRecorder
 import unnamed.Clocks
 import unnamed.CommonHelper2
 import unnamed.HomePageTabProvider
-import unnamed.PracticeIdentity
-import unnamed.PracticeTabConfig
+import unnamed.PracticeTabIdentity
+import unnamed.PracticeTabState
 import unnamed.R
 import unnamed.WebAppStackOwner
 
@@ -80,9 +80,9 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
         return getHomeWrapperFragment()?.getHomePageTab2() ?: HomePageTab.LESSON
     }
 
-    private fun isPracticeTabVisible(): Boolean {
+    fun isPracticeTabVisible(): Boolean {
         // With no valid config, the practice tab counts as hidden.
-        return PracticeTabConfigManager.session.getValidConfig()?.visible == true
+        return PracticeTabConfigManager.session.getValidConfig()?.showPracticeTab == true
     }
 
     private fun refreshHomeData() {
@@ -94,10 +94,10 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
         }
         SplashServiceApi.splashHelperCaller.refresh()
         with(viewModelLazy.value) {
-            mqttLogoutUseCase.execute()
-            accountBlockLogoutUseCase.execute()
+            mqttLogoutUseCase.showMqttLogoutDialogIfNeeded()
+            accountBlockLogoutUseCase.showDialogIfNeeded()
             noticeDialogUseCase.execute()
-            homePreloadWebAppUseCase.execute()
+            homePreloadWebAppUseCase.preloadWebAppByTab()
         }
     }
 
@@ -145,14 +145,14 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
             // config exists; if any is missing, nothing is restored.
             if (savedInstanceState.containsKey(KEY_PRACTICE_VISIBLE) &&
                 savedInstanceState.containsKey(KEY_PRACTICE_USER_ID) &&
-                savedInstanceState.containsKey(KEY_PRACTICE_LOGGED_IN)
+                savedInstanceState.containsKey(KEY_PRACTICE_SESSION_KEY)
             ) {
-                PracticeTabConfig(
-                    identity = PracticeIdentity(
+                PracticeTabState(
+                    identity = PracticeTabIdentity(
                         userId = savedInstanceState.getInt(KEY_PRACTICE_USER_ID),
-                        loggedIn = savedInstanceState.getBoolean(KEY_PRACTICE_LOGGED_IN),
+                        sessionKey = savedInstanceState.getString(KEY_PRACTICE_SESSION_KEY),
                     ),
-                    visible = savedInstanceState.getBoolean(KEY_PRACTICE_VISIBLE),
+                    showPracticeTab = savedInstanceState.getBoolean(KEY_PRACTICE_VISIBLE),
                 )
             } else null
         } else null
@@ -170,9 +170,9 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
         super.onCreate(savedInstanceState)
         setContentView(bindingLazy.value.root)
         with(viewModelLazy.value) {
-            homePreloadWebAppUseCase.bind(
-                host = this@HomeActivity,
-                pageStateFlow = getHomeWrapperFragment()?.viewModel?.pageStateFlow
+            homePreloadWebAppUseCase.attachTabs(
+                this@HomeActivity,
+                getHomeWrapperFragment()?.viewModel?.currentTabState
             )
             countryRegionUseCase.value?.bindScope(viewModelScope)
         }
@@ -246,9 +246,9 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
 
     override fun onSaveInstanceState(outState: Bundle) {
         PracticeTabConfigManager.session.getValidConfig()?.let { config ->
-            outState.putBoolean(KEY_PRACTICE_VISIBLE, config.visible)
+            outState.putBoolean(KEY_PRACTICE_VISIBLE, config.showPracticeTab)
             outState.putInt(KEY_PRACTICE_USER_ID, config.identity.userId)
-            outState.putBoolean(KEY_PRACTICE_LOGGED_IN, config.identity.loggedIn)
+            outState.putString(KEY_PRACTICE_SESSION_KEY, config.identity.sessionKey)
         }
         super.onSaveInstanceState(outState)
     }
@@ -256,7 +256,7 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         with(viewModelLazy.value) {
-            redeemCodeUseCase.execute(viewModelScope, hasFocus)
+            redeemCodeUseCase.checkClipboardForRedeemCode(viewModelScope, hasFocus)
         }
     }
 
@@ -265,6 +265,6 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
 
         private const val KEY_PRACTICE_VISIBLE = "home.practiceTab.visible"
         private const val KEY_PRACTICE_USER_ID = "home.practiceTab.userId"
-        private const val KEY_PRACTICE_LOGGED_IN = "home.practiceTab.loggedIn"
+        private const val KEY_PRACTICE_SESSION_KEY = "home.practiceTab.sessionKey"
     }
 }

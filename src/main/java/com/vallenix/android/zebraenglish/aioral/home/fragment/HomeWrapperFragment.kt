@@ -22,18 +22,18 @@ import kotlinx.coroutines.launch
 import unnamed.HomePageTabProvider
 import unnamed.HomePagerAdapter
 import unnamed.HomeTabViewModelFactory
-import unnamed.shouldShowTab
+import unnamed.CommonHelper2.shouldShowTab
 
 @StabilityInferred(parameters = 0)
 class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
-    private val viewModel: HomeTabViewModel by viewModels { HomeTabViewModelFactory(this) }
+    val viewModel: HomeTabViewModel by viewModels { HomeTabViewModelFactory(this) }
     private var pagerInitialized: Boolean = false
     private val adapter: HomePagerAdapter by lazy {
         HomePagerAdapter(this)
     }
     lateinit var binding: FragmentHomeWrapperBinding
-    override fun getHomePageTab(): HomePageTab {
-        return viewModel.currentTabFlow.value
+    override fun getHomePageTab2(): HomePageTab {
+        return viewModel.currentTabState.value
     }
 
     override fun onCreateView(
@@ -57,15 +57,13 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
         super.onViewCreated(view, savedInstanceState)
         // Only HomeActivity hosts set up the pager here; other hosts must call initPager
         // themselves.
-        if (activity is HomeActivity){
-            initPager(HomeActivity.isPracticeTabVisible())
-        }
+        (activity as? HomeActivity)?.let { initPager(it.isPracticeTabVisible()) }
     }
 
     fun selectTab(tabType: Int) {
         val model = viewModel
         // tabType is the ordinal of the tab to select
-        val tab = HomeTabViewModel.tabInfoList.firstOrNull { it.homePageTab.ordinal == tabType }?.homePageTab
+        val tab = HomeTabViewModel.tabUiInfos.firstOrNull { it.homePageTab.ordinal == tabType }?.homePageTab
         // An ordinal that matches no tab is ignored.
         if (tab != null) {
             model.changeTab(tab)
@@ -76,7 +74,7 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
     fun initPager(isPracticeVisible: Boolean) {
 
         val model = viewModel
-        val default = model.currentTabFlow.value
+        val default = model.currentTabState.value
         // If the current tab shouldn't be shown with this visibility flag, fall back to LESSON.
         val selected = if (shouldShowTab(default, isPracticeVisible)) default else HomePageTab.LESSON
 
@@ -85,11 +83,11 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
                 state.copy(
                     isSelected = state.tabInfo.homePageTab == selected,
                     // only the reading tab depends on the visibility flag
-                    isEnabled = isPracticeVisible || state.tabInfo.homePageTab != HomePageTab.READING
+                    isVisible = isPracticeVisible || state.tabInfo.homePageTab != HomePageTab.READING
                 )
             }
         }
-        model.mutableCurrentTabFlow.value = selected
+        model.currentTabFlow.value = selected
 
         // initPager is public and may run again on the same view; later calls only refresh
         // selection and enabled states, while the adapter, collector and tab content are attached
@@ -101,7 +99,7 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.currentTabFlow.collect {
+            viewModel.currentTabState.collect {
                 // Page index is the tab ordinal, so adapter page order must follow HomePageTab
                 // order.
                 binding.viewPager.setCurrentItem(it.ordinal, false)
@@ -111,7 +109,7 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
         binding.tabContainer.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                homeWrapperContent()
+                TabBarView(viewModel)
             }
         }
 

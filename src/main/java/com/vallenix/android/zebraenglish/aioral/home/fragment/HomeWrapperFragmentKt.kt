@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -43,9 +44,10 @@ import unnamed.HomeTabViewModelFactory
 import unnamed.StringResourceIds
 import unnamed.addVerticalSpacer
 import unnamed.toSp
+import unnamed.dpToSp
 
 @Composable
-fun TabBarView(viewModel: HomeTabViewModel = viewModel(factory = HomeTabViewModelFactory())) {
+fun TabBarView(viewModel: HomeTabViewModel = viewModel(factory = HomeTabViewModelFactory(LocalSavedStateRegistryOwner.current))) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import unnamed.DrawableIds
 
 internal val homeWrapperContentLambda : @Composable () -> Unit=  {
-    tabBarView()
+    TabBarView()
 }
 /**
  * AnimatedVisibilityScope receiver lets this serve as AnimatedVisibility content; the icon fills

@@ -24,7 +24,7 @@ class HomePreloadWebAppUseCase : HomeTabController {
 
     fun getActivity() = activityRef.get()
 
-    override fun init(homeActivity: HomeActivity, currentTabFlow: StateFlow<HomePageTab>?) {
+    override fun attachTabs(homeActivity: HomeActivity, currentTabFlow: StateFlow<HomePageTab>?) {
         // Logged before activityRef is reassigned, so this shows the previous activity, or null on
         // first init.
         LogFactory.getLogger(BizTag()).v("init , activity=${getActivity()}, currentTabFlow=$currentTabFlow")
@@ -34,14 +34,13 @@ class HomePreloadWebAppUseCase : HomeTabController {
         WebAppServiceApi.webAppManager.runWhenReady {
             preloadWebAppByTab()
         }
-        UserEventFlows.loginFlow.onEach {
-            getActivity()?.webAppStack?.releasePreloadWebApp()
-            WebAppServiceApi.webAppManager.runWhenReady {
-                preloadWebAppByTab()
-            }
-        }
-
         getActivity()?.run {
+            UserEventFlows.loginFlow.onEach {
+                getActivity()?.webAppStack?.releasePreloadWebApp()
+                WebAppServiceApi.webAppManager.runWhenReady {
+                    preloadWebAppByTab()
+                }
+            }.launchIn(lifecycleScope)
             // Tied to the activity's lifecycleScope, so collection stops with the activity; each
             // tab change retries the preload.
             currentTabFlow?.onEach {

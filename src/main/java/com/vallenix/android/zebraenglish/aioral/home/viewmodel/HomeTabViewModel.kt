@@ -29,11 +29,11 @@ import unnamed.trackUrlWithDefaultTime
 class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUseCase: LoginStateProvider, val homeUpgradeUseCase: HomeTabJobLauncher) : ViewModel(), ViewModelEmitter {
 
     // content  可见状态跟随业务，需要动态修改
-    private val tabUiStatesFlow = MutableStateFlow(tabUiInfos.map { TabUiState(it) })
+    internal val tabUiStatesFlow = MutableStateFlow(tabUiInfos.map { TabUiState(it) })
     val tabUiStatesState = tabUiStatesFlow.asStateFlow()
 
     //当前tab页
-    private val currentTabFlow: MutableStateFlow<HomePageTab> = MutableStateFlow(
+    internal val currentTabFlow: MutableStateFlow<HomePageTab> = MutableStateFlow(
         savedStateHandle.get<Int>(SAVE_STATE_CURRENT_TAB)?.toHomePageTab() ?: HomePageTab.LESSON
     )
     val currentTabState = currentTabFlow.asStateFlow()

@@ -7,12 +7,12 @@ import com.vallenix.android.zebraenglish.aioral.home.usecase.HomePreloadWebAppUs
 import com.vallenix.android.zebraenglish.aioral.home.usecase.MqttLogoutUseCase
 import com.zebra.biz.account.BizAccountServiceApi
 import java.lang.ref.WeakReference
-import unnamed.AccountBlockLogoutHandler
+import unnamed.BlockLogoutHandler
 import unnamed.ClipboardCheckable
 import unnamed.HomeTabController
 import unnamed.MqttLogoutHandler
-import unnamed.NoticeDialogHandler
-import unnamed.NoticeDialogUseCase
+import unnamed.DialogUseCase
+import unnamed.NoticeDialogLauncher
 
 /**
  * With the defaults this can be built with no arguments. activityRef starts as an empty
@@ -20,11 +20,11 @@ import unnamed.NoticeDialogUseCase
  * activity.
  */
 class HomeViewModel(
-    val homePreloadWebAppUseCase: HomeTabController = HomePreloadWebAppUseCase().apply { activityRef = WeakReference(null) },
+    val homePreloadWebAppUseCase: HomeTabController = HomePreloadWebAppUseCase(),
     val mqttLogoutUseCase: MqttLogoutHandler = MqttLogoutUseCase(),
-    val accountBlockLogoutUseCase: AccountBlockLogoutHandler = AccountBlockLogoutUseCase(),
+    val accountBlockLogoutUseCase: BlockLogoutHandler = AccountBlockLogoutUseCase(),
     val redeemCodeUseCase: ClipboardCheckable = RedeemCodeUseCase(),
-    val noticeDialogUseCase: NoticeDialogHandler = NoticeDialogUseCase(),
+    val noticeDialogUseCase: DialogUseCase = NoticeDialogLauncher(),
 ) : ViewModel() {
 
     // Home 页面独立使用的业务
