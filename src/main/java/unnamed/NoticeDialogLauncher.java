@@ -4,11 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.aioral.home.notice.data.ServiceImproveNotice;
 import com.vallenix.android.zebraenglish.dialog.DialogType;
-import com.vallenix.android.zebraenglish.dialog.ShareQueueScheduler;
+import com.vallenix.android.zebraenglish.dialog.ConflictStrategy;
 import com.google.gson.Gson;
 import com.zebra.biz.home.support.HomeSupportServiceApi;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +51,7 @@ public final class NoticeDialogLauncher implements DialogUseCase {
                 return;
             }
         }
-        ShareQueueScheduler.DefaultImpls.requestShow$default(HomeSupportServiceApi.INSTANCE.getHomeDialogHelper(),
-                DialogType.ServiceImproveNotice, new Pair[0], null, null, 28);
+        HomeSupportServiceApi.INSTANCE.getHomeDialogHelper().requestShow(DialogType.ServiceImproveNotice, new Pair[0],
+                ConflictStrategy.ABORT, dialog -> Unit.INSTANCE, dialog -> Unit.INSTANCE);
     }
 }

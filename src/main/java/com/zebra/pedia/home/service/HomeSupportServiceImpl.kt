@@ -11,13 +11,11 @@ import com.zebra.pedia.home.service.internal.AppLinkManager
 import com.zebra.pedia.home.service.internal.HomeDialogHelper
 import unnamed.ActivityLifecycleAdapter
 import unnamed.Constants
-import unnamed.CommonUtils2
 import unnamed.CouponHelper
 import unnamed.Defaults
 import unnamed.DownloadEventFlowImpl
 import unnamed.HelperProvider
 import unnamed.HomeSupportPageRouterAbility
-import unnamed.PathParser
 import unnamed.ReferralApiCaller
 import unnamed.RouterLogUtils
 import unnamed.RouterLogger
@@ -37,11 +35,11 @@ class HomeSupportServiceImpl : HomeSupportService {
 
     override val homeDialogHelper: ShareQueueScheduler = HomeDialogHelper
 
-    override val couponHelper: CouponHelper= CommonUtils2.secondInstance
+    override val couponHelper: CouponHelper = object : CouponHelper {}
 
     override val redeemCodePopHelper: RouterLogger = RouterLogUtils.instance
 
-    override val referralApiCaller: ReferralApiCaller = PathParser.referralApiCaller
+    override val referralApiCaller: ReferralApiCaller = object : ReferralApiCaller {}
 
     override val weeklyReportHelper: WeeklyReportHelper = WeeklyReportHelper.Holder.instance
 

@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ActivityStack;
 import unnamed.CommonHelper2;
 import unnamed.HomePageTabProvider;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DialogShowTask implements Runnable {
     public final DialogType dialogType;
-    public final Class<BaseHomeDialogFragment> dialogClass;
-    public final Pair<String, Object>[] dialogArgs;
+    public final Class<? extends BaseHomeDialogFragment> dialogClass;
+    public final Pair<String, ?>[] dialogArgs;
     public final Function1<BaseHomeDialogFragment, Unit> onShow;
-    public final Function1<DialogType, Unit> onDismiss;
+    public final Function1<BaseHomeDialogFragment, Unit> onDismiss;
 
-    public DialogShowTask(DialogType dialogType, Class<BaseHomeDialogFragment> cls,
-                          Pair<String, Object>[] pairArr, Function1<BaseHomeDialogFragment, Unit> function1,
-                          Function1<DialogType, Unit> function12) {
+    public DialogShowTask(DialogType dialogType, Class<? extends BaseHomeDialogFragment> cls,
+                          Pair<String, ?>[] pairArr, Function1<BaseHomeDialogFragment, Unit> function1,
+                          Function1<BaseHomeDialogFragment, Unit> function12) {
         this.dialogType = dialogType;
         this.dialogClass = cls;
         this.dialogArgs = pairArr;
@@ -34,30 +34,29 @@ public final class DialogShowTask implements Runnable {
     @Override
     public final void run() {
         final DialogType dialogType = this.dialogType;
-        Class<BaseHomeDialogFragment> dialogClass = this.dialogClass;
-        Pair<String, Object>[] args = this.dialogArgs;
+        Class<? extends BaseHomeDialogFragment> dialogClass = this.dialogClass;
+        Pair<String, ?>[] args = this.dialogArgs;
         Function1<BaseHomeDialogFragment, Unit> onShow = this.onShow;
-        Function1<DialogType, Unit> onDismiss = this.onDismiss;
+        Function1<BaseHomeDialogFragment, Unit> onDismiss = this.onDismiss;
 
-        HomeDialogHelper helper = HomeDialogHelper.INSTANCE;
         YtkActivity topActivity = ActivityStack.getInstance().getTopActivity();
         // Dialogs are only shown on top of the home page
         if (!(topActivity instanceof HomePageTabProvider)) return;
         StringBuilder sb = new StringBuilder("actually showing dialog");
         sb.append(" dialogType=");
         sb.append(dialogType);
-        HomeDialogHelper.logDialog(sb.toString());
-        BaseHomeDialogFragment fragment = (BaseHomeDialogFragment) CommonHelper2.showDialog(
+        HomeDialogHelper.INSTANCE.logDialog(sb.toString());
+        BaseHomeDialogFragment fragment = (BaseHomeDialogFragment) CommonHelper2.showDialogFragment(
                 topActivity, dialogClass, Arrays.copyOf(args, args.length));
         if (fragment == null) return;
         StringBuilder sb2 = new StringBuilder("dialogType: ");
         sb2.append(dialogType);
         sb2.append(" show");
         sb2.append("");
-        HomeDialogHelper.logDialog(sb2.toString());
+        HomeDialogHelper.INSTANCE.logDialog(sb2.toString());
         HomeDialogHelper.dialogShowing = true;
         HomeDialogHelper.shownDialogTypes.add(dialogType);
         onShow.invoke(fragment);
-        fragment.dismissListener = new HomeDialogHelper$requestShowDialog$runnable$1$1$1(dialogType, onDismiss, fragment);
+        fragment.setOnDismissListener(new HomeDialogHelper.DismissHandler(dialogType, onDismiss, fragment));
     }
 }

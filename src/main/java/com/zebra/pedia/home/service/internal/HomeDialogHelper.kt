@@ -25,7 +25,6 @@ import unnamed.CommonUtils2
 import unnamed.ComparisonUtils
 import unnamed.DebugConfig
 import unnamed.DialogConfig
-import unnamed.HomeDialog
 import unnamed.HomePageTabProvider
 import unnamed.Logger3
 import unnamed.WebAppStackOwner
@@ -54,12 +53,14 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
     /**
      * 已展示的 Dialog Type 列表
      */
-    private val shownDialogTypes = ArrayList<DialogType>()
+    @JvmField
+    val shownDialogTypes = ArrayList<DialogType>()
 
     /**
      * 当前是否有 Dialog 正在展示(展示中，动画中都为 true，可用于判断是否能展示新 Dialog)
      */
-    internal var dialogShowing: Boolean = false
+    @JvmField
+    var dialogShowing: Boolean = false
 
     /**
      * 等待展示的 Dialog 请求：包含 DialogType 和 Dialog 构造参数
@@ -167,10 +168,10 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
      */
     override fun requestShow(
         dialogType: DialogType,
-        arguments: Array<Pair<String, *>>,
+        arguments: Array<out Pair<String, *>>,
         conflictStrategy: ConflictStrategy,
-        onShow: (HomeDialog) -> Unit,
-        onDismiss: (HomeDialog) -> Unit,
+        onShow: (BaseHomeDialogFragment) -> Unit,
+        onDismiss: (BaseHomeDialogFragment) -> Unit,
     ) {
         logDialog("requestShowDialog dialogType=$dialogType")
         val showed = shownDialogTypes.contains(dialogType)
@@ -202,13 +203,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
         // Types without an entry in dialogConfigs are dropped here without a log line. Under
         // REPLACE, the older request has already been removed by this point.
         val dialogConfig = dialogConfigs[dialogType] ?: return
-        val invokeDialog = DialogShowTask(
-            dialogType = dialogType,
-            dialogClass = dialogConfig.dialogClass,
-            arguments = arguments,
-            onShow = onShow,
-            onDismiss = onDismiss
-        )
+        val invokeDialog = DialogShowTask(dialogType, dialogConfig.dialogClass, arguments, onShow, onDismiss)
         // 添加到等待列表
         pendingRequests.add(Triple(dialogType, dialogConfig, invokeDialog))
         // 排序
@@ -222,7 +217,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
         updateIdleState()
     }
 
-    private fun logDialog(msg: String) {
+    fun logDialog(msg: String) {
         val logger = Logger3.logTag
         // The logger is shared, so the tag is set again on every call.
         logger.setTag("HomeDialogHelper")
@@ -274,7 +269,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
      */
     internal class DismissHandler(
         private val dialogType: DialogType,
-        private val onDismiss: (HomeDialog) -> Unit,
+        private val onDismiss: (BaseHomeDialogFragment) -> Unit,
         private val thisApply: BaseHomeDialogFragment
     ) : (BaseHomeDialogFragment) -> Unit {
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.zebraenglish.aioral.home.usecase
 
+import com.vallenix.android.zebraenglish.dialog.ConflictStrategy
 import com.vallenix.android.zebraenglish.dialog.DialogType
 import com.zebra.biz.home.support.HomeSupportServiceApi
 import com.zebra.service.account.AccountServiceApi
@@ -12,7 +13,7 @@ class AccountBlockLogoutUseCase : BlockLogoutHandler {
             if (!AccountServiceApi.userLogic.isGuest()) {
                 // The block is cleared only when the dialog is dismissed, so it stays set while
                 // the dialog is queued or showing.
-                HomeSupportServiceApi.homeDialogHelper.requestShow(DialogType.AccountBlockLogout, emptyArray<Pair<String, Any>>(), onDismissCallback = {
+                HomeSupportServiceApi.homeDialogHelper.requestShow(DialogType.AccountBlockLogout, emptyArray<Pair<String, Any>>(), ConflictStrategy.ABORT, {}, {
                     AccountServiceApi.loginBlockHelper.clearBlock()
                 })
             } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.HomeTabJobLauncher
 
 class HomeUpgradeUseCase : HomeTabJobLauncher {
-    override fun checkUpgrade(currentTab: HomePageTab, coroutineScope: CoroutineScope): Job {
+    override fun launch(currentTab: HomePageTab, coroutineScope: CoroutineScope): Job {
         // Runs in the caller's scope, so cancelling the returned Job before the check completes
         // means no dialog is requested.
         return coroutineScope.launch {
@@ -33,12 +33,13 @@ class HomeUpgradeUseCase : HomeTabJobLauncher {
         // confirmUpgrade runs on dismiss for both forced and optional dialogs.
         HomeSupportServiceApi.homeDialogHelper.requestShow(
             DialogType.UPDATE,
-            params = arrayOf(
+            arrayOf(
                 "UpgradeDialog.forced" to forced,
                 "UpgradeDialog.change_log" to UpgradeServiceApi.upgradeHelper.changeLog()
             ),
-            conflictStrategy = ConflictStrategy.REPLACE,
-            onDismissCallback = { UpgradeServiceApi.upgradeHelper.confirmUpgrade() }
+            ConflictStrategy.REPLACE,
+            {},
+            { UpgradeServiceApi.upgradeHelper.confirmUpgrade() }
         )
     }
 

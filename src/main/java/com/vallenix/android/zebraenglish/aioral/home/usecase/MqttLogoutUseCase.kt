@@ -1,5 +1,6 @@
 package com.vallenix.android.zebraenglish.aioral.home.usecase
 
+import com.vallenix.android.zebraenglish.dialog.ConflictStrategy
 import com.vallenix.android.zebraenglish.dialog.DialogType
 import com.zebra.biz.home.support.HomeSupportServiceApi
 import com.zebra.service.account.AccountServiceApi
@@ -12,7 +13,7 @@ class MqttLogoutUseCase : MqttLogoutHandler {
         if (MqttServiceApi.mqttStore.hasLogoutFlag()) {
             if (!AccountServiceApi.userLogic.isGuest()) {
                 // The flag is reset only on dismiss, so it stays set while the dialog is pending.
-                HomeSupportServiceApi.homeDialogHelper.requestShow(DialogType.MqttLogout, emptyArray<Pair<String, Any>>(), onDismissCallback = {
+                HomeSupportServiceApi.homeDialogHelper.requestShow(DialogType.MqttLogout, emptyArray<Pair<String, Any>>(), ConflictStrategy.ABORT, {}, {
                     MqttServiceApi.mqttStore.setLogoutFlag(false)
                 })
             } else {
