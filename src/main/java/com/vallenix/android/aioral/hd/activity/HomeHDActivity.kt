@@ -214,7 +214,7 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
     override fun onResume() {
         super.onResume()
         BizAccountServiceApi.authLoginHelper.clearAuthLogin()
-        HomeSupportServiceApi.appLinkManager.handlePendingLink()
+        HomeSupportServiceApi.appLinkManager.hasPendingUri()
         HomeSupportServiceApi.homeDialogHelper.showPendingDialog()
         trackUrlWithDefaultTime("/expose/HomePage/enter")
         // This runs on every resume, not only the first one after onCreate.

@@ -89,7 +89,7 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
         getHomeWrapperFragment()?.initPager(isPracticeTabVisible())
         BizAccountServiceApi.authLoginHelper.checkLogin()
         with(HomeSupportServiceApi) {
-            appLinkManager.refresh()
+            appLinkManager.hasPendingUri()
             homeDialogHelper.show()
         }
         SplashServiceApi.splashHelperCaller.refresh()

@@ -163,7 +163,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
             unitUniqId,
             unitCardType
         ).onSuccessResult { data: AiOralRefreshedUnit ->
-            for (unit in learnData.value?.units.orEmpty()) {
+            for (unit in learnData.value?.unitVoList.orEmpty()) {
                 // Only the first unit with a matching id is updated.
                 if (unit.unitUniqId == unitUniqId) {
                     unit.upsetRefreshedUnit(data)

@@ -333,12 +333,12 @@ open class HomeMissionViewModel(
         }
         // Priority is toast, then jump, then alert. A mission with none of these flags does
         // nothing.
-        if (mission.shouldToast) {
+        if (mission.getShouldToast()) {
             ZToast.showWithDefaults(mission.toastText, duration = 1000)
-        } else if (mission.shouldJump) {
+        } else if (mission.getShouldJump()) {
             openMission(lifecycle, unit, mission, mission.jumpUrl)
             reportMissionClick(mission, trackUrl)
-        } else if (mission.shouldAlert) {
+        } else if (mission.getShouldAlert()) {
             val alert = mission.alert
             // Once the instruction guide has been answered, its dialog is skipped and the cancel
             // url is opened directly.

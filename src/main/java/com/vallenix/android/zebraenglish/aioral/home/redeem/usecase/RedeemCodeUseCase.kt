@@ -184,30 +184,29 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                 // check biz response
                 checkNotNull(it)
                 logger.info("Check redeem code result: $it")
-                // Any type other than image toast or toast is only logged.
-                when (it.type) {
-                    RedeemCheckResult.TYPE_IMAGE_TOAST -> {
-                        checkNotNull(it.content)
+                // A qualified code with a pop-up image shows the image pop-up; otherwise the
+                // server's message is a toast. A result with neither is only logged.
+                when {
+                    it.qualified && !it.popImgUrl.isNullOrEmpty() -> {
                         execute<Unit, Unit> {
                             withMainContext {
-                                val popImgUrl = it.content.popImgUrl.orEmpty()
-                                val jumpUrl = it.content.jumpUrl.orEmpty()
+                                val popImgUrl = it.popImgUrl.orEmpty()
+                                val jumpUrl = it.jumpUrl.orEmpty()
                                 downloadImageAndShowDialog(popImgUrl, jumpUrl)
                             }
                         }
                     }
 
-                    RedeemCheckResult.TYPE_TOAST -> {
-                        checkNotNull(it.content)
+                    !it.message.isNullOrEmpty() -> {
                         execute<Unit, Unit> {
                             withMainContext {
-                                ZToast.showWithDefaults(it.content.toastContent)
+                                ZToast.showWithDefaults(it.message)
                             }
                         }
                     }
 
                     else -> {
-                        logger.info("Unknown redeem type: ${it.type}")
+                        logger.info("Empty redeem result: $it")
                     }
                 }
             }.onError { error, _ ->

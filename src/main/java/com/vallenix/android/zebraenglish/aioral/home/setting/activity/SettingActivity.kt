@@ -162,16 +162,16 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
                         val context = this
                         val activity: YtkActivity = context.getActivity()
                         val vendor = VendorUtils.getVendor()
-                        val marketPackages = RateDialog.vendorMarketPackages
+                        val marketPackages = RateDialog.MARKET_PACKAGES
                         var marketApp: ResolveInfo? = null
                         // open the vendor's own app market directly when it is installed
                         if (marketPackages.containsKey(vendor)) {
                             val marketPackage = marketPackages[vendor]
-                            marketApp = RateDialog.queryMarketApps(activity)
+                            marketApp = RateDialog.queryMarketActivities(activity)
                                 .firstOrNull { it.activityInfo.packageName == marketPackage }
                         }
                         if (marketApp != null) {
-                            RateDialog.openMarket(activity, marketApp)
+                            RateDialog.openMarketDetail(activity, marketApp)
                         } else {
                             CommonHelper.showDialogFragment(
                                 context,
