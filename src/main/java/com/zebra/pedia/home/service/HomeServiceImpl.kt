@@ -37,6 +37,9 @@ import unnamed.MissionManagerCallback
 import unnamed.MissionUtils
 import unnamed.NoOpCharacterStyle
 import unnamed.NoticeDialogLauncher
+import com.vallenix.android.zebraenglish.aioral.home.notice.usecase.fetchAndCache
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import unnamed.ParentLiveTimeHelper
 import unnamed.ParentsClassRoomUtil
 import unnamed.PlaygroundInfoViewNewTag
@@ -127,7 +130,7 @@ open class HomeServiceImpl : HomeService {
                 NoticeDialogApi.service.getNoticeDialog(AccountServiceApi.userLogic.userId)
             // The flow runs in GlobalScope, so it is not cancelled with any screen. Only
             // successful results are cached.
-            noticeDialog.onSuccessResult { noticeDialogUseCase.cache(it) }.launchIn(GlobalScope)
+            GlobalScope.launch { noticeDialogUseCase.fetchAndCache(noticeDialog, FlowCollector {}) }
         }
 
         ZebraMiscApi.deviceInfoUtils.init()

@@ -209,7 +209,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
             miscItems.bind(viewLifecycleOwner, viewModelScope)
             loginStateUseCase.bind(viewLifecycleOwner, viewModelScope)
             updateProfileUseCase.bind(viewLifecycleOwner, viewModelScope)
-            RandomNameUseCase.fetchAsync(randomNameUseCase)
+            randomNameUseCase.fetchAsync()
             // Collected in the view's lifecycle scope, so it stops when the view is destroyed;
             // null values before data arrives are skipped. The tab's dot is always cleared, and
             // the number badge shows when either red-dot flag is true.

@@ -27,7 +27,7 @@ internal class NoticeDialogCacheCollector(
             // it.
             if (data != null) {
                 UserPreferences.putString("NoticeDialogStore.cached_data", GsonHolder.gson.toJson(data))
-                LogFactory.withTag(useCase.bizTag)
+                LogFactory.withTag(useCase.tag)
                     .verbose("fetchAndCache: data cached")
             }
         }
