@@ -41,10 +41,10 @@ class SystemWebView : WebView, JsBridgeBase {
          */
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
             RenderProcessGoneReporter.reportRenderProcessGone(
-                webView = view,
-                currentUrl = currentUrl,
-                tag = "SystemWebView",
-                renderProcessGoneDetail = detail
+                view = view,
+                url = currentUrl,
+                componentName = "SystemWebView",
+                detail = detail
             )
             return true
         }

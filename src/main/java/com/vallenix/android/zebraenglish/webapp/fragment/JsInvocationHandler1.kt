@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.webapp.fragment
 import com.vallenix.android.ytkjsbridge.YTKJsBridge
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import unnamed.CoroutineContinuation
+import kotlin.coroutines.Continuation
 import unnamed.ResultCallback3
 
 class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler {
@@ -20,7 +20,7 @@ class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler 
             bridge.callWithResultCallback(method, args)
             Unit
         } else when (lastArg) {
-            is CoroutineContinuation<*> -> bridge.callSuspend(method, args!!)
+            is Continuation<*> -> bridge.callSuspend(method, args!!)
             is Function1<*, *> -> {
                 // the trailing function argument becomes the JS result callback
                 bridge.callWithCallback(
