@@ -67,14 +67,14 @@ import unnamed.Bundles
 import unnamed.CombineWebViewProxy
 import unnamed.ContextProvider
 import unnamed.ContinuationUtils
-import unnamed.DefaultLoadLogicUseCase
-import unnamed.DefaultWebAppMonitor
+import unnamed.DefaultLoadLogic
+import unnamed.WebAppDisplayMonitor
 import unnamed.IWebAppApi
 import unnamed.JsBridgeLogger
 import unnamed.JsObjectProviders
 import unnamed.JsonUtils
-import unnamed.LoadLogicDelegate
-import unnamed.LoadLogicUseCase
+import unnamed.WebViewCallback
+import unnamed.WebAppLoadable
 import unnamed.MirrorProjectionHandler
 import unnamed.NetworkUtils
 import unnamed.OneShotObserver
@@ -89,7 +89,7 @@ import unnamed.UrlNormalizer
 import unnamed.UrlParams
 import unnamed.ViewMargins
 import unnamed.WebAppFragmentAbility
-import unnamed.WebAppMonitor
+import unnamed.PreRenderable
 import unnamed.WebAppQueryKeys
 import unnamed.WebAppStackOwner
 import unnamed.WebLog
@@ -98,9 +98,9 @@ import unnamed.ZebraMask
 
 @Suppress("DEPRECATION")
 open class WebAppFragment(
-    private val webAppMonitor: WebAppMonitor = DefaultWebAppMonitor(),
-    val loadLogicUseCase: LoadLogicUseCase = DefaultLoadLogicUseCase(),
-) : BaseWebAppFragment(), WebAppMonitor by webAppMonitor, LoadLogicUseCase by loadLogicUseCase {
+    private val webAppMonitor: PreRenderable = WebAppDisplayMonitor(),
+    val loadLogicUseCase: WebAppLoadable = DefaultLoadLogic(),
+) : BaseWebAppFragment(), PreRenderable by webAppMonitor, WebAppLoadable by loadLogicUseCase {
 
     private val ability: WebAppFragmentAbility = WebAppServiceApi.createWebAppFragmentAbility()
 
@@ -171,12 +171,12 @@ open class WebAppFragment(
         get() = true
 
     init {
-        loadLogicUseCase.setLoadLogicDelegate(object : LoadLogicDelegate {
+        loadLogicUseCase.setLoadLogicDelegate(object : WebViewCallback {
             override fun loadUrl(url: String?, force: Boolean) {
                 this@WebAppFragment.loadUrl(url, force)
             }
 
-            override fun showPage() {
+            override fun onClose() {
                 setShowing(true)
             }
 
@@ -552,9 +552,8 @@ open class WebAppFragment(
         initWebAppApi()
         addEventListener()
         webviewInitedData.postValue(true)
-        webAppMonitor.setWebviewRef(
+        webAppMonitor.webviewRef =
             if (getUseCombineWebView()) WeakReference<Any>(getWebViewProxy()) else WeakReference<Any>(getWebView())
-        )
         initView()
 
         registerNetworkReceiver()
