@@ -130,7 +130,7 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
             }
 
             WebAppManager instance = WebAppManager.INSTANCE;
-            url = instance.resolveUrl(key, true);
+            url = instance.getEntryUrl(key, true);
             CharSequence charSequence = frogSource;
             if (charSequence.length() != 0) {
                 url = UrlParamBuilder.build(url, new Pair<>("source", frogSource));

@@ -172,8 +172,18 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
 
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
+        initWebView();
         prepareLoad();
-        webView.loadUrl(getUrl());
+        webView.loadUrl(getLoadUrl());
+    }
+
+    /** Adds what a page of this kind needs to the web view (JavaScript objects, title bar), before it loads. */
+    public void initWebView() {
+    }
+
+    /** The URL that is loaded: the page URL with what this kind of page appends to it. */
+    public String getLoadUrl() {
+        return getUrl();
     }
 
     @Override

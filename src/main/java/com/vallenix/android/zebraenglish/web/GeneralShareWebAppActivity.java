@@ -1008,7 +1008,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             } else if (i == 57) {
                 String webUrl = msg.getData().getString("webUrl");
                 String title = msg.getData().getString("title");
-                String backgroundColor = msg.getData().getString("backgroundcolor");
+                String backgroundColor = msg.getData().getString("backgroundColor");
                 boolean hideNavigation = msg.getData().getBoolean("hideNavigation");
                 if (webAppAbility != null) {
                     webAppAbility.openRoute(WebUrlBuilder.buildWebPageUrlWithBackground(webUrl, title, hideNavigation, true, backgroundColor));

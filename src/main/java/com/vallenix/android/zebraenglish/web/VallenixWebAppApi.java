@@ -106,16 +106,34 @@ public final class VallenixWebAppApi implements WebAppBridge {
     public WebView webView;
     public int payChannel;
     public String pendingTrigger;
-    public HashMap shareChannelsByType;
-    public HashMap<String, Integer> payMessageIds;
+    public HashMap shareChannelsByType = new HashMap();
+    public HashMap<String, Integer> payMessageIds = new HashMap<>();
     public GeneralShareWebAppActivity chooseImageActivity;
     public GeneralShareWebAppActivity previewImageActivity;
     public GeneralShareWebAppActivity uploadImageActivity;
     public GeneralShareWebAppActivity cameraActivity;
     public GeneralShareWebAppActivity captureActivity;
     public GeneralShareWebAppActivity loadCompleteActivity;
-    public HashMap callbackListeners;
+    public HashMap callbackListeners = new HashMap();
     public static final HashSet allowedShareTypes;
+
+    {
+        // The codes that a failed payment answers the page with; 0 is success.
+        payMessageIds.put("pay_failed", 1);
+        payMessageIds.put("pay_canceled", 2);
+        payMessageIds.put("no_wechat", 3);
+        payMessageIds.put("low_wechat", 4);
+    }
+
+    /** Adds a handler of the messages that the commands post under [name] ("GeneralShareWebApp", ...). */
+    public final void setMessageHandler(String name, CallbackListener handler) {
+        List list = (List) callbackListeners.get(name);
+        if (list == null) {
+            list = new ArrayList();
+            callbackListeners.put(name, list);
+        }
+        list.add(handler);
+    }
 
     static {
         HashSet set = new HashSet();
@@ -545,6 +563,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         Bundle bundle = new Bundle();
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
         bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }

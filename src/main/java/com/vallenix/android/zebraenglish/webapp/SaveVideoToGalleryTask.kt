@@ -13,9 +13,9 @@ class SaveVideoToGalleryTask(
     private val fileName: String
 ) {
     /**
-     * Returns whatever saveVideoToAlbum reports, with no retry here.
+     * Returns whatever saveVideoToGallery reports, with no retry here.
      */
     suspend fun run(): Boolean {
-        return StorageUtil.saveVideoToAlbum(activity, videoFile, fileName)
+        return StorageUtil.saveVideoToGallery(activity, videoFile, fileName)
     }
 }

@@ -183,7 +183,7 @@ object WebAppManager : TabContentRefresher {
 
             downloadTask = DownloadTask(
                 list.toList(),
-                encyclopediaCacheStorage,
+                WebAppServiceApi.h5WebAppCacheStorage,
                 GlobalOkHttpManager.getOkHttpClient(),
                 {
                     Logger.tag("WebAppManager")
