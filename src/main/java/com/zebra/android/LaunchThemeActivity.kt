@@ -4,11 +4,13 @@ import android.os.Bundle
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.zebra.biz.launch.LaunchServiceApi
 
 import unnamed.ActivityLoadTracker
+import unnamed.WelcomePage
 
 @Route(path = "/LaunchThemeActivity/LaunchThemeActivity")
-class LaunchThemeActivity : ZBBaseActivity() {
+class LaunchThemeActivity : ZBBaseActivity(), WelcomePage {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Started before super.onCreate and ended in onResume, so the measured span covers base
@@ -16,6 +18,7 @@ class LaunchThemeActivity : ZBBaseActivity() {
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launch_theme)
+        LaunchServiceApi.launch(this)
     }
 
     override fun onResume() {

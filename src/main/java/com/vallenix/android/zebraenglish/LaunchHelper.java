@@ -15,6 +15,8 @@ import com.zebra.service.privacy.PrivacyService;
 import com.zebra.service.privacy.PrivacyServiceApi;
 import com.zebra.service.webapp.WebAppServiceApi;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
@@ -24,10 +26,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppInfo;
-import unnamed.CoroutineContinuation;
 import unnamed.LogFactory;
 import unnamed.Logger5;
-import unnamed.Unit;
 
 @StabilityInferred(parameters = 0)
 public final class LaunchHelper {
@@ -45,7 +45,7 @@ public final class LaunchHelper {
     }
 
     @Nullable
-    public static Object initAfterPrivacy(@NotNull CoroutineContinuation continuation) {
+    public static Object initAfterPrivacy(@NotNull Continuation<? super Unit> continuation) {
         // Main.immediate runs the block without a dispatch when the caller is already on the main
         // thread.
         Object result = BuildersKt.withContext(Dispatchers.getMain().getImmediate(),

@@ -7,7 +7,7 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.Timer
 import unnamed.Logger
-import unnamed.SpeedTask
+import unnamed.NetworkSpeedSampleTask
 
 /**
  * Desc 获取网络上传、下载速度
@@ -26,10 +26,10 @@ object NetworkSpeedMonitorUtils {
     var upSpeed = 0L
 
     // 上次总的接受的网络数据，有开机到现在的总的接受流量，单位：kb
-    private var lastTotalRx = 0L
+    var lastTotalRxBytes = 0L
 
     // 上次总的发送的网络数据， 有开机到现在的总的发送流量，单位：kb
-    private var lastTotalTx = 0L
+    var lastTotalTxBytes = 0L
 
     // 上次当前进程的接受的网络数据，有开机到现在的总的接受流量，单位：kb
     private var lastUidRx = 0L
@@ -38,7 +38,7 @@ object NetworkSpeedMonitorUtils {
     private var lastUidTx = 0L
 
     // 上次更新时间戳(参照：系统开机到现在的时间)
-    private var lastTimeStamp = 0L
+    var lastSampleTime = 0L
 
     // 下载速度队列，限定长度，
     private val downQueue = lazy { LinkedList<Long>() }
@@ -46,21 +46,23 @@ object NetworkSpeedMonitorUtils {
     // 上传速度队列，限定长度
     private val upQueue = lazy { LinkedList<Long>() }
 
-    private var speedTask: SpeedTask? = null
+    // 上次移动网络接收、发送的流量，单位：kb
+    var lastMobileRxBytes = 0L
 
-    private var timer: Timer? = null
+    var lastMobileTxBytes = 0L
 
-    private var context: Context? = null
+    var timerTask: NetworkSpeedSampleTask? = null
 
-    private fun updateSpeed() {
+    var timer: Timer? = null
+
+    var appContext: Context? = null
+
+    fun updateSpeed() {
         // 总的接受字节， 包含Mobile和WiFi和网络接口，手机开机到现在总的接受流量
-        var nowTotalRx = TrafficStats.getTotalRxBytes()
-        //转化成kb
-        nowTotalRx = if (nowTotalRx == TrafficStats.UNSUPPORTED.toLong()) 0 else (nowTotalRx / 1024) //转为kb;
+        val nowTotalRx = getTotalRxBytes()
 
         // 总的发送字节(转换成kb)
-        var nowTotalTx = TrafficStats.getTotalTxBytes()
-        nowTotalTx = if (nowTotalTx == TrafficStats.UNSUPPORTED.toLong()) 0 else (nowTotalTx / 1024) //转为kb;
+        val nowTotalTx = getTotalTxBytes()
 
         // 当前进程接收的流量
         val nowUidRx = getUidRxKb()
@@ -72,17 +74,17 @@ object NetworkSpeedMonitorUtils {
         val nowTimeStamp = SystemClock.elapsedRealtime()
 
         // Example: 512 kb received over a 2000 ms span gives 512 * 1000 / 2000 = 256 kb/s.
-        val speedSpan = nowTimeStamp - lastTimeStamp
+        val speedSpan = nowTimeStamp - lastSampleTime
         // elapsedRealtime never goes backwards, so a non-positive span means two calls in the same
         // millisecond. Returning here avoids dividing by zero and keeps the old baselines.
         if (speedSpan <= 0) {
             Logger.tag("NetWorkSpeedUtils")
-            Logger.debug("分母为0  nowTimeStamp=$nowTimeStamp  lastTimeStamp=$lastTimeStamp")
+            Logger.debug("分母为0  nowTimeStamp=$nowTimeStamp  lastSampleTime=$lastSampleTime")
             return
         }
 
         // 网络下载总流量 = 现在总的接受的 - 刚才的总的接受的
-        val downTotalSpan = nowTotalRx - lastTotalRx
+        val downTotalSpan = nowTotalRx - lastTotalRxBytes
 
         // 下载速度 = 下载总流量 * 1000 / 网络速度时间间隔
         downSpeed = (downTotalSpan * 1000 / speedSpan)
@@ -94,7 +96,7 @@ object NetworkSpeedMonitorUtils {
         val upUidSpan = (downUidSpan * 1000 / speedSpan)
 
         // 网络上传总流量 = 现在总的发送的 - 刚才总的发送的
-        val upTotalSpan = (nowTotalTx - lastTotalTx)
+        val upTotalSpan = (nowTotalTx - lastTotalTxBytes)
 
         // 上传速度 = 上传总流量 * 1000 / 网络速度时间间隔
         upSpeed = (upTotalSpan * 1000 / speedSpan)
@@ -132,9 +134,9 @@ object NetworkSpeedMonitorUtils {
 
         // Baselines start at zero, so the first call reports the average kb/s since boot rather
         // than a recent rate.
-        lastTimeStamp = nowTimeStamp
-        lastTotalRx = nowTotalRx
-        lastTotalTx = nowTotalTx
+        lastSampleTime = nowTimeStamp
+        lastTotalRxBytes = nowTotalRx
+        lastTotalTxBytes = nowTotalTx
         lastUidRx = nowUidRx
         lastUidTx = nowUidTx
     }
@@ -145,7 +147,7 @@ object NetworkSpeedMonitorUtils {
      */
     private fun getUidRxKb(): Long {
         // Without a context, the per-process counters read 0 instead of failing.
-        val applicationInfo = context?.applicationInfo ?: return 0
+        val applicationInfo = appContext?.applicationInfo ?: return 0
         val rxBytes = TrafficStats.getUidRxBytes(applicationInfo.uid)
         return if (rxBytes == TrafficStats.UNSUPPORTED.toLong()) 0 else (rxBytes / 1024)
     }
@@ -155,8 +157,21 @@ object NetworkSpeedMonitorUtils {
      * @return long, unit: KB
      */
     private fun getUidTxKb(): Long {
-        val applicationInfo = context?.applicationInfo ?: return 0
+        val applicationInfo = appContext?.applicationInfo ?: return 0
         val txBytes = TrafficStats.getUidTxBytes(applicationInfo.uid)
         return if (txBytes == TrafficStats.UNSUPPORTED.toLong()) 0 else (txBytes / 1024)
     }
+
+    // 手机开机到现在总的接收、发送流量，单位：kb
+    fun getTotalRxBytes(): Long = toKb(TrafficStats.getTotalRxBytes())
+
+    fun getTotalTxBytes(): Long = toKb(TrafficStats.getTotalTxBytes())
+
+    // 移动网络开机到现在接收、发送的流量，单位：kb
+    fun getMobileRxBytes(): Long = toKb(TrafficStats.getMobileRxBytes())
+
+    fun getMobileTxBytes(): Long = toKb(TrafficStats.getMobileTxBytes())
+
+    //转化成kb
+    private fun toKb(bytes: Long): Long = if (bytes == TrafficStats.UNSUPPORTED.toLong()) 0 else (bytes / 1024)
 }

@@ -9,7 +9,7 @@ import com.zebra.android.lib.libCommon.LibCommonConfigManager
 
 import unnamed.ActivityLifecycleDispatcher
 import unnamed.AppContext
-import unnamed.ProcessNameHelper
+import unnamed.ProcessUtils as ProcessNameHelper
 
 /**
  * 设置activity生命周期回调

@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.startup.anchor.MMKVEndAnchorStartup
 import com.rousetime.android_startup.AndroidStartup
 import unnamed.AppContext
 import unnamed.LiveServiceHolder
-import unnamed.ProcessNameHelper
+import unnamed.ProcessUtils as ProcessNameHelper
 
 /**
  * 不同进程条件下，依赖不同

@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup
 import com.rousetime.android_startup.AndroidStartup
 import com.zebra.biz.live.commerce.CommerceServiceApi
 import unnamed.AppContext
-import unnamed.ProcessNameHelper
+import unnamed.ProcessUtils as ProcessNameHelper
 
 /**
  * 不同进程条件下，依赖不同

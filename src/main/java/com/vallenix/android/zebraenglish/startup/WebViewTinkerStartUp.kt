@@ -24,7 +24,7 @@ class WebViewTinkerStartUp : AndroidStartup<Any>() {
      * Runs on this ExecutorManager executor rather than the framework's default one.
      */
     override fun createExecutor(): Executor {
-        return ExecutorManager.c.value.a_5
+        return ExecutorManager.instance.ioExecutor
     }
 
     override fun create(context: Context): Any? {

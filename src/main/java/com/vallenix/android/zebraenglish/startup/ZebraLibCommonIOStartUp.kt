@@ -45,6 +45,6 @@ class ZebraLibCommonIOStartUp : AndroidStartup<Any>() {
    * library default.
    */
   override fun createExecutor(): Executor {
-    return ExecutorManager.c.value.a_5
+    return ExecutorManager.instance.ioExecutor
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
 
 import unnamed.AppContext
-import unnamed.ProcessHelper
+import unnamed.ProcessUtils as ProcessHelper
 
 class SwitchEndAnchorStartup: AndroidStartup<Unit>() {
     override fun create(context: Context) {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.rousetime.android_startup.model.LoggerLevel
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.ArrayUtils
-import unnamed.ConfigProvider
+import com.rousetime.android_startup.provider.StartupProviderConfig
 import unnamed.StartupCompleteInfo
 import unnamed.StartupConfig
 
@@ -12,7 +12,7 @@ import unnamed.StartupConfig
  * Startup configuration for the main process. Completion is only logged, and a break throws unless
  * the environment is online.
  */
-class MainStartupProviderConfig : ConfigProvider {
+class MainStartupProviderConfig : StartupProviderConfig {
 
     /**
      * Anchors are plain fully qualified class names, so renaming or moving an anchor class is not

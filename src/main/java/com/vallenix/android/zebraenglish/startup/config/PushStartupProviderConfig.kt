@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.util.logger.MomentLogger
 import com.rousetime.android_startup.model.LoggerLevel
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.ArrayUtils
-import unnamed.ConfigProvider
+import com.rousetime.android_startup.provider.StartupProviderConfig
 import unnamed.StartupCompleteInfo
 import unnamed.StartupConfig
 
@@ -13,7 +13,7 @@ import unnamed.StartupConfig
  * Shares the main config's anchors up to the crash anchor. It then ends at PushEndAnchorStartUp
  * instead of the log, switch and main-end anchors.
  */
-class PushStartupProviderConfig : ConfigProvider {
+class PushStartupProviderConfig : StartupProviderConfig {
 
     /**
      * Anchor names are plain strings. Keep them in step with the anchor classes and with the

@@ -1,0 +1,8 @@
+package com.zebra.biz.launch
+
+import unnamed.AppStartupTime
+
+/** When this process began to start (wall clock, ms). */
+class StartUpTimeUtils {
+    fun getStartTime(): Long = AppStartupTime.startTimeMillis
+}
