@@ -31,7 +31,7 @@ class MultiActionClickListener (private val target: Any?, private val type: Int)
             }
             1-> {
                 val me = target as LoginVerifyFragment
-                me.getViewModel().onActionClick()
+                me.viewModel.onClickRetryVerifyCode()
             }
               else-> {
                   val me = target as ViewHDLivePagesActivity

@@ -61,7 +61,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                         // getClass() throws NullPointerException here if the view model is null,
                         // before any value is posted.
                         model.getClass();
-                        ViewModelEmitter.DefaultImpls.postValueIfMutable(model.smsUseCase.getPhoneCodeState(), new PhoneCodeInfo(model.countryCode, s));
+                        ViewModelEmitter.DefaultImpls.postValueIfMutable(model.smsUseCase.getPhoneCodeLiveData(), new PhoneCodeInfo(model.countryCode, s));
                         fragment.itemList.clear();
                     }
                 }

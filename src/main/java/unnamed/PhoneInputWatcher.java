@@ -4,14 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.vallenix.android.zebraenglish.authlogin.activity.LoginGuidePhoneFragment;
+import com.vallenix.android.zebraenglish.login.phone.LoginPhoneFragment;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PhoneInputWatcher implements TextWatcher {
 
-    public final LoginGuidePhoneFragment fragment;
+    public final Object fragment;
 
-    public PhoneInputWatcher(LoginGuidePhoneFragment fragment) {
+    /** fragment is a LoginGuidePhoneFragment or a LoginPhoneFragment. */
+    public PhoneInputWatcher(Object fragment) {
         this.fragment = fragment;
     }
 
@@ -33,7 +35,12 @@ public final class PhoneInputWatcher implements TextWatcher {
         // Reads the number back from the fragment rather than from s, on every edit including
         // deletions.
         Intrinsics.checkNotNullParameter(s, "s");
-        LoginGuidePhoneFragment fragment = this.fragment;
+        if (this.fragment instanceof LoginPhoneFragment) {
+            LoginPhoneFragment fragment = (LoginPhoneFragment) this.fragment;
+            fragment.getPhoneViewModel().onPhoneChanged(fragment.getPhoneNumber());
+            return;
+        }
+        LoginGuidePhoneFragment fragment = (LoginGuidePhoneFragment) this.fragment;
         fragment.getPhoneViewModel().onPhoneChanged(fragment.getPhoneNumber());
     }
 }

@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
 public final class VerifyViewModelFactory implements ViewModelProvider.Factory {
 
     @NotNull
-    public final SmsUseCase smsUseCase;
+    public final SmsCodeUseCase smsUseCase;
 
-    public VerifyViewModelFactory(@NotNull SmsUseCase smsUseCase) {
+    public VerifyViewModelFactory(@NotNull SmsCodeUseCase smsUseCase) {
         Intrinsics.checkNotNullParameter(smsUseCase, "smsUseCase");
         this.smsUseCase = smsUseCase;
     }

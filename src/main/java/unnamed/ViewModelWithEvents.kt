@@ -4,12 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
+import com.vallenix.android.zebraenglish.login.phone.country.code.PhoneCodeInfo
 
 /**
- * Loading, error and event states are published as separate observable streams.
+ * The login screens' shared state: loadingState carries the number that a code was sent to (it
+ * opens the verify page), eventState true closes the verify page, loginSuccess true ends the
+ * login, errorState true reports a verify page opened without a number.
  */
 class ViewModelWithEvents : ViewModel(), ViewModelEmitter {
-    val loadingState = MutableLiveData<Loadable>()
-    val errorState = MutableLiveData<ErrorInfo>()
-    val eventState = MutableLiveData<EventsInfo>()
+    val loadingState = MutableLiveData<PhoneCodeInfo>()
+    val errorState = MutableLiveData<Boolean>()
+    val eventState = MutableLiveData<Boolean>()
+    val loginSuccess = MutableLiveData<Boolean>()
 }

@@ -10,4 +10,11 @@ interface ViewModelEmitter : SharedFlowEmitter {
     fun <T> LiveData<T>.postValueIfMutable(value: T) {
         this.takeIf { it is MutableLiveData<T> }?.let { it as MutableLiveData<T> }?.postValue(value)
     }
+
+    /** The same, for callers that are no ViewModelEmitter themselves. */
+    companion object {
+        fun <T> postValueIfMutable(liveData: LiveData<T>, value: T) {
+            (liveData as? MutableLiveData<T>)?.postValue(value)
+        }
+    }
 }

@@ -110,22 +110,22 @@ class UserPrivacyDialog : BaseDialogFragment2() {
             }
             if (config.registerProtocol.isNotEmpty()) {
                 appendSpan(config.registerProtocol, ProtocolClickSpan(context) {
-                    PrivacyServiceApi.userProtocolHelper.showRegisterProtocol(it)
+                    PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(it)
                 })
             }
             if (config.privacyProtocol.isNotEmpty()) {
                 appendSpan(config.privacyProtocol, ProtocolClickSpan(context) {
-                    PrivacyServiceApi.userProtocolHelper.showPrivacyProtocol(it)
+                    PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyProtocol(it)
                 })
             }
             if (config.privacyAbstract.isNotEmpty()) {
                 appendSpan(config.privacyAbstract, ProtocolClickSpan(context) {
-                    PrivacyServiceApi.userProtocolHelper.showPrivacyAbstract(it)
+                    PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyAbstract(it)
                 })
             }
             if (config.childProtocol.isNotEmpty()) {
                 appendSpan(config.childProtocol, ProtocolClickSpan(context) {
-                    PrivacyServiceApi.userProtocolHelper.showChildProtocol(it)
+                    PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyProtocol(it)
                 })
             }
             if (config.descEnd.isNotEmpty()) {

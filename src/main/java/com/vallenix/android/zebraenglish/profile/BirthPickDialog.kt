@@ -7,11 +7,11 @@ import com.vallenix.android.zebraenglish.account.biz.databinding.DialogBirthPick
 import com.zebra.android.common.util.DeviceUtils
 import java.util.Calendar
 import unnamed.BaseDialogFragment2
-import unnamed.ClearBirthClickListener
-import unnamed.CancelClickListener
+import unnamed.CancelActionClickListener
+import unnamed.PraiseCancelClickListener
 import unnamed.DateUtils3
 import unnamed.DimensionUtils
-import unnamed.DoneClickListener
+import unnamed.PraiseOkClickListener
 import unnamed.DrawableResources
 import unnamed.ScreenMetrics
 import unnamed.StyleResources
@@ -80,9 +80,9 @@ class BirthPickDialog : BaseDialogFragment2() {
 
         binding.birthPicker.yearWv.setRefractRatio(1f)
         binding.birthPicker.monthWv.setRefractRatio(1f)
-        binding.cancel.setOnClickListener(CancelClickListener(this, 0))
-        binding.done.setOnClickListener(DoneClickListener(this, 1))
-        binding.clearBirth.setOnClickListener(ClearBirthClickListener(this))
+        binding.cancel.setOnClickListener(CancelActionClickListener(this, 0))
+        binding.done.setOnClickListener(PraiseOkClickListener(this, 1))
+        binding.clearBirth.setOnClickListener(PraiseCancelClickListener(this, 1))
 
         val columnWheelYear = binding.birthPicker.yearWv
         columnWheelYear.setYearRange(1970, Calendar.getInstance()[Calendar.YEAR])

@@ -19,7 +19,6 @@ import unnamed.DimenIds;
 import unnamed.DimensionUtils;
 import unnamed.LayoutIds;
 import unnamed.StyleIds;
-import unnamed.ThemeProvider;
 
 /**
  * Cancelable list dialog with a title and a themed divider between rows.
@@ -43,7 +42,7 @@ public class OptionsDialog<T> extends BaseDialogFragment {
         ThemePlugin.getInstance().applyTextColor(titleText, ColorIds.ytkfdialog_text_01);
         ThemePlugin.getInstance().applyBackgroundColor(ColorIds.ytkui_bg_divider_list, dividerView);
         // List divider: themed color with the standard divider height
-        ThemePlugin plugin = ThemeProvider.getThemePlugin();
+        ThemePlugin plugin = ThemePlugin.getInstance();
         ListView listView = this.listView;
         int dividerHeight = DimensionUtils.getPixelSize(DimenIds.ytkui_divider_height);
         Context context = listView.getContext();

@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLoadTracker
 import unnamed.AgreementEvent
 import unnamed.ColorRes2
-import unnamed.ProtocolClickSpan
+import unnamed.ProtocolSpan
 import unnamed.StatusBarUtils
-import unnamed.appendWithSpan
+import unnamed.appendSpan
 import unnamed.setOnClickAction
 import unnamed.trackUrlWithDefaultTime
 
@@ -78,7 +78,7 @@ class AuthLoginProtocolActivity : Activity() {
         }
         val protocolTv = binding.protocolTv
         val sb = SpannableStringBuilder()
-        sb.appendWithSpan("我已阅读并同意 ",
+        sb.appendSpan("我已阅读并同意 ",
             ForegroundColorSpan(Color.parseColor("#99000000")))
         val protocolInfo = when (operatorType) {
             1 -> Pair(
@@ -99,15 +99,15 @@ class AuthLoginProtocolActivity : Activity() {
         // registration agreement.
         protocolInfo?.run {
             val (first, second) = this
-            sb.appendWithSpan("$first、",
-                ProtocolClickSpan { context: Context -> ZebraActivityRouter.routeNativeUrl(second) })
+            sb.appendSpan("$first、",
+                ProtocolSpan { context: Context -> ZebraActivityRouter.routeNativeUrl(second) })
         }
-        sb.appendWithSpan("用户注册协议、",
-            ProtocolClickSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openUserProtocol(context) })
-        sb.appendWithSpan("隐私协议、",
-            ProtocolClickSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openPrivacyPolicy(context) })
-        sb.appendWithSpan("儿童隐私政策",
-            ProtocolClickSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyPolicy(context) })
+        sb.appendSpan("用户注册协议、",
+            ProtocolSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(context) })
+        sb.appendSpan("隐私协议、",
+            ProtocolSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyProtocol(context) })
+        sb.appendSpan("儿童隐私政策",
+            ProtocolSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyProtocol(context) })
         // Without this movement method, taps on the click spans in the text would not reach them.
         protocolTv.movementMethod = LinkMovementMethod.getInstance()
         protocolTv.text = sb

@@ -42,7 +42,7 @@ class LoginGuideActivity : ZBBaseActivity() {
                 verifyFragment?.let {
                     // Sets the verify page's eventState to true, the same trigger the eventState
                     // observer below uses to slide out and remove it.
-                    ViewModelEmitter.dispatchDataChanged(it.sharedViewModel.eventState, true)
+                    ViewModelEmitter.postValueIfMutable(it.sharedViewModel.eventState, true)
                 }
             }
             else -> {
@@ -101,7 +101,7 @@ class LoginGuideActivity : ZBBaseActivity() {
             }
         }
 
-        viewModel.errorState.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             if (it == true) {
                 // A true value ends the whole guide with RESULT_OK.
                 setResult(RESULT_OK)

@@ -25,18 +25,18 @@ import com.vallenix.android.zebraenglish.util.image.BitmapLoader
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.zebra.android.common.base.BaseFragment
 import com.zebra.service.privacy.PrivacyServiceApi
-import unnamed.ClearPhoneClickListener
+import unnamed.ClickListener
 import unnamed.CloseClickListener
 import unnamed.CloseTouchListener
 import unnamed.CommonHelper
-import unnamed.CountryCodeClickListener
+import unnamed.ClickDispatcher4
 import unnamed.PhoneInputWatcher
 import unnamed.PhoneViewModelFactory
 import unnamed.ProtocolCheckChangeListener
 import unnamed.ProtocolCheckClickListener
 import unnamed.ProtocolSpan
 import unnamed.RequestVerifyCodeDialog
-import unnamed.SkipCodeClickListener
+import unnamed.MultiTargetClickListener
 import unnamed.VerifyViewModelFactory
 import unnamed.ViewHelper
 import unnamed.ViewModelWithEvents
@@ -75,7 +75,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        verifyViewModel.onInit()
+        verifyViewModel
         // Writes channelId into the fragment's own arguments bundle when one exists, so the extras
         // handed to phoneViewModel and the arguments share the same Bundle instance.
         phoneViewModel.extras = (arguments ?: Bundle()).apply {
@@ -144,7 +144,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
             it ?: return@Observer
             // Forwards the phone code into countryCodeViewModel.loadingState; null values are
             // dropped.
-            ViewModelEmitter.emit(countryCodeViewModel.loadingState, it)
+            ViewModelEmitter.postValueIfMutable(countryCodeViewModel.loadingState, it)
         })
         phoneViewModel.countryRegionList.observe(viewLifecycleOwner, Observer { vos ->
             vos ?: return@Observer
@@ -201,7 +201,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
             setOnClickListener(CloseClickListener(this@LoginGuidePhoneFragment, 2))
         }
 
-        binding.skipCode.setOnClickListener(SkipCodeClickListener(this, 3))
+        binding.skipCode.setOnClickListener(MultiTargetClickListener(this, 3))
         binding.headPic.run {
             BitmapLoader.load(
                 this,
@@ -214,10 +214,10 @@ class LoginGuidePhoneFragment: BaseFragment() {
         ViewHelper.roundedStyled(16, 6, binding.loginContainer)
         binding.loginPhoneEt.addTextChangedListener(PhoneInputWatcher(this))
 
-        binding.countryCodeClicker.setOnClickListener(CountryCodeClickListener(this, 4))
+        binding.countryCodeClicker.setOnClickListener(ClickDispatcher4(this, 4))
 
         binding.loginClearPhone.alpha = 0.2f
-        binding.loginClearPhone.setOnClickListener(ClearPhoneClickListener(this, 3))
+        binding.loginClearPhone.setOnClickListener(ClickListener(this, 3))
 
         // Falls back to an empty label when buttonDesc is absent.
         binding.getVerifyCode.text = arguments?.getString("buttonDesc") ?: ""
@@ -237,13 +237,13 @@ class LoginGuidePhoneFragment: BaseFragment() {
         // #66000000 is black at 0x66/0xFF, about 40% alpha.
         document.appendSpan("同意 ", ForegroundColorSpan(Color.parseColor("#66000000")))
         document.appendSpan("用户注册协议、", ProtocolSpan { context ->
-            PrivacyServiceApi.getUserProtocolHelper().getUserAgreementUrl(context)
+            PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(context)
         })
         document.appendSpan("隐私协议、", ProtocolSpan { context ->
-            PrivacyServiceApi.getUserProtocolHelper().getUserPrivacyProtocolUrl(context)
+            PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyProtocol(context)
         })
         document.appendSpan("儿童隐私政策", ProtocolSpan { context ->
-            PrivacyServiceApi.getUserProtocolHelper().getChildPrivacyPolicyUrl(context)
+            PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyProtocol(context)
         })
         document.appendSpan(" 若手机号未注册，我们将自动为您注册", ForegroundColorSpan(Color.parseColor("#66000000")))
         // Without LinkMovementMethod, clickable spans in a TextView don't receive taps.

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLoadTracker
 import unnamed.DimensionUtils
 import unnamed.FrogPageHost
-import unnamed.LoginActivityViewModel
+import unnamed.ViewModelWithEvents
 import unnamed.PraiseOkClickListener
-import unnamed.VerifyContainerLayoutListener
+import unnamed.VerifyLayoutListener
 import unnamed.ViewSizeUpdater
 
 @Route(path = "/login/LoginActivity")
@@ -33,9 +33,9 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
 
     private lateinit var binding: PortalActivityLoginBinding
     private var verifyFragment: LoginVerifyFragment? = null
-    private val viewModel by viewModels<LoginActivityViewModel>()
-    private val phoneFragment by lazy { LoginPhoneFragment() }
-    private var items = ArrayList<Any>()
+    private val viewModel by viewModels<ViewModelWithEvents>()
+    val phoneFragment by lazy { LoginPhoneFragment() }
+    var items = ArrayList<Any>()
 
     override val enableHDFeature: Boolean
         get() = false
@@ -87,7 +87,7 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
                     "country_code" to targetNumber.countryCode
                 )
             }
-        viewModel.errorState
+        viewModel.loginSuccess
             .observe(this) {
                 // True closes the page with RESULT_OK.
                 if (it == true) {
@@ -137,7 +137,7 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
             // 因为此时宽度已经测量好了
             if (!it.isLaidOut || it.isLayoutRequested) {
                 it.addOnLayoutChangeListener(
-                    VerifyContainerLayoutListener()
+                    VerifyLayoutListener()
                 )
             } else {
                 // Width is valid only after layout, so an already measured container is parked
@@ -145,7 +145,7 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
                 it.translationX = it.width.toFloat()
             }
         }
-        (binding.titleBar.titleTextView as CheckedTextView).apply {
+        (binding.titleBar.titleView as CheckedTextView).apply {
             text = "这是一个彩蛋"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30f)
             context?.resources?.let { setTextColor(it.getColor(R.color.transparent)) }

@@ -27,10 +27,10 @@ import unnamed.ClearPhoneClickListener
 import unnamed.ColorRes
 import unnamed.CommonHelper
 import unnamed.CountryCodeClickListener
-import unnamed.PhoneTextWatcher
+import unnamed.PhoneInputWatcher
 import unnamed.PhoneViewModelFactory
-import unnamed.ProtocolCheckedChangeListener
-import unnamed.ProtocolPlaceholderClickListener
+import unnamed.ProtocolCheckChangeListener
+import unnamed.ProtocolCheckClickListener
 import unnamed.ProtocolSpan
 import unnamed.RequestVerifyCodeDialog
 import unnamed.VerifyViewModelFactory
@@ -43,7 +43,7 @@ class LoginPhoneFragment : BaseFragment() {
      * Activity-scoped, so every fragment in the same activity shares this instance and its
      * SmsUseCase.
      */
-    private val phoneViewModel: PhoneViewModel by activityViewModels {
+    val phoneViewModel: PhoneViewModel by activityViewModels {
         PhoneViewModelFactory(SmsUseCase())
     }
     private val countryCodeViewModel: ViewModelWithEvents by activityViewModels()
@@ -53,7 +53,7 @@ class LoginPhoneFragment : BaseFragment() {
         VerifyViewModelFactory(phoneViewModel.smsUseCase)
     }
     private var progressDialog: ProgressDialog? = null
-    private lateinit var binding: LoginPhoneFragmentBinding
+    lateinit var binding: LoginPhoneFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -225,7 +225,7 @@ class LoginPhoneFragment : BaseFragment() {
         }
         binding.apply {
             loginTitle.text = "登录 / 注册"
-            loginPhoneEt.addTextChangedListener(PhoneTextWatcher(this@LoginPhoneFragment))
+            loginPhoneEt.addTextChangedListener(PhoneInputWatcher(this@LoginPhoneFragment))
             countryCodeClicker.setOnClickListener(CountryCodeClickListener(this@LoginPhoneFragment, 2))
             loginClearPhone.alpha = 0.2f
             loginClearPhone.setOnClickListener(ClearPhoneClickListener(this@LoginPhoneFragment, 3))
@@ -235,9 +235,9 @@ class LoginPhoneFragment : BaseFragment() {
                     phoneViewModel.onClickVerifyCode(getPhoneNumber())
                 }
             }
-            userProtocolCbPlaceHolder.setOnClickListener(ProtocolPlaceholderClickListener(this@LoginPhoneFragment, 3))
+            userProtocolCbPlaceHolder.setOnClickListener(ProtocolCheckClickListener(this@LoginPhoneFragment, 3))
             userProtocolCb.setOnCheckedChangeListener(
-                ProtocolCheckedChangeListener(this@LoginPhoneFragment)
+                ProtocolCheckChangeListener(this@LoginPhoneFragment)
             )
         }
         buildSpannableStringForProtocolTv()
@@ -246,30 +246,26 @@ class LoginPhoneFragment : BaseFragment() {
 
     private fun buildSpannableStringForProtocolTv() {
         val spannableStringBuilder = SpannableStringBuilder()
-        appendSpan(
-            spannableStringBuilder,
+        spannableStringBuilder.appendSpan(
             "同意 ",
             ForegroundColorSpan(Color.parseColor("#66222222"))
         )
-        appendSpan(
-            spannableStringBuilder,
+        spannableStringBuilder.appendSpan(
             "用户注册协议、",
             ProtocolSpan {
-                PrivacyServiceApi.userProtocolHelper.showUserProtocol(it)
+                PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(it)
             }
         )
-        appendSpan(
-            spannableStringBuilder,
+        spannableStringBuilder.appendSpan(
             "隐私协议、",
             ProtocolSpan {
-                PrivacyServiceApi.userProtocolHelper.showPrivacyPolicy(it)
+                PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyProtocol(it)
             }
         )
-        appendSpan(
-            spannableStringBuilder,
+        spannableStringBuilder.appendSpan(
             "儿童隐私政策",
             ProtocolSpan {
-                PrivacyServiceApi.userProtocolHelper.showChildrenPrivacyPolicy(it)
+                PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyProtocol(it)
             }
         )
         binding.userProtocolTv.apply {

@@ -13,11 +13,11 @@ import com.zebra.android.common.util.DeviceUtils
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.privacy.PrivacyServiceApi
 import unnamed.BaseDialogFragment2
-import unnamed.ClickSpan
+import unnamed.ProtocolSpan
 import unnamed.ColorRes2
 import unnamed.DimensionUtils
 import unnamed.StyleRes2
-import unnamed.appendWithSpan
+import unnamed.appendSpan
 import unnamed.trackUrlWithDefaultTime
 
 class ProtocolDialog : BaseDialogFragment2() {
@@ -40,24 +40,24 @@ class ProtocolDialog : BaseDialogFragment2() {
         }
 
         val protocolStrBuilder = SpannableStringBuilder()
-        protocolStrBuilder.appendWithSpan("同意 ", ForegroundColorSpan(Color.parseColor("#66222222")))
+        protocolStrBuilder.appendSpan("同意 ", ForegroundColorSpan(Color.parseColor("#66222222")))
 
-        protocolStrBuilder.appendWithSpan(
-            "用户注册协议、", ClickSpan {
-                PrivacyServiceApi.userProtocolHelper.openUserAgreement(it)
+        protocolStrBuilder.appendSpan(
+            "用户注册协议、", ProtocolSpan {
+                PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(it)
             })
 
-        protocolStrBuilder.appendWithSpan(
-            "隐私协议、", ClickSpan {
-                PrivacyServiceApi.userProtocolHelper.openPrivacyPolicy(it)
+        protocolStrBuilder.appendSpan(
+            "隐私协议、", ProtocolSpan {
+                PrivacyServiceApi.getUserProtocolHelper().openUserPrivacyProtocol(it)
             })
 
         // The newline puts the child privacy link on its own line.
-        protocolStrBuilder.appendWithSpan("\n", ForegroundColorSpan(Color.parseColor("#99000000")))
+        protocolStrBuilder.appendSpan("\n", ForegroundColorSpan(Color.parseColor("#99000000")))
 
-        protocolStrBuilder.appendWithSpan(
-            "儿童隐私政策", ClickSpan {
-                PrivacyServiceApi.userProtocolHelper.openChildPrivacyPolicy(it)
+        protocolStrBuilder.appendSpan(
+            "儿童隐私政策", ProtocolSpan {
+                PrivacyServiceApi.getUserProtocolHelper().openChildPrivacyProtocol(it)
             })
 
         binding.desc.apply {

@@ -26,7 +26,7 @@ import unnamed.Logger
 import unnamed.MultiActionClickListener
 import unnamed.RequestVerifyCodeDialog
 import unnamed.ViewModelWithEvents
-import unnamed.trackEvent
+import unnamed.trackUrlWithDefaultTime
 
 class LoginVerifyFragment : BaseFragment() {
     val sharedViewModel: ViewModelWithEvents by activityViewModels()
@@ -49,7 +49,7 @@ class LoginVerifyFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackEvent("/expose/LoginPageCode/enter")
+        trackUrlWithDefaultTime("/expose/LoginPageCode/enter")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class LoginVerifyFragment : BaseFragment() {
                 null
             )
         }
-        viewModel.verifyCodeRequester.showRequestDialog.observe(viewLifecycleOwner) {
+        viewModel.verifyCodeRequester.loading.observe(viewLifecycleOwner) {
             if (it) {
                 showDialogForJava(
                     parentFragmentManager,
@@ -119,7 +119,7 @@ class LoginVerifyFragment : BaseFragment() {
                 )
             }
         }
-        viewModel.verifyCodeRequester.clearInput.observe(viewLifecycleOwner) {
+        viewModel.verifyCodeRequester.resendEnabled.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.etInputVerifyCode.binding.input.text.clear()
                 binding.etInputVerifyCode.requestFocus()

@@ -25,8 +25,8 @@ class ZebraVideoShareMiniView: YtkRelativeLayout {
 
     constructor(context: Context?): super(context)
 
-    override fun initView(context: Context?, inflater: LayoutInflater?, attrs: AttributeSet?) {
-        super.initView(context, inflater, attrs)
+    override fun inflateViews(context: Context?, inflater: LayoutInflater?, attrs: AttributeSet?) {
+        super.inflateViews(context, inflater, attrs)
         // Inflating with this as root attaches the layout and returns this view itself, which is
         // why the cast holds.
         contentView = inflater?.inflate(RLayout.dialog_share_mini_zebra_video, this) as ZebraVideoShareMiniView?

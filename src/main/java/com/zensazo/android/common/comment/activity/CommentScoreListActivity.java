@@ -40,7 +40,7 @@ import unnamed.LayoutIds;
 import unnamed.ListUtils;
 import unnamed.ReloadClickListener;
 import unnamed.ResourceIds2;
-import unnamed.ThemeManager;
+import com.zensazo.android.common.theme.ThemePlugin;
 import unnamed.ViewIds;
 
 /**
@@ -330,7 +330,7 @@ public class CommentScoreListActivity extends CommentBaseActivity
                     footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             DimensionUtils.dpToPx(14));
 
-                    ThemeManager.getPlugin().applyTextColor(footerView, ResourceIds2.ytkcomment_text_003);
+                    ThemePlugin.getInstance().applyTextColor(footerView, ResourceIds2.ytkcomment_text_003);
                 }
 
                 adapter.addFooterView(footerView);

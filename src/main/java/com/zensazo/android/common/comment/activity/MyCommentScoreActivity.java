@@ -33,7 +33,6 @@ import unnamed.ProgressDialogFragment;
 import unnamed.ResourceIds2;
 import unnamed.StringResources2;
 import unnamed.SubmitClickListener;
-import unnamed.ThemeManager;
 import unnamed.ThreadSafeSingleton;
 
 /**
@@ -93,16 +92,16 @@ public class MyCommentScoreActivity extends CommentBaseActivity
     @Override
     public final void applyTheme()
     {
-        ThemeManager.getPlugin().applyTextColor(ratingLabel, ResourceIds2.ytkcomment_text_003);
-        ThemeManager.getPlugin().applyBackground(DrawableIds2.ytkcomment_shape_my_comment_edit, contentEdit);
-        ThemePlugin hintPlugin = ThemeManager.getPlugin();
+        ThemePlugin.getInstance().applyTextColor(ratingLabel, ResourceIds2.ytkcomment_text_003);
+        ThemePlugin.getInstance().applyBackground(DrawableIds2.ytkcomment_shape_my_comment_edit, contentEdit);
+        ThemePlugin hintPlugin = ThemePlugin.getInstance();
         Context context = contentEdit.getContext();
-        int hintColorId = ThemeResources.getResourceId(context, hintPlugin.themeName, "color",
+        int hintColorId = ThemeResources.getThemedId(context, hintPlugin.currentTheme, "color",
                 ResourceIds2.ytkcomment_text_003);
         contentEdit.setHintTextColor(context.getResources().getColorStateList(hintColorId));
-        ThemeManager.getPlugin().applyTextColor(contentEdit, ResourceIds2.ytkcomment_text_001);
-        ThemeManager.getPlugin().applyTextColor(submitView, ResourceIds2.ytkcomment_text_007);
-        ThemeManager.getPlugin().applyBackground(DrawableIds2.ytkcomment_shape_bg_btn, submitView);
+        ThemePlugin.getInstance().applyTextColor(contentEdit, ResourceIds2.ytkcomment_text_001);
+        ThemePlugin.getInstance().applyTextColor(submitView, ResourceIds2.ytkcomment_text_007);
+        ThemePlugin.getInstance().applyBackground(DrawableIds2.ytkcomment_shape_bg_btn, submitView);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.zebraenglish.profile.view.JustifiedTextView;
-import com.vallenix.android.zebraenglish.ui.navibar.BackAndTextBar;
+import com.zensazo.android.common.navibar.BackAndTextBar;
 import com.zebra.android.ui.button.ZButton;
 
 import unnamed.LayoutResources2;

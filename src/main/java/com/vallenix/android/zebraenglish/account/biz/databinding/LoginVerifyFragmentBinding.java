@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.android.zebraenglish.ui.navibar.BackBar;
+import com.zensazo.android.common.navibar.BackBar;
 import com.zebra.android.ui.login.VerificationInput;
 
 import unnamed.LayoutResources2;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.android.zebraenglish.ui.navibar.BackBar;
+import com.zensazo.android.common.navibar.BackBar;
 
 import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;

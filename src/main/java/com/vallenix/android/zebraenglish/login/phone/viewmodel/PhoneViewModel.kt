@@ -22,14 +22,14 @@ import unnamed.AppLogger
 import unnamed.CountryRegionCache
 import unnamed.HostValidator
 import unnamed.JsonUtils
-import unnamed.SmsUseCase
+import unnamed.SmsCodeUseCase
 import unnamed.TextChecks
 import unnamed.TextSearch
 import unnamed.trackUrlWithDefaultTime
 
 class PhoneViewModel(
-    val smsUseCase: SmsUseCase
-) : ViewModel(), ViewModelEmitter, SmsUseCase by smsUseCase {
+    val smsUseCase: SmsCodeUseCase
+) : ViewModel(), ViewModelEmitter, SmsCodeUseCase by smsUseCase {
 
     val countryRegionUseCase: CountryRegionUseCase = CountryRegionUseCase()
 
@@ -37,7 +37,7 @@ class PhoneViewModel(
 
     val phoneValid = MutableLiveData<Boolean>()
     val showAgreementTip = MutableLiveData<Boolean>()
-    val loadingState = MutableLiveData<Any>()
+    val loadingState = MutableLiveData<Boolean>()
 
     val phoneNotEmpty = MutableLiveData<Boolean>()
     val countryRegionList: MutableLiveData<List<CountryRegionVo>> =
@@ -145,7 +145,7 @@ class PhoneViewModel(
             val code = PhoneCodeInfo(countryCode, phone)
             // Passing this launch scope ties the request to viewModelScope, so it is cancelled
             // when the ViewModel is cleared.
-            smsUseCase.requestVerifyCode(code, this@launch)
+            smsUseCase.tryRequestSms(code, this@launch)
 
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.Logger3
 import unnamed.LoginCallback
-import unnamed.booleanToFlag
+import unnamed.flag
 import unnamed.trackUrlWithDefaultTime
 
 class VerifyLoginCallback(
@@ -79,7 +79,7 @@ class VerifyLoginCallback(
     override fun onLoginSuccess(status: Int) {
         SlsClog.logEventToCategory(
             "account/login",
-            Pair("success", true.booleanToFlag),
+            Pair("success", true.flag()),
             Pair("code", "200"),
             Pair("status", status.toString()),
         )

@@ -8,15 +8,15 @@ import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.zebra.android.login.block.AccountBlockConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.SmsUseCase
+import unnamed.SmsCodeUseCase
 
 /**
  * 验证码验证界面ViewModel
  */
-class VerifyViewModel(private val smsUseCase: SmsUseCase) : ViewModel(), ViewModelEmitter, SmsUseCase by smsUseCase {
-    val errorMessage = MutableLiveData<String>()
+class VerifyViewModel(val verifyCodeRequester: SmsCodeUseCase) : ViewModel(), ViewModelEmitter {
+    val errorMessage = MutableLiveData<Boolean>()
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<String> = MutableLiveData()
 
     val codeSent: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -27,19 +27,17 @@ class VerifyViewModel(private val smsUseCase: SmsUseCase) : ViewModel(), ViewMod
 
     var loginArgs: Bundle? = null
 
-    var verifyInProgress = false
+    var loginRequested = false
 
     public override fun onCleared() {
-        // ViewModel and the delegated SmsUseCase both declare onCleared, so the parent must be
-        // named. This override replaces the delegation, hence the explicit call below.
-        super<ViewModel>.onCleared()
-        smsUseCase.onCleared()
+        super.onCleared()
+        verifyCodeRequester.onCleared()
     }
 
     fun onClickRetryVerifyCode() {
         viewModelScope.launch {
             // The request runs in viewModelScope and is cancelled when the ViewModel is cleared.
-            smsUseCase.requestVerifyCode(this)
+            verifyCodeRequester.retrySms(this)
         }
     }
 }

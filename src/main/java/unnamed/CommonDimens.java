@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's dimensions (R.dimen) under the name the comment list uses. */
+public final class CommonDimens extends R.dimen {
+}

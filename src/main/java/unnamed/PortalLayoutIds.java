@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's layouts (R.layout) under the name the photo-source dialog uses. */
+public final class PortalLayoutIds extends R.layout {
+}
