@@ -23,7 +23,7 @@ public final class ActionReportTask implements Runnable {
     @Override
     public final void run() {
         // The false flag is fixed; type, name and attributes pass through as given.
-        TrackEvent.Action event = new TrackEvent.Action(this.type, this.name, false, this.attributes);
-        this.pageTracker.eventHandler.handle(event);
+        RumEvent.StartActionEvent event = new RumEvent.StartActionEvent(this.type, this.name, false, this.attributes);
+        this.pageTracker.tracker.dispatchEvent(event);
     }
 }

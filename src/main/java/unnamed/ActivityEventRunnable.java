@@ -32,8 +32,8 @@ public final class ActivityEventRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "$key");
         Map attributes = this.attributes;
         Intrinsics.checkNotNullParameter(attributes, "$attributes");
-        Triple triple = PageTracker.resolveEventNames(activity, key);
-        ActionEvent2.SessionStarted event = new ActionEvent2.SessionStarted((String) triple.getFirst(), (String) triple.getSecond(), (String) triple.getThird(), attributes);
-        owner.tracker.track(event);
+        Triple triple = PageTracker.getComponentTriple(activity, key);
+        RumEvent.StartViewEvent event = new RumEvent.StartViewEvent((String) triple.getFirst(), (String) triple.getSecond(), (String) triple.getThird(), attributes);
+        owner.tracker.dispatchEvent(event);
     }
 }

@@ -21,7 +21,7 @@ public final class AnrWatchdog implements Initializer {
     @NotNull
     public final Handler handler;
     @NotNull
-    public final RumTracker reporter;
+    public final PageTracker reporter;
     /**
      * Set only after a report and never cleared, so one watchdog reports at most one ANR.
      */
@@ -33,7 +33,7 @@ public final class AnrWatchdog implements Initializer {
      */
     public volatile long lastHeartbeatNanos;
 
-    public AnrWatchdog(@NotNull ScheduledExecutorService scheduler, @NotNull Handler handler, @NotNull RumTracker reporter) {
+    public AnrWatchdog(@NotNull ScheduledExecutorService scheduler, @NotNull Handler handler, @NotNull PageTracker reporter) {
         this.scheduler = scheduler;
         this.handler = handler;
         this.reporter = reporter;
@@ -48,10 +48,11 @@ public final class AnrWatchdog implements Initializer {
         // passes the timeout.
         if ((System.nanoTime() - this.lastHeartbeatNanos > this.timeoutNanos) && !this.anrReported) {
             Thread mainThread = this.handler.getLooper().getThread();
-            ArrayList anrStack = ThrowableUtilKt.b(mainThread, new ANRException(mainThread));
+            ArrayList anrStack = ThrowableUtilKt.threadStacks(mainThread, new ANRException(mainThread));
             StackTraceElement[] stackTrace = this.handler.getLooper().getThread().getStackTrace();
-            String stackText = ThrowableUtilKt.d(stackTrace);
-            DownloadEventFlowImpl.runOn(new ReportTask(this.reporter, 0, stackText, anrStack), this.reporter.executor);
+            String stackText = ThrowableUtilKt.formatStack(stackTrace);
+            PageTracker reporter = this.reporter;
+            DownloadEventFlowImpl.runOn(() -> reporter.tracker.dispatchEvent(new RumEvent.AddAnrEvent(stackText, anrStack)), reporter.executor);
             this.anrReported = true;
         }
 

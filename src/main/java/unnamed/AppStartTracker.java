@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.MapsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -32,7 +34,7 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
    @NotNull
    public final PageTracker lifecycleDispatcher;
    @NotNull
-   public final CallbackRegistry callbackRegistry;
+   public final PageTrackerCallback callbackRegistry;
    @NotNull
    public final ProcessStartTime processStartTime;
    public boolean startupHandled;
@@ -41,7 +43,7 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
    public boolean reportPending;
    public boolean coldStart;
    
-   public AppStartTracker(@NotNull Context appContext, @NotNull PageTracker lifecycleDispatcher, @NotNull CallbackRegistry callbackRegistry) {
+   public AppStartTracker(@NotNull Context appContext, @NotNull PageTracker lifecycleDispatcher, @NotNull PageTrackerCallback callbackRegistry) {
       this.appContext = appContext;
       this.lifecycleDispatcher = lifecycleDispatcher;
       this.callbackRegistry = callbackRegistry;
@@ -89,7 +91,7 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
    @Override
    public void onActivityPaused(@NotNull Activity activity) {
       Window window = activity.getWindow();
-      CallbackRegistry registry = this.callbackRegistry;
+      PageTrackerCallback registry = this.callbackRegistry;
       if(window != null) {
          Window.Callback original = window.getCallback();
          WeakHashMap<Window, WeakReference<WindowCallbackWrapper>> callbacks = registry.callbacks;
@@ -134,7 +136,7 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
       }
       
       Window window = activity.getWindow();
-      CallbackRegistry registry = this.callbackRegistry;
+      PageTrackerCallback registry = this.callbackRegistry;
       Context context = this.appContext;
       if(window != null) {
          WeakHashMap<Window, WeakReference<WindowCallbackWrapper>> callbacks = registry.callbacks;
@@ -176,14 +178,14 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
          name = activity.getClass().getSimpleName();
       }
       
-      Map data = kotlin.collections.e.A();
+      Map data = MapsKt.emptyMap();
       PageTracker dispatcher = this.lifecycleDispatcher;
       DownloadEventFlowImpl.execute(new ActivityEventRunnable(dispatcher, activity, name, data), dispatcher.executor);
    }
    
    @Override
    public void onActivityStopped(@NotNull Activity activity) {
-      Map data = kotlin.collections.e.A();
+      Map data = MapsKt.emptyMap();
       PageTracker dispatcher = this.lifecycleDispatcher;
       DownloadEventFlowImpl.execute(new DeferredTask(dispatcher, 0, activity, data), dispatcher.executor);
    }

@@ -36,7 +36,7 @@ public final class ByteLimitedQueue implements Queue2 {
     }
 
     @Override
-    public boolean offer(@NotNull RawEvent row) {
+    public boolean add(@NotNull RawEvent row) {
         // Checked before adding, so the last row can overshoot, e.g. maxBytes 100, total 90, and a
         // 50-byte row gives 148.
         if (this.totalBytes >= this.maxBytes) {
@@ -49,7 +49,7 @@ public final class ByteLimitedQueue implements Queue2 {
     }
 
     @Override
-    public void advance() {
+    public void remove() {
         // The cursor never goes past the entry count.
         if (this.peekIndex < this.entries.size()) {
             this.peekIndex++;
@@ -62,7 +62,7 @@ public final class ByteLimitedQueue implements Queue2 {
      * returning false.
      */
     @Override
-    public void release() {
+    public void persistReadOffset() {
 
     }
 

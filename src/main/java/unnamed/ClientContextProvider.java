@@ -8,8 +8,6 @@ import com.cytavel.octopus.android.Site;
 import com.cytavel.octopus.android.internal.DeviceInfo;
 import com.cytavel.octopus.android.internal.info.DefaultNetworkInfoProvider;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
  * constructor; only session is meant to be replaced later, and it is volatile so getContext sees
  * the newest assignment from any thread.
  */
-public final class ClientContextProvider implements ContextProvider {
+public final class ClientContextProvider {
     @NotNull
-    public final AppConfig config;
+    public final OctopusConfig config;
     @NotNull
     public final DefaultNetworkInfoProvider networkInfoProvider;
     @NotNull
@@ -35,7 +33,7 @@ public final class ClientContextProvider implements ContextProvider {
     @NotNull
     public final DeviceInfo deviceInfo;
 
-    public ClientContextProvider(@NotNull AppConfig appConfig, @NotNull DefaultNetworkInfoProvider defaultNetworkInfoProvider, @NotNull Context context, @NotNull UserInfo userInfo, @NotNull String buildId) {
+    public ClientContextProvider(@NotNull OctopusConfig appConfig, @NotNull DefaultNetworkInfoProvider defaultNetworkInfoProvider, @NotNull Context context, @NotNull UserInfo userInfo, @NotNull String buildId) {
         this.config = appConfig;
         this.networkInfoProvider = defaultNetworkInfoProvider;
         this.session = userInfo;
@@ -62,19 +60,18 @@ public final class ClientContextProvider implements ContextProvider {
         String release = Build.VERSION.RELEASE;
         String osVersion = release != null ? release : "";
         // Prefix the model with the brand unless the brand is empty or already part of the model
-        String deviceName = StringUtils2.isEmpty(brand) || kotlin.text.d.u(modelName, brand, false) ? modelName : brand + ' ' + modelName;
+        String deviceName = StringUtils2.isEmpty(brand) || kotlin.text.StringsKt.startsWith(modelName, brand, false) ? modelName : brand + ' ' + modelName;
         DeviceInfo.DeviceType deviceType = DeviceInfo.DeviceType.MOBILE;
-        String osVersionSegment = (String) CollectionsKt___CollectionsKt.e0(kotlin.text.d.R(osVersion, new char[]{'.'}));
+        String osVersionSegment = kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(osVersion, new char[]{'.'}, false, 0));
         String property = System.getProperty("os.arch");
         // The architecture becomes "unknown" when the os.arch property is absent.
         this.deviceInfo = new DeviceInfo(deviceName, brand, modelName, deviceType, buildDisplayId, "Android", osVersionSegment, osVersion, property == null ? "unknown" : property);
     }
 
-    @Override
     @NotNull
     public final ClientContext getContext() {
         Site site = this.config.site;
-        String appKey = this.config.appKey;
+        String appKey = this.config.env;
         String service = this.service;
         return new ClientContext(site, appKey, service, this.appVersion, this.session, this.networkInfoProvider.networkInfo, this.deviceInfo, this.buildId);
     }

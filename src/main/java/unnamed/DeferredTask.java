@@ -33,9 +33,9 @@ public final class DeferredTask implements Runnable {
                 PageTracker tracker = (PageTracker) this.receiver;
                 Activity activity = (Activity) this.payload;
                 Map attributes = (Map) this.detail;
-                Triple triple = PageTracker.describePage(activity, null);
-                TrackerAction.UpdateAttributes action = new TrackerAction.UpdateAttributes((String) triple.getFirst(), attributes, new ActionOptions(0));
-                tracker.dispatcher.dispatch(action);
+                Triple triple = PageTracker.getComponentTriple(activity, null);
+                RumEvent.StopViewEvent action = new RumEvent.StopViewEvent((String) triple.getFirst(), attributes, new ProcessStartTime(0));
+                tracker.tracker.dispatchEvent(action);
                 return;
             }
             // Any other type runs the payload task. A throwable is caught and, when a task name

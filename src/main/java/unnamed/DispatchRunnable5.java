@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.cytavel.octopus.android.rum.ActionType;
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -39,8 +40,8 @@ public final class DispatchRunnable5 implements Runnable{
                 ProcessStartTime startTime = (ProcessStartTime) argument;
                 Intrinsics.f(startTime, "$processStartTime");
                 // The APPLICATION_START event carries the captured process start time.
-                ActionEvent2.SessionStopped sessionEvent = new ActionEvent2.SessionStopped(ActionType.APPLICATION_START, "", false, kotlin.collections.e.A(), startTime);
-                tracker.tracker.track(sessionEvent);
+                RumEvent.StartActionEvent sessionEvent = new RumEvent.StartActionEvent(ActionType.APPLICATION_START, "", false, MapsKt.emptyMap(), startTime);
+                tracker.tracker.dispatchEvent(sessionEvent);
                 return;
             }
             case 1: {

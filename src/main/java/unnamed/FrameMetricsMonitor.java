@@ -117,7 +117,7 @@ public final class FrameMetricsMonitor implements Application.ActivityLifecycleC
             double fps = 0.0D;
             if (Build.VERSION.SDK_INT >= 30) {
                 Display display = window.getContext().getDisplay();
-                Intrinsics.c(display);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(display);
                 fps = (double)display.getRefreshRate();
             } else {
                 fps = (double)window.getWindowManager().getDefaultDisplay().getRefreshRate();
@@ -145,7 +145,7 @@ public final class FrameMetricsMonitor implements Application.ActivityLifecycleC
                 double average = this.avgFpsAccumulator;
                 long count = this.frameCount;
                 this.avgFpsAccumulator = (average * (double)count + fps) / (double)(this.frameCount = count + 1L);
-                Unit unit = Unit.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } finally {
                 for (int k = 0; k < readHoldCount; ++k) {
                     readLock.lock();

@@ -19,6 +19,8 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -105,7 +107,7 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
         if (target != null) {
             // A tap is tracked directly, while scroll and swipe starts are submitted to
             // analytics.executor.
-            analytics.track(ActionType.TAP, describeView(target), kotlin.collections.e.A());
+            analytics.track(ActionType.TAP, describeView(target), MapsKt.emptyMap());
         }
         return false;
     }
@@ -136,8 +138,8 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
             }
             ActionType action = ActionType.SCROLL;
             String name = describeView(target);
-            Map map = kotlin.collections.e.A();
-            TaskExecutors.submit(new ActionTrackTask(analytics, action, name, map), analytics.executor);
+            Map map = MapsKt.emptyMap();
+            DownloadEventFlowImpl.execute(new ActionReportTask(analytics, action, name, map), analytics.executor);
             pendingAction = action;
             targetRef = new WeakReference<View>(target);
         }
@@ -173,8 +175,8 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
             }
             ActionType action = ActionType.SWIPE;
             String name = describeView(target);
-            Map map = kotlin.collections.e.A();
-            TaskExecutors.submit(new ActionTrackTask(analytics, action, name, map), analytics.executor);
+            Map map = MapsKt.emptyMap();
+            DownloadEventFlowImpl.execute(new ActionReportTask(analytics, action, name, map), analytics.executor);
             pendingAction = action;
             targetRef = new WeakReference<View>(target);
         } else {
@@ -198,10 +200,10 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
                 final View target = targetRef.get();
                 if (target != null) {
                     String name = describeView(target);
-                    Map map = kotlin.collections.e.A();
+                    Map map = MapsKt.emptyMap();
                     // If the target view was collected, no finish is sent, but the state below is
                     // still reset.
-                    TaskExecutors.submit(new ActionFinishTask(analytics, pendingAction, name, map, 0), analytics.executor);
+                    DownloadEventFlowImpl.execute(new ActionFinishTask(analytics, pendingAction, name, map, 0), analytics.executor);
                 }
             }
             pendingAction = null;

@@ -39,7 +39,7 @@ public final class LazyViewEventFile {
                 ViewEvent viewEvent;
                 try {
                     if (file.exists() && file.isFile()) {
-                        viewEvent = ViewEvent.Companion.fromJson(kotlin.io.a.c(file));
+                        viewEvent = ViewEvent.Companion.fromJson(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8));
                     } else {
                         viewEvent = null;
                     }

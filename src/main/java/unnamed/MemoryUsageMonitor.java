@@ -7,7 +7,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +34,7 @@ public final class MemoryUsageMonitor {
     public MemoryUsageMonitor(@NotNull ScheduledExecutorService executor) {
         this.executor = executor;
         this.minMemory = Double.MAX_VALUE;
-        ExecutorHelper.execute(new SwitchRunnable(this, 1), executor);
+        executor.execute(this::sampleMemory);
     }
 
     /**
@@ -50,7 +49,7 @@ public final class MemoryUsageMonitor {
         // bytes. It still counts toward min, average and sampleCount.
         double measuredBytes = 0.0d;
         try {
-            Iterator it = kotlin.io.a.b(new File("/proc/self/status")).iterator();
+            Iterator it = kotlin.io.FilesKt.readLines(new File("/proc/self/status"), kotlin.text.Charsets.UTF_8).iterator();
             do {
                 if (!it.hasNext()) {
                     groupValues = null;
@@ -58,15 +57,15 @@ public final class MemoryUsageMonitor {
                 }
                 // matchEntire needs the whole line to match. For example, "VmRSS:   12345 kB"
                 // yields group 1 = "12345", which becomes 12345 * 1024 = 12641280 bytes.
-                kotlin.text.b matchEntire = new Regex("VmRSS:\\s+(\\d+) kB").matchEntire((String) it.next());
-                List groups = matchEntire != null ? matchEntire.b() : null;
+                kotlin.text.MatchResult matchEntire = new Regex("VmRSS:\\s+(\\d+) kB").matchEntire((String) it.next());
+                List groups = matchEntire != null ? matchEntire.getGroupValues() : null;
                 if (groups != null) {
-                    groupValues = (String) CollectionsKt___CollectionsKt.h0(1, groups);
+                    groupValues = (String) kotlin.collections.CollectionsKt.getOrNull(groups, 1);
                 } else {
                     groupValues = null;
                 }
             } while (groupValues == null);
-            Long valueOf = groupValues != null ? NumberParsing.toLongOrNull(groupValues) : null;
+            Long valueOf = groupValues != null ? kotlin.text.StringsKt.toLongOrNull(groupValues) : null;
             if (valueOf != null) {
                 rssKb = valueOf.longValue();
             } else {
@@ -99,7 +98,7 @@ public final class MemoryUsageMonitor {
             // plus a new 200 gives (300 + 200) / 4 = 125.
             this.averageMemory = ((previousAverage * ((double) count)) + rssBytes) / ((double) (count + 1));
             this.sampleCount = count + 1;
-            UnitObject unitValue = UnitObject.INSTANCE;
+            kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         } finally {
             // The read holds are taken again before the write lock is released, so this thread
             // gets back exactly the holds it had and no writer can slip in between.
@@ -110,6 +109,6 @@ public final class MemoryUsageMonitor {
             writeLock.unlock();
         }
         // The next sample is scheduled only after this one finishes, so samples never overlap.
-        ExecutorHelper.schedule(this.executor, new DispatchRunnable(this, 3), 1000L, TimeUnit.MILLISECONDS);
+        RumExecutorsKt.scheduleTask(this.executor, this::sampleMemory, 1000L, TimeUnit.MILLISECONDS);
     }
 }

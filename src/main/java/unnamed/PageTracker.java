@@ -79,7 +79,7 @@ public final class PageTracker {
                     final String className = c.getClassName();
                     Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
                     // a dotted class name is taken as already qualified
-                    if (kotlin.text.d.v(className, '.')) {
+                    if (kotlin.text.StringsKt.contains(className, '.', false)) {
                         fullName = c.getClassName();
                         Intrinsics.checkNotNullExpressionValue(fullName, "getClassName(...)");
                     } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import okhttp3.Call;
@@ -11,12 +12,12 @@ import okhttp3.Response;
 import org.jetbrains.annotations.NotNull;
 
 public final class ResponseCallback2 implements Callback {
-    public final Function3<Long, Integer, IOException, UnitResult> callback;
+    public final Function3<Long, Integer, IOException, Unit> callback;
     public final long callId;
 
-    public ResponseCallback2(@NotNull Function3<? super Long, ? super Integer, ? super IOException, UnitResult> callback, long callId) {
+    public ResponseCallback2(@NotNull Function3<? super Long, ? super Integer, ? super IOException, Unit> callback, long callId) {
         // Unchecked cast that only narrows the wildcard types.
-        this.callback = (Function3<Long, Integer, IOException, UnitResult>) callback;
+        this.callback = (Function3<Long, Integer, IOException, Unit>) callback;
         this.callId = callId;
     }
 

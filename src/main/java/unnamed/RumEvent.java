@@ -144,6 +144,20 @@ public abstract class RumEvent {
     }
 
     /**
+     * Event that carries only its time: a view ignores it, an open action counts it as an error.
+     */
+    public static final class NoOpEvent extends RumEvent {
+        @NotNull
+        public final ProcessStartTime eventTime = new ProcessStartTime(0);
+
+        @Override
+        @NotNull
+        public final ProcessStartTime getEventTime() {
+            return eventTime;
+        }
+    }
+
+    /**
      * Event that carries nothing but its time.
      */
     public static final class KeepAliveEvent extends RumEvent {

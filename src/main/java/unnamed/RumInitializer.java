@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Sets up crash, memory, frame, start-up and ANR monitoring once, at construction. All background
@@ -19,6 +20,14 @@ import org.jetbrains.annotations.NotNull;
  * concurrently.
  */
 public final class RumInitializer {
+    /**
+     * The process's one RUM client, set and read under lock.
+     */
+    @NotNull
+    public static final Object lock = new Object();
+    @Nullable
+    public static RumInitializer instance;
+
     @NotNull
     public final Context context;
     @NotNull

@@ -29,19 +29,19 @@ public final class SessionTracker {
     public static final long DEFAULT_MAX_SESSION_NANOS = TimeUnit.HOURS.toNanos(4L);
     
     @NotNull
-    public final SdkContext config;
+    public final StateMachineController config;
     @NotNull
-    public final EventWriter eventWriter;
+    public final ValueObserver eventWriter;
     @NotNull
     public final ScheduledExecutorService scheduler;
     @NotNull
-    public final Clock clock;
+    public final CallbackAdapter clock;
     @NotNull
-    public final Logger2 logger;
+    public final LazyViewEventFile logger;
     @NotNull
-    public final FeatureFlags featureFlags;
+    public final MemoryUsageMonitor featureFlags;
     @Nullable
-    public final EventFilter eventFilter;
+    public final FrameMetricsMonitor eventFilter;
     public final long inactivityTimeoutNanos;
     public final long maxSessionNanos;
     public String sessionId;
@@ -54,8 +54,8 @@ public final class SessionTracker {
     public ViewNode currentView;
     
     public SessionTracker(
-            SdkContext config, EventWriter eventWriter, ScheduledExecutorService scheduler, Clock clock,
-            Logger2 logger, FeatureFlags featureFlags, EventFilter eventFilter
+            StateMachineController config, ValueObserver eventWriter, ScheduledExecutorService scheduler, CallbackAdapter clock,
+            LazyViewEventFile logger, MemoryUsageMonitor featureFlags, FrameMetricsMonitor eventFilter
     ) {
         this.config = config;
         this.eventWriter = eventWriter;
@@ -74,8 +74,8 @@ public final class SessionTracker {
     }
     
     @NotNull
-    public final SessionInfo buildSessionInfo() {
-        SdkContext info = config;
+    public final RumContext buildSessionInfo() {
+        StateMachineController info = config;
         String sessionId = this.sessionId;
         if (sessionId == null) {
             Checks.throwUninitializedPropertyAccessException("sessionId");
@@ -85,7 +85,7 @@ public final class SessionTracker {
         long startTime = this.sessionStartTime;
         
         // the last argument is the mask of parameters left at their defaults
-        return SessionInfo.copy(info.sessionInfo, sessionId, isSessionActive, startTime, null, null, null, null, 241);
+        return RumContext.copy(info.tracker, sessionId, isSessionActive, startTime, null, null, null, null, 241);
     }
     
     @Nullable
@@ -96,11 +96,11 @@ public final class SessionTracker {
             return;
         }
         
-        if (event instanceof RumEvent.StopEvent) {
+        if (event instanceof RumEvent.StopSessionEvent) {
             active = false;
         } else {
             long now = System.nanoTime();
-            boolean isActivityEvent = event instanceof RumEvent.StartViewEvent || event instanceof RumEvent.ActionEvent2;
+            boolean isActivityEvent = event instanceof RumEvent.StartViewEvent || event instanceof RumEvent.StartActionEvent;
             
             // lastEventNanos is set only in rotateSession. This check therefore bounds the time
             // since the session began, for any event type.
@@ -114,27 +114,27 @@ public final class SessionTracker {
             if (isActivityEvent) lastInteractionNanos = now;
         }
         
-        if (event instanceof RumEvent.ActionEvent2) {
-            final RumEvent.ActionEvent2 ae2 = (RumEvent.ActionEvent2) event;
+        if (event instanceof RumEvent.StartActionEvent) {
+            final RumEvent.StartActionEvent ae2 = (RumEvent.StartActionEvent) event;
             // An application start gets its own view that is opened and stopped at once. The event
             // never reaches currentView.
             if (ae2.type == ActionType.APPLICATION_START) {
                 ViewNode applicationLaunchView = createViewNode(
                         "com.octopus.application-launch.view", "com/octopus/application-launch/view",
-                        "ApplicationLaunch", MapsKt.emptyMap(), ae2.timestamp, true
+                        "ApplicationLaunch", MapsKt.emptyMap(), ae2.eventTime, true
                 );
                 applicationLaunchView.handleEvent(ae2);
-                applicationLaunchView.handleEvent(new RumEvent.StopViewEvent("com.octopus.application-launch.view", MapsKt.emptyMap(), ae2.timestamp));
+                applicationLaunchView.handleEvent(new RumEvent.StopViewEvent("com.octopus.application-launch.view", MapsKt.emptyMap(), ae2.eventTime));
                 
                 return;
             }
         }
         
-        boolean requiresBackgroundView = event instanceof RumEvent.ResourceEvent2 || event instanceof RumEvent.ActionEvent2 || event instanceof RumEvent.AddErrorEvent || event instanceof RumEvent.AddAnrEvent;
+        boolean requiresBackgroundView = event instanceof RumEvent.StopResourceEvent || event instanceof RumEvent.StartActionEvent || event instanceof RumEvent.AddErrorEvent || event instanceof RumEvent.AddAnrEvent;
         // Resources, actions, errors and ANRs that arrive with no open view go to a Background
         // view.
         if (currentView == null && requiresBackgroundView) {
-            currentView = createViewNode("com.octopus.background.view", "com/octopus/background/view", "Background", MapsKt.emptyMap(), event.getTimestamp(), trackViews);
+            currentView = createViewNode("com.octopus.background.view", "com/octopus/background/view", "Background", MapsKt.emptyMap(), event.getEventTime(), trackViews);
         }
         
         ViewNode view = currentView;
@@ -145,7 +145,7 @@ public final class SessionTracker {
             final RumEvent.StartViewEvent sve = (RumEvent.StartViewEvent) event;
             // The new view replaces the old one only after the old view has handled the start
             // event.
-            currentView = createViewNode(sve.viewName, sve.viewPath, sve.viewLabel, sve.attributes, event.getTimestamp(), trackViews);
+            currentView = createViewNode(sve.id, sve.url, sve.name, sve.attributes, event.getEventTime(), trackViews);
         }
     }
     
@@ -155,16 +155,16 @@ public final class SessionTracker {
         sessionId = newSessionId;
 
         lastEventNanos = System.nanoTime();
-        // Views created after a rotation receive trackViews as false.
-        trackViews = false;
+        // Every session is sampled, so its views are sent.
+        trackViews = true;
     }
     
     public final ViewNode createViewNode(
-            String viewName, String viewPath, String viewLabel, Map<String, ? extends Object> attributes, Timestamp timestamp, boolean trackViews
+            String viewName, String viewPath, String viewLabel, Map<String, ? extends Object> attributes, ProcessStartTime timestamp, boolean trackViews
     ) {
         // Set only once, from the first view created; rotateSession does not reset it.
         if (sessionStartTime == 0L) {
-            sessionStartTime = timestamp.time;
+            sessionStartTime = timestamp.utcMs;
         }
         
         return new ViewNode(this, timestamp, attributes, viewName, viewPath, viewLabel, eventWriter, trackViews, scheduler, clock, logger, featureFlags, eventFilter);

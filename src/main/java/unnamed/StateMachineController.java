@@ -13,19 +13,19 @@ import org.jetbrains.annotations.Nullable;
 public final class StateMachineController {
     
     @NotNull
-    public final EventWriter eventWriter;
+    public final ValueObserver eventWriter;
     @NotNull
     public final ScheduledExecutorService scheduler;
     @NotNull
-    public final Clock clock;
+    public final CallbackAdapter clock;
     @NotNull
-    public final Logger2 logger;
+    public final LazyViewEventFile logger;
     @NotNull
-    public final FeatureFlags dataSource;
+    public final MemoryUsageMonitor dataSource;
     @Nullable
-    public final EventFilter fallback;
+    public final FrameMetricsMonitor fallback;
     @NotNull
-    public final SessionInfo tracker;
+    public final RumContext tracker;
     @Nullable
     public RumEvent.StartViewEvent lastStartEvent;
     public long lastActivityNanos;
@@ -36,17 +36,17 @@ public final class StateMachineController {
      */
     public static final long idleTimeoutNanos;
     
-    public StateMachineController(@NotNull final ZBPlayerFactory tracker, @NotNull final EventWriter eventWriter, @NotNull final ScheduledExecutorService scheduler, @NotNull final Clock clock, @NotNull final Logger2 logger, @NotNull final FeatureFlags dataSource, @Nullable final EventFilter fallback) {
+    public StateMachineController(@NotNull final ZBPlayerFactory tracker, @NotNull final ValueObserver eventWriter, @NotNull final ScheduledExecutorService scheduler, @NotNull final CallbackAdapter clock, @NotNull final LazyViewEventFile logger, @NotNull final MemoryUsageMonitor dataSource, @Nullable final FrameMetricsMonitor fallback) {
         this.eventWriter = eventWriter;
         this.scheduler = scheduler;
         this.clock = clock;
         this.logger = logger;
         this.dataSource = dataSource;
         this.fallback = fallback;
-        this.tracker = new SessionInfo("f2a08bc2-21e9-4a9a-9624-c7158858b5b4", 0xFE);
+        this.tracker = new RumContext("f2a08bc2-21e9-4a9a-9624-c7158858b5b4", 0xFE);
         this.state = new SessionTracker(this, this.eventWriter, this.scheduler, this.clock, this.logger, this.dataSource, this.fallback);
         // The first idle check runs one minute after construction.
-        ExecutorUtils.scheduleSafely(this.scheduler, new TaskRunnable(this, 1), 60000L, TimeUnit.MILLISECONDS);
+        RumExecutorsKt.scheduleTask(this.scheduler, this::checkIdle, 60000L, TimeUnit.MILLISECONDS);
     }
     
     // Sends a keep-alive after five idle minutes, then checks again in a minute
@@ -57,7 +57,7 @@ public final class StateMachineController {
             this.dispatchEvent(new RumEvent.KeepAliveEvent(0));
         }
         // Reschedules itself on every run, whether or not a keep-alive was sent.
-        ExecutorUtils.scheduleSafely(this.scheduler, new IdleCheckTask(this, 1), 60000L, TimeUnit.MILLISECONDS);
+        RumExecutorsKt.scheduleTask(this.scheduler, this::checkIdle, 60000L, TimeUnit.MILLISECONDS);
     }
     
     @NotNull
@@ -66,7 +66,7 @@ public final class StateMachineController {
         this.lastActivityNanos = System.nanoTime();
         // Only view starts and actions open a new session. Other events go to the inactive
         // tracker.
-        if (!this.state.active && (event instanceof RumEvent.StartViewEvent || event instanceof RumEvent.ActionEvent2)) {
+        if (!this.state.active && (event instanceof RumEvent.StartViewEvent || event instanceof RumEvent.StartActionEvent)) {
             final SessionTracker sessionTracker = this.state = new SessionTracker(this, this.eventWriter, this.scheduler, this.clock, this.logger, this.dataSource, this.fallback);
             // For an action, the last view start is replayed first so the new session has a
             // current view.

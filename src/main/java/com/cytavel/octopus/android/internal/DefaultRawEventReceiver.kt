@@ -7,9 +7,8 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ClientContext
-import unnamed.ContextProvider
+import unnamed.ClientContextProvider
 import unnamed.DiskStorage
-import com.cytavel.octopus.android.internal.EnqueueTask
 import unnamed.EventBatcher
 import unnamed.LongBox
 import unnamed.PendingTaskSafetyFlag
@@ -21,15 +20,15 @@ import unnamed.async
 import unnamed.asyncDelay
 
 internal class DefaultRawEventReceiver(
-  private val storage: DiskStorage,
+  internal val storage: DiskStorage,
   private val batchBuilder: EventBatcher,
   private val backoff: LongBox,
   private val config: UploadConfig,
-  private val contextProvider: ContextProvider
+  internal val contextProvider: ClientContextProvider
 ) : ValueObserver {
 
   @Volatile
-  private var pendingCount = 0L
+  internal var pendingCount = 0L
   private var currentBatch: List<RawEvent>? = null
   private var batchSequence = 0L
   private val maxEvents = 1000L
@@ -39,8 +38,8 @@ internal class DefaultRawEventReceiver(
    * touched in order.
    */
   private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(RumThreadFactory(this))
-  private var isEmpty = true
-  private var uploadFlag = PendingTaskSafetyFlag()
+  internal var isEmpty = true
+  internal var uploadFlag = PendingTaskSafetyFlag()
 
   override fun observe(value: (ClientContext) -> RawEvent) {
     // Events are dropped while more than maxEvents (1000) are queued; the count rises before
@@ -54,12 +53,12 @@ internal class DefaultRawEventReceiver(
     }
   }
 
-  private fun uploadCurrentBatch(
+  internal fun uploadCurrentBatch(
     safetyFlag: PendingTaskSafetyFlag,
     consumePending: Boolean = true
   ) {
     // An invalidated flag ends this upload chain, including delayed retries already scheduled.
-    if (!safetyFlag.valid) {
+    if (!safetyFlag.active) {
       return
     }
     var currentBatch = currentBatch
@@ -109,7 +108,7 @@ internal class DefaultRawEventReceiver(
           currentBatch = batchBuilder.addAndMaybeFlush(next.first, next.second, false)
           this.currentBatch = currentBatch
           try {
-            storage.readingFile?.advance()
+            storage.readingFile?.remove()
           } catch (e: Exception) {
           }
           if (currentBatch != null) break
@@ -124,7 +123,7 @@ internal class DefaultRawEventReceiver(
     isEmpty = currentBatch == null
     // Paths are buffered but no batch is formed: poll again after retryDelayMs (10 s) without
     // forcing a flush.
-    if (this.isEmpty && batchBuilder.paths.size > 0) {
+    if (this.isEmpty && batchBuilder.pending.size > 0) {
       executor.asyncDelay({
         uploadCurrentBatch(
           safetyFlag, consumePending = false
@@ -187,7 +186,7 @@ internal class DefaultRawEventReceiver(
                     file.delete()
                   }
                   storage.finishedSecondaryFiles.clear()
-                  storage.readingFile?.commit()
+                  storage.readingFile?.persistReadOffset()
                 } catch (e: Exception) {
                 }
               }

@@ -4,7 +4,7 @@ package com.cytavel.octopus.android.internal
  * With no argument the connectivity defaults to NETWORK_NOT_CONNECTED, so a fresh instance reports
  * no connection.
  */
-internal data class NetworkInfo(
+data class NetworkInfo(
     val connectivity: Connectivity = Connectivity.NETWORK_NOT_CONNECTED
 ) {
     enum class Connectivity {

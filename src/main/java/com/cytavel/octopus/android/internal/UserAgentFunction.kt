@@ -9,8 +9,8 @@ internal class UserAgentFunction(
         return System.getProperty("http.agent").takeUnless { it.isNullOrBlank() }
             ?: uploadConfig.deviceInfo.let {
                 "Octopus/1.9.0 (Linux; U; Android " +
-                        "${it.androidVersion}; " +
-                        "${it.model} Build/" +
+                        "${it.osVersion}; " +
+                        "${it.deviceModel} Build/" +
                         "${it.buildId})"
             }
     }

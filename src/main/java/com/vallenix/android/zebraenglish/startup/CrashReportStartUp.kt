@@ -21,33 +21,34 @@ import com.zebra.lib.log.tags.BizTag
 import com.zebra.lib.log.tags.ContainerTag
 import com.zebra.service.account.AccountServiceApi
 
-import io.sentry.android.core.d1
-import io.sentry.android.core.n
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
 
 import kotlinx.coroutines.MainScope
 
 import java.io.File
 
+import com.cytavel.octopus.android.rum.internal.LastNativeCrashTask
+
 import unnamed.AppContext
 import unnamed.AppInfo
 import unnamed.DeviceInfoHelper
+import unnamed.DownloadEventFlowImpl
+import unnamed.FileHolder
 import unnamed.GlobalIdProvider
 import unnamed.LogFactory
-import unnamed.NativeCrashRecord
 import unnamed.NativeCrashState
 import unnamed.OctopusClient
 import unnamed.OctopusConfig
 import unnamed.OctopusHolder
 import unnamed.R
-import unnamed.RumClient
 import unnamed.RumInitializer
 import unnamed.RumModule
-import unnamed.RumOptions
 import unnamed.SentryOptionsConfigurator
-import unnamed.TaskRunner
 import unnamed.UncaughtExceptionHandlerWrapper
+import unnamed.ZBPlayerFactory
 
-import xcrash.b
+import xcrash.XCrash
 
 @StabilityInferred(parameters = 1)
 class CrashReportStartUp : AndroidStartup<Unit>() {
@@ -87,7 +88,7 @@ private fun initSentry(application: Application) {
         containerTag = ContainerTag.NativeContainer
     ).log("initSentry")
 
-    d1.b(SentryOptionsConfigurator(application), application, n())
+    SentryAndroid.init(application, AndroidLogger(), SentryOptionsConfigurator(application))
 }
 
 private fun initBugly(application: Application) {
@@ -123,9 +124,9 @@ private fun initXCrash(application: Application) {
         containerTag = ContainerTag.NativeContainer
     ).log("initXCrash")
 
-    val parameters = b.a()
-    parameters.a = "${AppInfo.getPackageInfo().versionName}, " +
-            "appSupport64Bit=${Process.is64Bit()}, device64Arch=${AppUtils.supports64BitAbi()}"
+    val parameters = XCrash.InitParameters()
+    parameters.setAppVersion("${AppInfo.getPackageInfo().versionName}, " +
+            "appSupport64Bit=${Process.is64Bit()}, device64Arch=${AppUtils.supports64BitAbi()}")
 
     val logDir = ResourceFileHelper.getZebraLogDir()
     // The parent log directory is ensured first so the nested xCrash directory can be created
@@ -141,11 +142,11 @@ private fun initXCrash(application: Application) {
         null
     }
 
-    parameters.b = xCrashDir?.absolutePath
-    parameters.d = false
-    parameters.c = false
+    parameters.setLogDir(xCrashDir?.absolutePath)
+    parameters.disableJavaCrashHandler()
+    parameters.disableAnrCrashHandler()
 
-    b.a(application, parameters)
+    XCrash.init(application, parameters)
 }
 
 private fun initOctopus(context: Context) {
@@ -167,7 +168,7 @@ private fun initOctopus(context: Context) {
     // The user id is set on every call, even when the client already existed.
     OctopusHolder.setUserId(AccountServiceApi.userLogic.getUserId().toString())
 
-    val options = RumOptions(0)
+    val options = ZBPlayerFactory(0)
     synchronized(RumInitializer.lock) {
         if (RumInitializer.instance == null) {
             val module = RumModule()
@@ -176,13 +177,13 @@ private fun initOctopus(context: Context) {
             val handle = synchronized(OctopusHolder.lock) {
                 OctopusHolder.instance?.attach(module)
             } ?: throw IllegalStateException("Initialize Octopus first")
-            RumInitializer.instance = RumClient(context.applicationContext, options, handle)
+            RumInitializer.instance = RumInitializer(context.applicationContext, options, handle)
         }
     }
 
     // 公共属性
     val attributes = synchronized(RumInitializer.lock) {
-        RumInitializer.instance?.attributes
+        RumInitializer.instance?.rumManager?.attributes
     }
     // Attributes are added only when a RUM client exists.
     if (attributes != null) {
@@ -208,17 +209,17 @@ private fun initOctopus(context: Context) {
             }
             // The crash record file is cacheDir/octopus/rum/octopus_native_crash.txt.
             val crashFile = File(context.applicationContext.cacheDir, "octopus/rum/octopus_native_crash.txt")
-            val crashRecord = NativeCrashRecord(crashFile)
+            val crashRecord = FileHolder(crashFile)
             synchronized(RumInitializer.lock) {
                 val rumClient = RumInitializer.instance
                 if (rumClient != null) {
-                    TaskRunner.execute(
-                        com.cytavel.octopus.android.rum.internal.b(rumClient, crashRecord),
+                    DownloadEventFlowImpl.execute(
+                        LastNativeCrashTask(rumClient, crashRecord),
                         rumClient.executor
                     )
                 }
             }
-            InProcJni.a.a(crashFile)
+            InProcJni.installSignalHandler(crashFile)
             // The flag is set only after both steps succeed, so a throw lets a later call retry.
             NativeCrashState.initialized = true
         }

@@ -23,13 +23,13 @@ internal object CrashPadJni {
                 context.packageName, getPackageInfoFlags()
             )
 
-            val apks = mutableListOf(packageInfo.applicationInfo.sourceDir).apply {
+            val apks = mutableListOf(packageInfo.applicationInfo!!.sourceDir).apply {
                 addSplitSourceDirs(this, packageInfo)
-                packageInfo.applicationInfo.sharedLibraryFiles?.let { addAll(it) }
+                packageInfo.applicationInfo!!.sharedLibraryFiles?.let { addAll(it) }
             }
 
             val libraryDirs = mutableListOf<String>().apply {
-                (File(packageInfo.applicationInfo.nativeLibraryDir).parentFile)?.let {
+                (File(packageInfo.applicationInfo!!.nativeLibraryDir).parentFile)?.let {
                     add(File(it, arch).path)
                     // An arch such as arm64-v8a also gets the bare arm64 dir; arm64 is tested
                     // first because the arm prefix would match it too.
@@ -48,7 +48,7 @@ internal object CrashPadJni {
                 System.getProperty("java.library.path")?.let {
                     add(it)
                 }
-                add(packageInfo.applicationInfo.nativeLibraryDir)
+                add(packageInfo.applicationInfo!!.nativeLibraryDir)
 
             }
 
@@ -62,7 +62,7 @@ internal object CrashPadJni {
     }
 
     private fun addSplitSourceDirs(dest: MutableList<String>, packageInfo: PackageInfo) {
-        val appInfo = packageInfo.applicationInfo
+        val appInfo = packageInfo.applicationInfo!!
         // Split APK paths go after the base sourceDir.
         appInfo.splitSourceDirs?.toCollection(dest)
 

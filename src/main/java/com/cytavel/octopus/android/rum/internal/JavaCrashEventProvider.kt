@@ -15,7 +15,7 @@ internal class JavaCrashEventProvider(
         return RawEvent(
             errorEvent
                 .copy(
-                    error = errorEvent.error.copy(traceId = clientContext.traceId)
+                    error = errorEvent.error.copy(buildId = clientContext.buildId)
                 )
                 .toJson()
                 .toByteArray()

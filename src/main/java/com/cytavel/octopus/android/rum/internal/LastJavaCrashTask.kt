@@ -34,7 +34,7 @@ internal class LastJavaCrashTask(
         } catch (e: Exception) {
         }
 
-        val viewInfo = rumCore.viewInfoStore.current()
+        val viewInfo = rumCore.viewInfoStore.readEvent()
         if (viewInfo == null) {
             return
         }

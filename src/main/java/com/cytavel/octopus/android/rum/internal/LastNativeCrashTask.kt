@@ -13,7 +13,7 @@ internal class LastNativeCrashTask(
     override fun run() {
         // This is checked first, so without a current view the crash file is neither read nor
         // deleted.
-        val viewInfo = rumCore.viewInfoStore.current()
+        val viewInfo = rumCore.viewInfoStore.readEvent()
         if (viewInfo == null) {
             return
         }
@@ -31,9 +31,9 @@ internal class LastNativeCrashTask(
                 // The file is deleted only after parsing succeeds. With exactly three lines the
                 // stack is an empty string.
                 val crashInfo = CrashInfo(
-                    type = lines[1], message = lines[2],
-                    stack = lines.subList(3, lines.size).joinToString("\n"),
-                    timeStampMs = lines[0].toLong()
+                    lines[1], lines[2],
+                    lines.subList(3, lines.size).joinToString("\n"),
+                    lines[0].toLong()
                 )
                 file.delete()
                 crashInfo

@@ -22,7 +22,7 @@ internal class NativeCrashInfoProvider(
             // A new random error id is drawn on every invoke, so two calls produce two distinct
             // events.
             val errorEvent = ErrorEvent(
-                date = eventTimeInMillis,
+                timestamp = eventTimeInMillis,
                 application = application,
                 env = env,
                 service = service,
@@ -34,16 +34,16 @@ internal class NativeCrashInfoProvider(
                 os = os,
                 sdkVersion = sdkVersion,
                 context = context,
-                octopus = null,
+                action = null,
                 error = ErrorEvent.Error(
                     id = UUID.randomUUID().toString(),
-                    traceId = clientContext.traceId,
+                    buildId = clientContext.buildId,
                     message = crashInfo.message,
                     source = ErrorEvent.ErrorSource.SOURCE,
                     stack = crashInfo.stack,
                     type = crashInfo.type,
                     category = ErrorEvent.ErrorCategory.CRASH,
-                    crash = ErrorEvent.CrashCategory.NATIVE
+                    crashCategory = ErrorEvent.CrashCategory.NATIVE
                 ),
                 device = device
             )

@@ -21,7 +21,7 @@ internal class AnrEventProvider(
             // The type is the canonical name of ANRException. Unlike the native crash event, no
             // crash category is set and the thread list is attached.
             val errorEvent = ErrorEvent(
-                date = utcTimeMs,
+                timestamp = utcTimeMs,
                 application = application,
                 env = env,
                 service = service,
@@ -33,10 +33,10 @@ internal class AnrEventProvider(
                 os = os,
                 sdkVersion = sdkVersion,
                 context = context,
-                octopus = null,
+                action = null,
                 error = ErrorEvent.Error(
                     id = UUID.randomUUID().toString(),
-                    traceId = clientContext.traceId,
+                    buildId = clientContext.buildId,
                     message = "Application Not Responding",
                     source = ErrorEvent.ErrorSource.SOURCE,
                     stack = anrStack,

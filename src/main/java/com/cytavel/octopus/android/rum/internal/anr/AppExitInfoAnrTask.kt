@@ -103,25 +103,25 @@ class AppExitInfoAnrTask(val context: AnrContext) : Runnable {
         val anrStackTrace = anrReport.find { it.name == "main" }?.stack ?: return
         val anrTimestamp = info.timestamp
 
-        val currentEvent = context.ketPracticeListState.currentEvent()
+        val currentEvent = context.viewInfoStore.readEvent()
 
         // With no current event nothing is posted, but the timestamp is still saved below, so this
         // ANR is not retried.
         if (currentEvent != null) {
             // post ANR error
-            context.valueObserver.observe(AppExitInfoANRProcessorReportANRAndView1(anrTimestamp, currentEvent, anrStackTrace, anrReport))
+            context.valueObserver.observe(AnrEventProvider(anrTimestamp, currentEvent, anrStackTrace, anrReport))
             // Each count goes up by one, e.g. error count 2 becomes 3 and documentVersion 5
             // becomes 6.
             val sessionEvent = currentEvent.copy(
-                session = currentEvent.session.copy(hasReplay = false),
+                session = currentEvent.session.copy(isActive = false),
                 view = currentEvent.view.copy(
                     error =  ViewEvent.Error(currentEvent.view.error.count + 1),
                     anr = ViewEvent.Anr(currentEvent.view.anr.count + 1),
-                    isSlowRendered = false
+                    isActive = false
                 ),
                 oc = ViewEvent.Octopus( currentEvent.oc.documentVersion + 1)
             )
-            context.valueObserver.observe(AppExitInfoANRProcessorReportANRAndView2(sessionEvent))
+            context.valueObserver.observe(AnrViewProvider(sessionEvent))
         }
 
         // save last report timestamp

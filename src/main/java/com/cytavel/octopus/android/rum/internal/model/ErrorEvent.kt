@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes "service.version" as one flat key with a dot in it, not as a nested object.
  */
-data class ErrorEvent(
+internal data class ErrorEvent(
     val type: String = "error",
     val timestamp: Long,
     val application: Application,

@@ -3,7 +3,7 @@ package com.cytavel.octopus.android.rum.internal.model
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 
-data class ViewEvent(
+internal data class ViewEvent(
     val type: String = "view",
     val timestamp: Long,
     val application: Application,

@@ -2,9 +2,9 @@ package com.cytavel.octopus.android.rum.internal.node
 
 import com.cytavel.octopus.android.rum.ActionType
 import com.cytavel.octopus.android.rum.internal.model.ActionEvent
-import unnamed.Clock
-import unnamed.EventWriter
-import unnamed.Timestamp
+import unnamed.CallbackAdapter
+import unnamed.ProcessStartTime
+import unnamed.ValueObserver
 import unnamed.scheduleTask
 import java.util.UUID
 import java.util.concurrent.ScheduledExecutorService
@@ -15,13 +15,13 @@ import java.util.concurrent.TimeUnit
  */
 internal class ActionNode(
     val viewNode: ViewNode,
-    val actionStartTimeStamp: Timestamp,
+    val actionStartTimeStamp: ProcessStartTime,
     val attributes: LinkedHashMap<String, Any?>,
     var actionName: String,
     var type: ActionType,
     val continuous: Boolean,
-    val globalAttributes: Clock,
-    val eventWriter: EventWriter,
+    val globalAttributes: CallbackAdapter,
+    val eventWriter: ValueObserver,
     val enabled: Boolean,
     val scheduler: ScheduledExecutorService
 ) {
@@ -54,7 +54,7 @@ internal class ActionNode(
         val rumContext = viewNode.getRumContext()
         val utcTimeStampMs = actionStartTimeStamp.utcMs
         // With `+`, a key present in both maps takes the global attribute's value.
-        val additionalAttr = attributes + globalAttributes.snapshot()
+        val additionalAttr = attributes + globalAttributes.copyMap() as Map<String, Any?>
         // The counters are copied at send time, so later increments do not reach this event.
         val resourceCount = resourceCount
         val errorCount = errorCount
@@ -87,7 +87,7 @@ internal class ActionNode(
             actionId = actionId
         )
         // The writer receives a lambda built only from the values copied above, not the live node.
-        eventWriter.write(action)
+        eventWriter.observe(action)
     }
 
 }

@@ -40,7 +40,7 @@ internal class SendActionLambda(
                 rumContext.viewUrl,
                 rumContext.viewName
             )
-        val user = User(context.platform.id, context.platform.name)
+        val user = User(context.userInfo.id, context.userInfo.name)
         val connectivity = Connectivity.fromNetworkInfo(context.networkInfo)
         val contextX = Context(additionalAttr)
         val os = Os.fromDeviceInfo(context.deviceInfo)
@@ -56,11 +56,11 @@ internal class SendActionLambda(
         )
         // sdkVersion is a fixed literal, not read from the context.
         val actionEvent = ActionEvent(
-            date = utcTimeStampMs,
+            timestamp = utcTimeStampMs,
             application = application,
             service = context.service,
             version = context.version,
-            environment = context.environment,
+            env = context.env,
             session = session,
             view = view,
             user = user,

@@ -16,6 +16,7 @@ import unnamed.MemoryUsageMonitor
 import unnamed.PendingHandler
 import unnamed.ProcessStartTime
 import unnamed.RawEvent
+import unnamed.RumContext
 import unnamed.RumEvent
 import unnamed.SessionTracker
 import unnamed.ValueObserver
@@ -92,20 +93,15 @@ internal class ViewNode(
     /**
      * actionId is null when no action is open.
      */
-    fun getRumContext() =
-        rumContextProvider.buildSessionInfo().copy(
-            viewId = viewUuid,
-            viewUrl = url,
-            viewName = name,
-            actionId = activeAction?.actionId,
-        ).let {
+    fun getRumContext(): RumContext =
+        RumContext.copy(rumContextProvider.buildSessionInfo(), null, false, 0L, viewUuid, url, name, activeAction?.actionId, 2 or 4 or 8).let {
             // If the session changed since the last call, the view gets a fresh viewUuid, so its
             // documents in the new session use a new view id.
             if (it.sessionId != sessionId) {
                 sessionId = it.sessionId
                 viewUuid = UUID.randomUUID().toString()
             }
-            it.copy(viewId = viewUuid)
+            RumContext.copy(it, null, false, 0L, viewUuid, null, null, null, 2 or 4 or 8 or 32 or 64 or 128)
         }
 
     fun handleEvent(event: RumEvent): ViewNode? {
@@ -134,12 +130,12 @@ internal class ViewNode(
                     // 活跃事件不影响 Action
                 }
 
-                is RumEvent.StopEvent -> {
+                is RumEvent.StopSessionEvent -> {
                     activeAction.active = false
                     activeAction.sendAction()
                 }
 
-                is RumEvent.ActionEvent2 -> {
+                is RumEvent.StartActionEvent -> {
                     if (!activeAction.continuous) {
                         activeAction.active = false
                         activeAction.sendAction()
@@ -150,11 +146,11 @@ internal class ViewNode(
                     activeAction.active = false
                     activeAction.attributes.putAll(event.attributes)
                     activeAction.actionName = event.name
-                    activeAction.actionType = event.type
+                    activeAction.type = event.type
                     activeAction.sendAction()
                 }
 
-                is RumEvent.ResourceEvent2 -> {
+                is RumEvent.StopResourceEvent -> {
                     activeAction.resourceCount += 1
                 }
 
@@ -182,7 +178,7 @@ internal class ViewNode(
 
             is RumEvent.StopViewEvent -> {
                 // 结束 View
-                if (event.viewId == id) {
+                if (event.id == id) {
                     // 更新 View 的业务定制参数
                     attributes.putAll(event.attributes)
                     active = false
@@ -195,21 +191,21 @@ internal class ViewNode(
                 sendView()
             }
 
-            is RumEvent.StopEvent -> {
+            is RumEvent.StopSessionEvent -> {
                 active = false
                 sendView()
             }
 
-            is RumEvent.ActionEvent2 -> {
+            is RumEvent.StartActionEvent -> {
                 // 已有未结束的 Action 时，不再创建新的 Action
                 if (this.activeAction == null) {
                     this.activeAction = ActionNode(
                         this,
-                        event.timeStamp,
-                        event.attributes.toMutableMap(),
+                        event.eventTime,
+                        LinkedHashMap(event.attributes),
                         event.name,
                         event.type,
-                        event.continuous,
+                        event.waitForStop,
                         attributeProvider,
                         tickCallback,
                         sampled,
@@ -225,7 +221,7 @@ internal class ViewNode(
                 // ActionEvent2 已经处理过
             }
 
-            is RumEvent.ResourceEvent2 -> {
+            is RumEvent.StopResourceEvent -> {
                 throw NullPointerException()
             }
 
@@ -242,16 +238,16 @@ internal class ViewNode(
             is RumEvent.AddAnrEvent -> {
                 // The context, attributes and action id are read now, so the event uses the values
                 // from the moment the ANR was handled.
-                val utcTimeStampMs = event.timeStamp
+                val utcTimeStampMs = event.eventTime
                 val rumContext = getRumContext()
-                val additionalAttributes = attributeProvider.copyMap()
+                val additionalAttributes = attributeProvider.copyMap() as Map<String, Any?>
                 val eventErrorAction =
                     this.activeAction?.let { ErrorEvent.Action(listOf(it.actionId)) }
 
                 tickCallback.observe { clientContext ->
                     RawEvent(
                         ErrorEvent(
-                            timestamp = utcTimeStampMs.value,
+                            timestamp = utcTimeStampMs.utcMs,
                             application = Application(rumContext.applicationId),
                             service = clientContext.service,
                             env = clientContext.env,
@@ -271,13 +267,13 @@ internal class ViewNode(
                             action = eventErrorAction,
                             error = ErrorEvent.Error(
                                 id = UUID.randomUUID().toString(),
-                                name = clientContext.processName,
+                                buildId = clientContext.buildId,
                                 message = "Application Not Responding",
                                 source = ErrorEvent.ErrorSource.SOURCE,
-                                stack = event.stack,
-                                kind = ANRException::class.java.canonicalName,
+                                stack = event.stacktrace,
+                                type = ANRException::class.java.canonicalName,
                                 category = ErrorEvent.ErrorCategory.ANR,
-                                threads = event.threads
+                                threads = event.threads as List<ErrorEvent.ErrorThread>
                             )
                         ).toJson().toByteArray()
                     )
@@ -307,8 +303,8 @@ internal class ViewNode(
         // Values are copied into locals so the document reflects this call, whenever the callback
         // runs and however the fields change meanwhile.
         val rumContext = getRumContext()
-        val utcTimeStampMs = timeStamp.value
-        val additionalAttributes = attributes + attributeProvider.copyMap()
+        val utcTimeStampMs = timeStamp.utcMs
+        val additionalAttributes = attributes + attributeProvider.copyMap() as Map<String, Any?>
         val actionCount = this.actionCount
         val errorCount = this.errorCount
         val anrCount = this.anrCount
@@ -339,11 +335,11 @@ internal class ViewNode(
                     ViewEvent.Resource(0),
                     ViewEvent.Crash(0),
                     ViewEvent.Anr(anrCount),
-                    memory_average = memoryVitalInfo.avg,
-                    memory_max = memoryVitalInfo.max,
-                    refresh_rate_average = frameRateVitalInfo?.avg ?: 0.0,
-                    refresh_rate_min = frameRateVitalInfo?.min ?: 0.0,
-                    is_active = active
+                    memoryAverage = memoryVitalInfo.avg,
+                    memoryMax = memoryVitalInfo.max,
+                    refreshRateAverage = frameRateVitalInfo?.avg ?: 0.0,
+                    refreshRateMin = frameRateVitalInfo?.min ?: 0.0,
+                    isActive = active
                 ),
                 user = User(clientContext.userInfo.id, clientContext.userInfo.name),
                 connectivity = Connectivity.fromNetworkInfo(clientContext.networkInfo),
@@ -351,7 +347,7 @@ internal class ViewNode(
                 context = Context(additionalAttributes),
                 os = Os.fromDeviceInfo(clientContext.deviceInfo),
                 device = Device.fromDeviceInfo(clientContext.deviceInfo),
-                octopus = ViewEvent.Octopus(documentVersion)
+                oc = ViewEvent.Octopus(documentVersion)
             )
 
             // 写入内存缓存和硬盘

@@ -53,11 +53,11 @@ internal class ViewNodeSendError(
                 action = eventErrorAction,
                 error = ErrorEvent.Error(
                     id = UUID.randomUUID().toString(),
-                    name = clientContext.processName,
+                    buildId = clientContext.buildId,
                     message = eventErrorMessage,
                     source = eventErrorSource,
                     stack = null,
-                    kind = null,
+                    type = null,
                     category = ErrorEvent.ErrorCategory.CUSTOM
                 )
             ).toJson().toByteArray()
