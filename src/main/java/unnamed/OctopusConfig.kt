@@ -1,9 +1,0 @@
-package unnamed
-
-import com.cytavel.octopus.android.Site
-
-/**
- * The Octopus client's settings: the environment events are reported to ("test" or "online") and
- * the collector site.
- */
-class OctopusConfig(val env: String, val site: Site)
