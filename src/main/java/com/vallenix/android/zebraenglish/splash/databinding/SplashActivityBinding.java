@@ -12,10 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.vallenix.android.zebraenglish.R;
 import com.vallenix.android.zenglish.mediaplayer.view.SimpleVideoView;
-
-import unnamed.k23;
-import unnamed.t03;
 
 /**
  * View binding for the splash_activity layout. bind fails fast if any required child is missing.
@@ -77,7 +75,7 @@ public final class SplashActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand. When attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(k23.splash_activity, parent, false);
+    View root = inflater.inflate(R.layout.splash_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +90,25 @@ public final class SplashActivityBinding implements ViewBinding {
     // Each lookup stores its id before the null check. On a break, id names the view that was
     // missing.
     missingId: {
-      id = t03.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = t03.ivSplash;
+      id = R.id.ivSplash;
       ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }
 
-      id = t03.ivVolume;
+      id = R.id.ivVolume;
       ImageView ivVolume = ViewBindings.findChildViewById(rootView, id);
       if (ivVolume == null) {
         break missingId;
       }
 
-      id = t03.openDetail;
+      id = R.id.openDetail;
       TextView openDetail = ViewBindings.findChildViewById(rootView, id);
       if (openDetail == null) {
         break missingId;
@@ -120,13 +118,13 @@ public final class SplashActivityBinding implements ViewBinding {
       // ConstraintLayout, or this cast throws.
       ConstraintLayout splashContainer = (ConstraintLayout) rootView;
 
-      id = t03.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = t03.videoSplash;
+      id = R.id.videoSplash;
       SimpleVideoView videoSplash = ViewBindings.findChildViewById(rootView, id);
       if (videoSplash == null) {
         break missingId;
