@@ -35,7 +35,6 @@ import unnamed.PendingActionQueue
 import unnamed.ProcessUtils
 import unnamed.TypefaceProvider
 import unnamed.UserIdUpdater
-import unnamed.f44
 
 /**
  * The library locates this implementation through this ARouter path, so the path must stay
@@ -85,7 +84,7 @@ class LibCommonConfig : ILibCommonConfig {
         return false
     }
 
-    override fun waitToPrivacyAgree(runIfDisagree: Boolean, privacyAgreeAction: () -> f44): Boolean {
+    override fun waitToPrivacyAgree(runIfDisagree: Boolean, privacyAgreeAction: () -> Unit): Boolean {
         return PrivacyServiceApi.waitToPrivacyAgree(runIfDisagree, privacyAgreeAction)
     }
 
