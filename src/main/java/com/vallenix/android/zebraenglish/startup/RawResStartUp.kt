@@ -5,7 +5,7 @@ import android.content.Context
 import com.vallenix.android.zebraenglish.picbook.util.RawResourceHelper
 import com.rousetime.android_startup.AndroidStartup
 
-import unnamed.CommonHelper
+import java.util.Collections
 
 class RawResStartUp : AndroidStartup<Any?>() {
 
@@ -23,7 +23,7 @@ class RawResStartUp : AndroidStartup<Any?>() {
     }
 
     override fun dependenciesByName(): MutableList<String>? {
-        return CommonHelper.singletonList("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup")
+        return Collections.singletonList("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup")
     }
 
 }

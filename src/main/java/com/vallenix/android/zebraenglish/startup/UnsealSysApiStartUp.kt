@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.rousetime.android_startup.AndroidStartup
 
-import unnamed.CommonHelper
+import java.util.Collections
 
 /**
  * Performs no work. It is only a node that PrivacyPreviousEndStartUp waits on.
@@ -23,6 +23,6 @@ class UnsealSysApiStartUp : AndroidStartup<Any?>() {
      * Runs after SingularityAnchorStartup.
      */
     override fun dependenciesByName(): MutableList<String>? {
-        return CommonHelper.singletonList("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup")
+        return Collections.singletonList("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup")
     }
 }
