@@ -43,8 +43,8 @@ public final class AuthCheckBoxHelper {
         this.margin = margin;
         this.onCheckChanged = onCheckChanged;
         buider.setGenCheckBoxListener(new AuthCheckBoxHelper3());
-        buider.setGenAuthLoginListener(new AuthCheckBoxHelper2(this));
-        buider.setGenCheckedChangeListener(new AuthCheckBoxHelper1(this));
+        buider.setGenAuthLoginListener(new AuthLoginDelegate(this));
+        buider.setGenCheckedChangeListener(new DelegatingCallbacks(this));
         // Posted rather than run inline, so the check box search happens on a later pass of the
         // container's message queue.
         container.post(new AdjustCheckBoxTask(this, 1));

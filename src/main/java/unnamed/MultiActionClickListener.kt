@@ -23,7 +23,7 @@ class MultiActionClickListener (private val target: Any?, private val type: Int)
           }
             2-> {
                 val me = target as PicAlertDialog
-                me.runWhenResumed { me.dismiss() }
+                me.runWhenAtLeaseResumedState { me.dismiss() }
             }
             0-> {
                 val languageSelect = target as (Language) -> Unit

@@ -39,6 +39,11 @@ public interface UserSession {
 
     boolean isVip();
 
+    /** The country code and phone number of the last phone login. */
+    int getCountryCode();
+
+    String getPhone();
+
     void setLevel(int level);
 
     void setName(String str);

@@ -29,7 +29,7 @@ object InnerChangeUserHandler : CoroutineJobLauncher {
             // whichever activity is current at that point.
             val activity = ActivityStack.current().currentActivity()
             //then login target user
-            suspendCancellableCoroutine<Unit> { continuation -> AccountServiceApi.loginHelperCaller.loginWithCallback(activity, 86, phoneNum, sms, -1, LoginCallback(continuation), false) }
+            suspendCancellableCoroutine<Unit> { continuation -> AccountServiceApi.loginHelperCaller.trialLogin(activity, 86, phoneNum, sms, -1, LoginCallback(continuation), false) }
         }
     }
 

@@ -121,7 +121,7 @@ open class AIOralAlertDialog : BaseCommonDialog() {
         // 设置按钮颜色
         binding.btnNegative.setTextColor(
             kotlin.runCatching {
-                resources.getColor(getColorOrDefault(ColorRes2.aioral_dialog_second_text_color, "ok_color"))
+                resources.getColor(getColorOrDefault(ColorRes2.aioral_dialog_second_text_color, "cancel_color"))
             }.getOrDefault(
                 resources.getColor(ColorRes2.aioral_dialog_second_text_color)
             )
@@ -155,7 +155,7 @@ open class AIOralAlertDialog : BaseCommonDialog() {
         intent.putExtra("DIALOG_CLASS", dialogClass.name)
         intent.putExtra("broadcast_handler_hash", senderHash)
         intent.putExtra("args", intent.getBundleExtra("args"))
-        LocalBroadcastManager.getInstance(mContextDelegate.host.ytkActivity).sendBroadcastSync(intent)
+        LocalBroadcastManager.getInstance(hostActivity).sendBroadcastSync(intent)
         super.confirm()
     }
 

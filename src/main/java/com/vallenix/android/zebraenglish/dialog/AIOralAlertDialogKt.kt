@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.CommonDialogRequest
+import unnamed.FragmentResultHandler
 import unnamed.DialogArgs
 import unnamed.resumeIfActive
 
@@ -45,10 +45,11 @@ suspend fun Fragment.showAIOralAlertDialog(
         }
         // The Fragment variant goes through parentFragmentManager and defaults to cancelable,
         // unlike the activity variant.
-        val dialog = parentFragmentManager.showDialogForJava(
-            AIOralAlertDialog::class.java, this, tag, false, bundle, CommonDialogRequest(
+        val dialog = showDialogForJava(
+            parentFragmentManager,
+            AIOralAlertDialog::class.java, this, tag, false, bundle, FragmentResultHandler(
                 this, dialogTag,
-                CommonDialogCallback(awaitCallback)
+                CommonDialogResultListener(awaitCallback)
             )
         )
         if (dialog != null) {
@@ -92,10 +93,11 @@ suspend fun FragmentActivity.showAIOralAlertDialog(
         val bundle = (args.toBundle() ?: Bundle()).apply {
             putBoolean("cancelable", cancelable)
         }
-        val dialog = supportFragmentManager.showDialogForJava(
-            AIOralAlertDialog::class.java, this, tag, false, bundle, CommonDialogRequest(
+        val dialog = showDialogForJava(
+            supportFragmentManager,
+            AIOralAlertDialog::class.java, this, tag, false, bundle, FragmentResultHandler(
                 this, dialogTag,
-                CommonDialogCallback(awaitCallback)
+                CommonDialogResultListener(awaitCallback)
             )
         )
 

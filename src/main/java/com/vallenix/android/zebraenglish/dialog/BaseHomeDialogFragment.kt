@@ -5,7 +5,7 @@ import android.content.Intent
 import unnamed.BaseDialogFragment2
 import unnamed.BizTag
 import unnamed.BroadcastConfig
-import unnamed.BroadcastListener
+import unnamed.BroadcastConfig.BroadcastListener
 import unnamed.LogFactory
 
 abstract class BaseHomeDialogFragment : BaseDialogFragment2(), BroadcastListener {

@@ -8,7 +8,7 @@ import com.vallenix.android.zebraenglish.dialog.data.ImgData
 import com.vallenix.android.zebraenglish.dialog.data.NegtiveBtnStyle
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.CommonDialogRequest
+import unnamed.FragmentResultHandler
 import unnamed.DialogArgs
 import unnamed.resumeIfActive
 
@@ -38,10 +38,11 @@ suspend fun FragmentActivity.showPicAlertDialog(
         val bundle = (args.toBundle() ?: Bundle()).apply {
             putBoolean("cancelable", cancelable)
         }
-        val dialog = supportFragmentManager.showDialogForJava(
-            PicAlertDialog::class.java, this, tag, false, bundle, CommonDialogRequest(
+        val dialog = showDialogForJava(
+            supportFragmentManager,
+            PicAlertDialog::class.java, this, tag, false, bundle, FragmentResultHandler(
                 this, dialogTag,
-                CommonDialogCallback(awaitCallback)
+                CommonDialogResultListener(awaitCallback)
             )
         )
 

@@ -33,8 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.BaseDialogFragment2
-import unnamed.ClickUtils
-import unnamed.DialogShowCallback
+import unnamed.ViewClickBinder
+import unnamed.FragmentResultHandler
 import unnamed.DimensionUtils
 import unnamed.LogFactory
 import unnamed.ThrottledClickListener
@@ -186,7 +186,7 @@ class UserPrivacyDialog : BaseDialogFragment2() {
                 UserPrivacyDialogMode.CHILD_PROTECTION -> PrivacyDialogResult.CHILD_PROTECTION_DENIED
                 else -> PrivacyDialogResult.EXIT
             }
-            // This key must match the one given to DialogShowCallback and the one read back in
+            // This key must match the one given to FragmentResultHandler and the one read back in
             // showUserPrivacyDialog, or the suspended caller never resumes.
             parentFragmentManager.setFragmentResult(
                 "key.user.privacy.dialog",
@@ -206,7 +206,7 @@ class UserPrivacyDialog : BaseDialogFragment2() {
             // sendBroadcastSync runs the receivers before the fragment result is set below, so
             // listeners on "DIALOG_BUTTON_CLICKED" always see the click before the caller's
             // suspended call resumes.
-            LocalBroadcastManager.getInstance(this@UserPrivacyDialog.mContextDelegate.host.ytkActivity)
+            LocalBroadcastManager.getInstance(this@UserPrivacyDialog.hostActivity)
                 .sendBroadcastSync(intent)
             val result = when (mode) {
                 UserPrivacyDialogMode.FIRST_LAUNCH, UserPrivacyDialogMode.PROTOCOL_UPDATED, UserPrivacyDialogMode.SECOND_CONFIRM -> PrivacyDialogResult.PRIVACY_AGREED
@@ -257,12 +257,12 @@ class UserPrivacyDialog : BaseDialogFragment2() {
         override fun onClick(widget: View) {
             // Ignore clicks that follow the previous one within 100 ms
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            // ClickUtils.lastClickTime is shared, so a tap within 100 ms of any earlier accepted
+            // ViewClickBinder.lastClickTime is shared, so a tap within 100 ms of any earlier accepted
             // click is dropped. The time only moves on accepted clicks: taps at 0, 60 and 120 ms
             // keep only the ones at 0 and 120.
-            val isFastClick = elapsedRealtime - ClickUtils.lastClickTime < 100L
+            val isFastClick = elapsedRealtime - ViewClickBinder.lastClickTime < 100L
             if (!isFastClick) {
-                ClickUtils.lastClickTime = elapsedRealtime
+                ViewClickBinder.lastClickTime = elapsedRealtime
             }
             if (isFastClick) {
                 return
@@ -287,7 +287,7 @@ class UserPrivacyDialog : BaseDialogFragment2() {
                     "UserPrivacyDialog:${mode}",
                     false,
                     bundleOf("UserPrivacyDialog.mode" to mode),
-                    DialogShowCallback(this, "key.user.privacy.dialog") { _, bundle ->
+                    FragmentResultHandler(this, "key.user.privacy.dialog") { _, bundle ->
                         coroutine.resumeIfActive(bundle)
                     }
                 )

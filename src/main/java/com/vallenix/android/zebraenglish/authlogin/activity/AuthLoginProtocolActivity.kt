@@ -17,7 +17,7 @@ import com.vallenix.android.zebraenglish.util.ui.setRoundCorners
 import com.zebra.service.privacy.PrivacyServiceApi
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLoadTracker
-import unnamed.AgreementEvent
+import unnamed.AuthEvent
 import unnamed.ColorRes2
 import unnamed.ProtocolSpan
 import unnamed.StatusBarUtils
@@ -122,7 +122,7 @@ class AuthLoginProtocolActivity : Activity() {
     fun finishWithAgreement(agreePhoneLogin: Boolean) {
         finish()
         overridePendingTransition(0, 0)
-        EventBus.getDefault().post(AgreementEvent(agreePhoneLogin))
+        EventBus.getDefault().post(AuthEvent(agreePhoneLogin))
         "/click/UncheckedPop/exit".trackUrlWithDefaultTime("phonestatus" to 1, "pagefrom" to channelId)
     }
 

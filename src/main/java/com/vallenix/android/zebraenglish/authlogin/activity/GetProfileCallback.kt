@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ApiCallback2
-import unnamed.FlagUtils
+import unnamed.flag
 
 /**
  * status is passed unchanged to onSuccess and to every log event.
@@ -39,14 +39,14 @@ class GetProfileCallback(
         if (profile == null) {
             showToast("获取用户信息错误")
         } else {
-            AccountServiceApi.userLogic.updateProfile(profile)
+            AccountServiceApi.userLogic.setProfile(profile)
             // The profile is stored first, then onSuccess is posted to the main thread.
             GlobalScope.launch(Dispatchers.Main) {
                 onSuccess(status)
             }
             SlsClog.ClogHelper.logEventToCategory(
                 "account/getProfile",
-                "success" to FlagUtils.toFlag(true),
+                "success" to true.flag(),
                 "code" to "200",
                 "status" to "$status",
                 "source" to "1"

@@ -18,16 +18,32 @@ interface IAuthLoginHelper {
 
     fun queryAuthLoginSwitch(callback: () -> Unit)
 
+    /**
+     * Opens the carrier one-tap sign-in; where it cannot be had, the login guide page instead
+     * (when fallbackToNormalLoginIfFailed). jumpUrl is opened after the login.
+     */
     fun startAuthLogin(
         context: Context,
-        channel: Int,
-        onLoginSuccess: String?,
-        needGetPhoneInfo: Boolean,
-        finish: Boolean,
-        supportAnyEducation: Boolean,
-        type: String,
-        ltoken: String
+        channelId: Int = -1,
+        jumpUrl: String? = null,
+        bottomUp: Boolean = false,
+        withPop: Boolean = false,
+        fallbackToNormalLoginIfFailed: Boolean = true
     )
+
+    fun login(context: Context) = startAuthLogin(context)
+
+    /** Reads the one-tap switch at start. */
+    fun init() = queryAuthLoginSwitch()
+
+    /** Asks the carrier for the device's number ahead of a login. */
+    fun prefetch() = getPhoneInfo()
+
+    /** Checks, at most once a day, that the login is still valid on the server. */
+    fun checkLogin()
+
+    /** The carrier's answer to the number request, 103000 when it gave one, -1 before it answered. */
+    fun preLoginResultCode(): Int
 
     fun startAuthPage(
         context: Context,
@@ -101,7 +117,7 @@ interface IAuthLoginHelper {
         // A mutable holder, so the observer it is handed to can read and change the flag.
         resumed.element = owner.lifecycle.currentState == Lifecycle.State.RESUMED
         return suspendCancellableCoroutine { continuation ->
-            val observer = AuthLoginLifecycleObserver(resumed, continuation, this)
+            val observer = ResumeObserver(resumed, continuation, this)
             // The cancellation hook is set before the observer is added, so a cancelled wait
             // always detaches it and the owner's lifecycle drops the continuation.
             continuation.invokeOnCancellation { owner.lifecycle.removeObserver(observer) }

@@ -155,7 +155,7 @@ class LoginGuideActivity : ZBBaseActivity() {
     override fun onCreateBroadcastConfig(): BroadcastConfig {
         val config = super.onCreateBroadcastConfig()
         // Pairs with onBroadcast, which finishes this page on a login/logout broadcast.
-        config.addAction("user_login_logout", this)
+        config.register("user_login_logout", this)
         return config
     }
 

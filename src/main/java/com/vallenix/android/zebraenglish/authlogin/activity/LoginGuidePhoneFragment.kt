@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.vallenix.android.zebraenglish.account.LoginFrogUtil
 import com.vallenix.android.zebraenglish.account.biz.R
 import com.vallenix.android.zebraenglish.account.biz.databinding.LoginGuidePhoneFragmentBinding
 import com.vallenix.android.zebraenglish.dialog.ProgressDialog
@@ -260,7 +261,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
             "/expose/LoginGuidePage/enter",
             "phonestatus" to "0",
             "pagefrom" to 1,
-            "failtype" to AuthLoginHelper.failType,
+            "failtype" to LoginFrogUtil.failType,
             "imageurl" to arguments?.getString("imageUrl")
         )
     }

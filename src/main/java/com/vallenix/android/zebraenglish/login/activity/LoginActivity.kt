@@ -154,7 +154,7 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
 
         lifecycleScope.launch {
             // This runs in lifecycleScope and is cancelled if the activity is destroyed first.
-            IAuthLoginHelper.queryAuthLoginSwitch(AuthLoginHelper)
+            AuthLoginHelper.instance.queryAuthLoginSwitch()
         }
     }
 

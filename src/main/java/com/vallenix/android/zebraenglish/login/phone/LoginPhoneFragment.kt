@@ -66,7 +66,7 @@ class LoginPhoneFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val inOneKey = AuthLoginHelper.phoneLoginEnabled && AuthLoginHelper.numberVerified
+        val inOneKey = AuthLoginHelper.isNumberAuthEnabled && AuthLoginHelper.isCmccSuccess
         // Sent on every resume, not only the first; the flag is 1 only when phone login is enabled
         // and the number was verified.
         trackUrlWithDefaultTime("/expose/LoginPage/enter", "is_number_success" to if (inOneKey) 1 else 0)

@@ -152,7 +152,7 @@ class LoginVerifyFragment : BaseFragment() {
                 val phone = model.loginArgs?.getParcelable<PhoneCodeInfo>("phone")?.phone ?: ""
                 Logger.tag("VerifyViewModel")
                 Logger.d("login: countryCode:$countryCode, phone:$phone")
-                AccountServiceApi.loginHelperCaller.verifyCodeLogin(
+                AccountServiceApi.loginHelperCaller.trialLogin(
                     this,
                     countryCode,
                     phone,

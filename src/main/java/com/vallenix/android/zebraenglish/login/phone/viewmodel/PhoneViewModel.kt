@@ -100,7 +100,7 @@ class PhoneViewModel(
         viewModelScope.launch {
             trackUrlWithDefaultTime(
                 "/click/LoginPage/button",
-                "is_number_success" to if (AuthLoginHelper.isNumberAuthSuccess && AuthLoginHelper.isNumberAuthEnabled) 1 else 0,
+                "is_number_success" to if (AuthLoginHelper.isCmccSuccess && AuthLoginHelper.isNumberAuthEnabled) 1 else 0,
                 "button_name" to "send_code",
                 "is_checked" to if (agreementChecked) 1 else 0
             )
@@ -161,7 +161,7 @@ class PhoneViewModel(
 
             FrogEventLogger.log(
                 "/click/LoginPage/areacode/enter",
-                "vendor" to LoginFrogUtil.vendor.value,
+                "vendor" to LoginFrogUtil.vendor,
                 "channelid" to from,
                 "page_type" to 0,
                 "country_code" to countryCode

@@ -25,9 +25,9 @@ class VerifyLoginCallback(
     /**
      * This error type gets no toast, log or tracking here.
      */
-    override fun onLoginError(data: LoginErrorData) = Unit
+    override fun onLoginFailed(data: LoginErrorData) = Unit
 
-    override fun onOtherError(loginStage: String, throwable: Throwable?) {
+    override fun onLoginFailed(loginStage: String, throwable: Throwable?) {
         Logger3.tag("VerifyViewModel")
         Logger3.log(throwable, "login onOtherError loginStage:$loginStage ")
         // This value is logged as the code when the failure is not a 451 block.
@@ -90,7 +90,7 @@ class VerifyLoginCallback(
                 PracticeTabConfigManager.session.refresh()
             }
             // channelId falls back to -1 when loginArgs is null or lacks the key.
-            LoginFrogUtil.vendor(
+            LoginFrogUtil.onRangeMoved(
                 viewModel.loginArgs?.getInt("channelId", -1) ?: -1, 0, status, countryCode
             )
             // 手机号登录成功

@@ -1,0 +1,6 @@
+// Stand-in for the carrier one-tap sign-in SDK (not served).
+package com.cmic.gen.sdk.view;
+
+public interface AuthLoginCallBack {
+    void onAuthLoginCallBack(boolean agreed);
+}
