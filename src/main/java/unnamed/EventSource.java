@@ -27,15 +27,28 @@ public abstract class EventSource {
         // Without a name the listener is only added, and both the name callback and
         // onEntriesChanged are skipped.
         if (currentName != null) {
-            ParcelFactory.ParcelStringCallback callback = listener.callback;
-            if (callback != null) {
-                callback.onNameAvailable(currentName);
-            }
+            listener.notifyHost(currentName);
             this.onEntriesChanged(listener.getRegistry().entryMap.values());
         }
 
         this.listeners.add(listener);
     }
 
-    public abstract void onEntriesChanged(Collection<EventEntry> entries);
+    public final void register(ServiceHost listener) {
+        addListener(listener);
+    }
+
+    public final void addHost(ServiceHost listener) {
+        addListener(listener);
+    }
+
+    public final void registerServiceHost(ServiceHost listener) {
+        addListener(listener);
+    }
+
+    public final void update(ServiceHost listener) {
+        addListener(listener);
+    }
+
+    public abstract void onEntriesChanged(Collection<HostEntry> entries);
 }

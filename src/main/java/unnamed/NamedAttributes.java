@@ -1,16 +1,14 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
-
+/** The app's name and the header parameters that every request carries. */
 public interface NamedAttributes {
-    @NotNull
     String getName();
 
-    /**
-     * This is a concurrent map, so it rejects null keys and values.
-     */
-    @NotNull
-    ConcurrentHashMap<String, String> getAttributes();
+    Map<String, String> getAttributes();
+
+    default String getAppName() {
+        return getName();
+    }
 }

@@ -16,8 +16,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 public final class NetworkTools {
 
@@ -26,6 +24,10 @@ public final class NetworkTools {
      * instance.
      */
     public static volatile EventSource hostChangeListener = null;
+
+    static {
+        getHostChangeListener();
+    }
     /**
      * Filled by onEntriesChanged, which only adds, so hosts from earlier updates stay.
      */
@@ -76,19 +78,15 @@ public final class NetworkTools {
      * counts as not connected.
      */
     public static boolean isWifiConnected() {
-        Object obj;
         Context appContext = AppUtils3.getAppContext();
         Intrinsics.f(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        Network network;
         try {
-            obj = Result.constructor_impl(connectivityManager != null ? connectivityManager.getActiveNetwork() : null);
+            network = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            network = null;
         }
-        if (Result.isFailure_impl(obj)) {
-            obj = null;
-        }
-        Network network = (Network) obj;
         if (!(network == null || connectivityManager == null)) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities == null || !networkCapabilities.hasTransport(1)) {
@@ -97,6 +95,10 @@ public final class NetworkTools {
             return true;
         }
         return false;
+    }
+
+    public static EventSource getInstance() {
+        return getHostChangeListener();
     }
 
     /**
@@ -165,11 +167,7 @@ public final class NetworkTools {
         Iterator iterator = hostChangeListener2.listeners.iterator();
         while (iterator.hasNext()) {
             Listener listener = (Listener) iterator.next();
-            String currentHost = hostChangeListener2.name;
-            Listener.ParcelStringCallback parcelStringCallback = listener.callback;
-            if (parcelStringCallback != null) {
-                parcelStringCallback.onHostChanged(currentHost);
-            }
+            listener.notifyHost(hostChangeListener2.name);
             newSet.addAll(listener.createHolder().entries.values());
         }
         hostChangeListener2.onEntriesChanged(newSet);

@@ -38,7 +38,13 @@ public final class NetworkStore extends JsonParser {
             }
         }
         DatabaseBase database = NetworkDatabase.instance;
-        return (ConfigStore) database.getTable(ConfigStore.class, NetworkDatabase.tables.commonPref);
+        return (ConfigStore) database.getTable(ConfigStore.class, NetworkDatabase.commonPrefTable);
+    }
+
+    /** The same store as {@link #getStorageService()}. */
+    @NonNull
+    public static ConfigStore getGroupLocal() {
+        return getStorageService();
     }
 
     public static NetworkStore getInstance() {

@@ -11,7 +11,7 @@ import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import unnamed.ApplicationInterceptor
 import unnamed.AuthTicketInterceptor
-import unnamed.CookieStore
+import unnamed.AppCookieManager
 import unnamed.CryptoInterceptor
 import unnamed.DebugInterceptor
 import unnamed.DomainMatchInterceptor
@@ -84,32 +84,7 @@ object GlobalOkHttpManager {
         okHttpClientBuilder.writeTimeout(30, TimeUnit.SECONDS)
 
         val eventListenerRegistry = EventListenerRegistry()
-        val eventListener = object : okhttp3.EventListener() {
-
-            override fun callFailed(call: Call, ioe: IOException) {
-                super.callFailed(call, ioe)
-                Logger.d("okhttpClient, callFailed: %s", call.request().toString())
-                Logger.d("okhttpClient, callFailed reason: %s", ioe.message)
-            }
-
-            // This fires whenever a call takes a connection, including pooled reuse. The address
-            // is null for an unresolved route and the handshake is null without TLS, so those
-            // fields are then logged as null.
-            override fun connectionAcquired(call: Call, connection: Connection) {
-                super.connectionAcquired(call, connection)
-                val remoteIp = connection.route().socketAddress().address?.hostAddress
-                val remotePort: Long = connection.route().socketAddress().port.toLong()
-                val protocol = connection.protocol().toString()
-                val tlsProtocol = connection.handshake()?.tlsVersion()?.javaName()
-                val tlsSuite = connection.handshake()?.cipherSuite()?.javaName()
-                Logger.tag(NetTag.OkHttpRequest.tag)
-                Logger.i(
-                    "connection established, ${call.request()}, " +
-                        "remoteIP:$remoteIp, remotePort:$remotePort, protocol:$protocol, " +
-                        "tlsProtocol:$tlsProtocol, tlsSuite:$tlsSuite"
-                )
-            }
-        }
+        val eventListener = HttpEventListener()
 
         // establish global event listener
         val globalEventListenerFactory = OkHttpEventListenerFactory(eventListener)
@@ -129,13 +104,41 @@ object GlobalOkHttpManager {
             .addAll(NetConfigManager.getInstance().interceptorConfig.interceptors())
 
         // Every client made from createBuilder keeps cookies in the same CookieStore singleton.
-        okHttpClientBuilder.cookieJar(JavaNetCookieJar(CookieStore.getInstance()))
+        okHttpClientBuilder.cookieJar(JavaNetCookieJar(AppCookieManager.getInstance()))
 
         // 增加自定义 dns
         NetGlobals.getInstance()
-        okHttpClientBuilder.dns(NetConfigManager.getInstance().dnsConfig.dns)
+        okHttpClientBuilder.dns(NetConfigManager.getInstance().dnsConfig.getDns())
 
         return okHttpClientBuilder
+    }
+
+    /** Logs failed calls and the connection each call takes. */
+    class HttpEventListener : okhttp3.EventListener() {
+
+        override fun callFailed(call: Call, ioe: IOException) {
+            super.callFailed(call, ioe)
+            Logger.d("okhttpClient, callFailed: %s", call.request().toString())
+            Logger.d("okhttpClient, callFailed reason: %s", ioe.message)
+        }
+
+        // This fires whenever a call takes a connection, including pooled reuse. The address
+        // is null for an unresolved route and the handshake is null without TLS, so those
+        // fields are then logged as null.
+        override fun connectionAcquired(call: Call, connection: Connection) {
+            super.connectionAcquired(call, connection)
+            val remoteIp = connection.route().socketAddress().address?.hostAddress
+            val remotePort: Long = connection.route().socketAddress().port.toLong()
+            val protocol = connection.protocol().toString()
+            val tlsProtocol = connection.handshake()?.tlsVersion()?.javaName()
+            val tlsSuite = connection.handshake()?.cipherSuite()?.javaName()
+            Logger.tag(NetTag.OkHttpRequest.tag)
+            Logger.i(
+                "connection established, ${call.request()}, " +
+                    "remoteIP:$remoteIp, remotePort:$remotePort, protocol:$protocol, " +
+                    "tlsProtocol:$tlsProtocol, tlsSuite:$tlsSuite"
+            )
+        }
     }
 
     /**

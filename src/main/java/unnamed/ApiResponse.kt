@@ -1,0 +1,54 @@
+package unnamed
+
+import okhttp3.Headers
+import okhttp3.HttpUrl
+
+/**
+ * The outcome of an API call as Retrofit returns it for `Call<ApiResponse<T>>` and
+ * `Flow<ApiResponse<T>>`: the data, or why there is none.
+ */
+sealed class ApiResponse<out T> {
+
+    data class Success<T>(val value: T, val headers: Headers? = null) : ApiResponse<T>() {
+        val body: T get() = value
+        val data: T get() = value
+    }
+
+    /** Any failure: [exception] says why. */
+    abstract class Failure<T> : ApiResponse<T>() {
+        abstract val exception: Throwable
+        val throwable: Throwable get() = exception
+        val error: Throwable get() = exception
+        fun error(): Throwable = exception
+        open val code: Int get() = 0
+        open val message: String? get() = exception.message
+        val msg: String? get() = message
+    }
+
+    /** The request failed before an answer came (no network, timeout, ...). */
+    class Error<T>(override val exception: Throwable) : Failure<T>()
+
+    /** The server answered with a failure: an HTTP error status or a business code. */
+    class ServerError<T>(
+        override val code: Int,
+        override val message: String?,
+        val url: HttpUrl? = null,
+    ) : Failure<T>() {
+        override val exception: Throwable get() = IllegalStateException("server error $code: $message (url=$url)")
+    }
+
+    /** The answer came but could not be turned into its data. */
+    abstract class ConvertError<T>(val stringBody: String?) : Failure<T>() {
+        var url: HttpUrl? = null
+    }
+
+    /** The body could not be parsed. */
+    class BodyError<T>(stringBody: String?, val cause: Throwable) : ConvertError<T>(stringBody) {
+        override val exception: Throwable get() = cause
+    }
+
+    /** The body parsed but its data is missing or invalid. */
+    class DataError<T>(stringBody: String?) : ConvertError<T>(stringBody) {
+        override val exception: Throwable get() = IllegalStateException("invalid data from $url: $stringBody")
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Work in progress that can be called off. */
+interface Cancellable {
+    fun cancel()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The app's cookie settings. */
+class CookieConfig : CookieConfigContract {
+    override val storeName: String = "zebra_cookies"
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's host naming (see [HostConfigContract]). */
+interface HostProvider : HostConfigContract
