@@ -9,9 +9,12 @@ import okhttp3.HttpUrl
  */
 sealed class ApiResponse<out T> {
 
+    /** The data of a success; null for a failure. */
+    open val data: T? get() = null
+
     data class Success<T>(val value: T, val headers: Headers? = null) : ApiResponse<T>() {
         val body: T get() = value
-        val data: T get() = value
+        override val data: T get() = value
     }
 
     /** Any failure: [exception] says why. */

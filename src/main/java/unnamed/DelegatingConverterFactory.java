@@ -14,6 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.http.Streaming;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps another converter factory. Only response bodies whose raw type is ApiResponse get their
@@ -53,7 +54,11 @@ public final class DelegatingConverterFactory extends Converter.Factory {
             Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
             // ApiResponse<Unit> uses the shared unit converter without asking the delegate.
             if (Intrinsics.areEqual(parameterUpperBound, Unit.class)) {
-                return RouterLogUtils.unitConverter;
+                return body -> {
+                    // The body of an ApiResponse<Unit> is read for nothing and closed.
+                    ((ResponseBody) body).close();
+                    return Unit.INSTANCE;
+                };
             }
             if (Intrinsics.areEqual(parameterUpperBound, ResponseBody.class)) {
                 int length = annotations.length;
@@ -77,7 +82,7 @@ public final class DelegatingConverterFactory extends Converter.Factory {
                 if (streaming) {
                     bodyConverter = IdentityConverter.INSTANCE;
                 } else {
-                    bodyConverter = ZBPlayerFactory.bufferingConverter;
+                    bodyConverter = body -> ResponseBody.create(((ResponseBody) body).contentType(), ((ResponseBody) body).bytes());
                 }
                 return new ResponseBodyConverter(bodyConverter);
             }

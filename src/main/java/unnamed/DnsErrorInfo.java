@@ -25,8 +25,8 @@ public final class DnsErrorInfo {
         // Because the clock is read here, two infos with equal type, host and throwable made in
         // different milliseconds are not equal.
         long currentTimeMillis = System.currentTimeMillis();
-        cp1.f(dnsErrorType, "type");
-        cp1.f(str, "hostname");
+        Intrinsics.f(dnsErrorType, "type");
+        Intrinsics.f(str, "hostname");
         this.type = dnsErrorType;
         this.hostname = str;
         this.throwable = th;
@@ -43,14 +43,14 @@ public final class DnsErrorInfo {
         DnsErrorInfo dnsErrorInfo = (DnsErrorInfo) obj;
         // Throwable does not override equals, so unless a subclass does, only the same exception
         // instance matches.
-        if (this.type != dnsErrorInfo.type || !cp1.a(this.hostname, dnsErrorInfo.hostname) || !cp1.a(this.throwable, dnsErrorInfo.throwable) || this.timestamp != dnsErrorInfo.timestamp) {
+        if (this.type != dnsErrorInfo.type || !Intrinsics.a(this.hostname, dnsErrorInfo.hostname) || !Intrinsics.a(this.throwable, dnsErrorInfo.throwable) || this.timestamp != dnsErrorInfo.timestamp) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int l = HashCodes.combine(this.type.hashCode() * 31, 31, this.hostname);
+        int l = (this.type.hashCode() * 31 + this.hostname.hashCode()) * 31;
         Throwable th = this.throwable;
         // Hashes the same four fields that equals compares; a null throwable adds 0.
         return Long.hashCode(this.timestamp) + ((l + (th == null ? 0 : th.hashCode())) * 31);
@@ -65,6 +65,8 @@ public final class DnsErrorInfo {
         q.append(", throwable=");
         q.append(this.throwable);
         q.append(", timestamp=");
-        return ToStringHelper.finish(q, this.timestamp, ')');
+        q.append(this.timestamp);
+        q.append(')');
+        return q.toString();
     }
 }

@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.vallenix.android.network.api.okhttp.GlobalOkHttpManager$HttpEventListener;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class OkHttpEventListenerFactory implements EventListener.Factory {
-    public final GlobalOkHttpManager$HttpEventListener delegate;
+    public final EventListener delegate;
 
-    public OkHttpEventListenerFactory(GlobalOkHttpManager$HttpEventListener httpEventListener) {
+    public OkHttpEventListenerFactory(EventListener httpEventListener) {
         this.delegate = httpEventListener;
     }
 

@@ -18,13 +18,13 @@ public final class SuccessTypeCallAdapter<R> implements CallAdapter {
     public final ParameterizedType successType;
 
     public SuccessTypeCallAdapter(@NotNull ParameterizedType successType) {
-        NullChecks.checkNotNullParameter(successType, "successType");
+        Checks.checkNotNullParameter(successType, "successType");
         this.successType = successType;
     }
 
     @Override
     public final Object adapt(Call call) {
-        NullChecks.checkNotNullParameter(call, "call");
+        Checks.checkNotNullParameter(call, "call");
         return new RetrofitResultCall<>(call, successType);
     }
 

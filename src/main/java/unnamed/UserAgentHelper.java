@@ -18,7 +18,7 @@ public final class UserAgentHelper {
 
     @NotNull
     public static String interceptUserAgent(@NotNull String userAgent) {
-        CommonTag commonTag = NetTag.UserAgentInterceptor;
+        LogTag commonTag = NetTag.UserAgentInterceptor;
         Logger5.LogTag logTag = Logger5.DEFAULT;
         logTag.tag(commonTag.getTag());
         logTag.log("interceptUserAgent: " + interceptors);
@@ -26,7 +26,7 @@ public final class UserAgentHelper {
         String current = userAgent;
         while (it.hasNext()) {
             Named named = (Named) it.next();
-            CommonTag commonTag2 = NetTag.UserAgentInterceptor;
+            LogTag commonTag2 = NetTag.UserAgentInterceptor;
             Logger5.LogTag logTag2 = Logger5.DEFAULT;
             logTag2.tag(commonTag2.getTag());
             logTag2.log("interceptUserAgent: " + named);

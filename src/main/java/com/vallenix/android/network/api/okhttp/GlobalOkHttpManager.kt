@@ -127,11 +127,11 @@ object GlobalOkHttpManager {
         // fields are then logged as null.
         override fun connectionAcquired(call: Call, connection: Connection) {
             super.connectionAcquired(call, connection)
-            val remoteIp = connection.route().socketAddress().address?.hostAddress
-            val remotePort: Long = connection.route().socketAddress().port.toLong()
+            val remoteIp = connection.route().socketAddress.address?.hostAddress
+            val remotePort: Long = connection.route().socketAddress.port.toLong()
             val protocol = connection.protocol().toString()
-            val tlsProtocol = connection.handshake()?.tlsVersion()?.javaName()
-            val tlsSuite = connection.handshake()?.cipherSuite()?.javaName()
+            val tlsProtocol = connection.handshake()?.tlsVersion?.javaName
+            val tlsSuite = connection.handshake()?.cipherSuite?.javaName
             Logger.tag(NetTag.OkHttpRequest.tag)
             Logger.i(
                 "connection established, ${call.request()}, " +

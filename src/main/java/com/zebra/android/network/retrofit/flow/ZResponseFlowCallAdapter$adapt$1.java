@@ -1,0 +1,28 @@
+package com.zebra.android.network.retrofit.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import retrofit2.Call;
+
+/**
+ * The body of the flow that {@link ZResponseFlowCallAdapter#adapt} returns: runs the call when the flow
+ * is collected and emits its one ApiResponse.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+final class ZResponseFlowCallAdapter$adapt$1 implements Function2 {
+    private final Call<Object> call;
+    private final ZResponseFlowCallAdapter<Object> adapter;
+
+    ZResponseFlowCallAdapter$adapt$1(Call<Object> call, ZResponseFlowCallAdapter<Object> adapter, Continuation<?> completion) {
+        this.call = call;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object continuation) {
+        return ZResponseFlowCallAdapterAdapt1Kt.emitAdaptedResponse((FlowCollector) collector, call, adapter.successType, (Continuation) continuation);
+    }
+}
