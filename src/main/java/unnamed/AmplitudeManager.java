@@ -13,7 +13,7 @@ public final class AmplitudeManager implements AmplitudeHandler {
     @Nullable
     public final AmplitudeGenerator generator;
     @Nullable
-    public final Function1<? super Integer, UnitValue> listener;
+    public final Function1<? super Integer, kotlin.Unit> listener;
     public boolean active;
     @NotNull
     public final IntervalTimer ticker;
@@ -24,7 +24,7 @@ public final class AmplitudeManager implements AmplitudeHandler {
      * Both generator and listener may be null. The ticker period is 1000 ms, and the amplitude
      * list starts with the two values 50.0 and 67.5.
      */
-    public AmplitudeManager(@Nullable AmplitudeGenerator generator, @Nullable Function1<? super Integer, UnitValue> listener) {
+    public AmplitudeManager(@Nullable AmplitudeGenerator generator, @Nullable Function1<? super Integer, kotlin.Unit> listener) {
         this.generator = generator;
         this.listener = listener;
         IntervalTimer ticker = new IntervalTimer(1000L);
@@ -41,6 +41,6 @@ public final class AmplitudeManager implements AmplitudeHandler {
     public static void log(String message) {
         Logger3.LogTag amplitudeMgrLogger = Logger3.shared;
         amplitudeMgrLogger.tag("amp_manager");
-        amplitudeMgrLogger.logMessage("log: " + message);
+        amplitudeMgrLogger.log("log: " + message);
     }
 }

@@ -10,7 +10,7 @@ public final class AudioEncoderSupport {
     @NotNull
     public static String codecState = "not_init";
 
-    public static boolean hasAacEncoder() {
+    public static boolean getHasAacEncoder() {
         // 0 is REGULAR_CODECS, so only codecs for normal use are scanned.
         MediaCodecInfo[] mediaCodecInfoArr = new MediaCodecList(0).getCodecInfos();
         for (MediaCodecInfo mediaCodecInfo : mediaCodecInfoArr) {

@@ -27,10 +27,10 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
     public final AtomicBoolean finished = new AtomicBoolean(false);
 
     @NotNull
-    public final AtomicBoolean isStopping = new AtomicBoolean(false);
+    public final AtomicBoolean stopping = new AtomicBoolean(false);
 
     @NotNull
-    public final AtomicReference<RecognizeCallback<T>> callback = new AtomicReference<>(null);
+    public final AtomicReference<RecognizeListener<T>> callbackRef = new AtomicReference<>(null);
 
     @NotNull
     public final LinkedList pendingMessages = new LinkedList();
@@ -52,13 +52,13 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
      * entry.
      */
     @NotNull
-    public final ArrayBlockingQueue<f44> audioQueue = new ArrayBlockingQueue<>(10);
+    public final ArrayBlockingQueue<kotlin.Unit> audioQueue = new ArrayBlockingQueue<>(10);
 
     public AudioRecognizerHelper() {
         Logger5.instance.tag("zb_recognize_h");
     }
 
-    public final void send(@NotNull BaseUpstreamMessage baseUpstreamMessage) {
+    public final void sendMessage(@NotNull BaseUpstreamMessage baseUpstreamMessage) {
         AtomicReference<SpeechRecognizeWebSocket> atomicReference = this.webSocketRef;
         AbstractWebSocketContext speechRecognizeWebSocket = atomicReference.get();
         // Nothing is sent to a CLOSED socket. The reference is read again inside the try, so a
@@ -88,7 +88,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
             // enqueued and pending messages are dropped once per start.
             if (atomicBoolean.get()) {
                 atomicBoolean.set(false);
-                this.audioQueue.put(f44.a);
+                this.audioQueue.put(kotlin.Unit.INSTANCE);
                 this.pendingMessages.clear();
             }
         } catch (Throwable thrown) {

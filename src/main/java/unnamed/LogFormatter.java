@@ -39,4 +39,14 @@ public final class LogFormatter {
     public static void appendParts(StringBuilder sb, int first, String separator, int second, String end) {
         appendTotals(sb, first, separator, second, end);
     }
+
+    /** Tags tree and starts a log line with message. */
+    public static StringBuilder start(Logger3.LogTree tree, String tag, String message) {
+        tree.tag(tag);
+        return new StringBuilder(message);
+    }
+
+    public static StringBuilder tagged(Logger3.LogTree tree, String tag, String message) {
+        return start(tree, tag, message);
+    }
 }

@@ -60,7 +60,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The socket may be closed either way, but the result reaches the callback only
                 // when not paused and a callback is set.
                 if (!audioRecognizerHelper.paused.get()) {
-                    ResultCallback resultCallback = (ResultCallback) audioRecognizerHelper.callbackRef.get();
+                    RecognizeListener resultCallback = (RecognizeListener) audioRecognizerHelper.callbackRef.get();
                     if (resultCallback != null) {
                         resultCallback.onSuccess(obj);
                     }
@@ -74,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             default:
                 // The scheduler's timeout is taken from the Sentry shutdown timeout.
-                long shutdownTimeoutMillis = ((io.sentry.q) this.target).getOptions().getShutdownTimeoutMillis();
+                long shutdownTimeoutMillis = ((io.sentry.IScopes) this.target).getOptions().getShutdownTimeoutMillis();
                 TaskScheduler taskScheduler = (TaskScheduler) obj;
                 taskScheduler.setTimeout(shutdownTimeoutMillis);
                 return;

@@ -23,7 +23,7 @@ public final class RecognizeFailureTask implements Runnable {
         owner.stop();
         Logger5.Tree tree = Logger5.logTree;
         tree.tag("zb_recognize_h");
-        tree.logException(this.error);
+        tree.logThrowable(this.error);
         if (!owner.paused.get()) {
             RecognizeListener listener = (RecognizeListener) owner.callbackRef.get();
             if (listener != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.chinese.poetry.recitepage.data.BaseChinesePoetryReciteDownstreamMessage;
+import com.vallenix.android.zebraenglish.moment.data.BaseChinesePoetryReciteDownstreamMessage;
 import com.vallenix.android.network.storage.NetworkStore;
 import com.vallenix.android.zebraenglish.aitalk.message.BaseAITalkDownstreamMessage;
 import com.vallenix.android.zebraenglish.record.RecognizerType;

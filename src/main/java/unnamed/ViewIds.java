@@ -384,6 +384,7 @@ public final class ViewIds {
     public static final int countryCodeClicker = 2131362173;
     public static final int countryName = 2131362174;
     public static final int coverView = 2131362176;
+    public static final int cover_image = 2131362177;
     public static final int cpuCell = 2131362178;
     public static final int cpuTextView = 2131362179;
     public static final int cradle = 2131362180;
@@ -448,6 +449,9 @@ public final class ViewIds {
     public static final int divider_top = 2131362256;
     public static final int done = 2131362257;
     public static final int dot = 2131362258;
+    public static final int dot_1 = 2131362259;
+    public static final int dot_2 = 2131362260;
+    public static final int dot_3 = 2131362261;
     public static final int downArrow = 2131362262;
     public static final int dragAnticlockwise = 2131362266;
     public static final int dragClockwise = 2131362267;
@@ -650,6 +654,7 @@ public final class ViewIds {
     public static final int honorRequest = 2131362495;
     public static final int horizontal = 2131362496;
     public static final int horizontal_only = 2131362497;
+    public static final int hot_zone = 2131362498;
     public static final int icon = 2131362499;
     public static final int icon_group = 2131362500;
     public static final int icon_lottie = 2131362501;
@@ -673,7 +678,13 @@ public final class ViewIds {
     public static final int image_dot = 2131362518;
     public static final int image_downloading = 2131362519;
     public static final int image_failed_back = 2131362520;
+    public static final int image_hand = 2131362521;
+    public static final int image_my_record = 2131362522;
     public static final int image_pause = 2131362523;
+    public static final int image_speaker = 2131362527;
+    public static final int image_star_1 = 2131362528;
+    public static final int image_star_2 = 2131362529;
+    public static final int image_star_3 = 2131362530;
     public static final int image_toggle = 2131362532;
     public static final int immediateStop = 2131362536;
     public static final int included = 2131362537;
@@ -818,6 +829,7 @@ public final class ViewIds {
     public static final int login_phone_et = 2131362926;
     public static final int lottieView = 2131362927;
     public static final int lottieView2 = 2131362928;
+    public static final int lottie_button = 2131362929;
     public static final int lottie_layer_name = 2131362930;
     public static final int ltr = 2131362931;
     public static final int m3_side_sheet = 2131362932;
@@ -931,6 +943,7 @@ public final class ViewIds {
     public static final int mtrl_view_tag_bottom_padding = 2131363038;
     public static final int multiply = 2131363039;
     public static final int mvrx_container = 2131363041;
+    public static final int my_lottie_button = 2131363042;
     public static final int name = 2131363045;
     public static final int nativeUrlEditText = 2131363046;
     public static final int navigation_bar_item_active_indicator_view = 2131363047;
@@ -1068,6 +1081,9 @@ public final class ViewIds {
     public static final int quickBuy = 2131363210;
     public static final int radio = 2131363211;
     public static final int radiobutton_group = 2131363212;
+    public static final int record_bg = 2131363216;
+    public static final int record_bg_pic = 2131363217;
+    public static final int record_button = 2131363218;
     public static final int rect = 2131363221;
     public static final int rectangle = 2131363222;
     public static final int rectangles = 2131363223;
@@ -1097,6 +1113,7 @@ public final class ViewIds {
     public static final int right_icon = 2131363254;
     public static final int right_item = 2131363255;
     public static final int right_side = 2131363256;
+    public static final int ripple_container = 2131363257;
     public static final int rl_dialog = 2131363259;
     public static final int rl_title = 2131363260;
     public static final int root_layout = 2131363264;
@@ -1192,6 +1209,7 @@ public final class ViewIds {
     public static final int srl_classics_update = 2131363385;
     public static final int srl_tag = 2131363386;
     public static final int standard = 2131363387;
+    public static final int star_container = 2131363388;
     public static final int start = 2131363389;
     public static final int startHorizontal = 2131363390;
     public static final int startToEnd = 2131363391;

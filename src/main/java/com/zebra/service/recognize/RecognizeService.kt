@@ -3,6 +3,8 @@ package com.zebra.service.recognize
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.vallenix.android.network.websocket.IWebSocketContext
 import com.vallenix.android.zebraenglish.record.IAudioRecorder
+import com.vallenix.android.zebraenglish.record.RecognizeAudioManager
+import com.vallenix.android.zebraenglish.record.RecordFileHelper
 import com.vallenix.android.zebraenglish.record.RecognizerType
 import com.vallenix.android.zebraenglish.record.AudioEncoder
 import com.vallenix.android.zebraenglish.record.data.ScoreResult
@@ -22,8 +24,6 @@ import unnamed.ConfigInitializer
 import unnamed.FileDownloader
 import unnamed.Mapping
 import unnamed.PoetryReciteAudioRecognizer
-import unnamed.RecognizeAudioManager
-import unnamed.RecordFileHelper
 import unnamed.RecordRecognizeAudioManager
 import unnamed.SpeakingAudioRecognizer
 import unnamed.VideoProgressDelegate

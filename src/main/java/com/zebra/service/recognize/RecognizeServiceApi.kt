@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.vallenix.android.network.websocket.IWebSocketContext
 import com.vallenix.android.zebraenglish.record.IAudioRecorder
+import com.vallenix.android.zebraenglish.record.RecognizeAudioManager
+import com.vallenix.android.zebraenglish.record.RecordFileHelper
 import com.vallenix.android.zebraenglish.record.RecognizerType
 import com.vallenix.android.zebraenglish.record.AudioEncoder
 import com.vallenix.android.zebraenglish.record.data.ScoreResult
@@ -23,8 +25,6 @@ import unnamed.ConfigInitializer
 import unnamed.FileDownloader
 import unnamed.Mapping
 import unnamed.PoetryReciteAudioRecognizer
-import unnamed.RecognizeAudioManager
-import unnamed.RecordFileHelper
 import unnamed.RecordRecognizeAudioManager
 import unnamed.ServiceFallbackFactory
 import unnamed.ServiceLocator2

@@ -6,7 +6,7 @@ import com.vallenix.android.common.record.RecordRecognizeManagerImpl
 import com.vallenix.android.network.websocket.IWebSocketContext
 import com.vallenix.android.zebraenglish.picbook.util.RawResourceHelper
 import com.vallenix.android.zebraenglish.record.AacMediaCodecEncoder
-import com.vallenix.android.zebraenglish.record.IAudioEncoder
+import com.vallenix.android.zebraenglish.record.AudioEncoder
 import com.vallenix.android.zebraenglish.record.AudioRecorder
 import com.vallenix.android.zebraenglish.record.IAudioRecorder
 import com.vallenix.android.zebraenglish.record.RecognizeAudioManager
@@ -24,29 +24,22 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.AmplitudeManager
 import unnamed.AppLog
 import unnamed.AudioAmplitudeUtil
+import unnamed.ActivityNavigator
 import unnamed.AudioRecognizerHelper
-import unnamed.IAmplitudeManager
-import unnamed.IAudioAmplitudeUtil
-import unnamed.IAudioPermissionUtils
-import unnamed.IAudioRecognizer
-import unnamed.IAudioRecognizerHelper
-import unnamed.IPoetryReciteAudioRecognizer
-import unnamed.IRecognizeAudioApi
-import unnamed.IRecognizeAudioManager
-import unnamed.IRecordFileHelper
-import unnamed.IRecordRecognizeAudioManager
-import unnamed.ISpeakingAudioRecognizer
-import unnamed.IWavRecordFileHelper
+import unnamed.ConfigInitializer
+import unnamed.FileDownloader
+import unnamed.Mapping
 import unnamed.NormalAudioRecognizer
 import unnamed.PoetryReciteAudioRecognizer
 import unnamed.RawResources
-import unnamed.RecognitionWebSocketContext
 import unnamed.RecognizeAudioApi
+import unnamed.RecordRecognizeAudioManager
 import unnamed.RecognizeUtil
 import unnamed.RippleManager
 import unnamed.SilenceAudioRecognizer
 import unnamed.SmallRippleManager
 import unnamed.SpeakingAudioRecognizer
+import unnamed.SpeechRecognizeWebSocket
 import unnamed.VideoControlAudioRecognizer
 import unnamed.VideoProgressDelegate
 import java.nio.ByteBuffer
@@ -61,12 +54,12 @@ class RecognizeServiceImpl : RecognizeService {
 
     override fun <T, S> createRecognizeAudioManager(
         recognizerType: RecognizerType,
-        recognizerFactory: () -> IAudioRecognizer<T, S>
-    ): IRecognizeAudioManager<T, S> {
+        recognizerFactory: () -> Mapping<T, S>
+    ): RecognizeAudioManager<T, S> {
         return RecognizeAudioManager(recognizerType, recognizerFactory)
     }
 
-    override fun createPoetryReciteAudioRecognizer(): IPoetryReciteAudioRecognizer {
+    override fun createPoetryReciteAudioRecognizer(): PoetryReciteAudioRecognizer {
         val recognizer = PoetryReciteAudioRecognizer()
         RecognizeServiceApi.createAudioRecognizerHelper<Any>()
         return recognizer
@@ -74,12 +67,12 @@ class RecognizeServiceImpl : RecognizeService {
 
     override fun <T, S> createZBRecognizeAudioManager(
         recognizerType: RecognizerType,
-        recognizerFactory: () -> IAudioRecognizer<T, S>
-    ): IRecognizeAudioManager<T, S> {
+        recognizerFactory: () -> Mapping<T, S>
+    ): RecognizeAudioManager<T, S> {
         return ZBRecognizeAudioManager(recognizerType, recognizerFactory)
     }
 
-    override fun createNormalAudioRecognizer(subject: Int): IAudioRecognizer<Any, ScoreResult> {
+    override fun createNormalAudioRecognizer(subject: Int): Mapping<Any, ScoreResult> {
         val recognizer = NormalAudioRecognizer()
         AudioRecognizerHelper<Any>()
         return recognizer
@@ -87,25 +80,24 @@ class RecognizeServiceImpl : RecognizeService {
 
     override fun createVideoControlAudioRecognizer(
         videoProgressDelegate: VideoProgressDelegate
-    ): IAudioRecognizer<Any, VideoControlWKSToken> {
+    ): Mapping<Any, VideoControlWKSToken> {
         return VideoControlAudioRecognizer()
     }
 
-    override fun getAudioPermissionUtils(): IAudioPermissionUtils {
-        return AudioPermissionUtils
-    }
+    override val audioPermissionUtils: ActivityNavigator
+        get() = AudioPermissionUtils.INSTANCE
 
-    override fun <T> createAudioRecognizerHelper(): IAudioRecognizerHelper<T> {
+    override fun <T : Any> createAudioRecognizerHelper(): AudioRecognizerHelper<T> {
         return AudioRecognizerHelper()
     }
 
-    override fun createSilenceAudioRecognizer(): IAudioRecognizer<Any, ScoreResult> {
+    override fun createSilenceAudioRecognizer(): Mapping<Any, ScoreResult> {
         val recognizer = SilenceAudioRecognizer()
         ByteBuffer.allocate(2)
         return recognizer
     }
 
-    override fun createSpeakingAudioRecognizer(): ISpeakingAudioRecognizer {
+    override fun createSpeakingAudioRecognizer(): SpeakingAudioRecognizer {
         val recognizer = SpeakingAudioRecognizer()
         AudioRecognizerHelper<Any>()
         return recognizer
@@ -122,7 +114,7 @@ class RecognizeServiceImpl : RecognizeService {
     override fun createAmplitudeManager(
         amplitudeGenerator: AmplitudeGenerator?,
         levelAnimationCallback: ((listSize: Int) -> Unit)?
-    ): IAmplitudeManager {
+    ): AmplitudeManager {
         return AmplitudeManager(amplitudeGenerator, levelAnimationCallback)
     }
 
@@ -130,25 +122,23 @@ class RecognizeServiceImpl : RecognizeService {
         return AudioRecorder()
     }
 
-    override fun createMediaAACAudioEncoder(): IAudioEncoder {
+    override fun createMediaAACAudioEncoder(): AudioEncoder {
         return AacMediaCodecEncoder()
     }
 
-    override fun createRecordFileHelper(): IRecordFileHelper {
+    override fun createRecordFileHelper(): RecordFileHelper {
         return RecordFileHelper()
     }
 
-    override fun createWavRecordFileHelper(): IWavRecordFileHelper {
+    override fun createWavRecordFileHelper(): FileDownloader {
         return WavRecordFileHelper()
     }
 
-    override fun getAudioAmplitudeUtil(): IAudioAmplitudeUtil {
-        return AudioAmplitudeUtil
-    }
+    override val audioAmplitudeUtil: AudioAmplitudeUtil
+        get() = AudioAmplitudeUtil
 
-    override fun getRecognizeAudioApi(): IRecognizeAudioApi {
-        return RecognizeAudioApi
-    }
+    override val recognizeAudioApi: ConfigInitializer
+        get() = RecognizeAudioApi
 
     override fun playSound(playSound: Boolean) {
         if (playSound) {
@@ -179,8 +169,8 @@ class RecognizeServiceImpl : RecognizeService {
         append: Boolean,
         displayType: Int?,
         autoFrogStartRecord: Boolean,
-        frogParams: Array<out Pair<String, Any>>?
-    ): IRecordRecognizeAudioManager<T, S> {
+        frogParams: Array<Pair<String, Any>>?
+    ): RecordRecognizeAudioManager<T, S> {
         return RecordRecognizeManagerImpl(lifecycleScope, shouldUseEngineFinally, frogPage, displayType)
     }
 
@@ -188,6 +178,6 @@ class RecognizeServiceImpl : RecognizeService {
         recognizeType: RecognizerType,
         socketUrl: String
     ): IWebSocketContext {
-        return RecognitionWebSocketContext(recognizeType, socketUrl)
+        return SpeechRecognizeWebSocket(recognizeType, socketUrl)
     }
 }

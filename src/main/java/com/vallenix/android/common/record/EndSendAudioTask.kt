@@ -1,6 +1,6 @@
 package com.vallenix.android.common.record
 
-private class EndSendAudioTask<T,S> (
+internal class EndSendAudioTask<T,S> (
     private val manager: RecordRecognizeManagerImpl<T,S>,
     private val playSound: Boolean,
     private val reason: String,

@@ -45,13 +45,14 @@ internal class RecordRecognizeManagerImpl<T, S>(
         abortSendOnRecordTimeOut: Boolean
     ) {
         // This block may run after the logging below, so the onRecordTimeOut record can follow the
-        // cancel or stop record.
+        // cancel or stop record. Sending then stops; a cancel does not wait for the result.
         lifecycleScope.launch {
             logDashboardEvent("dashboard/recording/onRecordTimeOut", "playSound" to playSound)
             mutableEventFlow.emit(RecordFlowEvent.OnRecordTimeOut to null)
+            EndSendAudioTask(this@RecordRecognizeManagerImpl, playSound, "onRecordTimeOut", waitResultOnRecordTimeOut && !abortSendOnRecordTimeOut).run()
         }
 
-        // Both branches only log: abort picks the cancel record, otherwise the stop record.
+        // Abort picks the cancel record, otherwise the stop record.
         if (abortSendOnRecordTimeOut) {
             logDashboardEvent("dashboard/recording/cancelSendAudio",
                 "cancelAudioWhenRecodingFalse" to waitResultOnRecordTimeOut, "reason" to "onRecordTimeOut")

@@ -51,10 +51,10 @@ class AudioRecorder : IAudioRecorder {
         private var breenoToastShown = false
     }
 
-    private val sampleRateConfig: IAudioRecorder.SapmleRateConfig =
+    @JvmField val sampleRateConfig: IAudioRecorder.SapmleRateConfig =
         IAudioRecorder.SapmleRateConfig.RATE_16000
-    private val channelCount: Int = 1
-    private val bitsPerSample: Int = 16
+    @JvmField val channelCount: Int = 1
+    @JvmField val bitsPerSample: Int = 16
     private val bitRate: Int = 32000
 
     private val channelConfig = AudioFormat.CHANNEL_IN_MONO
@@ -62,8 +62,8 @@ class AudioRecorder : IAudioRecorder {
     private var audioRecord: AudioRecord? = null
     private var audioEncoder: BufferProcessor? = null
     private var mediaAACEncoder: AacMediaCodecEncoder? = null
-    private val isRecording = AtomicBoolean(false)
-    private val encodeEnabled = AtomicBoolean(false)
+    @JvmField val isRecording = AtomicBoolean(false)
+    @JvmField val encodeEnabled = AtomicBoolean(false)
     /**
      * The capacity of 80 matches the size checks in both process methods, which drop a chunk
      * instead of blocking the record thread when the consumer falls behind.
@@ -72,13 +72,13 @@ class AudioRecorder : IAudioRecorder {
     private var recordThread: LambdaThread? = null
     private var outputStream: FileOutputStream? = null
     private var outputChannel: WritableByteChannel? = null
-    private var totalBytesRecorded = 0L
+    @JvmField var totalBytesRecorded = 0L
     private val recycledBufferQueue = ArrayBlockingQueue<WeakReference<ByteBuffer>>(80)
-    private var encoderType = 0
-    private var recycleBuffers = false
-    private var outputFile: File? = null
-    private var appendToFile = false
-    private var errorCallback: ((Exception) -> Unit)? = null
+    @JvmField var encoderType = 0
+    @JvmField var recycleBuffers = false
+    @JvmField var outputFile: File? = null
+    @JvmField var appendToFile = false
+    @JvmField var errorCallback: ((Exception) -> Unit)? = null
     private var maxOutputBufferSize = 0
 
     private fun getIsUseMediaAACAudioEncoder(): Boolean {
@@ -120,7 +120,7 @@ class AudioRecorder : IAudioRecorder {
     }
 
     private val logger =
-        LogFactory.run { instance.createChildLogger(createBizTree(BizTag.Record)!!, "AudioRecorder") }
+        LogFactory.createChildLogger(LogFactory.instance.forBizTag(BizTag.Record), "AudioRecorder")
 
     /**
      * 是否使用 MediaCode 编码音频（仅针对 AAC 编码）
@@ -248,7 +248,7 @@ class AudioRecorder : IAudioRecorder {
     /**
      * 原始入口，准备好 buffer 数据，交由 process
      */
-    private fun processAudioBuffer(buffer: ByteBuffer?): Boolean {
+    private fun processAudioBuffer(buffer: ByteBuffer): Boolean {
         val startCurrent = System.currentTimeMillis()
         // Refusing the chunk returns false, so the caller does not add its bytes to
         // totalBytesRecorded.
@@ -408,8 +408,7 @@ class AudioRecorder : IAudioRecorder {
 
         recordThread = SolarLogger.startThread(
             "ZbAudioRecorder",
-            priority = 10
-        ) {
+            10, {
             try {
                 kotlin.runCatching {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_MORE_FAVORABLE) // -1
@@ -420,10 +419,10 @@ class AudioRecorder : IAudioRecorder {
                 if (useSystemCodec) {
                     mediaAACEncoder = AacMediaCodecEncoder()
                     mediaAACEncoder?.startEncoder(
-                        sampleRateConfig = sampleRateConfig,
-                        bitRate = bitRate,
-                        channelCount = channelCount,
-                        inputBufferSize = -1,
+                        sampleRateConfig,
+                        bitRate,
+                        channelCount,
+                        -1,
                     )
                     // On failure useSystemCodec is cleared for the rest of this instance's life,
                     // so later starts go straight to the software encoder.
@@ -566,8 +565,14 @@ class AudioRecorder : IAudioRecorder {
                 // recordThread.
                 audioBufferQueue.clear()
             }
-        }
+        }, 0)
     }
+
+    fun startRecording() = start()
+
+    fun stopRecording() = stop()
+
+    fun takeAudioBuffer(): ByteBuffer? = getAudioBuffer()
 
     override fun setOutputFile(file: File, append: Boolean) {
         outputFile = file

@@ -1,8 +1,34 @@
 package com.vallenix.android.zebraenglish.record
 
+import java.io.File
+import java.nio.ByteBuffer
 import unnamed.AudioRecorderImpl
 
 interface IAudioRecorder {
+
+    fun setErrorCallback(callback: ((Exception) -> Unit)?)
+
+    fun setEncoderType(type: Int)
+
+    fun setRecycleBuffers(recycleBuffers: Boolean)
+
+    fun enableEncode()
+
+    fun disableEncode()
+
+    fun getAudioBuffer(): ByteBuffer?
+
+    fun recycleBuffer(buffer: ByteBuffer?)
+
+    fun isRecording(): Boolean
+
+    fun getMaxAmplitude(): Int
+
+    fun start()
+
+    fun setOutputFile(file: File, append: Boolean)
+
+    fun stop()
 
     /**
      * One shared recorder, created the first time the holder is accessed.

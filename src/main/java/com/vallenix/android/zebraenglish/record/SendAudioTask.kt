@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.record
 
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseUpstreamMessage
+import com.vallenix.android.zebraenglish.record.websocket.data.DataUpstreamMessage
 import com.vallenix.android.zebraenglish.record.websocket.data.StopUpstreamMessage
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.AudioRecognizerHelper
@@ -13,7 +14,7 @@ import unnamed.SpeechRecognizeWebSocket
  * Runs one recognition session: opens a socket for the current recognizer type, sends the first
  * message, waits while the session runs, then may send a stop message.
  */
-class SendAudioTask(private val helper: AudioRecognizerHelper, val message: BaseUpstreamMessage, val subject: Int) : Function0<Unit> {
+class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: BaseUpstreamMessage, val subject: Int) : Function0<Unit> {
 
     override fun invoke() {
         Logger5.tag("zb_recognize_h")
@@ -127,12 +128,16 @@ class SendAudioTask(private val helper: AudioRecognizerHelper, val message: Base
             Logger5.tag("zb_recognize_h")
             Logger5.w("not sendMessage sending: ${helper.started.get()} isConnected: ${helper.webSocketRef.get()?.isConnected()}")
         }
-        // Polls every 20 ms until `started` is cleared elsewhere. An interrupt is logged and the
-        // loop continues.
+        // Polls every 20 ms until `started` is cleared elsewhere, sending the recorded audio the
+        // callback hands over. An interrupt is logged and the loop continues.
+        var packetIndex = 0
         while (helper.started.get() ) {
-            helper.callbackRef.get()?.data
+            val data = helper.callbackRef.get()?.data
             Logger5.tag("zb_recognize_h")
-            Logger5.d("data size:-1, [sendMessage]:${helper.started.get()}")
+            Logger5.d("data size:${data?.size ?: -1}, [sendMessage]:${helper.started.get()}")
+            if (data != null) {
+                helper.sendMessage(DataUpstreamMessage().apply { setPacketData(data, data.size); setPacketIndex(packetIndex++) })
+            }
             if (helper.started.get()) {
                 try {
                     Thread.sleep(20)

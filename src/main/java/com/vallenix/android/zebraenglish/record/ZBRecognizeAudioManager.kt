@@ -5,7 +5,7 @@ import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import unnamed.Logger5
 import unnamed.Mapping
-import unnamed.ZBAudioRecorder
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioRecorder
 
 class ZBRecognizeAudioManager<T, S>(
     recognizerType: RecognizerType,

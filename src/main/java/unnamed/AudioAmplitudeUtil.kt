@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The amplitude helpers the recognize service hands out (RecognizeService.audioAmplitudeUtil).
+ */
+object AudioAmplitudeUtil

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.R;
+
+/**
+ * Layouts the code names by field.
+ */
+public final class Layouts {
+    public static final int activity_home = R.layout.activity_home;
+    public static final int picbook_view_waiting = R.layout.picbook_view_waiting;
+    public static final int record_wrap_view = R.layout.record_wrap_view;
+
+    private Layouts() {
+    }
+}
