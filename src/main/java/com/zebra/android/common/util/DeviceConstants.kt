@@ -6,5 +6,11 @@ object DeviceConstants {
      */
     private val deviceTypeLazy = lazy { computeDeviceType() }
     
-    val deviceType: String get() = deviceTypeLazy.value
+    val deviceType: String @JvmName("deviceTypeValue") get() = deviceTypeLazy.value
+
+    /** The device type that requests report: "pad" on a tablet, else "phone". */
+    @JvmStatic
+    fun getDeviceType(): String = deviceType
+
+    private fun computeDeviceType(): String = if (DeviceUtils.isPad()) "pad" else "phone"
 }

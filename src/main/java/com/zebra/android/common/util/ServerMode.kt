@@ -1,0 +1,4 @@
+package com.zebra.android.common.util
+
+/** The kind of build the app is: debug, test or online (see [UniConfig]). */
+typealias ServerMode = UniConfig.PackageMode
