@@ -7,12 +7,12 @@ package unnamed;
 public abstract class ApiCallback2<T> {
 
     /** The dialog shown while the request runs, or null for none. */
-    public Object getLoadingDialog() {
+    public Class<? extends ProgressCapable> getProgressDialogClass() {
         return null;
     }
 
-    public Class<?> getProgressDialogClass() {
-        return null;
+    public Class<? extends ProgressCapable> getLoadingDialog() {
+        return getProgressDialogClass();
     }
 
     /** Called with the body as soon as it is read, before onSuccess. */

@@ -89,7 +89,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 loadingDialogHost = null;
             }
             if (loadingDialogHost != null) {
-                RequestManager requestManager = loadingDialogHost.getRequestManager();
+                ApiRequestManager requestManager = loadingDialogHost.getRequestManager();
                 synchronized (requestManager) {
                     requestManager.requests.remove(this);
                 }
@@ -150,7 +150,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 loadingDialogHost = null;
             }
             if (loadingDialogHost != null) {
-                RequestManager requestManager = loadingDialogHost.getRequestManager();
+                ApiRequestManager requestManager = loadingDialogHost.getRequestManager();
                 synchronized (requestManager) {
                     requestManager.requests.remove(this);
                 }
@@ -183,7 +183,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 if (apiCallback.getLoadingDialog() != null) {
                     loadingDialogHost.showLoadingDialog(apiCallback.getLoadingDialog());
                 }
-                RequestManager requestManager = loadingDialogHost.getRequestManager();
+                ApiRequestManager requestManager = loadingDialogHost.getRequestManager();
                 if (requestManager != null) {
                     requestManager.addRequest(this);
                 }

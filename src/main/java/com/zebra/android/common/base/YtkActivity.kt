@@ -1,0 +1,71 @@
+package com.zebra.android.common.base
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import unnamed.ApiRequestManager
+import unnamed.LoadingDialogHost
+import unnamed.ProgressCapable
+
+/**
+ * The base of the app's screens: shows the loading dialog of a running request, ends the screen's
+ * requests with it, and keeps the state its fragments save.
+ */
+open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
+
+    private val apiRequestManager = ApiRequestManager()
+
+    override fun getRequestManager(): ApiRequestManager = apiRequestManager
+
+    override fun isOwnerDestroyed(): Boolean = isFinishing || isDestroyed
+
+    /** Shows the dialog of that class (one at a time per class), unless the screen is gone. */
+    override fun showLoadingDialog(cls: Class<out ProgressCapable>) {
+        if (isOwnerDestroyed() || supportFragmentManager.isStateSaved) {
+            return
+        }
+        val tag = cls.simpleName
+        if (supportFragmentManager.findFragmentByTag(tag) != null) {
+            return
+        }
+        val dialog = cls.getDeclaredConstructor().newInstance() as DialogFragment
+        dialog.show(supportFragmentManager, tag)
+    }
+
+    override fun dismissLoadingDialog(cls: Class<out ProgressCapable>) {
+        (supportFragmentManager.findFragmentByTag(cls.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /** Whether the screen draws under the status bar. */
+    open fun isFullScreen(): Boolean = false
+
+    open fun isTranslucentStatus(): Boolean = false
+
+    /** Ends this screen and goes back to the app's launcher screen. */
+    fun finishToLauncher() {
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(it)
+        }
+        finish()
+    }
+
+    /** Keeps a fragment's saved state with the screen's, under the fragment's class name. */
+    fun onSaveFragmentState(fragment: Fragment, bundle: Bundle) {
+        fragmentStates[fragment.javaClass.name] = Bundle(bundle)
+    }
+
+    /** Gives a fragment back the state it saved. */
+    fun onRestoreFragmentState(fragment: Fragment, bundle: Bundle?) {
+        fragmentStates[fragment.javaClass.name]?.let { bundle?.putAll(it) }
+    }
+
+    private val fragmentStates = HashMap<String, Bundle>()
+
+    override fun onDestroy() {
+        apiRequestManager.cancelAll()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A dialog that shows while a request runs (see [LoadingDialogHost]). */
+interface ProgressCapable
