@@ -178,9 +178,9 @@ public class PlayAudioView extends AppCompatImageView {
     /**
      * One listener instance per view, passed to the helper on every play.
      */
-    public final AudioPlayHelper.PlaybackStopCallback playHelperListener = new PlayAudioView.PlayAudioListener();
+    public final PlayAudioListener playHelperListener = new PlayAudioView.PlayAudioListener();
 
-    private final class PlayAudioListener implements AudioPlayHelper.PlaybackStopCallback {
+    public final class PlayAudioListener implements AudioPlayHelper.PlaybackStopCallback {
 
         @Override
         public final void onPrepared(int duration) {
