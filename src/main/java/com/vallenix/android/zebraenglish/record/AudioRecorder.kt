@@ -24,17 +24,16 @@ import java.nio.channels.WritableByteChannel
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import kotlin.math.max
 import kotlin.math.sqrt
 import unnamed.AudioEncoderSupport
 import unnamed.BufferProcessor
 import unnamed.DefaultAudioEncoder
 import unnamed.JsonUtils
-import unnamed.LambdaThread
 import unnamed.LogFactory
 import unnamed.Logger5
 import unnamed.RouterLogUtils
-import unnamed.SolarLogger
 import unnamed.StringKeys
 
 /**
@@ -69,7 +68,7 @@ class AudioRecorder : IAudioRecorder {
      * instead of blocking the record thread when the consumer falls behind.
      */
     private val audioBufferQueue = ArrayBlockingQueue<ByteBuffer>(80)
-    private var recordThread: LambdaThread? = null
+    private var recordThread: Thread? = null
     private var outputStream: FileOutputStream? = null
     private var outputChannel: WritableByteChannel? = null
     @JvmField var totalBytesRecorded = 0L
@@ -406,9 +405,10 @@ class AudioRecorder : IAudioRecorder {
         }
         logger.verbose("机型:${Build.MODEL}, 是否使用系统编码组件:$useSystemCodec")
 
-        recordThread = SolarLogger.startThread(
-            "ZbAudioRecorder",
-            10, {
+        recordThread = thread(
+            name = "ZbAudioRecorder",
+            priority = 10
+        ) {
             try {
                 kotlin.runCatching {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_MORE_FAVORABLE) // -1
@@ -565,7 +565,7 @@ class AudioRecorder : IAudioRecorder {
                 // recordThread.
                 audioBufferQueue.clear()
             }
-        }, 0)
+        }
     }
 
     fun startRecording() = start()
