@@ -52,7 +52,7 @@ public final class AnrWatchdog implements Initializer {
             StackTraceElement[] stackTrace = this.handler.getLooper().getThread().getStackTrace();
             String stackText = ThrowableUtilKt.formatStack(stackTrace);
             PageTracker reporter = this.reporter;
-            DownloadEventFlowImpl.runOn(() -> reporter.tracker.dispatchEvent(new RumEvent.AddAnrEvent(stackText, anrStack)), reporter.executor);
+            reporter.executor.execute(() -> reporter.tracker.dispatchEvent(new RumEvent.AddAnrEvent(stackText, anrStack)));
             this.anrReported = true;
         }
 
@@ -61,7 +61,7 @@ public final class AnrWatchdog implements Initializer {
         this.handler.post(new HeartbeatTask(this));
         // Checks repeat every 500 ms, so a stall is reported roughly 5 to 5.5 s after the last
         // heartbeat ran.
-        DownloadEventFlowImpl.scheduleDelayed(this.scheduler, new CheckTask(this), 500L, TimeUnit.MILLISECONDS);
+        this.scheduler.schedule(new CheckTask(this), 500L, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import com.cytavel.octopus.android.rum.ActionType;
+
 import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -132,7 +134,8 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
          this.reportPending = false;
          PageTracker dispatcher = this.lifecycleDispatcher;
          ProcessStartTime startTime = this.processStartTime;
-         DownloadEventFlowImpl.execute(new DispatchRunnable5(0, dispatcher, startTime), dispatcher.executor);
+         // The APPLICATION_START event carries the captured process start time.
+         dispatcher.executor.execute(() -> dispatcher.tracker.dispatchEvent(new RumEvent.StartActionEvent(ActionType.APPLICATION_START, "", false, MapsKt.emptyMap(), startTime)));
       }
       
       Window window = activity.getWindow();
@@ -180,13 +183,14 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
       
       Map data = MapsKt.emptyMap();
       PageTracker dispatcher = this.lifecycleDispatcher;
-      DownloadEventFlowImpl.execute(new ActivityEventRunnable(dispatcher, activity, name, data), dispatcher.executor);
+      dispatcher.executor.execute(new ActivityEventRunnable(dispatcher, activity, name, data));
    }
    
    @Override
    public void onActivityStopped(@NotNull Activity activity) {
       Map data = MapsKt.emptyMap();
       PageTracker dispatcher = this.lifecycleDispatcher;
-      DownloadEventFlowImpl.execute(new DeferredTask(dispatcher, 0, activity, data), dispatcher.executor);
+      // The view keyed by the activity's id ends with the activity's attributes.
+      dispatcher.executor.execute(() -> dispatcher.tracker.dispatchEvent(new RumEvent.StopViewEvent((String) PageTracker.getComponentTriple(activity, null).getFirst(), data, new ProcessStartTime(0))));
    }
 }

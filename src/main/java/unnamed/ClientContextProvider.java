@@ -60,7 +60,7 @@ public final class ClientContextProvider {
         String release = Build.VERSION.RELEASE;
         String osVersion = release != null ? release : "";
         // Prefix the model with the brand unless the brand is empty or already part of the model
-        String deviceName = StringUtils2.isEmpty(brand) || kotlin.text.StringsKt.startsWith(modelName, brand, false) ? modelName : brand + ' ' + modelName;
+        String deviceName = brand.isEmpty() || kotlin.text.StringsKt.startsWith(modelName, brand, false) ? modelName : brand + ' ' + modelName;
         DeviceInfo.DeviceType deviceType = DeviceInfo.DeviceType.MOBILE;
         String osVersionSegment = kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(osVersion, new char[]{'.'}, false, 0));
         String property = System.getProperty("os.arch");
@@ -73,6 +73,6 @@ public final class ClientContextProvider {
         Site site = this.config.site;
         String appKey = this.config.env;
         String service = this.service;
-        return new ClientContext(site, appKey, service, this.appVersion, this.session, this.networkInfoProvider.networkInfo, this.deviceInfo, this.buildId);
+        return new ClientContext(site, appKey, service, this.appVersion, this.session, this.networkInfoProvider.getNetworkInfo(), this.deviceInfo, this.buildId);
     }
 }

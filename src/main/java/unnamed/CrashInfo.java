@@ -72,6 +72,6 @@ public final class CrashInfo {
         builder.append(stack);
         builder.append(", timeStampMs=");
         // The timestamp is appended last, followed by the closing parenthesis.
-        return StringBuilderUtils.appendAndBuild(builder, timeStampMs, ')');
+        return builder.append(timeStampMs).append(')').toString();
     }
 }

@@ -13,7 +13,7 @@ import com.bramenia.android.frog.persistence.StorageDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two roles through shared fields. In the database role, all three fields hold storage
@@ -33,15 +33,14 @@ public final class FrogItemDao {
         this.deleteHelper = new FrogItemDeleteHelper(storageDatabase_Impl);
     }
 
-    public static void deleteItems(FrogItemDao frogItemDao, List itemIds) {
-        Checks.checkNotNullParameter(itemIds, "itemIds");
+    public static void deleteItems(FrogItemDao frogItemDao, List<Long> itemIds) {
 
         // delete in batches of 100 ids
-        List<List> list = CollectionsKt___CollectionsKt.S0(itemIds, 100, 100);
+        List<List<Long>> list = CollectionsKt.chunked(itemIds, 100);
         // Each batch compiles its own statement and commits in its own transaction, so a failure
         // leaves earlier batches deleted. Batching also limits the number of bound parameters per
         // statement.
-        for (List innerList : list) {
+        for (List<Long> innerList : list) {
             StorageDatabase_Impl database = (StorageDatabase_Impl) frogItemDao.database;
 
             database.assertNotSuspendingTransaction();
@@ -53,7 +52,7 @@ public final class FrogItemDao {
             String sqlQuery = stringBuilder.toString();
             SupportSQLiteStatement statement = database.compileStatement(sqlQuery);
             int stmtIndex = 1;
-            for (Long item : (List<Long>) innerList) {
+            for (Long item : innerList) {
                 // A null id binds SQL NULL, which matches no row under IN.
                 if (item == null) {
                     statement.bindNull(stmtIndex);
@@ -101,7 +100,7 @@ public final class FrogItemDao {
         return permissionFragment;
     }
 
-    public void insert(ArrayList items) {
+    public void insert(List<PacketEntity> items) {
         StorageDatabase_Impl database = (StorageDatabase_Impl) this.database;
         database.assertNotSuspendingTransaction();
         // All items commit together or none do.
@@ -114,7 +113,7 @@ public final class FrogItemDao {
         }
     }
 
-    public ArrayList queryItems(int size) {
+    public ArrayList<PacketEntity> queryItems(int size) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 " SELECT * FROM frog_item LIMIT ? ", 1);
         query.bindLong(1, size);
@@ -124,7 +123,7 @@ public final class FrogItemDao {
         Cursor cursor = DBUtil.query(database, query, false);
         try {
             // At most size rows are returned; the list is presized to the rows actually returned.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList<PacketEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A missing column gives 0 or null rather than throwing.
                 int dataIndex = cursor.getColumnIndex("data");
@@ -142,6 +141,25 @@ public final class FrogItemDao {
             // Runs even if reading throws; release hands the query back to Room's pool.
             cursor.close();
             query.release();
+        }
+    }
+
+    /**
+     * Deletes the rows stored before dateBeforeInMillis.
+     */
+    public void cleanOutdatedData(long dateBeforeInMillis) {
+        StorageDatabase_Impl database = (StorageDatabase_Impl) this.database;
+        database.assertNotSuspendingTransaction();
+        FrogItemDeleteHelper deleteHelper = (FrogItemDeleteHelper) this.deleteHelper;
+        SupportSQLiteStatement statement = deleteHelper.acquire();
+        statement.bindLong(1, dateBeforeInMillis);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteHelper.release(statement);
         }
     }
 }

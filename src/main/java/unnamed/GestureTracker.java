@@ -139,7 +139,7 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
             ActionType action = ActionType.SCROLL;
             String name = describeView(target);
             Map map = MapsKt.emptyMap();
-            DownloadEventFlowImpl.execute(new ActionReportTask(analytics, action, name, map), analytics.executor);
+            analytics.executor.execute(new ActionReportTask(analytics, action, name, map));
             pendingAction = action;
             targetRef = new WeakReference<View>(target);
         }
@@ -176,7 +176,7 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
             ActionType action = ActionType.SWIPE;
             String name = describeView(target);
             Map map = MapsKt.emptyMap();
-            DownloadEventFlowImpl.execute(new ActionReportTask(analytics, action, name, map), analytics.executor);
+            analytics.executor.execute(new ActionReportTask(analytics, action, name, map));
             pendingAction = action;
             targetRef = new WeakReference<View>(target);
         } else {
@@ -203,7 +203,7 @@ public final class GestureTracker implements GestureDetector.OnGestureListener {
                     Map map = MapsKt.emptyMap();
                     // If the target view was collected, no finish is sent, but the state below is
                     // still reset.
-                    DownloadEventFlowImpl.execute(new ActionFinishTask(analytics, pendingAction, name, map, 0), analytics.executor);
+                    analytics.executor.execute(new ActionFinishTask(analytics, pendingAction, name, map, 0));
                 }
             }
             pendingAction = null;

@@ -8,7 +8,7 @@ public final class NewlineBytes {
 
     static {
         // Encoded once when the class loads; every caller shares this one array.
-        byte[] bytes = "\n".getBytes(et.b);
+        byte[] bytes = "\n".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         NEWLINE_BYTES = bytes;
     }
 }

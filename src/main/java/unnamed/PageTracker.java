@@ -26,10 +26,10 @@ public final class PageTracker {
     @NotNull
     public final ConcurrentHashMap<String, String> attributes = new ConcurrentHashMap<>();
 
-    public PageTracker(@NotNull ZBPlayerFactory zbPlayerFactory, @NotNull ValueObserver dispatcher, @NotNull ScheduledExecutorService executor, @NotNull LazyViewEventFile lazyViewEventFile, @NotNull MemoryUsageMonitor memoryUsageMonitor, @Nullable FrameMetricsMonitor frameMetricsMonitor) {
+    public PageTracker(@NotNull RumOptions zbPlayerFactory, @NotNull ValueObserver dispatcher, @NotNull ScheduledExecutorService executor, @NotNull LazyViewEventFile lazyViewEventFile, @NotNull MemoryUsageMonitor memoryUsageMonitor, @Nullable FrameMetricsMonitor frameMetricsMonitor) {
         this.dispatcher = dispatcher;
         this.executor = executor;
-        this.tracker = new StateMachineController(zbPlayerFactory,dispatcher,executor, new CallbackAdapter(this,1), lazyViewEventFile,memoryUsageMonitor,frameMetricsMonitor);
+        this.tracker = new StateMachineController(zbPlayerFactory,dispatcher,executor, this, lazyViewEventFile,memoryUsageMonitor,frameMetricsMonitor);
     }
 
     /**
@@ -70,9 +70,9 @@ public final class PageTracker {
                 Intrinsics.checkNotNullExpressionValue(fullName, "getClassName(...)");
             } else {
                 final String targetObjectClassName = c.getClassName();
-                StringBuilder prefix = StringBuilderUtils2.newCheckedBuilder(targetObjectClassName, "getClassName(...)").append(c.getPackageName()).append('.');
+                StringBuilder prefix = new StringBuilder().append(c.getPackageName()).append('.');
 
-                if (StringUtils2.startsWith(targetObjectClassName, prefix.toString(), false)) {
+                if (targetObjectClassName.startsWith(prefix.toString())) {
                     fullName = c.getClassName();
                     Intrinsics.checkNotNullExpressionValue(fullName, "getClassName(...)");
                 } else {
@@ -101,7 +101,7 @@ public final class PageTracker {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        DownloadEventFlowImpl.execute(new ActionReportTask(this, type, name, attributes), this.executor);
+        this.executor.execute(new ActionReportTask(this, type, name, attributes));
     }
 
     public final void setAttribute(@NotNull String key, @Nullable String value) {

@@ -4,7 +4,7 @@ package unnamed
  * Compares and hashes by array contents, so two instances with equal bytes are equal. Subclasses
  * are never equal.
  */
-class RawEvent(val data: ByteArray) {
+class RawEvent(@JvmField val data: ByteArray) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -23,16 +23,16 @@ public final class ResponseCallback2 implements Callback {
 
     @Override // okhttp3.Callback
     public void onFailure(@NotNull Call call, @NotNull IOException e) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Status 0 with the exception marks a call that got no response.
         this.callback.invoke(Long.valueOf(this.callId), 0, e);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(@NotNull Call call, @NotNull Response response) {
-        KotlinChecks.checkNotNullParameter(call, "call");
-        KotlinChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Any HTTP response, including error codes, arrives here with a null exception; only the
         // status is reported.
         this.callback.invoke(Long.valueOf(this.callId), Integer.valueOf(response.code()), null);

@@ -138,13 +138,13 @@ public final class RumContext {
     public final int hashCode() {
         // Hashes the same fields as equals, in the same order, so equal contexts hash alike.
         // sessionActive adds 1 or 0.
-        int sessionHash = StringBuilderUtils2.combineHash(this.applicationId.hashCode() * 31, 31, this.sessionId);
+        int sessionHash = HashUtils.combine(this.applicationId.hashCode() * 31, 31, this.sessionId);
         boolean active = this.sessionActive;
         int activeHash = 0;
         if (active) {
             activeHash = 1;
         }
-        int viewHash = StringBuilderUtils2.combineHash(StringBuilderUtils2.combineHash(StringBuilderUtils2.combineHash(ComposeCoroutineUtils.combineHash(this.sessionBeginTime, (sessionHash + activeHash) * 31, 31), 31, this.viewId), 31, this.viewUrl), 31, this.viewName);
+        int viewHash = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(this.sessionBeginTime, (sessionHash + activeHash) * 31, 31), 31, this.viewId), 31, this.viewUrl), 31, this.viewName);
         String actionId = this.actionId;
         // A null actionId contributes 0.
         if (actionId == null) {
@@ -170,6 +170,6 @@ public final class RumContext {
         builder.append(", viewName=");
         builder.append(this.viewName);
         builder.append(", actionId=");
-        return AuthApiInitializer.appendStringAndChar(')', this.actionId, builder);
+        return builder.append(this.actionId).append(')').toString();
     }
 }

@@ -285,7 +285,7 @@ public abstract class RumEvent {
          */
         @Override
         public final int hashCode() {
-            int hash = HashCombiner.withString(type.hashCode() * 31, 31, name);
+            int hash = HashUtils.combine(type.hashCode() * 31, 31, name);
             int flag = waitForStop ? 1 : 0;
             // waitForStop adds 1 when true and 0 when false before the next multiply by 31.
             int i1 = (hash + (flag != 0 ? 1 : flag)) * 31;
@@ -419,7 +419,7 @@ public abstract class RumEvent {
          */
         @Override
         public final int hashCode() {
-            int hash = HashCombiner.withString(HashCombiner.withString(id.hashCode() * 31, 31, url), 31, name);
+            int hash = HashUtils.combine(HashUtils.combine(id.hashCode() * 31, 31, url), 31, name);
             int i1 = (attributes.hashCode() + hash) * 31;
             return eventTime.hashCode() + i1;
         }
@@ -498,7 +498,7 @@ public abstract class RumEvent {
         @Override
         public final int hashCode() {
             // Fold order is type, name, attributes, eventTime, matching equals.
-            int hash = HashCombiner.withString(type.hashCode() * 31, 31, name);
+            int hash = HashUtils.combine(type.hashCode() * 31, 31, name);
             int i1 = (attributes.hashCode() + hash) * 31;
             return eventTime.hashCode() + i1;
         }

@@ -39,7 +39,7 @@ public final class RumInitializer {
     @NotNull
     public final PageTracker rumManager;
 
-    public RumInitializer(@NotNull Context context, @NotNull ZBPlayerFactory zBPlayerFactory, @NotNull ValueObserver valueObserver) {
+    public RumInitializer(@NotNull Context context, @NotNull RumOptions zBPlayerFactory, @NotNull ValueObserver valueObserver) {
         this.context = context;
         this.dataStore = valueObserver;
         ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor(new RumThreadFactory());
@@ -57,7 +57,7 @@ public final class RumInitializer {
         this.rumManager = new PageTracker(zBPlayerFactory, this.dataStore, this.executor, this.viewInfoStore, memoryUsageMonitor, frameMetricsMonitor);
         new AppStartTracker(context, this.rumManager, new PageTrackerCallback(this.rumManager));
         // Queued only after every field is assigned, because the task receives this initializer.
-        DownloadEventFlowImpl.runOn(new LastJavaCrashTask(this), this.executor);
+        this.executor.execute(new LastJavaCrashTask(this));
         // API 30+ uses the context-based implementation, older versions watch the main looper
         (i >= 30 ? new AnrContext(context, this.executor, new File(context.getCacheDir(), "octopus/rum"), this.viewInfoStore, this.dataStore)
                 : new AnrWatchdog(this.executor, new Handler(Looper.getMainLooper()), this.rumManager)).init();

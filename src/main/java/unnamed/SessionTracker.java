@@ -35,7 +35,7 @@ public final class SessionTracker {
     @NotNull
     public final ScheduledExecutorService scheduler;
     @NotNull
-    public final CallbackAdapter clock;
+    public final PageTracker clock;
     @NotNull
     public final LazyViewEventFile logger;
     @NotNull
@@ -54,7 +54,7 @@ public final class SessionTracker {
     public ViewNode currentView;
     
     public SessionTracker(
-            StateMachineController config, ValueObserver eventWriter, ScheduledExecutorService scheduler, CallbackAdapter clock,
+            StateMachineController config, ValueObserver eventWriter, ScheduledExecutorService scheduler, PageTracker clock,
             LazyViewEventFile logger, MemoryUsageMonitor featureFlags, FrameMetricsMonitor eventFilter
     ) {
         this.config = config;

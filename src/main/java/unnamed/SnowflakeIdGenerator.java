@@ -37,7 +37,7 @@ public final class SnowflakeIdGenerator {
     }
 
     public final synchronized long nextId() {
-        long cur = this.clock.now();
+        long cur = this.clock.getTimestamp();
         long j = this.lastTimestamp;
         // If the clock moved backward, the last timestamp is reused so ids do not fall below
         // earlier ones.
@@ -52,13 +52,13 @@ public final class SnowflakeIdGenerator {
             this.sequence = j2;
             if (j2 == 0) {
                 TimestampProvider provider = this.clock;
-                cur = provider.now();
+                cur = provider.getTimestamp();
                 if (cur < last) {
                     FrogDebugLogger.d("Snowflake: clock time is still behind last records when sequence saturated, reset it. last: " + last + ", current: " + cur, null);
                 } else {
                     // Busy-waits until the clock moves past the used-up tick.
                     while (cur <= last) {
-                        cur = provider.now();
+                        cur = provider.getTimestamp();
                     }
                 }
             }

@@ -17,7 +17,7 @@ public final class StateMachineController {
     @NotNull
     public final ScheduledExecutorService scheduler;
     @NotNull
-    public final CallbackAdapter clock;
+    public final PageTracker clock;
     @NotNull
     public final LazyViewEventFile logger;
     @NotNull
@@ -36,7 +36,7 @@ public final class StateMachineController {
      */
     public static final long idleTimeoutNanos;
     
-    public StateMachineController(@NotNull final ZBPlayerFactory tracker, @NotNull final ValueObserver eventWriter, @NotNull final ScheduledExecutorService scheduler, @NotNull final CallbackAdapter clock, @NotNull final LazyViewEventFile logger, @NotNull final MemoryUsageMonitor dataSource, @Nullable final FrameMetricsMonitor fallback) {
+    public StateMachineController(@NotNull final RumOptions tracker, @NotNull final ValueObserver eventWriter, @NotNull final ScheduledExecutorService scheduler, @NotNull final PageTracker clock, @NotNull final LazyViewEventFile logger, @NotNull final MemoryUsageMonitor dataSource, @Nullable final FrameMetricsMonitor fallback) {
         this.eventWriter = eventWriter;
         this.scheduler = scheduler;
         this.clock = clock;

@@ -67,13 +67,13 @@ public final class UserInfo {
         i.append(", name=");
         i.append(this.name);
         i.append(", extraInfo=");
-        return MapFormatter.appendAndBuild(i, this.extraInfo, ')');
+        return i.append(this.extraInfo).append(')').toString();
     }
 
     /**
      * The int argument is ignored.
      */
     public UserInfo(int i) {
-        this(null, null, kotlin.collections.e.A());
+        this(null, null, kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -25,8 +25,8 @@ import unnamed.AppStateHolder
 import unnamed.DeviceInfo
 import unnamed.FrogAppStateListener
 import unnamed.FrogConfig
+import unnamed.FrogConfig2
 import unnamed.FrogInterceptor
-import unnamed.FrogSettings
 import unnamed.ProcessNameUtil
 import unnamed.SeqIdGenerator
 import unnamed.SeqIdGeneratorImpl
@@ -43,9 +43,9 @@ internal class FrogInner(
     val versionCodeProvider: (() -> Int)?,
     val appVersionCode: Int,
     val appVersionName: String?,
-    val userId: String?,
+    val userId: () -> String?,
     var config: FrogConfig,
-    val settings: FrogSettings,
+    val settings: FrogConfig2,
     val deviceInfo: DeviceInfo?,
     onComplete: () -> Unit
 ) {
@@ -101,7 +101,7 @@ internal class FrogInner(
                     // In a secondary process, dispatcher and session are never set. Every later
                     // use of them is guarded by isMainProcess.
                     dispatcher = createDispatcher(timeProvider, appId, appSecret, isAsync, settings)
-                    session = Session(settings.sessionConfig).apply { start("Frog") }
+                    session = Session(settings.sessionLimit).apply { start("Frog") }
                     // Observe app state changes and keep the listener so dispose() can remove it
                     val appStateListener = FrogAppStateListener(appVersionCode, appVersionName)
                     val observable = AppStateObservable.get(application)
@@ -153,7 +153,7 @@ internal class FrogInner(
                         data.versionCode = versionCodeProvider?.invoke() ?: 0
                         data.clientType = config.clientType
                         data.clientVersion = config.clientVersion
-                        data.userId = userId
+                        data.userId = userId()
                         data.channel = config.channel
                         data.deviceModel = config.deviceModel
                         data.osVersion = config.osVersion
@@ -220,13 +220,13 @@ internal class FrogInner(
         appId: String,
         appSecret: String,
         isAsync: Boolean,
-        settings: FrogSettings,
+        settings: FrogConfig2,
     ): Dispatcher {
         val cache = FrogCache.create(application, isAsync, settings)
-        var host: String? = settings.customHost
-        // A null or blank custom host falls back to a default chosen by isAsync.
+        var host: String? = settings.frogHost
+        // A null or blank host falls back to the default of the environment.
         if (host.isNullOrBlank()) {
-            host = if (isAsync) "https://analytics.example" else "http://analytics-test.example"
+            host = if (config.isOnline) "https://analytics.example" else "http://analytics-test.example"
         }
         val statUrl = "$host/statV4"
         val uploader = UploaderImpl(statUrl, isGzipEnabled, appId, appSecret, timeProvider, isAsync, settings)
@@ -237,7 +237,7 @@ internal class FrogInner(
     fun enqueueData(data: FrogData) {
         // The timestamp and seqId are set on the caller's thread, so they follow call order rather
         // than processing order.
-        data.timestamp = timeProvider.now()
+        data.timestamp = timeProvider.timestamp
         data.seqId = seqIdGenerator.next()
         // The channel is unlimited, so trySend fails only once the channel is closed.
         actionChannel.trySend(Action.Data(data))

@@ -10,7 +10,7 @@ import com.zebra.service.memory.monitor.MemoryMonitorServiceApi
 
 import unnamed.ActivityLifecycleAdapter
 import unnamed.ActivityTracker
-import unnamed.CrashCleanHelperContract
+import unnamed.CrashCleaner
 
 /**
  * ARouter finds this service by this path; changing it breaks lookups using the old string.
@@ -18,9 +18,11 @@ import unnamed.CrashCleanHelperContract
 @Route(path = "/crashClean/CrashCleanService")
 class CrashCleanServiceImpl : CrashCleanService {
 
-    override fun getCrashCleanCallBack(): ActivityLifecycleAdapter = ActivityTracker
+    override val crashCleanCallBack: ActivityLifecycleAdapter
+        get() = ActivityTracker.instance
 
-    override fun getCrashCleanHelper(): CrashCleanHelperContract = CrashCleanHelper
+    override val crashCleanHelper: CrashCleaner
+        get() = CrashCleanHelper
 
     /**
      * Does nothing on ARouter init; setup is left to the methods below.
@@ -28,12 +30,12 @@ class CrashCleanServiceImpl : CrashCleanService {
     override fun init(context: Context?) {}
 
     override fun initCrashClean() {
-        CrashCleanServiceApi.getCrashCleanHelper().resetCrashCount()
+        CrashCleanServiceApi.crashCleanHelper.resetCrashCount()
     }
 
     override fun initZebraDataReport() {
         MemoryMonitorServiceApi.startIfNecessary()
-        CrashCleanServiceApi.getCrashCleanHelper().observeABChange()
+        CrashCleanServiceApi.crashCleanHelper.observeABChange()
     }
 
 

@@ -8,13 +8,14 @@ import com.bramenia.android.frog.utils.FrogDebugLogger
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ClockAdapter
+import unnamed.FrogItemDao
 import unnamed.PacketEntity
+import unnamed.TimeProvider
 import unnamed.Token
 
 class StorageImpl(
     context: Context,
-    val timeSource: ClockAdapter,
+    val timeSource: TimeProvider,
     isProduction: Boolean
 ) {
     /**
@@ -61,7 +62,7 @@ class StorageImpl(
 
                 database.packetDao().insert(packets.map {
                     // Each row gets its own clock reading, taken as the list is mapped.
-                    PacketEntity(timeSource.source.currentTimeMillis(), 0L, it)
+                    PacketEntity(timeSource.timestamp, 0L, it)
                 })
             } catch (err: IOException) {
                 FrogDebugLogger.error("Save data to storage failed!") {
@@ -143,7 +144,7 @@ class StorageImpl(
                 // deleted all together or not at all.
                 db.beginTransaction()
                 try {
-                    dao.deleteItems(token.ids)
+                    FrogItemDao.deleteItems(dao, token.ids)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()

@@ -76,7 +76,7 @@ object CrashCleanHelper : CrashCleaner {
         }
     }
 
-    override fun resetCount() {
+    override fun resetCrashCount() {
         if (!config.crashCleanSwitch) return
         GlobalScope.launch(Dispatchers.Default) {
             // The crash count is cleared only once this delay passes without the process ending.
@@ -88,7 +88,7 @@ object CrashCleanHelper : CrashCleaner {
     }
 
     @SuppressLint("ApplySharedPref")
-    override fun process() {
+    override fun clean() {
         if (!config.crashCleanSwitch) return
         getPreferences("crash_time").run {
             val crashCount = getInt("crash_count", 0) + 1

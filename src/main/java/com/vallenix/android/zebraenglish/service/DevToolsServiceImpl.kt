@@ -14,6 +14,7 @@ import com.zebra.android.common.util.DeviceUtils
 import com.zebra.biz.devtools.DevToolsService
 import unnamed.DebugConfig
 import unnamed.ShakeListener
+import com.vallenix.android.zebraenglish.service.ShakeCallback
 
 @Route(path = "/devService/devToolsService")
 class DevToolsServiceImpl : DevToolsService {
@@ -22,22 +23,19 @@ class DevToolsServiceImpl : DevToolsService {
     override fun init(context: Context?) {
     }
 
-    override fun getDebugQuizEnabled(): Boolean {
-        return DebugActivity.isQuizEnabled()
-    }
-    override fun getReviewModeFeatureEnabled(): Boolean {
+    override val debugQuizEnabled: Boolean
+        get() = DebugActivity.isQuizEnabled()
+    override val reviewModeFeatureEnabled: Boolean
         // An explicit debug setting wins; otherwise fall back to the strategy's default
-        return if (DebugConfig.store.contains("debug.review.feature.enabled")) {
+        get() = if (DebugConfig.store.contains("debug.review.feature.enabled")) {
             java.lang.Boolean.parseBoolean(DebugConfig.getString("debug.review.feature.enabled"))
         } else {
             // With no explicit setting and no strategy, review mode is on.
             DebugActivity.devToolsStrategy?.defaultReviewModeEnabled ?: true
         }
-    }
 
-    override fun getDebugChinaCodeEnabled(): Boolean {
-        return DebugActivity.isChinaCodeEnabled()
-    }
+    override val debugChinaCodeEnabled: Boolean
+        get() = DebugActivity.isChinaCodeEnabled()
 
     override fun isSafeToastEnabled(): Boolean {
         // Same precedence as review mode. Only "true", in any case, reads as enabled; any other
@@ -93,12 +91,11 @@ class DevToolsServiceImpl : DevToolsService {
     /**
      * Builds a new map on each call, so it reflects the current PlayerSwitchActivity values.
      */
-    override fun getDebugPlayerConfig(): Map<String, Boolean> {
-        return mapOf(
+    override val debugPlayerConfig: Map<String, Boolean>
+        get() = mapOf(
             "useYLPlayer" to PlayerSwitchActivity.useYLPlayer(),
             "hardwareDecodeAVC" to PlayerSwitchActivity.hardwareDecodeAVC(),
             "accurateSeek" to PlayerSwitchActivity.accurateSeek(),
             "useAudioEngine" to PlayerSwitchActivity.useAudioEngine()
         )
-    }
 }

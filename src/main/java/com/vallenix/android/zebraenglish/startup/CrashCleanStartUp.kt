@@ -18,7 +18,7 @@ class CrashCleanStartUp : AndroidStartup<Any?>() {
      * runs.
      */
     override fun create(context: Context): Any? {
-        CrashCleanServiceApi.getCrashCleanHelper().clean()
+        CrashCleanServiceApi.crashCleanHelper.clean()
         return null
     }
 

@@ -33,7 +33,6 @@ import com.cytavel.octopus.android.rum.internal.LastNativeCrashTask
 import unnamed.AppContext
 import unnamed.AppInfo
 import unnamed.DeviceInfoHelper
-import unnamed.DownloadEventFlowImpl
 import unnamed.FileHolder
 import unnamed.GlobalIdProvider
 import unnamed.LogFactory
@@ -46,7 +45,7 @@ import unnamed.RumInitializer
 import unnamed.RumModule
 import unnamed.SentryOptionsConfigurator
 import unnamed.UncaughtExceptionHandlerWrapper
-import unnamed.ZBPlayerFactory
+import unnamed.RumOptions
 
 import xcrash.XCrash
 
@@ -168,7 +167,7 @@ private fun initOctopus(context: Context) {
     // The user id is set on every call, even when the client already existed.
     OctopusHolder.setUserId(AccountServiceApi.userLogic.getUserId().toString())
 
-    val options = ZBPlayerFactory(0)
+    val options = RumOptions(0)
     synchronized(RumInitializer.lock) {
         if (RumInitializer.instance == null) {
             val module = RumModule()
@@ -213,10 +212,7 @@ private fun initOctopus(context: Context) {
             synchronized(RumInitializer.lock) {
                 val rumClient = RumInitializer.instance
                 if (rumClient != null) {
-                    DownloadEventFlowImpl.execute(
-                        LastNativeCrashTask(rumClient, crashRecord),
-                        rumClient.executor
-                    )
+                    rumClient.executor.execute(LastNativeCrashTask(rumClient, crashRecord))
                 }
             }
             InProcJni.installSignalHandler(crashFile)

@@ -11,9 +11,9 @@ import com.vallenix.android.zebraenglish.frog.FrogEventLogger
 
 import unnamed.AppContext
 import unnamed.DeviceInfo
-import unnamed.FrogConfig
 import unnamed.FrogInterceptors
-import unnamed.FrogLogger
+import unnamed.FrogConfig2
+import unnamed.FrogLogger2
 import unnamed.FrogUrls
 import unnamed.NewFrogConfigAdapter
 import unnamed.OnlineFrogUrls
@@ -36,7 +36,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
         fun initNewFrogSdk() {
             val config = FrogConfigManager.getInstance().getNewFrogConfig()
 
-            val frogLogger = FrogLogger()
+            val frogLogger = FrogLogger2()
             // Debug and verbose output are off and the listener is cleared, so SDK logs reach only
             // frogLogger.
             FrogDebugLogger.debugEnabled = false
@@ -83,7 +83,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
                     oaid = config.oaid ?: "",
                     android_id = config.androidId ?: ""
                 ),
-                if (config.isOnline()) FrogConfig(OnlineFrogUrls.frogHost) else FrogConfig(FrogUrls.frogHost),
+                if (config.isOnline()) FrogConfig2(OnlineFrogUrls.frogHost, 0) else FrogConfig2(FrogUrls.frogHost, 0),
                 TimestampPair(config::getAvailableStorage, config::getTotalStorage)
             )
 

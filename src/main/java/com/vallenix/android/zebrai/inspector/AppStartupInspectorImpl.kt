@@ -36,8 +36,7 @@ fun reportAppStartup() {
         StartupMetrics.totalCost,
     )
     // Each extra key repeats its field name, and every value is sent as its toString text.
-    sendWithExtras(
-        "/event/performance/inspector/startup",
+    "/event/performance/inspector/startup".sendWithExtras(
         "logApplicationAttachBaseContextStart" to speedBean.logApplicationAttachBaseContextStart.toString(),
         "logApplicationAttachBaseContextEnd" to speedBean.logApplicationAttachBaseContextEnd.toString(),
         "logApplicationOnCreateStart" to speedBean.logApplicationOnCreateStart.toString(),

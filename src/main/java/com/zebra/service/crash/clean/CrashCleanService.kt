@@ -2,7 +2,7 @@ package com.zebra.service.crash.clean
 
 import com.alibaba.android.arouter.facade.template.IProvider
 import unnamed.ActivityLifecycleAdapter
-import unnamed.CrashCleanHelper
+import unnamed.CrashCleaner
 
 /**
  * Its Api object uses a fallback instead of throwing when ServiceLocator.c returns null.
@@ -11,7 +11,7 @@ interface CrashCleanService : IProvider {
 
     val crashCleanCallBack: ActivityLifecycleAdapter
 
-    val crashCleanHelper: CrashCleanHelper
+    val crashCleanHelper: CrashCleaner
 
     fun initCrashClean()
 

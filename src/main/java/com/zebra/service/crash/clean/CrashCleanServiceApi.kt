@@ -2,7 +2,7 @@ package com.zebra.service.crash.clean
 
 import android.content.Context
 import unnamed.ActivityLifecycleAdapter
-import unnamed.CrashCleanHelper
+import unnamed.CrashCleaner
 import unnamed.ServiceFallbackFactory
 import unnamed.ServiceLocator
 
@@ -17,7 +17,7 @@ object CrashCleanServiceApi : CrashCleanService {
     override val crashCleanCallBack: ActivityLifecycleAdapter
         get() = delegate.crashCleanCallBack
 
-    override val crashCleanHelper: CrashCleanHelper
+    override val crashCleanHelper: CrashCleaner
         get() = delegate.crashCleanHelper
 
     override fun initCrashClean() {

@@ -38,8 +38,7 @@ class PageLoadMonitorService : IPageLoadMonitorService {
             pageLoadBean?.run {
                 pageLoadDataTime = SystemClock.elapsedRealtime() - startLoadDataTime
                 pageLoadTotalTime = SystemClock.elapsedRealtime() - startLoadTime
-                sendWithExtras(
-                    "Zebra/KeyPage/LoadTime",
+                "Zebra/KeyPage/LoadTime".sendWithExtras(
                     "page" to this.pageName.toString(),
                     "totalTime" to pageLoadTotalTime.toString(),
                     "renderTime" to pageRenderTime.toString(),

@@ -2,7 +2,7 @@ package com.cytavel.octopus.android.rum.internal.node
 
 import com.cytavel.octopus.android.rum.ActionType
 import com.cytavel.octopus.android.rum.internal.model.ActionEvent
-import unnamed.CallbackAdapter
+import unnamed.PageTracker
 import unnamed.ProcessStartTime
 import unnamed.ValueObserver
 import unnamed.scheduleTask
@@ -20,7 +20,7 @@ internal class ActionNode(
     var actionName: String,
     var type: ActionType,
     val continuous: Boolean,
-    val globalAttributes: CallbackAdapter,
+    val globalAttributes: PageTracker,
     val eventWriter: ValueObserver,
     val enabled: Boolean,
     val scheduler: ScheduledExecutorService
@@ -54,7 +54,7 @@ internal class ActionNode(
         val rumContext = viewNode.getRumContext()
         val utcTimeStampMs = actionStartTimeStamp.utcMs
         // With `+`, a key present in both maps takes the global attribute's value.
-        val additionalAttr = attributes + globalAttributes.copyMap() as Map<String, Any?>
+        val additionalAttr = attributes + globalAttributes.attributes
         // The counters are copied at send time, so later increments do not reach this event.
         val resourceCount = resourceCount
         val errorCount = errorCount

@@ -9,10 +9,10 @@ import com.cytavel.octopus.android.rum.internal.model.ErrorEvent
 import com.cytavel.octopus.android.rum.internal.model.Os
 import com.cytavel.octopus.android.rum.internal.model.User
 import com.cytavel.octopus.android.rum.internal.model.ViewEvent
-import unnamed.CallbackAdapter
 import unnamed.FrameMetricsMonitor
 import unnamed.LazyViewEventFile
 import unnamed.MemoryUsageMonitor
+import unnamed.PageTracker
 import unnamed.PendingHandler
 import unnamed.ProcessStartTime
 import unnamed.RawEvent
@@ -41,7 +41,7 @@ internal class ViewNode(
     val tickCallback: ValueObserver,
     val sampled: Boolean,
     val executor: ScheduledExecutorService,
-    val attributeProvider: CallbackAdapter,
+    val attributeProvider: PageTracker,
     val processVersionInfo: LazyViewEventFile,
     val memoryVitals: MemoryUsageMonitor,
     val frameRateVitals: FrameMetricsMonitor?,
@@ -240,7 +240,7 @@ internal class ViewNode(
                 // from the moment the ANR was handled.
                 val utcTimeStampMs = event.eventTime
                 val rumContext = getRumContext()
-                val additionalAttributes = attributeProvider.copyMap() as Map<String, Any?>
+                val additionalAttributes: Map<String, Any?> = HashMap(attributeProvider.attributes)
                 val eventErrorAction =
                     this.activeAction?.let { ErrorEvent.Action(listOf(it.actionId)) }
 
@@ -304,7 +304,7 @@ internal class ViewNode(
         // runs and however the fields change meanwhile.
         val rumContext = getRumContext()
         val utcTimeStampMs = timeStamp.utcMs
-        val additionalAttributes = attributes + attributeProvider.copyMap() as Map<String, Any?>
+        val additionalAttributes = attributes + attributeProvider.attributes
         val actionCount = this.actionCount
         val errorCount = this.errorCount
         val anrCount = this.anrCount

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.cytavel.octopus.android.Site
+
+/**
+ * The Octopus client's settings: the environment events are reported to ("test" or "online") and
+ * the collector site.
+ */
+class OctopusConfig(@JvmField val env: String, @JvmField val site: Site)
