@@ -204,7 +204,7 @@ internal class DefaultRawEventReceiver(
       val config = config
       val stringBuilder = StringBuilder()
       val url =
-        stringBuilder.append("https://").append(config.siteHolder.site.host).append("/rum/v1/events?client_token=")
+        stringBuilder.append(config.siteHolder.collectorUrl).append("/rum/v1/events?client_token=")
           .append("YOUR_CLIENT_TOKEN").append("&application_id=")
           .append("YOUR_APPLICATION_ID")
           .append("&batch_time=").append(System.currentTimeMillis()).toString()
