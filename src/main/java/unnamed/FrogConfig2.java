@@ -77,7 +77,7 @@ public final class FrogConfig2 {
         boolean legacyUpload = this.uploadLegacyCacheWhenStartUp;
         // Chains each field from the boolean up through mixInt and mixLong with 31, then adds
         // frogHost's hash. It uses the same fields as equals.
-        return this.frogHost.hashCode() + ComposeNodeUpdater.mixInt(this.sessionLimit, ComposeNodeUpdater.mixInt(this.uploadReadTimeout, ComposeNodeUpdater.mixInt(this.uploadConnectTimeout, ComposeNodeUpdater.mixInt(this.uploadParallelCount, ComposeNodeUpdater.mixInt(this.cacheCapacity, ComposeNodeUpdater.mixInt(this.retryCapacity, ComposeNodeUpdater.mixInt(this.retryQuantity, ComposeCoroutineUtils.mixLong(this.retryUploadInterval, ComposeCoroutineUtils.mixLong(this.cacheUploadInterval, (legacyUpload ? 1 : 0) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.frogHost.hashCode() + HashUtils.combine(this.sessionLimit, HashUtils.combine(this.uploadReadTimeout, HashUtils.combine(this.uploadConnectTimeout, HashUtils.combine(this.uploadParallelCount, HashUtils.combine(this.cacheCapacity, HashUtils.combine(this.retryCapacity, HashUtils.combine(this.retryQuantity, HashUtils.combine(this.retryUploadInterval, HashUtils.combine(this.cacheUploadInterval, (legacyUpload ? 1 : 0) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -105,6 +105,6 @@ public final class FrogConfig2 {
         builder.append(", sessionLimit=");
         builder.append(this.sessionLimit);
         builder.append(", frogHost=");
-        return AuthApiInitializer.appendStringAndChar(')', this.frogHost, builder);
+        return builder.append(this.frogHost).append(')').toString();
     }
 }
