@@ -28,7 +28,7 @@ public final class SystemUiHelper {
             return;
         }
         DisplayMode displayMode = DisplayMode.FULL_SCREEN_HIDE_ALL;
-        EdgeToEdgeHelper.applyConfig(edgeToEdgeHelper, activity, EdgeToEdgeConfig.Companion.forDisplayMode(displayMode));
+        EdgeToEdgeHelper.applyConfig(activity, EdgeToEdgeConfig.Companion.forDisplayMode(displayMode));
     }
 
     /**
@@ -41,10 +41,10 @@ public final class SystemUiHelper {
         if (EdgeToEdgeHelper.isEdgeToEdgeEnabled(activity)) {
             if (fullScreen) {
                 DisplayMode displayMode = DisplayMode.FULL_SCREEN_HIDE_ALL;
-                EdgeToEdgeHelper.applyConfig(edgeToEdgeHelper, activity, EdgeToEdgeConfig.Companion.forDisplayMode(displayMode));
+                EdgeToEdgeHelper.applyConfig(activity, EdgeToEdgeConfig.Companion.forDisplayMode(displayMode));
                 return;
             }
-            EdgeToEdgeHelper.applyConfig(edgeToEdgeHelper, activity, EdgeToEdgeConfig.Companion.defaultConfig());
+            EdgeToEdgeHelper.applyConfig(activity, EdgeToEdgeConfig.Companion.defaultConfig());
             return;
         }
         Window window = activity.getWindow();
