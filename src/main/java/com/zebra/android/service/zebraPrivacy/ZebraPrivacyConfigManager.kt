@@ -5,12 +5,12 @@ import unnamed.ServiceLocator2
 
 object ZebraPrivacyConfigManager {
 
-    private val config : IZebraPrivacyConfig by lazy  {
+    private val privacyConfig : IZebraPrivacyConfig by lazy  {
         (ServiceLocator2.findService<IZebraPrivacyConfig>("/IZebraPrivacyConfig/IZebraPrivacyConfig")
             ?: throw IllegalStateException("path:/IZebraPrivacyConfig/IZebraPrivacyConfig has no config")).also {
             ServiceLocator2.onServiceFound(it, "/IZebraPrivacyConfig/IZebraPrivacyConfig")
         }
     }
 
-    fun getConfig() = config
+    fun getConfig() = privacyConfig
 }
