@@ -44,6 +44,15 @@ rm -rf "$T/src" && mkdir -p "$T/src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | LC_ALL=C sort) > "$T/all-sources.txt"
 (grep -v -e "^#" -e "^$" "${EXCLUDED_SOURCES:-excluded-sources.txt}" || true) | LC_ALL=C sort -u > "$T/excluded-sources.sorted"
 LC_ALL=C comm -23 "$T/all-sources.txt" "$T/excluded-sources.sorted" | tar -C src/main/java -cf - -T - | tar -C "$T/src" -xf -
+# The live engine's user-data and replay messages: protoc (served as a Maven artifact, same version as
+# protobuf-java) writes their Java classes from src/main/proto into the source root.
+if [ -d src/main/proto ]; then
+  arch=$(uname -m); case "$arch" in aarch64|arm64) arch=aarch_64;; esac
+  protoc="$repo/com/google/protobuf/protoc/4.28.3/protoc-4.28.3-linux-$arch.exe"
+  [ -f "$protoc" ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dartifact=com.google.protobuf:protoc:4.28.3:exe:linux-$arch -Dtransitive=false
+  chmod +x "$protoc"
+  (cd src/main/proto && find . -name '*.proto' | LC_ALL=C sort | xargs "$protoc" --java_out="../../../$T/src")
+fi
 
 # 3. Resources and R
 gen="$T/generated-sources/r"

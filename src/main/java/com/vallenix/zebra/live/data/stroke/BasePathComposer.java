@@ -2,7 +2,7 @@ package com.vallenix.zebra.live.data.stroke;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.i10;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BasePathComposer implements SmoothPathComposer {
 
@@ -49,7 +49,7 @@ public abstract class BasePathComposer implements SmoothPathComposer {
         private Companion() {
         }
 
-        public Companion(i10 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

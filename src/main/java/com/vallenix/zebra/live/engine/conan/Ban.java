@@ -61,40 +61,13 @@ public class Ban implements IUserData {
 
     public BanProto toProto() {
         BanProto.Builder builder = BanProto.newBuilder();
-        // Each entry is written straight into the builder's fields and marked as set.
         if (targetUserEntry != null) {
-            UserEntryProto userEntryProto = targetUserEntry.toProto();
-            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> targetUserEntryBuilder = builder.targetUserEntryBuilder;
-            // Without a nested field builder the entry is stored directly and onChanged is called
-            // by hand; setMessage notifies on its own.
-            if (targetUserEntryBuilder == null) {
-                builder.targetUserEntry = userEntryProto;
-                builder.onChanged();
-            } else {
-                targetUserEntryBuilder.setMessage(userEntryProto);
-            }
-            // Bit 1 is the has-bit for targetUserEntry and bit 2 for opUserEntry. buildPartial
-            // copies these bits, and an entry without its bit reads as unset.
-            builder.bitField0 |= 1;
+            builder.setTargetUserEntry(targetUserEntry.toProto());
         }
         if (opUserEntry != null) {
-            UserEntryProto userEntryProto = opUserEntry.toProto();
-            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> opUserEntryBuilder = builder.opUserEntryBuilder;
-            if (opUserEntryBuilder == null) {
-                builder.opUserEntry = userEntryProto;
-                builder.onChanged();
-            } else {
-                opUserEntryBuilder.setMessage(userEntryProto);
-            }
-            builder.bitField0 |= 2;
+            builder.setOpUserEntry(opUserEntry.toProto());
         }
-        // buildPartial followed by the isInitialized check behaves like build(). It throws if a
-        // required field, including one inside an entry, is unset.
-        BanProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 
     public void setTargetUserEntry(UserEntry targetUserEntry) {

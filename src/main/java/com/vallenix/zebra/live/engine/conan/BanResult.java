@@ -55,29 +55,10 @@ public class BanResult implements IUserData {
 
     public BanResultProto toProto() {
         BanResultProto.Builder builder = BanResultProto.newBuilder();
-        // Fields are written straight into the builder and marked as set.
         if (targetUserEntry != null) {
-            UserEntryProto userEntryProto = targetUserEntry.toProto();
-            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> targetUserEntryBuilder = builder.targetUserEntryBuilder;
-            if (targetUserEntryBuilder == null) {
-                builder.targetUserEntry = userEntryProto;
-                builder.onChanged();
-            } else {
-                targetUserEntryBuilder.setMessage(userEntryProto);
-            }
-            // In this message bit 2 is the has-bit for targetUserEntry and bit 1 is for result,
-            // unlike Ban, where the target uses bit 1.
-            builder.bitField0 |= 2;
+            builder.setTargetUserEntry(targetUserEntry.toProto());
         }
-        // Result is marked as set even when it is 0.
-        builder.bitField0 |= 1;
-        builder.result = result;
-        builder.onChanged();
-        // Throws like build() if a required field, including one inside the entry, is unset.
-        BanResultProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        builder.setResult(result);
+        return builder.build();
     }
 }

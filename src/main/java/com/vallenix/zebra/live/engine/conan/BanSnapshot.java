@@ -58,31 +58,9 @@ public class BanSnapshot implements IUserData {
 
     public BanSnapshotProto toProto() {
         BanSnapshotProto.Builder builder = BanSnapshotProto.newBuilder();
-        // The list order is kept in the repeated field.
         for (UserEntry userEntry : userEntrys) {
-            UserEntryProto userEntryProto = userEntry.toProto();
-            RepeatedFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> userEntryBuilder = builder.userEntryBuilder;
-            if (userEntryBuilder == null) {
-                // Copy the builder's list once before the first write.
-                if ((builder.bitField0 & 1) != 1) {
-                    // Until bit 1 is set, the list may be the builder's shared immutable empty
-                    // list, and adding to it would throw. Bit 1 marks the list as a private
-                    // mutable copy.
-                    builder.userEntryList = new ArrayList<>(builder.userEntryList);
-                    builder.bitField0 |= 1;
-                }
-                builder.userEntryList.add(userEntryProto);
-                builder.onChanged();
-            } else {
-                // When a field builder exists, addMessage does the copying and change notification
-                // itself.
-                userEntryBuilder.addMessage(userEntryProto);
-            }
+            builder.addUserEntry(userEntry.toProto());
         }
-        BanSnapshotProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 }

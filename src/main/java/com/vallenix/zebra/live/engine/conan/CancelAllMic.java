@@ -43,14 +43,6 @@ public class CancelAllMic implements IUserData {
     }
 
     public CancelAllMicProto toProto() {
-        GeneratedMessage.Builder builder = CancelAllMicProto.newBuilder();
-        // The message has no fields, so it is built directly from the empty builder.
-        CancelAllMicProto proto = new CancelAllMicProto(builder, null);
-        // onBuilt runs after the message is constructed, matching the builder's own build path.
-        builder.onBuilt();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return CancelAllMicProto.newBuilder().build();
     }
 }

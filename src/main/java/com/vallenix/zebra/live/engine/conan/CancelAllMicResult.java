@@ -45,17 +45,6 @@ public class CancelAllMicResult implements IUserData {
     }
 
     public CancelAllMicResultProto toProto() {
-        CancelAllMicResultProto.Builder builder = CancelAllMicResultProto.newBuilder();
-        // Write the result straight into the builder and mark it as set.
-        builder.bitField0 |= 1;
-        builder.result = result;
-        builder.onChanged();
-        // Result is marked as set even when it is 0. The isInitialized check makes this behave
-        // like build().
-        CancelAllMicResultProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return CancelAllMicResultProto.newBuilder().setResult(result).build();
     }
 }

@@ -60,44 +60,14 @@ public class CancelMic implements IUserData {
 
     public CancelMicProto toProto() {
         CancelMicProto.Builder builder = CancelMicProto.newBuilder();
-        // Fields are written straight into the builder and marked as set.
         if (targetUserEntry != null) {
-            UserEntryProto userEntryProto = targetUserEntry.toProto();
-            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> targetUserEntryBuilder = builder.targetUserEntryBuilder;
-            // Without a nested field builder the entry is stored directly and onChanged is called
-            // by hand.
-            if (targetUserEntryBuilder == null) {
-                builder.targetUserEntry = userEntryProto;
-                builder.onChanged();
-            } else {
-                targetUserEntryBuilder.setMessage(userEntryProto);
-            }
-            // Here bit 2 is the has-bit for targetUserEntry and bit 1 for opUserEntry, the
-            // opposite of Ban. Copying code between the two without swapping the bits marks the
-            // wrong entry as set.
-            builder.bitField0 |= 2;
+            builder.setTargetUserEntry(targetUserEntry.toProto());
         }
         if (opUserEntry != null) {
-            UserEntryProto userEntryProto = opUserEntry.toProto();
-            SingleFieldBuilder<UserEntryProto, UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> opUserEntryBuilder = builder.opUserEntryBuilder;
-            if (opUserEntryBuilder == null) {
-                builder.opUserEntry = userEntryProto;
-                builder.onChanged();
-            } else {
-                opUserEntryBuilder.setMessage(userEntryProto);
-            }
-            builder.bitField0 |= 1;
+            builder.setOpUserEntry(opUserEntry.toProto());
         }
-        // Bit 4 marks reason, and it is set even when reason is 0.
-        builder.bitField0 |= 4;
-        builder.reason = reason;
-        builder.onChanged();
-        // Throws like build() if a required field, including one inside an entry, is unset.
-        CancelMicProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        builder.setReason(reason);
+        return builder.build();
     }
 
     public void setTargetUserEntry(UserEntry targetUserEntry) {

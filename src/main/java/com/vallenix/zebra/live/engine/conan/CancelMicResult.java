@@ -45,18 +45,7 @@ public class CancelMicResult implements IUserData {
     }
 
     public CancelMicResultProto toProto() {
-        CancelMicResultProto.Builder builder = CancelMicResultProto.newBuilder();
-        // Write the result straight into the builder and mark it as set.
-        builder.bitField0 |= 1;
-        builder.result = result;
-        builder.onChanged();
-        // Result is marked as set even when it is 0. The isInitialized check makes this behave
-        // like build().
-        CancelMicResultProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return CancelMicResultProto.newBuilder().setResult(result).build();
     }
 
     @Override

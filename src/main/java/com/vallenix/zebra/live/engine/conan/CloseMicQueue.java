@@ -44,14 +44,6 @@ public class CloseMicQueue implements IUserData {
     }
 
     public CloseMicQueueProto toProto() {
-        GeneratedMessage.Builder builder = CloseMicQueueProto.newBuilder();
-        // The message has no fields, so it is built directly from the empty builder.
-        CloseMicQueueProto proto = new CloseMicQueueProto(builder, null);
-        // onBuilt runs after the message is constructed, matching the builder's own build path.
-        builder.onBuilt();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return CloseMicQueueProto.newBuilder().build();
     }
 }

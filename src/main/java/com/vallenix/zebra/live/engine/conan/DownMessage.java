@@ -79,26 +79,12 @@ public class DownMessage implements IUserData {
 
     public CustomDataProto.DownMessageProto toProto() {
         CustomDataProto.DownMessageProto.Builder builder = CustomDataProto.DownMessageProto.newBuilder();
-        // Fields are written straight into the builder and marked as set.
-        builder.bitField0 |= 1;
-        builder.business = business;
-        builder.onChanged();
-        builder.bitField0 |= 2;
-        builder.code = code;
-        builder.onChanged();
+        builder.setBusiness(business);
+        builder.setCode(code);
         // data must be set first, because a new instance has data null and copyFromUtf8 throws on
         // null.
-        ByteString dataBytes = ByteString.copyFromUtf8(data);
-        builder.bitField0 |= 4;
-        builder.data = dataBytes;
-        builder.onChanged();
-        // All three fields are marked as set even when they are zero or empty. The check then
-        // behaves like build().
-        CustomDataProto.DownMessageProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        builder.setData(ByteString.copyFromUtf8(data));
+        return builder.build();
     }
 
     @Override

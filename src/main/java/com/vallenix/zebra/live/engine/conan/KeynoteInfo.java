@@ -101,59 +101,14 @@ public class KeynoteInfo implements IUserData{
 
     public UserDatasProto.KeynoteInfoProto toProto() {
         UserDatasProto.KeynoteInfoProto.Builder builder = UserDatasProto.KeynoteInfoProto.newBuilder();
-        int id = this.id;
-        // Presence bit 1 is set even when id is 0, so the id is always recorded as present.
-        builder.bitField0_ |= 1;
-        builder.id_ = id;
-        builder.onChanged();
+        builder.setId(this.id);
         for (Section section: this.sections) {
-            UserDatasProto.SectionProto sectionProto = section.toProto();
-            RepeatedFieldBuilder<UserDatasProto.SectionProto, UserDatasProto.SectionProto.Builder, UserDatasProto.SectionProtoOrBuilder> sectionBuilder = builder.sectionBuilder_;
-            if (sectionBuilder == null) {
-                // A null from Section.toProto aborts the whole conversion and no partial proto is
-                // returned.
-                if (sectionProto == null) {
-                    throw new NullPointerException();
-                }
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 2) != 2) {
-                    builder.section_ = new ArrayList<>(builder.section_);
-                    // Bit 2 marks the section list as the builder's own copy, so later iterations
-                    // add to it without copying again.
-                    builder.bitField0_ |= 2;
-                }
-                builder.section_.add(sectionProto);
-                builder.onChanged();
-                continue;
-            }
-            sectionBuilder.addMessage(sectionProto);
+            builder.addSection(section.toProto());
         }
         for (PageGroup pageGroup: this.pageGroups) {
-            UserDatasProto.PageGroupProto pageGroupProto = pageGroup.toProto();
-            RepeatedFieldBuilder<UserDatasProto.PageGroupProto, UserDatasProto.PageGroupProto.Builder, UserDatasProto.PageGroupProtoOrBuilder> pageGroupBuilder = builder.pageGroupBuilder_;
-            if (pageGroupBuilder == null) {
-                if (pageGroupProto == null) {
-                    throw new NullPointerException();
-                }
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 4) != 4) {
-                    builder.pageGroup_ = new ArrayList<>(builder.pageGroup_);
-                    // Bit 4 does the same for the page-group list.
-                    builder.bitField0_ |= 4;
-                }
-                builder.pageGroup_.add(pageGroupProto);
-                builder.onChanged();
-                continue;
-            }
-            pageGroupBuilder.addMessage(pageGroupProto);
+            builder.addPageGroup(pageGroup.toProto());
         }
-        // buildPartial plus this check behaves like build(): missing required fields throw instead
-        // of yielding a half-filled message.
-        UserDatasProto.KeynoteInfoProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 
     public Page getCurrentPage() {

@@ -55,34 +55,10 @@ public class MicQueue implements IUserData {
     public UserDatasProto.MicQueueProto toProto() {
         UserDatasProto.MicQueueProto.Builder builder = UserDatasProto.MicQueueProto.newBuilder();
         for (UserEntry userEntry : userEntrys) {
-            UserDatasProto.UserEntryProto userEntryProto = userEntry.toProto();
-            RepeatedFieldBuilder<UserDatasProto.UserEntryProto, UserDatasProto.UserEntryProto.Builder, UserDatasProto.UserEntryProtoOrBuilder> userEntryBuilder = builder.userEntryBuilder_;
-            if (userEntryBuilder == null) {
-                if (userEntryProto == null) {
-                    throw new NullPointerException();
-                }
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 1) != 1) {
-                    builder.userEntry_ = new ArrayList<>(builder.userEntry_);
-                    // Bit 1 tracks the copied user-entry list, and approveIndex uses bit 2.
-                    builder.bitField0_ |= 1;
-                }
-                builder.userEntry_.add(userEntryProto);
-                builder.onChanged();
-                continue;
-            }
-            userEntryBuilder.addMessage(userEntryProto);
+            builder.addUserEntry(userEntry.toProto());
         }
-        int approveIndex = this.approveIndex;
-        // approveIndex is marked present even when it is 0.
-        builder.bitField0_ |= 2;
-        builder.approveIndex_ = approveIndex;
-        builder.onChanged();
-        UserDatasProto.MicQueueProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        builder.setApproveIndex(this.approveIndex);
+        return builder.build();
     }
 
     /**

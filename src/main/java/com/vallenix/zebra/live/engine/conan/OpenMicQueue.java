@@ -47,17 +47,7 @@ public class OpenMicQueue implements IUserData {
 
 
     public UserDatasProto.OpenMicQueueProto toProto() {
-        UserDatasProto.OpenMicQueueProto.Builder builder = UserDatasProto.OpenMicQueueProto.newBuilder();
-        int micType = this.micType;
-        // The presence bit is set unconditionally, so a micType of 0 is still recorded as present.
-        builder.bitField0_ |= 1;
-        builder.micType_ = micType;
-        builder.onChanged();
-        UserDatasProto.OpenMicQueueProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return UserDatasProto.OpenMicQueueProto.newBuilder().setMicType(this.micType).build();
     }
 
     public IUserData fromProto(UserDatasProto.OpenMicQueueProto proto) {

@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.engine.conan;
 
 import com.vallenix.live.proto.userdata.conan.UserDatasProto;
-import com.vallenix.zebra.live.common.data.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.vallenix.zebra.live.data.PageType;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig;
@@ -139,60 +139,16 @@ public class Page implements IUserData, IPage {
 
     public UserDatasProto.PageProto toProto() {
         UserDatasProto.PageProto.Builder builder = UserDatasProto.PageProto.newBuilder();
-
-        int id = this.id;
-        builder.bitField0_ |= 1;
-        builder.id_ = id;
-        builder.onChanged();
-        int type = this.type;
-        builder.bitField0_ |= 2;
-        builder.type_ = type;
-        builder.onChanged();
-        int groupId = this.groupId;
-        builder.bitField0_ |= 4;
-        builder.groupId_ = groupId;
-        builder.onChanged();
-        int resourceIndex = this.resourceIndex;
-        // Presence bits follow field positions, not assignment order: resourceIndex is 0x10 and
-        // resourceId is 8. With all five scalars set, bitField0_ is 0x1F, which leaves 0x20 for
-        // the widget list.
-        builder.bitField0_ |= 0x10;
-        builder.resourceIndex_ = resourceIndex;
-        builder.onChanged();
-        String resourceId = this.resourceId;
-        // resourceId must be non-null. Otherwise toProto, and therefore serialize, throws
-        // NullPointerException.
-        if (resourceId == null) {
-            throw new NullPointerException();
-        }
-        builder.bitField0_ |= 8;
-        builder.resourceId_ = resourceId;
-        builder.onChanged();
-
+        builder.setId(this.id);
+        builder.setType(this.type);
+        builder.setGroupId(this.groupId);
+        builder.setResourceIndex(this.resourceIndex);
+        // A null resourceId throws here.
+        builder.setResourceId(this.resourceId);
         for (WidgetConfig config: widgetConfig) {
-            com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto.Builder widgetConfigProto = config.toBuilder();
-            RepeatedFieldBuilder<com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto, com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto.Builder, com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProtoOrBuilder> widgetConfigBuilder = builder.widgetConfigBuilder_;
-            if (widgetConfigBuilder == null) {
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 0x20) != 32) {
-                    builder.widgetConfig_ = new ArrayList<>(builder.widgetConfig_);
-                    builder.bitField0_ |= 0x20;
-                }
-                // build() throws if this widget's builder lacks required fields, before the page
-                // itself is built.
-                builder.widgetConfig_.add(widgetConfigProto.build());
-                builder.onChanged();
-                continue;
-            }
-            widgetConfigBuilder.addMessage(widgetConfigProto.build());
+            builder.addWidgetConfig(config.toBuilder().build());
         }
-
-        // Together with the check below, this acts like build().
-        UserDatasProto.PageProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 
 

@@ -72,39 +72,12 @@ public class PageGroup implements IUserData {
 
     public UserDatasProto.PageGroupProto toProto() {
         UserDatasProto.PageGroupProto.Builder builder = UserDatasProto.PageGroupProto.newBuilder();
-        int id = this.id;
-        // id (bit 1) and type (bit 2) are marked present even when 0. Bit 4 is left for the widget
-        // list.
-        builder.bitField0_ |= 1;
-        builder.id_ = id;
-        builder.onChanged();
-        int type = this.type;
-        builder.bitField0_ |= 2;
-        builder.type_ = type;
-        builder.onChanged();
+        builder.setId(this.id);
+        builder.setType(this.type);
         for (WidgetConfig config: widgetConfig) {
-            com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto.Builder widgetConfigProto = config.toBuilder();
-            RepeatedFieldBuilder<com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto, com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProto.Builder, com.vallenix.live.proto.userdata.UserDatasProto.WidgetConfigProtoOrBuilder> widgetConfigBuilder = builder.widgetConfigBuilder_;
-            if (widgetConfigBuilder == null) {
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 4) != 4) {
-                    builder.widgetConfig_ = new ArrayList<>(builder.widgetConfig_);
-                    // After this bit is set, later widgets go into the same copied list.
-                    builder.bitField0_ |= 4;
-                }
-                // build() throws if a widget config lacks required fields.
-                builder.widgetConfig_.add(widgetConfigProto.build());
-                builder.onChanged();
-                continue;
-            }
-            widgetConfigBuilder.addMessage(widgetConfigProto.build());
+            builder.addWidgetConfig(config.toBuilder().build());
         }
-        // buildPartial plus the isInitialized check behaves like build().
-        UserDatasProto.PageGroupProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 
     @Override

@@ -76,40 +76,12 @@ public class PageGroupState implements IUserData {
 
     public UserDatasProto.PageGroupStateProto toProto() {
         UserDatasProto.PageGroupStateProto.Builder builder = UserDatasProto.PageGroupStateProto.newBuilder();
-        int id = this.id;
-        // id (bit 1) and type (bit 2) are marked present even when 0. Bit 4 is left for the
-        // widget-state list.
-        builder.bitField0_ |= 1;
-        builder.id_ = id;
-        builder.onChanged();
-        int type = this.type;
-        builder.bitField0_ |= 2;
-        builder.type_ = type;
-        builder.onChanged();
+        builder.setId(this.id);
+        builder.setType(this.type);
         for (WidgetState state: widgetState) {
-            com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto.Builder widgetStateProto = state.toBuilder();
-            RepeatedFieldBuilder<com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto, com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProto.Builder, com.vallenix.live.proto.userdata.UserDatasProto.WidgetStateProtoOrBuilder> widgetStateBuilder = builder.widgetStateBuilder_;
-            if (widgetStateBuilder == null) {
-                // copy the list into a mutable one before the first add
-                if ((builder.bitField0_ & 4) != 4) {
-                    builder.widgetState_ = new ArrayList<>(builder.widgetState_);
-                    // The bit makes later iterations add to this copy instead of copying again.
-                    builder.bitField0_ |= 4;
-                }
-                // build() throws if a widget state lacks required fields, before the group is
-                // built.
-                builder.widgetState_.add(widgetStateProto.build());
-                builder.onChanged();
-                continue;
-            }
-            widgetStateBuilder.addMessage(widgetStateProto.build());
+            builder.addWidgetState(state.toBuilder().build());
         }
-        // buildPartial plus the isInitialized check behaves like build().
-        UserDatasProto.PageGroupStateProto proto = builder.buildPartial();
-        if (!proto.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(proto);
-        }
-        return proto;
+        return builder.build();
     }
 
     @Override

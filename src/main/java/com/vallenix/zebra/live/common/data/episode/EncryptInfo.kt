@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.common.data.episode
 
-import com.vallenix.zebra.live.common.data.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Every field has a default, so an empty payload gives type 0 and a null key and iv.

@@ -15,8 +15,7 @@ class AIAgentConfig : IUserData {
 
     var enableWebSocket = false
 
-    override val type: Int
-        get() = AgentUserDataType.AIAgentConfigProto
+    override fun getType(): Int = AgentUserDataType.AIAgentConfigProto
 
     /**
      * Any parse failure returns null instead of throwing. The fields are left unchanged because

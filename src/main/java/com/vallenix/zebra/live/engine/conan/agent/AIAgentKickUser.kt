@@ -8,8 +8,7 @@ import java.io.OutputStream
 class AIAgentKickUser : IUserData {
     var userId = 0
     var reason = 0
-    override val type: Int
-        get() = AgentUserDataType.AIAgentKickUserProto
+    override fun getType(): Int = AgentUserDataType.AIAgentKickUserProto
 
     /**
      * Any failure while reading or parsing returns null, and userId and reason keep their previous

@@ -7,8 +7,7 @@ import java.io.OutputStream
 
 class AIAssistantAgentEnterResult : IUserData {
     var roomInfo: MediaSignalingRoomInfo? = null
-    override val type: Int
-        get() = AgentUserDataType.AIAssistantAgentEnterResultProto
+    override fun getType(): Int = AgentUserDataType.AIAssistantAgentEnterResultProto
 
     /**
      * Returns null on any parse failure, including a truncated or malformed stream.

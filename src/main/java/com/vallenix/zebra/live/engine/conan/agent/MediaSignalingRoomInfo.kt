@@ -11,8 +11,7 @@ class MediaSignalingRoomInfo: IUserData {
     var globalWidgetState: List<WidgetState>? = null
     var globalWidgetConfig: List<WidgetConfig>? = null
 
-    override val type: Int
-        get() = AgentUserDataType.MediaSignalingRoomInfoProto
+    override fun getType(): Int = AgentUserDataType.MediaSignalingRoomInfoProto
 
     /**
      * Returns null on any parse failure. Both widget lists keep their previous values in that

@@ -77,45 +77,14 @@ public class StudentEnterResult implements IUserData {
     }
 
     public UserDatasProto.StudentEnterResultProto toProto() {
-        // Follows the generated setters. A null field is left out and its has-bit stays clear, so
-        // parsing the result back leaves that field null.
         final UserDatasProto.StudentEnterResultProto.Builder builder = UserDatasProto.StudentEnterResultProto.newBuilder();
         if (roomInfo != null) {
-            final UserDatasProto.RoomInfoProto roomInfoProto = roomInfo.toProto();
-            final SingleFieldBuilder<UserDatasProto.RoomInfoProto, UserDatasProto.RoomInfoProto.Builder, UserDatasProto.RoomInfoProtoOrBuilder> roomInfoBuilder = builder.roomInfoBuilder_;
-            if (roomInfoBuilder == null) {
-                if (roomInfoProto == null) {
-                    throw new NullPointerException();
-                }
-                builder.roomInfo_ = roomInfoProto;
-                builder.onChanged();
-            } else {
-                roomInfoBuilder.setMessage(roomInfoProto);
-            }
-            // Bit 1 is the has-bit for room info; bit 2 below is for student state.
-            builder.bitField0_ |= 1;
+            builder.setRoomInfo(roomInfo.toProto());
         }
         if (studentState != null) {
-            final UserDatasProto.StudentStateProto studentStateProto = studentState.toProto();
-            final SingleFieldBuilder<UserDatasProto.StudentStateProto, UserDatasProto.StudentStateProto.Builder, UserDatasProto.StudentStateProtoOrBuilder> studentStateBuilder = builder.studentStateBuilder_;
-            if (studentStateBuilder == null) {
-                if (studentStateProto == null) {
-                    throw new NullPointerException();
-                }
-                builder.studentState_ = studentStateProto;
-                builder.onChanged();
-            } else {
-                studentStateBuilder.setMessage(studentStateProto);
-            }
-            builder.bitField0_ |= 2;
+            builder.setStudentState(studentState.toProto());
         }
-        // buildPartial skips the required-field check, so it is done here. A missing required
-        // field throws UninitializedMessageException.
-        final UserDatasProto.StudentEnterResultProto result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(result);
-        }
-        return result;
+        return builder.build();
     }
 
     public RoomInfo getRoomInfo() {

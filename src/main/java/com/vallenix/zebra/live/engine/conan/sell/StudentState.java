@@ -68,23 +68,6 @@ public class StudentState implements IUserData {
      * parts of the entry reply.
      */
     public UserDatasProto.StudentStateProto toProto() {
-        final UserDatasProto.StudentStateProto.Builder builder = UserDatasProto.StudentStateProto.newBuilder();
-        final UserDatasProto.BanStateProto banStateProto = banState.toProto();
-        final SingleFieldBuilder<UserDatasProto.BanStateProto, UserDatasProto.BanStateProto.Builder, UserDatasProto.BanStateProtoOrBuilder> banStateBuilder = builder.banStateBuilder_;
-        if (banStateBuilder == null) {
-            if (banStateProto == null) {
-                throw new NullPointerException();
-            }
-            builder.banState_ = banStateProto;
-            builder.onChanged();
-        } else {
-            banStateBuilder.setMessage(banStateProto);
-        }
-        builder.bitField0_ |= 1;
-        final UserDatasProto.StudentStateProto result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(result);
-        }
-        return result;
+        return UserDatasProto.StudentStateProto.newBuilder().setBanState(banState.toProto()).build();
     }
 }

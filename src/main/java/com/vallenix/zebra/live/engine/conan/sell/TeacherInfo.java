@@ -74,33 +74,11 @@ public class TeacherInfo implements IUserData {
      */
     public UserDatasProto.TeacherInfoProto toProto() {
         final UserDatasProto.TeacherInfoProto.Builder builder = UserDatasProto.TeacherInfoProto.newBuilder();
-        // This message type comes from the shared userdata package, not the sell one.
-        final com.vallenix.live.proto.userdata.UserDatasProto.StreamInfoProto streamInfoProto = streamInfo.toProto();
-        final SingleFieldBuilder<com.vallenix.live.proto.userdata.UserDatasProto.StreamInfoProto, com.vallenix.live.proto.userdata.UserDatasProto.StreamInfoProto.Builder, com.vallenix.live.proto.userdata.UserDatasProto.StreamInfoProtoOrBuilder> streamInfoBuilder = builder.streamInfoBuilder_;
-        if (streamInfoBuilder == null) {
-            if (streamInfoProto == null) {
-                throw new NullPointerException();
-            }
-            builder.streamInfo_ = streamInfoProto;
-            builder.onChanged();
-        } else {
-            streamInfoBuilder.setMessage(streamInfoProto);
-        }
-        // marks both stream info and teacher id as set
-        builder.bitField0_ |= 3;
-        builder.teacherId_ = teacherId;
-        builder.onChanged();
-        // Bit 4 marks camera availability; bit 8 below marks video sending.
-        builder.bitField0_ |= 4;
-        builder.cameraAvailable_ = cameraAvailable;
-        builder.onChanged();
-        builder.bitField0_ |= 8;
-        builder.videoSending_ = videoSending;
-        builder.onChanged();
-        final UserDatasProto.TeacherInfoProto result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(result);
-        }
-        return result;
+        // The stream info message comes from the shared userdata package, not the sell one.
+        builder.setStreamInfo(streamInfo.toProto());
+        builder.setTeacherId(teacherId);
+        builder.setCameraAvailable(cameraAvailable);
+        builder.setVideoSending(videoSending);
+        return builder.build();
     }
 }

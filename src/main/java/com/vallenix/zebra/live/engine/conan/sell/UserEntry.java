@@ -86,22 +86,7 @@ public class UserEntry implements IUserData {
     }
 
     public UserDatasProto.UserEntryProto toProto() {
-        final UserDatasProto.UserEntryProto.Builder builder = UserDatasProto.UserEntryProto.newBuilder();
-        // userId is always marked present, even when it is 0.
-        builder.bitField0_ |= 1;
-        builder.userId_ = userId;
-        builder.onChanged();
-        // If this throws, the builder with bit 1 already set is simply discarded.
-        if (nickname == null) {
-            throw new NullPointerException();
-        }
-        builder.bitField0_ |= 2;
-        builder.nickname_ = nickname;
-        builder.onChanged();
-        final UserDatasProto.UserEntryProto result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(result);
-        }
-        return result;
+        // A null nickname throws here.
+        return UserDatasProto.UserEntryProto.newBuilder().setUserId(userId).setNickname(nickname).build();
     }
 }

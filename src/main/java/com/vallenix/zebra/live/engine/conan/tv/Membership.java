@@ -53,16 +53,7 @@ public class Membership implements IUserData, IMemberShip {
     }
 
     public UserDatasProto.MembershipProto toProto() {
-        final UserDatasProto.MembershipProto.Builder builder = UserDatasProto.MembershipProto.newBuilder();
-        // Always marked set, so a count of 0 is still written.
-        builder.bitField0_ |= 1;
-        builder.userCount_ = userCount;
-        builder.onChanged();
-        final UserDatasProto.MembershipProto result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.newUninitializedMessageException(result);
-        }
-        return result;
+        return UserDatasProto.MembershipProto.newBuilder().setUserCount(userCount).build();
     }
 
     /**

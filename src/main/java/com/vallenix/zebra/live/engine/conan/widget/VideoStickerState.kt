@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.engine.conan.widget
 
-import com.vallenix.zebra.live.common.data.BaseData
+import com.zensazo.android.common.data.BaseData
 
 import unnamed.JsonDecoder
 

@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.chat.data
 
-import com.vallenix.zebra.live.common.data.BaseData
+import com.zensazo.android.common.data.BaseData
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.DownMessage
 import unnamed.JsonDecoder

@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.oral.sticker
 
-import com.vallenix.zebra.live.common.data.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Button精灵 发送event，通知视频的显示

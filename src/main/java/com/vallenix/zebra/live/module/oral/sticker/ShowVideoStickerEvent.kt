@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.oral.sticker
 
-import com.vallenix.zebra.live.common.data.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * 1v1 、1vn 直播间视频精灵显示配置

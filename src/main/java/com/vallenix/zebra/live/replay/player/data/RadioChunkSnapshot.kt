@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.replay.player.data
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 import com.vallenix.zebra.live.data.radio.proto.RadioProto
 import com.google.protobuf.InvalidProtocolBufferException
 

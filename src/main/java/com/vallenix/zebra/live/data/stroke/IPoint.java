@@ -1,0 +1,10 @@
+package com.vallenix.zebra.live.data.stroke;
+
+public interface IPoint {
+
+    float getX();
+
+    float getY();
+
+    float getWidth();
+}

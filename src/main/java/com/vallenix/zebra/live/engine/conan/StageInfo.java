@@ -1,0 +1,89 @@
+package com.vallenix.zebra.live.engine.conan;
+
+import com.vallenix.live.proto.userdata.conan.UserDatasProto;
+import com.vallenix.zebra.live.engine.interfaces.IStage;
+import com.vallenix.zebra.live.engine.interfaces.IStageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stages of a class and which one is running.
+ */
+public class StageInfo implements IStageInfo {
+    public List<Stage> stages = new ArrayList<>();
+    public int activeStageIndex;
+    public long currentStageTime;
+
+    public StageInfo fromProto(UserDatasProto.StageInfoProto proto) {
+        stages = new ArrayList<>();
+        for (UserDatasProto.StageProto stageProto : proto.getStageList()) {
+            stages.add(new Stage().fromProto(stageProto));
+        }
+        activeStageIndex = proto.getActiveStageIndex();
+        currentStageTime = proto.getCurrentStageTime();
+        return this;
+    }
+
+    public UserDatasProto.StageInfoProto toProto() {
+        UserDatasProto.StageInfoProto.Builder builder = UserDatasProto.StageInfoProto.newBuilder()
+                .setActiveStageIndex(activeStageIndex).setCurrentStageTime(currentStageTime);
+        for (Stage stage : stages) {
+            builder.addStage(stage.toProto());
+        }
+        return builder.build();
+    }
+
+    @Override
+    public List<Stage> getStageList() {
+        return stages;
+    }
+
+    @Override
+    public int getActiveStageIndex() {
+        return activeStageIndex;
+    }
+
+    public long getCurrentStageTime() {
+        return currentStageTime;
+    }
+
+    @Override
+    public String toString() {
+        return "StageInfo{stages=" + stages + ", activeStageIndex=" + activeStageIndex + '}';
+    }
+
+    public static class Stage implements IStage {
+        public int stageType;
+        public String name;
+        public long startTime;
+        public long duration;
+
+        public Stage fromProto(UserDatasProto.StageProto proto) {
+            stageType = proto.getStageType();
+            name = proto.getName();
+            startTime = proto.getStartTime();
+            duration = proto.getDuration();
+            return this;
+        }
+
+        public UserDatasProto.StageProto toProto() {
+            UserDatasProto.StageProto.Builder builder = UserDatasProto.StageProto.newBuilder()
+                    .setStageType(stageType).setStartTime(startTime).setDuration(duration);
+            if (name != null) {
+                builder.setName(name);
+            }
+            return builder.build();
+        }
+
+        @Override
+        public int getStageType() {
+            return stageType;
+        }
+
+        @Override
+        public String toString() {
+            return "Stage{stageType=" + stageType + ", name='" + name + "'}";
+        }
+    }
+}
