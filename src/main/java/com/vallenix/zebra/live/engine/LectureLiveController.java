@@ -59,14 +59,14 @@ public class LectureLiveController extends BaseLiveController {
         // Blocked data is logged and dropped. The call returns false without serializing or
         // sending anything.
         if (sendingUserDataBlocker != null && sendingUserDataBlocker.shouldBlock(userData)) {
-            debugLogger.i("userDataNotSent", "content", userData.toString());
+            getDebugLogger().i("userDataNotSent", "content", userData.toString());
             return false;
         }
 
         LogUtils.i("send user data: " + userData);
         // userData may be null here. Only the log guards against that, and serialization still
         // receives it unchanged.
-        debugLogger.i("engine", "send", userData == null ? "null": userData.getType(), "isConnected", isConnected);
+        getDebugLogger().i("engine", "send", userData == null ? "null": userData.getType(), "isConnected", isConnected);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         UserDataWrapper.serialize(outputStream, userData);
         byte[] data = outputStream.toByteArray();

@@ -68,7 +68,7 @@ public class SaleLiveController extends BaseLiveController {
     @Override
     public boolean sendUserData(IUserData userData) throws IOException {
         LogUtils.i("send user data: " + userData);
-        debugLogger.i("engine", "send", userData == null ? "null": userData.getType(), "isConnected", isConnected);
+        getDebugLogger().i("engine", "send", userData == null ? "null": userData.getType(), "isConnected", isConnected);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         UserDataWrapper.serialize(outputStream, userData);
         byte[] data = outputStream.toByteArray();

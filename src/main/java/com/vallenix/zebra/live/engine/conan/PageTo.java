@@ -16,6 +16,9 @@ public class PageTo implements IUserData {
 
     public int pageId;
 
+    public PageTo() {
+    }
+
     public PageTo(int pageId) {
         this.pageId = pageId;
     }

@@ -1,0 +1,105 @@
+package com.vallenix.engine.sdk.api;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the native live engine (audio/video and signalling of the live classes), which is not
+ * rebuilt. It keeps one session: connecting reports connected; the user data that the app sends is
+ * kept in order (sentUserData); the user data of the room's other members, which the real engine gets
+ * from its server, comes in through deliverUserData and goes to the app's callback as it is. Video
+ * and the face/hand features answer "done" (0) and render nothing.
+ */
+public final class LivePlayEngine {
+
+    /**
+     * What the engine reports to the app.
+     */
+    public interface Callback {
+        void onConnected();
+
+        void onUserData(byte[] data);
+
+        void onStop();
+    }
+
+    private static Callback callback;
+    private static boolean connected;
+    private static final List<byte[]> sent = new ArrayList<>();
+
+    private LivePlayEngine() {
+    }
+
+    public static synchronized int create(Callback engineCallback) {
+        callback = engineCallback;
+        connected = false;
+        sent.clear();
+        return 0;
+    }
+
+    public static synchronized int connect(String serverHost, long roomId, int userId) {
+        if (callback == null) {
+            return -1;
+        }
+        connected = true;
+        callback.onConnected();
+        return 0;
+    }
+
+    public static synchronized boolean isConnected() {
+        return connected;
+    }
+
+    public static synchronized int sendUserData(byte[] data) {
+        if (!connected || data == null) {
+            return -1;
+        }
+        sent.add(data.clone());
+        return 0;
+    }
+
+    public static synchronized List<byte[]> sentUserData() {
+        return new ArrayList<>(sent);
+    }
+
+    /**
+     * Hands framed user data from the room's other members to the app, as the engine's server would.
+     */
+    public static void deliverUserData(byte[] data) {
+        Callback target;
+        synchronized (LivePlayEngine.class) {
+            target = connected ? callback : null;
+        }
+        if (target != null) {
+            target.onUserData(data);
+        }
+    }
+
+    public static int openVideo(int eid, int groupId, View view) {
+        return connected && view != null ? 0 : -1;
+    }
+
+    public static int closeVideo(int eid, int groupId) {
+        return 0;
+    }
+
+    public static synchronized void destroy() {
+        Callback target = callback;
+        boolean wasConnected = connected;
+        callback = null;
+        connected = false;
+        if (target != null && wasConnected) {
+            target.onStop();
+        }
+    }
+
+    public static int setAIStickerPath(String path) {
+        return 0;
+    }
+
+    public static int setAIStickerEnable(boolean enable) {
+        return 0;
+    }
+}
