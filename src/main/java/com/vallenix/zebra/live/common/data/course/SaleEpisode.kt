@@ -16,7 +16,7 @@ class SaleEpisode : Episode() {
     // Parsed lazily from the raw extension JSON
     val extensionObj: SaleRoomExtension? by lazy {
         // Decoded once on first access, so later changes to extension are not reflected here.
-        JsonDecoder.b(
+        JsonDecoder.fromJson(
             extension,
             SaleRoomExtension::class.java
         )
