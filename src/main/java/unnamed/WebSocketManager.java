@@ -65,7 +65,7 @@ public final class WebSocketManager {
                 // Every state other than CLOSED is closed, including one still connecting.
                 if (context.state != IWebSocketContext.State.CLOSED) {
                     IntParser.log(this, "[disconnectAll] close");
-                    context.close(closeCode, closeReason);
+                    context.closeWithCode(closeCode, closeReason);
                 }
             }
         }

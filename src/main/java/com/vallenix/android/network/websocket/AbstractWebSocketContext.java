@@ -21,13 +21,12 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import unnamed.ContextListener;
-import unnamed.CookieStoreManager;
-import unnamed.InstanceLog;
-import unnamed.LogMessages;
+import unnamed.AppCookieManager;
+import unnamed.IntParser;
+import unnamed.LogFormatter;
 import unnamed.Logger3;
 import unnamed.NetGlobals;
 import unnamed.NetworkTools;
-import unnamed.Provider;
 import unnamed.WebSocketManager;
 import unnamed.WebSocketMessageParser;
 import unnamed.WebSocketReconnectTask;
@@ -165,7 +164,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
         }
         setState(IWebSocketContext.State.CLOSED);
         long pingInterval = enablePing ? getPingInterval() : 0;
-        Provider provider = GlobalOkHttpManager.INSTANCE;
+        GlobalOkHttpManager provider = GlobalOkHttpManager.INSTANCE;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         GlobalOkHttpManager.addInterceptors(builder);
         // A zero timeout means no timeout in OkHttp. An idle socket stays open, and pings are the
@@ -173,7 +172,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
         builder.connectTimeout(0, TimeUnit.SECONDS)
                 .readTimeout(0, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.SECONDS)
-                .cookieJar(new JavaNetCookieJar(CookieStoreManager.getInstance()))
+                .cookieJar(new JavaNetCookieJar(AppCookieManager.getInstance()))
                 .retryOnConnectionFailure(true);
         // When enablePing is false the interval is 0 and OkHttp sends no pings.
         if (pingInterval > 0) {
@@ -194,8 +193,12 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
                         .build(),
                 new WebSocketListener() {
                     @Override
-                    public void onOpen(WebSocket webSocket, Response response) throws InterruptedException {
-                        AbstractWebSocketContext.this.onOpen2(webSocket, response);
+                    public void onOpen(WebSocket webSocket, Response response) {
+                        try {
+                            AbstractWebSocketContext.this.onOpen2(webSocket, response);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
 
                     @Override
@@ -263,9 +266,9 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
             }
             WebSocketManager manager = WebSocketManager.instance;
             synchronized (manager) {
-                InstanceLog.log(manager, "[unregister] url = " + url);
-                if (manager.registeredUrls.containsKey(url)) {
-                    manager.registeredUrls.remove(url);
+                IntParser.log(manager, "[unregister] url = " + url);
+                if (manager.connections.containsKey(url)) {
+                    manager.connections.remove(url);
                 }
             }
         }
@@ -313,13 +316,13 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
     }
 
     public final void setState(IWebSocketContext.State newState) {
-        Logger3.tree.info(LogMessages.startTagged(Logger3.tree, "WebSocketContext", "[setCurrentState] state = ")
+        Logger3.tree.info(LogFormatter.start(Logger3.tree, "WebSocketContext", "[setCurrentState] state = ")
                 .append(newState.toString()).toString());
         this.state = newState;
     }
 
     public final void tryReconnect(int code) {
-        String message = LogMessages.startTagged(Logger3.tree, AbstractWebSocketContext.class.getCanonicalName(),
+        String message = LogFormatter.start(Logger3.tree, AbstractWebSocketContext.class.getCanonicalName(),
                         "socket tryReconnect, url is ").append(getUrl()).append("code is ").append(code)
                 .append(" autoReconnect: ").append(autoReconnect).toString();
         Logger3.tree.debug(message);

@@ -38,7 +38,8 @@ object GlobalOkHttpManager {
         createBuilder().build()
     }
 
-    private fun addInterceptors(builder: OkHttpClient.Builder) {
+    @JvmStatic
+    fun addInterceptors(builder: OkHttpClient.Builder) {
         // Network interceptors run in list order for the outgoing request and in reverse for the
         // response. They run only when a request reaches the network, and again on each redirect
         // or retry. Configured ones are added last, so they see the request after every built-in
