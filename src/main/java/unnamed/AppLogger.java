@@ -28,6 +28,11 @@ public final class AppLogger {
         void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
     }
 
+    /** An information line; the message is format filled with args. */
+    public static void i(String format, Object... args) {
+        sink.debug("AppLogger", String.format(format, args), null);
+    }
+
     // Bit 0 of flags drops the tag.
     public static void logError(int flags, String str, Throwable th) {
         // For example, flags 1 or 3 drop the tag and flags 2 keeps it.
