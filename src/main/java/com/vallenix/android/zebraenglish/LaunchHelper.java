@@ -82,7 +82,7 @@ public final class LaunchHelper {
             service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$1.INSTANCE);
             service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$2.INSTANCE);
             // Registered last, after the privacy callbacks are queued.
-            MainLooperLogger.Companion.register(MessageLoggerHelper.messageLogger);
+            MainLooperLogger.Companion.register(MessageLoggerHelper.INSTANCE);
             launchLogger().info("initLazyModule finish");
         }
     }
