@@ -7,15 +7,17 @@ import unnamed.SwitchConfig
 /**
  * 开关管理Service 统一代理入口
  */
-object ConfigServiceApi : ConfigService {
+object ConfigServiceApi {
 
     private val delegate = (ServiceLocator.d("/config/ConfigService")
         ?: throw IllegalStateException("path:/config/ConfigService has no service")) as ConfigService
 
-    override val switchManager: SwitchConfig
+    @JvmStatic
+    val switchManager: SwitchConfig
         get() = delegate.switchManager
 
-    override fun init(context: Context?) {
+    @JvmStatic
+    fun init(context: Context?) {
         delegate.init(context)
     }
 
