@@ -45,6 +45,15 @@ public final class Logger {
         Forest.INSTANCE.plant(tree);
     }
 
+    public static LogFactory.PrefixedLogger createChildLogger(Logger5.LogTree tree, String childTag) {
+        return LogFactory.createChildLogger(tree, childTag);
+    }
+
+    /** The shared tree tagged for a business area (see LogFactory.createBizTree$default). */
+    public static Logger5.LogTree createBizTree(Object owner, BizTag2 bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
+        return LogFactory.createBizTree$default(LogFactory.instance, bizTag, containerTag, mask);
+    }
+
     public static void log(String message, Object... args) {
         Forest.INSTANCE.log(message, args);
     }
