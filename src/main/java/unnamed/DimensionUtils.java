@@ -35,6 +35,14 @@ public final class DimensionUtils {
         return dpToPx((float) dp);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx((float) dp);
+    }
+
     public static int toPx(float dp) {
         return dpToPx(dp);
     }
