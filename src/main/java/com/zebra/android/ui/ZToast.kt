@@ -55,6 +55,7 @@ object ZToast {
     /**
      * 默认类型文本弹窗
      */
+    @JvmStatic
     fun showDefault(text: String?) {
         showToast(text)
     }
@@ -65,6 +66,7 @@ object ZToast {
      * @param text
      * @param type
      */
+    @JvmStatic
     fun showWithType(text: String?, type: ToastType) {
         showToast(text, type)
     }
@@ -74,11 +76,32 @@ object ZToast {
      *
      * @param resId
      */
+    @JvmStatic
     fun showResourceText(@StringRes resId: Int) {
         // Same type and duration as the showToast defaults.
         showToast(LangUtils.getString(resId), ToastType.TEXT, 2000)
     }
 
+    @JvmStatic
+    fun e(@StringRes resId: Int) = showResourceText(resId)
+
+    @JvmStatic
+    fun showText(text: String?) = showToast(text)
+
+    /** A text toast shown for one second. */
+    @JvmStatic
+    fun showFast(text: String?) = showToast(text, ToastType.TEXT, 1000)
+
+    /** A text toast with the default look and duration. */
+    @JvmStatic
+    fun showWithDefaults(text: String?) = showToast(text)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(text: String?, type: ToastType = ToastType.TEXT) = showToast(text, type)
+
+    @JvmStatic
+    @JvmOverloads
     fun showToast(text: String?, type: ToastType = ToastType.TEXT, duration: Int = 2000) {
         // Null or empty text shows nothing and inflates no view.
         if (text.isNullOrEmpty()) return
