@@ -13,6 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class LogFactory {
     public static final LogFactory instance = new LogFactory();
+    public static final LogFactory INSTANCE = instance;
 
     /**
      * Every message is sent as "[childTag]:" plus the text, e.g. childTag "Net" and "start" give
@@ -92,6 +93,42 @@ public final class LogFactory {
         Logger5.LogTree logTree = Logger5.instance;
         logTree.setTag(bizTag2.getTag() + "-" + containerTag.getTag() + "-" + (String) null);
         return logTree;
+    }
+
+    /** The shared log tree tagged for the business area and container (mask as in createBizTree$default). */
+    @NotNull
+    public static Logger5.Logger createLogger(@NotNull LogFactory logFactory, @NotNull BizTag2 bizTag2, @Nullable ContainerTag containerTag, int i) {
+        return (Logger5.Logger) createBizTree$default(logFactory, bizTag2, containerTag, i);
+    }
+
+    @NotNull
+    public static Logger5.Logger createLogger(@NotNull BizTag2 bizTag2) {
+        return createLogger(instance, bizTag2, null, 2);
+    }
+
+    @NotNull
+    public static Logger5.LogTree createBizTree(@NotNull LogFactory logFactory, @NotNull BizTag2 bizTag2, @Nullable ContainerTag containerTag, int i) {
+        return createBizTree$default(logFactory, bizTag2, containerTag, i);
+    }
+
+    @NotNull
+    public static Logger5.LogTree createBizTree(@NotNull BizTag2 bizTag2, @NotNull ContainerTag containerTag) {
+        return createBizTree$default(instance, bizTag2, containerTag, 0);
+    }
+
+    @NotNull
+    public static Logger5.LogTree createBizTree(@NotNull BizTag2 bizTag2) {
+        return createBizTree$default(instance, bizTag2, null, 2);
+    }
+
+    @NotNull
+    public static Logger5.LogTree getLogger(@NotNull BizTag2 bizTag2, @NotNull ContainerTag containerTag) {
+        return createBizTree(bizTag2, containerTag);
+    }
+
+    @NotNull
+    public static Logger5.LogTree getLogger(@NotNull BizTag2 bizTag2) {
+        return createBizTree(bizTag2);
     }
 
     @NotNull
