@@ -49,7 +49,7 @@ public final class ActivityLoadTracker {
                 linkedHashMap.put("costs", String.valueOf(activitySpeedBean.getCosts()));
                 linkedHashMap.put("sdkType", "1");
                 ApmConfig.appendCommonParams(linkedHashMap);
-                Map extraParams = kotlin.collections.e.A();
+                Map extraParams = kotlin.collections.MapsKt.emptyMap();
                 ApmReporter.INSTANCE.track("/event/performance/track/pageload", linkedHashMap, extraParams);
                 PerformanceListenerDispatcher.INSTANCE.onActivitySpeed(activitySpeedBean);
             }
@@ -57,7 +57,7 @@ public final class ActivityLoadTracker {
         }
 
         private final String pageUrl(Activity activity, String defaultName) {
-            cp1.f(defaultName, "defaultName");
+            Intrinsics.checkNotNullParameter(defaultName, "defaultName");
             String str2;
             // Activities implementing PageNameProvider report an empty page name here.
             if (activity instanceof PageNameProvider) {
@@ -81,14 +81,14 @@ public final class ActivityLoadTracker {
      * Nothing is stored while ApmConfig is disabled, so the matching recordEnd reports nothing.
      */
     public static final void recordStart(@NotNull Activity activity) {
-        cp1.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (ApmConfig.isEnabled()) {
             activityStartTimes.put(activity, Long.valueOf(System.currentTimeMillis()));
         }
     }
 
     public static final void recordEnd(@NotNull Activity activity) {
-        cp1.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A stored start of 0 is removed without a report. Only a positive start time queues the
         // idle handler.
         if (ApmConfig.isEnabled() && activityStartTimes.containsKey(activity)) {

@@ -1,0 +1,4 @@
+package com.bramenia.android.apm.model
+
+/** One cpu overload measurement that the performance monitor hands to its listeners. */
+class CpuOverloadBean

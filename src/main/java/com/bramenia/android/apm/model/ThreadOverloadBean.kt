@@ -1,0 +1,4 @@
+package com.bramenia.android.apm.model
+
+/** One thread overload measurement that the performance monitor hands to its listeners. */
+class ThreadOverloadBean

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The timings of one HTTP call, as the performance monitor measures them. */
+class NetworkMetrics(val url: String, val method: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a page that names itself to the performance monitor rather than by its class. */
+interface PageNameProvider
