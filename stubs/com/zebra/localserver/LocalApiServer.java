@@ -47,7 +47,7 @@ import javax.net.ssl.SSLContext;
 public final class LocalApiServer {
 
     /** The areas whose endpoints the server answers; each part adds its own. */
-    private static final List<Area> AREAS = Arrays.asList(new StartArea());
+    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new MonitorArea());
 
     /** The directory of the server's data files and certificates. */
     public static final File HOME = new File(System.getProperty("localserver.home", "stubs/localserver"));
@@ -160,6 +160,8 @@ public final class LocalApiServer {
         public final Map<String, String> query;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
+        /** The body as sent, for bodies that are not text. */
+        public final byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -171,6 +173,7 @@ public final class LocalApiServer {
                 in.transferTo(bytes);
             }
             body = bytes.toString(StandardCharsets.UTF_8);
+            this.bytes = bytes.toByteArray();
         }
 
         /** The fields of a form-encoded body. */

@@ -1,0 +1,49 @@
+package com.cytavel.octopus.android
+
+import android.app.Activity
+import android.app.Application
+import com.zebra.localserver.LocalApiServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.OctopusClient
+import unnamed.OctopusConfig
+import unnamed.RumInitializer
+import unnamed.RumModule
+import unnamed.RumOptions
+
+/**
+ * Job 36: an activity the user opens becomes a RUM view event, stored and uploaded to the collector
+ * that the app's host setting names (the local server).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RumUploadTest {
+    @Test
+    fun openedActivityIsUploadedAsAViewEvent() {
+        val server = LocalApiServer.start()
+        LocalApiServer.trustServerCertificate()
+        server.pointAppAtServer()
+        val app = RuntimeEnvironment.getApplication()
+        // As CrashReportStartUp sets RUM up.
+        val client = OctopusClient(app, OctopusConfig("test", Site.CN))
+        RumInitializer(app, RumOptions(0), client.attach(RumModule()))
+
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        var views = emptyList<String>()
+        while (views.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            @Suppress("UNCHECKED_CAST")
+            val events = server.state["rum.events"] as List<String>? ?: emptyList()
+            views = synchronized(events) { events.filter { "\"type\":\"view\"" in it && "android.app.Activity" in it } }
+        }
+        assertTrue("no view event for the activity reached the collector", views.isNotEmpty())
+        assertTrue(views.first().contains("\"env\":\"test\""))
+    }
+}
