@@ -19,9 +19,9 @@ public final class FrogLogKt {
      * Any other count throws IllegalArgumentException before anything is logged.
      */
     public static final void trackUrl(@NotNull String url, long time, @NotNull Pair<String, ?>... extras) throws IllegalArgumentException {
-        Iterable extraList = (Iterable) kotlin.collections.d.l0(extras);
+        Iterable extraList = kotlin.collections.ArraysKt.asList(extras);
         // The map gets at least 16 buckets, however few extras there are.
-        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(extraList, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(extraList, 10));
         // Extra values are stored as strings, keeping their order
         Map params = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Pair pair : (Iterable<Pair>) extraList) {
@@ -30,7 +30,7 @@ public final class FrogLogKt {
             params.put(pair.getFirst(), String.valueOf(pair.getSecond()));
         }
         FrogData frogData = new FrogData(FrogConfigManager.getInstance().getNewFrogConfig().getProductId(), FrogConfigManager.getInstance().getNewFrogConfig().getVersionName(), url, time, params);
-        Iterable segments = (Iterable) kotlin.text.d.Q(url, new String[]{"/"}, 4, 2);
+        Iterable segments = kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object segment : segments) {
             if (((String) segment).length() != 0) {
@@ -42,7 +42,7 @@ public final class FrogLogKt {
         } else {
             frogData.category = (String) arrayList.get(0);
             frogData.page = (String) arrayList.get(1);
-            frogData.action = StringUtils2.replace((String) arrayList.get(2), "/", "", false);
+            frogData.action = ((String) arrayList.get(2)).replace("/", "");
             Frog.log(frogData);
         }
     }

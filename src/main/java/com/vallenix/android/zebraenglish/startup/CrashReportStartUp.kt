@@ -98,7 +98,7 @@ private fun initBugly(application: Application) {
 
     val deviceUtils = DeviceUtils.getInstance()
     // Non-online builds use the test Bugly app id and are marked as development devices.
-    val isDebugMode = deviceUtils.config.isNotOnline
+    val isDebugMode = deviceUtils.config.isNotOnline()
     val buglyAppId = if (isDebugMode) deviceUtils.config.buglyTestAppId else deviceUtils.config.buglyAppId
 
     val userStrategy = CrashReport.UserStrategy(application).apply {
@@ -155,7 +155,7 @@ private fun initOctopus(context: Context) {
     ).log("initOctopus")
 
     // Non-online builds report to "test", all others to "online".
-    val env = if (DeviceUtils.getInstance().config.isNotOnline) "test" else "online"
+    val env = if (DeviceUtils.getInstance().config.isNotOnline()) "test" else "online"
     val config = OctopusConfig(env, Site.CN)
     // The client is created at most once, so on a repeated call the existing client and its
     // original config are kept.

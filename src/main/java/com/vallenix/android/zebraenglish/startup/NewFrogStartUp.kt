@@ -19,7 +19,7 @@ import unnamed.NewFrogConfigAdapter
 import unnamed.OnlineFrogUrls
 import unnamed.TimestampPair
 import unnamed.ArrayUtils
-import unnamed.trackUrl
+import unnamed.FrogLogKt
 
 /**
  * Starts the Frog SDK on the main thread after the crash and privacy tasks.
@@ -114,7 +114,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
             val memoryInfo = config.memoryInfo
             memoryInfo?.let {
                 FrogEventLogger.logEvent("/event/conanapp/enter", "totalmemory" to it.totalMem, "availablememory" to it.availMem)
-                trackUrl("/start/conanapp/enter", 9473L, "totalmemory" to it.totalMem, "availablememory" to it.availMem)
+                FrogLogKt.trackUrl("/start/conanapp/enter", 9473L, "totalmemory" to it.totalMem, "availablememory" to it.availMem)
             }
         }
 
