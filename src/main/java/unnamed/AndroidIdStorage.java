@@ -2,33 +2,33 @@ package unnamed;
 
 import com.vallenix.android.network.storage.NetworkStore;
 
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AndroidIdStorage implements AndroidIdProvider {
+public final class AndroidIdStorage implements AndroidIdConfig {
     @Override
     @NotNull
     public String getAndroidId() {
-        return KeyValueStores.open("AndroidIdStore", null).getString("androidId");
+        return CacheStore.getInstance("AndroidIdStore", null).getString("androidId");
     }
 
     @Override
     public void saveAndroidId(@NotNull String str) {
         // The server time is saved with every id, so the refresh age counts from the last save.
-        KeyValueStores.open("AndroidIdStore", null).putLong(NetworkStore.getInstance().getServerTime(), "updateTs");
-        KeyValueStores.open("AndroidIdStore", null).putString("androidId", str);
+        CacheStore.getInstance("AndroidIdStore", null).putLong(NetworkStore.getInstance().getServerTime(), "updateTs");
+        CacheStore.getInstance("AndroidIdStore", null).putString("androidId", str);
     }
 
     @Override
     public boolean needsRefresh() {
-        long j = KeyValueStores.open("AndroidIdStore", null).get("refreshFrequency", -1L);
+        long j = CacheStore.getInstance("AndroidIdStore", null).get("refreshFrequency", -1L);
         // No stored frequency (-1) means a refresh is never needed.
         if (j == -1) {
             return false;
         }
         // Frequency is in seconds, e.g. 86400 means a refresh after 86,400,000 ms. A missing
         // updateTs counts as 0.
-        return NetworkStore.getInstance().getServerTime() - KeyValueStores.open("AndroidIdStore", null).get("updateTs", 0L) >= Durations.inWholeMillis(UserProfileUseCase.durationOfLong(j, DurationUnit.SECONDS));
+        return NetworkStore.getInstance().getServerTime() - CacheStore.getInstance("AndroidIdStore", null).get("updateTs", 0L) >= TimeUnit.SECONDS.toMillis(j);
     }
 }

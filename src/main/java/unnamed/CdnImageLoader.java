@@ -33,7 +33,7 @@ public final class CdnImageLoader implements ImageNetworkProvider {
             // the protocol default.
             return new URL(url.getProtocol(), host, url.getPort(), url.getFile()).toString();
         } catch (MalformedURLException e) {
-            LogUtils.error(AppConfigs.class, e);
+            IntParser.logError(AppConfigs.class, e);
             return null;
         }
     }

@@ -6,7 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +28,7 @@ public final class CollectionUtils {
         if (size != 1) {
             return Collections.unmodifiableList(new ArrayList(arrayList));
         }
-        return Collections.singletonList(CollectionsKt___CollectionsKt.e0(arrayList));
+        return Collections.singletonList(CollectionsKt.first(arrayList));
     }
 
     /**
@@ -37,13 +38,13 @@ public final class CollectionUtils {
     public static final <K,V> Map<K,V> toReadOnlyMap(@NotNull Map<K,? extends V> map) {
         int size = map.size();
         if (size == 0) {
-            Map emptyMap = kotlin.collections.e.A();
+            Map emptyMap = MapsKt.emptyMap();
             return emptyMap;
         }
         if (size != 1) {
             return Collections.unmodifiableMap(new LinkedHashMap(map));
         }
-        Map.Entry<K, ? extends V> entry = (Map.Entry<K, ? extends V>) CollectionsKt___CollectionsKt.d0(map.entrySet());
+        Map.Entry<K, ? extends V> entry = (Map.Entry<K, ? extends V>) CollectionsKt.first(map.entrySet());
         return Collections.singletonMap(entry.getKey(), entry.getValue());
     }
 }

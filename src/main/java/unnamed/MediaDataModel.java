@@ -16,7 +16,7 @@ public final class MediaDataModel {
         if (!(obj instanceof MediaDataModel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;
