@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
- * Transforms an upstream Observable2 into the downstream one.
+ * Transforms an upstream Observable into the downstream one.
  */
 public interface FlowOperator<Upstream, Downstream> {
-    Observable2 apply(Observable2 upstream);
+    Observable apply(Observable upstream);
 }

@@ -5,26 +5,16 @@ import android.content.Context;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import io.sentry.android.core.ActivityLifecycleIntegration;
-
 /**
- * One class serves two callbacks. target and owner are cast to different types in each method, so
- * an instance suits only the callback it was built for.
+ * Vivo push turn-on callback: target is the context and owner the push channel.
  */
-public final class PushActionCallback implements IPushActionListener,SentryEventSink {
+public final class PushActionCallback implements IPushActionListener {
     public final Object target;
     public final Object owner;
 
     public PushActionCallback(final Object target, final Object owner) {
         this.target = target;
         this.owner = owner;
-    }
-
-    @Override
-    public void send(io.sentry.f scope) {
-        ActivityLifecycleIntegration lifecycleIntegration = (ActivityLifecycleIntegration) target;
-        lifecycleIntegration.getClass();
-        scope.z(new io.sentry.android.core.e((SentrySpan2) owner, scope));
     }
 
     @Override
