@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.zebra.android.common.util.DeviceUtils;
@@ -13,7 +16,7 @@ public final class AccountPathMatcher implements HostMatcher
     public boolean matchesHost(@NotNull final String s) {
         Intrinsics.checkNotNullParameter(s, "path");
         // Matches the path against the trial-register path.
-        return kotlin.text.d.u(s, "/accounts/android/trial/register", false);
+        return StringsKt.contains(s, "/accounts/android/trial/register", false);
     }
     
     @Override
@@ -21,6 +24,6 @@ public final class AccountPathMatcher implements HostMatcher
         Intrinsics.checkNotNullParameter(s, "path");
         // The login path counts only while DeviceUtils.isEnabled() returns true, and that check
         // runs first.
-        return DeviceUtils.isEnabled() && kotlin.text.d.u(s, "/accounts/android/login", false);
+        return DeviceUtils.isEnabled() && StringsKt.contains(s, "/accounts/android/login", false);
     }
 }

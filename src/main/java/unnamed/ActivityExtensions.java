@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -14,7 +16,7 @@ public final class ActivityExtensions {
      * Posts the work to the UI thread, so it may run after this method returns.
      */
     public static final void postToUiThread(@NotNull Activity activity) {
-        cp1.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         activity.runOnUiThread(new ActivityRunnable(activity, 7));
     }
 
@@ -45,9 +47,9 @@ public final class ActivityExtensions {
         }
         // The null checks run after defaults are applied, so a null mode or text passes only when
         // its default bit is set.
-        cp1.f(activity, "<this>");
-        cp1.f(showMode, "showMode");
-        cp1.f(loadingText, "loadingText");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(showMode, "showMode");
+        Intrinsics.checkNotNullParameter(loadingText, "loadingText");
         activity.runOnUiThread(new ZLoadingViewTask(activity, parentContainer, loadingText, cancelable, false, showMode, marginTop, 0, 0, 0));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.util.Base64;
 
@@ -217,7 +220,7 @@ public final class ApmCallEventListener extends EventListener {
             // the namespace is the Base64 encoded second "-" separated part of the header
             String header = request.header("default-namespace-sw8");
             if (header != null) {
-                List parts = kotlin.text.d.Q(header, new String[]{"-"}, 0, 6);
+                List parts = StringsKt.split(header, new String[]{"-"}, false, 0);
                 // Fewer than two parts, a missing header or a failed decode all store an empty
                 // namespace.
                 if (parts.size() >= 2) {

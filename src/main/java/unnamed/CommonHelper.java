@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -90,7 +95,7 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     public static void reportTransactionTooLarge(@NotNull LinkedHashMap fields) {
         fields.put("sdkType", "1");
         ApmManager.addCommonParams(fields);
-        TrackApi.INSTANCE.track("/event/performance/track/transactionTooLarge", fields, kotlin.collections.e.A());
+        TrackApi.INSTANCE.track("/event/performance/track/transactionTooLarge", fields, MapsKt.emptyMap());
     }
 
     /**
@@ -338,7 +343,7 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
             if (line == null) {
                 pair = new Pair<>(-1L, Boolean.TRUE);
             } else {
-                String[] fields = (String[]) ((Collection) kotlin.text.d.Q(line, new String[]{" "}, 0, 6)).toArray(new String[0]);
+                String[] fields = (String[]) ((Collection) StringsKt.split(line, new String[]{" "}, false, 0)).toArray(new String[0]);
                 // A line with fewer than 17 fields yields -1 with the flag false.
                 if (fields.length < 17) {
                     pair = new Pair<>(-1L, Boolean.FALSE);
@@ -467,7 +472,7 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     @Nullable
     public static final String getPartBeforeHash(@Nullable String str) {
         // Null input returns null.
-        return str == null ? null : (String) CollectionsKt___CollectionsKt.g0(kotlin.text.d.Q(str, new String[]{"#"}, 0, 6));
+        return str == null ? null : (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"#"}, false, 0));
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
@@ -88,7 +91,7 @@ public final class CookieSyncHelper {
 
     public static String mapCretaCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (CommonHelper.isBlank(str) || !kotlin.text.d.u(str, "brandalpha", false)) {
+        if (CommonHelper.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
             return null;
         }
         return StringUtils.replace(str, "brandalpha", "brandbeta", false);
@@ -96,7 +99,7 @@ public final class CookieSyncHelper {
 
     public static String mapZensazoCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (CommonHelper.isBlank(str) || !kotlin.text.d.u(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
+        if (CommonHelper.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
             return null;
         }
         return StringUtils.replace(str, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);
@@ -111,7 +114,7 @@ public final class CookieSyncHelper {
         ArrayList arrayList = new ArrayList();
         for (Object obj : CollectionsKt___CollectionsKt.c0(CookieManagers.getInstance().getCookies())) {
             String domain = ((HttpCookie) obj).getDomain();
-            if (kotlin.text.d.u(domain, str, false)) {
+            if (StringsKt.contains(domain, str, false)) {
                 arrayList.add(obj);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager;
@@ -24,7 +26,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
 
     @Override
     public boolean route(@NotNull String path, @NotNull Map<String, String> params, @Nullable Object data) {
-        cp1.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         HashMap<String, String> paramMap = (HashMap<String, String>) params;
         int index = IntParser.parse(-1, paramMap.get("index"));
         String nextUrl = UrlParamUtils.getDecodedParam("nextUrl", params);
@@ -34,7 +36,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
         Map<?, ?> extras = data instanceof Map ? (Map<?, ?>) data : null;
         // The push event is sent only when data is a Map whose OPEN_FROM is "PUSH". Data of any
         // other kind is ignored.
-        if (extras != null && cp1.a(extras.get("OPEN_FROM"), "PUSH")) {
+        if (extras != null && Intrinsics.areEqual(extras.get("OPEN_FROM"), "PUSH")) {
             FrogData frogData = new FrogData("/event/ZebraEngHome/pushEnter");
             frogData.extra("index", index);
             FrogUtils.send(frogData);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class JavaAnnotationLoader extends kotlin.reflect.jvm.internal.impl
     @Override
     public ArrayList a(Object obj, boolean z) {
         hd annotationDescriptor = (hd) obj;
-        cp1.f(annotationDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
         Map valueArguments = annotationDescriptor.d();
         ArrayList arrayList = new ArrayList();
         Iterator it = valueArguments.entrySet().iterator();
@@ -52,7 +54,7 @@ public final class JavaAnnotationLoader extends kotlin.reflect.jvm.internal.impl
             Iterable emptyList = EmptyList.INSTANCE;
             // When z is set, only the argument keyed ks1.b contributes; otherwise all do. The
             // result follows the map's iteration order.
-            if (!z || cp1.a(identifier, ks1.b)) {
+            if (!z || Intrinsics.areEqual(identifier, ks1.b)) {
                 emptyList = collectEnumEntries(valueRef);
             }
             sv.I(arrayList, emptyList);
@@ -63,16 +65,16 @@ public final class JavaAnnotationLoader extends kotlin.reflect.jvm.internal.impl
     @Override
     public rt0 e(Object obj) {
         hd annotationDescriptor = (hd) obj;
-        cp1.f(annotationDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
         return annotationDescriptor.c();
     }
 
     @Override
     public ContainingClass f(Object obj) {
         hd annotationDescriptor = (hd) obj;
-        cp1.f(annotationDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
         ContainingClass d = DescriptorUtilsKt.d(annotationDescriptor);
-        cp1.c(d);
+        Intrinsics.checkNotNull(d);
         return d;
     }
 
@@ -80,7 +82,7 @@ public final class JavaAnnotationLoader extends kotlin.reflect.jvm.internal.impl
     public Iterable g(Object obj) {
         Iterable iterable;
         hd annotationDescriptor = (hd) obj;
-        cp1.f(annotationDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(annotationDescriptor, "<this>");
         Declaration d = DescriptorUtilsKt.d(annotationDescriptor);
         // A missing descriptor and missing annotations both give an empty list, never null.
         return (d == null || (iterable = d.getAnnotations()) == null) ? EmptyList.INSTANCE : iterable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.MapsKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.bramenia.android.apm.model.LagSampleBean;
@@ -44,7 +46,7 @@ public final class LagSampleReporter extends ReportTask {
         // Common parameters are added after the lag fields. LinkedHashMap keeps this insertion
         // order.
         TrackParams.appendCommon(linkedHashMap);
-        Map extra = kotlin.collections.e.A();
+        Map extra = MapsKt.emptyMap();
         APMUbt apmUbt = APMUbt.instance;
         apmUbt.track("/event/performance/track/lag", linkedHashMap, extra);
         PerformanceListenerDispatcher.instance.onLagSample(createBean);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
 import com.vallenix.android.zebraenglish.log.SlsClog;
 import com.zebra.account.logout.LogoutLogicParam;
 import com.zebra.account.logout.LogoutType;
@@ -103,9 +105,9 @@ public final class LogoutHelper {
                 // When this check is true for the logout path, nothing further happens. When it is
                 // true for either login path, only a verbose note is logged. Neither case triggers
                 // a logout.
-                if (!kotlin.text.d.u(request.url().toString(), "accounts/android/logout", false)) {
-                    if (!kotlin.text.d.u(request.url().toString(), "accounts/android/trial/login", false)
-                            && !kotlin.text.d.u(request.url().toString(), "accounts/android/login", false)) {
+                if (!StringsKt.contains(request.url().toString(), "accounts/android/logout", false)) {
+                    if (!StringsKt.contains(request.url().toString(), "accounts/android/trial/login", false)
+                            && !StringsKt.contains(request.url().toString(), "accounts/android/login", false)) {
                         UserManager userManager = UserManager.getCurrent();
                         if (userManager.isLoggedIn() || userManager.isLocallyLogged()) {
                             // Concurrent 401s are serialized on the singleton, and login state is

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.MapsKt;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -46,7 +48,7 @@ public final class PerformanceSampleThread extends HandlerThread {
             linkedHashMap.put("payload", str);
             linkedHashMap.put("sdkType", "1");
             CommonParams.append(linkedHashMap);
-            Map extras = kotlin.collections.e.A();
+            Map extras = MapsKt.emptyMap();
             ApmReporter.INSTANCE.report("/event/performance/track/usage", linkedHashMap, extras);
             Handler handler = this.handler;
             // Any pending message 1 is removed first, so only one is queued.

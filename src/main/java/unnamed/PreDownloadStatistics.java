@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.predownloader.predownload.PreDownloadUri;
 import com.zebra.android.service.zebraPreDownloader.ZebraPreDownloaderConfigManager;
 import com.zebra.service.predownload.PreDownloadServiceApi;
@@ -74,7 +76,7 @@ public final class PreDownloadStatistics implements DownloadInterceptor {
      */
     @Override
     public boolean shouldSkip(@NotNull PreDownloadUri preDownloadUri) {
-        cp1.f(preDownloadUri, "uri");
+        Intrinsics.checkNotNullParameter(preDownloadUri, "uri");
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.text.StringsKt;
 import com.zebra.android.ai.oral.recordreplay.service.ReplayRecorderService;
 
 // Swallows the known NPE thrown while releasing a VirtualDisplay; everything else goes to the previous handler.
@@ -20,7 +22,7 @@ public final class SuppressingExceptionHandler implements Thread.UncaughtExcepti
         if (e instanceof NullPointerException) {
             // Matches on the full stack trace text. Any NPE whose trace mentions
             // DisplayManagerGlobal is swallowed and never reaches defaultHandler.
-            if (kotlin.text.d.u(StackTraceUtils.stackTraceToText(e), "DisplayManagerGlobal", false)) {
+            if (StringsKt.contains(StackTraceUtils.stackTraceToText(e), "DisplayManagerGlobal", false)) {
                 ReplayRecorderService.controller.getClass();
                 ReplayRecorderService.RecorderServiceController.logger()
                         .d("Suppressed known VirtualDisplay release NPE on " + t.getName() + ": " + e.getMessage());

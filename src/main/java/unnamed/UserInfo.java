@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -74,6 +76,6 @@ public final class UserInfo {
      * The int argument is ignored.
      */
     public UserInfo(int i) {
-        this(null, null, kotlin.collections.e.A());
+        this(null, null, MapsKt.emptyMap());
     }
 }
