@@ -18,7 +18,7 @@ public final class FileChecksumVerifier {
     public static final FileChecksumVerifier instance = new FileChecksumVerifier();
 
     public static Logger5.LogTree createLogger() {
-        return LogFactory.createBizTree$default(LogFactory.instance, new OssValidatorTag(), null, 6);
+        return LogFactory.createBizTree(LogFactory.instance, new OssValidatorTag(), null, 6);
     }
 
     @WorkerThread

@@ -187,6 +187,6 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
     }
 
     public static Logger3.LogTag getLogger() {
-        return LogFactory.createBizTree(LogFactory.INSTANCE, new X5ImageChooserBizTag(), null, 6);
+        return LogFactory.createBizTree(LogFactory.instance, new X5ImageChooserBizTag(), null, 6);
     }
 }

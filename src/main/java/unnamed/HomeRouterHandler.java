@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeRouterHandler implements TaggedHandler {
+public final class HomeRouterHandler implements BizTag2 {
     @Override
     @NotNull
     public final String getTag() {

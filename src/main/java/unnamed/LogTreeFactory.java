@@ -6,6 +6,6 @@ public final class LogTreeFactory {
      * defaults.
      */
     public static final Logger3.LogTag createLogTree() {
-        return LogFactory.createBizTree$default(LogFactory.instance, new RefreshTabListUseCase2(), null, 6);
+        return LogFactory.createBizTree(LogFactory.instance, new RefreshTabListUseCase2(), null, 6);
     }
 }

@@ -1,0 +1,100 @@
+package unnamed
+
+import com.zebra.lib.log.tags.ContainerTag
+
+/**
+ * Builds log trees tagged by business area and child loggers that prefix every message.
+ */
+object LogFactory {
+    @JvmField
+    val instance: LogFactory = this
+
+    /**
+     * Every message is sent as "[childTag]:" plus the text, e.g. childTag "Net" and "start" give
+     * "[Net]:start".
+     */
+    class PrefixedLogger(@JvmField val tree: Logger5.LogTree, childTag: String) {
+        @JvmField
+        val prefix: String = "[$childTag]:"
+
+        fun fatal(str: String?) {
+            tree.fatal(prefix + str)
+        }
+
+        fun info(str: String?) {
+            tree.info(prefix + str)
+        }
+
+        fun debug(str: String?) {
+            tree.debug(prefix + str)
+        }
+
+        fun verbose(str: String?) {
+            tree.verbose(prefix + str)
+        }
+
+        fun logException(message: String, exc: Exception?) {
+            tree.logException(exc, prefix + message)
+        }
+
+        fun logError(str: String?, th: Throwable?) {
+            tree.logError(th, prefix + str)
+        }
+
+        /**
+         * Logs only the prefix as the message text.
+         */
+        fun logThrowable(th: Throwable?) {
+            tree.logError(th, prefix)
+        }
+    }
+
+    @JvmStatic
+    fun createChildLogger(tree: Logger5.LogTree, childTag: String): PrefixedLogger = PrefixedLogger(tree, childTag)
+
+    /**
+     * The tag becomes "bizTag-containerTag-null", because a null String concatenates as "null". It
+     * is set on the shared Logger5.instance, so it affects every other holder of that tree.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createBizTree(bizTag: BizTag2, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger5.LogTree {
+        val logTree: Logger5.LogTree = Logger5.instance
+        logTree.setTag(bizTag.tag + "-" + containerTag.tag + "-" + (null as String?))
+        return logTree
+    }
+
+    /**
+     * The form Java callers use for the defaulted container: bit 2 of the mask selects the default
+     * container tag.
+     */
+    @JvmStatic
+    fun createBizTree(factory: LogFactory, bizTag: BizTag2, containerTag: ContainerTag?, mask: Int): Logger5.LogTree =
+        factory.createBizTree(bizTag, if (mask and 2 != 0) ContainerTag.NativeContainer else containerTag!!)
+
+    fun forBizTag(bizTag: BizTag2): Logger5.LogTree = createBizTree(bizTag)
+
+    /**
+     * Example: "load" with ("id", 3) and ("ok", true) gives "[load]-[id:3 ok:true]". With no
+     * params the last character is '[', nothing is dropped, and the result is "[load]-[]".
+     */
+    @JvmStatic
+    fun formatNodeLine(nodeName: String, vararg params: Pair<String, Any?>): String {
+        val s = StringBuilder()
+        s.append("[")
+        s.append(nodeName)
+        s.append("]-[")
+        for ((str, value) in params) {
+            s.append(str)
+            s.append(":")
+            s.append(value)
+            s.append(" ")
+        }
+        // drop the trailing separator
+        if (s[s.lastIndex] == ' ') {
+            s.deleteCharAt(s.lastIndex)
+        }
+        s.append("]")
+        return s.toString()
+    }
+}
