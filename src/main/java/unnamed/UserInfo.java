@@ -69,7 +69,9 @@ public final class UserInfo {
         i.append(", name=");
         i.append(this.name);
         i.append(", extraInfo=");
-        return MapFormatter.appendAndBuild(i, this.extraInfo, ')');
+        i.append(this.extraInfo);
+        i.append(')');
+        return i.toString();
     }
 
     /**
