@@ -2,11 +2,13 @@ package unnamed
 
 import android.os.Parcel
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KMutableProperty1
 
 class ReflectionParcelHelper : ParcelFactory.ParcelStringCallback {
 
     // 空实现
-    override fun onValue(value: String) {
+    override fun onHostChanged(name: String) {
     }
 
     companion object {
@@ -19,10 +21,10 @@ class ReflectionParcelHelper : ParcelFactory.ParcelStringCallback {
             name: String,
             signature: String,
             flags: Int,
-            factory: PropertyReferenceFactory
-        ): MutablePropertyHandle {
+            factory: ReflectionFactory
+        ): KMutableProperty1<*, *> {
             // flags and signature are passed unchanged to MutablePropertyReference1Impl.
-            return factory.mutableProperty(MutablePropertyReference1Impl(owner, name, signature, flags))
+            return factory.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
         }
 
         /**

@@ -3,12 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 
 import com.vallenix.android.network.api.ServiceGenerator;
 import com.vallenix.android.zebraenglish.webapp.api.WebAppServerApi;
@@ -16,19 +10,10 @@ import com.vallenix.android.zebraenglish.webapp.api.WebAppServerApi;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class WebAppServiceInitializer implements ParcelFactory.ParcelStringCallback {
-    /**
-     * Resets the cached x on selection, but returns the text length of other.
-     */
-    public static int resetSelectionAndGetLength(TextFieldPreparedSelection selection, TextFieldPreparedSelection other) {
-        selection.textPreparedSelectionState.resetCachedX();
-        return other.text.length();
-    }
-
     public static String appendInt(int value, String prefix) {
         return new StringBuilder(prefix).append(value).toString();
     }
@@ -53,12 +38,6 @@ public final class WebAppServiceInitializer implements ParcelFactory.ParcelStrin
         return builder.toString();
     }
 
-    public static Function2 updateComposeNode(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap localMap) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, localMap, companion.getSetResolvedCompositionLocals());
-        return companion.getSetCompositeKeyHash();
-    }
-
     /**
      * The ints are boxed. If key1 equals key2, v2 overwrites v1.
      */
@@ -80,7 +59,7 @@ public final class WebAppServiceInitializer implements ParcelFactory.ParcelStrin
      * the static service.
      */
     @Override
-    public void createWebAppService(String value) {
+    public void onHostChanged(String value) {
         LazyRef<GsonConverterFactory> lazy = ServiceGenerator.gsonConverterFactory;
         ServerHostProvider hostProvider = WebAppServerApi.webAppRetrofit;
 
