@@ -58,7 +58,7 @@ object LogFactory {
      */
     @JvmStatic
     @JvmOverloads
-    fun createBizTree(bizTag: BizTag2, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger5.LogTree {
+    fun createBizTree(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger5.LogTree {
         val logTree: Logger5.LogTree = Logger5.instance
         logTree.setTag(bizTag.tag + "-" + containerTag.tag + "-" + (null as String?))
         return logTree
@@ -69,10 +69,10 @@ object LogFactory {
      * container tag.
      */
     @JvmStatic
-    fun createBizTree(factory: LogFactory, bizTag: BizTag2, containerTag: ContainerTag?, mask: Int): Logger5.LogTree =
+    fun createBizTree(factory: LogFactory, bizTag: LogTag, containerTag: ContainerTag?, mask: Int): Logger5.LogTree =
         factory.createBizTree(bizTag, if (mask and 2 != 0) ContainerTag.NativeContainer else containerTag!!)
 
-    fun forBizTag(bizTag: BizTag2): Logger5.LogTree = createBizTree(bizTag)
+    fun forBizTag(bizTag: LogTag): Logger5.LogTree = createBizTree(bizTag)
 
     /**
      * Example: "load" with ("id", 3) and ("ok", true) gives "[load]-[id:3 ok:true]". With no

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A class that logs under the tag of its business area: logger() gives the shared log tree
+ * tagged with bizTag.
+ */
+interface BizLoggable {
+    val bizTag: LogTag
+
+    fun logger(): Logger5.LogTree = LogFactory.createBizTree(bizTag)
+
+    companion object {
+        @JvmStatic
+        fun logger(loggable: BizLoggable): Logger5.LogTree = loggable.logger()
+
+        @JvmStatic
+        fun getLogger(loggable: BizLoggable): Logger5.LogTree = loggable.logger()
+    }
+}
