@@ -186,7 +186,7 @@ public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
                 PairHelper.addPair("type", "noActiveSplashError", builder);
                 builder.addSpread(pairs);
                 ArrayList<Object> items = builder.items;
-                errorReporter.report(scene, type, level, items.toArray(new Pair[items.size()]));
+                errorReporter.reportError(scene, type, level, items.toArray(new Pair[items.size()]));
             }
             if (splash != null) {
                 SplashStrategy strategy;

@@ -1,0 +1,8 @@
+package com.vallenix.android.zebraenglish.errorreport
+
+/**
+ * What kind of error is reported.
+ */
+enum class ErrorType {
+    InvalidServerData,
+}

@@ -1,0 +1,9 @@
+package com.vallenix.android.zebraenglish.errorreport
+
+/**
+ * Where a reported error happened.
+ */
+enum class Scene {
+    NetworkError,
+    SplashDataError,
+}
