@@ -7,11 +7,12 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Source of queued actions plus cancelled and finished state flags.
+ * Source of queued actions, each creating a part to attach to a screen, plus cancelled and
+ * finished state flags.
  */
 public interface PendingActionQueue {
     @NotNull
-    List<Function0<ActionResult>> getPendingActions();
+    List<Function0<FragmentLifecycleCallbacks>> getPendingActions();
 
     boolean isCancelled();
 
