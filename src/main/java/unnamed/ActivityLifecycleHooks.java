@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.vallenix.android.zebraenglish.errorreport.ErrorLevel;
 import com.vallenix.android.zebraenglish.errorreport.ErrorType;
@@ -19,6 +22,7 @@ import com.zensazo.android.common.data.BaseData;
 import com.zebra.android.common.base.YtkActivity;
 import com.zebra.android.common.model.User;
 import com.zebra.android.common.util.DeviceUtils;
+import com.zebra.android.common.util.VendorUtils;
 import com.zebra.biz.launch.LaunchServiceApi;
 import com.zebra.service.account.AccountServiceApi;
 import com.zebra.service.error.report.ErrorReportServiceApi;
@@ -32,7 +36,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
+public final class ActivityLifecycleHooks extends ActivityLifecycleHelper2 {
     @Override
     public final void applyExitAnimation() {
         Intent intent = this.getActivity().getIntent();
@@ -88,7 +92,7 @@ public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
                             if (!path.endsWith("/")) {
                                 path = path + "/";
                             }
-                            DebugLogger.log(RootChecker.class, "check: " + path);
+                            IntParser.log("RootChecker", "check: " + path);
                             if (new File(path + "su").exists()) {
                                 suFileExists = true;
                                 break;
@@ -138,7 +142,7 @@ public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
         long createTime = LaunchServiceApi.INSTANCE.getCreateTimeHelper().getCreateTime();
         // Logged only with a recorded create time, READ_PHONE_STATE granted and privacy agreed;
         // for example, create time 1000 and now 3500 log 2500.
-        if (createTime > 0L && PermissionUtils.isGranted(activity, "android.permission.READ_PHONE_STATE")
+        if (createTime > 0L && ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
                 && PrivacyServiceApi.INSTANCE.userPrivacyAgreed()) {
             FrogUtils.log(new PerformanceFrogData("ColdStart", Long.valueOf(System.currentTimeMillis() - createTime),
                     activity.getClass().getSimpleName()));
@@ -149,7 +153,7 @@ public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
     public final void onStart() {
         // Needs splash not suppressed, a channel other than shield, a SplashCapable activity and
         // shouldShowSplash still set.
-        if (!DeviceUtils.isSplashSuppressed() && !ChannelHelper.getChannel().equals("shield")
+        if (!DeviceUtils.isSplashSuppressed() && !VendorUtils.getChannel().equals("shield")
                 && this.getActivity() instanceof SplashCapable && SplashState.shouldShowSplash) {
             BaseData data = null;
             String string = CacheStore.open("splash_db", null).getString("splashList");
@@ -174,19 +178,12 @@ public final class ActivityLifecycleHooks extends BaseActivityLifecycleHooks {
             // Splashes exist but none is active: reported as invalid server data, with the raw
             // list attached.
             if (!list.isEmpty() && splash == null) {
-                Pair[] pairs = new Pair[1];
                 String splashData = list.toString();
-                pairs[0] = new Pair<>("splashData", splashData);
                 ErrorReporter errorReporter = ErrorReportServiceApi.INSTANCE.getErrorReporter();
                 Scene scene = Scene.SplashDataError;
                 ErrorType type = ErrorType.InvalidServerData;
                 ErrorLevel level = ErrorLevel.LEVEL_3;
-                // Capacity 2 holds the type pair plus the one splashData pair.
-                PairSpreadBuilder builder = new PairSpreadBuilder(2);
-                PairHelper.addPair("type", "noActiveSplashError", builder);
-                builder.addSpread(pairs);
-                ArrayList<Object> items = builder.items;
-                errorReporter.reportError(scene, type, level, items.toArray(new Pair[items.size()]));
+                errorReporter.reportError(scene, type, level, new Pair<>("type", "noActiveSplashError"), new Pair<>("splashData", splashData));
             }
             if (splash != null) {
                 SplashStrategy strategy;

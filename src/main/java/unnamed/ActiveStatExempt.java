@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen that does not count towards the user's daily activity.
+ */
+public interface ActiveStatExempt {
+}
