@@ -10,7 +10,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +46,7 @@ public final class ImageRequest {
 
     public final String url;
 
-    public ImageRequest(ImageRequestBuilder builder) {
+    public ImageRequest(Builder builder) {
         this.context = builder.context;
         this.url = builder.url;
         this.file = builder.file;
@@ -89,40 +99,40 @@ public final class ImageRequest {
         if (imageRequest.context == null) {
             imageRequest.context = AppHelper.appContext;
         }
-        RequestManager requestManager = com.bumptech.glide.a.d(imageRequest.context);
+        RequestManager requestManager = Glide.with(imageRequest.context);
         // Only Bitmap or Drawable are accepted. Any other class, null included, throws
         // IllegalStateException.
         Class<?> cls = imageRequest.resourceClass;
         RequestBuilder requestBuilder;
         if (cls == Bitmap.class) {
-            requestBuilder = requestManager.j();
+            requestBuilder = requestManager.asBitmap();
         } else {
             if (cls != Drawable.class) {
                 throw new IllegalStateException("excepted resource type");
             }
-            requestBuilder = requestManager.k();
+            requestBuilder = requestManager.asDrawable();
         }
         String str = imageRequest.url;
         // Source priority: url first, then placeholderResId > 0 loaded as the image itself, then
         // file.
         if (!TextUtils.isEmpty(str)) {
-            requestBuilder = requestBuilder.W(ImageUrlHelper.toModel(str));
+            requestBuilder = requestBuilder.load(str);
         } else if (!TextUtils.isEmpty(null)) {
-            requestBuilder = requestBuilder.W(ImageUrlHelper.toModel(null));
+            requestBuilder = requestBuilder.load((String) null);
         } else if (!TextUtils.isEmpty(null)) {
-            requestBuilder = requestBuilder.S(Uri.parse(null));
+            requestBuilder = requestBuilder.load(Uri.parse(null));
         } else {
             int i = imageRequest.placeholderResId;
             if (i > 0) {
-                requestBuilder = requestBuilder.U(i);
+                requestBuilder = requestBuilder.load(Integer.valueOf(i));
             } else {
                 File file = imageRequest.file;
                 if (file != null) {
-                    requestBuilder = requestBuilder.T(file);
+                    requestBuilder = requestBuilder.load(file);
                 } else if (!TextUtils.isEmpty(null)) {
-                    requestBuilder = requestBuilder.W(null);
+                    requestBuilder = requestBuilder.load((String) null);
                 } else if (!TextUtils.isEmpty(null)) {
-                    requestBuilder = requestBuilder.W(null);
+                    requestBuilder = requestBuilder.load((String) null);
                 }
             }
         }
@@ -137,14 +147,14 @@ public final class ImageRequest {
             AppHelper sharedInstance2 = AppHelper.getSharedInstance();
             sharedInstance2.getClass();
             if (drawable != null) {
-                baseRequestOptions = (RequestOptions) baseRequestOptions.t(drawable);
+                baseRequestOptions = (RequestOptions) baseRequestOptions.error(drawable);
             } else if (i3 > 0) {
-                baseRequestOptions = (RequestOptions) baseRequestOptions.s(i3);
+                baseRequestOptions = (RequestOptions) baseRequestOptions.error(i3);
             }
         }
         int overrideSize = imageRequest.overrideSize;
         if (overrideSize > 0) {
-            baseRequestOptions = (RequestOptions) baseRequestOptions.i(overrideSize);
+            baseRequestOptions = (RequestOptions) baseRequestOptions.override(overrideSize);
         }
         int index = 1;
         // One slot is reserved whenever transformationType > -1. Type 3 with no extras gives count
@@ -159,13 +169,12 @@ public final class ImageRequest {
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {
-                    transformationArray[0] = new CropTransformation();
+                    transformationArray[0] = new CenterCrop();
                 } else if (type == 4) {
-                    Object companion = RoundedTransformation.Companion;
                     if (imageRequest.context == null) {
                         imageRequest.context = AppHelper.appContext;
                     }
-                    BitmapPool bitmapPool = com.bumptech.glide.a.a(imageRequest.context).b;
+                    BitmapPool bitmapPool = Glide.get(imageRequest.context).getBitmapPool();
                     RoundedTransformation roundedTransformation = new RoundedTransformation();
                     roundedTransformation.bitmapPool = bitmapPool;
                     transformationArray[0] = roundedTransformation;
@@ -175,7 +184,7 @@ public final class ImageRequest {
                     index = 0;
                 }
             } else {
-                baseRequestOptions = (RequestOptions) baseRequestOptions.d();
+                baseRequestOptions = (RequestOptions) baseRequestOptions.circleCrop();
                 index = 0;
             }
         } else {
@@ -189,45 +198,43 @@ public final class ImageRequest {
             }
         }
         // Transformations are applied only when count is nonzero.
-        BaseRequestOptions transformedOptions = count != 0 ? (RequestOptions) baseRequestOptions.H(transformationArray) : baseRequestOptions;
+        BaseRequestOptions transformedOptions = count != 0 ? (RequestOptions) baseRequestOptions.transform(transformationArray) : baseRequestOptions;
         if (!TextUtils.isEmpty(null)) {
             try {
                 Uri parse = Uri.parse(null);
                 if (imageRequest.context == null) {
                     imageRequest.context = AppHelper.appContext;
                 }
-                RequestManager thumbnailManager = com.bumptech.glide.a.d(imageRequest.context);
+                RequestManager thumbnailManager = Glide.with(imageRequest.context);
                 RequestBuilder thumbnailBuilder;
                 if (cls == Bitmap.class) {
-                    thumbnailBuilder = thumbnailManager.j();
+                    thumbnailBuilder = thumbnailManager.asBitmap();
                 } else {
                     if (cls != Drawable.class) {
                         throw new IllegalStateException("excepted resource type");
                     }
-                    thumbnailBuilder = thumbnailManager.k();
+                    thumbnailBuilder = thumbnailManager.asDrawable();
                 }
-                requestBuilder.Z(thumbnailBuilder.S(parse));
+                requestBuilder.thumbnail(thumbnailBuilder.load(parse));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        RequestOptions requestOptions = (RequestOptions) transformedOptions.u(Priority.IMMEDIATE);
+        RequestOptions requestOptions = (RequestOptions) transformedOptions.priority(Priority.IMMEDIATE);
         RequestListener requestListener = imageRequest.requestListener;
         if (requestListener != null) {
-            AppConfigManager.ListenerAdapter adapter = new AppConfigManager.ListenerAdapter<>();
-            adapter.listener = requestListener;
-            requestBuilder = requestBuilder.Q(adapter);
+            requestBuilder = requestBuilder.listener(requestListener);
         }
         View view = imageRequest.target;
         // Only ImageView targets start a load. Any other view receives nothing.
         if (view instanceof ImageView) {
             if (imageRequest.crossFade) {
                 // Set through intoFromPreloadFirst. It adds a disk cache strategy to the options.
-                requestOptions = (RequestOptions) requestOptions.g(DiskCacheStrategy.c);
+                requestOptions = (RequestOptions) requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
             try {
                 // Glide failures at this point are logged as warnings and not rethrown.
-                requestBuilder.K_2(requestOptions).P((ImageView) view);
+                requestBuilder.apply(requestOptions).into((ImageView) view);
             } catch (Throwable th2) {
                 Log.w("ZbImageLoader", "request e:" + th2);
             }
@@ -238,7 +245,7 @@ public final class ImageRequest {
      * Mutable settings. into and intoFromPreloadFirst build the request and start the load at
      * once.
      */
-    public static final class ImageRequestBuilder<ModelType, ResourceType> {
+    public static final class Builder<ResourceType> {
         public Context context;
         public String url;
         public File file;

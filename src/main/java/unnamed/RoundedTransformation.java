@@ -10,10 +10,15 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
- * Crops the input with y04 according to shape, then paints it through a shader into a rounded
+ * Crops the input according to shape, then paints it through a shader into a rounded
  * rectangle on a transparent bitmap.
  */
 public final class RoundedTransformation extends BitmapTransformation {
@@ -22,6 +27,7 @@ public final class RoundedTransformation extends BitmapTransformation {
      */
     private static final String ID = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1";
 
+    public BitmapPool bitmapPool;
     public float diameter;
     public float radius;
     public float margin;
@@ -32,21 +38,21 @@ public final class RoundedTransformation extends BitmapTransformation {
     public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                              int outWidth, int outHeight) {
         Bitmap source;
-        // shape 3 uses y04.c and shape 2 uses y04.b; any other value falls back to y04.d.
+        // shape 3 crops to fill, shape 2 fits inside; any other value fits to the centre.
         switch (shape) {
             case 3:
-                source = y04.c(pool, toTransform, outWidth, outHeight);
+                source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
                 break;
             case 2:
-                source = y04.b(pool, toTransform, outWidth, outHeight);
+                source = TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
                 break;
             default:
-                source = y04.d(pool, toTransform, outWidth, outHeight);
+                source = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
                 break;
         }
         // ARGB_8888 with alpha keeps the area outside the rounded corners transparent instead of
         // black.
-        Bitmap bitmap = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
 
         Canvas canvas = new Canvas(bitmap);
@@ -117,6 +123,6 @@ public final class RoundedTransformation extends BitmapTransformation {
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key must change whenever radius, diameter, margin or cornerType changes, or cached
         // output would be reused for other settings.
-        messageDigest.update((ID + radius + diameter + margin + cornerType).getBytes(lu1.a_5));
+        messageDigest.update((ID + radius + diameter + margin + cornerType).getBytes(Key.CHARSET));
     }
 }
