@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.collections.MapsKt;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -69,15 +67,13 @@ public final class UserInfo {
         i.append(", name=");
         i.append(this.name);
         i.append(", extraInfo=");
-        i.append(this.extraInfo);
-        i.append(')');
-        return i.toString();
+        return i.append(this.extraInfo).append(')').toString();
     }
 
     /**
      * The int argument is ignored.
      */
     public UserInfo(int i) {
-        this(null, null, MapsKt.emptyMap());
+        this(null, null, kotlin.collections.MapsKt.emptyMap());
     }
 }
