@@ -49,9 +49,9 @@ public final class Logger {
         return LogFactory.createChildLogger(tree, childTag);
     }
 
-    /** The shared tree tagged for a business area (see LogFactory.createBizTree$default). */
+    /** The shared tree tagged for a business area (see LogFactory.createBizTree). */
     public static Logger5.LogTree createBizTree(Object owner, BizTag2 bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
-        return LogFactory.createBizTree$default(LogFactory.instance, bizTag, containerTag, mask);
+        return LogFactory.createBizTree(LogFactory.instance, bizTag, containerTag, mask);
     }
 
     public static void log(String message, Object... args) {
