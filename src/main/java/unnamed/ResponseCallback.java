@@ -7,5 +7,5 @@ public interface ResponseCallback<T> extends Callback<T> {
     /**
      * Adds a hook that takes the raw Response, alongside the Retrofit callback methods.
      */
-    void handleResponse(Response response);
+    void onRawResponse(Response<T> response);
 }
