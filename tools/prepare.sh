@@ -11,7 +11,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 repo=${1:-$HOME/.m2/repository}
 T=target
-mkdir -p "$T/classes" "$T/aar" "$T/aars"
+mkdir -p "$T/aar" "$T/aars"
+# Library classes are unpacked once into lib-classes; each build starts target/classes afresh from them,
+# so no class file of an earlier build (of a file since left out) can stand in for a missing one.
+[ -d "$T/lib-classes" ] || rm -f "$T"/aar/*/.done
+mkdir -p "$T/lib-classes"
 # rive-android's POM imports a BOM that is not served, so the pom's copy cannot read it; get 2.8 can.
 rive="$repo/app/rive/rive-android/11.10.0/rive-android-11.10.0.aar"
 [ -f "$rive" ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dartifact=app.rive:rive-android:11.10.0:aar -Dtransitive=false
@@ -24,7 +28,7 @@ for aar in "$T"/aars/*.aar; do
   rm -rf "$d" && mkdir -p "$d"
   unzip -q -o "$aar" -d "$d" 'classes.jar' 'libs/*' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' 2>/dev/null || true; fi
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/lib-classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' 2>/dev/null || true; fi
   done
   # Debian's aapt knows the framework of API 29: leave out resources for later APIs, and attributes it lacks.
   if [ -d "$d/res" ]; then
@@ -34,10 +38,15 @@ for aar in "$T"/aars/*.aar; do
   touch "$d/.done"
 done
 
-mkdir -p "$T/test-classes"
-for aar in "$T"/aars-test/*.aar; do
-  unzip -q -o -p "$aar" classes.jar > "$T/test-lib.jar" && unzip -q -o "$T/test-lib.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || true
-done
+if [ ! -d "$T/test-lib-classes" ]; then
+  mkdir -p "$T/test-lib-classes"
+  for aar in "$T"/aars-test/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > "$T/test-lib.jar" && unzip -q -o "$T/test-lib.jar" -d "$T/test-lib-classes" -x 'META-INF/*' 2>/dev/null || true
+  done
+fi
+rm -rf "$T/classes" "$T/test-classes"
+cp -r "$T/lib-classes" "$T/classes"
+cp -r "$T/test-lib-classes" "$T/test-classes"
 
 # 2. Sources less those left out
 rm -rf "$T/src" && mkdir -p "$T/src"
