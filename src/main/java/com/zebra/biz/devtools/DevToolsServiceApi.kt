@@ -17,7 +17,7 @@ object DevToolsServiceApi : DevToolsService {
      * environment.isNotOnline is false. If DeviceUtils is not yet initialized when this object is
      * first touched, the locator path is taken. That choice then stays fixed for the process.
      */
-    private val delegate: DevToolsService = if (DeviceUtils.isInitialized() && !DeviceUtils.getInstance().environment.isNotOnline) {
+    private val delegate: DevToolsService = if (DeviceUtils.isInitialized() && !DeviceUtils.getInstance().environment.isNotOnline()) {
         DevToolsService.DefaultServiceHolder.defaultService
     } else {
         ServiceLocator.get(DevToolsService::class.java)

@@ -69,7 +69,7 @@ class DevToolsServiceImpl : DevToolsService {
     }
 
     override fun initVgoDebugKit(app: Application) {
-        if (DeviceUtils.instance().network.isOnline) {
+        if (DeviceUtils.instance().network.isOnline()) {
             return
         }
         // Shake detection is set up only on pads or debug devices.

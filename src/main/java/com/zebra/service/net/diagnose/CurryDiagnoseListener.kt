@@ -32,7 +32,7 @@ class CurryDiagnoseListener(
 
         finishCallback?.invoke(diagnoseLog)
 
-        LogFactory.tree(NetDiagnoseServiceCurryImpl.TAG).verbose("OnNetDiagnoseFinished")
+        LogFactory.instance.forBizTag(NetDiagnoseServiceCurryImpl.TAG).verbose("OnNetDiagnoseFinished")
 
         // Uploads only when requested and a user is logged in; it runs on the IO dispatcher after
         // the finish callback already ran.
@@ -45,7 +45,7 @@ class CurryDiagnoseListener(
                 *clogExtras,
                 )
             }
-            LogFactory.tree(NetDiagnoseServiceCurryImpl.TAG).verbose("uploadDiagnoseFile")
+            LogFactory.instance.forBizTag(NetDiagnoseServiceCurryImpl.TAG).verbose("uploadDiagnoseFile")
         }
     }
 
@@ -55,7 +55,7 @@ class CurryDiagnoseListener(
             updateCallback?.invoke(log)
             diagnoseLog.append(log)
 
-            LogFactory.tree(NetDiagnoseServiceCurryImpl.TAG).verbose("OnNetDiagnoseUpdated log = $log")
+            LogFactory.instance.forBizTag(NetDiagnoseServiceCurryImpl.TAG).verbose("OnNetDiagnoseUpdated log = $log")
         }
     }
 }

@@ -19,7 +19,7 @@ import unnamed.RegionUtils
 class NetDiagnoseServiceCurryImpl :  NetDiagnoseReportService {
     companion object {
         val TAG = object : BizTag2 {
-            override fun getTag() = "NetDiagnoseServiceImpl"
+            override val tag = "NetDiagnoseServiceImpl"
         }
 
         const val NET_DIAGNOSE_LIST = "net.diagnose.curry"
@@ -104,7 +104,7 @@ class NetDiagnoseServiceCurryImpl :  NetDiagnoseReportService {
             execute()
         }
 
-        LogFactory.tree(TAG).verbose("startDiagnose")
+        LogFactory.instance.forBizTag(TAG).verbose("startDiagnose")
 
         // The returned task carries no state of its own.
         return EmptyDiagnoseTask()

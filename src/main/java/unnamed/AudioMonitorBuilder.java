@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds a monitor for one audio recording or playback.
+ */
+public interface AudioMonitorBuilder {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A network diagnosis that was started.
+ */
+interface DiagnoseTask
