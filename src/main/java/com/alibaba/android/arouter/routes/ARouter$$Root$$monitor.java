@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * The monitoring part's groups (developer tools, memory monitor, network diagnosis).
+ */
+public class ARouter$$Root$$monitor implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("devService", ARouter$$Group$$devService.class);
+    routes.put("MemoryMonitorService", ARouter$$Group$$MemoryMonitorService.class);
+    routes.put("Diagno", ARouter$$Group$$Diagno.class);
+  }
+}
