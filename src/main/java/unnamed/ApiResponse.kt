@@ -18,7 +18,7 @@ sealed class ApiResponse<out T> {
     }
 
     /** Any failure: [exception] says why. */
-    abstract class Failure<T> : ApiResponse<T>() {
+    abstract class Failure : ApiResponse<Nothing>() {
         abstract val exception: Throwable
         val throwable: Throwable get() = exception
         val error: Throwable get() = exception
@@ -29,29 +29,29 @@ sealed class ApiResponse<out T> {
     }
 
     /** The request failed before an answer came (no network, timeout, ...). */
-    class Error<T>(override val exception: Throwable) : Failure<T>()
+    class Error(override val exception: Throwable) : Failure()
 
     /** The server answered with a failure: an HTTP error status or a business code. */
-    class ServerError<T>(
+    class ServerError(
         override val code: Int,
         override val message: String?,
         val url: HttpUrl? = null,
-    ) : Failure<T>() {
+    ) : Failure() {
         override val exception: Throwable get() = IllegalStateException("server error $code: $message (url=$url)")
     }
 
     /** The answer came but could not be turned into its data. */
-    abstract class ConvertError<T>(val stringBody: String?) : Failure<T>() {
+    abstract class ConvertError(val stringBody: String?) : Failure() {
         var url: HttpUrl? = null
     }
 
     /** The body could not be parsed. */
-    class BodyError<T>(stringBody: String?, val cause: Throwable) : ConvertError<T>(stringBody) {
+    class BodyError(stringBody: String?, val cause: Throwable) : ConvertError(stringBody) {
         override val exception: Throwable get() = cause
     }
 
     /** The body parsed but its data is missing or invalid. */
-    class DataError<T>(stringBody: String?) : ConvertError<T>(stringBody) {
+    class DataError(stringBody: String?) : ConvertError(stringBody) {
         override val exception: Throwable get() = IllegalStateException("invalid data from $url: $stringBody")
     }
 }

@@ -13,7 +13,7 @@ object ApiResponseFactory {
         if (!response.isSuccessful) {
             return ApiResponse.ServerError(response.code(), response.errorBody()?.string() ?: response.message(), url)
         }
-        val body = response.body() ?: return ApiResponse.DataError<T>(null).also { it.url = url }
+        val body = response.body() ?: return ApiResponse.DataError(null).also { it.url = url }
         @Suppress("UNCHECKED_CAST")
         val result = (if (body is ApiResponse<*>) body else ApiResponse.Success(body)) as ApiResponse<T>
         if (result is ApiResponse.ConvertError) {

@@ -24,7 +24,7 @@ interface INetConfig : IProvider {
     fun syncTime(netTs: Long)
 
     /** Called with each response that could not be turned into its data. */
-    fun getOnConvertToZResponseError(): (ApiResponse.ConvertError<*>) -> Unit
+    fun getOnConvertToZResponseError(): (ApiResponse.ConvertError) -> Unit
     fun isMomentUseNewTimeStamp(): Boolean
     fun getUserPrivacyAgreed(): Boolean
     fun getReviewModeFeatureEnabled(): Boolean
