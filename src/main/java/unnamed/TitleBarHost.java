@@ -9,5 +9,5 @@ public interface TitleBarHost {
     /**
      * Null is accepted for the item; the title must be non-null.
      */
-    void setTitleBarItem(@Nullable TitleBarItem item);
+    void setTitleBarItem(@Nullable VerifyParentCallback item);
 }

@@ -22,7 +22,7 @@ import unnamed.IndexedClickListener
 import unnamed.Layouts
 import unnamed.ParentUnlockClickListener
 import unnamed.RawSounds
-import unnamed.UnlockResultCallback
+import unnamed.VerifyParentCallback
 
 /**
  * Lock screen shown when child protection blocks video, either as a night rest lock or as a
@@ -36,7 +36,7 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
     class UnlockCallback(
         private val activity: ZebraVideoChildrenProtectActivity,
         private val flag: Boolean
-    ) : UnlockResultCallback {
+    ) : VerifyParentCallback {
         override fun onResult(unlocked: Boolean) {
             if (unlocked) {
                 activity.finish()

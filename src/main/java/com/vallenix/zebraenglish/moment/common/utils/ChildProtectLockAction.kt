@@ -13,13 +13,13 @@ internal class ChildProtectLockAction(private val activity: Activity) : () -> Un
         // A destroyed activity gets neither the lock screen nor a saved lock state.
         if (!activity.isDestroyed) {
             val context: Context = activity
-            val isNightProtect = ZebraVideoChildrenProtectUtil.isNightProtect
+            val isNightProtect = ChildProtectManager.isNightProtect
             val intent = Intent(context, ZebraVideoChildrenProtectActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("is_night_protect", isNightProtect)
             intent.putExtra("is_normal_protect", false)
             context.startActivity(intent)
-            ZebraVideoChildrenProtectUtil.saveLockState(activity, true, ZebraVideoChildrenProtectUtil.isNightProtect)
+            ChildProtectManager.saveLockState(activity, true, ChildProtectManager.isNightProtect)
         }
     }
 }

@@ -17,6 +17,8 @@ public final class ChildProtectManager {
     public static boolean isProtectActive;
     public static boolean isNightProtectActive;
     public static boolean isLocked;
+    /** Set once the usage limit or the night rest is reached: the lock screen is due. */
+    public static boolean isNeeLock;
     public static long sessionStartTime;
     public static long sessionDuration;
     public static long totalUseDuration;

@@ -19,28 +19,28 @@ internal object ChildProtectTimeTicker : () -> Unit {
      * Each call counts 10 seconds of use.
      */
     override fun invoke() {
-        if (!ZebraVideoChildrenProtectUtil.isLocked && !ZebraVideoChildrenProtectUtil.isNightProtect) {
+        if (!ChildProtectManager.isLocked && !ChildProtectManager.isNightProtect) {
             // lockDuration must be nonzero and a multiple of 10, or the remainder never reaches 0.
             // With 900 the event fires at 900, 1800 and so on.
-            val secondsInCycle = ZebraVideoChildrenProtectUtil.sessionStartTime % ZebraVideoChildrenProtectUtil.lockDuration
+            val secondsInCycle = ChildProtectManager.sessionStartTime % ChildProtectManager.lockDuration
             
             // 每满一个连续使用周期，发送护眼提醒事件
-            if (secondsInCycle == 0L && ZebraVideoChildrenProtectUtil.sessionStartTime > 0) {
+            if (secondsInCycle == 0L && ChildProtectManager.sessionStartTime > 0) {
                 EventBus.getDefault().post(ZebraEyeProtectEvent())
             }
             
             // 时间累加10秒
-            ZebraVideoChildrenProtectUtil.sessionStartTime += 10
+            ChildProtectManager.sessionStartTime += 10
         }
 
         // 未锁定时累计使用时长，并判断是否需要锁定
-        if (!ZebraVideoChildrenProtectUtil.isLocked) {
+        if (!ChildProtectManager.isLocked) {
             Logger5.tree
                 .log(
                     LogFormatter.taggedBuilder(Logger5.tree, "ZebraVideoChildrenProtectUtilTag", "totalUseDuration=")
-                        .append(ZebraVideoChildrenProtectUtil.totalUseDuration)
+                        .append(ChildProtectManager.totalUseDuration)
                         .append("  duration=")
-                        .append(ZebraVideoChildrenProtectUtil.maxUseDuration)
+                        .append(ChildProtectManager.maxUseDuration)
                         .toString()
                 )
 
@@ -51,17 +51,17 @@ internal object ChildProtectTimeTicker : () -> Unit {
                         putLong("current_time", System.currentTimeMillis())
                     }
                 // Persists the total as it stood before this tick's 10 seconds are added.
-                ZebraVideoChildrenProtectUtil.saveTotalUseDuration(ctx)
-                ZebraVideoChildrenProtectUtil.totalUseDuration = ZebraVideoChildrenProtectUtil.totalUseDuration + 10L
+                ChildProtectManager.saveTotalUseDuration(ctx)
+                ChildProtectManager.totalUseDuration = ChildProtectManager.totalUseDuration + 10L
 
                 // ---- 计算保护模式部分 ----
-                val now = ZebraVideoChildrenProtectUtil.timeFormat.parse(ZebraVideoChildrenProtectUtil.timeFormat.format(Date())) as Date
+                val now = ChildProtectManager.timeFormat.parse(ChildProtectManager.timeFormat.format(Date())) as Date
                 var timeProtectTime = false
-                if (!ZebraVideoChildrenProtectUtil.isProtectActive) {
+                if (!ChildProtectManager.isProtectActive) {
                     // Despite the names, endTime is the window's begin and startTime its end. With
                     // 22 and 6 they are "21:59:00" and "06:00:00".
-                    val endTime = BooleanToStringHelper.appendAndBuild(ZebraVideoChildrenProtectUtil.nightStartHour - 1L, ":59:00", StringBuilder())
-                    val startTime = BooleanToStringHelper.appendAndBuild(ZebraVideoChildrenProtectUtil.nightEndHour, ":00:00", StringBuilder("0"))
+                    val endTime = BooleanToStringHelper.appendAndBuild(ChildProtectManager.nightStartHour - 1L, ":59:00", StringBuilder())
+                    val startTime = BooleanToStringHelper.appendAndBuild(ChildProtectManager.nightEndHour, ":00:00", StringBuilder("0"))
                     // Parsing only the time of day puts all three calendars on one date, so they
                     // compare by clock time.
                     val dateFormat = SimpleDateFormat("HH:mm:ss")
@@ -99,8 +99,8 @@ internal object ChildProtectTimeTicker : () -> Unit {
                             timeProtectTime = (nowCalendar.after(beginCalendar) && nowCalendar.before(endCalendar))
                         }
                         if (timeProtectTime) {
-                            ZebraVideoChildrenProtectUtil.isNeeLock = true
-                            ZebraVideoChildrenProtectUtil.isNightProtect = true
+                            ChildProtectManager.isNeeLock = true
+                            ChildProtectManager.isNightProtect = true
                             // Returns before the usage check so a night lock keeps isNightProtect
                             // true.
                             return
@@ -110,9 +110,9 @@ internal object ChildProtectTimeTicker : () -> Unit {
 
                 // Strictly greater: with a 900-second limit the lock is set when the total reaches
                 // 910.
-                if (ZebraVideoChildrenProtectUtil.totalUseDuration > ZebraVideoChildrenProtectUtil.maxUseDuration) {
-                    ZebraVideoChildrenProtectUtil.isNeeLock = true
-                    ZebraVideoChildrenProtectUtil.isNightProtect = false
+                if (ChildProtectManager.totalUseDuration > ChildProtectManager.maxUseDuration) {
+                    ChildProtectManager.isNeeLock = true
+                    ChildProtectManager.isNightProtect = false
                 }
             }
         }

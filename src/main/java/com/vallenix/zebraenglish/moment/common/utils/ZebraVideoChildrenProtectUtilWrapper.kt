@@ -19,7 +19,7 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
     }
 
     override fun isNeeLock(): Boolean {
-        return ZebraVideoChildrenProtectUtil.isNeeLock
+        return ChildProtectManager.isNeeLock
     }
 
     override fun getZebraVideoChildrenProtectTimeConfig() {
@@ -33,10 +33,10 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
                 null
             }
             // Set even when null, so getTimeConfig reports a failed fetch as null.
-            ZebraVideoChildrenProtectUtil.timeConfig = config
+            ChildProtectManager.timeConfig = config
             // 保存的时长形如 "15分钟"，去掉末尾两个字符后按分钟换算为秒
             val defaultLimit = BooleanToStringHelper.appendAndBuild(
-                ZebraVideoChildrenProtectUtil.timeConfig?.defTime ?: 15L,
+                ChildProtectManager.timeConfig?.defTime ?: 15L,
                 "分钟",
                 StringBuilder()
             )
@@ -44,11 +44,11 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
             val limit = MMKV.defaultMMKV().getString("moment_setting_cur_time_limit", defaultLimit)
             // Drops the two-character unit and converts minutes to seconds, e.g. "15分钟" gives 15 *
             // 60 = 900.
-            ZebraVideoChildrenProtectUtil.maxUseDuration =
+            ChildProtectManager.maxUseDuration =
                 IntParser.parseLong(0L, limit?.subSequence(0, limit.length - 2).toString()) * 60
-            ZebraVideoChildrenProtectUtil.nightStartHour = ZebraVideoChildrenProtectUtil.timeConfig?.startBreak ?: 22L
-            ZebraVideoChildrenProtectUtil.nightEndHour = ZebraVideoChildrenProtectUtil.timeConfig?.endBreak ?: 6L
-            ZebraVideoChildrenProtectUtil.lockDuration = ZebraVideoChildrenProtectUtil.timeConfig?.succession ?: 900L
+            ChildProtectManager.nightStartHour = ChildProtectManager.timeConfig?.startBreak ?: 22L
+            ChildProtectManager.nightEndHour = ChildProtectManager.timeConfig?.endBreak ?: 6L
+            ChildProtectManager.lockDuration = ChildProtectManager.timeConfig?.succession ?: 900L
         }
     }
 
@@ -56,10 +56,10 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
      * Takes seconds, the same unit the ticker compares totalUseDuration against.
      */
     override fun setChildrenProtectData(duration: Long) {
-        ZebraVideoChildrenProtectUtil.maxUseDuration = duration
+        ChildProtectManager.maxUseDuration = duration
     }
 
     override fun getTimeConfig(): ZebraMomentTimeConfig? {
-        return ZebraVideoChildrenProtectUtil.timeConfig
+        return ChildProtectManager.timeConfig
     }
 }
