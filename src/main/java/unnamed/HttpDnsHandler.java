@@ -131,13 +131,13 @@ public final class HttpDnsHandler extends Handler {
                             continue;
                         }
                         final String host = split[0];
-                        if (!HostValidator.isValid(host)) {
+                        if (!HostValidator.isValidHost(host)) {
                             continue;
                         }
                         list.add(new HttpDnsCache.CacheEntry(split[0], System.currentTimeMillis(), Long.valueOf(split[1].trim()) * 1000L));
                     }
                     else {
-                        if (!HostValidator.isValid(str)) {
+                        if (!HostValidator.isValidHost(str)) {
                             continue;
                         }
                         // Without a TTL, an entry lives 600000 ms (10 minutes).

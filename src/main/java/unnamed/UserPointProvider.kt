@@ -15,14 +15,15 @@ interface UserPointProvider {
 
     fun getUserPoint(): UserPoint?
 
-    suspend fun fetchUserPointData(forceRefresh: Boolean): UserPointData
+    suspend fun fetchUserPointData(forceRefresh: Boolean): UserPointData?
 
     fun bindPointViews(pointAnimationView: TextView?, pointChestIcon: ImageView?, pointChestIconAnimation: ImageView?): CoinsPointManager
 
     fun requireUserPoint(): UserPoint
 
     /**
-     * Nullable Unit result: callers may receive null instead of Unit.
+     * Adds the coins on the server, retrying up to maxRetries times retryDelayMillis apart; null
+     * when every try failed.
      */
-    suspend fun showAddedPoint(userPoint: AddedPoint, type: Long, autoSelectDimension: Int): Unit?
+    suspend fun putPointWithRetry(point: AddedPoint, retryDelayMillis: Long, maxRetries: Int): UserPoint?
 }

@@ -60,7 +60,7 @@ class AccountServiceImpl : AccountService {
     override fun getAccountRestartHelper(): AccountRestartHelper = accountRestartHelper
 
     override fun getChangeKidHelper(): PositionedInputState = AppApmHelper.primary
-    override fun getLoginBlockHelper(): LoginBlockHelper = LearnDataUtils.INSTANCE
+    override fun getLoginBlockHelper(): LoginBlockHelper = LoginBlockHelper
     override fun getCookieHelper(): ResultProvider = CookieHelperImpl
     override fun getLoginExtra() = TopicUtilsKt.loginExtra
     override fun setLoginExtra(extra: LoginExtra?) {
