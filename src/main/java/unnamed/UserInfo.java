@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -67,13 +69,15 @@ public final class UserInfo {
         i.append(", name=");
         i.append(this.name);
         i.append(", extraInfo=");
-        return MapFormatter.appendAndBuild(i, this.extraInfo, ')');
+        i.append(this.extraInfo);
+        i.append(')');
+        return i.toString();
     }
 
     /**
      * The int argument is ignored.
      */
     public UserInfo(int i) {
-        this(null, null, kotlin.collections.e.A());
+        this(null, null, MapsKt.emptyMap());
     }
 }
