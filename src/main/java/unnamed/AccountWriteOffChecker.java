@@ -37,7 +37,7 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
         if (!UserManager.getInstance().isLoggedIn()) {
             return;
         }
-        new ApiCall<User>(((AccountApi.AccountService) AccountApi.Companion.getService())
+        new ApiCall<User>(AccountApi.INSTANCE.getService()
                 .writeOff(UserManager.getInstance().getUserId(), AppInfo.getPackageInfo2().versionName))
                 .call(null, new ApiCallback<User>() {
                     @Override

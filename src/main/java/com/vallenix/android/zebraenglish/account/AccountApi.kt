@@ -17,7 +17,7 @@ import unnamed.ServiceFactory
 /**
  * 帐号的 API
  */
-object AccountApi : BaseApi() {
+object AccountApi : BaseApi<AccountApi.AccountService>() {
 
     /**
      * Requests from this API resolve against the HOST_CONAN host, with the default setup applied.

@@ -7,7 +7,7 @@ import com.zebra.lib.log.tags.BizTag
 import retrofit2.Call
 import unnamed.BizLoggable
 import unnamed.CacheStore
-import unnamed.DefaultLogger
+import unnamed.EncodeUtils
 import unnamed.JsonMessageCodec
 import unnamed.LogFactory
 
@@ -18,16 +18,16 @@ object AccountApiCaller: BizLoggable {
         // A null verification, or a null result from parseOrReport, becomes an empty string, so
         // the field is still sent rather than left out.
         val verificationEncrypted: String = verification?.let { JsonMessageCodec.parseOrReport(it) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall verification encrypt failed") } }?: ""
-        // The phone goes through DefaultLogger.encrypt before parseOrReport, but the verification
+        // The phone goes through EncodeUtils.encode before parseOrReport, but the verification
         // does not. loginCall repeats this order and should stay the same.
-        val phoneEncrypted: String = phone?.let { JsonMessageCodec.parseOrReport(DefaultLogger.encrypt(it)) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall phone encrypt failed") } }?: ""
+        val phoneEncrypted: String = phone?.let { JsonMessageCodec.parseOrReport(EncodeUtils.encode(it)) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall phone encrypt failed") } }?: ""
         return if (loginForPotter) {
             // The target user comes from the "SubUser" store under "subUserId", not from the
             // caller, which is what sets this apart from loginCall.
-            ApiCall(AccountApi.AccountService.LoginCalls.buildLoginForPotter(AccountApi.getService() as AccountApi.AccountService, phoneEncrypted, verificationEncrypted, CacheStore.getStore("SubUser", null).getInt(0, "subUserId")))
+            ApiCall(AccountApi.AccountService.LoginCalls.buildLoginForPotter(AccountApi.service, phoneEncrypted, verificationEncrypted, CacheStore.getStore("SubUser", null).getInt(0, "subUserId")))
         }
         else {
-            ApiCall(AccountApi.AccountService.LoginCalls.buildLogin(AccountApi.getService() as AccountApi.AccountService, phoneEncrypted, verificationEncrypted, CacheStore.getStore("SubUser", null).getInt(0, "subUserId")))
+            ApiCall(AccountApi.AccountService.LoginCalls.buildLogin(AccountApi.service, phoneEncrypted, verificationEncrypted, CacheStore.getStore("SubUser", null).getInt(0, "subUserId")))
         }
     }
 
@@ -42,12 +42,12 @@ object AccountApiCaller: BizLoggable {
     @JvmStatic
     fun loginCall(targetUserId: Int, phone: String?, verification: String?, loginForPotter: Boolean) : Call<User> {
         val verificationEncrypted: String = verification?.let { JsonMessageCodec.parseOrReport(it) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall verification encrypt failed") } }?: ""
-        val phoneEncrypted: String = phone?.let { JsonMessageCodec.parseOrReport(DefaultLogger.encrypt(it)) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall phone encrypt failed") } }?: ""
+        val phoneEncrypted: String = phone?.let { JsonMessageCodec.parseOrReport(EncodeUtils.encode(it)) { e -> LogFactory.logger(BizTag.Account).error(e, "buildLoginCall phone encrypt failed") } }?: ""
         return if (loginForPotter) {
-            AccountApi.AccountService.LoginCalls.buildLoginForPotter(AccountApi.getService() as AccountApi.AccountService, phoneEncrypted, verificationEncrypted, targetUserId)
+            AccountApi.AccountService.LoginCalls.buildLoginForPotter(AccountApi.service, phoneEncrypted, verificationEncrypted, targetUserId)
         }
         else {
-            AccountApi.AccountService.LoginCalls.buildLogin(AccountApi.getService() as AccountApi.AccountService, phoneEncrypted, verificationEncrypted, targetUserId)
+            AccountApi.AccountService.LoginCalls.buildLogin(AccountApi.service, phoneEncrypted, verificationEncrypted, targetUserId)
         }
     }
 }

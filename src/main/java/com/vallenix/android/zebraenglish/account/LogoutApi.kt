@@ -3,11 +3,20 @@ package com.vallenix.android.zebraenglish.account
 import retrofit2.Call
 import retrofit2.http.POST
 
+import com.vallenix.android.network.api.ServiceGenerator
 import unnamed.AppConstants
 import unnamed.NetworkTools
+import unnamed.ParcelFactory
 import unnamed.ServiceHost
 
 object LogoutApi {
+
+    /**
+     * Set for the current host once the config below is registered (on first access
+     * of this object); declared first, so that its initial null comes before that.
+     */
+    @JvmField
+    var logoutService: LogoutService? = null
 
     @JvmField
     val httpConfig: ServiceHost
@@ -23,15 +32,16 @@ object LogoutApi {
             // serviceProvider is set before register is called, so the registered config already
             // names LogoutService.
             serviceProvider = { LogoutService::class.java }
+            // The service is made again for the current host whenever the host setting changes.
+            onHostChange = ParcelFactory {
+                logoutService = ServiceGenerator.DefaultHolder.defaultGenerator
+                    .createRetrofit("https://" + currentSet().resolve(AppConstants.HOST_CONAN) + "/accounts/android/", null)
+                    .create(LogoutService::class.java)
+            }
         }
         NetworkTools.getInstance().register(httpConfig)
     }
 
-    /**
-     * Starts as null, so callers must handle null.
-     */
-    @JvmField
-    var logoutService: LogoutService? = null
 
     interface LogoutService {
         @POST("logout")

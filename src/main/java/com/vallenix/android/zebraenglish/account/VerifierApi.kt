@@ -7,11 +7,20 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+import com.vallenix.android.network.api.ServiceGenerator
 import unnamed.AppConstants
 import unnamed.NetworkTools
+import unnamed.ParcelFactory
 import unnamed.ServiceHost
 
 object VerifierApi {
+
+    /**
+     * Set for the current host once the config below is registered (on first access
+     * of this object); declared first, so that its initial null comes before that.
+     */
+    @JvmField
+    var verifierService: VerifierService? = null
 
     @JvmField
     val httpConfig: ServiceHost
@@ -24,15 +33,16 @@ object VerifierApi {
             setupHost()
         }.build().apply {
             serviceProvider = { VerifierService::class.java }
+            // The service is made again for the current host whenever the host setting changes.
+            onHostChange = ParcelFactory {
+                verifierService = ServiceGenerator.DefaultHolder.defaultGenerator
+                    .createRetrofit("https://" + currentSet().resolve(AppConstants.HOST_CONAN) + "/accounts/android/", null)
+                    .create(VerifierService::class.java)
+            }
         }
         NetworkTools.getInstance().register(httpConfig)
     }
 
-    /**
-     * Starts as null, so callers must handle null.
-     */
-    @JvmField
-    var verifierService: VerifierService? = null
 
     interface VerifierService {
         /**

@@ -49,7 +49,7 @@ object LoginService : LoginHelperCaller {
         }
 
         val call = ApiCall(
-            (AccountApi.instance.getService() as AccountApi.AccountService).checkLoginCookieExpire()
+            AccountApi.service.checkLoginCookieExpire()
         )
         call.execute(null, LoginCookieCheckCallback())
     }

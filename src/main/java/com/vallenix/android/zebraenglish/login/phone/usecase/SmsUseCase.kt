@@ -125,7 +125,7 @@ class SmsUseCase : SmsCodeUseCase {
         }
 
         runCatching {
-            VerifierApi.verifierService.getVericode(encryptedPhone).await()
+            VerifierApi.verifierService!!.getVericode(encryptedPhone).await()
         }.onSuccess {
             _loading.postValue(false)
             logger.debug("onSuccess")
