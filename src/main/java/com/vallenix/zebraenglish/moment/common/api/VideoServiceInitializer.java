@@ -2,10 +2,7 @@ package com.vallenix.zebraenglish.moment.common.api;
 
 import com.vallenix.android.network.api.ServiceGenerator;
 
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import unnamed.AppConstants;
-import unnamed.Lazy;
 import unnamed.ParcelFactory;
 import unnamed.ServiceHost;
 
@@ -13,13 +10,12 @@ public final class VideoServiceInitializer implements ParcelFactory.ParcelString
 
     @Override
     public final void initService(String str) {
-        Lazy<GsonConverterFactory> lazy = ServiceGenerator.gsonConverterFactory;
-        ServiceGenerator generator = ServiceGenerator.DefaultHolder.getDefaultGenerator();
+        ServiceGenerator generator = ServiceGenerator.DefaultHolder.INSTANCE.getDefaultGenerator();
         ServiceHost host = ZebraVideoCommonShowApi.serviceHost;
         StringBuilder sb = new StringBuilder();
         sb.append("https://" + ZebraVideoCommonShowApi.serviceHost.getHostProvider().getHost(AppConstants.hostType));
         sb.append("/conan-english-moment/android/");
         // Replaces the shared static service, so later callers use this base URL.
-        ZebraVideoCommonShowApi.videoService = (ZebraVideoCommonShowApi.VideoService) ServiceGenerator.createService(generator, ZebraVideoCommonShowApi.VideoService.class, sb.toString());
+        ZebraVideoCommonShowApi.videoService = generator.createRetrofit(sb.toString(), null).create(ZebraVideoCommonShowApi.VideoService.class);
     }
 }

@@ -28,7 +28,7 @@ class ZebraVideoEntryOpenHelperWrapper : IZebraVideoEntryOpenHelper {
         // Runs the load on the IO dispatcher and suspends until it finishes; the caller gets its
         // result, which may be null.
         return withContext(Dispatchers.IO) {
-            ZebraVideoEntryOpenHelper.loadCreateMomentConfig(momentId, interceptType)
+            ZebraVideoEntryOpenHelper.getCreateMomentConfig(momentId, interceptType)
         }
     }
 
@@ -36,14 +36,14 @@ class ZebraVideoEntryOpenHelperWrapper : IZebraVideoEntryOpenHelper {
         // Suspends on the IO dispatcher until loading finishes and returns nothing; read the
         // result through getMomentInfo.
         withContext(Dispatchers.IO){
-            ZebraVideoEntryOpenHelper.loadZebraMomentInfo()
+            ZebraVideoEntryOpenHelper.getZebraMomentInfo()
         }
     }
 
     override fun getZebraMomentInfoAtInit() {
         // Fire-and-forget: returns at once, and GlobalScope means no caller can cancel the load.
         GlobalScope.launch(Dispatchers.IO){
-            ZebraVideoEntryOpenHelper.loadZebraMomentInfoAtInit()
+            ZebraVideoEntryOpenHelper.getZebraMomentInfoAtInit()
         }
     }
 
