@@ -11,15 +11,15 @@ import com.vallenix.android.zebraenglish.frog.FrogEventLogger
 
 import unnamed.AppContext
 import unnamed.DeviceInfo
-import unnamed.FrogConfig
 import unnamed.FrogInterceptors
-import unnamed.FrogLogger
+import unnamed.FrogConfig2
+import unnamed.FrogLogger2
 import unnamed.FrogUrls
 import unnamed.NewFrogConfigAdapter
 import unnamed.OnlineFrogUrls
 import unnamed.TimestampPair
 import unnamed.ArrayUtils
-import unnamed.trackUrl
+import unnamed.FrogLogKt
 
 /**
  * Starts the Frog SDK on the main thread after the crash and privacy tasks.
@@ -36,7 +36,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
         fun initNewFrogSdk() {
             val config = FrogConfigManager.getInstance().getNewFrogConfig()
 
-            val frogLogger = FrogLogger()
+            val frogLogger = FrogLogger2()
             // Debug and verbose output are off and the listener is cleared, so SDK logs reach only
             // frogLogger.
             FrogDebugLogger.debugEnabled = false
@@ -83,7 +83,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
                     oaid = config.oaid ?: "",
                     android_id = config.androidId ?: ""
                 ),
-                if (config.isOnline()) FrogConfig(OnlineFrogUrls.frogHost) else FrogConfig(FrogUrls.frogHost),
+                if (config.isOnline()) FrogConfig2(OnlineFrogUrls.frogHost, 0) else FrogConfig2(FrogUrls.frogHost, 0),
                 TimestampPair(config::getAvailableStorage, config::getTotalStorage)
             )
 
@@ -114,7 +114,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
             val memoryInfo = config.memoryInfo
             memoryInfo?.let {
                 FrogEventLogger.logEvent("/event/conanapp/enter", "totalmemory" to it.totalMem, "availablememory" to it.availMem)
-                trackUrl("/start/conanapp/enter", 9473L, "totalmemory" to it.totalMem, "availablememory" to it.availMem)
+                FrogLogKt.trackUrl("/start/conanapp/enter", 9473L, "totalmemory" to it.totalMem, "availablememory" to it.availMem)
             }
         }
 
