@@ -60,24 +60,24 @@ public final class DispatchRunnable3 implements Runnable {
                     ZPayment.logger.getLogger().log("Pay PayHelper#payByAlipay canceled by user");
                     PaymentCallbackWrapper callback = payment.callback;
                     if (callback != null) {
-                        callback.onCanceled();
+                        callback.show();
                     }
                 } else if (TextUtils.equals(resultStatus, "4000")) {
                     ZPayment.logger.getLogger().log("Pay PayHelper#payByAlipay canceled by user because of insufficient balance");
                     PaymentCallbackWrapper callback = payment.callback;
                     if (callback != null) {
-                        callback.onCanceled();
+                        callback.show();
                     }
                 } else if (TextUtils.equals(resultStatus, "6002")) {
                     ZPayment.logger.getLogger().log("Pay PayHelper#payByAlipay failure by network error");
                     PaymentCallbackWrapper callback = payment.callback;
                     if (callback != null) {
-                        callback.onNetworkError();
+                        callback.hide();
                     }
                 } else {
                     PaymentCallbackWrapper callback = payment.callback;
                     if (callback != null) {
-                        callback.onFinished();
+                        callback.release();
                     }
                 }
                 break;

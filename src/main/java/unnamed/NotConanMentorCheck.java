@@ -6,7 +6,7 @@ import com.zebra.android.common.util.DeviceUtils;
 import com.zebra.android.common.util.VendorUtils;
 
 @StabilityInferred(parameters = 1)
-public final class NotConanMentorCheck implements BooleanCheck {
+public final class NotConanMentorCheck implements PaymentConfig {
     @Override
     public final boolean check() {
         DeviceUtils.getInstance().getClass();

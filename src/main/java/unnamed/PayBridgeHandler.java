@@ -15,6 +15,7 @@ import com.bramenia.android.common.webview.bean.PaymentType;
 import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles a payment request from a web page and reports errors back to the page through the bean.
@@ -70,10 +71,10 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                String alipayPrepay = ((AliPayment)JsonUtils.fromJson(AliPayment.class, String.valueOf(payBean.getPayment()))).getAlipay_prepay();
                response = new PrepayResponse();
                response.setPrepayParams(MapUtil.mapOf(new Pair<>("alipay_prepay", alipayPrepay)));
-               payment.pay(response, channel);
+               payment.handlePaymentFromWebApi(response, channel);
             } else {
                int channel = Payment.PAYCHANNEL_WEIXIN_APP;
-               androidx.core.util.Pair state = payment.getWeChatState();
+               androidx.core.util.Pair state = payment.checkWxAvailability();
                Boolean expected = Boolean.TRUE;
                // A null flag counts as false, because only Boolean.TRUE matches.
                boolean installed = Checks.areEqual(state.first, expected);
@@ -111,8 +112,8 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                Pair timestamp = new Pair("timestamp", value);
                params[5] = nonce;
                params[6] = timestamp;
-               response.setPrepayParams(kotlin.collections.e.D(params));
-               payment.pay(response, channel);
+               response.setPrepayParams(MapsKt.mapOf(params));
+               payment.handlePaymentFromWebApi(response, channel);
             }
 
             UnitValue result = UnitValue.INSTANCE;

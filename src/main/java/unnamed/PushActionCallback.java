@@ -29,7 +29,7 @@ public final class PushActionCallback implements IPushActionListener {
             SolarLogger.logDebug("VPushTarget", "turn on push success!");
             if (regId != null) {
                 if (!StringUtils2.isBlank((CharSequence)regId)) {
-                    final Clocks callback = VivoPushChannel.callback;
+                    final Clocks callback = VivoPushChannel.messageHandler;
                     if (callback != null) {
                         callback.onPushToken(10, regId);
                     }

@@ -6,13 +6,13 @@ import androidx.annotation.WorkerThread;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * checkSize runs on the main thread; isReady runs on a worker thread.
+ * isLargeEnough runs on the main thread; isEnabled runs on a worker thread.
  */
 public interface SizeChecker {
 
     @MainThread
-    boolean checkSize(@NotNull coil.size.c size);
+    boolean isLargeEnough(@NotNull coil.size.Size size);
 
     @WorkerThread
-    boolean isReady();
+    boolean isEnabled();
 }

@@ -20,12 +20,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, SizeChecker, SwitchAccountHelper, EntryFormatter, CacheQuotaChecker, ReportUploader {
+public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker, SwitchAccountHelper, EntryFormatter, CacheQuotaChecker, ReportUploader {
     public static boolean debugEnabled = true;
     
     @NotNull
@@ -53,13 +57,13 @@ public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, 
     };
 
     @Override
-    public boolean isLargeEnough(@NotNull coil.size.c imageSize) {
-        coil.size.a size = imageSize.a_5;
+    public boolean isLargeEnough(@NotNull coil.size.Size imageSize) {
+        coil.size.Dimension size = imageSize.getWidth();
         int width = Integer.MAX_VALUE;
-        if (size instanceof coil.size.a.a_2) {
-            width = ((coil.size.a.a_2) size).a;
+        if (size instanceof coil.size.Dimension.Pixels) {
+            width = ((coil.size.Dimension.Pixels) size).px;
         }
-        int height = imageSize.b_3 instanceof coil.size.a.a_2 ? ((coil.size.a.a_2) imageSize.b_3).a : Integer.MAX_VALUE;
+        int height = imageSize.getHeight() instanceof coil.size.Dimension.Pixels ? ((coil.size.Dimension.Pixels) imageSize.getHeight()).px : Integer.MAX_VALUE;
         return width > 100 && height > 100;
     }
     
@@ -68,7 +72,7 @@ public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, 
     }
     
     public static void recordEventWithoutParams(String eventName) {
-        recordEvent(eventName, kotlin.collections.e.A());
+        recordEvent(eventName, MapsKt.emptyMap());
 
     }
     
@@ -76,11 +80,11 @@ public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, 
      * The list is only appended to, never cleared; an ItemVisitor fills it itself, any other
      * listener adds its whole getPackageFragments result.
      */
-    public static final void collectPackageFragments(@NotNull Listener $this$collectPackageFragments, @NotNull FqName fqName, @NotNull ArrayList packageFragments) {
+    public static final void collectPackageFragments(@NotNull PackageFragmentProvider $this$collectPackageFragments, @NotNull FqName fqName, @NotNull ArrayList packageFragments) {
         Intrinsics.f($this$collectPackageFragments, "<this>");
         Intrinsics.f(fqName, "fqName");
-        if ($this$collectPackageFragments instanceof ItemVisitor) {
-            ((ItemVisitor)$this$collectPackageFragments).collect(fqName, packageFragments);
+        if ($this$collectPackageFragments instanceof PackageFragmentProviderOptimized) {
+            ((PackageFragmentProviderOptimized)$this$collectPackageFragments).collectPackageFragments(fqName, packageFragments);
         }
         else {
             packageFragments.addAll((Collection)$this$collectPackageFragments.getPackageFragments(fqName));
@@ -90,14 +94,14 @@ public class SolarLogger implements BizTag2, WebAppHost, WebViewChooserFactory, 
     /**
      * An ItemVisitor answers directly; otherwise the full fragment list is built just to test it.
      */
-    public static final boolean isEmpty(@NotNull Listener $this$isEmpty, @NotNull FqName fqName) {
+    public static final boolean isEmpty(@NotNull PackageFragmentProvider $this$isEmpty, @NotNull FqName fqName) {
         Intrinsics.f($this$isEmpty, "<this>");
         Intrinsics.f(fqName, "fqName");
-        return ($this$isEmpty instanceof ItemVisitor) ? ((ItemVisitor)$this$isEmpty).isEmpty(fqName) : getPackageFragments($this$isEmpty, fqName).isEmpty();
+        return ($this$isEmpty instanceof PackageFragmentProviderOptimized) ? ((PackageFragmentProviderOptimized)$this$isEmpty).isEmpty(fqName) : getPackageFragments($this$isEmpty, fqName).isEmpty();
     }
     
     @NotNull
-    public static final ArrayList getPackageFragments(@NotNull Listener $this$getPackageFragments, @NotNull FqName fqName) {
+    public static final ArrayList getPackageFragments(@NotNull PackageFragmentProvider $this$getPackageFragments, @NotNull FqName fqName) {
         Intrinsics.f($this$getPackageFragments, "<this>");
         Intrinsics.f(fqName, "fqName");
         final ArrayList list = new ArrayList();

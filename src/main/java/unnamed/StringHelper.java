@@ -63,6 +63,6 @@ public final class StringHelper implements TextInclusionStrategy, FrogDataHandle
 
     @Override
     public boolean isIncluded(Rect rect, Rect rect2) {
-        return TextInclusionStrategy.Companion.b(rect, rect2);
+        return TextInclusionStrategy.Companion.getContainsAll().isIncluded(rect, rect2);
     }
 }

@@ -78,7 +78,7 @@ public final class TaskRunner implements Runnable
                 if (callback != null) {
                     callback.release();
                 }
-                PaymentHelper.activePayment = null;
+                PaymentHelper.payment = null;
                 break;
             }
             case 8: {

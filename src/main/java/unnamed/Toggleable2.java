@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Switch state is written and read through this pair of methods.
+ * The MQTT store: the remote-logout flag is written and read through this pair of methods.
  */
 public interface Toggleable2 {
 
-    void setEnabled(boolean enabled);
+    void setLogoutFlag(boolean flag);
 
-    boolean isEnabled();
+    boolean hasLogoutFlag();
+
+    void reset(boolean logoutFlag);
 }

@@ -11,6 +11,8 @@ import com.vivo.push.util.VivoPushException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.text.StringsKt;
+
 /**
  * The reporter and message handler are static, so every instance shares them and the last set
  * wins.
@@ -35,7 +37,7 @@ public final class VivoPushChannel implements PushChannel
         Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         final String lowerCase = manufacturer.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-        if (kotlin.text.d.u(lowerCase, "vivo", false) && PushClient.getInstance(context.getApplicationContext()).isSupport()) {
+        if (StringsKt.contains(lowerCase, "vivo", false) && PushClient.getInstance(context.getApplicationContext()).isSupport()) {
             SolarLogger.logDebug("VPushTarget", "Vivo push is support this phone");
             return true;
         }
@@ -68,7 +70,7 @@ public final class VivoPushChannel implements PushChannel
     }
     
     @Override
-    public void turnOn(@NotNull final Context context) {
+    public void turnOff(@NotNull final Context context) {
         SolarLogger.logDebug("VPushTarget", "start registerSDK.....");
         // The outcome is delivered to PushActionCallback along with this channel.
         PushClient.getInstance(context.getApplicationContext()).turnOnPush(new PushActionCallback(context, this));

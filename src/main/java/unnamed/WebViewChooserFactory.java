@@ -10,9 +10,9 @@ public interface WebViewChooserFactory {
   /**
    * url may be null, so implementations must answer for null.
    */
-  boolean handlesUrl(@Nullable String url);
+  boolean handleUrl(@Nullable String url);
 
-  boolean supportsFileChooser();
+  boolean useEmptyVideoPoster();
 
   /** Creates a {@link WebViewImageChooser} for the given fragment. */
   @NotNull

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.vallenix.payment.PaymentHelper
+import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -17,7 +18,7 @@ import unnamed.LogTag
 import unnamed.Logger3
 
 /**
- * Forwards WeChat pay requests and responses to PaymentHelper.eventHandler; with no handler set
+ * Forwards WeChat pay requests and responses to the payment under way; with no payment set
  * they are dropped.
  */
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
@@ -31,17 +32,17 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Recorded before super.onCreate so the span closed in onResume covers all of creation.
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
-        val config = PaymentHelper.paymentConfig
+        val config = ZebraPaymentConfigManager.getInstance().paymentConfig
         // Without a config there is no appId to create the API, so the activity closes without
         // handling the intent.
         if (config == null) {
             Logger3.tag(commonTag.tag)
             Logger3.d("onCreate, PaymentConfig is null")
-            SlsClog.nowInstance().logAdrPay("onCreate, PaymentConfig is null")
+            SlsClog.logAdrPay("onCreate, PaymentConfig is null")
             finish()
             return
         }
-        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.appId)
+        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.wxAppId)
         wxApi = api
         api.handleIntent(intent, this)
     }
@@ -50,27 +51,27 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // Keeps getIntent() in step with the intent being handled.
         setIntent(intent)
-        val config = PaymentHelper.paymentConfig
+        val config = ZebraPaymentConfigManager.getInstance().paymentConfig
         if (config == null) {
             Logger3.tag(commonTag.tag)
             Logger3.d("onNewIntent, PaymentConfig is null")
-            SlsClog.nowInstance().logAdrPay("onNewIntent, PaymentConfig is null")
+            SlsClog.logAdrPay("onNewIntent, PaymentConfig is null")
             finish()
             return
         }
-        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.appId)
+        val api = ShareServiceApi.getWeChatUtils().createWxApi(this, config.wxAppId)
         wxApi = api
         api.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
-        PaymentHelper.eventHandler?.onReq(req)
+        (PaymentHelper.payment as? IWXAPIEventHandler)?.onReq(req)
     }
 
     override fun onResp(resp: BaseResp?) {
         // The activity finishes first, so the handler runs while it is already finishing.
         finish()
-        PaymentHelper.eventHandler?.onResp(resp)
+        (PaymentHelper.payment as? IWXAPIEventHandler)?.onResp(resp)
     }
 
     override fun onResume() {

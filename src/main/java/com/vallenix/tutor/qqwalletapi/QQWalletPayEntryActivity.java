@@ -9,13 +9,14 @@ import com.tencent.mobileqq.openpay.api.IOpenApi;
 import com.tencent.mobileqq.openpay.api.IOpenApiListener;
 import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.tencent.mobileqq.openpay.data.base.BaseResponse;
+import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
 
 public class QQWalletPayEntryActivity extends Activity implements IOpenApiListener
 {
     /**
      * Read once when the class loads, so later changes to the payment config are not seen here.
      */
-    public static final String appId = (String) PaymentHelper.config.qqAppId;
+    public static final String appId = ZebraPaymentConfigManager.getInstance().getPaymentConfig().getQqAppId();
     public IOpenApi openApi;
 
     @Override
@@ -44,7 +45,7 @@ public class QQWalletPayEntryActivity extends Activity implements IOpenApiListen
     {
         // Finishes before forwarding; with no listener registered the response is dropped.
         finish();
-        IOpenApiListener listener = PaymentHelper.qqOpenApiListener;
+        IOpenApiListener listener = PaymentHelper.payment instanceof IOpenApiListener ? (IOpenApiListener) PaymentHelper.payment : null;
         if (listener != null)
         {
             listener.onOpenResponse(resp);

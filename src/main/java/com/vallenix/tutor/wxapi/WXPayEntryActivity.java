@@ -10,8 +10,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
 
-import unnamed.PageTracker;
+import unnamed.ActivityLoadTracker;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
 {
@@ -21,10 +22,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
     public void onCreate(Bundle savedInstanceState)
     {
         // Page tracking starts before super.onCreate and resumes after super.onResume.
-        PageTracker.onCreate(this);
+        ActivityLoadTracker.recordStart(this);
         super.onCreate(savedInstanceState);
         // Unlike the QQ entry, the app id is read from config on each creation.
-        wxApi = WXAPIFactory.createWXAPI(this, (String) PaymentHelper.config.wxAppId);
+        wxApi = WXAPIFactory.createWXAPI(this, ZebraPaymentConfigManager.getInstance().getPaymentConfig().getWxAppId());
         wxApi.handleIntent(getIntent(), this);
     }
 
@@ -35,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
         setIntent(intent);
         if (wxApi == null)
         {
-            wxApi = WXAPIFactory.createWXAPI(this, (String) PaymentHelper.config.wxAppId);
+            wxApi = WXAPIFactory.createWXAPI(this, ZebraPaymentConfigManager.getInstance().getPaymentConfig().getWxAppId());
         }
         wxApi.handleIntent(intent, this);
     }
@@ -44,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
     public void onReq(BaseReq req)
     {
         // Requests are forwarded without closing the page; only responses finish it.
-        IWXAPIEventHandler handler = PaymentHelper.wxEventHandler;
+        IWXAPIEventHandler handler = PaymentHelper.payment instanceof IWXAPIEventHandler ? (IWXAPIEventHandler) PaymentHelper.payment : null;
         if (handler != null)
         {
             handler.onReq(req);
@@ -56,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
     {
         // Finishes first; the response is dropped when no handler is registered.
         finish();
-        IWXAPIEventHandler handler = PaymentHelper.wxEventHandler;
+        IWXAPIEventHandler handler = PaymentHelper.payment instanceof IWXAPIEventHandler ? (IWXAPIEventHandler) PaymentHelper.payment : null;
         if (handler != null)
         {
             handler.onResp(resp);
@@ -67,6 +68,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
     public void onResume()
     {
         super.onResume();
-        PageTracker.onResume(this);
+        ActivityLoadTracker.recordEnd(this);
     }
 }

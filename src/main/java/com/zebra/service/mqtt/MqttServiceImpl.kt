@@ -16,7 +16,6 @@ import unnamed.AppUtils3
 import unnamed.MqttStore
 import unnamed.ReceiverUtils
 import unnamed.Toggleable2
-import unnamed.WebCookieDownloadHelper
 
 @Route(path = "/mqtt/MqttService")
 class MqttServiceImpl : MqttService {
@@ -31,15 +30,15 @@ class MqttServiceImpl : MqttService {
     override fun registerNetworkReceiver() {
         // The null check keeps the receiver registered at most once, so repeated calls do not add
         // duplicate connectivity listeners.
-        if (WebCookieDownloadHelper.networkReceiver == null) {
-            WebCookieDownloadHelper.networkReceiver = MqttNetworkStatusReceiver()
+        if (networkReceiver == null) {
+            networkReceiver = MqttNetworkStatusReceiver()
             val filter = IntentFilter()
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             // Registered on the application context, so the receiver is not tied to any activity's
             // lifetime.
             ReceiverUtils.registerReceiver(
                 AppUtils3.getAppContext(),
-                WebCookieDownloadHelper.networkReceiver,
+                networkReceiver,
                 filter
             )
         }
@@ -56,5 +55,9 @@ class MqttServiceImpl : MqttService {
     }
 
     override fun init(context: Context?) {
+    }
+
+    private companion object {
+        var networkReceiver: MqttNetworkStatusReceiver? = null
     }
 }

@@ -1,6 +1,9 @@
 package com.vallenix.android.zebra.share
 
 import android.content.Context
+import unnamed.Callback3
+import unnamed.ShareParams
+import unnamed.ShareResult
 
 class ShareJob(
     private val context: Context,
@@ -18,13 +21,19 @@ class ShareJob(
         val result = ZebraShare.share(context, platform, shareParams)
         when (result) {
             ShareResult.Success -> {
+                shareCallback?.onSuccess()
+            }
+
+            ShareResult.Cancel -> {
+                shareCallback?.onCancel()
             }
 
             ShareResult.Blocked -> {
                 //不执行回调
             }
 
-            is ShareResult.Failed -> {
+            is ShareResult.Failure -> {
+                shareCallback?.onFailure(result.error)
             }
         }
     }

@@ -1,6 +1,12 @@
 package com.vallenix.android.zebra.share
 
 import android.content.Context
+import com.vallenix.android.zebra.share.wechat.ShareResultResumer
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.Callback3
+import unnamed.PlatformProvider
+import unnamed.ShareParams
+import unnamed.ShareResult
 
 internal object  ZebraShare {
 
@@ -41,8 +47,12 @@ internal object  ZebraShare {
         val provider = platforms.firstOrNull { it.getPlatform()::class.java == platform::class.java }
             ?: throw UnKnowPlatformException("Platform is not supported")
 
-        val payload = provider.getPayload()
-        return payload
+        return suspendCancellableCoroutine { provider.share(context, shareParams, ShareResultResumer(it)) }
+    }
+
+    /** Makes a platform's provider known; the first one registered for a platform is used. */
+    fun register(provider: PlatformProvider) {
+        platforms.add(provider)
     }
 
     private fun log(msg: String) {

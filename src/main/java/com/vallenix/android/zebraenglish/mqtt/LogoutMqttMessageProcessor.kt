@@ -69,7 +69,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
         val reportFlow =  MqttServiceApi.reportMessageArrived(params)
         // Both transforms re-emit every response unchanged and only add logging. The report runs
         // on the IO scope through launchIn, so process returns without waiting for it.
-        FlowExtension.autoRetry(reportFlow.transform {
+        with(FlowExtension) { reportFlow.transform {
             if (it is ApiResponse.Error) {
                 clog.forKey("0", "status").apply {
                     forKey(uuid, "uuid")
@@ -81,7 +81,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
             }
             emit(it)
         }.transform {
-            if (it is ApiResponse.Success) {
+            if (it is ApiResponse.Success<*>) {
                 clog.forKey("1", "status").apply {
                     forKey(uuid, "uuid")
                     forKey("1", "type")
@@ -89,7 +89,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
                 }
             }
             emit(it)
-        }, 0L, 500L, 5).launchIn(scope)
+        }.autoRetry(delayMillis = 500L) }.launchIn(scope)
     }
 
     suspend fun handleLogout(payload: String) {

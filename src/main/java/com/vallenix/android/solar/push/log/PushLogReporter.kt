@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.PushChannelHolder
+import unnamed.PushManager
 import unnamed.PushLogInfo
 import unnamed.encodeParameters
 import java.io.DataOutputStream
@@ -29,11 +29,11 @@ object PushLogReporter {
         } catch (e: JSONException) {
             return
         }
-        val channel = PushChannelHolder.channel?.getChannel() ?: -1
+        val channel = PushManager.activeChannel?.channel ?: -1
         val pushExtension = jsonObject.optString("pushExtension")
         val pushTaskId = jsonObject.optInt("pushTaskId", -1)
         val reportArrivalParams = mapOf(
-            "" to 536.toString(),
+            "_productId" to 536.toString(),
             "channel" to channel.toString(),
             "pushExtension" to pushExtension,
             "pushTaskId" to pushTaskId.toString(),

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 import unnamed.ShareResult
 import kotlin.coroutines.resume
 
-private class ShareResultResumer(private val continuation: CancellableContinuation<ShareResult>) :
+internal class ShareResultResumer(private val continuation: CancellableContinuation<ShareResult>) :
     (ShareResult) -> Unit {
     override fun invoke(it: ShareResult) {
         // isActive is false once resumed or cancelled; a second resume would throw.

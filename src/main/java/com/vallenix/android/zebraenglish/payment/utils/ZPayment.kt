@@ -29,7 +29,7 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
     companion object Logger {
         fun log(msg: String) {
             getLogger().debug(msg)
-            SlsClog.nowInstance.logAdrPay(msg)
+            SlsClog.logAdrPay(msg)
         }
         
         fun getLogger(): Logger5.LogTag {
@@ -74,18 +74,18 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
         Logger.log("Weixin status: ${baseResp.errCode}")
         when (baseResp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                callback?.onSuccess()
+                callback?.release()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 Logger.getLogger().info("weixin onResp cancel")
-                callback?.onCancel()
+                callback?.show()
             }
             else -> {
                 Logger.getLogger().info("weixin onResp failure")
-                callback?.onFailure()
+                callback?.hide()
             }
         }
-        PaymentHelper.currentPayHandler = null
+        PaymentHelper.payment = null
     }
 
     internal fun onGotPrepayResponse(prepayResponse: PrepayResponse?, payChannel: Int) {

@@ -7,6 +7,8 @@ import com.vallenix.android.zebra.shareinterface.ErrorType
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.zebra.android.common.util.DeviceUtils
 import unnamed.ActivityLoadTracker
 import unnamed.ShareError
 import unnamed.ShareResult
@@ -23,20 +25,22 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Start mark comes before super.onCreate; the matching end mark is in onResume.
         ActivityLoadTracker.recordStart(this)
         try {
-            val appId = weChatAppId
+            weChatAppId = DeviceUtils.getInstance().config.weChatAppId
         } catch (e: Exception) {
         } finally {
             // In finally so super.onCreate always runs, even if the read above throws; skipping it
             // makes Android throw SuperNotCalledException.
             super.onCreate(savedInstanceState)
         }
+        WXAPIFactory.createWXAPI(this, weChatAppId).handleIntent(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replace the held intent so later getIntent calls see the newest one, not the launch
         // intent.
         setIntent(intent)
+        WXAPIFactory.createWXAPI(this, weChatAppId).handleIntent(intent, this)
     }
 
     /**

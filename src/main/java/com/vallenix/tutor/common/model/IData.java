@@ -1,0 +1,8 @@
+package com.vallenix.tutor.common.model;
+
+/**
+ * Marker of the tutor data models (see BaseData).
+ */
+public interface IData
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a log or event record.
+ */
+public interface Entry {
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Records named events of a service with their parameters to the app's log.
+ */
+class EventRecorder {
+    fun record(service: String, eventName: String, params: Map<*, *>) {
+        Logger3.tag(service).info("$eventName $params")
+    }
+
+    companion object {
+        @JvmField
+        val instance = EventRecorder()
+    }
+}
