@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.vallenix.android.zebraenglish.R;
+
+import java.util.HashMap;
+
+/** Layouts of the app's common screens, and the data-binding layouts by their tag (none in this build). */
+public final class LayoutIds {
+    public static final HashMap<String, Integer> ids = new HashMap<>();
+    public static final HashMap<String, Integer> layoutIdMap = ids;
+
+    private LayoutIds() {
+    }
+
+    public static final int chinese_my_record_view = R.layout.chinese_my_record_view;
+    public static final int chinese_read_buttons = R.layout.chinese_read_buttons;
+    public static final int chinese_record_view = R.layout.chinese_record_view;
+    public static final int english_record_view = R.layout.english_record_view;
+    public static final int fragment_base = R.layout.fragment_base;
+    public static final int fragment_base_epoxy = R.layout.fragment_base_epoxy;
+    public static final int item_permission = R.layout.item_permission;
+    public static final int permission_dialog = R.layout.permission_dialog;
+    public static final int view_fail = R.layout.view_fail;
+    public static final int view_loadmore = R.layout.view_loadmore;
+}
