@@ -40,8 +40,8 @@ public final class LaunchHelper {
     /**
      * createLogger runs again for every log line rather than once per class.
      */
-    public static Logger5.Logger launchLogger() {
-        return LogFactory.createLogger(LogFactory.INSTANCE, BizTag.AppLaunch, ContainerTag.NativeContainer, 4);
+    public static Logger5.LogTree launchLogger() {
+        return LogFactory.createBizTree(LogFactory.INSTANCE, BizTag.AppLaunch, ContainerTag.NativeContainer, 4);
     }
 
     @Nullable

@@ -89,7 +89,7 @@ class PrivacyServiceImpl : PrivacyService {
                 privacyAgreeAction()
             }
             // 未同意时记录等待动作，同意后再执行
-            val logger = LogFactory.createLogger(UserProtocolRequestTag())
+            val logger = LogFactory.createBizTree(UserProtocolRequestTag())
             val waitActions = UserProtocolRequestHelper.waitPrivacyActions
             // The Throwable is only built for its stack trace, to log which caller queued the
             // action. It is never thrown.

@@ -13,9 +13,9 @@ interface IInitYtkConfig : ZProvider {
         const val PATH_INIT_YTK_CONFIG = "/IInitYtkConfig/IInitYtkConfig"
     }
 
-    fun getYtkCommentDelegate(): CacheSingleton.Options
+    val ytkCommentDelegate: CacheSingleton.Options
 
-    fun getYtkAppDelegate(): LogManager.LogDelegate
+    val ytkAppDelegate: LogManager.LogDelegate
 
-    fun getYtkCrashDelegate(): LogManager.LogCallback
+    val ytkCrashDelegate: LogManager.LogCallback
 }
