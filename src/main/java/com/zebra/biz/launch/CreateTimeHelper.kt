@@ -1,10 +1,10 @@
 package com.zebra.biz.launch
 
 /**
- * When the welcome page of a cold start was created (wall clock, ms); 0 until then. Pages report
- * their cold-start time against it.
+ * When the Application of this process was created (wall clock, ms); 0 before. Pages report their
+ * cold-start time against it.
  */
-class CreateTimeHelper {
+object CreateTimeHelper {
     @Volatile
     private var createTime = 0L
 

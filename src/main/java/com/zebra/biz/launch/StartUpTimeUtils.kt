@@ -3,6 +3,6 @@ package com.zebra.biz.launch
 import unnamed.AppStartupTime
 
 /** When this process began to start (wall clock, ms). */
-class StartUpTimeUtils {
+object StartUpTimeUtils {
     fun getStartTime(): Long = AppStartupTime.startTimeMillis
 }
