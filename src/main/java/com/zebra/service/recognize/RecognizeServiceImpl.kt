@@ -146,7 +146,7 @@ class RecognizeServiceImpl : RecognizeService {
             // The delay after the start sound is read once from config and capped at 200 ms
             if (RecognizeUtil.delayTime < 0L) {
                 RecognizeUtil.delayTime = min(
-                    ConfigServiceApi.getSwitchManager().getInt(0, "android.appconfig.recognize.delay"),
+                    ConfigServiceApi.switchManager.getInt(0, "android.appconfig.recognize.delay"),
                     200
                 ).toLong()
                 AppLog.tag("zb_recognize_util").i("delayTime: ${RecognizeUtil.delayTime}")

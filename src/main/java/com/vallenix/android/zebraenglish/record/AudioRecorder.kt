@@ -85,7 +85,7 @@ class AudioRecorder : IAudioRecorder {
         if (DeviceUtils.isConfigBypassed()) {
             return AudioEncoderSupport.getHasAacEncoder()
         } else {
-            val switchJson = ConfigServiceApi.getSwitchManager()
+            val switchJson = ConfigServiceApi.switchManager
                 .getString("recognize.useSystem.aacCodec", "")
             var currentDeviceConfig: MediaAACEncodeConfig
             try {
@@ -119,7 +119,7 @@ class AudioRecorder : IAudioRecorder {
     }
 
     private val logger =
-        LogFactory.createChildLogger(LogFactory.instance.forBizTag(BizTag.Record), "AudioRecorder")
+        LogFactory.run { instance.createChildLogger(createBizTree(BizTag.Record)!!, "AudioRecorder") }
 
     /**
      * 是否使用 MediaCode 编码音频（仅针对 AAC 编码）

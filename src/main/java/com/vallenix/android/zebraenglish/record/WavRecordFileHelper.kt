@@ -24,7 +24,7 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
     init {
         recorder.run {
             stateListener = { state: RecorderState ->
-                this@WavRecordFileHelper.bizLogger().log("onStateChangeListener: $state")
+                this@WavRecordFileHelper.logger().log("onStateChangeListener: $state")
                 if (state == RecorderState.STOP) {
                     // Reports the current filePath; this also runs when onDownloaded invokes the
                     // listener by hand.
@@ -32,7 +32,7 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
                 }
             }
             errorListener = { tr: Throwable? ->
-                this@WavRecordFileHelper.bizLogger().error(tr, "onFailed")
+                this@WavRecordFileHelper.logger().error(tr, "onFailed")
                 errorCallback?.invoke(tr)
             }
         }
@@ -51,8 +51,8 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
         bitsPerSample: Int,
         errorCallback: ((Throwable?) -> Unit)?,
     ) {
-        bizLogger().log("start: audioFile$target, sampleRate:$sampleRate bitPerSample:$bitsPerSample isRecording:${recorder.isRecording}")
-        bizLogger().log("isSupport: sampleRate:$sampleRate bitPerSample:$bitsPerSample")
+        logger().log("start: audioFile$target, sampleRate:$sampleRate bitPerSample:$bitsPerSample isRecording:${recorder.isRecording}")
+        logger().log("isSupport: sampleRate:$sampleRate bitPerSample:$bitsPerSample")
         // Any width other than 8, 16 or 32 falls back to 16-bit, so 24 records as 16-bit; 32
         // selects float samples.
         val encodingPcm = when (bitsPerSample) {
@@ -68,7 +68,7 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
             encodingPcm
         )
         if (minBufferSize == AudioRecord.ERROR_BAD_VALUE || minBufferSize == AudioRecord.ERROR) {
-            bizLogger().log("start: not support sampleRate:$sampleRate bitPerSample:$bitsPerSample")
+            logger().log("start: not support sampleRate:$sampleRate bitPerSample:$bitsPerSample")
             // Goes to the passed callback, not the stored one, and runs before the busy check, so
             // it fires even during a recording.
             errorCallback?.invoke(IllegalArgumentException("Invalid sample rate or bit per sample"))
@@ -80,7 +80,7 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
             return
         }
         if (recorder.isRecording) {
-            bizLogger().log("start: isRecording:${recorder.isRecording}")
+            logger().log("start: isRecording:${recorder.isRecording}")
             return
         }
         // Stored only once the start proceeds; rejected starts keep the old listener.
@@ -102,7 +102,7 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
     }
 
     override fun onDownloaded(downloaded: (File) -> Unit) {
-        bizLogger().log("stop: isRecording:${recorder.isRecording}}")
+        logger().log("stop: isRecording:${recorder.isRecording}}")
         if (!recorder.isRecording) {
             return
         }
@@ -123,11 +123,10 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
         }
     }
 
-    override fun getBizTag(): BizTag2 {
-        return BizTagProvider()
-    }
+    override val bizTag: BizTag2
+        get() = BizTagProvider()
 
     class BizTagProvider : BizTag2 {
-        override fun getTag() = "RecordWavFileHelper"
+        override val tag = "RecordWavFileHelper"
     }
 }
