@@ -71,6 +71,30 @@ public final class ZipUtils {
     }
 
     /**
+     * Writes one entry of an open zip file under destPath (a folder for a directory entry); entries
+     * that could escape destPath are refused.
+     */
+    public static void unzipEntry(java.util.zip.ZipFile zipFile, ZipEntry entry, String destPath) throws IOException {
+        String entryName = entry.getName();
+        if (entryName.contains("..") || entryName.startsWith("/")) {
+            throw new IOException("unsafe zip entry: " + entryName);
+        }
+        File target = new File(destPath, entryName);
+        if (entry.isDirectory()) {
+            target.mkdirs();
+            return;
+        }
+        target.getParentFile().mkdirs();
+        try (java.io.InputStream in = zipFile.getInputStream(entry); FileOutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        }
+    }
+
+    /**
      * 解压 ZIP 文件。
      */
     public static ArrayList unzip(File file, File dest) throws IOException {
@@ -85,7 +109,8 @@ public final class ZipUtils {
             while ((entry = zip.getNextEntry()) != null) {
                 String path = entry.getName();
                 // Entries matching "__MACOSX" or ".DS_Store" are ignored and not logged.
-                if (StringHelper.contains(path, "__MACOSX", true) || StringHelper.contains(path, ".DS_Store", true)) {
+                String lowerPath = path.toLowerCase(java.util.Locale.ROOT);
+                if (lowerPath.contains("__macosx") || lowerPath.contains(".ds_store")) {
                     continue;
                 }
                 String entryName = entry.getName();

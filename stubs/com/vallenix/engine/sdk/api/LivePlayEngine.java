@@ -77,6 +77,24 @@ public final class LivePlayEngine {
         }
     }
 
+    /**
+     * Starts or stops playing a member's audio; the stand-in plays no sound.
+     */
+    public static int audioReceive(int userId, boolean receive) {
+        return 0;
+    }
+
+    /**
+     * Speech levels (0-100) of the local microphone and of a member's played audio; silent here.
+     */
+    public static int speechInputLevel() {
+        return 0;
+    }
+
+    public static int speechOutputLevel(int userId) {
+        return 0;
+    }
+
     public static int openVideo(int eid, int groupId, View view) {
         return connected && view != null ? 0 : -1;
     }

@@ -75,6 +75,18 @@ abstract class BaseLiveController(val liveType: LiveType) : ILiveEngineCtrl, Liv
         destroyLiveEngine()
     }
 
+    override fun audioStartReceive(userId: Int) {
+        LivePlayEngine.audioReceive(userId, true)
+    }
+
+    override fun audioStopReceive(userId: Int) {
+        LivePlayEngine.audioReceive(userId, false)
+    }
+
+    override fun getSpeechInputLevel(): Int = LivePlayEngine.speechInputLevel()
+
+    override fun getSpeechOutputLevel(userId: Int): Int = LivePlayEngine.speechOutputLevel(userId)
+
     override fun setCaptureDevice(isFront: Boolean): Int = 0
 
     override fun startRenderLocalVideo(renderType: Int, view: View?, eventsHandler: CameraEventsHandler?): Int = 0

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import okhttp3.ResponseBody;
 
-import unnamed.StringHelper;
 
 /**
  * Holds one failure cause. Only the fields that belong to its errorType are set.
@@ -77,7 +76,7 @@ public final class ApiError {
                 return String.format("%d:%s", responseCode, errorBody);
 
             case CONVERT_TYPE:
-                return StringHelper.concat("parseResultFail:", alert);
+                return "parseResultFail:" + alert;
         }
         return "";
     }

@@ -6,8 +6,6 @@ import com.vallenix.zebra.live.common.util.FileUtils;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.StringUtils3;
-import unnamed.ViewUtils;
 
 public class LocalFileUtils {
 
@@ -52,10 +50,9 @@ public class LocalFileUtils {
 
     // Drops the ".zip" suffix, e.g. "20190108/1546947286448.zip" -> "20190108/1546947286448"
     public static String getLocalAppDirNameFromUrl(String webAppUrl) {
-        int state = StringUtils3.state;
         String url = webAppUrl;
         if (url != null && url.length() != 0 && url.endsWith(ZIP_SUFFIX)) {
-            url = ViewUtils.substringTrimmed(4, 0, url);
+            url = url.substring(0, url.length() - ZIP_SUFFIX.length());
         }
         return url;
     }

@@ -262,7 +262,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(),
     open fun removeSpecificPresenter(presenter: BaseP<*>) {
         lifecycle.removeObserver(presenter)
         roomInterface.roomMediator.unregisterService(presenter)
-        if (presenter is CornerStoneContract.IUserDataHandler<*>) {
+        if (presenter is CornerStoneContract.IUserDataHandler) {
             moduleHolder?.cornerStonePresenter?.unregister(presenter)
         }
     }

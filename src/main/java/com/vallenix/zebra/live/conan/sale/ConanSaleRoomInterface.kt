@@ -13,10 +13,18 @@ import com.vallenix.zebra.live.service.RoomMediator
  */
 class ConanSaleRoomInterface(bundle: Bundle?) : RoomInterface<ConanSaleRoom> {
     private val baseRoom: ConanSaleRoom = ConanSaleRoom()
-    override val roomBundle: RoomBundle = RoomBundle(bundle)
-    override val roomMessageHandler: RoomMessageHandler = RoomMessageHandler()
-    override val roomExtra: RoomExtra = RoomExtra()
-    override val roomMediator: RoomMediator = RoomMediator()
+    private val roomBundle: RoomBundle = RoomBundle(bundle)
+    private val roomMessageHandler: RoomMessageHandler = RoomMessageHandler()
+    private val roomExtra: RoomExtra = RoomExtra()
+    private val roomMediator: RoomMediator = RoomMediator()
+
+    override fun getRoomBundle() = roomBundle
+
+    override fun getRoomMessageHandler() = roomMessageHandler
+
+    override fun getRoomExtra() = roomExtra
+
+    override fun getRoomMediator() = roomMediator
 
     /**
      * Only a positive episodeId counts as valid, so zero or negative is rejected.
@@ -25,8 +33,7 @@ class ConanSaleRoomInterface(bundle: Bundle?) : RoomInterface<ConanSaleRoom> {
         return roomBundle.episodeId > 0
     }
 
-    override val room: ConanSaleRoom
-        get() = baseRoom
+    override fun getRoom() = baseRoom
 
     override fun release() {
         roomMessageHandler.release()

@@ -21,6 +21,7 @@ public class KeynoteInfo implements IUserData{
     public int id;
     public List<Section> sections = new ArrayList<>();
     public List<PageGroup> pageGroups = new ArrayList<>();
+    public List<Page> pages = new ArrayList<>();
 
     public KeynoteInfo() {
 
@@ -96,6 +97,11 @@ public class KeynoteInfo implements IUserData{
             section.fromProto(sectionProto);
             this.sections.add(section);
         }
+        for (UserDatasProto.PageProto pageProto : proto.getPageList()) {
+            Page page = new Page();
+            page.fromProto(pageProto);
+            this.pages.add(page);
+        }
         return this;
     }
 
@@ -107,6 +113,9 @@ public class KeynoteInfo implements IUserData{
         }
         for (PageGroup pageGroup: this.pageGroups) {
             builder.addPageGroup(pageGroup.toProto());
+        }
+        for (Page page : this.pages) {
+            builder.addPage(page.toProto());
         }
         return builder.build();
     }

@@ -34,6 +34,11 @@ public class StageInfo implements IStageInfo {
         return builder.build();
     }
 
+    public void activeStage(ActiveStage activeStage) {
+        activeStageIndex = activeStage.stageIndex;
+        currentStageTime = activeStage.activeTime;
+    }
+
     @Override
     public List<Stage> getStageList() {
         return stages;

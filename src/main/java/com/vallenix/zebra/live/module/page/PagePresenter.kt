@@ -44,7 +44,7 @@ open class PagePresenter : BaseP<PageContract.IView>(), PageContract.IPresenter,
      * re-applies them for the new page.
      */
     override fun beforeAppShow(page: Int) {
-        strokeService?.shouldShowCurrentStroke = false
+        strokeService?.setShouldShowCurrentStroke(false)
         stickerService?.dontShowSticker()
         videoStickerService?.dontShowPdfSticker()
     }

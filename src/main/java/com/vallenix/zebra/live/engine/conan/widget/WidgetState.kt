@@ -22,6 +22,14 @@ class WidgetState : IUserData, WidgetKeyOwner {
 
     override fun getType(): Int = 11001
 
+    /**
+     * Takes the newer state of the same widget.
+     */
+    fun updateWidgetState(newer: WidgetState) {
+        data = newer.data
+        baseTime = newer.baseTime
+    }
+
     fun fromProto(proto: UserDatasProto.WidgetStateProto): WidgetState {
         if (proto.hasKey()) widgetKey = WidgetKey.fromProto(proto.key)
         data = parseObject(proto.data)

@@ -37,7 +37,7 @@ class CoroutineStickerUnzipTask(
         fun hasEnoughSpace(): Boolean {
             return try {
                 val storageManager =
-                    LiveAndroid.getApplication().getSystemService(StorageManager::class.java)
+                    LiveAndroid.getApplication().getSystemService(StorageManager::class.java)!!
                 val internalUUID: UUID =
                     storageManager.getUuidForPath(LiveAndroid.getApplication().getFilesDir())
                 storageManager.getAllocatableBytes(internalUUID) > 1 * 1024 * 1024

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The live library's HTTP settings from the host.
+ */
+public final class LiveHttp {
+
+    private LiveHttp() {
+    }
+
+    /**
+     * What the host tells the live library's requests about the network.
+     */
+    public interface NetworkDelegate {
+    }
+}
