@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<OSSStsToken>.emitValidToken(
 ) {
     // Computed before the cache lookup, so this check runs even when a cached token is emitted.
     val shouldAccelerate = impl.shouldAccelerate(clogger, ossServiceType, needAccelerate)
-    val serviceName = OSSApi.serviceName(ossServiceType)
+    val serviceName = OSSApi.getServiceName(ossServiceType)
     // Set before the cache check, so the cached path also records the service name.
     clogger.requestFlow = serviceName
     val key = TokenKey(OSSUploadHelperImpl.keyScope(), prefix)
@@ -42,23 +42,23 @@ internal suspend fun FlowCollector<OSSStsToken>.emitValidToken(
         // Both endpoints take the same arguments; only the accelerated choice differs.
         val flow = if (shouldAccelerate) {
             OSSApi.apiService.getAccOSSStsToken(
-                apiName = OSSUploadHelperImpl.keyScope(),
-                service = serviceName,
-                bucketKey = serviceName,
-                sha1VideoId = taskKey,
-                slice = true,
-                exactSlice = true,
-                prefix = prefix
+                OSSUploadHelperImpl.keyScope(),
+                serviceName,
+                serviceName,
+                taskKey,
+                true,
+                true,
+                prefix
             )
         } else {
             OSSApi.apiService.getOSSStsToken(
-                apiName = OSSUploadHelperImpl.keyScope(),
-                service = serviceName,
-                bucketKey = serviceName,
-                sha1VideoId = taskKey,
-                slice = true,
-                exactSlice = true,
-                prefix = prefix
+                OSSUploadHelperImpl.keyScope(),
+                serviceName,
+                serviceName,
+                taskKey,
+                true,
+                true,
+                prefix
             )
         }
         // await suspends until the chained flow yields one token, which is then emitted.
@@ -68,5 +68,5 @@ internal suspend fun FlowCollector<OSSStsToken>.emitValidToken(
             .onSuccessBodyFlow(impl, prefix)
             .await()
     }
-    emit(res)
+    emit(checkNotNull(res) { "no sts token for $prefix" })
 }

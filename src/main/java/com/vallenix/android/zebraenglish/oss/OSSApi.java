@@ -12,14 +12,12 @@ import java.util.HashMap;
 
 import kotlinx.coroutines.flow.Flow;
 
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import unnamed.AppConstants;
 import unnamed.ApiResponse;
 import unnamed.HostSetting;
-import unnamed.Lazy;
 import unnamed.NetworkTools;
 import unnamed.ParcelFactory;
 import unnamed.ServiceHost;
@@ -44,6 +42,11 @@ public final class OSSApi {
         } else {
             return ZebraUploaderConfigManager.getConfig().getOssServiceName();
         }
+    }
+
+    /** The bucket of the current environment. */
+    public static String getBucket() {
+        return hostConfig.getHost("bucket");
     }
 
     public static String getBucketUrl(String path) {
@@ -74,13 +77,12 @@ public final class OSSApi {
 
             @Override
             public final void onHostChanged(String s) {
-                Lazy<GsonConverterFactory> converterFactory = ServiceGenerator.converterFactory;
-                ServiceGenerator generator = ServiceGenerator.Companion.getDefaultGenerator();
+                ServiceGenerator generator = ServiceGenerator.DefaultHolder.INSTANCE.getDefaultGenerator();
                 // The host comes from hostConfig and the configured alias, not from the callback
                 // argument. The base URL ends in "/" because Retrofit needs that to resolve
                 // relative paths such as "sts".
-                apiService = (Service) ServiceGenerator.createService(generator, Service.class,
-                        "https://" + hostConfig.getHostMap().getHost(ZebraUploaderConfigManager.getConfig().getHostAlias()) + "/example-oss-server/api/");
+                apiService = generator.createRetrofit(
+                        "https://" + hostConfig.getHostMap().getHost(ZebraUploaderConfigManager.getConfig().getHostAlias()) + "/example-oss-server/api/", null).create(Service.class);
             }
         };
 

@@ -14,12 +14,14 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zebra.service.uploader.FileType;
 import com.zebra.service.uploader.FileUploader;
 import com.zebra.service.uploader.IOSSHelper;
+import com.zebra.service.uploader.IUploadManager;
 import com.zebra.service.uploader.data.OSSStsToken;
 
 import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,14 +29,13 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.Intrinsics;
 import unnamed.Logger5;
-import unnamed.Unit;
 import unnamed.UploadCallback;
 
 /**
  * A singleton FileUploader that hands uploads to OSSUploadHelperImpl and records per-key task and
  * result state.
  */
-public final class OSSUploadManager implements FileUploader {
+public final class OSSUploadManager implements FileUploader, IUploadManager {
 
     @NotNull
     public static final OSSUploadHelperImpl helper;
@@ -103,6 +104,12 @@ public final class OSSUploadManager implements FileUploader {
         log.info("start Upload File path = " + localPath);
         // Uploads through this entry point always use the NORMAL service type.
         return helper.uploadFile(context, localPath, key, fileType, fullAccess, uploadOnlyWhenFullAccess, IOSSHelper.OssServiceType.NORMAL, onSuccess, onFailure, progressCallback);
+    }
+
+    @NotNull
+    @Override
+    public final String buildObjectKey(@Nullable String fileName) {
+        return helper.buildObjectKey(fileName, IOSSHelper.OssServiceType.NORMAL);
     }
 
     static {

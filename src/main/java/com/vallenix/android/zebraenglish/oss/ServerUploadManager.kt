@@ -6,6 +6,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import unnamed.ApiResponse
 import unnamed.ApiResults
 import unnamed.CommonLogger
 import unnamed.Logger
@@ -27,7 +28,7 @@ object ServerUploadManager : OssUploader {
     //region post-safely
     override suspend fun uploadSafely(
         group: String, file: File, fileRelativePath: String, contentType: String,
-        previewImg: Boolean, grayImgUrl: String, grayImgKey: String, label: Boolean
+        prefix: String, serviceName: String, useDbEndPoint: Boolean, useHttps: Boolean
     ): String {
         try {
             require(fileRelativePath.isNotEmpty()) { "fileRelativePath should not be empty" }
@@ -36,20 +37,20 @@ object ServerUploadManager : OssUploader {
             val key = "$group/$fileRelativePath"
 
             // 1.get upload info
-            val apiService = VallenixOssApi.getService()
+            val apiService = VallenixOssApi.service
             val resp =
                 apiService.getPostUploadOssInfo(
                     OSSApi.getBucket(),
                     key,
                     group,
-                    grayImgUrl,
-                    grayImgKey,
-                    previewImg,
-                    label
+                    prefix,
+                    serviceName,
+                    useDbEndPoint,
+                    useHttps
                 )
             // The server-reported error is preferred; the generic exception only covers responses
             // without one.
-            if (!resp.isSuccessful) throw resp.error
+            if (resp !is ApiResponse.Success) throw (resp as? ApiResponse.Failure)?.error
                 ?: NetworkErrorException("get post-safely oss temp url failed: request failed")
             val ossUploadInfo = ApiResults.getData(resp)
                 ?: throw NetworkErrorException("get post-safely oss temp url failed: response is null")
@@ -59,7 +60,7 @@ object ServerUploadManager : OssUploader {
 
             // 2.upload file
             val contentText = "text/plain".toMediaTypeOrNull()
-            val uploadResp = VallenixOssApi.getService().postUploadFile(
+            val uploadResp = VallenixOssApi.service.postUploadFile(
                 ossUploadInfo.url,
                 createTextBody(ossUploadInfo.key, contentText),
                 createTextBody(ossUploadInfo.policy, contentText),
@@ -84,9 +85,9 @@ object ServerUploadManager : OssUploader {
     private suspend fun upload(file: File, key: String, contentType: String): String {
         try {
             val ossTempUrl = run {
-                val apiService = VallenixOssApi.getService()
-                val resp = apiService.getTempUrl(OSSApi.getBucket(), key, false)
-                if (!resp.isSuccessful) throw resp.error
+                val apiService = VallenixOssApi.service
+                val resp = apiService.getOssTempUrl(OSSApi.getBucket(), key, "", contentType, false)
+                if (resp !is ApiResponse.Success) throw (resp as? ApiResponse.Failure)?.error
                     ?: NetworkErrorException("get oss temp url failed: request failed")
                 val ossTempUrl = ApiResults.getData(resp)
                 ossTempUrl
@@ -94,8 +95,8 @@ object ServerUploadManager : OssUploader {
             if (ossTempUrl.url.isNullOrEmpty()) throw NetworkErrorException("get oss temp url failed: url is empty. $ossTempUrl")
             // The content type goes as its own argument because the body is created without a
             // media type.
-            val resp = VallenixOssApi.getService().putFile(ossTempUrl.url, RequestBody.create(null, file), contentType)
-            if (!resp.isSuccessful) throw resp.error
+            val resp = VallenixOssApi.service.putFile(ossTempUrl.url, RequestBody.create(null, file), contentType)
+            if (resp !is ApiResponse.Success) throw (resp as? ApiResponse.Failure)?.error
                 ?: NetworkErrorException("upload file failed: request failed")
             return key
         } catch (e: Exception) {

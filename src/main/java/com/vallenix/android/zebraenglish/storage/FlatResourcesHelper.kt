@@ -117,7 +117,7 @@ object FlatResourcesHelper {
             val resZipDir = File("$resourceRootDir/$folderName")
             // Last-visited time is recorded only for a directory that already exists.
             if (resZipDir.exists()) {
-                ResourceCacheManager.instance.updateZipLastVisited(resZipDir.absolutePath)
+                ResourceCacheManager.updateZipLastVisited(resZipDir.absolutePath)
             }
             resZipDir
         }

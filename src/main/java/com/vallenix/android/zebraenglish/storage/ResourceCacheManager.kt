@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CacheStore
-import unnamed.FileUtils
+import unnamed.FileUtils3
 import unnamed.Logger
 
 /**
@@ -23,7 +23,7 @@ object ResourceCacheManager {
 
     // 缓存过期时间：非线上环境 3 天，线上 30 天
     private val cacheExpireMillis: Long =
-        (if (DeviceUtils.getInstance().environment.isNotOnline) 3 else 30) * 24 * 60 * 60 * 1000L
+        (if (DeviceUtils.getInstance().environment.isNotOnline()) 3 else 30) * 24 * 60 * 60 * 1000L
 
     // 是否满足清理时间间隔
     private val isClearDue: Boolean
@@ -76,10 +76,10 @@ object ResourceCacheManager {
                 // 开始清理
                 logger.d("start del resource files")
                 delExpiredNormalFiles(ResourceFileHelper.getResourceDir())
-                val videoDir = File(StorageUtil.externalPackageDir, "zebra_video_dir")
+                val videoDir = File(StorageUtil.externalPackageDir.value, "zebra_video_dir")
                 StorageUtil.ensureDirectory(videoDir)
                 delExpiredNormalFiles(videoDir)
-                val liveDir = StorageConfigManager.config.liveDir
+                val liveDir = StorageConfigManager.config.getLiveDir()
                 if (liveDir != null) {
                     delExpiredNormalFiles(liveDir)
                 }
@@ -151,14 +151,14 @@ object ResourceCacheManager {
                             // 先重命名再删除。
                             val toDelFile = File(file.absolutePath + "_" + System.currentTimeMillis())
                             file.renameTo(toDelFile)
-                            FileUtils.deleteRecursive(toDelFile)
+                            FileUtils3.delete(toDelFile)
                         }
                     } else if (!File(file.path, ".no_auto_clear").exists()) {
                         delExpiredNormalFiles(file)
                     }
                 } else if (now - file.lastModified() > cacheExpireMillis && !file.name.endsWith(".pre")) {
                     logWithTime(file.lastModified(), "del normal expire " + file.absolutePath + ", lastModified:")
-                    FileUtils.deleteRecursive(file)
+                    FileUtils3.delete(file)
                     deleteFileCount++
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zebra.android.lib.storage.StorageConfigManager
 import java.io.File
 import unnamed.AppInfo
-import unnamed.DirUtils
+import unnamed.FileUtils3
 
 /**
  * 资源文件管理工具
@@ -12,7 +12,7 @@ import unnamed.DirUtils
 object ResourceFileHelper {
 
     @JvmStatic
-    val mediaZebraImgDir: String = StorageConfigManager.config.mediaZebraImgDir
+    val mediaZebraImgDir: String = StorageConfigManager.config.getMediaZebraImgDir()
 
     var baseDir: File? = null
 
@@ -37,11 +37,11 @@ object ResourceFileHelper {
     init {
         // Both sound paths share this "raws" directory.
         val di = File(getResourceDir(), "raws")
-        DirUtils.createNoMediaDir(di.absolutePath)
+        FileUtils3.createNoMediaDir(di.absolutePath)
         diMp3Path = di.absolutePath + "/di.mp3"
 
         val tryAgainDir = File(getResourceDir(), "raws")
-        DirUtils.createNoMediaDir(tryAgainDir.absolutePath)
+        FileUtils3.createNoMediaDir(tryAgainDir.absolutePath)
         tryAgainNewPath = tryAgainDir.absolutePath + "/$tryAgainFileName"
     }
 
@@ -49,12 +49,11 @@ object ResourceFileHelper {
      * 获取资源文件缓存目录
      */
     @JvmStatic
-    public fun getResourceDir(): File = File(StorageUtil.externalPackageDir, "resource").also {
+    public fun getResourceDir(): File = File(StorageUtil.externalPackageDir.value, "resource").also {
         StorageUtil.ensureDirectory(it)
     }
 
-    @JvmStatic
-    private val zebraLogDir: File by lazy {
+    private val logDir: File by lazy {
         val zebraLog = "zebenglish"
         val zebraLogDir = File(StorageUtil.getExternalSubDir(null), zebraLog)
         StorageUtil.ensureDirectory(zebraLogDir)
@@ -63,7 +62,7 @@ object ResourceFileHelper {
 
     @JvmStatic
     fun getZebraLogDir(): File {
-        return zebraLogDir
+        return logDir
     }
 
     @JvmStatic

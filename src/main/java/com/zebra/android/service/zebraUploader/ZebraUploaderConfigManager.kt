@@ -15,6 +15,7 @@ object ZebraUploaderConfigManager {
      * Throws IllegalStateException when nothing is registered; a failed lazy initializer is not
      * cached, so each later call retries the lookup.
      */
+    @JvmStatic
     fun getConfig(): IZebraUploaderConfig {
         return config
     }

@@ -1,7 +1,6 @@
 package com.vallenix.android.zebraenglish.oss.api
 
 import com.vallenix.android.network.api.BaseConanApi
-import com.vallenix.android.network.api.ServiceGenerator
 import com.vallenix.android.zebraenglish.oss.data.OssTempUrl
 import com.vallenix.android.zebraenglish.oss.data.PostUploadOssInfo
 import okhttp3.MultipartBody
@@ -19,19 +18,15 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
-import unnamed.UnitObject
 
-object VallenixOssApi : BaseConanApi() {
+object VallenixOssApi : BaseConanApi<VallenixOssApi.VallenixOssService>() {
 
-    override fun createService(rootUrl: String): VallenixOssService? {
-        val converterFactory = ServiceGenerator.gsonConverterFactory
-        // The result is cast, not checked; null passes through, but a non-null object of another
-        // type throws ClassCastException.
+    override fun createService(rootUrl: String): VallenixOssService {
         return ServiceFactory.createService(
             rootUrl,
             null,
             VallenixOssService::class.java
-        ) as VallenixOssService?
+        )
     }
 
     interface VallenixOssService {
@@ -75,7 +70,7 @@ object VallenixOssApi : BaseConanApi() {
             @Part("x-oss-security-token") securityToken: RequestBody,
             @Part("x-oss-content-type") xOssContentType: RequestBody,
             @Part file: MultipartBody.Part
-        ): Response<UnitObject>
+        ): Response<Unit>
 
         /**
          * dynamicUrl is absolute, so rootUrl plays no part in this call; the Content-Type header
@@ -86,6 +81,6 @@ object VallenixOssApi : BaseConanApi() {
             @Url dynamicUrl: String,
             @Body fileBody: RequestBody,
             @Header("Content-Type") contentType: String
-        ): ApiResponse<UnitObject>
+        ): ApiResponse<Unit>
     }
 }

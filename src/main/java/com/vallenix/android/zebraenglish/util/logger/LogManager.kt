@@ -59,6 +59,10 @@ object LogManager : ILogManager {
         }
     }
 
+    override fun isEmpty(): Boolean {
+        return ResourceFileHelper.getZebraLogDir().listFiles().isNullOrEmpty()
+    }
+
     override fun isUploading(): Boolean {
         return uploading
     }
@@ -83,7 +87,7 @@ object LogManager : ILogManager {
                     }
                 }
 
-                val bucket = OSSApi.config.getString("bucket")
+                val bucket = OSSApi.getBucket()
                 logZipPath = withContext(Dispatchers.IO) {
                     val filePath = ResourceFileHelper.getZebraLogDir().apply {
                         StorageUtil.ensureDirectory(this)

@@ -3,7 +3,6 @@ package com.zebra.android.service.zebraUploader.config
 import com.vallenix.android.arouter.ZConfig
 import com.vallenix.android.zebraenglish.util.logger.LogUploadReport
 import unnamed.ApiResponse
-import unnamed.f44
 
 interface IZebraUploaderConfig: ZConfig {
     companion object {
@@ -24,5 +23,5 @@ interface IZebraUploaderConfig: ZConfig {
 
     fun convertKeyToUrl(key: String): String
 
-    suspend fun postLogReport(uploadReport: LogUploadReport): ApiResponse<f44>?
+    suspend fun postLogReport(uploadReport: LogUploadReport): ApiResponse<Unit>?
 }

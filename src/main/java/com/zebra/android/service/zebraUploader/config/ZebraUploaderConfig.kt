@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
-import unnamed.f44
+import unnamed.AppConstants
 
 @Route(path = IZebraUploaderConfig.PATH)
 class ZebraUploaderConfig : IZebraUploaderConfig {
@@ -25,7 +25,7 @@ class ZebraUploaderConfig : IZebraUploaderConfig {
         get() = IZebraUploaderConfig.AccelerateType.VARIABLE
 
     override fun convertKeyToUrl(key: String): String {
-        val scheme = if (DeviceUtils.getInstance().isOnlineEnv()) {
+        val scheme = if (DeviceUtils.isOnlineEnv()) {
             "http://bucket-prod.example"
         } else {
             "http://bucket-staging.example"
@@ -59,8 +59,16 @@ class ZebraUploaderConfig : IZebraUploaderConfig {
         computeLogServiceName()
     }
 
-    object FeedbackApi : com.vallenix.android.network.api.BaseConanApi() {
-        override fun createService(rootUrl: String): Any {
+    /** The API host's alias in the OSS server's host table. */
+    private fun computeHostAlias(): String = AppConstants.HOST_CONAN
+
+    /** The OSS services that the server hands out tokens for: the app's files and its logs. */
+    private fun computeOssServiceName(): String = "zebenglish"
+
+    private fun computeLogServiceName(): String = "zebenglish-log"
+
+    object FeedbackApi : com.vallenix.android.network.api.BaseConanApi<FeedbackApi.FeedbackService>() {
+        override fun createService(rootUrl: String): FeedbackService {
             return ServiceFactory.create(
                 rootUrl,
                 null,
@@ -75,11 +83,11 @@ class ZebraUploaderConfig : IZebraUploaderConfig {
              * path part of rootUrl.
              */
             @POST("/conan-feedback/android/device-log/upload-callback")
-            suspend fun postLogReport(@Body uploadReport: LogUploadReport): ApiResponse<f44>?
+            suspend fun postLogReport(@Body uploadReport: LogUploadReport): ApiResponse<Unit>?
         }
     }
 
-    override suspend fun postLogReport(uploadReport: LogUploadReport): ApiResponse<f44>? {
-        return FeedbackApi.getService<FeedbackApi.FeedbackService>().postLogReport(uploadReport)
+    override suspend fun postLogReport(uploadReport: LogUploadReport): ApiResponse<Unit>? {
+        return FeedbackApi.service.postLogReport(uploadReport)
     }
 }

@@ -1,0 +1,16 @@
+package com.zebra.android.lib.storage
+
+import com.zebra.android.lib.storage.config.IStorageConfig
+import unnamed.ServiceLocator2
+
+object StorageConfigManager {
+    private const val PATH = "/IStorageConfig/IStorageConfig"
+
+    /** The app's storage config, found through the router on first use; fails when none is registered. */
+    @JvmStatic
+    val config: IStorageConfig by lazy {
+        ServiceLocator2.lookup<IStorageConfig>(PATH)
+            ?.also { ServiceLocator2.verify(it, PATH) }
+            ?: throw IllegalStateException("path:$PATH has no config")
+    }
+}

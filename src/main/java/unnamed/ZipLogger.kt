@@ -1,0 +1,7 @@
+package unnamed
+
+/** The log of the zipping of files (log packages). */
+object ZipLogger {
+    val tree: Forest
+        get() = Logger5.tag("ZipLogger")
+}
