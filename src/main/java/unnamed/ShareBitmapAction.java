@@ -25,7 +25,7 @@ public final class ShareBitmapAction implements Function0 {
     public final Object invoke() {
         WeChatShare weChatUtils = ShareServiceApi.INSTANCE.getWeChatUtils();
         String galleryName = LangUtils.getString(StringRes.gallery_zebra);
-        weChatUtils.shareBitmap(bitmap, galleryName);
+        weChatUtils.shareImage(bitmap, galleryName);
         return null;
     }
 

@@ -7,6 +7,7 @@ import com.zebra.service.share.ShareService2;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;

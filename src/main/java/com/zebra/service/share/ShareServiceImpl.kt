@@ -132,11 +132,11 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getShareApiCaller(): ShareApi {
-        return ShareInfoCallFactory;
+        return ShareInfoCallFactory.INSTANCE
     }
 
     override fun getWeChatUtils(): WeChatShare {
-        return WeChatShareBridge.defaultInstance
+        return WeChatShareBridge.DEFAULT
     }
 
     override fun commonOpenWXMiniProgram(

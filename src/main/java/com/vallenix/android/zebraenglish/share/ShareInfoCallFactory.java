@@ -6,9 +6,9 @@ import com.vallenix.android.zebraenglish.share.data.ShareInfo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ShareInfoCallProvider;
+import unnamed.ShareApi;
 
-public final class ShareInfoCallFactory implements ShareInfoCallProvider {
+public final class ShareInfoCallFactory implements ShareApi {
     @NotNull
     public static final ShareInfoCallFactory INSTANCE = new ShareInfoCallFactory();
 

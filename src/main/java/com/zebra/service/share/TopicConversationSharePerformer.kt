@@ -1,0 +1,6 @@
+package com.zebra.service.share
+
+/** The share helper the share service creates, and its shared handler (Companion). */
+interface TopicConversationSharePerformer {
+    interface Companion
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks of the share sheet's app list.
+ */
+public interface AppUpdateCallbacks {
+    /** Told when an app of the list was updated. */
+    interface Listener {
+    }
+}
