@@ -1,9 +1,17 @@
 package unnamed
 
+/**
+ * A downloader of resource batches. It answers under two sets of names, and an implementation
+ * gives one of each pair: isVisible or isRunning (a batch runs), hide or cancel (stops it),
+ * showContent or downloadByUrls (starts a batch).
+ */
 interface ContentSwitcher {
 
-    fun hide()
-    fun isVisible(): Boolean
+    fun hide(): Unit = cancel()
+    fun isVisible(): Boolean = isRunning()
+
+    fun cancel(): Unit = hide()
+    fun isRunning(): Boolean = isVisible()
 
     /**
      * Arguments are positional and must follow showContent's parameter order; directMode is false
@@ -14,8 +22,8 @@ interface ContentSwitcher {
             request.flatResourceUrls,
             request.fallbackUrls,
             request.uiOnSuccessCallback,
-            request.onFailureCallback,
-            request.onProgressCallback,
+            request.onFailureCallback?.let { callback -> { value: Any? -> callback(value as String) } },
+            request.onProgressCallback?.let { callback -> { value: Any? -> callback(value as Float) } },
             false,
             null,
             null,
@@ -44,5 +52,30 @@ interface ContentSwitcher {
         onDismiss: ((Any?) -> Unit)? = null,
         numberOfComputeStatements: Int = 0,
         downloadFileInfo: DownloadFileInfo?
+    ): Unit = downloadByUrls(
+        urls, fallbackUrls, onSuccess, onFailure, onProgress, directMode, salt, hashFunction, cacheEnabled,
+        maxRetries, onClick, onDismiss, numberOfComputeStatements, downloadFileInfo
+    )
+
+    @DownloadMethodMarker
+    fun downloadByUrls(
+        flatResourceUrls: ArrayList<*>,
+        zipResourceUrls: ArrayList<*>?,
+        uiOnSuccessCallback: () -> Unit,
+        onFailureCallback: ((Any?) -> Unit)?,
+        onProgressCallback: ((Any?) -> Unit)?,
+        isSizeKnown: Boolean,
+        onTotalSizeCallback: ((Any?) -> Unit)?,
+        onCountCallback: ((Any?) -> Unit)?,
+        skipSizeCheck: Boolean,
+        totalSize: Long,
+        getSizeByServer: ((Any?) -> Unit)?,
+        onResultCallback: ((Any?) -> Unit)?,
+        count: Int,
+        downloadFileInfo: DownloadFileInfo?
+    ): Unit = showContent(
+        flatResourceUrls, zipResourceUrls, uiOnSuccessCallback, onFailureCallback, onProgressCallback, isSizeKnown,
+        onTotalSizeCallback, onCountCallback, skipSizeCheck, totalSize, getSizeByServer, onResultCallback, count,
+        downloadFileInfo
     )
 }

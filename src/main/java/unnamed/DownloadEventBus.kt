@@ -7,8 +7,14 @@ import com.zebra.android.downloader.state.DownloadState
  * 单例对象，负责管理下载状态事件。
  */
 object DownloadEventBus {
+    @JvmField
+    val instance: DownloadEventBus = this
     val stateHolder = DownloadStateHolder()
     val flowHolder = DownloadFlowHolder()
+
+    /** The log of the download engine, as the app sets it (initZDownload). */
+    val logger: DownloadLogger
+        get() = stateHolder.logger
 
     /**
      * 返回共享实例，首次访问时在锁内创建（双重检查）。

@@ -62,7 +62,7 @@ public final class DownloadResult {
     public final int hashCode() {
         // Hashes the same fields that equals compares, in a fixed order, so equal results always
         // hash equally.
-        return this.failedUrlToCodeMap.hashCode() + ComposeNodeUpdater.combineHash(this.sumCount, ComposeNodeUpdater.combineHash(this.needRetryCount, ComposeNodeUpdater.combineHash(this.retryCount, ComposeNodeUpdater.combineHash(this.retrySuccessCount, (this.failedList.hashCode() + (this.successList.hashCode() * 31)) * 31, 31), 31), 31), 31);
+        return java.util.Objects.hash(this.successList, this.failedList, this.retrySuccessCount, this.retryCount, this.needRetryCount, this.sumCount, this.failedUrlToCodeMap);
     }
 
     @Override
@@ -81,6 +81,8 @@ public final class DownloadResult {
         sb.append(", sumCount=");
         sb.append(this.sumCount);
         sb.append(", failedUrlToCodeMap=");
-        return MapFormatter.appendMap(sb, this.failedUrlToCodeMap, ')');
+        sb.append(this.failedUrlToCodeMap);
+        sb.append(')');
+        return sb.toString();
     }
 }

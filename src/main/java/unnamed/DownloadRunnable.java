@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import com.vallenix.android.zebra.downloadcomponent.core.FileDownloadTask;
-import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,14 +13,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.Request;
 
 /**
- * Runs one of four actions chosen by mode. The target must be the type that mode casts to, or the
- * cast throws ClassCastException. Any mode other than 0, 1 or 2 takes the default branch.
+ * Runs a batch download (mode 0, target a FileDownloadTask): probes the sizes, runs the workers
+ * and reports the result. Any other mode is refused.
  */
 public final class DownloadRunnable implements Runnable {
 
@@ -54,7 +50,7 @@ public final class DownloadRunnable implements Runnable {
                         try {
                             handlerThread.start();
                         } catch (Throwable th) {
-                            String text = KotlinExtensions.toText(th);
+                            String text = ExceptionsKt.stackTraceToString(th);
                             task.logger.error(text);
                         }
                         task.handler = new Handler(handlerThread.getLooper());
@@ -69,13 +65,13 @@ public final class DownloadRunnable implements Runnable {
                         // When enabled, every URL is probed for its size first. Sizes start at -1,
                         // so a probe that was never answered stays apart from a real size.
                         if (task.enabled) {
-                            ArrayList initialSizes = new ArrayList(CollectionUtils.collectionSizeOrDefault(urls, 10));
+                            ArrayList initialSizes = new ArrayList(urls.size());
                             Iterator it = urls.iterator();
                             while (it.hasNext()) {
                                 it.next();
                                 initialSizes.add(Long.valueOf(-1L));
                             }
-                            sizeList = CollectionsKt___CollectionsKt.O0(initialSizes);
+                            sizeList = new ArrayList(initialSizes);
                             CountDownLatch sizeLatch = new CountDownLatch(urls.size());
                             Iterator probeIterator = urls.iterator();
                             int nextIndex = 0;
@@ -94,7 +90,7 @@ public final class DownloadRunnable implements Runnable {
                                 // Asks for just the first six bytes, so a probe moves almost none
                                 // of the file.
                                 Request request = new Request.Builder().url(url).header("Range", "bytes=0-5").build();
-                                RangeProbeCallback callback = new RangeProbeCallback(task, sizeLatch, url, sizeList, index);
+                                RangeProbeCallback callback = new RangeProbeCallback(task, sizeLatch, url, (ArrayList) sizeList, index);
                                 task.httpClient.newCall(request).enqueue(callback);
                             }
                             // Blocks until sizeLatch reaches zero. With no URLs it returns at
@@ -121,7 +117,7 @@ public final class DownloadRunnable implements Runnable {
                                     ArrayUtils.throwIndexOverflow();
                                 }
                                 String url = (String) logIterator.next();
-                                Long size = (Long) CollectionsKt___CollectionsKt.h0(index, sizeList);
+                                Long size = index < sizeList.size() ? (Long) sizeList.get(index) : null;
                                 // A missing entry is stored as size 0 rather than left out of
                                 // sizeMap.
                                 task.sizeMap.put(url, size != null ? size.longValue() : 0L);
@@ -130,7 +126,7 @@ public final class DownloadRunnable implements Runnable {
                                 sb.append("url: ");
                                 sb.append((String) urls.get(index));
                                 sb.append(" size: ");
-                                Long loggedSize = (Long) CollectionsKt___CollectionsKt.h0(index, sizeList);
+                                Long loggedSize = index < sizeList.size() ? (Long) sizeList.get(index) : null;
                                 sb.append(loggedSize != null ? loggedSize.longValue() : 0L);
                                 task.logDebug(sb.toString());
                                 // Only sizes above zero count as known. The -1 placeholders and
@@ -147,8 +143,8 @@ public final class DownloadRunnable implements Runnable {
                             // reported to statistics.
                             if (successScale < 0.8999999761581421d) {
                                 task.progressCounter = new AtomicInteger(0);
-                                FileDownloadTask.statistics.getValue().record(successScale, "sizeSuccessScale")
-                                        .report("download/progress/backforward");
+                                FileDownloadTask.statistics.getValue().forKey(String.valueOf(successScale), "sizeSuccessScale")
+                                        .info("download/progress/backforward");
                             }
                         } else {
                             task.logDebug("not to fetchSize");
@@ -183,7 +179,7 @@ public final class DownloadRunnable implements Runnable {
                             } catch (Throwable th2) {
                                 // A failed submission is only logged, and the loop goes on to the
                                 // next worker.
-                                String errorText = KotlinExtensions.toText(th2);
+                                String errorText = ExceptionsKt.stackTraceToString(th2);
                                 task.logger.error(errorText);
                             }
                             worker++;
@@ -234,11 +230,11 @@ public final class DownloadRunnable implements Runnable {
                             task.logDebug("url is : " + url + " ");
                             // Sizes are logged only when probing ran. Otherwise sizeList is empty.
                             if (task.enabled) {
-                                task.logDebug(String.valueOf(task.progressMap.get(url)) + ": " + CollectionsKt___CollectionsKt.h0(index, sizeList));
+                                task.logDebug(String.valueOf(task.progressMap.get(url)) + ": " + (index < sizeList.size() ? sizeList.get(index) : null));
                             }
                         }
                         task.logDebug(" end end end =============: \n\n\n");
-                        task.logger.debug("MATHLOADTAG", "performStart调用onEnd");
+                        task.logger.tag("MATHLOADTAG").debug("performStart调用onEnd");
                         DownloadListener3 downloadListener3 = task.taskListener;
                         // The counters are read at this moment. The last argument is the total
                         // number of URLs.
@@ -247,15 +243,8 @@ public final class DownloadRunnable implements Runnable {
                         downloadListener3.onResult(downloadResult);
                     }
                     return;
-                case 1:
-                    MaterialTimePicker.u((MaterialTimePicker) this.target);
-                    return;
-                case 2:
-                    PlayerControlView.a((PlayerControlView) this.target);
-                    return;
                 default:
-                    ProfileInstallerInitializer.b((Context) this.target);
-                    return;
+                    throw new IllegalArgumentException("no download action " + this.mode);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

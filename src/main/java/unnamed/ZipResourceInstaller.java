@@ -8,8 +8,6 @@ import com.vallenix.android.zebraenglish.zdownload.UnZipFailedException;
 
 import java.io.File;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Triple;
 
 import okhttp3.Response;
@@ -25,7 +23,7 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
     @Override
     @Nullable
     public final Object process(@NotNull DownloadTask2 downloadTask, @NotNull Response response) {
-        Object result;
+        Throwable error = null;
         String originUrl = downloadTask.url;
         // URLs not ending in "zip" are skipped and return null, the same value a successful unpack
         // returns.
@@ -59,30 +57,28 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
             // The old target is deleted first because renameTo generally fails when the
             // destination already exists.
             if (targetDir.exists()) {
-                downloadEventBus.getLogger().info("result for targetDir.deleteRecursively " + DirectoryUtils.deleteRecursively(targetDir), null);
+                downloadEventBus.getLogger().info("result for targetDir.deleteRecursively " + FileUtils2.delete(targetDir), null);
             }
             boolean renameTo = tmpFile.renameTo(targetDir);
             String absolutePath = targetDir.getAbsolutePath();
             // These two calls run before the rename result is checked, so they happen even when
             // the rename failed.
-            ResourceCacheManager.updateZipLastVisited(absolutePath);
+            ResourceCacheManager.INSTANCE.updateZipLastVisited(absolutePath);
             zipExtractor2.onExtracted(zipFile, tmpFile);
             downloadEventBus.getLogger().info("rename : " + new Triple(tmpFile, targetDir, Boolean.valueOf(renameTo)), null);
             if (!renameTo) {
                 throw new UnZipFailedException("originUrl:" + originUrl + ", zipFile:" + zipFile.getAbsolutePath() + " renameTo " + targetDir.getAbsolutePath() + " failed");
             }
-            result = Result.constructor_impl(UnitObject.INSTANCE);
         } catch (Throwable throwable) {
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            error = throwable;
         }
         // Any failure removes both directories. The downloaded zip is deleted in every case.
-        Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {
             downloadEventBus.getLogger().error(null, error);
             FileUtils2.delete(tmpFile);
             FileUtils2.delete(targetDir);
         }
         zipFile.delete();
-        return Result.exceptionOrNull_impl(result);
+        return error;
     }
 }

@@ -85,7 +85,8 @@ public final class ZipUtils {
             while ((entry = zip.getNextEntry()) != null) {
                 String path = entry.getName();
                 // Entries matching "__MACOSX" or ".DS_Store" are ignored and not logged.
-                if (StringHelper.contains(path, "__MACOSX", true) || StringHelper.contains(path, ".DS_Store", true)) {
+                String lowerPath = path.toLowerCase(java.util.Locale.ROOT);
+                if (lowerPath.contains("__macosx") || lowerPath.contains(".ds_store")) {
                     continue;
                 }
                 String entryName = entry.getName();

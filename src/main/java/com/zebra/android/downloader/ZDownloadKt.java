@@ -6,7 +6,8 @@ import com.zebra.android.downloader.core.DownloadConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import com.zebra.android.downloader.core.DownloadTask;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.GlobalScope;
@@ -15,7 +16,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Checks;
-import unnamed.DownloadMode;
+import unnamed.DownloadStartMode;
+import unnamed.DownloadTask2;
 
 public final class ZDownloadKt {
     /**
@@ -30,15 +32,19 @@ public final class ZDownloadKt {
             @NotNull Function1 url,
             @Nullable List backupUrls,
             @Nullable List tempFiles,
-            @NotNull DownloadMode mode,
+            @NotNull DownloadStartMode mode,
             @NotNull DownloadConfig downloadConfig) {
         Checks.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Each item is mapped through the target and url functions, then turned into a download task.
-        List tasks = kotlin.sequences.a.N(kotlin.sequences.a.I(kotlin.sequences.a.I(CollectionsKt___CollectionsKt.V(items), new ZDownloadKt$zDownloadMulti$tasks$1(target, url)), new ZDownloadKt$zDownloadMulti$tasks$2(coroutineScope, downloadConfig, backupUrls, tempFiles)));
+        List<DownloadTask> tasks = new ArrayList<>();
+        for (Object item : items) {
+            String itemUrl = (String) item;
+            tasks.add(new DownloadTask(coroutineScope, new DownloadTask2(itemUrl, (String) target.invoke(itemUrl), (String) url.invoke(itemUrl)), downloadConfig, backupUrls, tempFiles));
+        }
         MultiDownloadTask task = new MultiDownloadTask(coroutineScope, tasks);
-        // Only DownloadMode.Auto starts the task here. For any other mode it is returned
+        // Only DownloadStartMode.Immediately starts the task here. For any other mode it is returned
         // unstarted, and the caller must call start() itself.
-        if (mode.equals(DownloadMode.Auto.INSTANCE)) {
+        if (mode.equals(DownloadStartMode.Immediately.INSTANCE)) {
             task.start();
         }
 

@@ -14,19 +14,19 @@ import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FlatResourceMapGetter
 import unnamed.HandlerResolver
-import unnamed.Logger3
-import unnamed.MomentVideoDownloadHelper
-import unnamed.NoSingleDownloadHelper
+import unnamed.Logger3.LogTree as Logger3
+import unnamed.DownloadHelper as MomentVideoDownloadHelper
+import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
-import unnamed.ResourceDownloader
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
 import unnamed.ResourceHelperStaticProxy
 import unnamed.StorageProvider
 import unnamed.Startable
 import unnamed.ContentSwitcher
-import unnamed.TrackingSink
+import unnamed.DownloadListener as TrackingSink
 import unnamed.ThreadCountUtils
 import unnamed.ZBEasyDownloaderFactory
-import unnamed.ZDownloadAbility
+import unnamed.DownloadAbility as ZDownloadAbility
 import unnamed.ZipExtractor
 
 /**

@@ -4,60 +4,56 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.network.api.okhttp.GlobalOkHttpManager
 import com.vallenix.android.zebra.downloadcomponent.core.FileDownloadTask
+import com.vallenix.android.zebra.downloadcomponent.download.AudioFileDownloader
+import com.vallenix.android.zebra.downloadcomponent.download.MomentVideoCdnAwareWorkerFactory
+import com.vallenix.android.zebra.downloadcomponent.download.MomentVideoNoOpProgressCallback
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloadHelper
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
 import com.vallenix.android.zebra.downloadcomponent.downloader.impl.ZBEasyDownloaderImpl
 import com.vallenix.android.zebra.downloadcomponent.misc.GzipResponseInspector
 import com.vallenix.android.zebraenglish.download.DownloadHelper
 import com.vallenix.android.zebraenglish.storage.ResourceFileHelper
+import com.vallenix.android.zebraenglish.zdownload.ZDownloadAbility as ZDownloadAbilityImpl
 import com.zebra.service.config.ConfigServiceApi
 import com.zebra.service.download.DownloaderService
 import com.zebra.service.download.DownloaderServiceApi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import unnamed.AppInfo
 import unnamed.CdnAwareFileDownloadWorker
-import unnamed.CommonHelper2
-import unnamed.DefaultLogger
-import unnamed.DownloadConfig
-import unnamed.DownloadEventFlowImpl
+import unnamed.DownloadFileInfo as DownloadConfig
 import unnamed.DownloadListener3
-import unnamed.DownloadHelperInterface
+import unnamed.DownloadHelper as DownloadHelperInterface
 import unnamed.FileComparator
+import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FileRenameAndUnzipLogicImpl
-import unnamed.FileDownloadTaskSpeedLogic
+import unnamed.FileUtils2
 import unnamed.FlatResourceMapGetter
 import unnamed.FlatUrlFilter
 import unnamed.GzipInterceptor
 import unnamed.HandlerResolver
-import unnamed.Logger3
-import unnamed.MomentVideoDownloadHelper
-import unnamed.NoSingleDownloadHelper
+import unnamed.Logger3.LogTree as Logger3
+import unnamed.Logger3.DebugTree as DefaultLogger
+import unnamed.Logger5
+import unnamed.DownloadHelper as MomentVideoDownloadHelper
+import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
-import unnamed.ResourceDownloaderApi
 import unnamed.ResourceHelperStaticProxy
 import unnamed.ResourceVerifier
 import unnamed.ResumableWorkerFactory
 import unnamed.StorageProvider
 import unnamed.Startable
 import unnamed.ThreadCountUtils
-import unnamed.TrackingSink
-import unnamed.ZDownloadAbility
+import unnamed.DownloadListener as TrackingSink
+import unnamed.DownloadAbility as ZDownloadAbility
 import unnamed.ZBEasyDownloaderFactory
-import unnamed.ZipHelper
+import unnamed.ZipExtractor as ZipHelper
 import unnamed.ZipExtractor2
-import unnamed.CoroutineIntrinsics
 import unnamed.ContentSwitcher
 import unnamed.EntryStore
 import unnamed.CdnAwareWorkerFactory
 import unnamed.AudioDownloadCallback
-import unnamed.WeChatShareBridge
-import unnamed.ensureDir
-import unnamed.f44
-import unnamed.getStoreDir
-import unnamed.logD
-import unnamed.logE
-import unnamed.logWithTag
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -75,7 +71,7 @@ class DownloaderServiceImpl : DownloaderService {
      * concurrent first reads still create only one instance.
      */
     override val zDownloadAbility: ZDownloadAbility by lazy {
-        createZDownloadAbility()
+        ZDownloadAbilityImpl()
     }
 
     override fun init(context: Context?) {
@@ -86,7 +82,7 @@ class DownloaderServiceImpl : DownloaderService {
      * Evaluated on each read, not cached. It is false when the switch is absent.
      */
     override val isResumeDownloadOn: Boolean
-        get() = ConfigServiceApi.getSwitchManager().getBoolean(
+        get() = ConfigServiceApi.switchManager.getBoolean(
             "preDownload.useResumeable", false
         )
 
@@ -96,7 +92,7 @@ class DownloaderServiceImpl : DownloaderService {
      */
     override fun checkSpaceByResourceDownloader(): Boolean {
         // at least 20 MB must be free
-        return getStoreDir().usableSpace >= 20971520L
+        return AppInfo.getStoreDir().usableSpace >= 20971520L
     }
 
     override fun createFileRenameAndUnzipLogic(resourceDownloaderStaticProxy: StorageProvider): FileRenameAndUnzipLogic {
@@ -114,28 +110,27 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun performFileFilter(
-        mapForFlatUrl: Map<String, TrackingSink>
-    ): Map<String, TrackingSink> {
+        mapForFlatUrl: Map<String, TrackingSink?>
+    ): Map<String, TrackingSink?> {
         // The root is fixed at "resources" under the resource root dir. It is created first so the
         // filter always receives a directory that exists.
-        val file = File(ResourceFileHelper.getRootDir(), "resources")
-        ensureDir(file.absolutePath)
+        val file = File(ResourceFileHelper.getResourceDir(), "resources")
+        FileUtils2.ensureDirectory(file)
         return FlatUrlFilter.filter(mapForFlatUrl, file)
     }
 
     override fun performFileFilter(
-        mapForFlatUrl: Map<String, TrackingSink>,
+        mapForFlatUrl: Map<String, TrackingSink?>,
         resourceDirResolver: File
-    ): Map<String, TrackingSink> {
+    ): Map<String, TrackingSink?> {
         return FlatUrlFilter.filter(mapForFlatUrl, resourceDirResolver)
     }
 
     /**
      * 调用接口返回原始的okhttp client。
      */
-    override fun getDEFAULT_OK_HTTP_CLIENT(): OkHttpClient {
-        return GlobalOkHttpManager.getDefaultClient()
-    }
+    override val DEFAULT_OK_HTTP_CLIENT: OkHttpClient
+        get() = GlobalOkHttpManager.defaultClient
 
     /**
      * This assigns the client held on the FileDownloadTask class rather than on a single task.
@@ -145,7 +140,7 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun createFileDownloadTaskSpeedLogic(): FileDownloadTaskSpeedLogic {
-        return DownloadEventFlowImpl()
+        return FileDownloadTaskSpeedLogic()
     }
 
     /**
@@ -153,7 +148,7 @@ class DownloaderServiceImpl : DownloaderService {
      * FileDownloadTask constructor.
      */
     override fun createIFileDownloadTask(
-        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: DownloadListener3,
         fileDownloadWorkerFactory: HandlerResolver
     ): Startable {
@@ -164,7 +159,7 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun createIFileDownloadTask(
-        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: DownloadListener3,
         fileDownloadWorkerFactory: HandlerResolver, logger: Logger3
     ): Startable {
@@ -175,10 +170,10 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun createIFileDownloadTask(
-        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
+        mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: DownloadListener3,
         fileDownloadWorkerFactory: HandlerResolver, logger: Logger3,
-        getTotalLength: ((Long) -> f44)?,
+        getTotalLength: ((Long) -> Unit)?,
         enableFetchSize: Boolean,
         downloadUrlKeys: List<String>,
         downloadConfig: DownloadConfig?
@@ -193,7 +188,7 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun createDefaultAndroidLogger(): Logger3 {
-        return DefaultLogger(2)
+        return DefaultLogger()
     }
 
     /**
@@ -201,7 +196,7 @@ class DownloaderServiceImpl : DownloaderService {
      * getStoreDir()/"download".
      */
     override val downloadDirByResourceDownloader: File
-        get() = File(getStoreDir(), "download")
+        get() = File(AppInfo.getStoreDir(), "download")
 
     /**
      * The client is passed as a supplier, so the inspector gets the default client at the time it
@@ -210,7 +205,7 @@ class DownloaderServiceImpl : DownloaderService {
     override fun createGzipInterceptor(): Interceptor {
         return GzipInterceptor(
             GzipResponseInspector(
-                { GlobalOkHttpManager.getDefaultClient() })
+                { GlobalOkHttpManager.defaultClient })
         )
     }
 
@@ -223,7 +218,7 @@ class DownloaderServiceImpl : DownloaderService {
     override fun createNoSingleDownloadHelper(
         resourceDownloaderStaticProxy: StorageProvider,
         getFileDownloadWorkerFactoryCallback: () -> HandlerResolver,
-        onGotDownloadSpeedCallback: (Float, String) -> f44
+        onGotDownloadSpeedCallback: (Float, String) -> Unit
     ): NoSingleDownloadHelper {
         return ResourceDownloadHelper(
             resourceDownloaderStaticProxy, getFileDownloadWorkerFactoryCallback,
@@ -250,19 +245,17 @@ class DownloaderServiceImpl : DownloaderService {
         return ZipExtractor2()
     }
 
-    override fun createResourceDownloader(): ResourceDownloaderApi {
+    override fun createResourceDownloader(): ResourceDownloader {
         return ResourceDownloader(0)
     }
 
-    override fun getZipUtil(): ZipHelper {
-        return ResourceVerifier.INSTANCE
-    }
+    override val zipUtil: ZipHelper
+        get() = ResourceVerifier
 
     override val momentVideoDownloadHelper: MomentVideoDownloadHelper
-        get() = CommonHelper2.INSTANCE
-    override fun getThreadCountUtils(): ThreadCountUtils {
-        return WeChatShareBridge.INSTANCE
-    }
+        get() = ResourceDownloadHelper(resourceDownloaderStaticProxy, MomentVideoCdnAwareWorkerFactory, MomentVideoNoOpProgressCallback)
+    override val threadCountUtils: ThreadCountUtils
+        get() = ThreadCountUtils
 
     /**
      * Reading this forces creation of zDownloadAbility if nothing has touched it yet.
@@ -282,14 +275,14 @@ class DownloaderServiceImpl : DownloaderService {
         get() = DownloadHelper
 
     override fun createZBEasyDownloaderFactory(): ZBEasyDownloaderFactory {
-        return CoroutineIntrinsics()
+        return ZBEasyDownloaderFactory()
     }
 
     override fun createZBEasyDownloaderImpl(
         normalResourceDirResolver: () -> File,
-        onBeforeStartCallback: () -> f44,
+        onBeforeStartCallback: () -> Unit,
         getFileDownloadWorkerFactoryCallback: () -> HandlerResolver,
-        onSingleFileErrorButIgnoreCallback: (String) -> f44,
+        onSingleFileErrorButIgnoreCallback: (String) -> Unit,
         isUserServerTotalSize: Boolean,
         isResumeDownloadOn: Boolean,
         resourceHelperStaticProxy: ResourceHelperStaticProxy,
@@ -305,19 +298,19 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun downloadAudioFileByUrl(audioUrl: String, callback: AudioDownloadCallback) {
-        com.vallenix.android.zebra.downloadcomponent.download.downloadAudio(audioUrl)
+        AudioFileDownloader.downloadAudioFileByUrl(audioUrl, callback)
     }
 
     override fun downloadLogger(msg: String) {
-        logD(msg)
+        Logger5.tag(DownloaderServiceApi.MATHLOADTAG).d(msg)
     }
 
     override fun downloadLogger(msg: String, t: Throwable) {
-        logE(msg, t)
+        Logger5.tag(DownloaderServiceApi.MATHLOADTAG).e(t, msg)
     }
 
     override fun downloadLogger(tag: String, msg: String, logToSls: Boolean) {
-        logWithTag(tag, msg)
+        Logger5.tag(tag).i(msg)
     }
 
 }

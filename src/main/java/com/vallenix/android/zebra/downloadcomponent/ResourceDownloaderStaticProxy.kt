@@ -2,7 +2,7 @@ package com.vallenix.android.zebra.downloadcomponent
 
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
 import unnamed.StorageProvider
-import unnamed.getStoreDir
+import unnamed.AppInfo
 import java.io.File
 
 /**
@@ -10,8 +10,7 @@ import java.io.File
  * lookups delegate to ResourceDownloader.
  */
 class ResourceDownloaderStaticProxy : StorageProvider {
-    override val downloadDir: File
-        get() = File(getStoreDir(), "download")
+    override fun getDownloadDir(): File = File(AppInfo.getStoreDir(), "download")
 
     override fun getCacheFile(url: String?): File? {
         return ResourceDownloader.getCacheFile(url)

@@ -80,9 +80,10 @@ object AltUrlManager {
                     altUrlMap[cdnHostKey]
                 }
                 val timestamp = altUrlState?.timestamp ?: System.currentTimeMillis()
-                // 10 * 60 * 1000 = 600000 ms. Inside this window the host is reset to MAIN_CDN and
-                // the original URL is kept. Otherwise the alternate URL is returned with true.
-                if (IntParser.isInRange(timestamp, 10 * 60 * 1000L)) {
+                // 10 * 60 * 1000 = 600000 ms. Once this window since the switch has passed, the host
+                // is reset to MAIN_CDN and the original URL is kept. Inside it the alternate URL is
+                // returned with true.
+                if (IntParser.isExpired(timestamp, 10 * 60 * 1000L)) {
                     val cdnHostKey = findCdnHostKey(url)
                     if (cdnHostKey != null) {
                         altUrlMap[cdnHostKey]?.apply {

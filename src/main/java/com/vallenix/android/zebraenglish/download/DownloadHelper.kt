@@ -4,7 +4,7 @@ import com.zebra.service.download.DownloaderServiceApi
 import java.util.concurrent.ConcurrentHashMap
 import unnamed.DownloadEventListener
 
-object DownloadHelper : DownloadEventListener {
+object DownloadHelper : DownloadEventListener(), unnamed.DownloadHelper {
     private val resourceDownloader = DownloaderServiceApi.createResourceDownloaderStaticProxy()
 
     /**

@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.log
 
 import com.vallenix.android.zebraenglish.log.clog.ClogCategory
+import com.zebra.curry.resources.LangUtils
 import unnamed.AppInfo
 import unnamed.Clog
 import unnamed.ClogLoggerWrapper
@@ -30,22 +31,29 @@ class SlsClog {
         }
 
         fun getNowInstance(): SlsClog {
-            return nowInstance.value
+            return nowInstance
         }
     }
 
     companion object {
         private const val TAG = "SLSLog"
-        private val country: String = ""
+        private val country: String
+            get() = LangUtils.getCountry()
         private val cloggerMap: MutableMap<ClogCategory, Clog> by lazy { mutableMapOf() }
         private val nowInstance by lazy {
-            createNowInstance()
+            SlsClog()
         }
 
         @JvmStatic
         fun logEvent(eventId: String, vararg attrs: Pair<String, String>) {
             ClogHelper.logEventToCategory(eventId, *attrs)
         }
+
+        @JvmStatic
+        fun log(eventId: String, vararg attrs: Pair<String, String>) = logEvent(eventId, *attrs)
+
+        @JvmStatic
+        fun logEventToCategory(eventId: String, vararg attrs: Pair<String, String>) = logEvent(eventId, *attrs)
 
         @JvmStatic
         fun logAdrPay(detail: String) {

@@ -18,6 +18,7 @@ object FlatResourcesHelper {
      * Copies a raw resource into "raws" once. An existing file with this name is kept even if the
      * resource has changed.
      */
+    @JvmStatic
     fun saveRawResource(context: Context, resId: Int, fileName: String) {
         val inputStream = context.resources.openRawResource(resId)
         val rawsDir = File(ResourceFileHelper.getResourceDir(), "raws")
@@ -54,6 +55,7 @@ object FlatResourcesHelper {
      * Host plus every path segment but the last. Host h with path /a/b/c.png gives rootDir/h/a/b,
      * and zero or one segment gives rootDir/h.
      */
+    @JvmStatic
     fun getFilePath(rootDir: String, url: String) : String {
         val uri = Uri.parse(url)
         val segments = uri.pathSegments
@@ -66,12 +68,14 @@ object FlatResourcesHelper {
         }
     }
 
+    @JvmStatic
     fun getResourcesDir(): File{
         val resourcesDir = File(ResourceFileHelper.getResourceDir(), "resources")
         FileUtils3.createNoMediaDir(resourcesDir.absolutePath)
         return resourcesDir
     }
 
+    @JvmStatic
     fun getNormalResourceFile(urlString: String?): File? {
         // A null or empty URL gives null. The File is returned whether or not it exists.
         return urlString.takeIf { !it.isNullOrEmpty() }?.let {
@@ -98,9 +102,11 @@ object FlatResourcesHelper {
     /**
      * zip文件在扁平资源中的存储路径
      */
+    @JvmStatic
     fun getZipDirForUrl(urlString: String?): File? =
         getZipDirForZipInFlatResource(urlString, getResourcesDir().absolutePath)
 
+    @JvmStatic
     fun getZipDirForZipInFlatResource(urlString: String?, resourceRootDir: String): File? {
         return urlString?.let {
             val uri = Uri.parse(it)
@@ -124,6 +130,7 @@ object FlatResourcesHelper {
     }
 
     //url 文件名
+    @JvmStatic
     fun getFileNameFromUrl(urlString: String?): String {
         // A null or empty URL, or one without path segments, yields an empty name.
         var fileName = ""

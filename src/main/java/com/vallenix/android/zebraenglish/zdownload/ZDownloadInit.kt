@@ -82,7 +82,7 @@ fun initZDownload() {
             SlsClog.logEventToCategory(
                 "ZDownload/onTaskSucceed",
                 "requestUrl" to task.request.url,
-                "reason" to downloadingPart?.request?.url.orEmpty()
+                "reason" to downloadingPart?.source?.url.orEmpty()
             )
         }.launchIn(GlobalScope)
 

@@ -10,10 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Collections;
 import java.util.Objects;
-
-import kotlin.collections.EmptyList;
-import kotlin.collections.builders.ListBuilder;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -27,13 +25,13 @@ public final class ZDownloadWrapperKt {
      * null caller list counts as empty.
      */
     public static final List buildInterceptors(List iZDownloadInterceptors, boolean includeExtra) {
-        ListBuilder listBuilder = new ListBuilder();
+        List listBuilder = new ArrayList();
         listBuilder.addAll((Collection) DownloaderServiceApi.INSTANCE.getZDownloadAbility().getInterceptors());
         if (includeExtra) {
             listBuilder.add(DownloaderServiceApi.INSTANCE.getZDownloadAbility().getExtraInterceptor());
         }
-        listBuilder.addAll((Collection) (iZDownloadInterceptors == null ? EmptyList.INSTANCE : iZDownloadInterceptors));
-        return listBuilder.build();
+        listBuilder.addAll((Collection) (iZDownloadInterceptors == null ? Collections.emptyList() : iZDownloadInterceptors));
+        return listBuilder;
     }
 
     /**
@@ -41,13 +39,13 @@ public final class ZDownloadWrapperKt {
      * caller's list. A null list counts as empty.
      */
     public static final List buildHeaders(List list, boolean z) {
-        ListBuilder listBuilder = new ListBuilder();
+        List listBuilder = new ArrayList();
         listBuilder.addAll((Collection) DownloaderServiceApi.INSTANCE.getZDownloadAbility().getHeaders());
         if (z) {
             listBuilder.add(DownloaderServiceApi.INSTANCE.getZDownloadAbility().getExtraHeader());
         }
-        listBuilder.addAll((Collection) (list == null ? EmptyList.INSTANCE : list));
-        return listBuilder.build();
+        listBuilder.addAll((Collection) (list == null ? Collections.emptyList() : list));
+        return listBuilder;
     }
 
     /**
@@ -73,8 +71,8 @@ public final class ZDownloadWrapperKt {
     }
 
     public static MultiDownloadTask zebraDownloadMulti(GlobalScope scope, ArrayList list) {
-        ZDownloadWrapperKt$zebraDownloadMulti$1 saveName = ZDownloadWrapperKt$zebraDownloadMulti$1.INSTANCE;
-        ZDownloadWrapperKt$zebraDownloadMulti$2 savePath = ZDownloadWrapperKt$zebraDownloadMulti$2.INSTANCE;
+        ZebraDownloadMultiFileName saveName = ZebraDownloadMultiFileName.INSTANCE;
+        ZebraDownloadMultiPath savePath = ZebraDownloadMultiPath.INSTANCE;
         DownloadStartMode.Immediately start = DownloadStartMode.Immediately.INSTANCE;
         // The first flag is the inverse of the download ability's isEnabled().
         DownloadConfig zDownloadWrapperConfig = new DownloadConfig(!DownloaderServiceApi.INSTANCE.getZDownloadAbility().isEnabled(), new OkHttpBuilderProvider(), 126);

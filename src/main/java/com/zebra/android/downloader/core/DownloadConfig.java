@@ -12,12 +12,14 @@ import okhttp3.Response;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+
 import unnamed.DownloadDispatcher;
 import unnamed.Checks;
 import unnamed.LogLevel;
-import unnamed.ClientFactory;
-import unnamed.UnitValue;
-import unnamed.LazyValue;
+import unnamed.OkHttpBuilderFactory;
 import unnamed.DownloadCache;
 import unnamed.DefaultDispatcher;
 
@@ -38,13 +40,13 @@ public final class DownloadConfig {
     @NotNull
     public final LogLevel logLevel;
     @NotNull
-    public final LazyValue httpClient;
+    public final Lazy<OkHttpClient> httpClient;
 
     /**
      * defaultsMask follows the default-argument convention: a set bit replaces the matching
      * argument with its default value.
      */
-    public DownloadConfig(boolean debug, ClientFactory clientFactory, int defaultsMask) {
+    public DownloadConfig(boolean debug, OkHttpBuilderFactory clientFactory, int defaultsMask) {
         // Bit 0 of the mask selects the default value for debug.
         if ((defaultsMask & 1) != 0) {
             // With bit 0 set, the passed value is discarded. For example, mask 1 with debug true
@@ -58,8 +60,6 @@ public final class DownloadConfig {
                 if (TabContentRefresher.instance == null) {
                     TabContentRefresher.instance = new TabContentRefresher(0);
                 }
-
-                UnitValue unit = UnitValue.INSTANCE;
             }
         }
 
@@ -67,7 +67,7 @@ public final class DownloadConfig {
         // construction.
         TabContentRefresher refresher = TabContentRefresher.instance;
         Checks.checkNotNull(refresher);
-        Map<String, String> map = kotlin.collections.e.A();
+        Map<String, String> map = MapsKt.emptyMap();
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
         LogLevel helper = LogLevel.instance;
         this.debug = debug;
@@ -79,7 +79,7 @@ public final class DownloadConfig {
         this.dispatcher = defaultDispatcher;
         this.logLevel = helper;
         // The factory is wrapped here, not called. execute2 reads the client through getValue().
-        this.httpClient = kotlin.a.b(new DownloadConfig$httpClient$2(clientFactory));
+        this.httpClient = LazyKt.lazy(() -> clientFactory.getBuilder().build());
     }
 
     @Nullable
@@ -96,6 +96,6 @@ public final class DownloadConfig {
 
         Headers headers = builder.build();
         Request request = new Request.Builder().url(url).headers(headers).build();
-        return ((OkHttpClient) httpClient.getValue()).newCall(request).execute();
+        return httpClient.getValue().newCall(request).execute();
     }
 }

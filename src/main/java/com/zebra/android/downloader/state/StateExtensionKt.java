@@ -12,6 +12,7 @@ public final class StateExtensionKt {
      */
     public static Flow takeUntilEnd(Flow flow) {
         Checks.checkNotNullParameter(flow, "<this>");
-        return FlowKt.takeWhile(flow, new StateExtensionKt$takeUntilEnd$2(null));
+        return FlowKt.takeWhile(flow, (state, continuation) ->
+                !(state instanceof DownloadState.Completed || state instanceof DownloadState.Failed));
     }
 }

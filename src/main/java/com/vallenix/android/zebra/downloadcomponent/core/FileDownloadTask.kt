@@ -7,7 +7,9 @@ import com.vallenix.android.zebraenglish.log.clog.ClogCategory
 import okhttp3.OkHttpClient
 import unnamed.Clog
 import unnamed.ClogLoggerWrapper
-import unnamed.DefaultLogger
+import unnamed.DownloadEntry
+import unnamed.DownloadFileInfo
+import unnamed.DownloadListener
 import unnamed.DownloadListener3
 import unnamed.DownloadRunnable
 import unnamed.HandlerResolver
@@ -19,9 +21,8 @@ import unnamed.Startable
 import unnamed.TaggedCounter
 import unnamed.TaskStateTracker
 import unnamed.TimerRunnable
-import unnamed.TrackingSink
 import unnamed.UrlValidator2
-import unnamed.stackTraceToText
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ExecutorService
@@ -34,34 +35,47 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Downloads a batch of urls on a fixed pool of worker threads.
  */
-internal class FileDownloadTask(
-    mapUrlToSingleFileDownloadListener: Map<String, TrackingSink>,
-    private val taskDownloadListener: DownloadListener3,
-    private val fileDownloadWorkerFactory: HandlerResolver,
-    private val logger: Logger3 = DefaultLogger(2),
-    private val progressCallback: ((Long) -> Unit)? = null,
-    private val enabled: Boolean = true,
+class FileDownloadTask(
+    mapUrlToSingleFileDownloadListener: Map<String, DownloadListener?>,
+    @JvmField val taskListener: DownloadListener3,
+    @JvmField val fileDownloadWorkerFactory: HandlerResolver,
+    @JvmField val logger: Logger3.LogTree = Logger3.DebugTree(),
+    @JvmField val progressCallback: ((Long) -> Unit)? = null,
+    @JvmField val enabled: Boolean = true,
     downloadUrlKeys: List<String> = ArrayList(mapUrlToSingleFileDownloadListener.keys),
-    private val sizeLimit: Long = 0,
-    private val maxRetryCount: Int = 0
+    @JvmField val downloadConfig: DownloadFileInfo? = null,
+    @JvmField val sizeLimit: Long = 0,
+    @JvmField val maxRetryCount: Int = 0
 ) : Startable {
 
     private val okHttpClient = httpClient
-    private val retryPolicy = RetryPolicy()
+    @JvmField
+    val retryPolicy = RetryPolicy()
 
-    private val listeners = ConcurrentHashMap<String, TrackingSink>()//下载任务监听器
-    private val urlToProgress = ConcurrentHashMap<String, Long>()
+    @JvmField
+    val urlMap = ConcurrentHashMap<String, DownloadListener?>()//下载任务监听器
+    @JvmField
+    val progressMap = ConcurrentHashMap<String, Long>()
+    @JvmField
+    val sizeMap = ConcurrentHashMap<String, Long>()
+    @JvmField
+    val failedEntries = ConcurrentLinkedQueue<DownloadEntry>()
+    @JvmField
+    var errorCount = 0
     private val urlToTimestamp = ConcurrentHashMap<String, Long>()
     private val pendingTasks = ConcurrentLinkedQueue<TaggedCounter>()
     private val loadingThreads = ConcurrentHashMap<String, MutableSet<String>>()//正在下载
     private val taskByUrl = ConcurrentHashMap<String, TaggedCounter>()
-    private val pendingUrls = ConcurrentLinkedQueue<String>()//分发队列
-    private val threadCount = 4
+    @JvmField
+    val pendingUrls = ConcurrentLinkedQueue<String>()//分发队列
+    @JvmField
+    val threadCount = 4
     /**
      * Core and max size are both 4 and the queue is unbounded, so at most 4 downloads run at once
      * and extra work waits in the queue.
      */
-    private val downloadExecutor: ThreadPoolExecutor =
+    @JvmField
+    val executor: ThreadPoolExecutor =
         ThreadPoolExecutor(
             threadCount,
             threadCount,
@@ -73,19 +87,27 @@ internal class FileDownloadTask(
 
     private val dispatchExecutor: ExecutorService =
         Executors.newSingleThreadExecutor(NamedThreadFactory("ZBDownloadDispatch"))
-    private val runningTaskUrls = ConcurrentHashMap<PausableFilter, String>()
-    private val startedCount = AtomicInteger(0)
-    private val finishedCount = AtomicInteger(0)
-    private val failedCount = AtomicInteger(0)
-    private val timerThread = HandlerThread("timer-handler-thread")
-    private var timerHandler: Handler? = null
-    private var pendingCounter: AtomicInteger? = null
-    private val timerRunnable: TimerRunnable = TimerRunnable(this)//定时器
+    @JvmField
+    val runningTaskUrls = ConcurrentHashMap<PausableFilter, String>()
+    @JvmField
+    val startedCount = AtomicInteger(0)
+    @JvmField
+    val finishedCount = AtomicInteger(0)
+    @JvmField
+    val failedCount = AtomicInteger(0)
+    @JvmField
+    val handlerThread = HandlerThread("timer-handler-thread")
+    @JvmField
+    var handler: Handler? = null
+    @JvmField
+    var progressCounter: AtomicInteger? = null
+    @JvmField
+    val progressRunnable: TimerRunnable = TimerRunnable(this)//定时器
     /**
      * 将线程记录到正在下载的队列
      */
     @Synchronized
-    private fun putInLoadingQueue(url: String, threadTag: String) {
+    fun putInLoadingQueue(url: String, threadTag: String) {
         // getOrElse does not insert, so the set is stored explicitly; @Synchronized shares the
         // task monitor with the companion helpers, keeping get-and-put atomic.
         val threads = loadingThreads.getOrElse(url) { HashSet() }
@@ -94,14 +116,16 @@ internal class FileDownloadTask(
         logDebug("thread $threadTag  putInLoadingQueue : $url")
     }
     @Volatile
-    private var lastProgressTime = -1L
-    private var retryAttempts = AtomicInteger(0)
+    @JvmField
+    var lastProgressTime = -1L
+    @JvmField
+    var retryAttempts = AtomicInteger(0)
     private val stateTracker = TaskStateTracker(this)
     private val urlValidator = UrlValidator2.IsValidUrl
 
     init {
         // some filtration for invalid urls
-        val filtered: MutableMap<String, TrackingSink> = LinkedHashMap()
+        val filtered: MutableMap<String, DownloadListener?> = LinkedHashMap()
         // Entries whose url fails the validator are dropped from the listeners; LinkedHashMap
         // keeps their order.
         for (entry in mapUrlToSingleFileDownloadListener.entries) {
@@ -109,7 +133,7 @@ internal class FileDownloadTask(
                 filtered[entry.key] = entry.value
             }
         }
-        listeners.putAll(filtered)
+        urlMap.putAll(filtered)
 
         val allUrls: MutableList<String> = ArrayList()
         for (url in downloadUrlKeys) {
@@ -126,7 +150,7 @@ internal class FileDownloadTask(
                 sb.append(",")
             }
 
-            logger.d("allUrlsWhenUrlInvalid", sb.toString())
+            logger.tag("allUrlsWhenUrlInvalid").d(sb.toString())
         }
 
         // 进入下载队列
@@ -140,16 +164,20 @@ internal class FileDownloadTask(
         }
         // Idle workers, core ones included, exit after 5 seconds, so a finished task leaves no
         // threads behind.
-        downloadExecutor.allowCoreThreadTimeOut(true)
+        executor.allowCoreThreadTimeOut(true)
     }
 
-    private fun logDebug(message: String) {
-        logger.d("zebra_file_downloader", message)
+    fun logDebug(message: String) {
+        logger.tag("zebra_file_downloader").d(message)
     }
 
     private fun logError(message: String) {
-        logger.a(message)
+        logger.e(message)
     }
+
+    /** Where the url is downloaded to before its listener moves it on. */
+    fun cacheFile(url: String): File =
+        com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader.getCacheFile(url)!!
 
     override fun start() {
         try {
@@ -161,12 +189,13 @@ internal class FileDownloadTask(
             // only logged.
             dispatchExecutor.execute(DownloadRunnable(this, 0))
         } catch (e: Throwable) {
-            logError(e.stackTraceToText())
+            logError(e.stackTraceToString())
         }
     }
 
     @Volatile
-    private var stopped = false
+    @JvmField
+    var stopped = false
     private var lastCount = 0
     private var lastPercent = 0f
 
@@ -180,19 +209,19 @@ internal class FileDownloadTask(
         }
         // The pending timer callback is removed before the thread quits; quitSafely still runs
         // messages that are already due.
-        timerHandler?.removeCallbacks(timerRunnable)
-        timerThread.quitSafely()
-        for (key in listeners.entries) {
-            listeners.remove(key.key)//移除监听器
+        handler?.removeCallbacks(progressRunnable)
+        handlerThread.quitSafely()
+        for (key in urlMap.entries) {
+            urlMap.remove(key.key)//移除监听器
         }
     }
 
     companion object {
         @JvmField
-        var httpClient: OkHttpClient = GlobalOkHttpManager.getDefaultClient()
+        var httpClient: OkHttpClient = GlobalOkHttpManager.defaultClient
 
         @JvmField
-        val clog: Lazy<Clog> = lazy {
+        val statistics: Lazy<Clog> = lazy {
             ClogLoggerWrapper(
                 "zebra_file_downloader",
                 "zebra_file_downloader",

@@ -12,6 +12,6 @@ private class OnTaskPercentageUpdateAction(
      */
     override fun invoke() {
         val tree = Logger5.logTree
-        tree.d(LogFormatter.tagMessage(tree, "debug_ang_progress", "percent is : ").append(percent).toString())
+        tree.tag("debug_ang_progress").d("percent is : $percent")
     }
 }

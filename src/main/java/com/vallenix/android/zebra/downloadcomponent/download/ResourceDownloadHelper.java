@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.Checks;
 import unnamed.DownloadHelper;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.HandlerResolver;
 import unnamed.StorageProvider;
 
@@ -23,11 +23,11 @@ public final class ResourceDownloadHelper implements DownloadHelper {
     @NotNull
     public final Function0<HandlerResolver> getFileDownloadWorkerFactoryCallback;
     @NotNull
-    public final Function2<Float, String, EmptyResult> onGotDownloadSpeedCallback;
+    public final Function2<Float, String, Unit> onGotDownloadSpeedCallback;
 
     public ResourceDownloadHelper(@NotNull StorageProvider resourceDownloaderStaticProxy,
             @NotNull Function0<? extends HandlerResolver> getFileDownloadWorkerFactoryCallback,
-            @NotNull Function2<? super Float, ? super String, EmptyResult> onGotDownloadSpeedCallback) {
+            @NotNull Function2<? super Float, ? super String, Unit> onGotDownloadSpeedCallback) {
         // Each argument is checked before any field is set. The proxy is only checked and is not
         // kept.
         Checks.checkNotNullParameter(resourceDownloaderStaticProxy, "resourceDownloaderStaticProxy");
@@ -36,7 +36,7 @@ public final class ResourceDownloadHelper implements DownloadHelper {
         // The casts only narrow the declared wildcards. The supplier only yields a
         // HandlerResolver, and the callback only receives a Float and a String.
         this.getFileDownloadWorkerFactoryCallback = (Function0<HandlerResolver>) getFileDownloadWorkerFactoryCallback;
-        this.onGotDownloadSpeedCallback = (Function2<Float, String, EmptyResult>) onGotDownloadSpeedCallback;
+        this.onGotDownloadSpeedCallback = (Function2<Float, String, Unit>) onGotDownloadSpeedCallback;
         new ConcurrentHashMap<>();
     }
 
@@ -44,7 +44,7 @@ public final class ResourceDownloadHelper implements DownloadHelper {
      * Default wiring uses the service's static proxy and the NoSingleDownloadHelper callbacks.
      */
     public ResourceDownloadHelper() {
-        this(DownloaderServiceApi.INSTANCE.createResourceDownloaderStaticProxy(), NoSingleDownloadHelper$1.INSTANCE,
-                NoSingleDownloadHelper$2.INSTANCE);
+        this(DownloaderServiceApi.INSTANCE.createResourceDownloaderStaticProxy(), NoSingleCdnAwareWorkerFactory.INSTANCE,
+                NoSingleNoOpProgressCallback.INSTANCE);
     }
 }

@@ -10,22 +10,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DownloadCompositeListener
+import unnamed.ContentSwitcher as ZbEasyDownloader
+import unnamed.DownloadFileInfo as DownloadTaskOptions
 import unnamed.DownloadFileItem
 import unnamed.DownloadLog
-import unnamed.DownloadStatisticHelper
-import unnamed.DownloadTask
-import unnamed.DownloadTaskOptions
+import unnamed.DownloadMethodMarker as ga0
 import unnamed.DownloadUrlProvider
 import unnamed.EasyDownloadUrlProvider
-import unnamed.FileCopyUtil
-import unnamed.FileDownloadWorkerFactory
-import unnamed.ResourceDownloaderStaticProxy
+import unnamed.EntryStore as DownloadStatisticHelper
+import unnamed.HandlerResolver as FileDownloadWorkerFactory
+import unnamed.Logger5
 import unnamed.ResourceHelperStaticProxy
+import unnamed.Startable as DownloadTask
+import unnamed.StorageProvider as ResourceDownloaderStaticProxy
 import unnamed.TaskDownloadListener
-import unnamed.ZbEasyDownloader
-import unnamed.ga0
-import unnamed.xy3
+import unnamed.DownloadListener
 
 /**
  * Runs one batch at a time. A new downloadByUrls call cancels the previous coroutine, and hide
@@ -56,7 +55,7 @@ open class ZBEasyDownloaderImpl constructor(
                 // -1 marks a missing or null file, so it is never mistaken for an empty zip.
                 return -1L
             }
-            return DownloaderServiceApi.getZipUtil().getZipSize(
+            return DownloaderServiceApi.zipUtil.getZipSize(
                 file
             )
         }
@@ -69,7 +68,7 @@ open class ZBEasyDownloaderImpl constructor(
         fun copyFile(src: File?, dst: File): Boolean {
             try {
                 if (src != null) {
-                    FileCopyUtil.copyFile(src, dst)
+                    src.copyTo(dst, overwrite = true)
                 }
             } catch (ex: IOException) {
                 DownloadLog.error("copy file Failed because of IOException " + ex.message, ex)
@@ -110,19 +109,20 @@ open class ZBEasyDownloaderImpl constructor(
      * [totalSize] 总大小
      */
     @ga0
+    @Suppress("UNCHECKED_CAST")
     final override fun downloadByUrls(
-        flatResourceUrls: ArrayList<String>,
-        zipResourceUrls: ArrayList<String>?,
+        flatResourceUrls: ArrayList<*>,
+        zipResourceUrls: ArrayList<*>?,
         uiOnSuccessCallback: () -> Unit,
-        onFailureCallback: ((String) -> Unit)?,
-        onProgressCallback: ((Long) -> Unit)?,
+        onFailureCallback: ((Any?) -> Unit)?,
+        onProgressCallback: ((Any?) -> Unit)?,
         isSizeKnown: Boolean,
-        onTotalSizeCallback: ((Long) -> Unit)?,
-        onCountCallback: ((Int) -> Unit)?,
+        onTotalSizeCallback: ((Any?) -> Unit)?,
+        onCountCallback: ((Any?) -> Unit)?,
         skipSizeCheck: Boolean,
         totalSize: Long,
-        getSizeByServer: ((Array<Pair<String, String>>) -> Unit)?,
-        onResultCallback: ((Array<Pair<String, String>>) -> Unit)?,
+        getSizeByServer: ((Any?) -> Unit)?,
+        onResultCallback: ((Any?) -> Unit)?,
         count: Int,
         dcFreeSpace: DownloadTaskOptions?
     ) {
@@ -139,8 +139,8 @@ open class ZBEasyDownloaderImpl constructor(
         // the first withContext.
         downloadJob = GlobalScope.launch(context = Dispatchers.Main.immediate) {
             downloadByUrlsInt(
-                flatResourceUrls,
-                zipResourceUrls,
+                flatResourceUrls as List<String>,
+                zipResourceUrls as List<String>?,
                 uiOnSuccessCallback,
                 onFailureCallback,
                 onProgressCallback,
@@ -166,7 +166,7 @@ open class ZBEasyDownloaderImpl constructor(
     /**
      * toMap keeps the last item for a repeated URL. Every URL gets its own provider.
      */
-    open fun mapForUrls(urls: ArrayList<String>): Map<String, DownloadFileItem> {
+    open fun mapForUrls(urls: ArrayList<String>): Map<String, DownloadListener?> {
         return urls.map { Pair(it, DownloadFileItem(createUrlProvider(it), this)) }.toMap()
     }
 
@@ -229,13 +229,13 @@ open class ZBEasyDownloaderImpl constructor(
         }
 
         //总的资源列表
-        val totalMap = HashMap<String, DownloadFileItem>()
+        val totalMap = HashMap<String, DownloadListener?>()
         // Flat entries are put last, so a URL in both lists keeps its flat item here.
         totalMap.putAll(zipUrlMap)
         totalMap.putAll(flatUrlMap)
 
         //需要下载的列表
-        val needDownloadMap = HashMap<String, DownloadFileItem>()
+        val needDownloadMap = HashMap<String, DownloadListener?>()
         // Zip entries are put last, so a URL in both lists is downloaded with its zip item.
         needDownloadMap.putAll(flatUrlNeedDownloadMap)
         needDownloadMap.putAll(zipUrlNeedDownloadMap)
@@ -267,8 +267,7 @@ open class ZBEasyDownloaderImpl constructor(
         val isZipDownloadedAndNoSizeData = withContext(context = Dispatchers.IO) {
             hasUnknownSizeZip(copyFlatUrls)
         }
-        xy3.a.s("zip_size_recorder")
-        xy3.a.h("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
+        Logger5.tag("zip_size_recorder").d("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
         DownloadLog.info("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
 
         // With every local size known, the remaining size is reported and the task uses it
@@ -319,15 +318,15 @@ open class ZBEasyDownloaderImpl constructor(
         DownloadLog.info("downloadByUrlsInt, fileDownloadTask started, fileDownloadTask: $fileDownloadTask, downloading: $isDownloading")
     }
 
-    private fun mapForFlatUrlNeedDownload(flatUrlMap: Map<String, DownloadFileItem>): Map<String, DownloadFileItem> {
+    private fun mapForFlatUrlNeedDownload(flatUrlMap: Map<String, DownloadListener?>): Map<String, DownloadListener?> {
         return flatUrlMap.filterKeys { flatUrlStates[it] != true }
     }
 
-    private fun mapForZipUrl(copyZipUrls: ArrayList<String>?): Map<String, DownloadFileItem> {
+    private fun mapForZipUrl(copyZipUrls: ArrayList<String>?): Map<String, DownloadListener?> {
         return copyZipUrls?.let { mapForUrls(it) } ?: emptyMap()
     }
 
-    private fun mapForZipUrlNeedDownload(zipUrlMap: Map<String, DownloadFileItem>): Map<String, DownloadFileItem> {
+    private fun mapForZipUrlNeedDownload(zipUrlMap: Map<String, DownloadListener?>): Map<String, DownloadListener?> {
         return zipUrlMap.filterKeys { zipUrlStates[it] != true }
     }
 
@@ -335,7 +334,7 @@ open class ZBEasyDownloaderImpl constructor(
         pendingUrlStates.clear()
     }
 
-    private fun secondCheck(needDownloadMap: Map<String, DownloadFileItem>) {
+    private fun secondCheck(needDownloadMap: Map<String, DownloadListener?>) {
         // Every URL still to download starts as pending (false).
         needDownloadMap.keys.forEach { pendingUrlStates[it] = false }
     }
@@ -349,7 +348,7 @@ open class ZBEasyDownloaderImpl constructor(
     }
 
     open fun getFileDownloadTask(
-        needDownloadMap: HashMap<String, DownloadFileItem>,
+        needDownloadMap: HashMap<String, DownloadListener?>,
         uiOnSuccessCallback: () -> Unit,
         onFailureCallback: ((String) -> Unit)?,
         onProgressCallback: ((Long) -> Unit)?,
@@ -390,12 +389,12 @@ open class ZBEasyDownloaderImpl constructor(
             needDownloadMap,
             taskDownloadListener,
             getFileDownloadWorkerFactoryCallback(),
-            DownloadCompositeListener(),
+            DownloaderServiceApi.createDefaultAndroidLogger(),
             onTotalSizeCallback,
             getSizeByServerInTask,
-            totalSize = totalSize,
-            count = count,
-            dcFreeSpace = dcFreeSpace,
+            downloadConfig = dcFreeSpace,
+            sizeLimit = totalSize,
+            maxRetryCount = count,
         )
     }
 

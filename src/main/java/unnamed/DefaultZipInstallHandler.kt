@@ -1,0 +1,10 @@
+package unnamed
+
+import com.zebra.service.download.DownloaderServiceApi
+import okhttp3.Response
+
+/** Unpacks a downloaded zip with the download ability's installer. */
+class DefaultZipInstallHandler : ZipInstallHandler {
+    override fun process(downloadTask: DownloadTask2, response: Response): Any? =
+        DownloaderServiceApi.zDownloadAbility.getZipResourceInstaller().process(downloadTask, response)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/** Told how a batch download goes: its start, its progress and, at the end, its result. */
+interface DownloadListener3 {
+    fun onStart()
+
+    fun onResult(result: DownloadResult)
+
+    fun onProgress(downloaded: Long, total: Long) {}
+}

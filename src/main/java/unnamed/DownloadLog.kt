@@ -1,0 +1,10 @@
+package unnamed
+
+/** The log of the easy downloader. */
+object DownloadLog {
+    private const val TAG = "ZBEasyDownloader"
+
+    fun info(message: String) = Logger5.tag(TAG).info(message)
+
+    fun error(message: String, throwable: Throwable) = Logger5.tag(TAG).error(throwable, message)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Makes the worker that downloads one url. */
+fun interface HandlerResolver {
+    fun create(url: String): PausableFilter
+}

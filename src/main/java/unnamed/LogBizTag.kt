@@ -1,0 +1,4 @@
+package unnamed
+
+/** The log tag of a business area. */
+interface LogBizTag : LogTag

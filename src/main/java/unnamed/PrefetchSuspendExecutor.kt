@@ -1,0 +1,11 @@
+package unnamed
+
+import com.vallenix.android.zebraenglish.predownloader.predownload.ZbPreDownloadManager
+
+/** A ZDownload is a download the user waits for: pre-downloading holds back while it runs. */
+class PrefetchSuspendExecutor : SuspendExecutor {
+    override fun execute(task: DownloadTask2): Any? {
+        ZbPreDownloadManager.onForegroundDownloadStart("ZDownload", false)
+        return null
+    }
+}

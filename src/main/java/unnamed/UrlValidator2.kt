@@ -1,0 +1,10 @@
+package unnamed
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
+object UrlValidator2 {
+    /** True for an http or https url that can be requested. */
+    object IsValidUrl : (String) -> Boolean {
+        override fun invoke(url: String): Boolean = url.toHttpUrlOrNull() != null
+    }
+}
