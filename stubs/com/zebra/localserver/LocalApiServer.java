@@ -41,13 +41,14 @@ import javax.net.ssl.SSLContext;
  *
  * Adding endpoints: each area of the app has one file in this package that implements {@link Area}
  * and registers its handlers with {@link #on}; list the area in {@link #AREAS}. Handlers read the
- * {@link Request} and answer with {@link Response#json} (or {@link Response#status}); data files are
- * read with {@link #data}.
+ * {@link Request} and answer with {@link Response#json} (or {@link Response#status}, or
+ * {@link Response#bytes} for files); a path that ends in "*" answers every path that starts with what
+ * comes before it. Data files are read with {@link #data}.
  */
 public final class LocalApiServer {
 
     /** The areas whose endpoints the server answers; each part adds its own. */
-    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new MonitorArea(), new AccountArea(), new MomentArea());
+    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new MonitorArea(), new AccountArea(), new MomentArea(), new TransferArea());
 
     /** The directory of the server's data files and certificates. */
     public static final File HOME = new File(System.getProperty("localserver.home", "stubs/localserver"));
@@ -138,12 +139,16 @@ public final class LocalApiServer {
         try {
             Request request = new Request(exchange);
             Handler handler = handlers.get(request.method + " " + request.path);
+            if (handler == null) {
+                handler = prefixHandler(request.method + " " + request.path);
+            }
             response = handler == null ? Response.status(404, "no endpoint " + request.method + " " + request.path) : handler.handle(request);
         } catch (RuntimeException e) {
             response = Response.status(500, String.valueOf(e));
         }
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = response.data != null ? response.data : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        response.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         for (String cookie : response.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }
@@ -151,6 +156,17 @@ public final class LocalApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The handler of a path prefix ("GET /cdn/*") that the method and path start with, or null. */
+    private Handler prefixHandler(String methodAndPath) {
+        for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
+            String key = entry.getKey();
+            if (key.endsWith("*") && methodAndPath.startsWith(key.substring(0, key.length() - 1))) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /** A request as a handler sees it. */
@@ -219,11 +235,30 @@ public final class LocalApiServer {
         public final String body;
         public final String contentType;
         public final List<String> cookies = new ArrayList<>();
+        /** The body of a file answer, sent in place of body. */
+        public final byte[] data;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         private Response(int code, String body, String contentType) {
+            this(code, body, contentType, null);
+        }
+
+        private Response(int code, String body, String contentType, byte[] data) {
             this.code = code;
             this.body = body;
             this.contentType = contentType;
+            this.data = data;
+        }
+
+        /** The bytes of a file (or a part of one). */
+        public static Response bytes(int code, byte[] data, String contentType) {
+            return new Response(code, "", contentType, data);
+        }
+
+        /** Adds a header. */
+        public Response header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         /** 200 with the value as JSON. */

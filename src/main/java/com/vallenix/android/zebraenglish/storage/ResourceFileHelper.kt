@@ -11,8 +11,9 @@ import unnamed.FileUtils3
  */
 object ResourceFileHelper {
 
+    /** Read on first use, so the resource dirs can be used before the storage config is wanted. */
     @JvmStatic
-    val mediaZebraImgDir: String = StorageConfigManager.config.getMediaZebraImgDir()
+    val mediaZebraImgDir: String by lazy { StorageConfigManager.config.getMediaZebraImgDir() }
 
     var baseDir: File? = null
 
