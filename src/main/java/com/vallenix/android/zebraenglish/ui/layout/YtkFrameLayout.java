@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * A FrameLayout that builds its content when it is created: subclasses inflate their layout in
- * {@link #initView} (or {@link #init}, or {@link #inflateViews}; each hands on to the next).
+ * {@link #initView} (or {@link #init}, {@link #inflateViews} or {@link #inflateContent}; each hands on to
+ * the next).
  */
 public class YtkFrameLayout extends FrameLayout {
 
@@ -33,5 +34,9 @@ public class YtkFrameLayout extends FrameLayout {
     }
 
     public void inflateViews(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        inflateContent(context, inflater, attrs);
+    }
+
+    public void inflateContent(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 }
