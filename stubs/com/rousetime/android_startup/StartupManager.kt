@@ -27,6 +27,7 @@ class StartupManager(
     private val children = HashMap<String, MutableList<String>>()
     private val pending = HashMap<String, AtomicInteger>()
     private val stopped: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val missing = HashSet<String>()
     private val costs: MutableList<CostTimesModel> = Collections.synchronizedList(ArrayList())
     private var allDone = CountDownLatch(0)
 
@@ -68,9 +69,11 @@ class StartupManager(
     /** Creates the step of this name and those it names; false (and a break) if a class is missing. */
     private fun discover(name: String): Boolean {
         if (steps.containsKey(name)) return true
+        if (name in missing) return false
         val step = try {
             Class.forName(name).getDeclaredConstructor().newInstance() as AndroidStartup<*>
         } catch (e: ReflectiveOperationException) {
+            missing.add(name)
             broken("startup $name cannot be created: $e")
             return false
         }
