@@ -15,7 +15,7 @@ class SwitchStartUp : AndroidStartup<Any?>() {
     }
 
     override fun create(context: Context): Any? {
-        ConfigServiceApi.getSwitchManager().init(AppContext.getApplication())
+        ConfigServiceApi.switchManager.init(AppContext.getApplication())
         return null
     }
 

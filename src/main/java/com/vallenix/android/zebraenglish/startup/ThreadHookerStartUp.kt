@@ -31,7 +31,7 @@ class ThreadHookerStartUp : AndroidStartup<Unit>() {
     private fun applyConfig(context: Context) {
         // The result is cast to a nullable type, so a null from getConfig leaves nothing applied.
         val config =
-            (ConfigServiceApi.getSwitchManager().getConfig("all.threadHook.config", ThreadHookerSwitchConfig(), ThreadHookerSwitchConfig::class.java)
+            (ConfigServiceApi.switchManager.getConfig("all.threadHook.config", ThreadHookerSwitchConfig(), ThreadHookerSwitchConfig::class.java)
                     as ThreadHookerSwitchConfig?)
 
         config?.allowCoreThreadTimeOutHookEnable

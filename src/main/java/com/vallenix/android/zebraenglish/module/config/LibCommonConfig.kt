@@ -111,7 +111,7 @@ class LibCommonConfig : ILibCommonConfig {
         get() {
             // If the switch manager returns null, the shared default is used, so callers never
             // receive null.
-            return ConfigServiceApi.getSwitchManager().getConfig(
+            return ConfigServiceApi.switchManager.getConfig(
                 KEY_DIALOG_EDGE_TO_EDGE_CONFIG,
                 DEFAULT_DIALOG_CONFIG,
                 DialogEdgeToEdgeSwitchConfig::class.java
@@ -120,7 +120,7 @@ class LibCommonConfig : ILibCommonConfig {
 
 
     override val edgeToEdgeSwitchConfig: EdgeToEdgeSwitchConfig
-        get() = ConfigServiceApi.getSwitchManager().getConfig(
+        get() = ConfigServiceApi.switchManager.getConfig(
             KEY_EDGE_TO_EDGE_CONFIG,
             DEFAULT_CONFIG,
             EdgeToEdgeSwitchConfig::class.java
@@ -129,14 +129,14 @@ class LibCommonConfig : ILibCommonConfig {
     override val isGetLatestScreenSize: Boolean
         get() {
             // Stays off unless the remote switch explicitly enables it.
-            return ConfigServiceApi.getSwitchManager().isEnabled(KEY_GET_LATEST_SCREEN_SIZE, false)
+            return ConfigServiceApi.switchManager.isEnabled(KEY_GET_LATEST_SCREEN_SIZE, false)
         }
 
     override val isShowSafeCallToast: Boolean
         get() = !DeviceUtils.isSafeToastDisabled() && DevToolsServiceApi.isSafeToastEnabled()
 
     override val enableRxPermissionErrorReturn: Boolean
-        get() = ConfigServiceApi.getSwitchManager()
+        get() = ConfigServiceApi.switchManager
             .getBoolean(KEY_ENABLE_RXPERMISSION_ERROR_RETURN, true)
 
     override val isLargeScreen: Boolean

@@ -22,7 +22,7 @@ class LiveBaseConfig : ILiveBaseConfig {
     override fun getUseContentMd5Compare(): Boolean {
         // The default value passed to the switch is true, so MD5 content comparison is on unless
         // it is remotely disabled.
-        return ConfigServiceApi.getSwitchManager().getBoolean("1vn.keynote.useContentMd5Compare", true)
+        return ConfigServiceApi.switchManager.getBoolean("1vn.keynote.useContentMd5Compare", true)
     }
 
     companion object {

@@ -17,7 +17,7 @@ class RawResConfig : IRawResConfig {
 
     override fun shouldPreLoadHighUseFirst(): Boolean {
         // When the switch is absent, the default is false, so high-use preloading stays off.
-        return ConfigServiceApi.getSwitchManager().getBoolean(KEY_HIGH_RAW_RES_CONFIG, false)
+        return ConfigServiceApi.switchManager.getBoolean(KEY_HIGH_RAW_RES_CONFIG, false)
     }
 
 }

@@ -10,7 +10,7 @@ class VideoCacheConfig : IVideoCacheConfig {
     /**
      * The switch is read once, on first use. Later switch changes are not seen by this instance.
      */
-    private val enableClogInner by lazy { ConfigServiceApi.getSwitchManager().getBoolean(SWITCH_KEY_VIDEO_CACHE_ENABLE_CLOG_6230, false) }
+    private val enableClogInner by lazy { ConfigServiceApi.switchManager.getBoolean(SWITCH_KEY_VIDEO_CACHE_ENABLE_CLOG_6230, false) }
 
     companion object {
         private const val SWITCH_KEY_VIDEO_CACHE_ENABLE_CLOG_6230 = "video.videoCache.enableClog_6.23.0"
