@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
 import org.junit.Assume.assumeTrue
@@ -23,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): runs the app in Robolectric as a device would. Robolectric creates the
- * Application that the manifest names; this taps the app's icon (starts the launcher activity in a
- * new task), shows each activity that is started, presses in turn the buttons whose texts (or view
+ * Application that the manifest names; this points the app's host setting at the local replacement
+ * of the app's API server (stubs/), taps the app's icon (starts the launcher activity in a new task), shows each activity that is started, presses in turn the buttons whose texts (or view
  * id names) -Dpress lists, comma-separated, and saves a picture of each screen it reaches as
  * target/screens/NN-Activity.png. It runs only when asked: mvn -B test -Dtest=AppStart -Dpress=...
  */
@@ -43,6 +44,8 @@ class AppStart {
         assumeTrue("runs only with -Dpress=...", press != null)
         screens.mkdirs()
         screens.listFiles()?.forEach { it.delete() }
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
