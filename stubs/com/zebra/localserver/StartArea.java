@@ -6,8 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The endpoints of the app's start: the switch (remote config) table the app reads at start, and the
- * device activation that the app sends for a logged-in user.
+ * The endpoints of the app's start: the switch (remote config) table the app reads at start, the
+ * device activation that the app sends for a logged-in user, and the version of the privacy protocol
+ * that users must have agreed to.
  */
 final class StartArea implements LocalApiServer.Area {
 
@@ -16,6 +17,10 @@ final class StartArea implements LocalApiServer.Area {
         // The app's switches, from data/switches.json.
         server.on("GET", "/conan-growth-app-config/android/switches",
                 request -> LocalApiServer.Response.result(LocalApiServer.data("switches.json")));
+
+        // The newest privacy protocol version, from data/privacy-version.json.
+        server.on("GET", "/conan-user/android/privacy/version",
+                request -> LocalApiServer.Response.result(LocalApiServer.data("privacy-version.json")));
 
         // Records the device a user runs the app on; the first activation of a device gives its
         // registration time, later ones keep it.
