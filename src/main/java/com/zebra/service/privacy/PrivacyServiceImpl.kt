@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.util.UserProtocolHelper
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper.checkNewestPrivacyVersionOnError
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper.checkNewestPrivacyVersionOnSuccessBody
-import com.zebra.android.network.retrofit.flow.autoRetry
+import com.zebra.android.network.retrofit.flow.FlowExtension.autoRetry
 import com.zebra.android.service.zebraPrivacy.ZebraPrivacyConfigManager
 
 import kotlinx.coroutines.GlobalScope
