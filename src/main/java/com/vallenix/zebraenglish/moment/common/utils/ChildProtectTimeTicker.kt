@@ -37,7 +37,7 @@ internal object ChildProtectTimeTicker : () -> Unit {
         if (!ChildProtectManager.isLocked) {
             Logger5.tree
                 .log(
-                    LogFormatter.taggedBuilder(Logger5.tree, "ZebraVideoChildrenProtectUtilTag", "totalUseDuration=")
+                    LogFormatter.tagged(Logger5.tree, "ZebraVideoChildrenProtectUtilTag", "totalUseDuration=")
                         .append(ChildProtectManager.totalUseDuration)
                         .append("  duration=")
                         .append(ChildProtectManager.maxUseDuration)
