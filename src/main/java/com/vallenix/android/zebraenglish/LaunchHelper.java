@@ -40,8 +40,8 @@ public final class LaunchHelper {
     /**
      * createLogger runs again for every log line rather than once per class.
      */
-    public static Logger5.Logger launchLogger() {
-        return LogFactory.createLogger(LogFactory.INSTANCE, BizTag.AppLaunch, ContainerTag.NativeContainer, 4);
+    public static Logger5.LogTree launchLogger() {
+        return LogFactory.createBizTree(LogFactory.INSTANCE, BizTag.AppLaunch, ContainerTag.NativeContainer, 4);
     }
 
     @Nullable
@@ -82,7 +82,7 @@ public final class LaunchHelper {
             service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$1.INSTANCE);
             service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$2.INSTANCE);
             // Registered last, after the privacy callbacks are queued.
-            MainLooperLogger.Companion.register(MessageLoggerHelper.messageLogger);
+            MainLooperLogger.Companion.register(MessageLoggerHelper.INSTANCE);
             launchLogger().info("initLazyModule finish");
         }
     }
