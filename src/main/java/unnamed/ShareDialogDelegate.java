@@ -132,7 +132,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
 
     @Override
     public final void onShareReady() {
-        ShareAnimations.INSTANCE.startViewPopupAnimation(getShareGridView());
+        PopupAnimationListenerImpl.INSTANCE.startViewPopupAnimation(getShareGridView());
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class ShareVideoDialogView extends ShareViewDelegate {
 
     @Override
     public final void onShareReady() {
-        ViewPopupAnimator popupAnimator = ViewPopupAnimator.INSTANCE;
+        PopupAnimationListenerImpl popupAnimator = PopupAnimationListenerImpl.INSTANCE;
         popupAnimator.startViewPopupAnimation(this.binding.shareVideoWrap);
     }
 

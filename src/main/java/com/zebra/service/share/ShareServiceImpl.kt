@@ -36,7 +36,6 @@ import unnamed.PopupAnimationListener
 import unnamed.PopupAnimationListenerImpl
 import unnamed.ResourceFactory
 import unnamed.ScreenUtils
-import unnamed.ScreenshotSaver
 import unnamed.ShareAgentBase
 import unnamed.ShareAgentCaller
 import unnamed.ShareApi
@@ -173,7 +172,7 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getShareCaptureHelper(): ImageSaver {
-        return ScreenshotSaver
+        return ImageSaver()
     }
 
     override fun getShareAgentCaller(): ShareAgentCaller {
