@@ -18,7 +18,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
 
     @Override
     @NotNull
-    public final DownloadTaskInfo onFinish(@NotNull DownloadChain downloadChain) {
+    public final DownloadTaskInfo intercept(@NotNull DownloadChain downloadChain) {
         String str = "ZbPre";
         PreDownloadUri preDownloadUri = downloadChain.uri;
         int group = preDownloadUri.getGroup();
@@ -42,7 +42,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 logTree.info("unzip, originUrl is " + originUrl + "    targetDir is " + targetDir);
                 DownloaderServiceApi downloaderServiceApi = DownloaderServiceApi.INSTANCE;
                 String url = str2;
-                boolean zExtractWithDefaults = ZipExtractor.DEFAULTS.extractWithDefaults(downloaderServiceApi.getZipUtil(), downloaderServiceApi.getFileByResourceDownloader(url), targetDir, null, null, 56);
+                boolean zExtractWithDefaults = ZipExtractor.Defaults.extractWithDefaults(downloaderServiceApi.getZipUtil(), downloaderServiceApi.getFileByResourceDownloader(url), targetDir, null, null, 56);
                 if (!zExtractWithDefaults) {
                     // On failure the reason text is stored in the url field.
                     downloadTaskInfo.state = -1;
@@ -80,7 +80,8 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 // as failure below.
                 Boolean boolF = file4 != null ? file4.renameTo(file3) : null;
                 Logger5.LogTree logTree2 = logTree;
-                StringBuilder sb = LogFormatter.newTreeBuilder(logTree2, "ZbPre", "UnitReview rename : ");
+                logTree2.tag("ZbPre");
+                StringBuilder sb = new StringBuilder("UnitReview rename : ");
                 File file5 = downloadTaskInfo.targetFile;
                 Triple tripleA = new Triple(file5, file3, boolF);
                 sb.append(tripleA);
@@ -104,7 +105,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
     }
 
     @Override
-    public final boolean needDownload(@NotNull PreDownloadUri uri) {
+    public final boolean needsDownload(@NotNull PreDownloadUri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String url = uri.getUrl();
         boolean zBooleanValue = false;

@@ -14,7 +14,7 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
 
     @Override
     @NotNull
-    public DownloadTaskInfo download(@NotNull DownloadChain chain) {
+    public DownloadTaskInfo intercept(@NotNull DownloadChain chain) {
         PreDownloadUri uri = chain.uri;
         int group = uri.getGroup();
         DownloadTaskInfo taskInfo = chain.getTaskInfo();
@@ -51,7 +51,7 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
     }
 
     @Override
-    public boolean isCached(@NotNull PreDownloadUri uri) {
+    public boolean needsDownload(@NotNull PreDownloadUri uri) {
         Intrinsics.f(uri, "uri");
         // For groups 1 and 4 this returns true only when the cache file is absent; an existing
         // file returns false and gets its modified time set to now. Other groups always return

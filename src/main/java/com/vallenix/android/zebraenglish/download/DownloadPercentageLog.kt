@@ -8,7 +8,7 @@ private class DownloadPercentageLog(
 ) : () -> Unit {
     override fun invoke() {
         // Logs the percent under the "debug_dev_progress" tag.
-        Logger.d(LogFormatter.tagged(Logger, "debug_dev_progress", "percent is : ").append(percent).toString())
+        Logger.tag("debug_dev_progress").d("percent is : $percent")
         val helper = DownloadHelper
     }
 
