@@ -9,6 +9,7 @@ object ZebraPreDownloaderConfigManager {
      */
     val configLazy = lazy(ZebraPreDownloaderConfigLookup)
 
+    @JvmStatic
     fun getConfig() : IZebraPreDownloaderConfig {
         return configLazy.value
     }

@@ -11,8 +11,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
-import kotlin.collections.e;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,35 +22,32 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.DownloadFileInfo;
 import unnamed.DownloadOptions;
-import unnamed.FileDownloadWorkerFactory;
+import unnamed.HandlerResolver;
 import unnamed.PreDownloadTaskCallback;
 import unnamed.PreDownloadUriCallback;
 import unnamed.ResourceHelperStaticProxy;
-import unnamed.SdkHelper;
+import unnamed.StorageProvider;
 import unnamed.Startable;
-import unnamed.cp1;
-import unnamed.f44;
-import unnamed.pv;
 
 public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
     public final PreDownloadManager manager;
 
-    public PreDownloadFileDownloader(PreDownloadManager preDownloadManager, Function0<? extends File> function0, Function0<f44> function02, ZbPreDownloader$delegate$2 delegate2, ZbPreDownloader$delegate$3 delegate3, ResourceHelperStaticProxy resourceHelperStaticProxy, DownloadOptions downloadOptions, SdkHelper sdkHelper) {
+    public PreDownloadFileDownloader(PreDownloadManager preDownloadManager, Function0<? extends File> function0, Function0<Unit> function02, Function0<? extends HandlerResolver> delegate2, Function1<? super String, Unit> delegate3, ResourceHelperStaticProxy resourceHelperStaticProxy, DownloadOptions downloadOptions, StorageProvider sdkHelper) {
         super(function0, function02, delegate2, delegate3, true, false, resourceHelperStaticProxy, downloadOptions, sdkHelper);
         this.manager = preDownloadManager;
     }
 
     @Override
     @NotNull
-    public Startable createDownloadTask(@NotNull HashMap hashMap, @NotNull Function0 function0, @Nullable Function1 function1, @Nullable Function1 function12, @Nullable Function1 function13, boolean z, long j, @Nullable Function1 function14, int i, @Nullable DownloadFileInfo downloadFileInfo) {
-        cp1.f(hashMap, "needDownloadMap");
-        cp1.f(function0, "uiOnSuccessCallback");
+    public Startable getFileDownloadTask(@NotNull HashMap hashMap, @NotNull Function0 function0, @Nullable Function1 function1, @Nullable Function1 function12, @Nullable Function1 function13, boolean z, long j, @Nullable Function1 function14, int i, @Nullable DownloadFileInfo downloadFileInfo) {
+        Intrinsics.checkNotNullParameter(hashMap, "needDownloadMap");
+        Intrinsics.checkNotNullParameter(function0, "uiOnSuccessCallback");
         // Every task reports to the shared manager, so its pending list and state span all tasks
         // from this downloader.
         PreDownloadManager preDownloadManager = this.manager;
         PreDownloadTaskCallback taskCallback = new PreDownloadTaskCallback(preDownloadManager, this, function0);
         CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
-        ArrayList arrayList = new ArrayList(pv.D(copyOnWriteArrayList, 10));
+        ArrayList arrayList = new ArrayList(copyOnWriteArrayList.size());
         // Iterating a CopyOnWriteArrayList walks a snapshot, so URIs added meanwhile neither throw
         // nor join this task.
         Iterator it2 = copyOnWriteArrayList.iterator();
@@ -58,15 +57,15 @@ public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
         DownloaderServiceApi downloaderServiceApi = DownloaderServiceApi.INSTANCE;
         // The URL list comes from the manager's pending URIs, not from needDownloadMap, so both
         // must stay in step.
-        return downloaderServiceApi.createIFileDownloadTask(hashMap, taskCallback, downloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory(), new FileDownloadWorkerFactory(), function13, false, arrayList, downloadFileInfo);
+        return downloaderServiceApi.createIFileDownloadTask(hashMap, taskCallback, downloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory(), downloaderServiceApi.createDefaultAndroidLogger(), function13, false, arrayList, downloadFileInfo);
     }
 
     @Override
     @NotNull
-    public Map createUrlCallbackMap(@NotNull ArrayList arrayList) {
+    public Map mapForUrls(@NotNull ArrayList arrayList) {
         PreDownloadManager preDownloadManager = this.manager;
         CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
-        ArrayList arrayList2 = new ArrayList(pv.D(copyOnWriteArrayList, 10));
+        ArrayList arrayList2 = new ArrayList(copyOnWriteArrayList.size());
         // Snapshot iteration, as in createDownloadTask, so concurrent additions cannot throw
         // ConcurrentModificationException.
         Iterator it2 = copyOnWriteArrayList.iterator();
@@ -76,6 +75,6 @@ public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
             String url = preDownloadUri.getUrl();
             arrayList2.add(new Pair(url, uriCallback));
         }
-        return e.J(arrayList2);
+        return MapsKt.toMap(arrayList2);
     }
 }

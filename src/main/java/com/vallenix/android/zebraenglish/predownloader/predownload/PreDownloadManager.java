@@ -19,8 +19,9 @@ import unnamed.DownloadMethodMarker;
 import unnamed.DownloadOptions;
 import unnamed.ResourceHelperStaticProxy;
 import unnamed.ResourcePreloadRequest;
-import unnamed.SdkHelper;
-import unnamed.cp1;
+import com.zebra.service.download.DownloaderServiceApi;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows content through one PreDownloadFileDownloader and keeps the URIs awaiting download.
@@ -45,32 +46,30 @@ public final class PreDownloadManager implements ContentSwitcher {
     }
 
     public PreDownloadManager(Object o) {
-        ZbPreDownloader$1 zbPreDownloader$1 = ZbPreDownloader$1.INSTANCE;
-        cp1.f(zbPreDownloader$1, "normalResourceDirResolver");
+        ZbPreDownloader preDownloader = new ZbPreDownloader();
+        Function0<File> normalResourceDirResolver = preDownloader.normalResourceDirProvider;
+        Intrinsics.checkNotNullParameter(normalResourceDirResolver, "normalResourceDirResolver");
         this.callbacks = new ArrayList<>();
         // Assigned before fileDownloader is built, because the downloader and the before-start
         // callback both hold this manager and read its lists.
         this.pendingUris = new CopyOnWriteArrayList<>();
-        ZbPreDownloader$getOnBeforeStartCallback$1 onBeforeStartCallback = new ZbPreDownloader$getOnBeforeStartCallback$1(this);
-        ZbPreDownloader$delegate$2 zbPreDownloader$delegate$2 = ZbPreDownloader$delegate$2.INSTANCE;
-        ZbPreDownloader$delegate$3 zbPreDownloader$delegate$3 = ZbPreDownloader$delegate$3.INSTANCE;
+        Function0<kotlin.Unit> onBeforeStartCallback = preDownloader.getOnBeforeStartCallback();
         ResourceHelperStaticProxy resourceHelperStaticProxy = ZebraPreDownloaderConfigManager.getConfig().getResourceHelperStaticProxy();
         DownloadOptions downloadOptions = new DownloadOptions();
         // The resource helper proxy is read from the config once, so later config changes do not
         // reach this downloader.
-        this.fileDownloader = new PreDownloadFileDownloader(this, zbPreDownloader$1, onBeforeStartCallback, zbPreDownloader$delegate$2, zbPreDownloader$delegate$3, resourceHelperStaticProxy, downloadOptions, new SdkHelper());
+        this.fileDownloader = new PreDownloadFileDownloader(this, normalResourceDirResolver, onBeforeStartCallback, preDownloader.workerFactoryProvider, preDownloader.onSingleFileError, resourceHelperStaticProxy, downloadOptions, DownloaderServiceApi.INSTANCE.createResourceDownloaderStaticProxy());
     }
 
     @Override
     public boolean isVisible() {
         // Visibility is the file downloader's flag; the manager keeps no state of its own.
-        return this.fileDownloader.visible;
+        return this.fileDownloader.isVisible();
     }
 
     @Override
     public void applyState(@NotNull ResourcePreloadRequest resourcePreloadRequest) {
-        PreDownloadFileDownloader preDownloadFileDownloader = this.fileDownloader;
-        ContentSwitcher.ContentSwitcherDefaults.applyStateWithDefaults(preDownloadFileDownloader, resourcePreloadRequest);
+        this.fileDownloader.applyState(resourcePreloadRequest);
     }
 
     @Override
@@ -81,10 +80,10 @@ public final class PreDownloadManager implements ContentSwitcher {
     @Override
     @DownloadMethodMarker
     public void showContent(@NotNull ArrayList flatResourceUrls, @Nullable ArrayList fallbackUrls, @NotNull Function0 uiOnSuccessCallback, @Nullable Function1 onFailure, @Nullable Function1 onProgress, boolean cacheEnabled, @Nullable Function1 onBeforeStart, @Nullable Function1 onCancel, boolean streaming, long streamingFileThreshold, @Nullable Function1 onSuccess, @Nullable Function1 onError, int retries, @Nullable DownloadFileInfo downloadFileInfo) {
-        cp1.f(flatResourceUrls, "flatResourceUrls");
-        cp1.f(uiOnSuccessCallback, "uiOnSuccessCallback");
+        Intrinsics.checkNotNullParameter(flatResourceUrls, "flatResourceUrls");
+        Intrinsics.checkNotNullParameter(uiOnSuccessCallback, "uiOnSuccessCallback");
         // Only the arguments listed here are passed on; onSuccess, onError and retries do not
         // reach the downloader.
-        ContentSwitcher.ContentSwitcherDefaults.showContentWithDefaults(this.fileDownloader, flatResourceUrls, fallbackUrls, uiOnSuccessCallback, onFailure, onProgress, cacheEnabled, onBeforeStart, onCancel, streaming, streamingFileThreshold, downloadFileInfo, 7168);
+        this.fileDownloader.showContent(flatResourceUrls, fallbackUrls, uiOnSuccessCallback, onFailure, onProgress, cacheEnabled, onBeforeStart, onCancel, streaming, streamingFileThreshold, null, null, 0, downloadFileInfo);
     }
 }

@@ -14,7 +14,7 @@ import unnamed.DownloadMethodMarker
 import unnamed.StorageProvider
 import unnamed.FileUtils3
 import unnamed.ActivityStack
-import unnamed.HandlerResolver
+import unnamed.DownloadOptions
 
 /**
  * Forwards every ContentSwitcher call to a downloader from the download service, storing files in
@@ -36,8 +36,8 @@ open class ZBEasyDownloaderWrapper @JvmOverloads constructor(
         normalResourceDirResolver, getOnBeforeStartCallback(),
         { DownloaderServiceApi.createFileDownloadWorkerFactory() },
         { url: String -> ZebraPreDownloaderConfigManager.getConfig().onSingleFileErrorButIgnoreCallback(url) },
-        ZebraPreDownloaderConfigManager.getConfig().getResourceHelperStaticProxy(),
-        HandlerResolver(),
+        ZebraPreDownloaderConfigManager.getConfig().resourceHelperStaticProxy,
+        DownloadOptions(),
         DownloaderPathProvider()
     )
 
@@ -48,7 +48,7 @@ open class ZBEasyDownloaderWrapper @JvmOverloads constructor(
         }
 
         override fun getDownloadDir(): File {
-            return DownloaderServiceApi.getDownloadDirByResourceDownloader()
+            return DownloaderServiceApi.downloadDirByResourceDownloader
         }
     }
 
@@ -64,8 +64,8 @@ open class ZBEasyDownloaderWrapper @JvmOverloads constructor(
 
     @DownloadMethodMarker
     final override fun downloadByUrls(
-        flatResourceUrls: ArrayList<String>,
-        extraResourceUrls: ArrayList<String>?,
+        flatResourceUrls: ArrayList<*>,
+        extraResourceUrls: ArrayList<*>?,
         uiOnSuccessCallback: () -> Unit,
         onFail: ((Any?) -> Unit)?,
         onProgress: ((Any?) -> Unit)?,
@@ -90,7 +90,7 @@ open class ZBEasyDownloaderWrapper @JvmOverloads constructor(
 
         return {
             if (this@ZBEasyDownloaderWrapper.javaClass != ZbPreDownloader::class.java) {
-                val activity: YtkActivity? = ActivityStack.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getInstance().getCurrentActivity()
                 var s: String? = null
                 if (activity != null) {
                     s = activity.javaClass.simpleName

@@ -14,15 +14,18 @@ class ZBEasyNotDownLoaderNotUnzipWrapper {
      * Creates the "resources" folder under the resource dir, if needed, on each call before
      * returning it.
      */
-    private val normalResourceDirProvider: () -> File = {
+    @JvmField
+    val normalResourceDirProvider: () -> File = {
         val file = File(ResourceFileHelper.getResourceDir(), "resources")
         FileUtils3.createNoMediaDir(file.absolutePath)
         file
     }
-    private val workerFactoryProvider = { DownloaderServiceApi.createFileDownloadWorkerFactory() }
+    @JvmField
+    val workerFactoryProvider = { DownloaderServiceApi.createFileDownloadWorkerFactory() }
     /**
      * Looks up the config again on each failure, so a changed config takes effect.
      */
-    private val onSingleFileError =
+    @JvmField
+    val onSingleFileError =
         { url: String -> ZebraPreDownloaderConfigManager.getConfig().onSingleFileErrorButIgnoreCallback(url) }
 }

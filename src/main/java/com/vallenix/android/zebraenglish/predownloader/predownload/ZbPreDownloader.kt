@@ -14,21 +14,24 @@ class ZbPreDownloader {
     /**
      * Same folder as the default resolver in ZBEasyDownloaderWrapper.
      */
-    private val normalResourceDirProvider: () -> File = {
+    @JvmField
+    val normalResourceDirProvider: () -> File = {
         File(ResourceFileHelper.getResourceDir(), "resources").apply {
             FileUtils3.createNoMediaDir(absolutePath)
         }
     }
-    private val workerFactoryProvider = { DownloaderServiceApi.createFileDownloadWorkerFactory() }
+    @JvmField
+    val workerFactoryProvider = { DownloaderServiceApi.createFileDownloadWorkerFactory() }
     /**
      * Looks up the config again on each failure, not once at construction.
      */
-    private val onSingleFileError = { url: String -> ZebraPreDownloaderConfigManager.getConfig().onSingleFileErrorButIgnoreCallback(url) }
+    @JvmField
+    val onSingleFileError = { url: String -> ZebraPreDownloaderConfigManager.getConfig().onSingleFileErrorButIgnoreCallback(url) }
 
-    private fun getOnBeforeStartCallback(): () -> Unit {
+    fun getOnBeforeStartCallback(): () -> Unit {
         return {
             if (this@ZbPreDownloader.javaClass != ZbPreDownloader::class.java) {
-                val activity: YtkActivity? = ActivityStack.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getInstance().getCurrentActivity()
                 // With no current activity, a fixed label is passed so the manager still receives
                 // a name.
                 val s = if (activity != null) {

@@ -6,7 +6,6 @@ import com.vallenix.android.zebraenglish.predownloader.predownload.PreDownloadUr
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -14,7 +13,6 @@ import unnamed.AppConstants;
 import unnamed.NetworkTools;
 import unnamed.ParcelFactory;
 import unnamed.ServiceHost;
-import unnamed.cx1;
 
 public final class PreDownloadApi {
     public static final ServiceHost httpConfig;
@@ -38,21 +36,20 @@ public final class PreDownloadApi {
 
     static {
         AppConstants.Builder builder = new AppConstants.Builder();
-        builder.clear();
+        builder.useConanHost();
         ServiceHost serviceHost = builder.build();
         httpConfig = serviceHost;
         // Rebuild the service whenever the host configuration changes
         serviceHost.callback = new ParcelFactory.ParcelStringCallback() {
             @Override
             public void onServiceChanged(String str) {
-                cx1<GsonConverterFactory> converterFactory = ServiceGenerator.gsonConverterFactory;
-                ServiceGenerator generator = ServiceGenerator.DefaultHolder.getDefaultGenerator();
+                ServiceGenerator generator = ServiceGenerator.DefaultHolder.INSTANCE.getDefaultGenerator();
                 // The host is resolved on each change, so a host switch rebuilds the service
                 // against the new base URL.
-                appConfigService = ((AppConfigService) ServiceGenerator.create(generator, AppConfigService.class, "https://" + httpConfig.getHostResolver().resolve(AppConstants.APP_CONFIG_HOST) + "/conan-growth-app-config/android/"));
+                appConfigService = generator.createRetrofit("https://" + httpConfig.getHostResolver().resolve(AppConstants.APP_CONFIG_HOST) + "/conan-growth-app-config/android/", null).create(AppConfigService.class);
             }
         };
-        NetworkTools.getInstance().register(serviceHost);
+        NetworkTools.getHostChangeListener().register(serviceHost);
     }
 
     public static Call<List<PreDownloadUri>> fetchPreDownloadList() {
