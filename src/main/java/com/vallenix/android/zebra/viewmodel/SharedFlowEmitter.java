@@ -10,21 +10,23 @@ import kotlinx.coroutines.flow.StateFlow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CoroutineContinuation;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Emits into flows held under their read-only types, by checking for the mutable type at runtime.
  */
 public interface SharedFlowEmitter {
     @Nullable
-    <T> Object emit(@NotNull SharedFlow<? extends T> flow, T value,
-            @NotNull CoroutineContinuation<? super Unit> continuation);
+    default <T> Object emit(@NotNull SharedFlow<? extends T> flow, T value,
+            @NotNull Continuation<? super Unit> continuation) {
+        return DefaultImpls.emitShared(flow, value, continuation);
+    }
 
     final class DefaultImpls {
         // Only emits when the flow is actually mutable; otherwise nothing happens
         @Nullable
-        public static Object emitShared(@NotNull SharedFlow flow, Object value, @NotNull CoroutineContinuation continuation) {
+        public static Object emitShared(@NotNull SharedFlow flow, Object value, @NotNull Continuation continuation) {
             if (flow instanceof MutableSharedFlow) {
                 Object result = ((MutableSharedFlow) flow).emit(value, continuation);
                 // COROUTINE_SUSPENDED must be returned as is so the caller suspends. Any other
@@ -42,7 +44,7 @@ public interface SharedFlowEmitter {
          * Unit is returned.
          */
         @Nullable
-        public static Object emitState(@NotNull StateFlow flow, Object value, @NotNull CoroutineContinuation continuation) {
+        public static Object emitState(@NotNull StateFlow flow, Object value, @NotNull Continuation continuation) {
             if (flow instanceof MutableStateFlow) {
                 // MutableStateFlow.emit sets the value without suspending, so this branch normally
                 // yields Unit.

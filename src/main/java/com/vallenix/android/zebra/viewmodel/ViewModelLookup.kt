@@ -3,7 +3,7 @@ package com.vallenix.android.zebra.viewmodel
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 class ViewModelLookup<VM : ViewModel>(
     private val view: View,
@@ -11,7 +11,7 @@ class ViewModelLookup<VM : ViewModel>(
 ) : () -> VM? {
     override fun invoke(): VM? {
         // Owner set on this view or its nearest ancestor; null when none is set.
-        val viewModelStoreOwner = view.let(ViewTreeViewModelStoreOwner::get) ?: return null
+        val viewModelStoreOwner = view.let(View::findViewTreeViewModelStoreOwner) ?: return null
         return ViewModelProvider(viewModelStoreOwner).get(viewModelClass)
     }
 }

@@ -23,7 +23,7 @@ class RoundCornerViewGroupApi21 @JvmOverloads constructor(
                     return
                 }
                 outline ?: return
-                outline.setRoundRect(0, 0, view.width, view.height, radius)
+                outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
             }
         }
 

@@ -87,43 +87,27 @@ object UserProtocolHelper : UserProtocolHelperApi {
         if (tryOpenNativeBrowser(context, userRegisterProtocolUrl)) {
             return
         }
-        WebAppPageRouterHelper.startWebAppActivity(
-            context = context,
-            url = userRegisterProtocolUrl,
-            title = "用户注册协议",
-        )
+        WebAppPageRouterHelper.startWebAppActivity(context, userRegisterProtocolUrl, false, "用户注册协议", false, null, -1, 0)
     }
 
     override fun openUserPrivacyProtocol(context: Context) {
         if (tryOpenNativeBrowser(context, userPrivacyProtocolUrl)) {
             return
         }
-        WebAppPageRouterHelper.startWebAppActivity(
-            context = context,
-            url = userPrivacyProtocolUrl,
-            title = "用户隐私协议",
-        )
+        WebAppPageRouterHelper.startWebAppActivity(context, userPrivacyProtocolUrl, false, "用户隐私协议", false, null, -1, 0)
     }
 
     override fun openChildPrivacyProtocol(context: Context) {
         if (tryOpenNativeBrowser(context, childPrivacyProtocolUrl)) {
             return
         }
-        WebAppPageRouterHelper.startWebAppActivity(
-            context = context,
-            url = childPrivacyProtocolUrl,
-            title = "儿童隐私保护政策",
-        )
+        WebAppPageRouterHelper.startWebAppActivity(context, childPrivacyProtocolUrl, false, "儿童隐私保护政策", false, null, -1, 0)
     }
 
     override fun openUserPrivacyAbstract(context: Context) {
         if (tryOpenNativeBrowser(context, userPrivacyAbstractUrl)) {
             return
         }
-        WebAppPageRouterHelper.startWebAppActivity(
-            context = context,
-            url = userPrivacyAbstractUrl,
-            title = "用户隐私政策摘要",
-        )
+        WebAppPageRouterHelper.startWebAppActivity(context, userPrivacyAbstractUrl, false, "用户隐私政策摘要", false, null, -1, 0)
     }
 }
