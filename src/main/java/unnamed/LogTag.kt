@@ -6,3 +6,8 @@ package unnamed
 interface LogTag {
     val tag: String
 }
+
+/** A tag of its own for one class, e.g. LogTag("AppUtils"). */
+fun LogTag(tag: String): LogTag = object : LogTag {
+    override val tag: String = tag
+}

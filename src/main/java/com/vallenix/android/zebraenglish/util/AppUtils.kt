@@ -22,7 +22,7 @@ object AppUtils {
             properties.load(inputStream)
             uuid = properties.getProperty("io.sentry.ProguardUuids")
         } catch (e: Exception) {
-            LogFactory.createBizTree(LogFactory.instance, LogTag("AppUtils")).i(e)
+            LogFactory.createBizTree(LogTag("AppUtils")).i(e)
         } finally {
             inputStream?.close()
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the launcher integration keeps on the device (see PotterService.potterStorage). */
+interface PotterStorage

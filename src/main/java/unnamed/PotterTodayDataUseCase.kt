@@ -1,0 +1,4 @@
+package unnamed
+
+/** Today's learning data that the launcher integration reports (see PotterService.potterTodayDataUseCase). */
+interface PotterTodayDataUseCase

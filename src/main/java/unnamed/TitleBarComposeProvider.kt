@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Compose title bar style of a theme. */
+interface TitleBarComposeProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's Compose title bar style. */
+class TitleBarComposeStyle : TitleBarComposeProvider
