@@ -14,6 +14,8 @@ import com.zebra.service.account.AccountServiceApi;
 
 import java.util.ArrayList;
 
+import kotlin.text.Charsets;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -74,7 +76,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                     }
                     return msgDecoded;
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("zb_recognize_ws");
                     logger.error(t);
                     return null;
@@ -83,7 +85,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 try {
                     return (BaseAITalkDownstreamMessage) JsonUtils.fromJson(BaseAITalkDownstreamMessage.class, str);
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
                     logger.error(t);
                     return null;
@@ -92,7 +94,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 try {
                     return (BaseChinesePoetryReciteDownstreamMessage) JsonUtils.fromJson(BaseChinesePoetryReciteDownstreamMessage.class, str);
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
                     logger.error(t);
                     return null;
@@ -103,7 +105,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 try {
                     return (BaseMusicDownstreamMessage) JsonUtils.fromJson(BaseMusicDownstreamMessage.class, str);
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
                     logger.error(t);
                     return null;
@@ -112,7 +114,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 try {
                     return (SummaryDownstreamMessage) JsonUtils.fromJson(SummaryDownstreamMessage.class, str);
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
                     logger.error(t);
                     return null;
@@ -121,7 +123,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 try {
                     return (HiSingScoreDownstreamMessage) JsonUtils.fromJson(HiSingScoreDownstreamMessage.class, str);
                 } catch (Throwable t) {
-                    AppLog.Global logger = AppLog.GLOBAL;
+                    Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
                     logger.error(t);
                     return null;
@@ -129,7 +131,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
             // Reached for Silence, which maps to 16, and for any type with no mapping, which stays
             // 0.
             default: {
-                AppLog.Global logger = AppLog.GLOBAL;
+                Forest logger = AppLog.GLOBAL;
                 logger.tag("zb_recognize_ws");
                 logger.debug("no match recognizeType: " + recognizerType);
                 return null;
@@ -161,7 +163,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
                 ArrayList params = new ArrayList();
                 params.add(new StringPair("userId", String.valueOf(AccountServiceApi.INSTANCE.getUserLogic().getUserId())));
                 params.add(new StringPair("timestamp", String.valueOf(NetworkStore.getInstance().getServerTime())));
-                params.add(new StringPair("_productId", String.valueOf(DeviceUtils.getInstance().config.getProductId())));
+                params.add(new StringPair("_productId", String.valueOf(DeviceUtils.getInstance().getConfig().getProductId())));
                 String parameters = CommonHelper3.buildQueryString(params);
                 if (!CommonHelper3.isBlank(parameters)) {
                     // Joined with a plain "?", so url must not already carry a query string.
