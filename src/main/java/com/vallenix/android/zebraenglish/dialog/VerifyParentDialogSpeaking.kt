@@ -103,20 +103,20 @@ class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnC
         binding = DialogVerifyParentSpeakingBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
-        binding.firstNum.typeface = FontUtils.numberTypeface
-        binding.multiply.typeface = FontUtils.numberTypeface
-        binding.secondNum.typeface = FontUtils.numberTypeface
-        binding.equalSymbol.typeface = FontUtils.numberTypeface
-        binding.result.typeface = FontUtils.numberTypeface
-        binding.num1.typeface = FontUtils.numberTypeface
-        binding.num2.typeface = FontUtils.numberTypeface
-        binding.num3.typeface = FontUtils.numberTypeface
-        binding.num4.typeface = FontUtils.numberTypeface
-        binding.num5.typeface = FontUtils.numberTypeface
-        binding.num6.typeface = FontUtils.numberTypeface
-        binding.num7.typeface = FontUtils.numberTypeface
-        binding.num8.typeface = FontUtils.numberTypeface
-        binding.num9.typeface = FontUtils.numberTypeface
+        binding.firstNum.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.multiply.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.secondNum.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.equalSymbol.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.result.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num1.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num2.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num3.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num4.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num5.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num6.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num7.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num8.typeface = FontUtils.fangzhengcuyuanTypeFace
+        binding.num9.typeface = FontUtils.fangzhengcuyuanTypeFace
         return dialog
     }
 
@@ -234,14 +234,14 @@ class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnC
                 animatorSet.start()
                 // The blocker stays visible until the end callback resets the answer and hides it
                 // again.
-                visible(binding.blocker)
+                binding.blocker.visible()
                 animatorSet.addListener(
                     AnimatorCallbackAdapter {
                         // After the shake the typed value is cleared and a fresh question is
                         // drawn, so a wrong attempt never retries the same question.
                         typedValue = 0
                         binding.result.text = ""
-                        gone(binding.blocker)
+                        binding.blocker.gone()
                         loadNewQuestion()
                     },
                 )
