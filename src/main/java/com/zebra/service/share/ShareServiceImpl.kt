@@ -162,12 +162,12 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getDouyinUtils(): DouyinUtils? {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
         return null
     }
 
     override fun getKakaoShare(): KakaoShare? {
-        ZebraShareConfigManager.getConfig().getOverseaShareConfig()
+        ZebraShareConfigManager.getConfig().overseaShareConfig
         return null
     }
 
@@ -233,17 +233,17 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getDouyinAuthTool(): DouyinAuthTool? {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
         return null
     }
 
     override fun getFacebookShare(context: YtkActivity, shareInfo: FBShareInfo): IFacebookShare? {
-        ZebraShareConfigManager.getConfig().getOverseaShareConfig()
+        ZebraShareConfigManager.getConfig().overseaShareConfig
         return null
     }
 
     override fun initDouyin() {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
     }
 
     /**
