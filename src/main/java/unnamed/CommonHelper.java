@@ -54,6 +54,18 @@ import org.jetbrains.annotations.Nullable;
  * though neither holds any state.
  */
 public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceInfoSource, ApplicationModule {
+    /** Closes the soft keyboard that view's window shows; a null context or view does nothing. */
+    public static void hideKeyboard(android.content.Context context, android.view.View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
 
     @NotNull
     public static final CommonHelper INSTANCE = new CommonHelper();

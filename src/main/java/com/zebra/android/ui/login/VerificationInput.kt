@@ -18,7 +18,7 @@ class VerificationInput @JvmOverloads constructor(
     var verificationCallback: ((text: String) -> Unit)? = null
     var textChangeCallback: ((text: String) -> Unit)? = null
 
-    private val binding = TutorViewVerificationInputBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = TutorViewVerificationInputBinding.inflate(LayoutInflater.from(context), this, false)
 
     private val codeViews = listOf(
         binding.code1, binding.code2, binding.code3, binding.code4, binding.code5, binding.code6

@@ -111,7 +111,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
                     }
                     // After the user agrees in the dialog, ticks the box and clicks the button
                     // again so the code request carries on without a second tap.
-                    dialog.protocolAgreedAction = {
+                    dialog.onProtocolAgreed = {
                         binding.protocolCheck.isChecked = true
                         binding.getVerifyCode.performClick()
                     }

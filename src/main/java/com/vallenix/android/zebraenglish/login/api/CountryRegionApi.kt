@@ -6,9 +6,9 @@ import retrofit2.http.GET
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object CountryRegionApi : BaseConanApi() {
+object CountryRegionApi : BaseConanApi<CountryRegionApi.CountryRegionInterface>() {
 
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): CountryRegionInterface {
         return ServiceFactory.createService(rootUrl, null, CountryRegionInterface::class.java)
     }
 

@@ -113,7 +113,7 @@ class LoginPhoneFragment : BaseFragment() {
                     arguments = this@LoginPhoneFragment.arguments
                     // Agreeing checks the box, then replays the verify-code click so the user need
                     // not tap again.
-                    protocolAgreedAction = {
+                    onProtocolAgreed = {
                         binding.userProtocolCb.isChecked = true
                         binding.getVerifyCode.performClick()
                     }

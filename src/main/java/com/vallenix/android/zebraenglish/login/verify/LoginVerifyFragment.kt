@@ -139,7 +139,7 @@ class LoginVerifyFragment : BaseFragment() {
         binding.root.setOnClickListener {
 
         }
-        binding.etInputVerifyCode.setVerificationCallback { code ->
+        binding.etInputVerifyCode.verificationCallback = { code ->
             val model = viewModel
             // Only a full 6-character code starts a login. Shorter input is ignored.
             if (code.length == 6) {

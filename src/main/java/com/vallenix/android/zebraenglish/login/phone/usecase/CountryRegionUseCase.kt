@@ -1,9 +1,9 @@
 package com.vallenix.android.zebraenglish.login.phone.usecase
 
 import com.vallenix.android.zebraenglish.login.api.CountryRegionApi
+import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResponseParser
 import unnamed.CountryRegionCache
 import unnamed.JsonUtils
 import unnamed.Logger3
@@ -24,8 +24,8 @@ class CountryRegionUseCase : ScopeBinder {
                 // An empty list is logged but never saved, so an earlier cached list stays in
                 // place, as it does on a null result.
                 if (countryRegions.isNotEmpty()) {
-                    val json = JsonUtils.toJson(countryRegions, CountryRegionCache.listType)
-                    CountryRegionCache.mmkv.encode("entry_data", json)
+                    val json = JsonUtils.toJson(countryRegions, CountryRegionCache.countryRegionListType)
+                    CountryRegionCache.countryRegionStore.encode("entry_data", json)
                 }
             } else {
                 logger.debug("countryRegions null")
@@ -41,8 +41,8 @@ class CountryRegionUseCase : ScopeBinder {
             tag = "CountryRegionUseCase"
         }
 
-    suspend fun getCountryRegion(): List<CountryRegion>? {
-        val data = ApiResponseParser.unwrap(CountryRegionApi.instance.service.getCountryRegion())
+    suspend fun getCountryRegion(): List<CountryRegionData>? {
+        val data = CountryRegionApi.service.getCountryRegion().data
         return data
     }
 }

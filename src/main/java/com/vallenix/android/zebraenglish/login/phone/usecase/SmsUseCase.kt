@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import retrofit2.await
 import unnamed.EncodeUtils
 import unnamed.Logger3
-import unnamed.NetworkUtils
+import unnamed.NetworkTools
 import unnamed.R
 import unnamed.RedeemCodeEncryptor
 import unnamed.SingleEventLiveData
@@ -87,7 +87,7 @@ class SmsUseCase : SmsCodeUseCase {
 
     private suspend fun requestSms(phone: String) {
         // Checked before loading is shown, so this exit needs no loading reset.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkTools.isNetworkAvailable()) {
             logger.debug("no network")
             ZToast.showResourceText(R.string.zebra_common_network_not_available)
             SlsClog.logEventToCategory(

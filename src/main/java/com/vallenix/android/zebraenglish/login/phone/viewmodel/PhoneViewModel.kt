@@ -23,8 +23,6 @@ import unnamed.CountryRegionCache
 import unnamed.HostValidator
 import unnamed.JsonUtils
 import unnamed.SmsCodeUseCase
-import unnamed.TextChecks
-import unnamed.TextSearch
 import unnamed.trackUrlWithDefaultTime
 
 class PhoneViewModel(
@@ -107,15 +105,11 @@ class PhoneViewModel(
 
             // 大陆号码需为 11 位，且以 999 开头或符合号码规则
             val err = when {
-                TextChecks.isBlank(phone) -> "请输入手机号"
+                phone.isBlank() -> "请输入手机号"
                 countryCode == 86 -> {
                     // Mainland numbers need exactly 11 characters plus either the "999" match or
                     // HostValidator.pattern; all other country codes skip format checks entirely.
-                    if (phone.length == 11 && (TextSearch.contains(
-                            phone,
-                            "999",
-                            false
-                        ) || HostValidator.pattern.matcher(phone).matches())
+                    if (phone.length == 11 && (phone.contains("999") || HostValidator.pattern.matcher(phone).matches())
                     ) {
                         null
                     } else {
@@ -170,8 +164,8 @@ class PhoneViewModel(
             // 读取缓存的区号列表
             val cachedData: List<CountryRegionData>? = runCatching {
                 JsonUtils.fromJson<List<CountryRegionData>>(
-                    CountryRegionCache.mmkv.decodeString("entry_data"),
-                    CountryRegionCache.listType
+                    CountryRegionCache.countryRegionStore.decodeString("entry_data"),
+                    CountryRegionCache.countryRegionListType
                 )
             }.getOrNull()
             // Any non-empty cached list is used as is and the network is not contacted.
@@ -204,7 +198,7 @@ class PhoneViewModel(
                 }
             } else {
                 // 缓存区号列表
-                CountryRegionCache.mmkv.encode("entry_data", JsonUtils.toJson(data, CountryRegionCache.listType))
+                CountryRegionCache.countryRegionStore.encode("entry_data", JsonUtils.toJson(data, CountryRegionCache.countryRegionListType))
 
                 countryRegionList.postValueIfMutable(
                     data.map { CountryRegionVo(it, countryCode == it.code) }

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.login.phone.country.code
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallenix.android.zebraenglish.account.biz.R
@@ -64,7 +64,7 @@ class CountryCodeDialog : BaseDialogFragment2() {
             dismiss()
         }
         countryCodeAdapter.onClick = { v, data, position ->
-            ViewTreeLifecycleOwner.get(v)?.lifecycleScope?.launch {
+            v.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 onSelect(data.code)
                 dismiss()
             }
