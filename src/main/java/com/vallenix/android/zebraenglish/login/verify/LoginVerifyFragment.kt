@@ -58,7 +58,7 @@ class LoginVerifyFragment : BaseFragment() {
         // channel from loginArgs.
         viewModel.loginArgs = arguments
         viewModel.verifyCodeRequester.countdown.observe(viewLifecycleOwner) {
-            if (it <= 0) {
+            if ((it ?: 0) <= 0) {
                 binding.retryVerifyCode.text = "重新获取"
                 binding.retryVerifyCode.let { textView ->
                     textView.context?.resources?.let { res ->

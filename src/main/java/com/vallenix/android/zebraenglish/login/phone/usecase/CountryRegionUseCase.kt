@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.CountryRegionCache
 import unnamed.JsonUtils
+import unnamed.Forest
 import unnamed.Logger3
 import unnamed.ScopeBinder
 
@@ -36,10 +37,8 @@ class CountryRegionUseCase : ScopeBinder {
     /**
      * Sets the tag on the shared logger instance on every access.
      */
-    private val logger: Logger3.LogTag
-        get() = Logger3.instance.apply {
-            tag = "CountryRegionUseCase"
-        }
+    private val logger: Forest
+        get() = Logger3.instance.tag("CountryRegionUseCase")
 
     suspend fun getCountryRegion(): List<CountryRegionData>? {
         val data = CountryRegionApi.service.getCountryRegion().data

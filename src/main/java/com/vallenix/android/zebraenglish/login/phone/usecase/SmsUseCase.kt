@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.await
 import unnamed.EncodeUtils
+import unnamed.Forest
 import unnamed.Logger3
 import unnamed.NetworkTools
 import unnamed.R
@@ -48,10 +49,8 @@ class SmsUseCase : SmsCodeUseCase {
     private var tickerJob: Job? = null
     private var retrying = false
 
-    private val logger: Logger3.LogTag
-        get() = Logger3.instance.apply {
-            tag = "SmsUseCase"
-        }
+    private val logger: Forest
+        get() = Logger3.instance.tag("SmsUseCase")
 
     /**
      * For example, country code "86" and phone "123" give "+86123". It is empty until

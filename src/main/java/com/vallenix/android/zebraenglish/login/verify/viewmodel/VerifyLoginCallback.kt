@@ -29,7 +29,7 @@ class VerifyLoginCallback(
 
     override fun onLoginFailed(loginStage: String, throwable: Throwable?) {
         Logger3.tag("VerifyViewModel")
-        Logger3.log(throwable, "login onOtherError loginStage:$loginStage ")
+        Logger3.tree.error(throwable, "login onOtherError loginStage:$loginStage ")
         // This value is logged as the code when the failure is not a 451 block.
         var accountBlockError = -1
         // HTTP 451 means the account is blocked
