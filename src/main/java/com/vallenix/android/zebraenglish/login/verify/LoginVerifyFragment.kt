@@ -58,7 +58,7 @@ class LoginVerifyFragment : BaseFragment() {
         // channel from loginArgs.
         viewModel.loginArgs = arguments
         viewModel.verifyCodeRequester.countdown.observe(viewLifecycleOwner) {
-            if (it <= 0) {
+            if ((it ?: 0) <= 0) {
                 binding.retryVerifyCode.text = "重新获取"
                 binding.retryVerifyCode.let { textView ->
                     textView.context?.resources?.let { res ->
@@ -139,7 +139,7 @@ class LoginVerifyFragment : BaseFragment() {
         binding.root.setOnClickListener {
 
         }
-        binding.etInputVerifyCode.setVerificationCallback { code ->
+        binding.etInputVerifyCode.verificationCallback = { code ->
             val model = viewModel
             // Only a full 6-character code starts a login. Shorter input is ignored.
             if (code.length == 6) {
