@@ -17,7 +17,7 @@ import java.util.UUID;
  * the server's state "cdn.root" names, with byte ranges and the CRC-64 header of the storage); the
  * OSS server's temporary credentials ("sts", "accelerateSts"), signed form and signed URL uploads;
  * the storage itself (bucket BUCKET, path style on 127.0.0.1: an object is written with an issued
- * credential); the device-log report. Written objects are kept in the state "oss.objects" (key to
+ * credential); the pre-download list; the device-log report. Written objects are kept in the state "oss.objects" (key to
  * bytes), log reports in "log.reports".
  */
 final class TransferArea implements LocalApiServer.Area {
@@ -35,6 +35,10 @@ final class TransferArea implements LocalApiServer.Area {
             objects(server).put(request.path.substring("/signed-upload/".length()), request.bytes);
             return LocalApiServer.Response.json(Collections.emptyMap());
         });
+        // The pre-download list: the resources that the server's state "predownload.list" names
+        // (each a map of url, group, priority and resourceId).
+        server.on("GET", "/conan-growth-app-config/android/resources", request ->
+                LocalApiServer.Response.json(server.state.getOrDefault("predownload.list", Collections.emptyList())));
         server.on("POST", "/conan-feedback/android/device-log/upload-callback", request -> {
             list(server, "log.reports").add(request.body);
             return LocalApiServer.Response.result(null);
