@@ -17,7 +17,7 @@ import java.util.UUID;
  * the server's state "cdn.root" names, with byte ranges and the CRC-64 header of the storage); the
  * OSS server's temporary credentials ("sts", "accelerateSts"), signed form and signed URL uploads;
  * the storage itself (bucket BUCKET, path style on 127.0.0.1: an object is written with an issued
- * credential); the pre-download list; the device-log report. Written objects are kept in the state "oss.objects" (key to
+ * credential); the pre-download list; the gallery's image upload; the device-log report. Written objects are kept in the state "oss.objects" (key to
  * bytes), log reports in "log.reports".
  */
 final class TransferArea implements LocalApiServer.Area {
@@ -39,6 +39,19 @@ final class TransferArea implements LocalApiServer.Area {
         // (each a map of url, group, priority and resourceId).
         server.on("GET", "/conan-growth-app-config/android/resources", request ->
                 LocalApiServer.Response.json(server.state.getOrDefault("predownload.list", Collections.emptyList())));
+        // The gallery host's image upload: the multipart part "image" is kept as an object.
+        server.on("POST", "/android/ape/images", request -> {
+            byte[] image = multipart(request).get("image");
+            if (image == null || image.length == 0) {
+                return LocalApiServer.Response.status(400, "no image");
+            }
+            String id = UUID.randomUUID().toString();
+            objects(server).put("images/" + id, image);
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("id", id);
+            meta.put("url", "https://" + server.host() + "/images/" + id);
+            return LocalApiServer.Response.json(meta);
+        });
         server.on("POST", "/conan-feedback/android/device-log/upload-callback", request -> {
             list(server, "log.reports").add(request.body);
             return LocalApiServer.Response.result(null);
