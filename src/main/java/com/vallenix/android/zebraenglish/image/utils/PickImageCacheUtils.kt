@@ -18,14 +18,14 @@ object PickImageCacheUtils : BizLoggable {
 
     // 选择图片的缓存目录
     val pickImagesDir: File
-        get() = StorageUtil.instance.run {
+        get() = StorageUtil.run {
             // The getter runs on every access, so each read builds a new File.
             File(externalCacheDir.value, "pick_images").also { ensureDirectory(it) }
         }
 
     // 删除超过 3 天未修改的选图缓存目录
     fun clearPickImagesCache() {
-        clientLogv("clearPickImagesCache")
+        logger().v("clearPickImagesCache")
         scope.launch {
             kotlin.runCatching {
                 // 3 * 24 * 60 * 60 * 1000L = 259,200,000 ms. The Long factor keeps the product
@@ -34,7 +34,7 @@ object PickImageCacheUtils : BizLoggable {
                     FileUtils2.delete(pickImagesDir)
                 }
             }.onFailure {
-                clientLoge(it, "clearPickImagesCache error")
+                logger().e(it, "clearPickImagesCache error")
             }
         }
     }

@@ -1,0 +1,32 @@
+package com.vallenix.android.zebraenglish.log
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.Logger3
+import unnamed.Logger5
+
+/** Job 28: an SLS event carries its fields and the country of the device's locale. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class SlsClogTest {
+
+    @Test
+    fun eventCarriesItsFieldsAndTheCountry() {
+        val lines = ArrayList<String>()
+        val tree = object : Logger3.LogTree() {
+            override fun log(priority: Int, tag: String?, message: String) {
+                synchronized(lines) { lines.add(message) }
+            }
+        }
+        Logger5.INSTANCE.plant(tree)
+        try {
+            SlsClog.logEvent("adr_pay", "order" to "42")
+        } finally {
+            Logger5.INSTANCE.uproot(tree)
+        }
+        assertTrue(lines.toString(), lines.any { it.startsWith("adr_pay") && "order=42" in it && "country=GB" in it })
+    }
+}
