@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.await
 import unnamed.EncodeUtils
+import unnamed.Forest
 import unnamed.Logger3
-import unnamed.NetworkUtils
+import unnamed.NetworkTools
 import unnamed.R
 import unnamed.RedeemCodeEncryptor
 import unnamed.SingleEventLiveData
@@ -48,10 +49,8 @@ class SmsUseCase : SmsCodeUseCase {
     private var tickerJob: Job? = null
     private var retrying = false
 
-    private val logger: Logger3.LogTag
-        get() = Logger3.instance.apply {
-            tag = "SmsUseCase"
-        }
+    private val logger: Forest
+        get() = Logger3.instance.tag("SmsUseCase")
 
     /**
      * For example, country code "86" and phone "123" give "+86123". It is empty until
@@ -87,7 +86,7 @@ class SmsUseCase : SmsCodeUseCase {
 
     private suspend fun requestSms(phone: String) {
         // Checked before loading is shown, so this exit needs no loading reset.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkTools.isNetworkAvailable()) {
             logger.debug("no network")
             ZToast.showResourceText(R.string.zebra_common_network_not_available)
             SlsClog.logEventToCategory(
