@@ -2,7 +2,7 @@ package dormera
 
 import com.vallenix.android.zebramath.episode.data.MathWebApp
 import dormera.model.PicBookContent
-import dormera.quality.VideoNode
+import dormera.chn.model.VideoNode
 
 /**
  * videoNodes has no default and must always be supplied; webApp may be null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.ZebraApplication;
@@ -18,5 +20,23 @@ public final class AppContextHolder {
 
     public AppContextHolder(@NotNull ZebraApplication context) {
         this.application = context;
+    }
+
+    /**
+     * The application context, the same one AppUtils3 hands out.
+     */
+    @NotNull
+    public static Context getAppContext() {
+        return AppUtils3.getAppContext();
+    }
+
+    @NotNull
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    @NotNull
+    public static Context get() {
+        return getAppContext();
     }
 }

@@ -34,7 +34,7 @@ public final class AudioListPlayer implements Handler.Callback, PlaylistPlayer, 
     public final boolean useYlPlayer = ConfigServiceApi.INSTANCE.getSwitchManager().getBoolean("enable.audioListPlayer.useYlPlayer_7.42.0", false);
 
     @Override
-    public final void init(@NotNull YtkActivity activity, Function2 callback) {
+    public final void launch(@NotNull YtkActivity activity, Function2 callback) {
         pendingCallback = new FunctionPredicateAdapter(callback);
         PlaylistEventListener pelPlayerEventListener = new PlaylistEventListener(this);
         if (useYlPlayer) {

@@ -6,6 +6,8 @@ package unnamed;
  * none can be derived from another.
  */
 public final class LayoutResources {
+    public static final int layout_loading_default = 2131558677;
+    public static final int layout_loading_green_progress = 2131558678;
     public static final int layout_toast = 2131558679;
     public static final int notification_action = 2131558782;
     public static final int notification_action_tombstone = 2131558783;

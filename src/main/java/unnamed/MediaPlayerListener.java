@@ -13,6 +13,7 @@ public interface MediaPlayerListener {
 
     void onSeekComplete();
 
-    void onLoadingChanged(boolean isLoaded);
+    default void onLoadingChanged(boolean isLoaded) {
+    }
 
 }

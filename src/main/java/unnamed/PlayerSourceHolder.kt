@@ -11,11 +11,11 @@ class PlayerSourceHolder : MediaSource2 {
     var dataSource: YLPlayerDataSource? = null
     var uriList: List<Uri> = emptyList()
     /**
-     * Must be set before setSubtitleUrl, or access throws UninitializedPropertyAccessException.
+     * Must be set before setImageUri, or access throws UninitializedPropertyAccessException.
      */
     lateinit var pathPrefixesProvider: () -> List<List<String>>?
 
-    override fun setSubtitleUrl(uri: Uri) {
+    override fun setImageUri(uri: Uri) {
         val dataSource = YLPlayerDataSource().apply {
             path = uri.toString()
             keyServer = if (DeviceUtils.instance.isReleaseEnv()) {
@@ -46,16 +46,16 @@ class PlayerSourceHolder : MediaSource2 {
     }
 
     override fun setTitle(url: String) {
-        setSubtitleUrl(Uri.parse(url))
+        setImageUri(Uri.parse(url))
     }
 
-    override fun getImageUri(): String? {
+    override fun getImageUrl(): String? {
         val source = dataSource
         // Prefers the data source path and falls back to the first uri.
         return if (source != null) source.path else uriList.getOrNull(0)?.toString()
     }
 
-    override fun getSubtitleUrl(): String? {
+    override fun getDescription(): String? {
         return dataSource?.path
     }
 }

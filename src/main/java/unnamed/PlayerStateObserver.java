@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper;
 import com.vallenix.android.zebraenglish.audioplayer.util.ZBYLPlayerAudioPlayHelper;
 import com.zebra.service.mediaplayer.core.state.State;
 
-public final class PlayerStateObserver implements Observer {
+public final class PlayerStateObserver implements Observer<State> {
     public final ZBYLPlayerAudioPlayHelper helper;
 
     public PlayerStateObserver(ZBYLPlayerAudioPlayHelper helper) {
@@ -14,8 +14,7 @@ public final class PlayerStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object value) {
-        State state = (State) value;
+    public final void onChanged(State state) {
         ZBYLPlayerAudioPlayHelper playHelper = this.helper;
         if (state == State.STOPPED) {
             playHelper.logger.debug("onComplete");

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 pushes playback progress and returns null; any other kind delegates to
- * SafeWindowExtensionsProvider.a.
+ * SafeWindowExtensionsProvider.getWindowExtensions.
  */
 public final class ProgressSupplier implements Function0 {
 
@@ -58,7 +58,7 @@ public final class ProgressSupplier implements Function0 {
                 return null;
             }
             default:{
-                return SafeWindowExtensionsProvider.a((SafeWindowExtensionsProvider) this.owner);
+                return ((SafeWindowExtensionsProvider) this.owner).getWindowExtensions();
             }
         }
     }

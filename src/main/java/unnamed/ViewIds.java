@@ -796,6 +796,7 @@ public final class ViewIds {
     public static final int loading_dialog = 2131362902;
     public static final int loading_icon = 2131362903;
     public static final int loading_progress = 2131362904;
+    public static final int loading_spinner = 2131362905;
     public static final int loading_text = 2131362906;
     public static final int loading_text_bottom_space = 2131362907;
     public static final int loading_text_end_space = 2131362908;

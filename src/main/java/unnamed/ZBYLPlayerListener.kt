@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.engine.playerv2.YLPlayerDownloaderV2
@@ -17,11 +16,12 @@ class ZBYLPlayerListener(
     val player: Any
 ) : DoubleFunction, YLPlayerDownloaderV2.DownloadListener, YLPlayerInterface.OnPreparedListener {
     override fun invoke(x: Double): Double {
-        return Rgb.d(player as TransferParameters, x)
+        val p = player as TransferParameters
+        return if (x >= p.d) Math.pow(p.a * x + p.b, p.gamma) + p.e else p.c * x + p.f
     }
 
     override fun onDownloadStatusChanged(status: YLPlayerDownloaderV2.DownloadStatus?) {
-        YLPlayerDownloaderV2.b(player as YLPlayerDownloaderV2.DownloadListener, status)
+        (player as YLPlayerDownloaderV2.DownloadListener).onDownloadStatusChanged(status)
     }
 
     override fun onPrepared(ylPlayer: YLPlayerInterface?) {
@@ -42,10 +42,10 @@ class ZBYLPlayerListener(
             Logger.log(message, arrayOf<Any?>())
 
             // READY is always dispatched first; PLAYING follows only when autoStart is true.
-            stateManager.dispatchStateChange(toState = State.READY, byUser = autoStart)
+            stateManager.dispatchStateChange(autoStart, State.READY)
 
             if(autoStart) {
-                stateManager.dispatchStateChange(toState = State.PLAYING, byUser = autoStart)
+                stateManager.dispatchStateChange(autoStart, State.PLAYING)
             }
         }
     }

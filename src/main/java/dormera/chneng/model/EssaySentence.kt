@@ -1,6 +1,6 @@
 package dormera.chneng.model
 
-import com.vallenix.android.zebraenglish.episode.data.Range
+import com.vallenix.android.zebraenglish.lesson.data.Range
 import com.vallenix.android.zebraenglish.record.data.WordReport
 import com.zensazo.android.common.data.BaseData
 import unnamed.CommonUtils

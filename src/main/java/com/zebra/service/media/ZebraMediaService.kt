@@ -8,15 +8,15 @@ import com.vallenix.android.zenglish.mediaplayer.ZenglishPlayerView
 
 import unnamed.ActivityBase
 import unnamed.ActivityLauncher
-import unnamed.AudioPlayerUtilsApi
+import unnamed.AudioPlayerApi
 import unnamed.AudioListConcatenatingPlayer
 import unnamed.DownloadMethodMarker
-import unnamed.ExoAudioListPlayer
-import unnamed.ExoMusicPlayer
+import unnamed.AudioPlayer
+import unnamed.MusicPlayer
 import unnamed.MediaAudioHelper
-import unnamed.ReadPoemPlayer
+import unnamed.TickingPlayer
 import unnamed.StringResolver
-import unnamed.YlAudioPlayerUtilsApi
+import unnamed.YlAudioPlayerApi
 
 /**
  * Media provider registered through ARouter's IProvider. Each create* call returns a player or
@@ -35,19 +35,19 @@ interface ZebraMediaService : IProvider {
      */
     fun newExoPlayerView(context: Context, keepSoundPlay: Boolean): ZenglishPlayerView
 
-    fun createCacheMusicExoPlayer(): ExoMusicPlayer
+    fun createCacheMusicExoPlayer(): MusicPlayer
 
-    fun createMusicExoPlayer(): ExoMusicPlayer
+    fun createMusicExoPlayer(): MusicPlayer
 
     fun createAudioListPlayer(): ActivityLauncher
 
-    fun createReadPoemMusicExoPlayer(): ReadPoemPlayer
+    fun createReadPoemMusicExoPlayer(): TickingPlayer
 
     fun createAudioListConcatenatingPlayer(): AudioListConcatenatingPlayer
 
-    fun createExoAudioListPlayer(): ExoAudioListPlayer
+    fun createExoAudioListPlayer(): AudioPlayer
 
-    val audioPlayerUtils: AudioPlayerUtilsApi
+    val audioPlayerUtils: AudioPlayerApi
 
     /**
      * The activity and delegate may be null. Implementations decide what a null activity means.
@@ -60,7 +60,7 @@ interface ZebraMediaService : IProvider {
     ): AudioPlayHelper
 
 
-    val ylAudioPlayerUtils: YlAudioPlayerUtilsApi
+    val ylAudioPlayerUtils: YlAudioPlayerApi
 
     @DownloadMethodMarker
     fun createMediaAudioPlayHelper(

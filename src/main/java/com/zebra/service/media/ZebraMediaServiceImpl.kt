@@ -9,6 +9,7 @@ import com.vallenix.android.zebraenglish.audioplayer.util.AudioListConcatenating
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayerUtils
 import com.vallenix.android.zebraenglish.audioplayer.util.ExoAudioListPlayerImpl
+import com.vallenix.android.zebraenglish.audioplayer.util.MediaPlayerListener
 import com.vallenix.android.zebraenglish.audioplayer.util.MediaPlayerServiceAudioHelper
 import com.vallenix.android.zebraenglish.audioplayer.util.MediaServiceAudioPlayHelper
 import com.vallenix.android.zebraenglish.audioplayer.util.MusicExoPlayer
@@ -33,19 +34,19 @@ import unnamed.AppUtils3
 import unnamed.AudioFileNamer
 import unnamed.AudioListConcatenatingPlayer
 import unnamed.AudioListPlayer
-import unnamed.AudioPlayerUtilsApi
+import unnamed.AudioPlayerApi
 import unnamed.CacheMusicExoPlayer
 import unnamed.DownloadMethodMarker
-import unnamed.ExoAudioListPlayer
+import unnamed.AudioPlayer
 import unnamed.ExoConcatenatingPlayer
-import unnamed.ExoMusicPlayer
+import unnamed.MusicPlayer
 import unnamed.MediaAudioHelper
 import unnamed.ProgressTimer
 import unnamed.ReadPoemExoPlayer
-import unnamed.ReadPoemPlayer
+import unnamed.TickingPlayer
 import unnamed.StringResolver
 import unnamed.TimerTickCallback
-import unnamed.YlAudioPlayerUtilsApi
+import unnamed.YlAudioPlayerApi
 
 @Route(path = "/ZebraMediaService/ZebraMediaService")
 class ZebraMediaServiceImpl : ZebraMediaService {
@@ -61,13 +62,13 @@ class ZebraMediaServiceImpl : ZebraMediaService {
      */
     override fun init(context: Context?) {}
 
-    override fun createCacheMusicExoPlayer(): ExoMusicPlayer = CacheMusicExoPlayer()
+    override fun createCacheMusicExoPlayer(): MusicPlayer = CacheMusicExoPlayer()
 
-    override fun createMusicExoPlayer(): ExoMusicPlayer = MusicExoPlayer()
+    override fun createMusicExoPlayer(): MusicPlayer = MusicExoPlayer()
 
     override fun createAudioListPlayer(): ActivityLauncher = AudioListPlayer()
 
-    override fun createReadPoemMusicExoPlayer(): ReadPoemPlayer = ReadPoemExoPlayer()
+    override fun createReadPoemMusicExoPlayer(): TickingPlayer = ReadPoemExoPlayer()
 
     override fun createAudioListConcatenatingPlayer(): AudioListConcatenatingPlayer {
         // The switch is read on every call, so a change applies to players created afterwards. It
@@ -85,7 +86,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         }
     }
 
-    override fun createExoAudioListPlayer(): ExoAudioListPlayer = ExoAudioListPlayerImpl()
+    override fun createExoAudioListPlayer(): AudioPlayer = ExoAudioListPlayerImpl()
 
     override val audioFileHelper: StringResolver
         get() = AudioFileNamer.instance
@@ -97,11 +98,11 @@ class ZebraMediaServiceImpl : ZebraMediaService {
      * lazy: the switch is read on first access only, so later switch changes are not seen by this
      * instance. It defaults to the new YL utils.
      */
-    override val audioPlayerUtils: AudioPlayerUtilsApi by lazy {
+    override val audioPlayerUtils: AudioPlayerApi by lazy {
         val ylAudioPlayerUtilsNew = ConfigServiceApi.switchManager.getBoolean("enable.ylAudioPlayerUtils.useNew_7.40.0", true)
         if (ylAudioPlayerUtilsNew) {
-            YLAudioPlayerUtilsNew.instance
-        } else AudioPlayerUtils.instance
+            YLAudioPlayerUtilsNew
+        } else AudioPlayerUtils
     }
     /**
      * Read once and cached, like audioPlayerUtils. It defaults to off.
@@ -125,7 +126,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         return createZBYLAudioPlayHelper(activity, delegate, enableTimer)
     }
 
-    override val ylAudioPlayerUtils: YlAudioPlayerUtilsApi
+    override val ylAudioPlayerUtils: YlAudioPlayerApi
         get() = YLAudioPlayerUtils.instance
 
     override fun createMediaAudioPlayHelper(
@@ -173,15 +174,15 @@ class ZebraMediaServiceImpl : ZebraMediaService {
             val helper = MediaPlayerServiceAudioHelper()
             // The listener is built around this helper, so the helper must exist before the
             // listener is attached.
-            helper.playerListener = MediaPlayerServiceAudioHelper.PlayerListener(helper)
+            helper.completionListener = MediaPlayerListener(helper)
             // The activity is held weakly, so the helper does not keep it alive.
             helper.activityRef = WeakReference(ytkActivity)
-            helper.delegate = delegate
+            helper.listener = delegate
             // The progress timer is only attached for callbacks that can receive timer ticks
-            if (enableTimer && delegate is AudioPlayHelper.TimerCallback) {
+            if (enableTimer && delegate is AudioPlayHelper.PlaybackProgressCallback) {
                 val timer = ProgressTimer(350L)
                 helper.timer = timer
-                timer.tickCallback = TimerTickCallback(helper)
+                timer.callback = TimerTickCallback(helper)
             }
             helper
         }

@@ -25,7 +25,6 @@ import unnamed.VideoCacheConfig;
 import unnamed.VideoCacheDbHelper;
 import unnamed.VideoCacheOptions;
 import unnamed.VideoProxyCache;
-import unnamed.cx1;
 
 /**
  * Process-wide holder of the video proxy cache and a four-thread executor. Obtain it through
@@ -76,7 +75,7 @@ public final class PreloadManager {
         Context context = AppUtils3.getAppContext();
         // Reuses the proxy already stored on CompatUtils, so the cache is built at most once and
         // shared with other readers of that field.
-        VideoProxyCache proxy = CompatUtils.cacheProxy;
+        VideoProxyCache proxy = CompatUtils.sHelper;
         if (proxy == null) {
             if (context == null) {
                 context = AppUtils3.getAppContext();
@@ -100,11 +99,11 @@ public final class PreloadManager {
             StorageUtil storageUtil = StorageUtil.INSTANCE;
             // The cache given to the proxy lives in video_cache_dir under the storage root, and
             // the directory is created here if absent.
-            File cacheDir = new File((File) StorageUtil.rootDirDelegate.getValue(), "video_cache_dir");
-            StorageUtil.ensureDir(storageUtil, cacheDir);
-            cx1 configDelegate = VideoCacheConfigManager.configDelegate;
-            Long maxVideoCacheSize = ((IVideoCacheConfig) configDelegate.getValue()).getMaxVideoCacheSize();
-            Integer maxVideoCacheFilesCount = ((IVideoCacheConfig) configDelegate.getValue()).getMaxVideoCacheFilesCount();
+            File cacheDir = new File(storageUtil.getExternalPackageDir().getValue(), "video_cache_dir");
+            storageUtil.ensureDirectory(cacheDir);
+            kotlin.Lazy<IVideoCacheConfig> configDelegate = VideoCacheConfigManager.configDelegate;
+            Long maxVideoCacheSize = configDelegate.getValue().getMaxVideoCacheSize();
+            Integer maxVideoCacheFilesCount = configDelegate.getValue().getMaxVideoCacheFilesCount();
             // size limit wins over file count limit; 300 files by default
             CacheLimiter limiter;
             // A null, zero or negative value disables that limit and falls through to the next
@@ -122,7 +121,7 @@ public final class PreloadManager {
             VideoCacheConfig config = new VideoCacheConfig(cacheDir, fileNameGenerator, limiter, dbHelper, options);
             proxy = new VideoProxyCache(config);
             // Stored back so later constructions pick up this proxy instead of building another.
-            CompatUtils.cacheProxy = proxy;
+            CompatUtils.sHelper = proxy;
         }
         cacheProxy = proxy;
     }
@@ -152,7 +151,7 @@ public final class PreloadManager {
         }
         try {
             File cacheRoot = proxy.config.cacheRoot;
-            RouterLogUtils.hashedFileName(url);
+            RouterLogUtils.md5FileName(url);
         } catch (Throwable e) {
             Logger3.logTag.tag("DKPlayer");
             Logger3.logTag.error(e, "get cached file size failed");

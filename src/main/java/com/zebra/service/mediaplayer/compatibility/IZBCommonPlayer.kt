@@ -3,7 +3,6 @@ package com.zebra.service.mediaplayer.compatibility
 import android.view.TextureView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.vallenix.android.zebraenglish.splash.PlayErrorListener
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor
 import com.zebra.service.mediaplayer.core.state.State
 import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
@@ -19,6 +18,11 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
      * 是否静音
      */
     fun setMuted(muted: Boolean)
+
+    /**
+     * Sets the source to play from a url.
+     */
+    fun setDataSource(url: String)
 
     /**
      * 兼容播放器观察者
@@ -52,7 +56,7 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
         /**
          * 设置错误回调
          */
-        fun setCallback(callback: PlayErrorListener?)
+        fun setCallback(callback: ErrorCallback?)
 
         /**
          * 获取状态

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.TextureView
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.android.zenglish.mediaplayer.view.ViewType
-import unnamed.PlayerView2
+import unnamed.PlayerView
 
 class TransitionVideoView @JvmOverloads constructor(
     context: Context,
@@ -13,7 +13,7 @@ class TransitionVideoView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CommonVideoView(context, attributeSet, defStyleAttr) {
 
-    override fun collectViews(viewMap: LinkedHashMap<ViewType, PlayerView2>) {
+    override fun collectViews(viewMap: LinkedHashMap<ViewType, PlayerView>) {
         super.collectViews(viewMap)
         // A non-opaque TextureView lets content behind the video show through its transparent
         // areas.

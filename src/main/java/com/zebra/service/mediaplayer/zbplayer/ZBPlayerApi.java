@@ -1,12 +1,17 @@
 package com.zebra.service.mediaplayer.zbplayer;
 
+import android.content.Context;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer;
+import com.vallenix.engine.playerv2.DisplayConfig;
+import com.vallenix.engine.playerv2.YLPlayerOptions;
 import com.zebra.service.mediaplayer.core.state.State;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -19,7 +24,6 @@ import unnamed.PlayerComponent;
 import unnamed.PlayerController;
 import unnamed.PlayerError;
 import unnamed.Tickable;
-import unnamed.Unit;
 
 public interface ZBPlayerApi extends MediaSource2, PlayerComponent, PlayerController {
     void setPlayState(int state, @Nullable Boolean flag);
@@ -44,12 +48,28 @@ public interface ZBPlayerApi extends MediaSource2, PlayerComponent, PlayerContro
 
     void addStateObserver(@Nullable Observer<State> observer);
 
+    default void addStateListener(@Nullable Observer<State> observer) {
+        addStateObserver(observer);
+    }
+
     public interface PlayerListener {
         void onBufferingChanged(boolean isBuffering);
 
         void onError(@NotNull PlayerError error);
 
         void onPlayingChanged(boolean isPlaying);
+    }
+
+    /**
+     * Builds a YL player; options and display settings apply to the players it builds.
+     */
+    interface Builder extends IZBCommonPlayer.PlayerHost {
+        void setOptions(@Nullable YLPlayerOptions options);
+
+        void setDisplayConfig(@Nullable DisplayConfig config);
+
+        @NotNull
+        IZBCommonPlayer build(@NotNull Context context);
     }
 
     public final class PlayerUtils {

@@ -1,10 +1,10 @@
 package com.vallenix.android.zebraenglish.audioplayer.util
 
 import com.zebra.lib.log.tags.BizTag
-import unnamed.AudioListPlayer
+import unnamed.AudioListConcatenatingPlayer
 import unnamed.LogFactory
 
-class AudioListConcatenatingYLPlayer : AudioListPlayer {
+class AudioListConcatenatingYLPlayer : AudioListConcatenatingPlayer {
 
     /**
      * The prepared callback only logs, at verbose level, under the multi_yl tag.

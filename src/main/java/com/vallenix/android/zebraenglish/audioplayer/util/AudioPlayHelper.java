@@ -2,8 +2,6 @@ package com.vallenix.android.zebraenglish.audioplayer.util;
 
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.zebraenglish.record.ui.PlayAudioView.PlayAudioListener;
-
 /**
  * Implementations bind a playback service in connect and unbind it in disconnect.
  */
@@ -39,5 +37,5 @@ public interface AudioPlayHelper {
 
     void disconnect();
 
-    void setListener(@Nullable PlayAudioListener listener);
+    void setListener(@Nullable PlaybackCallback listener);
 }

@@ -12,14 +12,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AudioTimeoutTask;
+import unnamed.TimeoutTask;
 import unnamed.ProgressCallback;
 
 /**
  * Maps player state changes to cleanup: an end state releases the player and drops its entry from
  * AudioPlayerUtils.audioInfos, while buffering arms a timeout.
  */
-public final class AudioPlayStateObserver implements Observer {
+public final class AudioPlayStateObserver implements Observer<State> {
     public final String audioId;
 
     public final boolean alwaysNotifyEnd;
@@ -36,9 +36,9 @@ public final class AudioPlayStateObserver implements Observer {
 
     public final long bufferingTimeout;
 
-    public final AudioTimeoutTask timeoutTask;
+    public final TimeoutTask timeoutTask;
 
-    public AudioPlayStateObserver(String audioId, boolean alwaysNotifyEnd, Function2 onEnd, Handler handler, String resourcePath, ProgressCallback progressCallback, IZBExoPlayer player, long bufferingTimeout, AudioTimeoutTask timeoutTask) {
+    public AudioPlayStateObserver(String audioId, boolean alwaysNotifyEnd, Function2 onEnd, Handler handler, String resourcePath, ProgressCallback progressCallback, IZBExoPlayer player, long bufferingTimeout, TimeoutTask timeoutTask) {
         this.audioId = audioId;
         this.alwaysNotifyEnd = alwaysNotifyEnd;
         this.onEnd = onEnd;
@@ -51,12 +51,11 @@ public final class AudioPlayStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        State state = (State) obj;
+    public final void onChanged(State state) {
         Function2 function2 = this.onEnd;
         Handler handler = this.handler;
         IZBExoPlayer iZBExoPlayer = this.player;
-        AudioTimeoutTask timeoutTask = this.timeoutTask;
+        TimeoutTask timeoutTask = this.timeoutTask;
         AudioPlayerUtils audioPlayerUtils = AudioPlayerUtils.INSTANCE;
         // Cases are chosen by ordinal, so reordering the State enum changes which branch runs.
         switch (state.ordinal()) {
@@ -88,7 +87,7 @@ public final class AudioPlayStateObserver implements Observer {
                 AudioPlayerUtils.getLogger().info(this.resourcePath + " player is ready");
                 ProgressCallback progressCallback = this.progressCallback;
                 if (progressCallback != null) {
-                    progressCallback.onDurationReady(iZBExoPlayer.getDuration());
+                    progressCallback.onProgress(iZBExoPlayer.getDuration());
                 }
                 // Reaching ready cancels the buffering timeout, so it fires only if buffering
                 // never ends.

@@ -28,9 +28,11 @@ object AudioPlayerUtils : AudioPlayerApi {
     /**
      * Keyed by audioId. Play writes to it only from coroutines on the main dispatcher.
      */
-    private val audioInfos = mutableMapOf<String, AudioInfo>()
+    @JvmField
+    val audioInfos = linkedMapOf<String, AudioInfo>()
 
-    private val logger
+    @JvmStatic
+    val logger
         get() = LogFactory.getLogger(AudioTagProvider())
 
     private fun findPlayer(audioId: String): IZBExoPlayer? {
@@ -126,15 +128,15 @@ object AudioPlayerUtils : AudioPlayerApi {
                 val timeoutTask = TimeoutTask(onError, timeOutErrorThresholdInMs, handler)
                 val stateObserver =
                     AudioPlayStateObserver(
-                        audioId = audioId,
-                        invokeEndWhenUseStop = invokeEndWhenUseStop,
-                        onEnd = onEnd,
-                        handler = handler,
-                        path = path,
-                        monitor = monitor,
-                        player = build,
-                        timeOutErrorThresholdInMs = timeOutErrorThresholdInMs,
-                        timeoutTask = timeoutTask
+                        audioId,
+                        invokeEndWhenUseStop,
+                        onEnd,
+                        handler,
+                        path,
+                        monitor,
+                        build,
+                        timeOutErrorThresholdInMs,
+                        timeoutTask
                     )
                 build.addStateObserver(stateObserver)
                 build

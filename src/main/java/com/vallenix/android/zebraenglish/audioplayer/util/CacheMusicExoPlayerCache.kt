@@ -44,7 +44,7 @@ suspend fun CacheMusicExoPlayer.cacheUri(uri: Uri) {
             // Blocks until the download finishes. An IOException is logged, not rethrown.
             CacheWriter(
                 CacheDataSource(CacheMusicExoPlayer.simpleCache, upstreamFactory.createDataSource()),
-                DataSpec(uri, 0L, cacheLength), false, null, null
+                DataSpec(uri, 0L, cacheLength), null, null
             ).cache()
             tag = "exo_player_cache"
             debug("exo_cache: end $uri")

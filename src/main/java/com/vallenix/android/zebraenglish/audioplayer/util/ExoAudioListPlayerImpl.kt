@@ -2,13 +2,13 @@ package com.vallenix.android.zebraenglish.audioplayer.util
 
 import com.zebra.service.media.ZebraMediaServiceApi
 
-import unnamed.AudioListPlayer
+import unnamed.AudioListConcatenatingPlayer
 import unnamed.AudioPlayer
 import unnamed.CallbackHandler
 
 class ExoAudioListPlayerImpl : AudioPlayer {
 
-    private val audioListPlayer: AudioListPlayer = ZebraMediaServiceApi.createAudioListConcatenatingPlayer()
+    private val audioListPlayer: AudioListConcatenatingPlayer = ZebraMediaServiceApi.createAudioListConcatenatingPlayer()
 
     /**
      * The posted action calls resume, which clears the pending what-0 messages.

@@ -8,16 +8,15 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.vallenix.android.zebraenglish.record.ui.PlayAudioView.PlayAudioListener;
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioPlayService;
 import com.zebra.android.common.base.YtkActivity;
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DelayTimer;
+import unnamed.ProgressTimer;
 import unnamed.IndexedCallbackRunnable;
 import unnamed.Logger5;
-import unnamed.ZBAudioPlayService;
 
 /**
  * Plays audio through the service provided by MediaPlayerServiceApi.
@@ -37,7 +36,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
      */
     public MediaPlayerListener completionListener;
     public boolean playing;
-    public DelayTimer timer;
+    public ProgressTimer timer;
 
     @Override
     public void connect() {
@@ -86,7 +85,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
     }
 
     @Override
-    public void setListener(PlayAudioListener listener) {
+    public void setListener(PlaybackCallback listener) {
         this.listener = listener;
     }
 
@@ -112,7 +111,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
             logger.info("innerPlayLocalAudio Path: %s", audioPath);
             // A null or empty path is ignored: playing stays false and no callback is sent.
             if (audioService != null && audioPath != null && !audioPath.isEmpty()) {
-                audioService.setPlayerListener(completionListener);
+                audioService.setPlaybackListener(completionListener);
                 audioService.play(audioPath);
                 playing = true;
             }

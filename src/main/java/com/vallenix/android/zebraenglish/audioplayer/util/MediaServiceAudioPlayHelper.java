@@ -9,14 +9,13 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.vallenix.android.zebraenglish.media.play.MediaPlayService;
-import com.vallenix.android.zebraenglish.record.ui.PlayAudioView.PlayAudioListener;
 import com.vallenix.android.zebraenglish.util.ZebraToastUtilKt;
 import com.zebra.android.common.base.YtkActivity;
 import com.zebra.curry.resources.LangUtils;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DelayTimer;
+import unnamed.ProgressTimer;
 import unnamed.LifecycleAware;
 import unnamed.Logger5;
 import unnamed.MediaPlayBinder;
@@ -36,7 +35,7 @@ public final class MediaServiceAudioPlayHelper implements
 
     public PlaybackCallback listener;
     public ServiceConnection serviceConnection;
-    public DelayTimer timer;
+    public ProgressTimer timer;
     public MediaPlayService mediaPlayService;
     public boolean playing;
     public final String logTag = "MediaAudioPlayHelper";
@@ -53,6 +52,19 @@ public final class MediaServiceAudioPlayHelper implements
                     ZebraToastUtilKt.showToast(2000, LangUtils.getString(StringRes.zebra_common_network_not_available),
                             false);
                 }
+                onComplete();
+            }
+
+            @Override
+            public void onPrepared(int duration) {
+                PlaybackCallback callback = MediaServiceAudioPlayHelper.this.listener;
+                if (callback != null) {
+                    callback.onPrepared(duration);
+                }
+            }
+
+            @Override
+            public void onComplete() {
                 playing = false;
                 PlaybackCallback callback = MediaServiceAudioPlayHelper.this.listener;
                 if (callback != null) {
@@ -66,8 +78,8 @@ public final class MediaServiceAudioPlayHelper implements
         // Progress polling runs only in single-loop mode with a PlaybackProgressCallback listener,
         // ticking every 350 ms.
         if (singleLoopPlay && listener instanceof PlaybackProgressCallback) {
-            timer = new DelayTimer(350L);
-            timer.supplier = new ProgressSupplier(this, 0);
+            timer = new ProgressTimer(350L);
+            timer.callback = new ProgressSupplier(this, 0);
         }
     }
 
@@ -119,7 +131,7 @@ public final class MediaServiceAudioPlayHelper implements
     }
 
     @Override
-    public void setListener(PlayAudioListener listener) {
+    public void setListener(PlaybackCallback listener) {
         this.listener = listener;
     }
 
@@ -143,7 +155,7 @@ public final class MediaServiceAudioPlayHelper implements
             // A null or empty path is ignored: playing stays false and no callback is sent.
             if (audioPath != null && !audioPath.isEmpty()) {
                 MediaPlayService service = mediaPlayService;
-                service.playErrorCallback = errorCallback;
+                service.listener = errorCallback;
                 service.prepareFromFile(audioPath);
                 playing = true;
             }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AppUtils3
-import unnamed.AudioPlayer
 import unnamed.AudioPlayerApi
-import unnamed.ErrorTimeoutTask
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
+import unnamed.TimeoutTask
 import unnamed.LogFactory
 import unnamed.LogMessageBuilder
 
@@ -24,25 +24,27 @@ import unnamed.LogMessageBuilder
  * only use yl player
  */
 object YLAudioPlayerUtilsNew :AudioPlayerApi{
-    private fun getLogger() = LogFactory.createLogger(LogMessageBuilder())
-    private val audioInfos = mutableMapOf<String,AudioInfo>()
+    @JvmStatic
+    fun getLogger() = LogFactory.createLogger(LogMessageBuilder())
+    @JvmField
+    val audioInfos = linkedMapOf<String,AudioInfo>()
     /**
      * Null when the id is unknown or not yet registered, so pause and resume do nothing then.
      */
     private fun findPlayer(audioId: String) = audioInfos[audioId]?.player
 
-    override fun pauseAudio(audioId:String) {
+    override fun pause(audioId:String) {
         findPlayer(audioId)?.pause()
         getLogger().info("pause: $audioId")
     }
 
-    override fun resumeAudio(audioId:String){
+    override fun resume(audioId:String){
         findPlayer(audioId)?.resume()
         getLogger().info("resume: $audioId")
     }
 
 
-    override fun playAudio(
+    override fun play(
         source: String,
         useHashId: Boolean,
         isLoop: Boolean,
@@ -80,7 +82,7 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
             }
 
             // A newly created player gets its state listener once; a cached one keeps its own.
-            val player: AudioPlayer = findPlayer(audioID) ?: MediaPlayerServiceApi
+            val player: ZBYLPlayer = findPlayer(audioID) ?: MediaPlayerServiceApi
                 .createZBYLPlayerBuilder()
                 .apply {
                     val options = YLPlayerOptions()
@@ -92,19 +94,19 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
                 .build(AppUtils3.getAppContext())
                 .also { newPlayer ->
                     val handler = Handler(Looper.getMainLooper())
-                    val timeoutTask = ErrorTimeoutTask(onError,timeOutErrorThresholdInMs,handler)
-                    newPlayer.addListener(YLAudioStateObserver(audioID,path,invokeEndWhenUseStop,onEnd,handler,newPlayer,timeOutErrorThresholdInMs,timeoutTask))
+                    val timeoutTask = TimeoutTask(onError,timeOutErrorThresholdInMs,handler)
+                    newPlayer.addStateListener(YLAudioStateObserver(audioID,path,invokeEndWhenUseStop,onEnd,handler,newPlayer,timeOutErrorThresholdInMs,timeoutTask))
                 }
             player.setDataSource(path)
             player.setRepeat(isLoop)
-            ZBPlayerApi.stopPlayer(player)
+            ZBPlayerApi.PlayerUtils.stopPlayer(player)
             // Entries are only added or replaced here.
             audioInfos[audioID] = AudioInfo(player,callbackKey,audioID)
         }
         return audioID
     }
 
-    override fun stopAudio(audioId: String) {
+    override fun stop(audioId: String) {
         // Uses the main dispatcher, like the player setup in playAudio.
         GlobalScope.launch(Dispatchers.Main.immediate){
             findPlayer(audioId)?.stop()
@@ -112,5 +114,5 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
         }
     }
 
-    data class AudioInfo(val player: AudioPlayer, val tag:String, val audioId:String):BaseData()
+    data class AudioInfo(val player: ZBYLPlayer, val tag:String, val audioId:String):BaseData()
 }

@@ -11,13 +11,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.YLPlayer;
-import unnamed.YLTimeoutTask;
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer;
+
+import unnamed.TimeoutTask;
 
 /**
  * Reacts to state changes of a player started by YLAudioPlayerUtilsNew.
  */
-public final class YLAudioStateObserver implements Observer {
+public final class YLAudioStateObserver implements Observer<State> {
     public final String audioId;
 
     public final String resourcePath;
@@ -28,13 +29,13 @@ public final class YLAudioStateObserver implements Observer {
 
     public final Handler handler;
 
-    public final YLPlayer player;
+    public final ZBYLPlayer player;
 
     public final long bufferingTimeout;
 
-    public final YLTimeoutTask timeoutTask;
+    public final TimeoutTask timeoutTask;
 
-    public YLAudioStateObserver(String audioId, String resourcePath, boolean alwaysNotifyEnd, Function2 onEnd, Handler handler, YLPlayer player, long bufferingTimeout, YLTimeoutTask timeoutTask) {
+    public YLAudioStateObserver(String audioId, String resourcePath, boolean alwaysNotifyEnd, Function2 onEnd, Handler handler, ZBYLPlayer player, long bufferingTimeout, TimeoutTask timeoutTask) {
         this.audioId = audioId;
         this.resourcePath = resourcePath;
         this.alwaysNotifyEnd = alwaysNotifyEnd;
@@ -46,11 +47,10 @@ public final class YLAudioStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        State state = (State) obj;
+    public final void onChanged(State state) {
         Function2 function2 = this.onEnd;
         Handler handler = this.handler;
-        YLTimeoutTask timeoutTask = this.timeoutTask;
+        TimeoutTask timeoutTask = this.timeoutTask;
         YLAudioPlayerUtilsNew yLAudioPlayerUtilsNew = YLAudioPlayerUtilsNew.INSTANCE;
         // Cases are chosen by ordinal, so reordering the State enum changes which branch runs.
         switch (state.ordinal()) {

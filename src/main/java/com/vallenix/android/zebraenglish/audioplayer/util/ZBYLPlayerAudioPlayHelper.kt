@@ -4,7 +4,6 @@ import android.net.Uri
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackCallback
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackProgressCallback
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackStopCallback
-import com.vallenix.android.zebraenglish.record.ui.PlayAudioView.PlayAudioListener
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.zebra.android.common.base.YtkActivity
@@ -32,8 +31,10 @@ class ZBYLPlayerAudioPlayHelper constructor(
      * below is skipped in those states.
      */
     private var player: IZBYLPlayer? = null
-    private var listener: PlaybackCallback? = listener
-    private val logger: LogFactory.Logger = LogFactory.createChildLogger(
+    @JvmField
+    var listener: PlaybackCallback? = listener
+    @JvmField
+    val logger: LogFactory.Logger = LogFactory.createChildLogger(
         LogFactory.createBizTree(
             LogFactory.instance,
             BizTag.MediaPlayer
@@ -44,7 +45,8 @@ class ZBYLPlayerAudioPlayHelper constructor(
     private var progressTimer: ProgressTimer? = null
 
     @Volatile
-    private var isPlaying = false
+    @JvmField
+    var isPlaying = false
 
 
     private val playerCallback =
@@ -64,8 +66,8 @@ class ZBYLPlayerAudioPlayHelper constructor(
             return
         }
 
-        player?.imageUri = Uri.parse(rtmpPlayUrl)
-        player?.isMuted = true
+        player?.setImageUri(Uri.parse(rtmpPlayUrl))
+        player?.prepare(true)
         isPlaying = true
     }
 
@@ -85,7 +87,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
             hardwareDecodeAVC = true
             seekAfterCompleteAutoStart = false
         }
-        ylBuilder.options = options
+        ylBuilder.setOptions(options)
         val ylPlayer: ZBYLPlayer = ylBuilder.build(activity)
         player = ylPlayer
         ylPlayer.setOnPrepared {
@@ -93,7 +95,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
             logger.info("onPrepared, duration=" + (player?.duration?.toInt() ?: 0))
             listener?.onPrepared(player?.duration?.toInt() ?: 0)
         }
-        player?.videoCallback = object : ErrorCallback {
+        player?.setVideoCallback(object : ErrorCallback {
             // An error counts as completion. Clearing isPlaying means a later stop() will neither
             // call player.stop() nor fire onPlaybackStopped.
             override fun onError(what: Int, throwable: Exception) {
@@ -102,7 +104,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
                 listener?.onComplete()
 
             }
-        }
+        })
 
         player?.addStateObserver(playerCallback)
     }
@@ -115,7 +117,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
         player = null
     }
 
-    override fun setListener(listener: PlayAudioListener?) {
+    override fun setListener(listener: PlaybackCallback?) {
         this.listener = listener
     }
 

@@ -3,6 +3,7 @@ package com.vallenix.android.zebraenglish.episode.data
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.vallenix.android.zebraenglish.lesson.data.Range
 import com.zensazo.android.common.data.BaseData
 
 class DialogMaterialSentence : BaseData(), Parcelable {

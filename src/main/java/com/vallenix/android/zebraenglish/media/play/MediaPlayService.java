@@ -9,9 +9,6 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.widget.MediaController;
 
-import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper;
-import com.vallenix.android.zebraenglish.audioplayer.util.MediaServiceAudioPlayHelper;
-import com.vallenix.android.zebraenglish.audioplayer.util.MediaServiceAudioPlayHelper.PlayErrorCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,6 +34,17 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         MediaPlayer.OnInfoListener,
         MediaPlayer.OnCompletionListener,
         MediaController.MediaPlayerControl {
+    /**
+     * Told of the player's errors, and of when it is prepared and when playback completes.
+     */
+    public interface PlayErrorCallback {
+        void onPlayError(int errorCode);
+
+        void onPrepared(int duration);
+
+        void onComplete();
+    }
+
     public final MediaPlayBinder binder = new MediaPlayBinder(this);
     public MediaPlayer mediaPlayer = null;
 
@@ -196,12 +204,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             logTree.tag("MediaPlayService");
             logTree.info("playback finished");
             if (listener != null) {
-                MediaServiceAudioPlayHelper helper = listener.this$0;
-                helper.playing = false;
-                AudioPlayHelper.PlayCallback playCallback = helper.playCallback;
-                if (playCallback != null) {
-                    playCallback.onComplete();
-                }
+                listener.onComplete();
             }
 
             // Paused rather than stopped, so the player stays ready for a later seek or start. The
@@ -287,12 +290,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             return;
         }
         if (listener != null) {
-            MediaServiceAudioPlayHelper helper = listener.this$0;
-            helper.playing = false;
-            AudioPlayHelper.PlayCallback playCallback = helper.playCallback;
-            if (playCallback != null) {
-                playCallback.onComplete();
-            }
+            listener.onComplete();
         }
     }
 
@@ -350,12 +348,8 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         // once isMediaPlayerReady is true.
         status = Status.STATE_PREPARED;
         if (listener != null) {
-            MediaServiceAudioPlayHelper helper = listener.this$0;
-            helper.mediaControl.start();
-            AudioPlayHelper.PlayCallback playCallback = helper.playCallback;
-            if (playCallback != null) {
-                playCallback.onPrepared(helper.mediaControl.getDuration());
-            }
+            start();
+            listener.onPrepared(getDuration());
         }
         // A pending seek takes priority over a pending start; onSeekComplete starts playback
         // afterwards. Only positive positions are replayed here.

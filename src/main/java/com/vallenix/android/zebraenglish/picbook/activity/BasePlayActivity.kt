@@ -13,7 +13,7 @@ import com.vallenix.android.zebraenglish.ui.navibar.BackBar
 import com.vallenix.android.zebraenglish.ui.pager.CustomViewPager
 import com.zensazo.android.common.injector.ViewId
 import com.zebra.service.media.ZebraMediaServiceApi
-import unnamed.AudioPlayer
+import unnamed.ActivityLauncher
 import unnamed.BroadcastConfig
 import unnamed.CancelableAlertDialog
 import unnamed.ServiceLocator
@@ -47,7 +47,7 @@ abstract class BasePlayActivity : ZBBaseActivity() {
     @ViewId(resName = "top_container")
     protected lateinit var topContainer: ViewGroup
     
-    private var audioPlayer: AudioPlayer? = null
+    private var audioPlayer: ActivityLauncher? = null
     // 2 once playback has been started in onCreate; only then can it be resumed
     private var playState = 0
     /**
@@ -94,7 +94,7 @@ abstract class BasePlayActivity : ZBBaseActivity() {
         
         audioPlayer = ZebraMediaServiceApi.createAudioListPlayer()
         // Completion of the audio list is handed to the subclass.
-        audioPlayer?.bind(activity) { _, _ -> onPlayCompleted() }
+        audioPlayer?.launch(activity) { _, _ -> onPlayCompleted() }
         
         viewPager.addOnPageChangeListener(pageChangeListener)
         

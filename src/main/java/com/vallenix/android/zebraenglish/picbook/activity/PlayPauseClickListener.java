@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.picbook.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.AudioPlayer;
+import unnamed.ActivityLauncher;
 import unnamed.Intrinsics;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             // The icon, state and flag change even when audioPlayer is null. Only the pause call
             // is skipped.
             playActivity.pausedByUser = true;
-            AudioPlayer audioPlayer = playActivity.audioPlayer;
+            ActivityLauncher audioPlayer = playActivity.audioPlayer;
             if (audioPlayer != null) {
                 audioPlayer.pause();
             }

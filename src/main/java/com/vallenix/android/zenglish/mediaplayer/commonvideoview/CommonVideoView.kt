@@ -27,11 +27,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.DefaultLogger
-import unnamed.IPlayerView
 import unnamed.LogTag
 import unnamed.LogTree
 import unnamed.PlayerControl
 import unnamed.PlayerController
+import unnamed.PlayerView
 import unnamed.checkUiType
 
 open class CommonVideoView @JvmOverloads constructor(
@@ -56,10 +56,10 @@ open class CommonVideoView @JvmOverloads constructor(
     /**
      * Lazy so the lookup runs after init has inflated the layout.
      */
-    val aspectRationLayout by lazy { findViewById<AspectRatioFrameLayout>(R.id.fl_video_aspect_ration) }
+    val aspectRationLayout by lazy { findViewById<AspectRatioFrameLayout>(R.id.fl_video_aspect_ration)!! }
     @get:LayoutRes
     open val inflateId: Int
-        get() = R.layout.layout_common_video // 加载此View的布局， 此布局必须实现所有的子View， [IPlayerView]
+        get() = R.layout.layout_common_video // 加载此View的布局， 此布局必须实现所有的子View， [PlayerView]
 
     var mediaPlayer: IZBCommonPlayer? = null
     private var scope: CoroutineScope? = null
@@ -67,7 +67,7 @@ open class CommonVideoView @JvmOverloads constructor(
      * Insertion order is kept, so setup and release visit video, then snapshot, then any control
      * or loading view; replacing a key keeps its first position.
      */
-    private val viewMap = LinkedHashMap<ViewType, IPlayerView>()
+    private val viewMap = LinkedHashMap<ViewType, PlayerView>()
     open val innerStateObserver: Observer<State>?
         get() = null
     val videoView: View?
@@ -84,12 +84,12 @@ open class CommonVideoView @JvmOverloads constructor(
         value.checkUiType(ViewType.Loading)
         // The loading and control views share this container, so setting one removes the other
         // from the layout while both stay in viewMap.
-        findViewById<ViewGroup>(R.id.layout_controller_view).apply {
+        findViewById<ViewGroup>(R.id.layout_controller_view)!!.apply {
             removeAllViews()
             addView(value, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
-        // value must be non-null and implement IPlayerView, or this cast throws.
-        viewMap[ViewType.Loading] = value as IPlayerView
+        // value must be non-null and implement PlayerView, or this cast throws.
+        viewMap[ViewType.Loading] = value as PlayerView
     }
 
     fun setLoadingView(view: IDefaultLoadingView) {
@@ -104,11 +104,11 @@ open class CommonVideoView @JvmOverloads constructor(
 
     fun setControlView(value: View?) {
         value.checkUiType(ViewType.Control)
-        findViewById<ViewGroup>(R.id.layout_controller_view).apply {
+        findViewById<ViewGroup>(R.id.layout_controller_view)!!.apply {
             removeAllViews()
             addView(value, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
-        viewMap[ViewType.Control] = value as IPlayerView
+        viewMap[ViewType.Control] = value as PlayerView
     }
 
     init {
@@ -123,10 +123,10 @@ open class CommonVideoView @JvmOverloads constructor(
      * The inflated layout must contain both ids with these view types, or the lookup yields null
      * and the property access throws.
      */
-    open fun collectViews(map: LinkedHashMap<ViewType, IPlayerView>) {
-        val textureView = findViewById<BaseTextureView>(R.id.video_texture_view)
+    open fun collectViews(map: LinkedHashMap<ViewType, PlayerView>) {
+        val textureView = findViewById<BaseTextureView>(R.id.video_texture_view)!!
         map[textureView.viewType] = textureView
-        val snapshotView = findViewById<BaseSnapshotView>(R.id.video_snapshot_view)
+        val snapshotView = findViewById<BaseSnapshotView>(R.id.video_snapshot_view)!!
         map[snapshotView.viewType] = snapshotView
     }
 
@@ -164,15 +164,15 @@ open class CommonVideoView @JvmOverloads constructor(
         })
     }
 
-    final override fun pause() {
+    fun pause() {
         mediaPlayer?.pause()
     }
 
-    final override fun seekTo(position: Long) {
+    fun seekTo(position: Long) {
         mediaPlayer?.seekTo(position)
     }
 
-    final override fun resume() {
+    fun resume() {
         mediaPlayer?.resume()
     }
 
@@ -188,19 +188,19 @@ open class CommonVideoView @JvmOverloads constructor(
         return mediaPlayer?.getDuration() ?: 0
     }
 
-    final override fun isCompleted(): Boolean {
+    fun isCompleted(): Boolean {
         return mediaPlayer?.isCompleted() ?: false
     }
 
-    final override fun isPlaying(): Boolean {
+    fun isPlaying(): Boolean {
         return mediaPlayer?.isPlaying() ?: false
     }
 
-    final override fun isPrepared(): Boolean {
+    fun isPrepared(): Boolean {
         return mediaPlayer?.isPrepared() ?: false
     }
 
-    final override fun setLooping(looping: Boolean) {
+    fun setLooping(looping: Boolean) {
         mediaPlayer?.setLooping(looping)
     }
 
@@ -212,7 +212,7 @@ open class CommonVideoView @JvmOverloads constructor(
         mediaPlayer?.setMuted(muted)
     }
 
-    final override fun start() {
+    fun start() {
         mediaPlayer?.start()
     }
 

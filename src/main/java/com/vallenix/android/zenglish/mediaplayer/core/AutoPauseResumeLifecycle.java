@@ -3,7 +3,7 @@ package com.vallenix.android.zenglish.mediaplayer.core;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zebra.service.mediaplayer.zbplayer.ZbMediaPlayer;
+import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ import unnamed.ParamCheck;
 
 public final class AutoPauseResumeLifecycle implements DefaultLifecycleObserver {
     @NotNull
-    public final ZbMediaPlayer mediaPlayer;
+    public final ZBPlayerApi mediaPlayer;
     public boolean pausedByLifecycle = false;
 
-    public AutoPauseResumeLifecycle(@NotNull ZbMediaPlayer mediaPlayer) {
+    public AutoPauseResumeLifecycle(@NotNull ZBPlayerApi mediaPlayer) {
         ParamCheck.checkNotNull(mediaPlayer, "mediaPlayer");
         this.mediaPlayer = mediaPlayer;
     }
@@ -24,7 +24,7 @@ public final class AutoPauseResumeLifecycle implements DefaultLifecycleObserver 
         ParamCheck.checkNotNull(owner, "owner");
         // A player that is still preparing counts as playing, so it is paused as well and resumed
         // later.
-        if (this.mediaPlayer.isPlaying() || this.mediaPlayer.isPreparingToPlay()) {
+        if (this.mediaPlayer.isPlaying() || this.mediaPlayer.isBuffering()) {
             this.pausedByLifecycle = true;
             this.mediaPlayer.pause();
         } else {

@@ -3,7 +3,7 @@ package com.vallenix.android.zenglish.mediaplayer.core;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zebra.service.mediaplayer.zbplayer.ZbMediaPlayer;
+import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +11,9 @@ import unnamed.ParamCheck;
 
 public final class AutoReleaseLifecycle implements DefaultLifecycleObserver {
     @NotNull
-    public final ZbMediaPlayer mediaPlayer;
+    public final ZBPlayerApi mediaPlayer;
 
-    public AutoReleaseLifecycle(@NotNull ZbMediaPlayer mediaPlayer) {
+    public AutoReleaseLifecycle(@NotNull ZBPlayerApi mediaPlayer) {
         ParamCheck.checkNotNull(mediaPlayer, "mediaPlayer");
         this.mediaPlayer = mediaPlayer;
     }

@@ -8,7 +8,6 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.vallenix.android.zebraenglish.splash.PlayErrorListener
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor
 import com.vallenix.android.zenglish.mediaplayer.progress.ProgressJobManager
 import com.google.android.exoplayer2.C
@@ -65,7 +64,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         exoPlayer.addVideoListener(PlayerVideoListener(this))
     }
 
-    override fun postDelayed(delayTime: Long, delayed: (tickable: Tickable) -> Unit): Tickable {
+    override fun postDelayed(delayTime: Long, delayed: (Long) -> Unit): Tickable {
         return progressJobManager.addJob(delayTime, delayed)
     }
 
@@ -75,8 +74,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         exoPlayer.volume = volume.toFloat() / 100
     }
 
-    override val bufferPercentage: Int
-        get() = exoPlayer.bufferedPercentage
+    override fun getBufferPercentage(): Int = exoPlayer.bufferedPercentage
 
     override fun setLooping(looping: Boolean) {
         // REPEAT_MODE_ALL loops the whole timeline, while OFF stops at the end.
@@ -87,28 +85,23 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         exoPlayer.setPlaybackParameters(PlaybackParameters(rate))
     }
 
-    override val isBuffering: Boolean
-        get() = stateManager.currentState() === State.BUFFERING
+    override fun isBuffering(): Boolean = stateManager.currentState() === State.BUFFERING
 
-    override val isPlaying: Boolean
-        get() = stateManager.currentState() === State.PLAYING
+    override fun isPlaying(): Boolean = stateManager.currentState() === State.PLAYING
 
-    override val isPaused: Boolean
-        get() = stateManager.currentState() === State.PAUSE
+    override fun isPaused(): Boolean = stateManager.currentState() === State.PAUSE
 
-    override val duration: Long
-        get() {
-            // An unknown duration is reported as 0 rather than the C.TIME_UNSET sentinel.
-            if (exoPlayer.duration == C.TIME_UNSET) return 0L
-            return exoPlayer.duration
-        }
+    override fun getDuration(): Long {
+        // An unknown duration is reported as 0 rather than the C.TIME_UNSET sentinel.
+        if (exoPlayer.duration == C.TIME_UNSET) return 0L
+        return exoPlayer.duration
+    }
 
-    override val currentPosition: Long
-        get() {
-            // Position also reads 0 until the duration is known.
-            if (exoPlayer.duration == C.TIME_UNSET) return 0L
-            return exoPlayer.currentPosition
-        }
+    override fun getCurrentPosition(): Long {
+        // Position also reads 0 until the duration is known.
+        if (exoPlayer.duration == C.TIME_UNSET) return 0L
+        return exoPlayer.currentPosition
+    }
 
     /**
      * Assigned by Builder.buildPlayer. Reading it earlier throws
@@ -123,12 +116,12 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
     override val sourceManager: MediaSource2 get() = sManager
 
     /**
-     * Prepares the player despite the name. Without a ready source it logs and returns, leaving
-     * state unchanged. Clearing pausedByUser lets a later pause take effect again.
+     * Without a ready source it logs and returns, leaving state unchanged. Clearing pausedByUser
+     * lets a later pause take effect again.
      */
-    override fun setMuted(autoStart: Boolean) {
+    override fun prepare(autoStart: Boolean) {
         PlayerLog.log("prepare autoStart=$autoStart")
-        if (!MediaSource2.isReady(sManager)) {
+        if (!MediaSource2.MediaSourceUtils.hasDescription(sManager)) {
             PlayerLog.warn("prepared failed. please set MediaSource before prepare")
             return
         }
@@ -157,7 +150,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
 
     override fun setPlayState(tryTimes: Int, isFastMode: Boolean?) {
         PlayerLog.log("prepareAndStart, isFastMode=$isFastMode tryTimes=$tryTimes")
-        setMuted(false)
+        prepare(false)
         start(true)
     }
 
@@ -232,7 +225,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
             // IDLE means nothing is prepared, so it prepares with autostart. Otherwise it rewinds
             // to 0 and plays without restarting again.
             if (stateManager.stateLiveData.value == State.IDLE) {
-                setMuted(true)
+                prepare(true)
             } else {
                 seekTo(0)
                 start(false)
@@ -249,17 +242,17 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         PlayerLog.log("ZBExoPlayer release")
         callbacks.clear()
         progressJobManager.stateManager.stateLiveData.removeObserver(progressJobManager.stateObserver)
-        progressJobManager.cancelJobs()
+        progressJobManager.cancelAll()
         progressJobManager.jobs.clear()
         stateManager.stateHistory.clear()
         DownloadEventFlowImpl.post(mainExecutor) {
             progressJobManager.stateManager.stateLiveData.removeObserver(progressJobManager.stateObserver)
-            progressJobManager.cancelJobs()
+            progressJobManager.cancelAll()
             progressJobManager.jobs.clear()
             exoPlayer.stop()
             exoPlayer.release()
             // Release listeners are signalled only after the ExoPlayer has been released.
-            emitIfMutable(releaseEvents, Unit)
+            releaseEvents.emitIfMutable(Unit)
         }
     }
 
@@ -268,7 +261,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         exoPlayer.addVideoListener(videoListener)
     }
 
-    override fun mute(state: Boolean) {
+    override fun setMuted(state: Boolean) {
         if (state) {
             // Saves the current volume as a truncated percentage, so 0.333f becomes 33. A second
             // mute(true) saves 0, and the next unmute then stays silent.
@@ -325,7 +318,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
                 } else {
                     PlayerLog.reporter().report(error)
                 }
-                ZebraMiscApi.videoPlayerInfoLogger.logError(url ?: "", error)
+                ZebraMiscApi.videoPlayerInfoLogger.onPlayerError(url ?: "", error)
                 // The ExoPlaybackException type is passed as the error code.
                 videoCallback?.onError(error.type, error)
             }
@@ -336,7 +329,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         private var playerCallback: ZBPlayerApi.PlayerListener? = null
         private var playerInitializer: ((StateManager) -> Unit)? = null
         private var stateCacheEnabled: Boolean = true
-        private var listener: PlayErrorListener? = null
+        private var listener: ErrorCallback? = null
         private var videoMonitor: VideoMonitor? = null
 
         override fun setVideoMonitor(videoMonitor: VideoMonitor?) {
@@ -359,11 +352,11 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
             return videoMonitor
         }
 
-        override fun setCallback(listener: PlayErrorListener?) {
+        override fun setCallback(listener: ErrorCallback?) {
             this.listener = listener
         }
 
-        override fun stateObserver(lifecycleOwner: LifecycleOwner, stateObserver: Observer<State>): IZBCommonPlayer.PlayerHost {
+        override fun observeState(lifecycleOwner: LifecycleOwner, stateObserver: Observer<State>): IZBCommonPlayer.PlayerHost {
             // Replaces any earlier initializer. It runs once per build after the StateManager
             // exists, and attaches nothing if the owner is already destroyed at that moment.
             playerInitializer = { stateManager ->

@@ -9,13 +9,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 进度任务管理器
  */
-internal class ProgressJobManager(private val player: ZBExoPlayer, private val stateManager: StateManager) {
+internal class ProgressJobManager(private val player: ZBExoPlayer, val stateManager: StateManager) {
   /**
    * Copy-on-write, so cancelAll can iterate while another thread adds a job. Jobs are only ever
    * added, never removed.
    */
-  private val jobs = CopyOnWriteArrayList<PeriodicPositionTicker>()
-  private val stateObserver = ProgressStateObserver(this)
+  val jobs = CopyOnWriteArrayList<PeriodicPositionTicker>()
+  val stateObserver = ProgressStateObserver(this)
 
   /**
    * 添加任务
@@ -35,7 +35,7 @@ internal class ProgressJobManager(private val player: ZBExoPlayer, private val s
    */
   fun cancelAll() {
     jobs.forEach {
-      it.active = true
+      it.paused = true
       it.handler.removeMessages(1)
     }
   }

@@ -9,21 +9,20 @@ import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.service.mediaplayer.core.state.State
 import unnamed.PlaybackControl
 import unnamed.PlayerController
-import unnamed.PlayerView2
+import unnamed.PlayerView
 
 /**
  * Forwards playback commands to the player from setup. With no player, commands are dropped and
  * progress reads as 0.
  */
-open class BaseControllerView : ConstraintLayout, PlaybackControl, PlayerController, PlayerView2 {
+open class BaseControllerView : ConstraintLayout, PlaybackControl, PlayerController, PlayerView {
   var mediaPlayer: IZBCommonPlayer? = null
   var controller: PlaybackControl? = null
   private var progressPlayer: IZBCommonPlayer? = null
 
   open var innerStateObserver: Observer<State>? = null
 
-  override val viewType: ViewType
-    get() = ViewType.Control
+  override fun getViewType(): ViewType = ViewType.Control
 
   /**
    * The volume range is 0 to 100, as annotated.

@@ -10,12 +10,12 @@ import androidx.lifecycle.Observer
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.service.mediaplayer.core.state.State
 import unnamed.DownloadMethodMarker
-import unnamed.PlayerView2
+import unnamed.PlayerView
 
 /**
  * Overlay driven by player state. It is visible only while buffering.
  */
-abstract class BaseLoadingView : FrameLayout, PlayerView2 {
+abstract class BaseLoadingView : FrameLayout, PlayerView {
   var mediaPlayer: IZBCommonPlayer? = null
 
   // Visible only while buffering
@@ -27,8 +27,7 @@ abstract class BaseLoadingView : FrameLayout, PlayerView2 {
     }
   }
 
-  override val viewType: ViewType
-    get() = ViewType.Loading
+  override fun getViewType(): ViewType = ViewType.Loading
 
   /**
    * Read from the superclass constructor before subclass initializers run. An override backed by a

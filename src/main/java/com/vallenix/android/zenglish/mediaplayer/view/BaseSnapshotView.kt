@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
-import unnamed.PlayerView2
+import unnamed.PlayerView
 
-class BaseSnapshotView : AppCompatImageView, PlayerView2 {
-  override val viewType: ViewType
-    get() = ViewType.Snapshot
+class BaseSnapshotView : AppCompatImageView, PlayerView {
+  override fun getViewType(): ViewType = ViewType.Snapshot
 
   /**
    * Needs no player hookup; this view only shows an image.

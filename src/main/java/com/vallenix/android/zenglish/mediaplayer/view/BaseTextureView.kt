@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.TextureView
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import unnamed.CompatTextureCallback
-import unnamed.PlayerView2
+import unnamed.PlayerView
 
-class BaseTextureView : TextureView, PlayerView2 {
+class BaseTextureView : TextureView, PlayerView {
   /**
    * Despite the name, this holds the player that receives surface callbacks.
    */
@@ -30,8 +30,7 @@ class BaseTextureView : TextureView, PlayerView2 {
 
   private val compatMarker = CompatMarker()
 
-  override val viewType: ViewType
-    get() = ViewType.Video
+  override fun getViewType(): ViewType = ViewType.Video
 
   /**
    * If the texture already exists, the available callback has fired before this player was set, so

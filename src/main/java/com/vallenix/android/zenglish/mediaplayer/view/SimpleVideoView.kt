@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.PlayerControl
 import unnamed.PlayerController
-import unnamed.PlayerView2
+import unnamed.PlayerView
 import unnamed.VideoLog
-import unnamed.checkIsNullable
+import unnamed.checkUiType
 
 open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
 
@@ -37,13 +37,13 @@ open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
 
 
     //思考，viewType所对应的视图在当前的布局容器中，应该是唯一对应
-    private val viewsByType = linkedMapOf<ViewType, PlayerView2>()
+    private val viewsByType = linkedMapOf<ViewType, PlayerView>()
 
     /**
      * Lazy because the layout only exists after inflation in the constructor.
      */
     private val aspectRatioLayoutLazy = lazy {
-        findViewById<AspectRatioFrameLayout>(R.id.fl_video_aspect_ration)
+        findViewById<AspectRatioFrameLayout>(R.id.fl_video_aspect_ration)!!
     }
 
     private var coroutineScope: CoroutineScope? = null
@@ -110,13 +110,13 @@ open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
         get() = viewsByType[ViewType.Snapshot] as? View
 
     fun setLoadingView(view: View?) {
-        checkIsNullable(view, ViewType.Loading)
-        val container = findViewById<ViewGroup>(R.id.layout_controller_view)
+        view.checkUiType(ViewType.Loading)
+        val container = findViewById<ViewGroup>(R.id.layout_controller_view)!!
         // Shares this container with setControlView, so setting one removes the other from screen.
         container.removeAllViews()
         container.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        // A view that is not a PlayerView2 fails this cast.
-        viewsByType[ViewType.Loading] = view as PlayerView2
+        // A view that is not a PlayerView fails this cast.
+        viewsByType[ViewType.Loading] = view as PlayerView
     }
 
     fun setLoadingView(view: IDefaultLoadingView) {
@@ -127,11 +127,11 @@ open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
     }
 
     fun setControlView(view: View?) {
-        checkIsNullable(view, ViewType.Control)
-        val container = findViewById<ViewGroup>(R.id.layout_controller_view)
+        view.checkUiType(ViewType.Control)
+        val container = findViewById<ViewGroup>(R.id.layout_controller_view)!!
         container.removeAllViews()
         container.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        viewsByType[ViewType.Control] = view as PlayerView2
+        viewsByType[ViewType.Control] = view as PlayerView
     }
 
     fun setup(context: Context, init: IZBExoPlayer.ExoPlayerHost.() -> Unit) {
@@ -196,11 +196,11 @@ open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
      * Keyed by each view's own viewType, so a later view of the same type replaces the earlier
      * one.
      */
-    fun registerViews(viewsByType: LinkedHashMap<ViewType, PlayerView2>) {
-        findViewById<BaseTextureView>(R.id.video_texture_view).also {
+    fun registerViews(viewsByType: LinkedHashMap<ViewType, PlayerView>) {
+        findViewById<BaseTextureView>(R.id.video_texture_view)!!.also {
             viewsByType[it.viewType] = it
         }
-        findViewById<BaseSnapshotView>(R.id.video_snapshot_view).also {
+        findViewById<BaseSnapshotView>(R.id.video_snapshot_view)!!.also {
             viewsByType[it.viewType] = it
         }
     }
@@ -208,35 +208,34 @@ open class SimpleVideoView : FrameLayout, PlayerControl, PlayerController {
     /**
      * With no player, the progress values fall back to 0.
      */
-    override val bufferPercentage: Int
-        get() {
-            return mediaPlayer?.bufferPercentage ?: 0
-        }
-    override val currentPosition: Long
-        get() {
-            return mediaPlayer?.currentPosition ?: 0L
-        }
-    override val duration: Long
-        get() {
-            return mediaPlayer?.duration ?: 0L
-        }
-
-
-    final override fun setPercent(@IntRange(from = 0, to = 100) percent: Int) {
-        mediaPlayer?.setPercent(percent)
+    override fun getBufferPercentage(): Int {
+        return mediaPlayer?.bufferPercentage ?: 0
     }
 
-    final override fun setFullScreen(fullScreen: Boolean) {
-        mediaPlayer?.setFullScreen(fullScreen)
+    override fun getCurrentPosition(): Long {
+        return mediaPlayer?.currentPosition ?: 0L
     }
 
-    final override fun setStart(start: Boolean) {
-        mediaPlayer?.setStart(start)
+    override fun getDuration(): Long {
+        return mediaPlayer?.duration ?: 0L
     }
 
 
-    final override fun applyStart(start: Boolean) {
-        mediaPlayer?.applyStart(start)
+    final override fun setVolume(@IntRange(from = 0, to = 100) percent: Int) {
+        mediaPlayer?.setVolume(percent)
+    }
+
+    final override fun setMuted(muted: Boolean) {
+        mediaPlayer?.setMuted(muted)
+    }
+
+    fun start(restartIfStop: Boolean) {
+        mediaPlayer?.start(restartIfStop)
+    }
+
+
+    fun startOrResume(restartIfStop: Boolean) {
+        mediaPlayer?.startOrResume(restartIfStop)
     }
 
     final override fun stop() {

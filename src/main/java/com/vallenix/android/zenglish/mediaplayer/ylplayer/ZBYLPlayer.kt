@@ -15,21 +15,20 @@ import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.service.mediaplayer.core.state.State
-import com.zebra.service.mediaplayer.zbplayer.ZBPlayerCallbacks
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.ErrorCallback
 import unnamed.BufferingStateListener
 import unnamed.CallbackAdapter2
-import unnamed.LiveDataObserver
+import unnamed.LifecycleStateObserver
 import unnamed.Logger3
 import unnamed.MainThreadExecutor2
 import unnamed.PlayerBase
 import unnamed.PlayerInfoListener
 import unnamed.PlayerSeekListener
-import unnamed.PlayerSource
+import unnamed.MediaSource2
 import unnamed.PlayerSourceHolder
-import unnamed.ProgressJobManager
+import unnamed.YLProgressJobManager
 import unnamed.SegmentChangeForwarder
 import unnamed.Tickable
 import unnamed.YLPlayerInit
@@ -98,7 +97,7 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
     /**
      * Lazy, so stateManager must already be set when this is first read.
      */
-    val progressJobManager by lazy { ProgressJobManager(this, this@ZBYLPlayer.stateManager) }
+    val progressJobManager by lazy { YLProgressJobManager(this, this@ZBYLPlayer.stateManager) }
 
     /**
      * The engine's global init runs once per process; later instances skip it.
@@ -274,7 +273,7 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
         observer?.let { stateManager.exposedStateLiveData.observeForever(it) }
     }
 
-    override fun postDelayed(l: Long, callback: (Any?) -> Any?): Tickable {
+    override fun postDelayed(l: Long, callback: (Long) -> Unit): Tickable {
         log("addProgressListener, interval=${l}")
         return progressJobManager.add(l,  callback)
     }
@@ -397,9 +396,13 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
         if (playerReady) function()
     }
 
-    override fun getSource(): PlayerSource {
+    override fun getSource(): MediaSource2 {
         return sManager
     }
+
+    override fun isCompleted(): Boolean = stateManager.getCurrentState() == State.STOPPED
+
+    override fun isPrepared(): Boolean = playerReady
 
     override fun onSurfaceTextureAvailable(
         surface: SurfaceTexture,
@@ -492,18 +495,23 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
 
     class Builder : ZBPlayerApi.Builder {
         private var stopWhenError = false
-        private var playerListener: ZBPlayerCallbacks.PlayerListener? = null
+        private var playerListener: ZBPlayerApi.PlayerListener? = null
+        private var callback: ErrorCallback? = null
         private var videoMonitor: VideoMonitor? = null
         private var options: YLPlayerOptions? = null
         private var displayConfig: DisplayConfig? = null
 
         private var onStateManagerCreated: ((ZBYLStateManager) -> Unit)? = null
 
-        override fun disableStopWhenError() {
+        override fun stopPlayback() {
             stopWhenError = false
         }
 
-        override fun setPlayerListener(b: ZBPlayerCallbacks.PlayerListener?) {
+        override fun setCallback(callback: ErrorCallback?) {
+            this.callback = callback
+        }
+
+        override fun setPlayerListener(b: ZBPlayerApi.PlayerListener?) {
             playerListener = b
         }
 
@@ -527,10 +535,10 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
          * Takes effect only in build, and only the last call counts; an owner that is already
          * destroyed gets no observer.
          */
-        override fun observeState(owner: LifecycleOwner, state_observer: Observer<State>): IZBCommonPlayer.Builder {
+        override fun observeState(owner: LifecycleOwner, state_observer: Observer<State>): IZBCommonPlayer.PlayerHost {
             onStateManagerCreated = { stateManager ->
                 if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    LiveDataObserver(
+                    LifecycleStateObserver(
                         stateManager.exposedStateLiveData,
                         owner,
                         state_observer
@@ -551,9 +559,9 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
             player.sManager = PlayerSourceHolder().apply {
                 uriList = emptyList()
                 // Reads segmentPaths at call time, so setSegmentPaths after build is still seen.
-                cdnGroupListGetter = { player.segmentPaths }
+                pathPrefixesProvider = { player.segmentPaths }
             }
-            player.addErrorListener(null)
+            player.addErrorListener(callback)
             player.messageCallback = ZBPlayerVideoMonitorAdapter(player, videoMonitor)
 
             playerListener?.onError(player)

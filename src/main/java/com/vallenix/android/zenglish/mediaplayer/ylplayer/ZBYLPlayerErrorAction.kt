@@ -15,7 +15,7 @@ internal class ZBYLPlayerErrorAction(
     override fun invoke() {
         val e = YLPlayerException("what=${what} extra=$extra")
         player.stateManager.dispatchError(e, player.autoStart)
-        ZebraMiscApi.videoPlayerInfoLogger.logError(player.sourceDescription() ?: "", e)
+        ZebraMiscApi.videoPlayerInfoLogger.onYlPlayerError(player.sourceDescription() ?: "", e)
         player.errorListeners.forEach {
             it.onError(what, e)
         }

@@ -15,6 +15,6 @@ public final class ZBYLPlayerErrorListener implements YLPlayerInterface.OnErrorL
     public final void OnError(YLPlayerInterface player, int err, int errCode) {
         ZBYLPlayer this_ = this.player;
         // Both codes are handed on unchanged. Unlike the other listeners, nothing is logged here.
-        DownloadEventFlowImpl.launch(this_.ketPracticeListFlow, new ZBYLPlayer$createPlayer$7$1(err, errCode, this_));
+        DownloadEventFlowImpl.launch(this_.mainThreadExecutor, new ZBYLPlayerErrorAction(err, errCode, this_));
     }
 }

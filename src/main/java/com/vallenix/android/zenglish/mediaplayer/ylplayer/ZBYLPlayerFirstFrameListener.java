@@ -28,6 +28,6 @@ public final class ZBYLPlayerFirstFrameListener implements YLPlayerInterface.OnF
         logger.tag(commonBizTag.getTag());
         logger.debug(sb, args);
         // Only the player is captured, because the engine callback carries no other data.
-        DownloadEventFlowImpl.launch(this_.ketPracticeListFlow, new ZBYLPlayer$createPlayer$3$1(this_));
+        DownloadEventFlowImpl.launch(this_.mainThreadExecutor, new ZBYLPlayerFirstFrameAction(this_));
     }
 }

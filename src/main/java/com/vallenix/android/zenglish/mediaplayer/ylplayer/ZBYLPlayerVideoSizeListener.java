@@ -40,6 +40,6 @@ public final class ZBYLPlayerVideoSizeListener implements YLPlayerInterface.OnVi
         logger.debug(sb2, args);
         // All four values are captured in the launched block. Nothing is applied to the player
         // during this call itself.
-        DownloadEventFlowImpl.launch(this_.ketPracticeListFlow, new ZBYLPlayer$createPlayer$1$1(this_, width, height, sarNum, sarDen));
+        DownloadEventFlowImpl.launch(this_.mainThreadExecutor, new ZBYLPlayerVideoSizeAction(this_, width, height, sarNum, sarDen));
     }
 }

@@ -23,7 +23,7 @@ class ZBYLStateManager(
 
     private var currentState: State? = null
     private val stateLiveData = MutableLiveData<State>()
-    val observableState: MutableLiveData<State> = stateLiveData
+    val exposedStateLiveData: MutableLiveData<State> = stateLiveData
 
     fun dispatchStateChange(autoStart: Boolean, state: State) {
         // LiveData.value must be set on the main thread, so the mapping and listener dispatch are
@@ -63,6 +63,13 @@ class ZBYLStateManager(
     }
 
     /**
+     * Reports the error as STOPPED when the player was built to stop on errors.
+     */
+    fun dispatchError(error: Exception, autoStart: Boolean) {
+        if (this.autoStart) mainThreadExecutor.post(DispatchErrorAction(this, autoStart))
+    }
+
+    /**
      * Falls back to IDLE before any state has been set.
      */
     fun getCurrentState(): State {
@@ -90,7 +97,7 @@ class ZBYLStateManager(
             Logger5.instance.tag(CommonBizTag.ZBYLPlayer.tag)
             Logger5.instance.debug("[YLStateManager] state begin:$newState", emptyArray<Any>())
             stateListeners[newState.intState]?.forEach {
-                it.onStateBegin()
+                it.onStateStart()
             }
 
             // Updated after the listeners, so getCurrentState still returns the old state inside
@@ -101,10 +108,10 @@ class ZBYLStateManager(
     }
 
     // 是否处于暂停状态
-    private var paused: Boolean = false
+    var paused: Boolean = false
 
     // 状态监听器集合
-    private val stateListeners = SparseArrayCompat<CopyOnWriteArrayList<StateListener>>()
+    val stateListeners = SparseArrayCompat<CopyOnWriteArrayList<StateListener>>()
 
 
 }

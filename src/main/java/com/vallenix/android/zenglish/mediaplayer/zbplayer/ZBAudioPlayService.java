@@ -16,15 +16,14 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppInfo;
 import unnamed.AudioPlayerControl;
-import unnamed.IPlayer;
 import unnamed.LoggerFacade;
-import unnamed.MediaPlayerCallback;
+import unnamed.PlayerComponent;
 
 /**
  * Bound service that drives one ZBMediaPlayer at a time. status follows its lifecycle, and -1 in
  * duration, seekTarget or pendingSeek means "unknown" or "none".
  */
-public class ZBAudioPlayService extends Service implements MediaPlayerCallback, AudioPlayerControl {
+public class ZBAudioPlayService extends Service implements unnamed.MediaPlayerListener, AudioPlayerControl {
     /**
      * A single thread, so queued releases run one at a time, in the order they were submitted.
      */
@@ -61,6 +60,9 @@ public class ZBAudioPlayService extends Service implements MediaPlayerCallback, 
     }
 
     public final class LocalBinder extends Binder {
+        public ZBAudioPlayService getService() {
+            return ZBAudioPlayService.this;
+        }
     }
 
     /**
@@ -174,7 +176,7 @@ public class ZBAudioPlayService extends Service implements MediaPlayerCallback, 
         LoggerFacade.TagLogger logger = LoggerFacade.logger;
         logger.tag("MediaPlayService");
         logger.debug("pause");
-        IPlayer player = this.mediaPlayer;
+        PlayerComponent player = this.mediaPlayer;
         if (player != null && player.isPlaying()) {
             try {
                 this.mediaPlayer.pause();

@@ -35,6 +35,9 @@ class ZBAudioRecorder : AudioRecorder {
         Handler()
     }
 
+    val isRecording: Boolean
+        get() = MediaPlayerServiceApi.zbRecorderManager.isRecording
+
     override fun isSaveEnabled(): Boolean {
         return false
     }

@@ -52,7 +52,7 @@ class ZBMediaListPlayer : MediaListPlayer {
                 player.currentIndex++
                 if (player.currentIndex < player.resources.size) {
                     if (player.currentIndex < player.resources.size) {
-                        player.mediaPlayer.dataSource = player.resources[player.currentIndex].url
+                        player.mediaPlayer.setDataSource(player.resources[player.currentIndex].url)
                         player.timeTicker.start()
                         player.started = true
                     }

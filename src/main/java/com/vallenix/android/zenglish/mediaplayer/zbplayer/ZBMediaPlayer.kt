@@ -31,16 +31,13 @@ class ZBMediaPlayer(var videoView: View? = null) :
      */
     var playerId = -1
 
-    override val bufferPercentage: Int
-        get() = 0
-    override val currentPosition: Long
-        get() = if (playerId != -1) {
-            MediaPlayerEngine.getPosition(playerId)
-        } else -1
-    override val duration: Long
-        get() = if (playerId != -1) {
-            MediaPlayerEngine.getDuration(playerId)
-        } else 0
+    override fun getBufferPercentage(): Int = 0
+    override fun getCurrentPosition(): Long = if (playerId != -1) {
+        MediaPlayerEngine.getPosition(playerId)
+    } else -1
+    override fun getDuration(): Long = if (playerId != -1) {
+        MediaPlayerEngine.getDuration(playerId)
+    } else 0
     override val mediaSource = ZBMediaSource().apply {
         items = emptyList()
     }
@@ -259,7 +256,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
         EngineCallbackDispatcher.engineCallbacks.remove(this)
     }
 
-    override fun postDelayed(delayMillis: Long, action: (View) -> Unit): Tickable {
+    override fun postDelayed(delayMillis: Long, action: (Long) -> Unit): Tickable {
         throw NullPointerException()
     }
 
@@ -338,7 +335,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
             if (!url.isNullOrEmpty()) {
                 // An empty or null url keeps the previous title, which lets start() re-prepare the
                 // same source.
-                title = url
+                setTitle(url)
             }
             if (!isValid()) {
                 Logger5.logTree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")

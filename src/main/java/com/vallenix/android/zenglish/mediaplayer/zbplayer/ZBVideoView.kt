@@ -110,7 +110,7 @@ class ZBVideoView : FrameLayout, VideoPlayerSurface, PlayerController, ZenglishP
     /**
      * IntRange is only a lint hint. Values outside 0 to 100 are not rejected here.
      */
-    override fun setBufferPercentage(@IntRange(from = 0, to = 100) percent: Int) {
+    override fun setVolume(@IntRange(from = 0, to = 100) percent: Int) {
         mediaPlayer.setVolume(percent)
     }
 
@@ -119,7 +119,7 @@ class ZBVideoView : FrameLayout, VideoPlayerSurface, PlayerController, ZenglishP
     }
 
     override fun setContentUri(contentUri: String) {
-        mediaPlayer.dataSource = contentUri
+        mediaPlayer.setDataSource(contentUri)
     }
 
     override fun setMuted(muted: Boolean) {
@@ -127,7 +127,7 @@ class ZBVideoView : FrameLayout, VideoPlayerSurface, PlayerController, ZenglishP
     }
 
     override fun setLooping(loop: Boolean) {
-        mediaPlayer.startPlayback(loop)
+        mediaPlayer.setLooping(loop)
     }
 
     override fun stop() {

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.vallenix.android.zebraenglish.episode.data.Range
+import com.vallenix.android.zebraenglish.lesson.data.Range
 import com.vallenix.android.zebraenglish.ui.VideoSubtitleView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.video.player.FeatureState

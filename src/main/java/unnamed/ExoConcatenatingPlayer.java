@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list player on ExoPlayer.
+ */
+public final class ExoConcatenatingPlayer implements AudioListConcatenatingPlayer {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks the field that identifies a record.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class IdMarker

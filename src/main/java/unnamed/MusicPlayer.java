@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A music player on ExoPlayer.
+ */
+public interface MusicPlayer {
+}
