@@ -17,7 +17,7 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
     /**
      * 是否静音
      */
-    fun setMuted(muted: Boolean)
+    override fun setMuted(muted: Boolean)
 
     /**
      * Sets the source to play from a url.

@@ -17,7 +17,7 @@ interface IZBExoPlayer : IZBCommonPlayer {
     /**
      * 是否循环
      */
-    fun setLooping(looping: Boolean)
+    override fun setLooping(looping: Boolean)
 
     /**
      * 添加视频监听器

@@ -66,8 +66,8 @@ class ZBMediaPlayer(var videoView: View? = null) :
         }
     }
 
-    override fun addStateObserver(observer: Observer<State>) {
-        logger.observeForever(observer)
+    override fun addStateObserver(observer: Observer<State>?) {
+        observer?.let { logger.observeForever(it) }
     }
 
     override fun removeStateObserver(observer: Observer<State>?) {
