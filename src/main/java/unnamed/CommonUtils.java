@@ -190,6 +190,18 @@ public class CommonUtils implements BizTag2, Tagged {
         return outputStream.toByteArray();
     }
 
+    private static long lastClickTime;
+
+    /**
+     * False for a click within 500 ms of the one before, so a double tap acts once.
+     */
+    public static synchronized boolean isNotFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean notFast = now - lastClickTime >= 500;
+        if (notFast) lastClickTime = now;
+        return notFast;
+    }
+
     public static final boolean isNullOrEmpty(@Nullable Collection<?> strings) {
         return strings == null || strings.isEmpty();
     }

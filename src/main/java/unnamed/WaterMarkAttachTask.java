@@ -30,6 +30,6 @@ public final class WaterMarkAttachTask implements Runnable {
         View videoView = this.videoView;
         // Read at run time rather than in the constructor, so a re-parented view is handled.
         ViewParent parent = videoView.getParent();
-        waterMarkView.attachToSurface(parent, videoView, position, alpha);
+        waterMarkView.attachToParent(parent, videoView, position, alpha);
     }
 }

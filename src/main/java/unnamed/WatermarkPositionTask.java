@@ -3,19 +3,19 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.vallenix.android.zebraenglish.ui.VideoWatermarkView;
+import com.zebra.video.player.features.watermark.ZebraWaterMarkView;
 
 /**
  * The parent is read when the task runs, not when it is created, so the watermark follows the
  * video view's current parent.
  */
 public final class WatermarkPositionTask implements Runnable {
-    public final VideoWatermarkView watermarkView;
+    public final ZebraWaterMarkView watermarkView;
     public final View videoView;
     public final int mode;
     public final Float ratio;
 
-    public WatermarkPositionTask(int mode, View videoView, VideoWatermarkView watermarkView, Float ratio) {
+    public WatermarkPositionTask(int mode, View videoView, ZebraWaterMarkView watermarkView, Float ratio) {
         this.watermarkView = watermarkView;
         this.videoView = videoView;
         this.mode = mode;
@@ -25,6 +25,6 @@ public final class WatermarkPositionTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ViewParent parent = videoView.getParent();
-        watermarkView.updatePosition(parent, videoView, mode, ratio);
+        watermarkView.attachToParent(parent, videoView, mode, ratio);
     }
 }

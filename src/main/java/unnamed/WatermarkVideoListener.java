@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.vallenix.android.zebraenglish.ui.VideoWatermarkView;
+import com.zebra.video.player.features.watermark.ZebraWaterMarkView;
 import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener;
 
 public final class WatermarkVideoListener implements CommonOnVideoListener {
-    public final VideoWatermarkView videoWatermarkView;
+    public final ZebraWaterMarkView videoWatermarkView;
 
     /**
      * Size changes are ignored; the watermark reacts only to the first rendered frame.
@@ -13,7 +13,7 @@ public final class WatermarkVideoListener implements CommonOnVideoListener {
     public void onVideoSizeChanged(float f, int i, int i2) {
     }
 
-    public WatermarkVideoListener(VideoWatermarkView videoWatermarkView) {
+    public WatermarkVideoListener(ZebraWaterMarkView videoWatermarkView) {
         this.videoWatermarkView = videoWatermarkView;
     }
 

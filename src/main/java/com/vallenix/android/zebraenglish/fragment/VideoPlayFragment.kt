@@ -37,7 +37,6 @@ import com.vallenix.android.zebraenglish.presenter.eyeprotect.IEyeProtectPresent
 import com.vallenix.android.zebraenglish.ui.NetChangeLogic
 import com.vallenix.android.zebraenglish.ui.VideoFailView
 import com.vallenix.android.zebraenglish.ui.VideoSubtitleView
-import com.vallenix.android.zebraenglish.ui.VideoWatermarkView
 import com.vallenix.android.zebraenglish.ui.progress.ProgressView
 import com.vallenix.android.zebraenglish.util.showDialogToast
 import com.vallenix.android.zebraenglish.util.ui.gone
@@ -50,6 +49,7 @@ import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.android.zenglish.mediaplayer.view.BaseSnapshotView
 import com.vallenix.android.zenglish.mediaplayer.view.BaseTextureView
 import com.zebra.android.common.base.BaseFragment
+import com.zebra.video.player.features.watermark.ZebraWaterMarkView
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.net.monitor.NetworkStateManager
@@ -80,7 +80,7 @@ import unnamed.ImageRequest
 import unnamed.LogFactory
 import unnamed.MediaLog
 import unnamed.MultiActionClickListener
-import unnamed.NetworkStateListener
+import unnamed.NetTipNetworkListener
 import unnamed.PlayerController
 import unnamed.PlayerFactory
 import unnamed.PlayerStateListener
@@ -105,7 +105,7 @@ import unnamed.WatermarkVideoListener
 
 abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListener,
         EyeProtectVideoStateCallback, FragmentCoroutineScope {
-    private val loadingProgressView: View? by lazy {
+    val loadingProgressView: View? by lazy {
         MediaPlayerServiceApi.createQualitySwitchLoadingView(requireContext())
     }
     val mediaPlayView: CommonVideoView? by viewById(R.id.media_play_view)
@@ -121,20 +121,20 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
     val currentTime: TextView? by viewById(R.id.current_time)
     val progressView: VideoProgress? by viewById(R.id.progress_view)
     private val totalTime: TextView? by viewById(R.id.total_time)
-    private val imageSubtitle: ImageView? by viewById(R.id.image_subtitle)
+    val imageSubtitle: ImageView? by viewById(R.id.image_subtitle)
     private val textQuality: TextView? by viewById(R.id.text_quality)
-    private val qualityContainer: ViewGroup? by viewById(R.id.quality_container)
+    val qualityContainer: ViewGroup? by viewById(R.id.quality_container)
     private val textHd: TextView? by viewById(R.id.text_hd)
     private val textLd: TextView? by viewById(R.id.text_ld)
     private val textUd: TextView? by viewById(R.id.text_ud)
     private val lineUdAndHd: View? by viewById(R.id.lineUdAndHd)
-    private val qualityTip: LinearLayout? by viewById(R.id.quality_tip)
+    val qualityTip: LinearLayout? by viewById(R.id.quality_tip)
     private val textSwitchQuality: TextView? by viewById(R.id.text_switch_quality)
     private val switchLowQuality: TextView? by viewById(R.id.switch_low_quality)
     private val loadingProgress: ProgressView? by viewById(R.id.loading_progress)
     private val custom: View? by viewById(R.id.custom)
     private val textVideoSpeed: TextView? by viewById(R.id.text_video_speed)
-    private val videoSpeedContainer: ViewGroup? by viewById(R.id.video_speed_container)
+    val videoSpeedContainer: ViewGroup? by viewById(R.id.video_speed_container)
     private val videoSpeedList: View? by viewById(R.id.video_speed_list)
     private val textSpeedTip: TextView? by viewById(R.id.text_speed_tip)
 
@@ -182,7 +182,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
     val pausePlayInBackground = true
     var isControllerAppear = true
     private val textSwitchNet: TextView? by viewById(R.id.textSwitchNet)
-    private val videoFailView: VideoFailView? by viewById(R.id.video_fail_view)
+    val videoFailView: VideoFailView? by viewById(R.id.video_fail_view)
     val canShowControlView = true
 
     private val netChangeCallback = object : NetChangeLogic.TipShownListener {
@@ -218,7 +218,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
             }
         }
     }
-    private val hideTask = AutoHideTask()
+    val hideTask = AutoHideTask(this)
     private val defaultPlayerConfig = VideoPlayerConfig(0, null)
 
     var onProjectionViewClicked: (Boolean) -> Unit = {
@@ -432,7 +432,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
             activity?.finish()
             return
         }
-        NetworkStateManager.getInstance().addListener(NetworkStateListener(this), this)
+        NetworkStateManager.getInstance().addListener(NetTipNetworkListener(this), this)
         // The screen stays on while this window is shown.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         eyeProtectPresenter = EyeProtectServiceApi.createEyeProtectPresenter(
@@ -526,10 +526,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
             0 -> 1
             1 -> if (videoUrl.isNullOrEmpty()) 0 else 1
             2 -> 0
-            else -> {
-                CommonUtils.noWhenBranchMatched()
-                1
-            }
+            else -> 1
         }
         textQuality?.text = getVideoQuality(mQuality)
         textQuality?.setOnClickListener(QualityClickListener(this, 1))
@@ -946,7 +943,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                 val context = mediaPlayView?.context
                 if (context != null) {
                     // Player type 1 selects the YL player.
-                    val useYLPlayer = getPlayerConfig().getPlayerType() == 1
+                    val useYLPlayer = getPlayerConfig().playerType == 1
                     val configJson = getPlayerConfig().writeJson()
                     BizLog.tree.tag(CommonBizTag.VideoPlayInternal.tag)
                     BizLog.tree.debug(
@@ -955,6 +952,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                     mediaPlayView?.let { videoView ->
                         val player = PlayerFactory.createPlayer(context, useYLPlayer) {
                             createLogger().info("useYLPlayer:$useYLPlayer")
+                            VideoPlayerSetup(this@VideoPlayFragment, useYLPlayer).invoke(this)
                         }
                         player.addStateListener(PlayerStateListener(this))
                         player.addErrorListener(VideoPlayErrorListener(this))
@@ -973,7 +971,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                     if (watermarkContext != null) {
                         val vo = getVideoWatermark()
                         if (vo != null && vo.showWatermark) {
-                            val watermarkView = VideoWatermarkView(watermarkContext)
+                            val watermarkView = ZebraWaterMarkView(watermarkContext)
                             val videoView = mediaPlayView?.videoView
                             val mediaPlayer = mediaPlayView?.mediaPlayer
                             val position = getVideoWatermark()?.position
@@ -986,7 +984,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                                 // layout. The listener below places the watermark on every later
                                 // layout pass.
                                 if (ViewCompat.isLaidOut(videoView) && !videoView.isLayoutRequested) {
-                                    watermarkView.attachTo(videoView.parent, videoView, position, aspectRatio)
+                                    watermarkView.attachToParent(videoView.parent, videoView, position, aspectRatio)
                                 }
                                 videoView.addOnLayoutChangeListener(
                                     WatermarkLayoutListener(position, videoView, watermarkView, aspectRatio)
@@ -1005,7 +1003,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                                 request.resourceClass = Drawable::class.java
                                 request.url = if (TextUtils.isEmpty(imageUrl)) "imageloader" else imageUrl
                                 request.into(watermarkView)
-                                mediaPlayer.addStateListener(WatermarkVideoListener(watermarkView))
+                                mediaPlayer.addCommonVideoListener(WatermarkVideoListener(watermarkView))
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.zebra.service.mediaplayer.core.state.State
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.MediaPlayerBinder
-import unnamed.YLCommonPlayer
+import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
 
 /**
  * 视频播放器设置
@@ -27,18 +27,18 @@ internal class VideoPlayerSetup(
     
     override fun invoke(player: IZBCommonPlayer.PlayerHost) {
         // Bind player using MediaPlayerBinder
-        MediaPlayerBinder.bind(player, fragment, false, 12)
+        MediaPlayerBinder.bind(player, fragment, false, false)
         player.observeState(fragment) { state ->
             when (state) {
                 State.PLAYING -> {
                     fragment.handler.removeCallbacks(fragment.hideTask)
                     fragment.resetView()
-                    VideoPlayFragment.log.info("on video state playing")
+                    VideoPlayFragment.createLogger().info("on video state playing")
                     fragment.videoFailView?.statusLiveData?.value = 3
                     // Subtitle visibility is re-read from the stored setting only on the first
                     // PLAYING after a stop. Clearing the flag makes later PLAYING events skip it.
-                    if (fragment.isStopped) {
-                        fragment.isStopped = false
+                    if (fragment.mStopped) {
+                        fragment.mStopped = false
                         fragment.subtitleView?.isShowSubtitle =
                             MediaPlayerServiceApi.mediaPlayStore.isSubtitleEnabled()
                     }
@@ -51,16 +51,16 @@ internal class VideoPlayerSetup(
                     }
                     // During projection, the local loading view and the low-quality tip are
                     // skipped.
-                    if (!fragment.isProjecting()) {
-                        fragment.loadingProgressView.value?.visibility = View.VISIBLE
+                    if (!fragment.isProjectionConnected()) {
+                        fragment.loadingProgressView?.visibility = View.VISIBLE
                         // With no net tip showing and quality 0, buffering that lasts 4 s offers
                         // the low-quality tip. The previous job is cancelled first, so only one
                         // timer is pending, and it is bound to the fragment lifecycle.
-                        if (!fragment.isNetTipShowing && fragment.quality == 0) {
-                            fragment.bufferJob?.cancel()
-                            fragment.bufferJob = fragment.lifecycleScope.launch {
+                        if (!fragment.isNetTipShowing && fragment.mQuality == 0) {
+                            fragment.mPreloadJob?.cancel()
+                            fragment.mPreloadJob = fragment.lifecycleScope.launch {
                                 delay(4000L)
-                                fragment.switchLowQualityTip()
+                                fragment.showSwitchLowQualityTip()
                             }
                         }
                     }
@@ -74,31 +74,31 @@ internal class VideoPlayerSetup(
                     fragment.onPlayerStateChanged(state)
                     // When a failed video becomes ready, it seeks back to the saved position once
                     // and then clears it. A value of 0 means nothing is saved.
-                    if (fragment.isVideoFailed() && fragment.savedPosition != 0L) {
-                        fragment.videoView?.seekTo(fragment.savedPosition)
-                        fragment.savedPosition = 0L
+                    if (fragment.isVideoFailed() && fragment.mPosition != 0L) {
+                        fragment.mediaPlayView?.seekTo(fragment.mPosition)
+                        fragment.mPosition = 0L
                     }
                 }
                 State.PAUSE -> {
                     fragment.onPlayerStateChanged(state)
                     fragment.resetView()
-                    VideoPlayFragment.log.info("on video state pause")
+                    VideoPlayFragment.createLogger().info("on video state pause")
                 }
                 else -> {
                 }
             }
         }
         player.setVideoMonitor(fragment.createVideoMonitor())
-        fragment.videoMonitor = player.videoMonitor
+        fragment.videoMonitor = player.getVideoMonitor()
         player.stopPlayback()
         // Options apply only when YL is requested and the host is really a YL host.
-        if (useYLPlayer && player is YLCommonPlayer.YLPlayerHost) {
+        if (useYLPlayer && player is ZBPlayerApi.Builder) {
             val options = YLPlayerOptions()
             // If there is no config, hardware AVC decoding is on, accurate seek is on and the
             // audio engine is off.
-            options.hardwareDecodeAVC = fragment.playerConfig.ylPlayerOptions?.hardwareDecodeAVC ?: true
-            options.accurateSeek = fragment.playerConfig.ylPlayerOptions?.accurateSeek ?: true
-            options.useAudioEngine = fragment.playerConfig.ylPlayerOptions?.useAudioEngine ?: false
+            options.hardwareDecodeAVC = fragment.getPlayerConfig().ylPlayerOptions?.hardwareDecodeAVC ?: true
+            options.accurateSeek = fragment.getPlayerConfig().ylPlayerOptions?.accurateSeek ?: true
+            options.useAudioEngine = fragment.getPlayerConfig().ylPlayerOptions?.useAudioEngine ?: false
             player.setOptions(options)
         }
     }

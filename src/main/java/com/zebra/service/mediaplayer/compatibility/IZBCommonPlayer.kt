@@ -7,6 +7,7 @@ import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor
 import com.zebra.service.mediaplayer.core.state.State
 import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
 import unnamed.ErrorCallback
+import unnamed.Tickable
 
 /**
  * 将 player 与 surface 绑定
@@ -45,6 +46,19 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
      * 设置播放状态
      */
     fun setPlayerState(state: State)
+
+    fun addErrorListener(listener: ErrorCallback?) {
+        setVideoCallback(listener)
+    }
+
+    /**
+     * Calls back with the position every intervalMs milliseconds while playing.
+     */
+    fun addPeriodicCallback(intervalMs: Long, callback: (Long) -> Unit): Tickable = postDelayed(intervalMs, callback)
+
+    fun resetPlayer() {
+        reset()
+    }
 
 
     /**

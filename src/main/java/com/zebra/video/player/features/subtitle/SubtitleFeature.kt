@@ -165,7 +165,7 @@ class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = nu
 
         videoDelegate.playerController.addListener(SubtitlePlayerListener(this))
         videoDelegate.playerController.addProgressListener(200) {
-            subtitleView.updatePosition(it.toInt())
+            subtitleView.updateProgress(it.toInt())
         }
     }
 

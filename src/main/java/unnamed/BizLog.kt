@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The log tree of business-area log lines.
+ */
+object BizLog {
+    @JvmField
+    val tree = Logger5.LogTree()
+}

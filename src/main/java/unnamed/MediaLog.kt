@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The log tree of the media players.
+ */
+object MediaLog {
+    @JvmField
+    val tree = Logger5.LogTree()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object StringCheck {
+    @JvmStatic
+    fun isNotBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
+}

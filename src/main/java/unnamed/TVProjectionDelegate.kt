@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The screen a TV projection works for.
+ */
+interface TVProjectionDelegate

@@ -1,0 +1,6 @@
+package unnamed
+
+object TextConcat {
+    @JvmStatic
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
+}
