@@ -23,7 +23,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
     public final void OnBufferingStart(@Nullable YLPlayerInterface ylPlayer) {
         String message = "OnBufferingStart, autoStart=" + player.autoStart;
         Intrinsics.f(message, "message");
-        CommonTag commonTag = CommonBizTag.ZBYLPlayer;
+        LogTag commonTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.f(commonTag, "commonTag");
         Logger5.LogTree logger = Logger5.tree;
         logger.tag(commonTag.getTag());
@@ -49,7 +49,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
     public final void OnBufferingEnd(@Nullable YLPlayerInterface ylPlayer) {
         String message = "OnBufferingEnd, autoStart=" + player.autoStart;
         Intrinsics.f(message, "message");
-        CommonTag commonTag = CommonBizTag.ZBYLPlayer;
+        LogTag commonTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.f(commonTag, "commonTag");
         Logger5.LogTree logger = Logger5.tree;
         logger.tag(commonTag.getTag());

@@ -28,7 +28,7 @@ class CallbackAdapter2 private constructor(val delegate: Any) : FragmentResultLi
 
         val commonBizTag = CommonBizTag.ZBYLPlayer
         val tree = Logger5.root
-        tree.setTag(commonBizTag.getTag())
+        tree.setTag(commonBizTag.tag)
         tree.log(message, *tags)
 
         // Completion is dispatched as STOPPED, together with the player's autoStart flag.

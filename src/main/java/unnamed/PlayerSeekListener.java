@@ -27,7 +27,7 @@ public final class PlayerSeekListener implements YLPlayerInterface.OnSeekComplet
         Intrinsics.checkNotNullParameter(msg, "message");
         LogTag tag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(tag, "commonTag");
-        LogTree logTree = Logger5.debugTree;
+        Logger3.LogTree logTree = Logger5.debugTree;
         logTree.setTag(tag.getTag());
         logTree.log(msg, args);
         // Set before the listeners run, so they already see the pending-ready flag.

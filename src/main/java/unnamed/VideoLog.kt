@@ -17,4 +17,9 @@ object VideoLog {
     fun w(message: String) {
         Log.w(TAG, message)
     }
+
+    @JvmStatic
+    fun e(message: String) {
+        Log.e(TAG, message)
+    }
 }

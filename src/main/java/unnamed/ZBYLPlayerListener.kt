@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.engine.playerv2.YLPlayerDownloaderV2
 import com.vallenix.engine.playerv2.YLPlayerInterface
@@ -14,12 +12,7 @@ import com.zebra.service.mediaplayer.core.state.State
  */
 class ZBYLPlayerListener(
     val player: Any
-) : DoubleFunction, YLPlayerDownloaderV2.DownloadListener, YLPlayerInterface.OnPreparedListener {
-    override fun invoke(x: Double): Double {
-        val p = player as TransferParameters
-        return if (x >= p.d) Math.pow(p.a * x + p.b, p.gamma) + p.e else p.c * x + p.f
-    }
-
+) : YLPlayerDownloaderV2.DownloadListener, YLPlayerInterface.OnPreparedListener {
     override fun onDownloadStatusChanged(status: YLPlayerDownloaderV2.DownloadStatus?) {
         (player as YLPlayerDownloaderV2.DownloadListener).onDownloadStatusChanged(status)
     }

@@ -26,12 +26,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.DefaultLogger
 import unnamed.LogTag
-import unnamed.LogTree
+import unnamed.Logger3
 import unnamed.PlayerControl
 import unnamed.PlayerController
 import unnamed.PlayerView
+import unnamed.VideoLog
 import unnamed.checkUiType
 
 open class CommonVideoView @JvmOverloads constructor(
@@ -97,7 +97,7 @@ open class CommonVideoView @JvmOverloads constructor(
             // A non-View loading view is only logged; the current loading view stays.
             setLoadingView(view as View)
         } else {
-            DefaultLogger.e("view is not View, set loading view fail")
+            VideoLog.e("view is not View, set loading view fail")
         }
 
     }
@@ -132,8 +132,8 @@ open class CommonVideoView @JvmOverloads constructor(
 
     open fun setVideoAspectRatio(width: Int, height: Int, pixelWidthHeightRatio: Float) {
         val commonTag: LogTag = CommonBizTag.VideoPlayInternal
-        LogTree.tag(commonTag.tag)
-        LogTree.d("[setVideoAspectRatio]:player=${mediaPlayer?.javaClass?.simpleName} width=$width height=$height pixelWidthHeightRatio=$pixelWidthHeightRatio")
+        Logger3.tag(commonTag.tag)
+        Logger3.d("[setVideoAspectRatio]:player=${mediaPlayer?.javaClass?.simpleName} width=$width height=$height pixelWidthHeightRatio=$pixelWidthHeightRatio")
         // The ratio is computed in Float, e.g. 1280 x 720 with pixel ratio 1.0 gives about 1.78;
         // height 0 gives Infinity or NaN instead of throwing.
         aspectRationLayout.setAspectRatio((width * pixelWidthHeightRatio) / height)
@@ -225,7 +225,7 @@ open class CommonVideoView @JvmOverloads constructor(
      * @param savePlayerInstance true 保留播放器实例，是指保留mediaPlayerInstance, 并不保留播放状态信息。
      */
     fun releaseVideo(savePlayerInstance: Boolean) {
-        DefaultLogger.i("SimpleVideoView release")
+        VideoLog.i("SimpleVideoView release")
         // The order matters: stop() goes through mediaPlayer, so it must run before the field is
         // cleared below, or playback would not be stopped.
         MediaPlayerServiceApi.videoReleaseMonitor.release(this)
@@ -241,7 +241,7 @@ open class CommonVideoView @JvmOverloads constructor(
     }
 
     final override fun onDetachedFromWindow() {
-        DefaultLogger.i("CommonVideoView onDetachedFromWindow")
+        VideoLog.i("CommonVideoView onDetachedFromWindow")
         super.onDetachedFromWindow()
         // Only detaches the observer; the player is neither stopped nor released here, so
         // releaseVideo is still required.
