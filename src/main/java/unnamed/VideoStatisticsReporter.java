@@ -75,10 +75,10 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
 
     @Override
     public final void reportSeekStart() {
-        LazyValue<SlsClog> lazy = SlsClog.nowInstance;
+        SlsClog.ClogHelper.INSTANCE.getNowInstance();
         // The category path is a fixed string, so renaming it moves where these events are
         // grouped.
-        SlsClog.clogHelper.logEventToCategory("/event/EpisodeChapterTime/SubTitleButton");
+        SlsClog.ClogHelper.INSTANCE.logEventToCategory("/event/EpisodeChapterTime/SubTitleButton");
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
 
     @Override
     public final void reportPlayEnd() {
-        LazyValue<SlsClog> lazy = SlsClog.nowInstance;
-        SlsClog.clogHelper.logEventToCategory("/event/EpisodeChapterTime/speedBtn");
+        SlsClog.ClogHelper.INSTANCE.getNowInstance();
+        SlsClog.ClogHelper.INSTANCE.logEventToCategory("/event/EpisodeChapterTime/speedBtn");
     }
 
     @Override

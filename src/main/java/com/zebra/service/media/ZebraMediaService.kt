@@ -16,7 +16,7 @@ import unnamed.MusicPlayer
 import unnamed.MediaAudioHelper
 import unnamed.TickingPlayer
 import unnamed.StringResolver
-import unnamed.YlAudioPlayerApi
+import com.vallenix.android.zebraenglish.audioplayer.util.IYLAudioPlayerUtils
 
 /**
  * Media provider registered through ARouter's IProvider. Each create* call returns a player or
@@ -60,7 +60,7 @@ interface ZebraMediaService : IProvider {
     ): AudioPlayHelper
 
 
-    val ylAudioPlayerUtils: YlAudioPlayerApi
+    val ylAudioPlayerUtils: IYLAudioPlayerUtils
 
     @DownloadMethodMarker
     fun createMediaAudioPlayHelper(

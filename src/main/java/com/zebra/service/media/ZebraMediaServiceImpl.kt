@@ -46,7 +46,7 @@ import unnamed.ReadPoemExoPlayer
 import unnamed.TickingPlayer
 import unnamed.StringResolver
 import unnamed.TimerTickCallback
-import unnamed.YlAudioPlayerApi
+import com.vallenix.android.zebraenglish.audioplayer.util.IYLAudioPlayerUtils
 
 @Route(path = "/ZebraMediaService/ZebraMediaService")
 class ZebraMediaServiceImpl : ZebraMediaService {
@@ -126,8 +126,8 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         return createZBYLAudioPlayHelper(activity, delegate, enableTimer)
     }
 
-    override val ylAudioPlayerUtils: YlAudioPlayerApi
-        get() = YLAudioPlayerUtils.instance
+    override val ylAudioPlayerUtils: IYLAudioPlayerUtils
+        get() = YLAudioPlayerUtils
 
     override fun createMediaAudioPlayHelper(
         activity: ActivityBase?,
@@ -142,7 +142,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         return if (useYlAudioPlayHelper) {
             // The toast is shown only when the device reports being offline. The helper is created
             // either way.
-            if (!DeviceUtils.getInstance().networkInfo.isOnline) {
+            if (!DeviceUtils.getInstance().networkInfo.isOnline()) {
                 ZToast.showWithDefaults("使用YLPlayer替换MediaAudioPlayHelper播放音频")
             }
             // as? turns any activity that is not a YtkActivity into null rather than throwing. The
@@ -165,7 +165,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
             true
         )
         return if (useYlAudioPlayHelper) {
-            if (!DeviceUtils.getInstance().networkInfo.isOnline) {
+            if (!DeviceUtils.getInstance().networkInfo.isOnline()) {
                 ZToast.showWithDefaults("使用YLPlayer替换ZBMediaAudioPlayHelper播放音频")
             }
             ZBYLPlayerAudioPlayHelper(activity as? YtkActivity, delegate, enableTimer)

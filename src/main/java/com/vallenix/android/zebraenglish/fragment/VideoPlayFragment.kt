@@ -321,7 +321,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
     fun startPlayback(force: Boolean) {
         // Only a non-forced start is logged. A forced start skips both events.
         if (!force) {
-            SlsClog.log(
+            SlsClog.logEvent(
                 "Zebra/Player/Play/FirstStart",
                 Pair("resolution", (if (mQuality == 0) 1 else 0).toString()),
                 Pair("originUrl", "null"),

@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LifecycleAware;
+import unnamed.MediaAudioHelper;
 
-public final class ActivityAudioPlayHelper extends ZBYLPlayerAudioPlayHelper implements  LifecycleAware {
+public final class ActivityAudioPlayHelper extends ZBYLPlayerAudioPlayHelper implements MediaAudioHelper {
 
     /**
      * Both activity and callback may be null; they pass unchanged to the superclass.

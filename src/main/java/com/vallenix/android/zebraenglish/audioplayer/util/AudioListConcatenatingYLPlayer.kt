@@ -10,7 +10,7 @@ class AudioListConcatenatingYLPlayer : AudioListConcatenatingPlayer {
      * The prepared callback only logs, at verbose level, under the multi_yl tag.
      */
     private val onPrepared: () -> Unit = {
-        LogFactory.withTag(LogFactory.getLogger(BizTag.MediaPlayer), "multi_yl").verbose("onPrepared")
+        LogFactory.createChildLogger(LogFactory.createBizTree(BizTag.MediaPlayer), "multi_yl").verbose("onPrepared")
     }
 
 }

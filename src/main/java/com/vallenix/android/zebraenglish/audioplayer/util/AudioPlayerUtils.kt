@@ -33,7 +33,7 @@ object AudioPlayerUtils : AudioPlayerApi {
 
     @JvmStatic
     val logger
-        get() = LogFactory.getLogger(AudioTagProvider())
+        get() = LogFactory.createBizTree(AudioTagProvider())
 
     private fun findPlayer(audioId: String): IZBExoPlayer? {
         val findPlayer = audioInfos[audioId]?.player

@@ -16,7 +16,7 @@ import com.zebra.curry.resources.LangUtils;
 import java.lang.ref.WeakReference;
 
 import unnamed.ProgressTimer;
-import unnamed.LifecycleAware;
+import unnamed.MediaAudioHelper;
 import unnamed.Logger5;
 import unnamed.MediaPlayBinder;
 import unnamed.NetworkUtils;
@@ -29,7 +29,7 @@ import unnamed.StringRes;
  * does not keep it alive.
  */
 public final class MediaServiceAudioPlayHelper implements
-        LifecycleAware, AudioPlayHelper {
+        MediaAudioHelper {
 
     public final WeakReference<YtkActivity> activityRef;
 

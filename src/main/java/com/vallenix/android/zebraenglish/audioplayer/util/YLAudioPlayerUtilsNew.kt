@@ -18,14 +18,21 @@ import unnamed.AudioPlayerApi
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import unnamed.TimeoutTask
 import unnamed.LogFactory
-import unnamed.LogMessageBuilder
+import unnamed.BizTag2
 
 /**
  * only use yl player
  */
+/**
+ * The business tag the YL audio player logs under.
+ */
+private object YLAudioPlayerTag : BizTag2 {
+    override val tag: String = "YLAudioPlayerUtilsNew"
+}
+
 object YLAudioPlayerUtilsNew :AudioPlayerApi{
     @JvmStatic
-    fun getLogger() = LogFactory.createLogger(LogMessageBuilder())
+    fun getLogger() = LogFactory.createBizTree(YLAudioPlayerTag)
     @JvmField
     val audioInfos = linkedMapOf<String,AudioInfo>()
     /**
@@ -77,7 +84,7 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
         getLogger().info("getAudioID: $audioID")
         // Off the main thread this runs later, so the returned id may not yet be in audioInfos.
         GlobalScope.launch(Dispatchers.Main.immediate){
-            if(!DeviceUtils.getInstance().networkState.isOnline){
+            if(!DeviceUtils.getInstance().networkState.isOnline()){
                 ZToast.showWithDefaults("使用YLPlayer播放音频")
             }
 

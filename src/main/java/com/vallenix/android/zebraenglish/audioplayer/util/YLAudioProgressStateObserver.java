@@ -12,14 +12,14 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.YLPlayer;
-import unnamed.YLProgressTimeoutTask;
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer;
+import unnamed.TimeoutTask;
 
 /**
  * Like the plain state observer, but reports the playback position on STOPPED and also clears
  * YLAudioPlayerUtils.playingAudios.
  */
-public final class YLAudioProgressStateObserver implements Observer {
+public final class YLAudioProgressStateObserver implements Observer<State> {
     public final String audioId;
 
     public final String resourcePath;
@@ -32,14 +32,14 @@ public final class YLAudioProgressStateObserver implements Observer {
 
     public final Handler handler;
 
-    public final YLPlayer player;
+    public final ZBYLPlayer player;
 
     public final long bufferingTimeout;
 
-    public final YLProgressTimeoutTask timeoutTask;
+    public final TimeoutTask timeoutTask;
 
     public YLAudioProgressStateObserver(String audioId, String resourcePath, Function3 onProgress, boolean alwaysNotifyEnd, Function2 onEnd, Handler handler,
-            YLPlayer player, long bufferingTimeout, YLProgressTimeoutTask timeoutTask) {
+            ZBYLPlayer player, long bufferingTimeout, TimeoutTask timeoutTask) {
         this.audioId = audioId;
         this.resourcePath = resourcePath;
         this.onProgress = onProgress;
@@ -52,12 +52,12 @@ public final class YLAudioProgressStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(State obj) {
         State state = (State) obj;
         Function3 function3 = this.onProgress;
         Function2 function2 = this.onEnd;
         Handler handler = this.handler;
-        YLProgressTimeoutTask timeoutTask = this.timeoutTask;
+        TimeoutTask timeoutTask = this.timeoutTask;
         YLAudioPlayerUtils yLAudioPlayerUtils = YLAudioPlayerUtils.INSTANCE;
         // Cases are chosen by ordinal, so reordering the State enum changes which branch runs.
         switch (state.ordinal()) {

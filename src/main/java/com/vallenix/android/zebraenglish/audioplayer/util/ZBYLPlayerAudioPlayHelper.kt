@@ -34,11 +34,8 @@ class ZBYLPlayerAudioPlayHelper constructor(
     @JvmField
     var listener: PlaybackCallback? = listener
     @JvmField
-    val logger: LogFactory.Logger = LogFactory.createChildLogger(
-        LogFactory.createBizTree(
-            LogFactory.instance,
-            BizTag.MediaPlayer
-        ), "ZBYLPlayerAudioPlayHelper"
+    val logger: LogFactory.PrefixedLogger = LogFactory.createChildLogger(
+        LogFactory.createBizTree(BizTag.MediaPlayer), "ZBYLPlayerAudioPlayHelper"
     )
     private val activityRef: WeakReference<YtkActivity?> = WeakReference(activity)
 
@@ -146,7 +143,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
     }
 
     init {
-        if (!DeviceUtils.instance().network.isOnline) {
+        if (!DeviceUtils.instance().network.isOnline()) {
             ZToast.showWithDefaults("使用YLPlayer播放音频")
         }
 

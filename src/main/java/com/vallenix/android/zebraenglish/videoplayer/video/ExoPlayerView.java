@@ -163,7 +163,7 @@ public class ExoPlayerView extends ResizableTextureView implements
                     afterPrepare.run();
                 }
                 String url = contentUri.toString();
-                SlsClog.Companion.logEventExceptionally("VideoPlay/Prepare", new Pair<>("videoUrl", url == null ? "" : url));
+                SlsClog.logEvent("VideoPlay/Prepare", new Pair<>("videoUrl", url == null ? "" : url));
             }
         }
     }
@@ -257,7 +257,7 @@ public class ExoPlayerView extends ResizableTextureView implements
         public final void onPlayerError(ExoPlaybackException playbackException) {
             ZebraMiscApi.INSTANCE.getVideoPlayerInfoLogger().logError(contentUri != null ? contentUri.toString() : "", playbackException);
             String url = contentUri.toString();
-            SlsClog.Companion.logEventExceptionally("VideoPlay/Error", new Pair<>("videoUrl", url != null ? url : ""));
+            SlsClog.logEvent("VideoPlay/Error", new Pair<>("videoUrl", url != null ? url : ""));
             // After an error the player must be prepared again before it can play.
             needsRestore = false;
             needsPrepare = true;
@@ -284,7 +284,7 @@ public class ExoPlayerView extends ResizableTextureView implements
                     case Player.STATE_ENDED:
                         mediaController.onPlayStateChanged(5);
                         String url = contentUri.toString();
-                        SlsClog.Companion.logEventExceptionally("VideoPlay/End", new Pair<>("videoUrl", url == null ? "" : url));
+                        SlsClog.logEvent("VideoPlay/End", new Pair<>("videoUrl", url == null ? "" : url));
                         break;
                     case Player.STATE_IDLE:
                         mediaController.onPlayStateChanged(1);

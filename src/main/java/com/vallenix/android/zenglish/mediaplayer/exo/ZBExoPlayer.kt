@@ -386,7 +386,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
             }
 
             // Falls back to "ExoPlayer" when no user agent is available.
-            val userAgent = NetGlobals.instance.getUserAgent() ?: "ExoPlayer"
+            val userAgent: String = (NetGlobals.instance.userAgent as String?) ?: "ExoPlayer"
             val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
             player.sManager = ExoSourceManager(exoPlayer, dataSourceFactory)
 

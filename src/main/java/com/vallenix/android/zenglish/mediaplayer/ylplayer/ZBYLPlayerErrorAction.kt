@@ -19,7 +19,7 @@ internal class ZBYLPlayerErrorAction(
         player.errorListeners.forEach {
             it.onError(what, e)
         }
-        SlsClog.clog(
+        SlsClog.logEvent(
             "ZBYLPlayer/Error",
             "errorCode" to what.toString(),
             "errorDesc" to e.toString(),

@@ -30,7 +30,7 @@ class ZBAudioRecorder : AudioRecorder {
     private val audioDataChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     init {
-        LogFactory.withName(LogFactory.forTag(BizTag.Record), "ZBAudioRecorder")
+        LogFactory.createChildLogger(LogFactory.createBizTree(BizTag.Record), "ZBAudioRecorder")
         ArrayBlockingQueue<ByteArray>(80)
         Handler()
     }
@@ -45,7 +45,7 @@ class ZBAudioRecorder : AudioRecorder {
     override fun stopRecording() {
         // Chunks still queued at stop are logged as an incomplete save.
         if (newSaveAudioData.value && !audioDataChannel.isEmpty) {
-            SlsClog.log("ZBAudioRecorder/saveToFile/noComplete")
+            SlsClog.logEvent("ZBAudioRecorder/saveToFile/noComplete")
         }
         // Data processing is stopped before the recording itself.
         MediaPlayerServiceApi.zbRecorderManager.stopProcessData()
