@@ -4,7 +4,6 @@ import android.net.Uri
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackCallback
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackProgressCallback
 import com.vallenix.android.zebraenglish.audioplayer.util.AudioPlayHelper.PlaybackStopCallback
-import com.vallenix.android.zebraenglish.record.ui.PlayAudioView.PlayAudioListener
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.zebra.android.common.base.YtkActivity
@@ -32,19 +31,19 @@ class ZBYLPlayerAudioPlayHelper constructor(
      * below is skipped in those states.
      */
     private var player: IZBYLPlayer? = null
-    private var listener: PlaybackCallback? = listener
-    private val logger: LogFactory.Logger = LogFactory.createChildLogger(
-        LogFactory.createBizTree(
-            LogFactory.instance,
-            BizTag.MediaPlayer
-        ), "ZBYLPlayerAudioPlayHelper"
+    @JvmField
+    var listener: PlaybackCallback? = listener
+    @JvmField
+    val logger: LogFactory.PrefixedLogger = LogFactory.createChildLogger(
+        LogFactory.createBizTree(BizTag.MediaPlayer), "ZBYLPlayerAudioPlayHelper"
     )
     private val activityRef: WeakReference<YtkActivity?> = WeakReference(activity)
 
     private var progressTimer: ProgressTimer? = null
 
     @Volatile
-    private var isPlaying = false
+    @JvmField
+    var isPlaying = false
 
 
     private val playerCallback =
@@ -64,8 +63,8 @@ class ZBYLPlayerAudioPlayHelper constructor(
             return
         }
 
-        player?.imageUri = Uri.parse(rtmpPlayUrl)
-        player?.isMuted = true
+        player?.setImageUri(Uri.parse(rtmpPlayUrl))
+        player?.prepare(true)
         isPlaying = true
     }
 
@@ -85,7 +84,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
             hardwareDecodeAVC = true
             seekAfterCompleteAutoStart = false
         }
-        ylBuilder.options = options
+        ylBuilder.setOptions(options)
         val ylPlayer: ZBYLPlayer = ylBuilder.build(activity)
         player = ylPlayer
         ylPlayer.setOnPrepared {
@@ -93,7 +92,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
             logger.info("onPrepared, duration=" + (player?.duration?.toInt() ?: 0))
             listener?.onPrepared(player?.duration?.toInt() ?: 0)
         }
-        player?.videoCallback = object : ErrorCallback {
+        player?.setVideoCallback(object : ErrorCallback {
             // An error counts as completion. Clearing isPlaying means a later stop() will neither
             // call player.stop() nor fire onPlaybackStopped.
             override fun onError(what: Int, throwable: Exception) {
@@ -102,7 +101,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
                 listener?.onComplete()
 
             }
-        }
+        })
 
         player?.addStateObserver(playerCallback)
     }
@@ -115,7 +114,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
         player = null
     }
 
-    override fun setListener(listener: PlayAudioListener?) {
+    override fun setListener(listener: PlaybackCallback?) {
         this.listener = listener
     }
 
@@ -144,7 +143,7 @@ class ZBYLPlayerAudioPlayHelper constructor(
     }
 
     init {
-        if (!DeviceUtils.instance().network.isOnline) {
+        if (!DeviceUtils.instance().network.isOnline()) {
             ZToast.showWithDefaults("使用YLPlayer播放音频")
         }
 
