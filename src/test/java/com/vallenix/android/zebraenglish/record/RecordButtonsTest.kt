@@ -39,7 +39,7 @@ class RecordButtonsTest {
     @Test
     fun speakerPlaysItsAudioAndAnimatesUntilComplete() {
         val played = ArrayList<String>()
-        var listener: PlayAudioView.PlayAudioListener? = null
+        var listener: AudioPlayHelper.PlaybackCallback? = null
         var completed = false
         val speaker = binding.imageSpeaker
         speaker.setAudioPlayHelper(object : AudioPlayHelper {
@@ -49,7 +49,7 @@ class RecordButtonsTest {
             override fun resume() {}
             override fun stop() {}
             override fun disconnect() {}
-            override fun setListener(l: PlayAudioView.PlayAudioListener?) { listener = l }
+            override fun setListener(l: AudioPlayHelper.PlaybackCallback?) { listener = l }
         })
         speaker.setAudioPath("my-take.aac")
         speaker.setPlayAudioCallback(object : PlayAudioCallback {
