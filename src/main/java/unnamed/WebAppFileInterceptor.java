@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import java.io.File;
 
+import kotlin.text.Charsets;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,9 +39,7 @@ public final class WebAppFileInterceptor implements FileCacheStore {
             File temp = new File(originalUrl);
             return temp.exists() && temp.length() > 0 ? temp : null;
         } catch (Throwable error) {
-            AppLogger.Tree tree = AppLogger.tree;
-            tree.tag("WebAppFileInterceptor");
-            tree.error(error, "getInterceptedFile failed");
+            Logger3.tag("WebAppFileInterceptor").error(error, "getInterceptedFile failed");
             return null;
         }
     }
@@ -51,7 +51,9 @@ public final class WebAppFileInterceptor implements FileCacheStore {
             return null;
         }
         String path = Uri.parse(internalRequestUrl).getPath();
-        return getFileFor(kotlin.text.d.L(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/"));
+        String p = path == null ? "" : path;
+        int at = p.indexOf("/YTK_INTERNAL_REQUEST/");
+        return getFileFor(at < 0 ? p : p.substring(at + "/YTK_INTERNAL_REQUEST/".length()));
     }
 
     @Override
@@ -61,6 +63,33 @@ public final class WebAppFileInterceptor implements FileCacheStore {
         }
         String path = Uri.parse(internalRequestUrl).getPath();
         return StringUtils2.contains(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/", false);
+    }
+
+    /** True for a URL of a registered local file ("/YTK_INTERNAL_REQUEST/<fileId>"). */
+    public final boolean shouldIntercept(@Nullable String url) {
+        return isCached(url);
+    }
+
+    /** The local file a "/YTK_INTERNAL_REQUEST/<fileId>" URL stands for. */
+    @Nullable
+    public final File getLocalFile(@Nullable String url) {
+        return getTempFileFor(url);
+    }
+
+    /** The id the page uses for a local file (see getFile). */
+    @Nullable
+    public final String getFileId(@Nullable String path) {
+        return transformName(path);
+    }
+
+    @Nullable
+    public final String registerFile(@Nullable String path) {
+        return transformName(path);
+    }
+
+    @Nullable
+    public final File getFile(@Nullable String fileId) {
+        return getFileFor(fileId);
     }
 
     @NotNull

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface X5SwitchProvider {
     @Nullable
-    X5WebViewSwitchConfig getSwitchConfig();
+    X5WebViewSwitchConfig loadX5WebViewEnablePermission();
 
-    void resetSwitch();
+    void resetX5WebViewEnablePermission();
 }

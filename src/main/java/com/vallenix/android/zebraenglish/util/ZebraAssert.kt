@@ -12,6 +12,7 @@ object ZebraAssert {
 
     // Logs the failed assertion together with at most the first 20 stack frames.
     @JvmStatic
+    @JvmName("assertCondition")
     fun assert(condition: Boolean, msgLazy: String?) {
         if (condition) return
         // The exception is created only to capture the current call stack; it is never thrown.

@@ -17,14 +17,14 @@ public final class X5WebViewSwitchProvider implements X5SwitchProvider {
 
     @Override
     @Nullable
-    public X5WebViewSwitchConfig getSwitchConfig() {
+    public X5WebViewSwitchConfig loadX5WebViewEnablePermission() {
         // Reads the switch config stored under "all.androidWebViewSwitchConfig". The cast fails if
         // the manager returns another type.
         return (X5WebViewSwitchConfig) ConfigServiceApi.INSTANCE.getSwitchManager().getConfig(X5WebViewSwitchConfig.class, null, "all.androidWebViewSwitchConfig");
     }
 
     @Override
-    public void resetSwitch() {
+    public void resetX5WebViewEnablePermission() {
         Logger5.LogTree logTree = Logger5.tree;
         logTree.tag("X5WebViewSwitch");
         logTree.debug("x5 not initialized");
