@@ -24,7 +24,7 @@ object StatusBarUtils {
 
     @JvmStatic
     fun disableFitsSystemWindows(activity: Activity) {
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         // Only the first child of the content frame is changed. It must be a ViewGroup or null,
         // and a frame with no children is left alone.
         if (contentView.childCount > 0) {

@@ -30,14 +30,14 @@ object ZebraFlutterPageRouter {
         ).also { req ->
             if (!params.isNullOrEmpty()) {
                 params.forEach {
-                    req.setString(it.key, it.value)
+                    req.withString(it.key, it.value)
                 }
             }
             // Set after the params, so flutterPage is the last value written for the "page" key.
-            req.setString("page", flutterPage)
+            req.withString("page", flutterPage)
         }
 
-        ck.navigate(context)
+        ck.navigation(context)
     }
 
 }

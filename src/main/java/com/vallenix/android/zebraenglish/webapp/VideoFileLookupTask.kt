@@ -10,7 +10,7 @@ class VideoFileLookupTask(
      * The result is nullable, so callers must handle a missing local file.
      */
     suspend fun run(): File? {
-        return WebAppFileInterceptor.getLocalFile(fileId)
+        return WebAppFileInterceptor.instance.getFile(fileId)
     }
 
 }

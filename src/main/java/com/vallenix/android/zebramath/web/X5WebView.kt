@@ -20,7 +20,7 @@ class X5WebView @JvmOverloads constructor(
      * Chosen once at construction; when X5 is disabled, every later call except getRealView
      * throws.
      */
-    private val webView = if (VendorUtils.isX5Disabled()) {
+    private val webView: JsBridgeBase = if (VendorUtils.isX5Disabled()) {
         X5WebViewNonX5(context)
     } else {
         X5WebViewWithX5(context)
@@ -30,7 +30,7 @@ class X5WebView @JvmOverloads constructor(
         webView.let {
             // The inner view fills this frame.
             val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-            addView(it, lp)
+            addView(it.getRealView(), lp)
         }
     }
 

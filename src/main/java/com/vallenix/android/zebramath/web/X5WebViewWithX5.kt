@@ -47,7 +47,7 @@ class X5WebViewWithX5 @JvmOverloads constructor(
     final override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
         val ret = super.drawChild(canvas, child, drawingTime)
         val deviceUtils = DeviceUtils.getInstance()
-        if (deviceUtils.isDebugEnabled()) {
+        if (deviceUtils.isDebug()) {
             // Saved and restored so the overlay leaves no canvas state behind for later drawing.
             canvas.save()
             val paint = Paint()

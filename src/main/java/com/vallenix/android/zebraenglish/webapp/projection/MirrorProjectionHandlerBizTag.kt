@@ -6,7 +6,6 @@ class MirrorProjectionHandlerBizTag : BizTag2 {
     /**
      * Fixed tag that labels this handler's log output.
      */
-    override fun getTag(): String {
-        return "MirrorProjectionHandler"
-    }
+    override val tag: String
+        get() = "MirrorProjectionHandler"
 }
