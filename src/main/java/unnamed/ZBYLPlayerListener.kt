@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.engine.playerv2.YLPlayerDownloaderV2
 import com.vallenix.engine.playerv2.YLPlayerInterface
@@ -15,13 +12,9 @@ import com.zebra.service.mediaplayer.core.state.State
  */
 class ZBYLPlayerListener(
     val player: Any
-) : DoubleFunction, YLPlayerDownloaderV2.DownloadListener, YLPlayerInterface.OnPreparedListener {
-    override fun invoke(x: Double): Double {
-        return Rgb.d(player as TransferParameters, x)
-    }
-
+) : YLPlayerDownloaderV2.DownloadListener, YLPlayerInterface.OnPreparedListener {
     override fun onDownloadStatusChanged(status: YLPlayerDownloaderV2.DownloadStatus?) {
-        YLPlayerDownloaderV2.b(player as YLPlayerDownloaderV2.DownloadListener, status)
+        (player as YLPlayerDownloaderV2.DownloadListener).onDownloadStatusChanged(status)
     }
 
     override fun onPrepared(ylPlayer: YLPlayerInterface?) {
@@ -42,10 +35,10 @@ class ZBYLPlayerListener(
             Logger.log(message, arrayOf<Any?>())
 
             // READY is always dispatched first; PLAYING follows only when autoStart is true.
-            stateManager.dispatchStateChange(toState = State.READY, byUser = autoStart)
+            stateManager.dispatchStateChange(autoStart, State.READY)
 
             if(autoStart) {
-                stateManager.dispatchStateChange(toState = State.PLAYING, byUser = autoStart)
+                stateManager.dispatchStateChange(autoStart, State.PLAYING)
             }
         }
     }

@@ -3,11 +3,11 @@ package com.zebra.service.mediaplayer.compatibility
 import android.view.TextureView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.vallenix.android.zebraenglish.splash.PlayErrorListener
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor
 import com.zebra.service.mediaplayer.core.state.State
 import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
 import unnamed.ErrorCallback
+import unnamed.Tickable
 
 /**
  * 将 player 与 surface 绑定
@@ -18,7 +18,12 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
     /**
      * 是否静音
      */
-    fun setMuted(muted: Boolean)
+    override fun setMuted(muted: Boolean)
+
+    /**
+     * Sets the source to play from a url.
+     */
+    fun setDataSource(url: String)
 
     /**
      * 兼容播放器观察者
@@ -42,6 +47,19 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
      */
     fun setPlayerState(state: State)
 
+    fun addErrorListener(listener: ErrorCallback?) {
+        setVideoCallback(listener)
+    }
+
+    /**
+     * Calls back with the position every intervalMs milliseconds while playing.
+     */
+    fun addPeriodicCallback(intervalMs: Long, callback: (Long) -> Unit): Tickable = postDelayed(intervalMs, callback)
+
+    fun resetPlayer() {
+        reset()
+    }
+
 
     /**
      * Host-side counterpart of the player. It wires the error callback, state observation,
@@ -52,7 +70,7 @@ interface IZBCommonPlayer : ZBPlayerApi, TextureView.SurfaceTextureListener {
         /**
          * 设置错误回调
          */
-        fun setCallback(callback: PlayErrorListener?)
+        fun setCallback(callback: ErrorCallback?)
 
         /**
          * 获取状态
