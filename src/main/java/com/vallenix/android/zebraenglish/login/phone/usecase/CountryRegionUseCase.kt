@@ -1,11 +1,12 @@
 package com.vallenix.android.zebraenglish.login.phone.usecase
 
 import com.vallenix.android.zebraenglish.login.api.CountryRegionApi
+import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResponseParser
 import unnamed.CountryRegionCache
 import unnamed.JsonUtils
+import unnamed.Forest
 import unnamed.Logger3
 import unnamed.ScopeBinder
 
@@ -24,8 +25,8 @@ class CountryRegionUseCase : ScopeBinder {
                 // An empty list is logged but never saved, so an earlier cached list stays in
                 // place, as it does on a null result.
                 if (countryRegions.isNotEmpty()) {
-                    val json = JsonUtils.toJson(countryRegions, CountryRegionCache.listType)
-                    CountryRegionCache.mmkv.encode("entry_data", json)
+                    val json = JsonUtils.toJson(countryRegions, CountryRegionCache.countryRegionListType)
+                    CountryRegionCache.countryRegionStore.encode("entry_data", json)
                 }
             } else {
                 logger.debug("countryRegions null")
@@ -36,13 +37,11 @@ class CountryRegionUseCase : ScopeBinder {
     /**
      * Sets the tag on the shared logger instance on every access.
      */
-    private val logger: Logger3.LogTag
-        get() = Logger3.instance.apply {
-            tag = "CountryRegionUseCase"
-        }
+    private val logger: Forest
+        get() = Logger3.instance.tag("CountryRegionUseCase")
 
-    suspend fun getCountryRegion(): List<CountryRegion>? {
-        val data = ApiResponseParser.unwrap(CountryRegionApi.instance.service.getCountryRegion())
+    suspend fun getCountryRegion(): List<CountryRegionData>? {
+        val data = CountryRegionApi.service.getCountryRegion().data
         return data
     }
 }
