@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
@@ -15,8 +16,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface WebPageController extends ConfigRequest, PreRenderable, WebAppLoadable {
     void callEventTrigger(@NotNull String eventName, @Nullable String params);
-
-    boolean getAnimVertical();
 
     @Nullable
     FrameLayout getContainer();
@@ -33,8 +32,6 @@ public interface WebPageController extends ConfigRequest, PreRenderable, WebAppL
     void notifyJsResumed();
 
     boolean onBackPressed();
-
-    void setAnimVertical(boolean animVertical);
 
     void setContainer(@Nullable FrameLayout frameLayout);
 

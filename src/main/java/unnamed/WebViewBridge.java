@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,7 +55,7 @@ public interface WebViewBridge extends JsBridgeBase {
 
     void clearCache();
 
-    <T> void subscribe(@NotNull String name, @NotNull Function1<? super T, f44> callback);
+    <T> void subscribe(@NotNull String name, @NotNull Function1<? super T, Unit> callback);
 
     void setOrientation(int orientation);
 }

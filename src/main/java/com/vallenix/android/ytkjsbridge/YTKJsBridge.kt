@@ -102,9 +102,12 @@ class YTKJsBridge(private val evaluate: (String) -> Unit) {
         evaluate("window.ytkJsBridgeJs&&window.ytkJsBridgeJs.onReturn(${JSONObject.quote(id)},$reply)")
     }
 
-    /** A reply callback handed to a native method; [fail] answers the page with an error. */
+    /**
+     * A reply callback handed to a native method; a Throwable given as the value, or [fail],
+     * answers the page with an error.
+     */
     inner class JsCallback(private val id: String?) : (Any?) -> Unit {
-        override fun invoke(value: Any?) = reply(id, value, null)
+        override fun invoke(value: Any?) = if (value is Throwable) reply(id, null, value) else reply(id, value, null)
         fun fail(error: Throwable) = reply(id, null, error)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class CallPhoneAction(
+internal class CallPhoneAction(
     private val number: String,
     val context: Context,
 ) : () -> Unit {

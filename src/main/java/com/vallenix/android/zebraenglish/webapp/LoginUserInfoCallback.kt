@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.webapp
 
 import org.json.JSONObject
 
-private class LoginUserInfoCallback(
+internal class LoginUserInfoCallback(
     private val onReturn: (JSONObject) -> Unit,
     private val api: WebAppApi,
 ) : () -> Unit {

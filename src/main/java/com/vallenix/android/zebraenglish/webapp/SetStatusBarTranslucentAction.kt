@@ -13,7 +13,7 @@ class SetStatusBarTranslucentAction(
         // Edge-to-edge pages get their top padding cleared instead of a transparent status bar.
         if (EdgeToEdgeHelper.isEdgeToEdge(activity)) {
             // If there is no assistContainer, nothing is changed on this path.
-            webApi.webApiHandler.assistContainer?.let { assistContainer ->
+            webApi.webApiHandler.getAssistContainer()?.let { assistContainer ->
                 EdgeToEdgeHelper.applyEdgeToEdgePadding(assistContainer, true) { v, insets ->
                     // 沉浸式页面不需要状态栏的高度
                     v.setPadding(v.paddingLeft, 0, v.paddingRight, v.paddingBottom)

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import retrofit2.awaitResponse
 
-private suspend fun WebAppApi.request(
+internal suspend fun WebAppApi.request(
     method: String?, url: String?, body: JSONObject?, onReturn: (JSONObject?) -> Unit
 ) {
     // Every failure, including the checks below, reaches onReturn as {"error": stack trace} with
@@ -26,7 +26,7 @@ private suspend fun WebAppApi.request(
         }
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val content = jsonBody.toString().toRequestBody(mediaType)
-        val service = CommonApi.requestService.value
+        val service = CommonApi.commonService.value
         // The method match is case-sensitive, so "get" throws. GET ignores the body.
         val call = when (method) {
             "GET" -> service.get(url, hashMapOf())
