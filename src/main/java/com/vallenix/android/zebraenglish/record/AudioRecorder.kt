@@ -109,7 +109,7 @@ class AudioRecorder : IAudioRecorder {
             // construction.
             if (typeStr != AudioEncoderSupport.codecState) {
                 AudioEncoderSupport.codecState = typeStr
-                SlsClog.report("record/encoder", "type" to typeStr)
+                SlsClog.logEventToCategory("record/encoder", "type" to typeStr)
             }
             if (type) {
                 return AudioEncoderSupport.getHasAacEncoder()
@@ -212,7 +212,7 @@ class AudioRecorder : IAudioRecorder {
                 }
                 if (emptyBufferCount % 10 == 0) {
                     logger.debug("录音Buffer为空")
-                    SlsClog.report(
+                    SlsClog.logEventToCategory(
                         "AudioRecorder/getAudioBuffer",
                         "emptyBufferCount" to emptyBufferCount.toString(),
                         "file" to outputFile?.absolutePath.toString(),
@@ -252,7 +252,7 @@ class AudioRecorder : IAudioRecorder {
         // Refusing the chunk returns false, so the caller does not add its bytes to
         // totalBytesRecorded.
         if (audioBufferQueue.size >= 80) {
-            SlsClog.report("AudioRecorder/tooManyAudioBuffer", "useMediaCodec" to useSystemCodec.toString())
+            SlsClog.logEventToCategory("AudioRecorder/tooManyAudioBuffer", "useMediaCodec" to useSystemCodec.toString())
             logger.debug("too many audio buffers in queue")
             return false
         }
@@ -273,7 +273,7 @@ class AudioRecorder : IAudioRecorder {
         } else {
             val audioQueueOfferSuccess = audioBufferQueue.offer(outputBuffer)
             if (!audioQueueOfferSuccess) {
-                SlsClog.report("AudioRecorder/offerAudioData/fail", "msg" to "audioQueueOfferSuccess=$audioQueueOfferSuccess")
+                SlsClog.logEventToCategory("AudioRecorder/offerAudioData/fail", "msg" to "audioQueueOfferSuccess=$audioQueueOfferSuccess")
             }
         }
 
@@ -289,7 +289,7 @@ class AudioRecorder : IAudioRecorder {
         val startCurrent = System.currentTimeMillis()
         if (audioBufferQueue.size >= 80) {
             logger.debug("too many audio buffers in queue")
-            SlsClog.report("AudioRecorder/tooManyAudioBuffer", "useMediaCodec" to useSystemCodec.toString())
+            SlsClog.logEventToCategory("AudioRecorder/tooManyAudioBuffer", "useMediaCodec" to useSystemCodec.toString())
             return false
         }
         val outputBuffer = freeBuffer ?: run {
@@ -385,7 +385,7 @@ class AudioRecorder : IAudioRecorder {
         } else {
             val audioQueueOfferSuccess = audioBufferQueue.offer(outputBuffer)
             if (!audioQueueOfferSuccess) {
-                SlsClog.report("AudioRecorder/offerAudioData/fail", "msg" to "audioQueueOfferSuccess=$audioQueueOfferSuccess")
+                SlsClog.logEventToCategory("AudioRecorder/offerAudioData/fail", "msg" to "audioQueueOfferSuccess=$audioQueueOfferSuccess")
             }
         }
 
@@ -429,7 +429,7 @@ class AudioRecorder : IAudioRecorder {
                     if (mediaAACEncoder == null || mediaAACEncoder?.codec == null) {
                         // 如果创建失败，回退到软编，并上报
                         logger.fatal("MediaCodec AAC init failed on ${Build.MODEL}, fallback to software encoder")
-                        SlsClog.report("AudioRecorder/mediaCodecFallback")
+                        SlsClog.logEventToCategory("AudioRecorder/mediaCodecFallback")
                         mediaAACEncoder?.releaseEncoder()
                         mediaAACEncoder = null
                         useSystemCodec = false

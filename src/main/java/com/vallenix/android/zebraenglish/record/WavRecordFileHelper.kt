@@ -74,8 +74,8 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
             errorCallback?.invoke(IllegalArgumentException("Invalid sample rate or bit per sample"))
             SlsClog.logEventToCategory(
                 "WavRecord/notSupport",
-                "sampleRate" to sampleRate,
-                "bitPerSample" to bitsPerSample
+                "sampleRate" to "$sampleRate",
+                "bitPerSample" to "$bitsPerSample"
             )
             return
         }
