@@ -37,7 +37,7 @@ public final class ConanLiveClogParamHolder {
         return isReplay;
     }
 
-    public final void reset() {
+    public static void reset() {
         roomId = -1;
         isReplay = false;
     }

@@ -8,7 +8,7 @@ interface IFrogLogger {
 
     fun log(text: String?): IFrogLogger
 
-    fun logClick(vararg path: String): IFrogLogger
+    fun logClick(vararg path: String?): IFrogLogger
 
-    fun logEvent(vararg path: String): IFrogLogger
+    fun logEvent(vararg path: String?): IFrogLogger
 }

@@ -13,25 +13,25 @@ object LiveClogFactory {
 
     private class BaseLog(private val tag: String, private val extras: Map<String, Any?> = emptyMap()) : ICLogger {
 
-        private fun line(action: String, keyValues: Array<out Any?>): String {
+        private fun line(action: String?, keyValues: Array<out Any?>): String {
             val pairs = extras.entries.map { "${it.key}=${it.value}" } +
                 keyValues.toList().chunked(2).map { if (it.size == 2) "${it[0]}=${it[1]}" else "${it[0]}" }
             return (listOf(action) + pairs).joinToString(" ")
         }
 
-        override fun i(action: String, vararg keyValues: Any?) {
+        override fun i(action: String?, vararg keyValues: Any?) {
             Log.i(tag, line(action, keyValues))
         }
 
-        override fun w(action: String, vararg keyValues: Any?) {
+        override fun w(action: String?, vararg keyValues: Any?) {
             Log.w(tag, line(action, keyValues))
         }
 
-        override fun e(action: String, vararg keyValues: Any?) {
+        override fun e(action: String?, vararg keyValues: Any?) {
             Log.e(tag, line(action, keyValues))
         }
 
-        override fun e(action: String, throwable: Throwable?, vararg keyValues: Any?) {
+        override fun e(action: String?, throwable: Throwable?, vararg keyValues: Any?) {
             Log.e(tag, line(action, keyValues), throwable)
         }
 

@@ -102,14 +102,14 @@ object OralPlayerUIHelper {
      * The view with resId must exist in the activity, or reading layoutParams throws.
      */
     private fun adjustHeight(activity: Activity, @IdRes resId: Int, height: Int) {
-        activity.findViewById<View>(resId).let {
+        activity.findViewById<View>(resId)!!.let {
             val params = it.layoutParams
             params.height = height
         }
     }
 
     private fun adjustWidth(activity: Activity, @IdRes resId: Int, width: Int) {
-        activity.findViewById<View>(resId).let {
+        activity.findViewById<View>(resId)!!.let {
             val params = it.layoutParams
             params.width = width
         }

@@ -76,11 +76,11 @@ public class RoomBundle {
     }
 
     public int getTeacherId() {
-        return getTeacher().getId();
+        return getTeacher().id;
     }
 
     public String getTeacherName() {
-        return getTeacher().getName();
+        return getTeacher().name;
     }
 
     @Nullable

@@ -19,6 +19,6 @@ class ConanOralLiveTeacherVideoModule(activity: ConanOralLiveActivity,
      * Full screen hides the play bar; if the helper is null, nothing is hidden.
      */
     override fun onVideoFullScreen() {
-        activity.getLivePlayBarHelper()?.gone()
+        activity.livePlayBarHelper?.gone()
     }
 }

@@ -47,8 +47,8 @@ class EpisodeDownloadCallback constructor(val episode: Episode,
     /**
      * 请求资源加载失败
      */
-    override fun onError(call: Call<*>, apiError: ApiError){
-        activity.getDebugLog().extra("ErrorType", apiError.errorMsg).e("getEpisodeFail")
+    override fun onError(call: Call<List<Resource>>, apiError: ApiError){
+        activity.debugLog.extra("ErrorType", apiError.errorMsg).e("getEpisodeFail")
         LogUtils.e("getEpisodeFail")
         LiveTracker.onRequestFail(apiError.errorMsg)
         activity.showDownloadErrorDialog()
@@ -66,12 +66,12 @@ class EpisodeDownloadCallback constructor(val episode: Episode,
             try {
                 // contentLength is -1 when the server gives no length, and that -1 is stored as
                 // the size.
-                URL(activity.getRoomInterface().getRoomBundle().getTeacher().avatarUrl).openConnection().also { connection ->
-                    activity.getRoomInterface().getRoomBundle().getTeacher().avatarSize = (connection as HttpURLConnection).contentLength
+                URL(activity.roomInterface.roomBundle.teacher.avatarUrl).openConnection().also { connection ->
+                    activity.roomInterface.roomBundle.teacher.avatarSize = (connection as HttpURLConnection).contentLength
                     connection.disconnect()
                 }
-                URL(activity.getRoomInterface().getRoomBundle().getStudent().avatarUrl).openConnection().also { connection ->
-                    activity.getRoomInterface().getRoomBundle().getStudent().avatarSize = (connection as HttpURLConnection).contentLength
+                URL(activity.roomInterface.roomBundle.student.avatarUrl).openConnection().also { connection ->
+                    activity.roomInterface.roomBundle.student.avatarSize = (connection as HttpURLConnection).contentLength
                     connection.disconnect()
                 }
             } catch (e: IOException) {

@@ -1,16 +1,21 @@
 package com.vallenix.zebra.live.engine.conan;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.vallenix.live.proto.userdata.conan.UserDatasProto;
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.interfaces.IStage;
 import com.vallenix.zebra.live.engine.interfaces.IStageInfo;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stages of a class and which one is running.
+ * User data 30012: the stages of a class and which one is running.
  */
-public class StageInfo implements IStageInfo {
+public class StageInfo implements IStageInfo, IUserData {
     public List<Stage> stages = new ArrayList<>();
     public int activeStageIndex;
     public long currentStageTime;
@@ -32,6 +37,27 @@ public class StageInfo implements IStageInfo {
             builder.addStage(stage.toProto());
         }
         return builder.build();
+    }
+
+    @Override
+    public int getType() {
+        return 30012;
+    }
+
+    @Override
+    public IUserData parse(InputStream stream) throws IOException {
+        try {
+            return fromProto(UserDatasProto.StageInfoProto.parseFrom(stream));
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int serialize(OutputStream stream) throws IOException {
+        UserDatasProto.StageInfoProto proto = toProto();
+        proto.writeTo(stream);
+        return proto.getSerializedSize();
     }
 
     public void activeStage(ActiveStage activeStage) {

@@ -31,6 +31,10 @@ public class Stroke implements IUserData, IStroke {
     public List<WidthPoint> points = new ArrayList<>();
     public byte[] payload;
     public List<Long> relatedStrokeIds = new ArrayList<>();
+    /**
+     * The page the stroke is drawn on.
+     */
+    public int currentPageId;
 
     @Override
     public int getType() {
@@ -48,12 +52,14 @@ public class Stroke implements IUserData, IStroke {
         }
         payload = proto.getPayload().toByteArray();
         relatedStrokeIds = new ArrayList<>(proto.getRelatedStrokeIdList());
+        currentPageId = proto.getCurrentPageId();
         return this;
     }
 
     public UserDatasProto.StrokeProto toProto() {
         UserDatasProto.StrokeProto.Builder builder = UserDatasProto.StrokeProto.newBuilder()
-                .setId(id).setType(strokeType).setUserId(userId).setColor(color).addAllRelatedStrokeId(relatedStrokeIds);
+                .setId(id).setType(strokeType).setUserId(userId).setColor(color).addAllRelatedStrokeId(relatedStrokeIds)
+                .setCurrentPageId(currentPageId);
         for (WidthPoint point : points) {
             builder.addPoint(new Point().toBuilder().setX(point.getX()).setY(point.getY()).setWidth(point.getWidth()));
         }
@@ -61,6 +67,10 @@ public class Stroke implements IUserData, IStroke {
             builder.setPayload(ByteString.copyFrom(payload));
         }
         return builder.build();
+    }
+
+    public int getCurrentPageId() {
+        return currentPageId;
     }
 
     @Override

@@ -26,7 +26,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.UserProfileUseCase;
 
 /**
  * Shows enter-room progress and posts EnterRoomEvent once every readiness bit required by
@@ -198,7 +197,7 @@ public abstract class EnterRoomFlowPresenter extends BaseP<EnterRoomFlowContract
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!UserProfileUseCase.isNullOrEmptyCollection(msgList) && !isOffline()) {
+                if (msgList != null && !msgList.isEmpty() && !isOffline()) {
                     for (String msg : msgList) {
                         getV().addFlowViewFromMsg(msg);
                     }

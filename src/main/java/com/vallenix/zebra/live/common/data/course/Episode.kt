@@ -66,16 +66,24 @@ open class OralEpisode : Episode()
 class OralEpisodeResponse : OralEpisode()
 
 class Teacher : Serializable {
+    @JvmField
     var id: Int = 0
+    @JvmField
     var name: String? = null
+    @JvmField
     var avatarUrl: String? = null
+    @JvmField
     var avatarSize: Int = 0
 }
 
 class Student : Serializable {
+    @JvmField
     var id: Int = 0
+    @JvmField
     var name: String? = null
+    @JvmField
     var avatarUrl: String? = null
+    @JvmField
     var avatarSize: Int = 0
 }
 

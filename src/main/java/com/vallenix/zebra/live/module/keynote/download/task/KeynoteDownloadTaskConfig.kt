@@ -41,7 +41,7 @@ class KeynoteDownloadTaskConfig(
     ): Boolean {
         // In Content-MD5 mode the header key is matched case-insensitively; a missing header or
         // digest means the file is accepted.
-        if (LiveBaseConfigManager.liveBaseConfig.value.useContentMd5Compare) {
+        if (LiveBaseConfigManager.liveBaseConfig.value.getUseContentMd5Compare()) {
 
             val contentMd5 =
                 responseHeaders.entries.firstOrNull { it.key.equals("Content-MD5", true) }?.value?.firstOrNull()

@@ -20,13 +20,12 @@ class WebResourceDownloadTaskConfig(
      * Recomputed on every read, so each access may run the cache move in
      * getDownloadTargetForWebResource again.
      */
-    override val downloadTarget: String
-        get() = getDownloadTargetForWebResource(downloadResource.downloadUrl)
-    override val downloadUrl
-        get() = downloadResource.downloadUrl
+    override fun getDownloadTarget(): String = getDownloadTargetForWebResource(downloadResource.downloadUrl)
+
+    override fun getDownloadUrl(): String = downloadResource.downloadUrl
 
     override fun onSuccess(fileAlreadyExists: Boolean) {
-        downloadListener.onSuccess(episodeId, downloadResource, downloadTarget, fileAlreadyExists)
+        downloadListener.onSuccess(episodeId, downloadResource, getDownloadTarget(), fileAlreadyExists)
     }
 
     /**
@@ -35,13 +34,13 @@ class WebResourceDownloadTaskConfig(
      */
     override fun onError(error: KeynoteDownloadError) {
         //特殊处理WebResource的下载错误，仍缓冲成功
-        downloadListener.onSuccess(episodeId, downloadResource, downloadTarget, false)
+        downloadListener.onSuccess(episodeId, downloadResource, getDownloadTarget(), false)
     }
 
     /**
      * No content check is made, so any file that finishes downloading is accepted.
      */
-    override fun verifyFileWhenDownloaded(file: File, responseHeaders: Map<String?, List<String>>): Boolean {
+    override fun verifyFileWhenDownloaded(file: File, responseHeaders: Map<String, List<String>>): Boolean {
         return true
     }
 

@@ -1,0 +1,31 @@
+package com.vallenix.zebra.live.network.api;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Makes the Retrofit of the live rooms' App API for a host.
+ */
+public final class ApiGenerator {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
+
+    private ApiGenerator() {
+    }
+
+    public static Retrofit customRetrofit(String host) {
+        return new Retrofit.Builder()
+                .baseUrl(host.endsWith("/") ? host : host + "/")
+                .client(CLIENT)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .build();
+    }
+}

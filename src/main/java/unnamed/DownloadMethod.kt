@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same marker as DownloadMethodMarker, under the name the live rooms use. */
+typealias DownloadMethod = DownloadMethodMarker

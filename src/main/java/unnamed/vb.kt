@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+/** The application, for helpers that have no context at hand. */
+object vb {
+    @JvmStatic
+    val a: Application
+        get() = AppContext.getApplication()
+}
