@@ -47,7 +47,7 @@ import javax.net.ssl.SSLContext;
 public final class LocalApiServer {
 
     /** The areas whose endpoints the server answers; each part adds its own. */
-    private static final List<Area> AREAS = Arrays.asList(new StartArea());
+    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new LiveArea());
 
     /** The directory of the server's data files and certificates. */
     public static final File HOME = new File(System.getProperty("localserver.home", "stubs/localserver"));

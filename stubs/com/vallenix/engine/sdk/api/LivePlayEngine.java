@@ -22,6 +22,8 @@ public final class LivePlayEngine {
 
         void onUserData(byte[] data);
 
+        void onVideoKeyframeReceived(int eid, int videoTrackType);
+
         void onStop();
     }
 
@@ -36,6 +38,7 @@ public final class LivePlayEngine {
         callback = engineCallback;
         connected = false;
         sent.clear();
+        openVideos.clear();
         return 0;
     }
 
@@ -95,11 +98,42 @@ public final class LivePlayEngine {
         return 0;
     }
 
-    public static int openVideo(int eid, int groupId, View view) {
-        return connected && view != null ? 0 : -1;
+    private static final List<int[]> openVideos = new ArrayList<>();
+
+    /**
+     * Opens a member's video track in a view; a member sending video then shows its first keyframe,
+     * which the stand-in reports when deliverVideoKeyframe is called.
+     */
+    public static synchronized int openVideo(int eid, int groupId, View view) {
+        if (!connected || view == null) {
+            return -1;
+        }
+        openVideos.add(new int[]{eid, groupId});
+        return 0;
     }
 
-    public static int closeVideo(int eid, int groupId) {
+    /**
+     * The (member, track) pairs whose video is open.
+     */
+    public static synchronized List<int[]> openVideos() {
+        return new ArrayList<>(openVideos);
+    }
+
+    /**
+     * A member's video track showed a keyframe, as the engine's decoder reports it.
+     */
+    public static void deliverVideoKeyframe(int eid, int videoTrackType) {
+        Callback target;
+        synchronized (LivePlayEngine.class) {
+            target = connected ? callback : null;
+        }
+        if (target != null) {
+            target.onVideoKeyframeReceived(eid, videoTrackType);
+        }
+    }
+
+    public static synchronized int closeVideo(int eid, int groupId) {
+        openVideos.removeIf(open -> open[0] == eid && open[1] == groupId);
         return 0;
     }
 

@@ -124,6 +124,10 @@ abstract class BaseLiveController(val liveType: LiveType) : ILiveEngineCtrl, Liv
         callbacks.forEach { it.onUserData(userData) }
     }
 
+    override fun onVideoKeyframeReceived(eid: Int, videoTrackType: Int) {
+        callbacks.forEach { it.onVideoKeyframeReceived(eid, videoTrackType) }
+    }
+
     override fun onStop() {
         isConnected = false
         callbacks.forEach { it.onStop() }
@@ -139,7 +143,15 @@ abstract class BaseLiveController(val liveType: LiveType) : ILiveEngineCtrl, Liv
             ApplyMic::class.java, ApplyMicResult::class.java, ApproveMic::class.java, ApproveMicResult::class.java,
             CancelMic::class.java, CancelMicResult::class.java, CancelAllMic::class.java, CancelAllMicResult::class.java,
             MicQueue::class.java, RemoveMic::class.java, RemoveMicResult::class.java,
-            WidgetEvent::class.java, WidgetState::class.java,
+            WidgetEvent::class.java, WidgetState::class.java, StageInfo::class.java, RoomOnMicState::class.java,
+            RoomApplyMicState::class.java, com.vallenix.zebra.live.engine.conan.common.PlayingState::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.RoomInfo::class.java, com.vallenix.zebra.live.engine.conan.basic.RoomSnapshot::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.StudentEnterResult::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.TeacherEnterResult::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.AdminEnterResult::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.TeacherInfo::class.java, com.vallenix.zebra.live.engine.conan.basic.StudentInfo::class.java,
+            com.vallenix.zebra.live.engine.conan.basic.SystemMessage::class.java,
+            com.vallenix.zebra.live.engine.conan.large.RoomInfo::class.java, com.vallenix.zebra.live.engine.conan.large.RoomSnapshot::class.java,
         ).associateBy { it.getDeclaredConstructor().newInstance().type }
 
         private val SELL_TYPES: Map<Int, Class<out IUserData>> = listOf(

@@ -1,0 +1,87 @@
+package com.vallenix.zebra.live.conan.oral
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.vallenix.engine.sdk.api.LivePlayEngine
+import com.vallenix.zebra.live.LiveAndroid
+import com.vallenix.zebra.live.common.data.course.OralEpisode
+import com.vallenix.zebra.live.common.data.course.Student
+import com.vallenix.zebra.live.common.data.course.Teacher
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.basic.RoomInfo
+import com.vallenix.zebra.live.engine.conan.basic.StudentEnterResult
+import com.vallenix.zebra.live.engine.conan.basic.StudentInfo
+import com.vallenix.zebra.live.engine.conan.basic.TeacherInfo
+import com.vallenix.zebra.live.module.oral.teachervideo.TeacherInnerVideoView
+import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
+ * and its teacher tile follows what the room's engine tells about the teacher.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OralLiveRoomTest {
+
+    private fun deliver(userData: IUserData) {
+        LivePlayEngine.deliverUserData(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, userData) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun roomEntersAndTeacherTileFollowsTheTeacher() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LiveAndroid.init(app, null)
+        val episode = OralEpisode().apply {
+            id = 1001
+            liveC = "ORAL"
+            liveRoomId = 5001
+            teacher = Teacher().apply { id = 7; name = "Miss Li" }
+            student = Student().apply { id = 42; name = "Ann" }
+        }
+        val intent = Intent(app, ConanOralLiveActivity::class.java).putExtra("liveEpisode", episode)
+        val activity = Robolectric.buildActivity(ConanOralLiveActivity::class.java, intent).setup().get()
+        val enterRoom = activity.getModuleHolder().enterRoomFlowPresenter
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!enterRoom.isRoomEntered && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("entered after courseware, config and engine", enterRoom.isRoomEntered)
+
+        val roomInfo = RoomInfo().apply {
+            startTime = 1L
+            teacherInfo = TeacherInfo().apply { teacherId = 7; online = true; cameraAvailable = true; videoSending = true }
+            studentInfo = StudentInfo().apply { studentId = 42; online = true; videoSending = true }
+        }
+        deliver(StudentEnterResult().apply { this.roomInfo = roomInfo })
+        val tile = activity.videoModuleView!!
+        assertEquals("opening: waiting for the teacher's first keyframe", 100, tile.status)
+        assertTrue(LivePlayEngine.openVideos().any { it[0] == 7 })
+        assertEquals("Miss Li", activity.findViewById<android.widget.TextView>(com.vallenix.zebra.live.R.id.live_video_teacher_name).text)
+
+        LivePlayEngine.deliverVideoKeyframe(7, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(101, tile.status)
+
+        deliver(TeacherInfo().apply { teacherId = 7; nickname = "Miss Li"; online = false })
+        assertEquals("the teacher left a started class", 103, tile.status)
+        val inner = tile.teacherInnerVideoViewContainer.getChildAt(0) as TeacherInnerVideoView
+        assertEquals(app.getString(com.vallenix.zebra.live.R.string.conanlive_teacher_absent), inner.statusText.toString())
+        assertTrue(LivePlayEngine.openVideos().none { it[0] == 7 })
+    }
+}
