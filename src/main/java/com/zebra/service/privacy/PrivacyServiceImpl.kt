@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.util.UserProtocolHelper
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper.checkNewestPrivacyVersionOnError
 import com.vallenix.android.zebraenglish.util.UserProtocolRequestHelper.checkNewestPrivacyVersionOnSuccessBody
-import com.zebra.android.network.retrofit.flow.autoRetry
+import com.zebra.android.network.retrofit.flow.FlowExtension.autoRetry
 import com.zebra.android.service.zebraPrivacy.ZebraPrivacyConfigManager
 
 import kotlinx.coroutines.GlobalScope
@@ -89,7 +89,7 @@ class PrivacyServiceImpl : PrivacyService {
                 privacyAgreeAction()
             }
             // 未同意时记录等待动作，同意后再执行
-            val logger = LogFactory.createLogger(UserProtocolRequestTag())
+            val logger = LogFactory.createBizTree(UserProtocolRequestTag())
             val waitActions = UserProtocolRequestHelper.waitPrivacyActions
             // The Throwable is only built for its stack trace, to log which caller queued the
             // action. It is never thrown.

@@ -36,7 +36,6 @@ import unnamed.PopupAnimationListener
 import unnamed.PopupAnimationListenerImpl
 import unnamed.ResourceFactory
 import unnamed.ScreenUtils
-import unnamed.ScreenshotSaver
 import unnamed.ShareAgentBase
 import unnamed.ShareAgentCaller
 import unnamed.ShareApi
@@ -132,11 +131,11 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getShareApiCaller(): ShareApi {
-        return ShareInfoCallFactory;
+        return ShareInfoCallFactory.INSTANCE
     }
 
     override fun getWeChatUtils(): WeChatShare {
-        return WeChatShareBridge.defaultInstance
+        return WeChatShareBridge.DEFAULT
     }
 
     override fun commonOpenWXMiniProgram(
@@ -163,17 +162,17 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getDouyinUtils(): DouyinUtils? {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
         return null
     }
 
     override fun getKakaoShare(): KakaoShare? {
-        ZebraShareConfigManager.getConfig().getOverseaShareConfig()
+        ZebraShareConfigManager.getConfig().overseaShareConfig
         return null
     }
 
     override fun getShareCaptureHelper(): ImageSaver {
-        return ScreenshotSaver
+        return ImageSaver()
     }
 
     override fun getShareAgentCaller(): ShareAgentCaller {
@@ -234,17 +233,17 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getDouyinAuthTool(): DouyinAuthTool? {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
         return null
     }
 
     override fun getFacebookShare(context: YtkActivity, shareInfo: FBShareInfo): IFacebookShare? {
-        ZebraShareConfigManager.getConfig().getOverseaShareConfig()
+        ZebraShareConfigManager.getConfig().overseaShareConfig
         return null
     }
 
     override fun initDouyin() {
-        ZebraShareConfigManager.getConfig().getDouyinShareConfig()
+        ZebraShareConfigManager.getConfig().douyinShareConfig
     }
 
     /**
