@@ -15,10 +15,8 @@ import com.vallenix.zebra.live.module.keynote.ui.KeynoteView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.ComposeNodeUpdater;
 import unnamed.MuPdfCore;
 import unnamed.IoUtils2;
-import unnamed.ComposeRememberHelper;
 
 /**
  * Renders every PDF page to a JPEG named targetFile plus the page index, reusing one shared bitmap
@@ -115,9 +113,9 @@ public class KeynoteConvertHelper {
             File file = new File(filename);
             // Each page is written to a .tmp file and then renamed, so the final name never points
             // at a half-written image.
-            File fileTmp = new File(ComposeNodeUpdater.addSuffix(filename, ".tmp"));
+            File fileTmp = new File(filename + ".tmp");
             if (!file.exists() || FileUtils.getFileLength(file) == 0) {
-                LogUtils.i(String.format(ComposeRememberHelper.describeFile(file, "doConvert:")));
+                LogUtils.i("doConvert:" + file);
 
                 // A zero-length leftover is removed before the page is redrawn.
                 FileUtils.rmIfExists(file);
