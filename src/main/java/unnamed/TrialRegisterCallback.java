@@ -58,7 +58,7 @@ public final class TrialRegisterCallback extends ApiCallback2<User> {
 
         // The user is stored as JSON under the "trial.user" key.
         JsonParser.putString(LoggerManager.getStore(), "trial.user", ((User) result).writeJson());
-        AccountConfigManager.getConfig().getUserLogicConfig().setUser(((User) result));
+        AccountConfigManager.getConfig().getUserLogicConfig().onUserChanged(((User) result));
         CookieSyncHelper.syncCookiesToWebView();
 
         AccountConfigManager.getConfig().getLoginHelperConfig().getClass();

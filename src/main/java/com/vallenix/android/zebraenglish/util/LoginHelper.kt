@@ -1,6 +1,5 @@
 package com.vallenix.android.zebraenglish.util
 
-import com.vallenix.android.network.api.retrofit.CallCancellation
 import com.vallenix.android.zebraenglish.account.AccountApiCaller
 import com.vallenix.android.zebraenglish.account.ZAccountHelper
 import com.vallenix.android.zebraenglish.dialog.ProgressDialog
@@ -20,22 +19,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Response
 import unnamed.AppEvents
+import com.vallenix.android.network.data.ApiCall
+import com.zebra.service.account.AccountServiceApi
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import unnamed.AppLog
 import unnamed.CategoryClog
 import unnamed.Clog
-import unnamed.GsonProvider
 import unnamed.JsonUtils
-import unnamed.KvStores
-import unnamed.LoginExtraHolder
+import unnamed.CacheStore
 import unnamed.LoginListener
 import unnamed.LoginStateManager
-import unnamed.NetworkMonitor
-import unnamed.ProfileApi
-import unnamed.RequestOwner
-import unnamed.ResponseCallback
-import unnamed.StringIds
-import unnamed.TrialUserCache
-import unnamed.UserStore
+import unnamed.NetworkTools
+import unnamed.LoadingDialogHost
+import unnamed.R
+import unnamed.AccountLogoutManager
+import unnamed.UserManager
 
 object LoginHelper {
     val clog: Clog by lazy {
@@ -48,9 +47,10 @@ object LoginHelper {
     /**
      * oldUserId is the cleared trial id or -1, and status is the 1 or 2 computed in doLogin3.
      */
-    fun getProfile(requestOwner: RequestOwner?, user: User, listener: LoginListener?, oldUserId: Int, status: Int) {
+    fun getProfile(requestOwner: LoadingDialogHost?, user: User, listener: LoginListener?, oldUserId: Int, status: Int) {
         logger.info("get profile")
-        ProfileApi.create(oldUserId, true).request(requestOwner, config.createProfileCallback(user, listener, status))
+        ApiCall(AccountConfigManager.getConfig().profileApi.getProfile(true, oldUserId.toString()))
+            .execute(requestOwner, config.createProfileCallback(user, listener, status))
     }
 
     /**
@@ -68,7 +68,7 @@ object LoginHelper {
     }
 
     fun doLogin3(
-        requestOwner: RequestOwner?,
+        requestOwner: LoadingDialogHost?,
         listener: LoginListener?,
         countryCode: Int,
         phone: String,
@@ -83,21 +83,24 @@ object LoginHelper {
         GlobalScope.launch(Dispatchers.Main) {
             requestOwner?.showLoadingDialog(ProgressDialog::class.java)
             val response = runCatching {
-                val call = AccountApiCaller.loginByVerifyCode(targetUserId, fullPhone, verifyCode, ignoreGuest)
+                val call = AccountApiCaller.loginCall(targetUserId, fullPhone, verifyCode, ignoreGuest)
                 // Turns the enqueued call into a suspend point; cancelling the coroutine also
                 // cancels the call.
                 suspendCancellableCoroutine<Response<User>> { continuation ->
-                    call.enqueue(ResponseCallback(continuation))
-                    CallCancellation.cancelOnCancellation(call, continuation)
+                    call.enqueue(object : retrofit2.Callback<User> {
+                        override fun onResponse(c: retrofit2.Call<User>, response: Response<User>) = continuation.resume(response)
+                        override fun onFailure(c: retrofit2.Call<User>, t: Throwable) = continuation.resumeWithException(t)
+                    })
+                    continuation.invokeOnCancellation { call.cancel() }
                 }
             }.getOrElse { e ->
                 requestOwner?.dismissLoadingDialog(ProgressDialog::class.java)
                 // Any thrown failure, cancellation included, lands here; the message depends only
                 // on current connectivity, and both variants carry the throwable and stage "2".
-                if (!NetworkMonitor.isNetworkAvailable()) {
+                if (!NetworkTools.isNetworkAvailable()) {
                     listener?.onLoginFailed(
                         LoginErrorData(
-                            msg = LangUtils.getString(StringIds.zebra_common_network_not_available)
+                            msg = LangUtils.getString(R.string.zebra_common_network_not_available)
                                 .takeUnless { DeviceUtils.shouldHideErrorMessage() },
                             t = e,
                             extras = mapOf(LoginErrorData.EXTRA_KEY_LOGIN_STAGE to "2")
@@ -106,7 +109,7 @@ object LoginHelper {
                 } else {
                     listener?.onLoginFailed(
                         LoginErrorData(
-                            msg = LangUtils.getString(StringIds.zebra_common_network_failed)
+                            msg = LangUtils.getString(R.string.zebra_common_network_failed)
                                 .takeUnless { DeviceUtils.shouldHideErrorMessage() },
                             t = e,
                             extras = mapOf(LoginErrorData.EXTRA_KEY_LOGIN_STAGE to "2")
@@ -138,7 +141,7 @@ object LoginHelper {
                     400, 401, 404, 412 -> listener?.onLoginFailed(
                         LoginErrorData(
                             code,
-                            LangUtils.getString(StringIds.error_verify_code_enter_again),
+                            LangUtils.getString(R.string.error_verify_code_enter_again),
                             errorBody = errorBody
                         )
                     )
@@ -146,7 +149,7 @@ object LoginHelper {
                     403 -> listener?.onLoginFailed(
                         LoginErrorData(
                             code,
-                            LangUtils.getString(StringIds.too_many_try_next)
+                            LangUtils.getString(R.string.too_many_try_next)
                                 .takeUnless { DeviceUtils.shouldHideErrorMessage() },
                             exception,
                             errorBody,
@@ -156,7 +159,7 @@ object LoginHelper {
                     408 -> listener?.onLoginFailed(
                         LoginErrorData(
                             code,
-                            LangUtils.getString(StringIds.error_expire_get_new_code),
+                            LangUtils.getString(R.string.error_expire_get_new_code),
                             errorBody = errorBody
                         )
                     )
@@ -174,10 +177,10 @@ object LoginHelper {
                         // Uses the server's message field; if errorBody is not a JSON object the
                         // cast throws and the generic login-failed text is used.
                         val message = runCatching {
-                            val json = GsonProvider.jsonParser.parse(errorBody).asJsonObject
+                            val json = com.google.gson.JsonParser.parseString(errorBody).asJsonObject
                             JsonUtils.getString(json, "message", null)
                         }.getOrElse {
-                            LangUtils.getString(StringIds.login_failed)
+                            LangUtils.getString(R.string.login_failed)
                                 .takeUnless { DeviceUtils.shouldHideErrorMessage() }
                         }
                         listener?.onLoginFailed(
@@ -202,7 +205,7 @@ object LoginHelper {
             if (user == null) {
                 listener?.onLoginFailed(
                     LoginErrorData(
-                        msg = LangUtils.getString(StringIds.login_failed)
+                        msg = LangUtils.getString(R.string.login_failed)
                             .takeUnless { DeviceUtils.shouldHideErrorMessage() },
                         t = IllegalStateException("response user is null"),
                         extras = mapOf(LoginErrorData.EXTRA_KEY_LOGIN_STAGE to "2")
@@ -213,19 +216,19 @@ object LoginHelper {
 
             // Login succeeded; stores are written before the profile request and the post-login
             // events.
-            val userStore = UserStore.getInstance()
+            val userStore = UserManager.getInstance()
             userStore.setCountryCode(countryCode)
             userStore.setPhone(phone)
-            KvStores.of("SubUser", null).putInt("subUserId", user.id)
+            CacheStore.of("SubUser", null).putInt("subUserId", user.id)
             val oldUserId: Int
             // A trial session supplies oldUserId and is then cleared; the trial cache is dropped
             // only when the new account id differs.
             if (userStore.isTrialLogin()) {
                 logger.info("now user is trial login status")
-                oldUserId = userStore.getTrialUserId()
+                oldUserId = userStore.getUserId()
                 if (oldUserId != user.id) {
                     SlsClog.logEventToCategory("account/trace/trial/onTrialIdDiff")
-                    TrialUserCache.getInstance().clear()
+                    AccountLogoutManager.getInstance().resetDialog()
                 }
                 SlsClog.logEventToCategory("account/trace/trial/onLoginClearTrialUser")
                 userStore.clearTrialUser()
@@ -241,7 +244,7 @@ object LoginHelper {
             // emission.
             getProfile(requestOwner, user, listener, oldUserId, status)
             // Login type 0 is recorded here and again in the OTP event below.
-            LoginExtraHolder.loginExtra = LoginExtra(0, channelId)
+            AccountServiceApi.loginExtra = LoginExtra(0, channelId)
             doAfterLogin(user)
             doUserLoginOTP(channelId, 0, status)
         }
@@ -259,9 +262,9 @@ object LoginHelper {
     val logger: AppLog.Companion
         get() = AppLog.apply { tag("LoginHelper") }
 
-    private val dateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()) }
+    val dateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()) }
 
-    private fun doUserLoginOTP(channelId: Int, loginType: Int, status: Int) {
+    fun doUserLoginOTP(channelId: Int, loginType: Int, status: Int) {
         // emit may suspend, so it runs on IO in GlobalScope and never blocks the caller.
         GlobalScope.launch(Dispatchers.IO) {
             UserEventFlows.loginOtpFlow.emit(

@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.util
 
 import com.vallenix.android.zebraenglish.log.SlsClog
-import unnamed.KvStores
+import unnamed.CacheStore
 
 /**
  * Resets the restart flag once and logs completion; does nothing when no restart is pending.
@@ -9,9 +9,9 @@ import unnamed.KvStores
 internal object LoginHelperTrialRegisterOnEnd : () -> Unit {
 
     override fun invoke() {
-        val isRestarting = KvStores.of("RestartAccount", null).getBoolean("isRestarting", false)
+        val isRestarting = CacheStore.of("RestartAccount", null).getBoolean("isRestarting", false)
         if (isRestarting) {
-            KvStores.of("RestartAccount", null).putBoolean("isRestarting", false)
+            CacheStore.of("RestartAccount", null).putBoolean("isRestarting", false)
             SlsClog.logEventToCategory("restartAccount/finished")
         }
     }

@@ -6,13 +6,12 @@ import com.vallenix.android.network.data.ApiCall
 import com.vallenix.android.zebraenglish.account.AccountApi
 import com.vallenix.android.zebraenglish.account.AccountApiCaller
 import com.vallenix.android.zebraenglish.activity.portal.WelcomeTrialRegisterCallback
-import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
+import androidx.activity.ComponentActivity
 import com.zebra.android.common.model.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.CacheStore
 import unnamed.GlobalIdProvider
-import unnamed.LogMessageBuilder
 import unnamed.LoggerManager
 import unnamed.LoginCookieCheckCallback
 import unnamed.LoginHelperCaller
@@ -33,12 +32,12 @@ object LoginService : LoginHelperCaller {
      * different user is checked again.
      */
     override fun checkLoginCookieExpire2() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             LoginHelper.logger.info("has not login")
             return
         }
 
-        val today = LoginHelper.dateFormat.value.format(Date())
+        val today = LoginHelper.dateFormat.format(Date())
         val key = "check.cookie.today." + UserManager.getInstance().getUser().id
 
         // The check is skipped only when the value stored under key equals today's formatted date.
@@ -67,7 +66,7 @@ object LoginService : LoginHelperCaller {
         // This is a shared flag, so the latest caller's hs value applies to any login callback
         // still pending.
         LoginHelper.enabled = hs
-        val newPhone: String = LogMessageBuilder.concat(countryCode, "+", phone)
+        val newPhone: String = "$countryCode+$phone"
         sendWithExtras("/event/userTrialLogin")
         val call: ApiCall<User> =
             AccountApiCaller.buildLoginCall(newPhone, vericode, hs)
@@ -85,12 +84,12 @@ object LoginService : LoginHelperCaller {
             System.currentTimeMillis()
         )
         LoginHelper.logger.infoFormat("trialRegister:%s", vericode)
-        val clearData: TrialRegisterOnEnd = TrialRegisterOnEnd
+        val clearData: () -> Unit = LoginHelperTrialRegisterOnEnd
         AccountApiCaller.buildTrialRegisterCall(vericode).execute(null,TrialRegisterCallback(callback,clearData))
     }
 
     override fun loginFromShare(
-        activity: GeneralShareWebAppActivity?,
+        activity: ComponentActivity?,
         countryCode: Int,
         phone: String,
         vericode: String,
@@ -102,7 +101,7 @@ object LoginService : LoginHelperCaller {
             CacheStore.of("SubUser", null).getInt(0, "subUserId")
         // A null activity throws here, before the login is launched.
         val lifecycleScope = activity!!.lifecycleScope
-        val newPhone: String = LogMessageBuilder.concat(countryCode, "+", phone)
+        val newPhone: String = "$countryCode+$phone"
         sendWithExtras("/event/userTrialLogin")
         // Main.immediate runs at once when already on the main thread, and lifecycleScope cancels
         // the block when the activity is destroyed.

@@ -16,7 +16,7 @@ import unnamed.ApiCallback2
 import unnamed.CacheStore
 import unnamed.IntParser
 import unnamed.LoadingDialogHost
-import unnamed.LoginExtraStore
+import com.zebra.service.account.AccountServiceApi
 import unnamed.ProgressCapable
 import unnamed.R
 import unnamed.TrialLoginListener
@@ -135,13 +135,10 @@ class TrialLoginCallback constructor(
         }
         LoginHelper.logger.info("user: " + user.id + " status: " + status)
         LoginHelper.getProfile(owner, user, listener, oldUserId, status)
-        LoginExtraStore.loginExtra = LoginExtra(0, source)
+        AccountServiceApi.loginExtra = LoginExtra(0, source)
         LoginHelper.doAfterLogin(user)
-        // This runs in GlobalScope on the IO dispatcher, so it is not cancelled with owner.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = UserLoginOtpBlock(source,0,status)
-        )
+        // doUserLoginOTP emits in GlobalScope on the IO dispatcher, so it is not cancelled with owner.
+        LoginHelper.doUserLoginOTP(source, 0, status)
     }
 
     override fun getProgressDialogClass(): Class<out ProgressCapable>? {

@@ -47,12 +47,12 @@ class AccountConfig : IAccountConfig {
      * Because this is lazy, logTree is read on first use rather than when the object is
      * constructed.
      */
-    override val loginHelperConfig: LoginHelperConfig by lazy { LoginHelperConfigImpl(logTree = logTree) }
+    override val loginHelperConfig: LoginHelperConfig by lazy { LoginHelperConfigImpl(logTree = logger()) }
 
     override val replaceCookieConfig: HostMatcher by lazy { AccountPathMatcher() }
 
     override val profileApi: ProfileApi by lazy {
-        MainProfileApi.create()
+        MainProfileApi.service
     }
 
     override val profileApiBuilder: ProfileApiBuilder by lazy {

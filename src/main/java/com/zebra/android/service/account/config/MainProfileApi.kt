@@ -15,10 +15,9 @@ import unnamed.ApiResponse
 import unnamed.ProfileApi
 import unnamed.ServiceFactory
 
-object MainProfileApi: BaseConanApi() {
+object MainProfileApi : BaseConanApi<MainProfileApi.ProfileService>() {
 
-    override fun createService(rootUrl: String): Any {
-        val converterFactory: Lazy<GsonConverterFactory> = ServiceGenerator.gsonConverterFactory
+    override fun createService(rootUrl: String): ProfileService {
         // Builds the ProfileService client for the given root URL.
         return ServiceFactory.create(rootUrl, null,
             ProfileService::class.java)

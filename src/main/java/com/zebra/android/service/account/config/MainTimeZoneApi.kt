@@ -10,10 +10,9 @@ import retrofit2.http.Query
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object MainTimeZoneApi : BaseConanApi() {
+object MainTimeZoneApi : BaseConanApi<MainTimeZoneApi.TimeZoneService>() {
 
-    override fun createService(rootUrl: String): Any {
-        val converterFactory: Lazy<GsonConverterFactory> = ServiceGenerator.gsonConverterFactory
+    override fun createService(rootUrl: String): TimeZoneService {
         return ServiceFactory.create(
             rootUrl,
             null,

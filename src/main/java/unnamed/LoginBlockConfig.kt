@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account module's settings for blocked accounts (see LoginBlockHelper). */
+interface LoginBlockConfig

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells the server the time zone the device is in. */
+interface TimeZoneHelperConfig {
+    fun queryTimeZone()
+}
