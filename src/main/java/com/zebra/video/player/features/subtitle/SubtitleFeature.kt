@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.vallenix.android.zebraenglish.episode.data.Range
+import com.vallenix.android.zebraenglish.lesson.data.Range
 import com.vallenix.android.zebraenglish.ui.VideoSubtitleView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.video.player.FeatureState
@@ -165,7 +165,7 @@ class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = nu
 
         videoDelegate.playerController.addListener(SubtitlePlayerListener(this))
         videoDelegate.playerController.addProgressListener(200) {
-            subtitleView.updatePosition(it.toInt())
+            subtitleView.updateProgress(it.toInt())
         }
     }
 
