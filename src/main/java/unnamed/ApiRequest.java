@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.network.exception.CancelledException;
 import com.vallenix.android.network.exception.HttpStatusException;
 import com.vallenix.android.network.exception.NoNetworkException;
-import com.zebra.android.common.base.YtkActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -22,6 +21,8 @@ public abstract class ApiRequest<T, R> implements Cancellable {
     public ResultHolder<R> callbackHolder;
     public WeakReference<LoadingDialogHost> activityRef = null;
     public R cachedResult = null;
+    /** Set from the network config's debug flag at start: a callback's exception then propagates. */
+    public static boolean rethrowCallbackErrors;
 
     public static final class ResultHolder<R> {
         public R result;
@@ -56,9 +57,9 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 apiCallback.onBodyReceived(r);
             }
         } catch (Throwable e) {
-            // When UserProfileUseCase.initialized is set, callback exceptions propagate. Otherwise
+            // When rethrowCallbackErrors is set, callback exceptions propagate. Otherwise
             // they are only logged.
-            if (UserProfileUseCase.initialized) {
+            if (rethrowCallbackErrors) {
                 throw e;
             }
             IntParser.logException(this, e);
@@ -98,7 +99,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 }
             }
         } catch (Throwable e) {
-            if (UserProfileUseCase.initialized) {
+            if (rethrowCallbackErrors) {
                 throw e;
             }
             IntParser.logException(this, e);
@@ -159,7 +160,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
                 }
             }
         } catch (Throwable e) {
-            if (UserProfileUseCase.initialized) {
+            if (rethrowCallbackErrors) {
                 throw e;
             }
             IntParser.logException(this, e);
@@ -218,7 +219,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * Blocks the current thread. Any exception thrown inside the try, including one rethrown from
      * delivery, goes to handleFailure.
      */
-    public final void executeSync(@Nullable YtkActivity activity, @NonNull ApiCallback2 apiCallback) {
+    public final void executeSync(@Nullable LoadingDialogHost activity, @NonNull ApiCallback2 apiCallback) {
         if (!prepareRequest(activity, apiCallback)) {
             try {
                 Response<T> response = this.call.execute();

@@ -11,7 +11,7 @@ import unnamed.CdnUrlSuffix
 import unnamed.CrashReportHolder
 import unnamed.HostConfigHolder
 import unnamed.NetworkTools
-import unnamed.UserProfileUseCase
+import unnamed.ApiRequest
 
 /**
  * Builds the host table for every environment, publishes it, then wires the network error and
@@ -69,7 +69,7 @@ class NetworkStartUp : AndroidStartup<Any?>() {
         NetworkTools.hostChangeListener.update(HostConfigHolder.config)
 
         CrashReportHolder.listener = NetConfigManager.getInstance().onConvertToZResponseError
-        UserProfileUseCase.initialized = NetConfigManager.getInstance().isDebug
+        ApiRequest.rethrowCallbackErrors = NetConfigManager.getInstance().isDebug
         return null
     }
 

@@ -1,0 +1,32 @@
+package com.vallenix.android.network.data;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import retrofit2.Call;
+import unnamed.ApiCallback2;
+import unnamed.ApiRequest;
+import unnamed.LoadingDialogHost;
+
+/**
+ * One Retrofit call whose body reaches an ApiCallback2 as is. execute runs it on the calling
+ * thread; enqueue, call and subscribe run it in the background.
+ */
+public class ApiCall<T> extends ApiRequest<T, T> {
+
+    public ApiCall(@NonNull Call<T> call) {
+        this.call = call;
+    }
+
+    public final void execute(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
+        executeSync(host, callback);
+    }
+
+    public final void call(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
+        enqueue(host, callback);
+    }
+
+    public final void subscribe(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
+        enqueue(host, callback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zebra.android.lib.zebraUi
+
+import com.zebra.android.lib.zebraUi.config.IZebraUiConfig
+import unnamed.ServiceLocator2
+
+/**
+ * The UI library's view of the app's UI config (the provider at /IZebraUiConfig/IZebraUiConfig).
+ */
+object ZebraUiConfigManager {
+    const val PATH = "/IZebraUiConfig/IZebraUiConfig"
+
+    private val config = lazy {
+        (ServiceLocator2.findService<IZebraUiConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+    }
+
+    @JvmStatic
+    fun getInstance(): IZebraUiConfig = config.value
+
+    @JvmStatic
+    fun getConfig(): IZebraUiConfig = config.value
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's settings for the system calendar events it adds (LibCommonConfig.calendarConfig). */
+interface CalendarConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's font settings for the common library (LibCommonConfig.fontUtilsConfig). */
+interface FontUtils

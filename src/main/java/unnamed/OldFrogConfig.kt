@@ -1,0 +1,7 @@
+package unnamed
+
+/** The settings of the old Frog client (FrogManager) and the screens whose events are sent at once. */
+interface OldFrogConfig {
+    fun extraInfo(): DeviceInfoSource
+    val forcePostActivities: Collection<String>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where the app's local log files go. */
+interface ZLogConfig {
+    fun getLogDir(): String
+}
