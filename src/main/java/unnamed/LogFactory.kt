@@ -74,6 +74,10 @@ object LogFactory {
 
     fun forBizTag(bizTag: LogTag): Logger5.LogTree = createBizTree(bizTag)
 
+    /** The shared log tree, tagged with [bizTag] for the next line. */
+    @JvmStatic
+    fun create(bizTag: LogTag): Forest = Forest.INSTANCE.tag(bizTag)
+
     /**
      * Example: "load" with ("id", 3) and ("ok", true) gives "[load]-[id:3 ok:true]". With no
      * params the last character is '[', nothing is dropped, and the result is "[load]-[]".

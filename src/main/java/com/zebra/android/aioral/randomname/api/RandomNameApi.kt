@@ -14,14 +14,14 @@ import unnamed.ServiceFactory
  *
  * 提供个人信息相关的 API 请求
  */
-object RandomNameApi : BaseConanApi() {
+object RandomNameApi : BaseConanApi<RandomNameApi.ProfileService>() {
 
     /**
      * With gender 1 and count 5, the request is
      * /conan-english-profile/android/profiles/gender/1/random-names?count=5. The leading slash
      * resolves from the host root of rootUrl.
      */
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): ProfileService {
         return ServiceFactory.create(rootUrl, null, ProfileService::class.java)
     }
 

@@ -61,7 +61,7 @@ class RandomNameUseCase(private val coroutineScope: CoroutineScope) {
      * last success to arrive wins.
      */
     fun fetchAsync(gender: RandomNameGender = RandomNameGender.NOT_SPECIFIED) {
-        val randomNames = RandomNameApi.instance.getService().getRandomNames(gender.value, 50)
+        val randomNames = RandomNameApi.service.getRandomNames(gender.value, 50)
         // 成功时记录并更新名字列表，响应原样继续向下游发射
         val successHandled = flow {
             randomNames.collect {
@@ -77,7 +77,7 @@ class RandomNameUseCase(private val coroutineScope: CoroutineScope) {
         flow {
             successHandled.collect {
                 if (it is ApiResponse.Error) {
-                    LogFactory.create(RandomNameLogTag()).e(it.throwable())
+                    LogFactory.create(RandomNameLogTag()).e(it.throwable)
                 }
                 emit(it)
             }

@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.recordreplay.model
 
 import com.zensazo.android.common.data.BaseData
 
-import unnamed.t62
+import kotlin.math.roundToInt
 
 data class RecordScreenConfig(
     var videoBitRate: Int = MAX_VIDEO_BIT_RATE,
@@ -28,7 +28,7 @@ data class RecordScreenConfig(
         // 1280 / 1.777 = 720.
         val finalRate = finalWidth / originalAspectRatio
 
-        val finalHeight = t62.c(finalRate)
+        val finalHeight = finalRate.roundToInt()
         // Rounding the height up to even can shift the aspect ratio by one pixel.
         val heightEven = if(finalHeight % 2 != 0) finalHeight+1 else finalHeight
 
