@@ -49,7 +49,7 @@ import unnamed.ZBRenderersFactory
  */
 @Suppress("unused")
 class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExoPlayer {
-    private val videoListeners = CopyOnWriteArrayList<CommonOnVideoListener>()
+    @JvmField val videoListeners = CopyOnWriteArrayList<CommonOnVideoListener>()
     /**
      * Created on first use and reads stateManager, so it must not be touched before buildPlayer
      * assigns stateManager.

@@ -63,8 +63,8 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
     var videoHeight = 0
     var autoStart = false
     @Volatile var ended = false
-    var fastMode = false
-    var segmentPaths: List<List<String>>? = null
+    @JvmField var fastMode = false
+    @JvmField var segmentPaths: List<List<String>>? = null
 
     /**
      * Incremented before every seek, so each seek request carries a distinct, increasing serial.
