@@ -34,6 +34,13 @@ object AppInitHelper {
         StartupManager(context.applicationContext ?: context, config.anchors, config).start().await()
     }
 
+    /** Runs the startup steps that wait for the privacy agreement; those that already ran are kept. */
+    @JvmStatic
+    fun runStartupAfterPrivacy(context: Context) {
+        val config = MainStartupProviderConfig().getConfig()
+        StartupManager(context.applicationContext ?: context, config.anchors, config).start().await()
+    }
+
     /**
      * ARouter reads the names of its route tables from the app's dex files, or, within one version
      * of the app, from the cache in which it keeps them. Where the classes come from a class path

@@ -9,10 +9,11 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zensazo.android.common.injector.Injector
 
 /**
  * Base of the app's dialogs: a subclass builds its Dialog in innerCreateDialog and sets up its views
- * in afterViewsInflate; cancelable decides whether back and outside taps close it; the local
+ * (its @ViewId fields filled from the dialog's layout) in afterViewsInflate; cancelable decides whether back and outside taps close it; the local
  * broadcasts it names in onCreateBroadcastConfig reach onBroadcast while it lives.
  */
 abstract class BaseDialogFragment2 : DialogFragment(), BroadcastConfig.BroadcastListener {
@@ -60,6 +61,7 @@ abstract class BaseDialogFragment2 : DialogFragment(), BroadcastConfig.Broadcast
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = innerCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Injector.inject(this, dialog)
         afterViewsInflate(dialog)
         return dialog
     }

@@ -74,6 +74,12 @@ object LogFactory {
 
     fun forBizTag(bizTag: LogTag): Logger5.LogTree = createBizTree(bizTag)
 
+    /** The log tree of a business area, as createBizTree. */
+    @JvmStatic
+    @JvmOverloads
+    fun getLogger(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger5.LogTree =
+        createBizTree(bizTag, containerTag)
+
     /**
      * Example: "load" with ("id", 3) and ("ok", true) gives "[load]-[id:3 ok:true]". With no
      * params the last character is '[', nothing is dropped, and the result is "[load]-[]".

@@ -1,7 +1,8 @@
 // Stand-in for android-startup's manager (see AndroidStartup.kt). It builds the graph of steps from the
 // names it is given and their dependenciesByName, runs each step once all the steps it names are done
 // (main-thread steps in order on the calling thread, the others on their executors as soon as they are
-// ready), skips the steps that follow an interrupting step, and reports the cost of each step.
+// ready), skips the steps that follow an interrupting step, reuses the steps that an earlier start in the
+// application already ran, and reports the cost of each step.
 package com.rousetime.android_startup
 
 import android.content.Context
@@ -9,6 +10,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.rousetime.android_startup.model.LoggerLevel
 import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -30,6 +32,9 @@ class StartupManager(
     private val missing = HashSet<String>()
     private val costs: MutableList<CostTimesModel> = Collections.synchronizedList(ArrayList())
     private var allDone = CountDownLatch(0)
+    private val done: MutableSet<String> = synchronized(initialized) {
+        initialized.getOrPut(context.applicationContext ?: context) { ConcurrentHashMap.newKeySet() }
+    }
 
     @Volatile
     private var awaitTimedOut = false
@@ -114,11 +119,13 @@ class StartupManager(
         if (dependencies.getValue(name).any { it in stopped }) {
             stopped.add(name)
             log("$name skipped")
+        } else if (name in done) {
+            log("$name already initialized")
         } else {
             val model = CostTimesModel(name, step.callCreateOnMainThread(), SystemClock.uptimeMillis())
             try {
                 step.create(context)
-                if (step.getShouldInterrupt()) stopped.add(name)
+                if (step.getShouldInterrupt()) stopped.add(name) else done.add(name)
             } catch (t: Throwable) {
                 failure = t
                 stopped.add(name)
@@ -135,9 +142,9 @@ class StartupManager(
         }
         allDone.countDown()
         if (allDone.count == 0L) {
-            val done = ArrayList(costs)
-            val mainThreadCost = done.filter { it.callOnMainThread }.sumOf { it.endTime - it.startTime }
-            config.listener?.invoke(StartupCompleteInfo(mainThreadCost, done, awaitTimedOut))
+            val finished = ArrayList(costs)
+            val mainThreadCost = finished.filter { it.callOnMainThread }.sumOf { it.endTime - it.startTime }
+            config.listener?.invoke(StartupCompleteInfo(mainThreadCost, finished, awaitTimedOut))
         }
         failure?.let {
             Log.e("StartupTrack", "$name failed", it)
@@ -151,5 +158,10 @@ class StartupManager(
 
     private fun log(message: String) {
         if (config.isDebug && config.loggerLevel == LoggerLevel.DEBUG) Log.d("StartupTrack", message)
+    }
+
+    private companion object {
+        /** The steps that ran to the end, per application; a later start reuses them instead of running them again. */
+        val initialized = WeakHashMap<Context, MutableSet<String>>()
     }
 }

@@ -104,7 +104,7 @@ class AppStart {
 
     private fun find(view: View, label: String): View? {
         if (view.isShown && view.isClickable && view.isEnabled) {
-            val text = (view as? TextView)?.text?.toString()?.trim()
+            val text = ((view as? TextView)?.text ?: label(view))?.toString()?.trim()
             val idName = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
             if (text == label || idName == label) return view
         }
@@ -113,6 +113,10 @@ class AppStart {
         }
         return null
     }
+
+    /** The text of a clickable group that shows one label (a button drawn as a frame around its text). */
+    private fun label(view: View): CharSequence? =
+        ((view as? ViewGroup)?.takeIf { it.childCount == 1 }?.getChildAt(0) as? TextView)?.takeIf { !it.isClickable }?.text
 
     /** Draws the windows on the screen, each dialog centred over the activity, into a PNG. */
     private fun save() {

@@ -20,14 +20,12 @@ data class Splash(
 ) : BaseData(), Parcelable {
 
     // materialType 2 is an image
-    fun isImage(): Boolean {
-        return materialType == 2
-    }
+    val isImage: Boolean
+        get() = materialType == 2
 
     // materialType 1 is a video
-    fun isVideo(): Boolean {
-        return materialType == 1
-    }
+    val isVideo: Boolean
+        get() = materialType == 1
 
     fun isActive(): Boolean {
         if (!isValid()) {
