@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class AbstractItemCollection<K, V> implements Iterable<V>, IterableMarker {
+public abstract class AbstractItemCollection<K, V> implements Iterable<V>, KMappedMarker {
 
     public final boolean isEmpty() {
         return ((kotlin.reflect.jvm.internal.impl.util.b) this).a.a() == 0;

@@ -8,6 +8,6 @@ public final class Ac3ExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
         // Offers only the extractors Ac3Extractor provides.
-        return Ac3Extractor.a();
+        return new Extractor[] {new Ac3Extractor()};
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every callback defaults to a null check and nothing more, so implementers override only the
@@ -11,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 public interface ActivityLifecycleObserver {
 
     default void onActivityPaused(@NotNull Activity activity) {
-        ObjectChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     default void onActivityResumed(@NotNull Activity activity) {
-        ObjectChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     default void onActivityStopped(@NotNull Activity activity) {
-        ObjectChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -12,6 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.Charsets;
 
 public final class AesCrypto {
     public static final Cipher cipher;
@@ -27,7 +28,7 @@ public final class AesCrypto {
             Cipher cipher2 = cipher;
             cipher2.init(2, secretKeySpec, ivParameterSpec);
             final byte[] bytes3 = cipher2.doFinal(bytes);
-            result2 = new String(bytes3, TextCharsets.TEXT_CHARSET);
+            result2 = new String(bytes3, Charsets.UTF_8);
         }
         catch (Exception e2) {
             e2.printStackTrace();

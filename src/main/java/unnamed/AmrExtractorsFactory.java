@@ -10,6 +10,6 @@ import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
 public final class AmrExtractorsFactory implements ExtractorsFactory {
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return AmrExtractor.a();
+        return new Extractor[] {new AmrExtractor()};
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * A TypedFunction that also reports its arity as an int.
+ * A Function that also reports its arity as an int.
  */
-public interface ArityFunction<R> extends TypedFunction<R> {
+public interface ArityFunction<R> extends Function<R> {
     int getArity();
 }

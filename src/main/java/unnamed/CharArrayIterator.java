@@ -3,8 +3,9 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CharIterator;
 
-public final class CharArrayIterator extends CharIteratorBase {
+public final class CharArrayIterator extends CharIterator {
      public final @NotNull char[] chars;
      public int index;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CharSequenceIterator extends CharIteratorBase {
+import kotlin.collections.CharIterator;
+
+public final class CharSequenceIterator extends CharIterator {
     public int index;
     public final CharSequence sequence;
 

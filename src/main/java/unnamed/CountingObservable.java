@@ -1,28 +1,31 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
 
 /**
  * Emits exactly one Long, the number of items the source emitted, when the source completes.
  */
-public final class CountingObservable<T> extends Observable3<T, Long> {
+public final class CountingObservable<T> extends AbstractObservableWithUpstream<T, Long> {
     
     public CountingObservable(final ObservableSource source) {
         super(source);
     }
     
     @Override
-    public final void subscribeActual(final Observer3<? super Long> observer) {
-        final CountingObserver countingObserver = new CountingObserver((Observer3)observer);
-        this.source.subscribe((Observer3)countingObserver);
+    public final void subscribeActual(final Observer<? super Long> observer) {
+        final CountingObserver countingObserver = new CountingObserver((Observer)observer);
+        this.source.subscribe((Observer)countingObserver);
     }
     
-    public static final class CountingObserver implements Observer3<Object>, Disposable {
+    public static final class CountingObserver implements Observer<Object>, Disposable {
         public long count;
-        public final Observer3<? super Long> downstream;
+        public final Observer<? super Long> downstream;
         public Disposable upstream;
         
-        public CountingObserver(final Observer3<? super Long> downstream) {
+        public CountingObserver(final Observer<? super Long> downstream) {
             this.downstream = downstream;
         }
         

@@ -4,6 +4,7 @@ import com.vallenix.android.zebraenglish.image.activity.PickImagesActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope;
+import kotlin.Unit;
 
 public final class DeferredInvoker implements Function0 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class DeferredInvoker implements Function0 {
             default:
                 String tag = PickImagesActivity.TAG;
                 ((PickImagesActivity) target).performPendingAction();
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

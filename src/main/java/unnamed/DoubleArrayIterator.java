@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterates the given array directly without copying it, so later writes to it are seen. remove is
  * never supported.
  */
-public final class DoubleArrayIterator implements Iterator, IterableMarker {
+public final class DoubleArrayIterator implements Iterator, KMappedMarker {
     public int index;
     @NotNull
     public final double[] values;

@@ -4,11 +4,11 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DummyDataSource;
 
 /**
- * Every createDataSource call returns whatever DummyDataSource.b() gives.
+ * Every createDataSource call returns the shared DummyDataSource.
  */
 public final class DummyDataSourceFactory implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
-        return DummyDataSource.b();
+        return DummyDataSource.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.DropTakeSequence;
 
-public final class EmptyIterable implements KeyedSequence, CountedSequence {
+public final class EmptyIterable implements Sequence, DropTakeSequence {
     @NotNull
     public static final EmptyIterable INSTANCE = new EmptyIterable();
 
@@ -12,18 +14,18 @@ public final class EmptyIterable implements KeyedSequence, CountedSequence {
      * Dropping or taking any count, even a negative one, returns the same shared empty instance.
      */
     @Override
-    public final KeyedSequence drop(int number) {
+    public final Sequence drop(int number) {
         return INSTANCE;
     }
 
     @Override
-    public final KeyedSequence take(int number) {
+    public final Sequence take(int number) {
         return INSTANCE;
     }
 
     @Override
     @NotNull
     public final Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 /**
  * Signature to be used when no signature is required.
  */
-public final class EmptySignature implements CacheKeySource {
+public final class EmptySignature implements Key {
   /**
    * Shared instance; every use contributes the same nothing to cache keys.
    */

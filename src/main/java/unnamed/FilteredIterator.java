@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilteredIterator implements Iterator, IterableMarker {
+public final class FilteredIterator implements Iterator, KMappedMarker {
     public final FilteredSequence this$0;
     @NotNull
     public final Iterator iterator;

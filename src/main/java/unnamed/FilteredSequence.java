@@ -5,10 +5,12 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FilteredSequence<T> implements KeyedSequence<T> {
+public final class FilteredSequence<T> implements Sequence<T> {
     @NotNull
-    public final KeyedSequence<T> sequence;
+    public final Sequence<T> sequence;
     public final boolean sendWhen;
     @NotNull
     public final Object predicate;
@@ -17,10 +19,10 @@ public final class FilteredSequence<T> implements KeyedSequence<T> {
      * sendWhen picks what is kept: true keeps items the predicate accepts, false keeps the ones it
      * rejects.
      */
-    public FilteredSequence(@NotNull KeyedSequence<? extends T> sequence, boolean z, @NotNull Function1<? super T, Boolean> predicate) {
-        KtIntrinsics.checkNotNullParameter(sequence, "sequence");
-        KtIntrinsics.checkNotNullParameter(predicate, "predicate");
-        this.sequence = (KeyedSequence<T>) sequence;
+    public FilteredSequence(@NotNull Sequence<? extends T> sequence, boolean z, @NotNull Function1<? super T, Boolean> predicate) {
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+        this.sequence = (Sequence<T>) sequence;
         this.sendWhen = z;
         this.predicate = predicate;
     }

@@ -4,11 +4,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over a float array. Values come back boxed.
  */
-public final class FloatArrayIterator implements Iterator, IterableMarker {
+public final class FloatArrayIterator implements Iterator, KMappedMarker {
     public int index;
     @NotNull
     public final float[] array;

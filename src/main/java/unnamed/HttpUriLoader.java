@@ -9,9 +9,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Adapts Uri models with an http or https scheme to a loader keyed by UrlModel, passing width,
+ * Adapts Uri models with an http or https scheme to a loader keyed by GlideUrl, passing width,
  * height and options through unchanged.
  */
 public final class HttpUriLoader<Data> implements ModelLoader {
@@ -19,18 +25,18 @@ public final class HttpUriLoader<Data> implements ModelLoader {
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet<>(
             Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlModel, Data> urlLoader;
+    public final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
     public final LoadData buildLoadData(@NonNull Object model, int width, int height,
-            @NonNull DecodeOptions options) {
+            @NonNull Options options) {
         // The model is cast to Uri, so any other model type throws ClassCastException. Check it
         // with handles() first.
-        UrlModel glideUrl = new UrlModel(((Uri) model).toString());
+        GlideUrl glideUrl = new GlideUrl(((Uri) model).toString());
         return urlLoader.buildLoadData(glideUrl, width, height, options);
     }
 
@@ -48,10 +54,13 @@ public final class HttpUriLoader<Data> implements ModelLoader {
 
         @Override
         @NonNull
-        public final ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
-            // The registry supplies the UrlModel-to-InputStream loader that this loader delegates
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
+            // The registry supplies the GlideUrl-to-InputStream loader that this loader delegates
             // to.
-            return new HttpUriLoader<>(registry.build(UrlModel.class, InputStream.class));
+            return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
         }
+
+        @Override
+        public void teardown() {}
     }
 }

@@ -7,5 +7,5 @@ internal class IndexedIterable<out T>(
     /**
      * iteratorFunction runs on every iterator() call, so each iteration starts from the beginning.
      */
-    override fun iterator(): Iterator<IndexedValue<T>> = IndexedIterator(iteratorFunction())
+    override fun iterator(): Iterator<IndexedValue<T>> = iteratorFunction().withIndex()
 }

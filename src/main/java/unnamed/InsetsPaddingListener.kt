@@ -26,7 +26,7 @@ class InsetsPaddingListener(
     override fun onApplyWindowInsets(
         v: View,
         insets: WindowInsetsCompat,
-    ): WindowInsetsCompat? {
+    ): WindowInsetsCompat {
         val cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
         if (cutout.top > 0) {
             topBar.visibility = View.VISIBLE

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
 
 /**
- * An adapter class that implements the {@link KeyedSequence} interface by delegating
+ * An adapter class that implements the {@link Sequence} interface by delegating
  * the iteration operation to a wrapped {@link Iterable} object.
  */
-public final class IterableAdapter2 implements KeyedSequence<Object> {
+public final class IterableAdapter2 implements Sequence<Object> {
    public final Iterable iterable;
 
    public IterableAdapter2(Iterable iterable) {

@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.velvovan.engine.utils.YLFirmwareUpdate;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves three callbacks. observer must have the runtime type that the invoked callback
@@ -36,7 +37,7 @@ public final class KeyboardObserverListener implements OnApplyWindowInsetsListen
         // confirmed and the message is logged only once.
         if (!keyboardVisibilityObserver.insetsCallbackConfirmed && isVisible != keyboardVisibilityObserver.lastReportedVisible) {
             keyboardVisibilityObserver.insetsCallbackConfirmed = true;
-            Function1<String, UnitValue> function1 = keyboardVisibilityObserver.logger;
+            Function1<String, Unit> function1 = keyboardVisibilityObserver.logger;
             if (function1 != null) {
                 function1.invoke("KeyboardObserver: WindowInsets callback is working");
             }

@@ -6,13 +6,14 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs onLaidOut once, at the first global layout where the text view has non-zero height.
  */
 public final class LayoutWaiter implements ViewTreeObserver.OnGlobalLayoutListener {
     public final AppCompatTextView textView;
-    public final Function0<UnitObject> onLaidOut;
+    public final Function0<Unit> onLaidOut;
 
     public LayoutWaiter(AppCompatTextView appCompatTextView, Function0 function0) {
         this.textView = appCompatTextView;

@@ -6,12 +6,14 @@ import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Reads lines lazily from the reader. Every iterator shares that reader, so the lines can be
  * walked only once, and two iterators split them between them.
  */
-public final class LineIterable implements KeyedSequence<String> {
+public final class LineIterable implements Sequence<String> {
     @NotNull
     public final BufferedReader reader;
 
@@ -25,7 +27,7 @@ public final class LineIterable implements KeyedSequence<String> {
         return new LineIterator();
     }
 
-    private final class LineIterator implements Iterator, IterableMarker {
+    private final class LineIterator implements Iterator, KMappedMarker {
         @Nullable
         public String nextLine;
 

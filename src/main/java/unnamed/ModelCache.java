@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayDeque;
+import com.bumptech.glide.util.LruCache;
 
 public final class ModelCache<A, B> {
 

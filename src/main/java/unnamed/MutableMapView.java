@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface MutableMapView<K, V> extends Map<K, V>, IterableMarker {
+public interface MutableMapView<K, V> extends Map<K, V>, KMappedMarker {
     /**
      * Returns Object, so callers must cast the snapshot to use it.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 /**
  * A property that can also be written. The setter is a two-argument function taking the receiver

@@ -19,6 +19,6 @@ public final class NaturalComparator implements Comparator {
     @Override
     @NotNull
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator<Comparable<Object>>) (Comparator) ReverseComparableComparator.INSTANCE;
+        return (Comparator<Comparable<Object>>) (Comparator) ReverseComparableComparator.REVERSE;
     }
 }

@@ -50,7 +50,7 @@ public final class NullabilityStatus {
         int hashCode = this.reportLevelBefore.hashCode() * 31;
         SemanticVersion semanticVersion = this.sinceVersion;
         // Uses the version's versionCode, with 0 for null, as (before*31 + code)*31 + after.
-        return this.reportLevelAfter.hashCode() + ((hashCode + (semanticVersion == null ? 0 : semanticVersion.versionCode)) * 31);
+        return this.reportLevelAfter.hashCode() + ((hashCode + (semanticVersion == null ? 0 : semanticVersion.packed)) * 31);
     }
 
     @NotNull

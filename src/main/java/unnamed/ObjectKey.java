@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 /**
  * Equality and hash follow the wrapped object, but the disk key uses its toString. Objects that
  * are equal yet print differently therefore get different disk keys.
  */
-public final class ObjectKey implements CacheKeySource {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -31,10 +32,10 @@ public final class ObjectKey implements CacheKeySource {
     }
 
     public final String toString() {
-        return ToStringHelper2.appendWithSuffix(new StringBuilder("ObjectKey{object="), this.object, '}');
+        return "ObjectKey{object=" + this.object + "}";
     }
 
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(CacheKeySource.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 }

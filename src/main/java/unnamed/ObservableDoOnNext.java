@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class ObservableDoOnNext<T> extends Observable3<T, T> {
-    public final Consumer2<? super T> consumer;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    public ObservableDoOnNext(Observable2<T> source, Consumer2<? super T> consumer) {
+public final class ObservableDoOnNext<T> extends AbstractObservableWithUpstream<T, T> {
+    public final Consumer<? super T> consumer;
+
+    public ObservableDoOnNext(ObservableSource<T> source, Consumer<? super T> consumer) {
         super(source);
         this.consumer = consumer;
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new DoOnNextObserver(observer, this.consumer));
     }
 
-    public static final class DoOnNextObserver<T> extends BasicFuseableObserver2<T, T> {
-        public final Consumer2<? super T> consumer;
+    public static final class DoOnNextObserver<T> extends BasicFuseableObserver<T, T> {
+        public final Consumer<? super T> consumer;
 
-        public DoOnNextObserver(Observer2<? super T> observer, Consumer2<? super T> consumer) {
+        public DoOnNextObserver(Observer<? super T> observer, Consumer<? super T> consumer) {
             super(observer);
             this.consumer = consumer;
         }
@@ -28,18 +33,23 @@ public final class ObservableDoOnNext<T> extends Observable3<T, T> {
             this.downstream.onNext(value);
             // Skipped when fused, because poll runs the consumer instead, so each item is seen
             // once.
-            if (this.fusionMode == 0) {
+            if (this.sourceMode == 0) {
                 try {
                     this.consumer.accept(value);
                 } catch (Throwable error) {
-                    reportError(error);
+                    fail(error);
                 }
             }
         }
 
         @Override
+        public final int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
+        }
+
+        @Override
         public final T poll() throws Exception {
-            T polled = this.queue.poll();
+            T polled = this.qd.poll();
             // Null means the queue is empty, so the consumer is skipped. Consumer exceptions
             // propagate to the caller of poll.
             if (polled != null) {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
+
 /**
- * Combines Flow2 and Disposable and declares nothing of its own.
+ * Combines QueueFuseable and Disposable and declares nothing of its own.
  */
-public interface ObservableSource2<T> extends Flow2<T>, Disposable {}
+public interface ObservableSource2<T> extends QueueFuseable<T>, Disposable {}

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders kotlin Pairs ascending by their Long first element. Other element types throw
@@ -15,6 +16,6 @@ public final class PairFirstComparator<T> implements Comparator {
         Pair pairB = (Pair) b;
         Long keyB = (Long) pairB.getFirst();
         Long keyA = (Long) pairA.getFirst();
-        return ComparisonUtils.compareValues(keyA, keyB);
+        return ComparisonsKt.compareValues(keyA, keyB);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
 
 /**
  * Operator that forwards every signal from its source unchanged, inserting its own observer so
@@ -8,11 +11,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class PassThroughObservable<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public static final class PassThroughObserver<T> implements Observer2<T>, Disposable {
-        public final Observer2<? super T> downstream;
+    public static final class PassThroughObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public Disposable upstream;
 
-        public PassThroughObserver(Observer2<? super T> observer2) {
+        public PassThroughObserver(Observer<? super T> observer2) {
             this.downstream = observer2;
         }
 
@@ -58,7 +61,7 @@ public final class PassThroughObservable<T> extends AbstractObservableWithUpstre
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> observer2) {
+    public final void subscribeActual(Observer<? super T> observer2) {
         PassThroughObserver passThroughObserver = new PassThroughObserver<>(observer2);
         this.source.subscribe(passThroughObserver);
     }

@@ -1,26 +1,30 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
+
 /**
  * Forwards completion and errors but drops every item, so subscribers see only termination.
  */
-public final class PassThroughObservable2<T> extends Observable3<T, T> {
+public final class PassThroughObservable2<T> extends AbstractObservableWithUpstream<T, T> {
 
     public PassThroughObservable2(ObservableSource upstream) {
         super(upstream);
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> downstream) {
+    public final void subscribeActual(Observer<? super T> downstream) {
         PassThroughObserver2<T> observer = new PassThroughObserver2<T>(downstream);
         this.source.subscribe(observer);
     }
 
-    public static final class PassThroughObserver2<T> implements Observer2<T>, Disposable {
+    public static final class PassThroughObserver2<T> implements Observer<T>, Disposable {
 
-        public final Observer2<? super T> downstream;
+        public final Observer<? super T> downstream;
         public Disposable upstream;
 
-        public PassThroughObserver2(Observer2<? super T> observer) {
+        public PassThroughObserver2(Observer<? super T> observer) {
             this.downstream = observer;
         }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class PassThroughObservable3<T> extends Observable3<T, T> {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
+public final class PassThroughObservable3<T> extends AbstractObservableWithUpstream<T, T> {
     public PassThroughObservable3(ObservableSource source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // Each subscriber gets its own LinkedExecutor3 wrapper.
         source.subscribe(new LinkedExecutor3<>(observer));
     }

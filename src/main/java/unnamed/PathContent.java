@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.graphics.Path;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Content item that can supply a Path.
  */
-interface PathContentItem extends ContentItem {
+public interface PathContent extends Content {
     Path getPath();
 }

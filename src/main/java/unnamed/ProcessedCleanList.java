@@ -47,6 +47,6 @@ public final class ProcessedCleanList {
     @Override
     @NotNull
     public String toString() {
-        return StringBuilderOutlines.appendAndClose(new StringBuilder("ProcessedCleanList(cleanList="), cleanList, ')');
+        return "ProcessedCleanList(cleanList=" + cleanList + ')';
     }
 }

@@ -3,16 +3,18 @@ package unnamed;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.MaybeObserver;
 
 /**
  * Terminal events pass straight downstream. The shared reference lets its owner dispose the
  * current upstream.
  */
-public final class ReplaceDisposableObserver<T> implements Subscriber2<T> {
+public final class ReplaceDisposableObserver<T> implements MaybeObserver<T> {
     public final AtomicReference<Disposable> disposable;
-    public final Subscriber2<? super T> downstream;
+    public final MaybeObserver<? super T> downstream;
 
-    public ReplaceDisposableObserver(Subscriber2 subscriber2, AtomicReference atomicReference) {
+    public ReplaceDisposableObserver(MaybeObserver subscriber2, AtomicReference atomicReference) {
         this.disposable = atomicReference;
         this.downstream = subscriber2;
     }

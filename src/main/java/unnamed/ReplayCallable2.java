@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Defers the replay until call(). Each call invokes replay on source again, with the same size,
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ReplayCallable2<T> implements Callable {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
     public final int bufferSize;
 
@@ -19,7 +21,7 @@ public final class ReplayCallable2<T> implements Callable {
 
     public final Scheduler scheduler;
     
-    public ReplayCallable2(Observable2<T> parent, int bufferSize, long maxAge, TimeUnit unit,
+    public ReplayCallable2(Observable<T> parent, int bufferSize, long maxAge, TimeUnit unit,
             Scheduler scheduler) {
         this.source = parent;
         this.bufferSize = bufferSize;

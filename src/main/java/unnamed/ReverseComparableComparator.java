@@ -26,6 +26,6 @@ public final class ReverseComparableComparator implements Comparator {
     @NotNull
     public final Comparator<Comparable<Object>> reversed() {
         // Reversing returns the shared ascending instance rather than wrapping this comparator.
-        return (Comparator<Comparable<Object>>) (Comparator) AscendingComparator.INSTANCE;
+        return (Comparator<Comparable<Object>>) (Comparator) NaturalComparator.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SelectorComparator implements Comparator {
    public final Function1[] selectors;
@@ -20,7 +21,7 @@ public final class SelectorComparator implements Comparator {
       for (Function1 selector : selectors) {
          // Selector results are cast to Comparable, so each selector must return values that
          // compare with one another.
-         int diff = CompareUtils.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
+         int diff = ComparisonsKt.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
          if (diff != 0) {
             result = diff;
             break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ranges.IntRange;
 
 /**
  * A basic version made of major, minor and patch components.
@@ -13,9 +14,9 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
         this.minor = minor;
         this.patch = patch;
         // Each component must lie in 0..255 so it fits in its own byte when packed.
-        if (!(new IntRange2(0, 255, 1).contains(major)) ||
-                !(new IntRange2(0, 255, 1).contains(minor)) ||
-                !(new IntRange2(0, 255, 1).contains(patch))) {
+        if (!(new IntRange(0, 255).contains(major)) ||
+                !(new IntRange(0, 255).contains(minor)) ||
+                !(new IntRange(0, 255).contains(patch))) {
             String message = "Version components are out of range: " + major + '.' + minor + '.' + patch;
             throw new IllegalArgumentException(message.toString());
         }

@@ -4,8 +4,9 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ShortArrayIterator implements Iterator, IterableMarker {
+public final class ShortArrayIterator implements Iterator, KMappedMarker {
     public int index;
 
     @NotNull

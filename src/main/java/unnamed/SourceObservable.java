@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Hands every subscriber straight to the wrapped source, with no operators added.
  */
-public final class SourceObservable<T> extends Observable2<T> {
+public final class SourceObservable<T> extends Observable<T> {
 
     public final ObservableSource<T> source;
 
@@ -12,7 +16,7 @@ public final class SourceObservable<T> extends Observable2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(observer);
     }
 }

@@ -10,6 +10,11 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A loader for {@link String}s that translates the String into a {@link Uri}.
@@ -38,7 +43,7 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
   @Nullable
   @Override
   public LoadData<Data> buildLoadData(
-      @NonNull String model, int width, int height, @NonNull DecodeOptions DecodeOptions) {
+      @NonNull String model, int width, int height, @NonNull Options Options) {
     // 它的核心功能是：将 String 类型的资源路径转换为 Android 的 Uri，然后交给底层的 uriLoader 加载。
     Uri uri;
     // A null or empty model leaves uri null, so no load data is built and the wrapped loader is
@@ -62,7 +67,7 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
     }
     // Returns null when the wrapped loader rejects the Uri, so a scheme it cannot serve yields no
     // load rather than an error.
-    return uri != null && uriLoader.handles(uri) ? uriLoader.buildLoadData(uri, width, height, DecodeOptions) : null;
+    return uri != null && uriLoader.handles(uri) ? uriLoader.buildLoadData(uri, width, height, Options) : null;
   }
 
   /** Factory for loading {@link InputStream}s from Strings. */
@@ -73,6 +78,9 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
       return new StringUriLoader<>(registry.build(Uri.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {}
   }
 
   /** Factory for loading {@link ParcelFileDescriptor}s from Strings. */
@@ -84,6 +92,9 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
       return new StringUriLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
     }
+
+    @Override
+    public void teardown() {}
   }
 
   public static final class AssetFileDescriptorFactory
@@ -93,5 +104,8 @@ public final class StringUriLoader<Data> implements ModelLoader<String, Data> {
         @NonNull MultiModelLoaderFactory multiFactory) {
       return new StringUriLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
+
+    @Override
+    public void teardown() {}
   }
 }

@@ -45,6 +45,6 @@ public final class Tuple1<A> {
     @Override
     @NotNull
     public String toString() {
-        return ToStringHelper3.appendAndBuild(new StringBuilder("MvRxTuple1(a="), this.a, ")");
+        return "MvRxTuple1(a=" + this.a + ")";
     }
 }

@@ -16,7 +16,7 @@ public final class UnsignedInt implements Comparable {
     public final int compareTo(Object other) {
         // Flipping the sign bit maps unsigned order onto signed order, e.g. -1 (0xFFFFFFFF)
         // becomes 0x7FFFFFFF, above 1 (0x80000001).
-        return cp1.h(value ^ 0x80000000, ((UnsignedInt) other).value ^ 0x80000000);
+        return kotlin.jvm.internal.Intrinsics.compare(value ^ 0x80000000, ((UnsignedInt) other).value ^ 0x80000000);
     }
     
     @Override

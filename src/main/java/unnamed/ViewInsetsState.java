@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the eight per-side InsetValue settings for padding and margin, plus the eight applied
@@ -93,28 +94,28 @@ public final class ViewInsetsState {
             return false;
         }
         ViewInsetsState viewInsetsState = (ViewInsetsState) obj;
-        if (!ObjectChecks.areEqual(this.paddingTop, viewInsetsState.paddingTop)) {
+        if (!Intrinsics.areEqual(this.paddingTop, viewInsetsState.paddingTop)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.paddingBottom, viewInsetsState.paddingBottom)) {
+        if (!Intrinsics.areEqual(this.paddingBottom, viewInsetsState.paddingBottom)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.paddingLeft, viewInsetsState.paddingLeft)) {
+        if (!Intrinsics.areEqual(this.paddingLeft, viewInsetsState.paddingLeft)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.paddingRight, viewInsetsState.paddingRight)) {
+        if (!Intrinsics.areEqual(this.paddingRight, viewInsetsState.paddingRight)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.marginTop, viewInsetsState.marginTop)) {
+        if (!Intrinsics.areEqual(this.marginTop, viewInsetsState.marginTop)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.marginBottom, viewInsetsState.marginBottom)) {
+        if (!Intrinsics.areEqual(this.marginBottom, viewInsetsState.marginBottom)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.marginLeft, viewInsetsState.marginLeft)) {
+        if (!Intrinsics.areEqual(this.marginLeft, viewInsetsState.marginLeft)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.marginRight, viewInsetsState.marginRight)) {
+        if (!Intrinsics.areEqual(this.marginRight, viewInsetsState.marginRight)) {
             return false;
         }
         if (this.appliedPaddingTop != viewInsetsState.appliedPaddingTop) {
