@@ -60,7 +60,6 @@ public final class WebAppServiceInitializer implements ParcelFactory.ParcelStrin
      */
     @Override
     public void onHostChanged(String value) {
-        LazyRef<GsonConverterFactory> lazy = ServiceGenerator.gsonConverterFactory;
         ServerHostProvider hostProvider = WebAppServerApi.webAppRetrofit;
 
         final String baseUrl;

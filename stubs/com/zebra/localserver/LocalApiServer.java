@@ -48,7 +48,7 @@ import javax.net.ssl.SSLContext;
 public final class LocalApiServer {
 
     /** The areas whose endpoints the server answers; each part adds its own. */
-    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new MonitorArea(), new AccountArea(), new MomentArea(), new TransferArea(), new SharePayPushArea(), new LiveArea());
+    private static final List<Area> AREAS = Arrays.asList(new StartArea(), new MonitorArea(), new AccountArea(), new MomentArea(), new TransferArea(), new SharePayPushArea(), new LiveArea(), new WebArea());
 
     /** The directory of the server's data files and certificates. */
     public static final File HOME = new File(System.getProperty("localserver.home", "stubs/localserver"));

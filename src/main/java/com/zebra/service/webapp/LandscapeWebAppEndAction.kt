@@ -33,17 +33,18 @@ internal class LandscapeWebAppEndAction(
         return ServiceLocator2.route("/webAppApi/LandscapeWebAppActivity")
                 .let { route ->
                     with(route) {
-                        putString("url", url)
-                        putBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
-                        putString("title", title)
-                        putBoolean("useMathResourceDir", useMathResourceDir)
-                        putInt("popDirection", popDirection)
+                        withString("url", url)
+                        withBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
+                        withString("title", title)
+                        withBoolean("useMathResourceDir", useMathResourceDir)
+                        withInt("popDirection", popDirection)
                         // Only an Activity with a request code can receive a result; any other
                         // context falls back to a plain start.
+                        val context = this@LandscapeWebAppEndAction.context
                         if(context is Activity && requestCode!=null){
-                            startActivityForResult(context,requestCode)
+                            navigation(context, requestCode)
                         }else{
-                            start(context)
+                            navigation(context)
                         }
                     }
                 }

@@ -33,24 +33,24 @@ internal class WebAppActivityEndAction(
         return ServiceLocator2.route("/webAppApi/WebAppActivity")
                 .let { route ->
                     with(route) {
-                        putString("url", url)
-                        putBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
-                        putString("title", title)
-                        putBoolean("isLandscape", isLandscape)
-                        putBoolean("useMathResourceDir", useMathResourceDir)
-                        putInt("popDirection", popDirection)
+                        withString("url", url)
+                        withBoolean(KeyConstants.HIDE_NAVIGATION, hideNavigation)
+                        withString("title", title)
+                        withBoolean("isLandscape", isLandscape)
+                        withBoolean("useMathResourceDir", useMathResourceDir)
+                        withInt("popDirection", popDirection)
                         // context 不是 Activity 时，改用栈顶 activity 跳转
                         val context = if(DeviceUtils.isPad()&&context !is Activity){
-                            ActivityStack.current().topActivity()
+                            ActivityStack.current().topActivity
                         }else{
                             context
                         }
                         // This checks the shadowing local context, so on a pad the top activity
                         // can launch for a result.
                         if(context is Activity && requestCode !=null){
-                            startActivityForResult(context,requestCode)
+                            navigation(context, requestCode)
                         }else{
-                            start(context)
+                            navigation(context)
                         }
                     }
                 }

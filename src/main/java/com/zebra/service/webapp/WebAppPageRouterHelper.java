@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import com.zebra.lib.log.tags.CommonBizTag;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +12,6 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AppUtils3;
 import unnamed.LogTag;
 import unnamed.Logger5;
-import unnamed.Unit;
 import unnamed.WebAppRouterAbility;
 
 /**
@@ -36,21 +33,19 @@ public final class WebAppPageRouterHelper {
         Integer num2 = (i & 64) != 0 ? null : requestCode;
         int p0 = (i & 128) != 0 ? -1 : popDirection;
 
-        Function0<Unit> startWebAppActivity =
-                new WebAppPageRouter$startWebAppActivity$endAction$1
+        Function0<?> startWebAppActivity =
+                new WebAppActivityEndAction
                         (url, z3, str2, z4, false, p0,
                                 context1, num2);
-        Object result;
+        Throwable exceptionOrNull = null;
         try {
             Uri uri = Uri.parse(url);
             if (!ability.showParentLockIfNeed(uri, startWebAppActivity)) {
                 startWebAppActivity.invoke();
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            exceptionOrNull = th;
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
         if (exceptionOrNull != null) {
             LogTag commonTag = CommonBizTag.JalteLixInternal;
             Logger5.instance.setTag(commonTag.getTag());

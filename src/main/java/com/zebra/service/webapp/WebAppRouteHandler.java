@@ -16,8 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -25,14 +24,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppUtils3;
-import unnamed.CollectionsKt;
 import unnamed.IntParser;
 import unnamed.KeyConstants;
 import unnamed.Logger5;
 import unnamed.LogTag;
 import unnamed.NativeRouteHandler;
-import unnamed.SdkHelper;
-import unnamed.Unit;
 import unnamed.UrlParamBuilder;
 import unnamed.UrlParamUtils;
 
@@ -41,7 +37,8 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
     @Override
     @NotNull
     public final String[] getValidNativePatterns() {
-        return SdkHelper.webAppKeys;
+        // The route's pattern, as SdkHelper.webAppKeys holds it
+        return new String[]{"webApp"};
     }
 
     @Override
@@ -100,20 +97,18 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
         if (!TextUtils.isEmpty(url)) {
             if (isLandscape) {
                 Context context = AppUtils3.getAppContext();
-                Function0<Unit> startLandscapeWebAppActivity =
-                        new WebAppPageRouter$startLandscapeWebAppActivity$endAction$1(url, hideNavigation, title,
+                Function0<?> startLandscapeWebAppActivity =
+                        new LandscapeWebAppEndAction(url, hideNavigation, title,
                                 false, popDirection, context, null);
-                Object result;
+                Throwable exceptionOrNull = null;
                 try {
                     Uri uri = Uri.parse(url);
                     if (!WebAppPageRouterHelper.ability.showParentLockIfNeed(uri, startLandscapeWebAppActivity)) {
                         startLandscapeWebAppActivity.invoke();
                     }
-                    result = Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    exceptionOrNull = th;
                 }
-                Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
                 if (exceptionOrNull != null) {
                     LogTag commonTag = CommonBizTag.JalteLixInternal;
                     Logger5.instance.setTag(commonTag.getTag());
@@ -139,14 +134,14 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
             // Append "a=b&c=d" style query entries as extra url parameters
             if (query.length() != 0) {
                 Iterable<String> queryList = StringsKt
-                        .split(query, new String[]{"&"}, 0, 6);
+                        .split(query, new String[]{"&"}, false, 0);
                 ArrayList queryPairList = new ArrayList(
                         CollectionsKt.collectionSizeOrDefault(queryList, 10));
                 Iterator query3 = queryList.iterator();
                 while (query3.hasNext()) {
                     String queryItem = (String) query3.next();
                     queryPairList.add(StringsKt.split(queryItem,
-                            new String[]{"="}, 0, 6));
+                            new String[]{"="}, false, 0));
                 }
 
                 ArrayList unit = new ArrayList();

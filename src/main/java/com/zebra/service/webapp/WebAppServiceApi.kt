@@ -2,11 +2,14 @@ package com.zebra.service.webapp
 
 import com.jaltelix.SwitchConsts
 import com.vallenix.android.zebraenglish.mathwebview.config.X5WebViewSwitchProvider
+import com.vallenix.android.zebraenglish.webapp.TabContentRefresher
+import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.zebra.service.config.ConfigServiceApi
 import java.io.File
 import unnamed.AppContext
 import unnamed.EncyclopediaCacheStorage
 import unnamed.WebAppFileInterceptor
+import unnamed.WebAppRouterAbility
 import unnamed.X5SwitchProvider
 
 /**
@@ -47,4 +50,13 @@ object WebAppServiceApi {
         @JvmName("webAppFileInterceptor") get() = WebAppFileInterceptor.instance
 
     fun getWebAppFileInterceptor(): WebAppFileInterceptor = WebAppFileInterceptor.instance
+
+    /** The web app pages' router ability: asks the parent lock before a page opens. */
+    fun createWebAppPageRouterAbility(): WebAppRouterAbility = object : WebAppRouterAbility {}
+
+    /** The web app manager: page entry URLs from the server's web app config, and H5 resource downloads. */
+    val webAppManager: TabContentRefresher
+        @JvmName("webAppManager") get() = WebAppManager
+
+    fun getWebAppManager(): TabContentRefresher = WebAppManager
 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AppConstants
 import unnamed.AppInfo
 import unnamed.DeviceInfoUtil
-import unnamed.HandlerUtil
-import unnamed.KeyValueStore
+import unnamed.CacheStore
+import unnamed.AppUtils3
 import unnamed.Logger
 
 object WebAppManager : TabContentRefresher {
@@ -63,7 +63,7 @@ object WebAppManager : TabContentRefresher {
         var url = getEntryUrl("page_ip_mall", false) ?: ""
 
         if (url.isEmpty())
-            url = KeyValueStore.getInstance(null, null).getString("page_ip_mall")
+            url = CacheStore.getInstance(null, null).getString("page_ip_mall")
 
         return if (url.isNotEmpty())
             url + "${
@@ -84,7 +84,7 @@ object WebAppManager : TabContentRefresher {
             try {
                 DeviceInfoUtil.versionName = AppInfo.getPackageInfo().versionName
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.logException(e)
+                Logger.logException(e, "versionName")
             }
         }
 
@@ -92,7 +92,7 @@ object WebAppManager : TabContentRefresher {
             "/conan-web-app/android/redirect/$pageName?version=" + DeviceInfoUtil.versionName
 
         val backupUrl =
-            "https://${H5Util.hostProvider.value.getHostConfig().getHost(AppConstants.webAppHost)}" + urlWithVersion
+            "https://${H5Util.hostSets.getHost(AppConstants.webAppHost)}" + urlWithVersion
 
         // URL 出现率统计
         LaunchServiceApi.tracker.putEntranceUrlMark(pageName)
@@ -131,8 +131,8 @@ object WebAppManager : TabContentRefresher {
                     // Persists the mall URL so getCommodityDetailUrl still works before a config
                     // is loaded.
                     getEntryUrl("page_ip_mall", false)?.run {
-                        if (KeyValueStore.getInstance(null, null).getString("page_ip_mall") != this) {
-                            KeyValueStore.getInstance(null, null).putString("page_ip_mall", this)
+                        if (CacheStore.getInstance(null, null).getString("page_ip_mall") != this) {
+                            CacheStore.getInstance(null, null).putString("page_ip_mall", this)
                         }
                     }
 
@@ -145,7 +145,7 @@ object WebAppManager : TabContentRefresher {
                 } catch (e: Throwable) {
                     Logger.tag("WebAppManager")
                     Logger.logError(e, "checkResources failed")
-                    HandlerUtil.postDelayed(1000L) { checkResources(retry - 1, onEnd) }
+                    AppUtils3.postOnMainDelayed({ checkResources(retry - 1, onEnd) }, 1000L)
                 } finally {
                     resourcesChecking = false
                 }
@@ -184,7 +184,7 @@ object WebAppManager : TabContentRefresher {
             downloadTask = DownloadTask(
                 list.toList(),
                 WebAppServiceApi.h5WebAppCacheStorage,
-                GlobalOkHttpManager.getOkHttpClient(),
+                GlobalOkHttpManager.defaultClient,
                 {
                     Logger.tag("WebAppManager")
                     Logger.log("downloadResourcesIfNeed succeed")

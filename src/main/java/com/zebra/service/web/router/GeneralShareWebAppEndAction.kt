@@ -34,18 +34,19 @@ internal class GeneralShareWebAppEndAction(
         return ServiceLocator2.route("/webApi/GeneralShareWebAppActivity")
                 .let { route ->
                     with(route) {
-                        putString("title", title)
-                        putString("url", url)
-                        putBoolean("GeneralShareWebAppActivity.hide.navigation", hideNavigation)
-                        putBoolean("is_landscape", isLandscape)
-                        putString("background_color", backgroundColor)
-                        putBoolean("GeneralShareWebAppActivity.hide.statusBar", hideStatusBar)
+                        withString("title", title)
+                        withString("url", url)
+                        withBoolean("GeneralShareWebAppActivity.hide.navigation", hideNavigation)
+                        withBoolean("is_landscape", isLandscape)
+                        withString("background_color", backgroundColor)
+                        withBoolean("GeneralShareWebAppActivity.hide.statusBar", hideStatusBar)
                         // A result is only requested when both an Activity and a request code are
                         // given; otherwise the page opens without reporting back.
+                        val context = this@GeneralShareWebAppEndAction.context
                         if(context is Activity && requestCode!=null){
-                            startActivityForResult(context,requestCode)
+                            navigation(context, requestCode)
                         }else{
-                            start(context)
+                            navigation(context)
                         }
                     }
                 }

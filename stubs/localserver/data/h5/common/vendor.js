@@ -1,0 +1,1 @@
+window.vendor = {version: 1};
