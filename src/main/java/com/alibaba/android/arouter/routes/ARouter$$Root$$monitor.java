@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * The monitoring part's groups (developer tools, memory monitor, network diagnosis).
+ * The monitoring part's groups (developer tools, memory monitor, network diagnosis, crash-loop cleanup).
  */
 public class ARouter$$Root$$monitor implements IRouteRoot {
   @Override
@@ -14,5 +14,6 @@ public class ARouter$$Root$$monitor implements IRouteRoot {
     routes.put("devService", ARouter$$Group$$devService.class);
     routes.put("MemoryMonitorService", ARouter$$Group$$MemoryMonitorService.class);
     routes.put("Diagno", ARouter$$Group$$Diagno.class);
+    routes.put("crashClean", ARouter$$Group$$crashClean.class);
   }
 }

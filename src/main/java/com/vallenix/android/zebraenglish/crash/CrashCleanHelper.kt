@@ -103,8 +103,8 @@ object CrashCleanHelper : CrashCleaner {
             } else {
                 // This deletes everything under the app data directory, crash_time included. Files
                 // named crash_clean_config.xml are kept so the saved config survives.
-                deleteRecursively(StorageUtil.internalCacheDir.parentFile, hashSetOf("crash_clean_config.xml"))
-                deleteRecursively(StorageUtil.externalCacheDir.parentFile)
+                deleteRecursively(StorageUtil.internalCacheDir.value.parentFile, hashSetOf("crash_clean_config.xml"))
+                deleteRecursively(StorageUtil.externalCacheDir.value.parentFile)
 
                 getPreferences("crash_clean").run {
                     // Written with commit so the flag is stored before the process is killed
