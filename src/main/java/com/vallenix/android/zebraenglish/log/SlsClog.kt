@@ -15,7 +15,7 @@ class SlsClog {
             }
         }
 
-        fun logEventToCategory(eventName: String, vararg attrs: Pair<String, String>) {
+        fun logEventToCategory(eventName: String, vararg attrs: Pair<String, Any?>) {
             val clogger =
                 cloggerMap.getOrPut(ClogCategory.CONAN) {
                     ClogLoggerWrapper(TAG, TAG, ClogCategory.CONAN)
@@ -24,7 +24,7 @@ class SlsClog {
             // Each pair goes to forKey as (second, first). This matches the (value, key) order
             // used with literal keys elsewhere in this file.
             val logger = attrs.fold(clogger) { last, current ->
-                last.forKey(current.second, current.first)
+                last.forKey(current.second.toString(), current.first)
             }
 
             (if (country.isNotEmpty()) logger.forKey(country, "country") else logger).info(eventName)
@@ -45,15 +45,15 @@ class SlsClog {
         }
 
         @JvmStatic
-        fun logEvent(eventId: String, vararg attrs: Pair<String, String>) {
+        fun logEvent(eventId: String, vararg attrs: Pair<String, Any?>) {
             ClogHelper.logEventToCategory(eventId, *attrs)
         }
 
         @JvmStatic
-        fun log(eventId: String, vararg attrs: Pair<String, String>) = logEvent(eventId, *attrs)
+        fun log(eventId: String, vararg attrs: Pair<String, Any?>) = logEvent(eventId, *attrs)
 
         @JvmStatic
-        fun logEventToCategory(eventId: String, vararg attrs: Pair<String, String>) = logEvent(eventId, *attrs)
+        fun logEventToCategory(eventId: String, vararg attrs: Pair<String, Any?>) = logEvent(eventId, *attrs)
 
         @JvmStatic
         fun logAdrPay(detail: String) {

@@ -1,12 +1,11 @@
 package com.vallenix.android.zebraenglish.record
 
-import unnamed.AudioRecorderImpl
 
 /**
  * Returns the same shared recorder on every call, never a new one.
  */
-object EmptyRecorderFactory : () -> AudioRecorderImpl {
-    override fun invoke(): AudioRecorderImpl {
+object EmptyRecorderFactory : () -> AudioRecorder {
+    override fun invoke(): AudioRecorder {
         return IAudioRecorder.DefaultHolder.defaultRecorder
     }
 }

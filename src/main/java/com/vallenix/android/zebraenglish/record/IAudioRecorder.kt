@@ -2,7 +2,6 @@ package com.vallenix.android.zebraenglish.record
 
 import java.io.File
 import java.nio.ByteBuffer
-import unnamed.AudioRecorderImpl
 
 interface IAudioRecorder {
 
@@ -34,7 +33,7 @@ interface IAudioRecorder {
      * One shared recorder, created the first time the holder is accessed.
      */
     object DefaultHolder {
-        val defaultRecorder = AudioRecorderImpl()
+        val defaultRecorder = AudioRecorder()
     }
 
     /**
