@@ -183,6 +183,11 @@ public final class UserManager implements UserSession {
     }
 
     @Override
+    public String getSessionKey() {
+        return user == null ? "" : user.getId() + ":" + loginTime;
+    }
+
+    @Override
     public boolean isVip() {
         return false;
     }

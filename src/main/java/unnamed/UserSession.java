@@ -27,6 +27,9 @@ public interface UserSession {
 
     String getToken();
 
+    /** Changes with each login, also of the same user. */
+    String getSessionKey();
+
     User getUser();
 
     int getUserId();

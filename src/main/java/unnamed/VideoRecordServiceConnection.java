@@ -41,9 +41,8 @@ public final class VideoRecordServiceConnection implements ServiceConnection {
         if (!EventBus.getDefault().isRegistered(videoRecordServiceHelper)) {
             EventBus.getDefault().register(videoRecordServiceHelper);
         }
-        Logger5.LogTree logTree = Logger5.tree;
-        logTree.info(LogBuilders.tagged(logTree, "VideoRecordSH", " VideoRecordService is connected  aidlService= ")
-                .append(VideoRecordServiceHelper.recordService).toString());
+        Forest logTree = Logger5.tree;
+        logTree.tag("VideoRecordSH").info(" VideoRecordService is connected  aidlService= " + VideoRecordServiceHelper.recordService);
     }
 
     @Override // android.content.ServiceConnection
@@ -52,7 +51,7 @@ public final class VideoRecordServiceConnection implements ServiceConnection {
         VideoRecordServiceHelper.recordService = null;
         VideoRecordServiceHelper.isRecordServiceBound = false;
         EventBus.getDefault().unregister(VideoRecordServiceHelper.INSTANCE);
-        Logger5.LogTree logTree = Logger5.tree;
+        Forest logTree = Logger5.tree;
         logTree.tag("VideoRecordSH");
         logTree.info(" VideoRecordService is disconnected");
     }

@@ -1,6 +1,13 @@
 package com.zebra.service.account
 
+import com.zebra.android.login.extra.LoginExtra
 import com.zebra.android.user.UserEventFlows
+import unnamed.LoginBlockHelper
+import unnamed.LoginHelperCaller
+import unnamed.LogoutListener
+import unnamed.LogoutLogic
+import unnamed.ProfileHelper
+import unnamed.UserSession
 import unnamed.ServiceFallbackFactory
 import unnamed.ServiceLocator2
 
@@ -13,4 +20,32 @@ object AccountServiceApi : AccountService by (ServiceLocator2.getService(Account
      * Exposes the shared logout flow next to the delegated service methods.
      */
     val logoutFlow = UserEventFlows.logoutFlow
+
+    // The service's helpers as properties, beside their getters.
+    @get:JvmName("userLogicValue")
+    val userLogic: UserSession get() = getUserLogic()
+
+    @get:JvmName("loginHelperCallerValue")
+    val loginHelperCaller: LoginHelperCaller get() = getLoginHelperCaller()
+
+    @get:JvmName("logoutLogicValue")
+    val logoutLogic: LogoutLogic get() = getLogoutLogic()
+
+    @get:JvmName("logoutLogic2Value")
+    val logoutLogic2: LogoutListener get() = getLogoutLogic2()
+
+    @get:JvmName("loginBlockHelperValue")
+    val loginBlockHelper: LoginBlockHelper get() = getLoginBlockHelper()
+
+    @get:JvmName("profileHelperValue")
+    val profileHelper: ProfileHelper get() = getProfileHelper()
+
+    @get:JvmName("useLogoutLogicV2Value")
+    val useLogoutLogicV2: Boolean get() = getUseLogoutLogicV2()
+
+    @get:JvmName("loginExtraValue")
+    @set:JvmName("loginExtraValue")
+    var loginExtra: LoginExtra?
+        get() = getLoginExtra()
+        set(value) = setLoginExtra(value)
 }

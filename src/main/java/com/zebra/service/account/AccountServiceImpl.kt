@@ -31,10 +31,9 @@ import unnamed.ProfileHelper
 import unnamed.ResultProvider
 import unnamed.SolarLogger
 import unnamed.SwitchAccountHelper
-import unnamed.TopicUtilsKt
 import unnamed.UserManager
 import unnamed.UserPointProvider
-import unnamed.UserProfileUseCase
+import unnamed.ProfileHelperImpl
 import unnamed.UserSession
 
 /**
@@ -62,13 +61,15 @@ class AccountServiceImpl : AccountService {
     override fun getChangeKidHelper(): PositionedInputState = AppApmHelper.primary
     override fun getLoginBlockHelper(): LoginBlockHelper = LoginBlockHelper
     override fun getCookieHelper(): ResultProvider = CookieHelperImpl
-    override fun getLoginExtra() = TopicUtilsKt.loginExtra
+    private var loginExtra: LoginExtra? = null
+
+    override fun getLoginExtra() = loginExtra
     override fun setLoginExtra(extra: LoginExtra?) {
-        TopicUtilsKt.loginExtra = extra
+        loginExtra = extra
     }
 
     override fun getLoginHelperCaller(): LoginHelperCaller {
-        return LoginService.INSTANCE
+        return LoginService
     }
 
     /**
@@ -91,7 +92,7 @@ class AccountServiceImpl : AccountService {
     override fun getLogoutLogic2(): LogoutListener = logoutLogic2
 
     override fun getMemberHelper(): MemberHelper = AppHelper.INSTANCE
-    override fun getProfileHelper(): ProfileHelper = UserProfileUseCase.INSTANCE
+    override fun getProfileHelper(): ProfileHelper = ProfileHelperImpl
 
     override fun getRestoreTrialUserLogic(): EventListener2 = DefaultRestoreTrialUserLogic.INSTANCE
     override fun getSwitchAccount(): SwitchAccountHelper = SolarLogger.tertiaryInstance
@@ -127,7 +128,7 @@ class AccountServiceImpl : AccountService {
      * Defaults to true, so the V2 logout logic stays on unless the switch turns it off.
      */
     override fun getUseLogoutLogicV2(): Boolean {
-        return ConfigServiceApi.getSwitchManager().getBoolean(KEY_LOGOUT_LOGIC_V2, true)
+        return ConfigServiceApi.switchManager.getBoolean(KEY_LOGOUT_LOGIC_V2, true)
     }
 
     companion object {

@@ -26,11 +26,11 @@ import com.vallenix.android.zebraenglish.util.image.BitmapLoader
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.zebra.android.common.base.BaseFragment
 import com.zebra.service.privacy.PrivacyServiceApi
-import unnamed.ClickListener
+import unnamed.ClearPhoneClickListener
 import unnamed.CloseClickListener
 import unnamed.CloseTouchListener
 import unnamed.CommonHelper
-import unnamed.ClickDispatcher4
+import unnamed.CountryCodeClickListener
 import unnamed.PhoneInputWatcher
 import unnamed.PhoneViewModelFactory
 import unnamed.ProtocolCheckChangeListener
@@ -215,10 +215,10 @@ class LoginGuidePhoneFragment: BaseFragment() {
         ViewHelper.roundedStyled(16, 6, binding.loginContainer)
         binding.loginPhoneEt.addTextChangedListener(PhoneInputWatcher(this))
 
-        binding.countryCodeClicker.setOnClickListener(ClickDispatcher4(this, 4))
+        binding.countryCodeClicker.setOnClickListener(CountryCodeClickListener(this, 4))
 
         binding.loginClearPhone.alpha = 0.2f
-        binding.loginClearPhone.setOnClickListener(ClickListener(this, 3))
+        binding.loginClearPhone.setOnClickListener(ClearPhoneClickListener(this, 3))
 
         // Falls back to an empty label when buttonDesc is absent.
         binding.getVerifyCode.text = arguments?.getString("buttonDesc") ?: ""

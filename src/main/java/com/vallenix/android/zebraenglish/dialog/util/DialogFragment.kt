@@ -3,12 +3,11 @@ package com.vallenix.android.zebraenglish.dialog.util
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.zebra.android.lib.zebraUi.ZebraUiConfigManager
-import unnamed.CallbackAdapter
-import unnamed.CallbackAdapter2
 import unnamed.FragmentResultHandler
 import unnamed.Logger3
 
@@ -91,7 +90,7 @@ fun <T : DialogFragment> showDialogForJava(
                 fragmentManager.setFragmentResultListener(
                     resultHandler.requestKey,
                     resultHandler.lifecycleOwner,
-                    CallbackAdapter2(resultHandler.callback as (String, Bundle) -> Unit)
+                    FragmentResultListener(resultHandler.callback as (String, Bundle) -> Unit)
                 )
                 logger.log("update resultHandler:$resultHandler")
             }
@@ -165,7 +164,7 @@ fun <T : DialogFragment> showDialogForJava(
                 fragmentManager.setFragmentResultListener(
                     resultHandler.requestKey,
                     resultHandler.lifecycleOwner,
-                    CallbackAdapter(resultHandler.callback as (String, Bundle) -> Unit)
+                    FragmentResultListener(resultHandler.callback as (String, Bundle) -> Unit)
                 )
                 logger.log("update resultHandler:$resultHandler")
             }

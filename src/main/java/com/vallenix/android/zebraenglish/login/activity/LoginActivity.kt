@@ -37,11 +37,10 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
     val phoneFragment by lazy { LoginPhoneFragment() }
     var items = ArrayList<Any>()
 
-    override val enableHDFeature: Boolean
+    val enableHDFeature: Boolean
         get() = false
-    override val isFullScreen: Boolean
-        get() = true
-    override val isStatusBarLight: Boolean
+    override fun isFullScreen(): Boolean = true
+    val isStatusBarLight: Boolean
         get() = true
     override val frogPage: String
         get() = "LoginPage"

@@ -8,8 +8,10 @@ import unnamed.VideoRecordServiceConnection
 
 object VideoRecordServiceHelper {
 
+    @JvmField
     var recordService: MomentAidlInterface? = null
     var recordServiceListener: VideoRecordServiceConnection? = null
+    @JvmField
     var isRecordServiceBound = false
     private val videoRecordProcessEnable by lazy {
         "even"

@@ -18,10 +18,10 @@ import com.zebra.service.account.AccountServiceApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppLogger
 import unnamed.CountryRegionCache
 import unnamed.HostValidator
 import unnamed.JsonUtils
+import unnamed.Logger3
 import unnamed.SmsCodeUseCase
 import unnamed.trackUrlWithDefaultTime
 
@@ -178,7 +178,7 @@ class PhoneViewModel(
 
             countryRegionLoading.postValueIfMutable(true)
 
-            AppLogger.tree.apply {
+            Logger3.tree.apply {
                 tag("login")
                 info("countryRegion start fetch")
             }
@@ -192,7 +192,7 @@ class PhoneViewModel(
                 withContext(Dispatchers.Main) {
                     ZToast.showWithDefaults("网络异常，请稍后重试")
                 }
-                AppLogger.tree.apply {
+                Logger3.tree.apply {
                     tag("login")
                     debug("countryRegion fetch fail")
                 }
