@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.zebra.android.ai.oral.mission.data.AiOralLearnData;
-import com.zebra.android.ai.oral.mission.data.AiOralVersionInfo;
-import com.zebra.android.ai.oral.mission.data.Request;
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralVersionInfo;
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

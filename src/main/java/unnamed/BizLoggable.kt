@@ -9,6 +9,14 @@ interface BizLoggable {
 
     fun logger(): Logger5.LogTree = LogFactory.createBizTree(bizTag)
 
+    /** The same log tree, as a property. */
+    val bizLogger: Logger5.LogTree
+        get() = logger()
+
+    /** The same log tree, as a property. */
+    val log: Logger5.LogTree
+        get() = logger()
+
     companion object {
         @JvmStatic
         fun logger(loggable: BizLoggable): Logger5.LogTree = loggable.logger()

@@ -23,6 +23,14 @@ public interface SharedFlowEmitter {
         return DefaultImpls.emitShared(flow, value, continuation);
     }
 
+    /** Sets the value of a state flow held under its read-only type; a read-only one is left as it is. */
+    @SuppressWarnings("unchecked")
+    static <T> void emitState(@NotNull StateFlow<? extends T> flow, T value) {
+        if (flow instanceof MutableStateFlow) {
+            ((MutableStateFlow<T>) flow).setValue(value);
+        }
+    }
+
     final class DefaultImpls {
         // Only emits when the flow is actually mutable; otherwise nothing happens
         @Nullable

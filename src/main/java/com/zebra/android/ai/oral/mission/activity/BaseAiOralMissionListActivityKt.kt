@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.compose.ui.LottieLoadingView
 import com.zebra.android.ai.oral.mission.data.AiOralUnit
 import com.zebra.android.ai.oral.mission.data.AiOralUserMission
-import com.zebra.android.ai.oral.mission.data.Request
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.zebra.android.ai.oral.mission.view.MissionListBackground
 import com.zebra.android.ai.oral.mission.view.MissionListContent
 import com.zebra.android.ai.oral.mission.view.MissionListEmptyView
@@ -32,7 +32,7 @@ import unnamed.AiOralLearnSource
 import unnamed.AppInfo
 import unnamed.StatusBarUtils
 import unnamed.VersionComparator
-import unnamed.WebCookieDownloadHelper
+import unnamed.isUnitMissionEmpty
 
 @Composable
 fun LoadingView() {
@@ -97,7 +97,7 @@ fun MissionListEntryView(
                     //需要升级
                     uiState.versionInfo?.minVersion?.takeIf {
                         VersionComparator.compareVersion(
-                            AppInfo.packageInfo2.versionName,
+                            AppInfo.getPackageInfo2().versionName,
                             it
                         ) < 0
                     } != null
@@ -111,7 +111,7 @@ fun MissionListEntryView(
                         // over, there are no unit missions, or there is no jump url. Otherwise it
                         // is studyPlanText.
                         if (showUpgrade || showServiceOfflineFullscreen
-                            || WebCookieDownloadHelper.isUnitMissionEmpty(uiState.learnData)
+                            || uiState.learnData.isUnitMissionEmpty()
                             || uiState.learnData?.studyPlanJumpUrl.isNullOrEmpty()
                         ) {
                             null
@@ -134,7 +134,7 @@ fun MissionListEntryView(
                 derivedStateOf {
                     // Loading is shown only while isCompleted is true and there is nothing to list
                     // yet. With existing missions, the list stays on screen instead.
-                    uiState.isCompleted && WebCookieDownloadHelper.isUnitMissionEmpty(uiState.learnData)
+                    uiState.isCompleted && uiState.learnData.isUnitMissionEmpty()
                 }
             }
 
@@ -142,14 +142,14 @@ fun MissionListEntryView(
                 derivedStateOf {
                     // Failed and empty share the same conditions and differ only by request type.
                     // Any other request type falls through to the later branches.
-                    !uiState.isCompleted && WebCookieDownloadHelper.isUnitMissionEmpty(uiState.learnData)
+                    !uiState.isCompleted && uiState.learnData.isUnitMissionEmpty()
                             && uiState.learnRequest is Request.Error
                 }
             }
 
             val showEmpty by remember {
                 derivedStateOf {
-                    !uiState.isCompleted && WebCookieDownloadHelper.isUnitMissionEmpty(uiState.learnData)
+                    !uiState.isCompleted && uiState.learnData.isUnitMissionEmpty()
                             && uiState.learnRequest is Request.Success
                 }
             }

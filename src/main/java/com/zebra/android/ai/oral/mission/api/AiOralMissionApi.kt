@@ -1,7 +1,6 @@
 package com.zebra.android.ai.oral.mission.api
 
 import com.vallenix.android.network.api.BaseConanApi
-import com.vallenix.android.network.api.ServiceGenerator
 import com.vallenix.android.network.data.Result
 import com.zebra.android.ai.oral.mission.data.AiOralLearnData
 import com.zebra.android.ai.oral.mission.data.AiOralRefreshedUnit
@@ -25,13 +24,12 @@ import unnamed.ServiceFactory
 /**
  *@desc AI口语请求接口
  */
-object AiOralMissionApi : BaseConanApi() {
+object AiOralMissionApi : BaseConanApi<AiOralMissionApi.AiOralMissionService>() {
 
     /**
      * Builds the service interface below for the given root URL.
      */
-    override fun createService(rootUrl: String): Any {
-        val gsonConverterFactory = ServiceGenerator.gsonConverterFactory
+    override fun createService(rootUrl: String): AiOralMissionService {
         return ServiceFactory.create(rootUrl, null, AiOralMissionService::class.java)
     }
 

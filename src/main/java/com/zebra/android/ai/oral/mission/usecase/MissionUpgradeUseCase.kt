@@ -13,11 +13,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ApiResponse
 import unnamed.BizLoggable
 import unnamed.BizTag
+import unnamed.IMissionUpgradeUseCase
 import unnamed.ViewModelContract
 import unnamed.asPlainText
 import unnamed.resumeIfActive
 
-class MissionUpgradeUseCase : ViewModelContract, BizLoggable {
+class MissionUpgradeUseCase : ViewModelContract, IMissionUpgradeUseCase, BizLoggable {
 
     override val bizTag: BizTag = "UpgradeUseCase".asPlainText()
     /**
@@ -48,7 +49,7 @@ class MissionUpgradeUseCase : ViewModelContract, BizLoggable {
         // The request runs in coroutineScope, not the caller's coroutine, so this only bridges
         // completion back to the caller.
         suspendCancellableCoroutine<Unit> { cont ->
-            AiOralMissionApi.instance.getService().getVersionInfo()
+            AiOralMissionApi.service.getVersionInfo()
                 .let { response ->
                     flow {
                         response.collect {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
-import com.zebra.android.ai.oral.mission.data.Request
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.zebra.android.ai.oral.mission.data.ServiceOfflineNotice
 import com.zebra.android.ai.oral.mission.usecase.MissionUpgradeUseCase
 import com.zebra.android.ai.oral.mission.usecase.RefreshMissionUseCase
@@ -55,6 +55,10 @@ class MissionListViewModel(
     private val offlineNoticeEvents = MutableSharedFlow<ServiceOfflineNotice>()
     val offlineNoticeFlow = offlineNoticeEvents.asSharedFlow()
 
+    /** When the list was last shown, and how long it has been shown in all. */
+    var resumeTime = 0L
+    var visibleDuration = 0L
+
     private var startTimeMillis = 0L
     private var lastRefreshElapsed = 0L
     /**
@@ -67,7 +71,7 @@ class MissionListViewModel(
         refreshMissionUseCase.bindScope(viewModelScope)
         missionUpgradeUseCase.bindScope(viewModelScope)
         combine(
-            refreshMissionUseCase.writableState,
+            refreshMissionUseCase.mutableState,
             refreshMissionUseCase.learnData,
             refreshMissionUseCase.mutableRecording,
             refreshMissionUseCase.mutableEvaluation
@@ -97,7 +101,7 @@ class MissionListViewModel(
             // info or no minVersion, the comparison falls back to 0 and the dialog may still show.
             if (((upgradeInfo?.minVersion)?.let {
                     VersionComparator.compare(
-                        AppInfo.packageInfo2.versionName,
+                        AppInfo.getPackageInfo2().versionName,
                         it
                     )
                 } ?: 0) < 0) {
@@ -144,7 +148,7 @@ class MissionListViewModel(
             }
             .launchIn(viewModelScope)
 
-        refreshMissionUseCase.writableState.filterIsInstance<Request.Error>()
+        refreshMissionUseCase.mutableState.filterIsInstance<Request.Error>()
             .onEach {
                 // The failure toast shows only when unit missions are already present.
                 if (!refreshMissionUseCase.learnData.value.isUnitMissionEmpty()) {
@@ -195,6 +199,10 @@ class MissionListViewModel(
             emit(isRefreshing, false)
         }
     }
+
+    fun loadMore() = refreshMissionUseCase.loadMore()
+
+    fun upgrade() = missionUpgradeUseCase.refresh()
 
     fun refreshByMissionId(lessonMissionId: Long) {
         bizLogger.i("refreshByMissionId: $lessonMissionId")
