@@ -13,14 +13,53 @@ import java.util.Map;
 /**
  * The endpoints of the AI-oral area: nickname suggestions, drawn at random from
  * data/random-names.json for the asked gender (1 boy, 2 girl, anything else both), at most the asked
- * count, no name twice.
+ * count, no name twice; the mission list of data/ai-oral-missions.json, a page of units after the
+ * cursor (the index of the next unit), one unit by its id, and the lowest app version it needs.
  */
 final class ClassroomArea implements LocalApiServer.Area {
 
+    private static final String MISSIONS = "/conan-mission-oral/android/";
     private static final String NAMES = "/conan-english-profile/android/profiles/gender/";
 
     @Override
     public void register(LocalApiServer server) {
+        server.on("GET", MISSIONS + "version-info", request -> {
+            JsonObject missions = LocalApiServer.data("ai-oral-missions.json").getAsJsonObject();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("minVersion", missions.get("minVersion").getAsString());
+            data.put("text", missions.get("upgradeText").getAsString());
+            return LocalApiServer.Response.result(data);
+        });
+        server.on("GET", MISSIONS + "users/*", request -> {
+            JsonObject missions = LocalApiServer.data("ai-oral-missions.json").getAsJsonObject();
+            JsonArray units = missions.getAsJsonArray("units");
+            if (request.path.endsWith("/userMission/learn-data")) {
+                int from = request.query.getOrDefault("cursor", "").isEmpty() ? 0 : Integer.parseInt(request.query.get("cursor"));
+                int limit = Integer.parseInt(request.query.getOrDefault("limit", "20"));
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(units.size(), from + limit); i++) {
+                    page.add(units.get(i));
+                }
+                int next = from + page.size();
+                JsonObject data = new JsonObject();
+                data.addProperty("studyPlanText", missions.get("studyPlanText").getAsString());
+                data.addProperty("studyPlanJumpUrl", missions.get("studyPlanJumpUrl").getAsString());
+                data.add("unitMissionVOS", page);
+                data.addProperty("hasMore", next < units.size());
+                data.addProperty("cursor", String.valueOf(next));
+                return LocalApiServer.Response.result(data);
+            }
+            if (request.path.endsWith("/userMission/refresh-unit")) {
+                JsonObject data = new JsonObject();
+                for (JsonElement unit : units) {
+                    if (unit.getAsJsonObject().get("unitUniqId").getAsString().equals(request.query.get("unitUniqId"))) {
+                        data.add("unitMissionVO", unit);
+                    }
+                }
+                return LocalApiServer.Response.result(data);
+            }
+            return LocalApiServer.Response.status(404, "no endpoint " + request.path);
+        });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");
             if (rest.length != 2 || !rest[1].equals("random-names")) {
