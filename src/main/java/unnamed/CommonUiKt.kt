@@ -27,7 +27,7 @@ fun Modifier.commonShadow(
     val theme = ComposeThemeManager.current().shadowComposeTheme
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         shadow(
-            elevation = theme.elevation.dp,
+            elevation = theme.shadowElevation.dp,
             shape = shape,
             spotColor = color,
             ambientColor = color,
@@ -53,9 +53,11 @@ fun Dp.toSp(): TextUnit = value.toSp()
 fun Dp.dpToSp(): TextUnit = value.toSp()
 
 @Composable
+@JvmName("dpToSpOf")
 fun dpToSp(dp: Dp): TextUnit = dp.value.toSp()
 
 @Composable
+@JvmName("toSpOf")
 fun toSp(dp: Dp): TextUnit = dp.value.toSp()
 
 @Composable
@@ -73,6 +75,7 @@ val Dp.app: TextUnit
 
 /** Pixels to dp on the current screen. */
 @Composable
+@JvmName("pxToDpOf")
 fun pxToDp(px: Number): Dp = with(LocalDensity.current) { px.toFloat().toDp() }
 
 @Composable

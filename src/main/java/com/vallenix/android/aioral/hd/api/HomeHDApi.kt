@@ -14,9 +14,9 @@ import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
 @StabilityInferred(parameters = 1)
-object HomeHDApi : BaseConanApi() {
+object HomeHDApi : BaseConanApi<HomeHDApi.HomeHDService>() {
 
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): HomeHDService {
         return ServiceFactory.create(rootUrl, null, HomeHDService::class.java)
     }
 

@@ -50,7 +50,7 @@ class HDTopBannerUseCase : FlowBinder, BizLoggable, SharedFlowEmitter<List<HDTop
     }
 
     override fun attachScope(coroutineScope: CoroutineScope) {
-        val bannerData = HomeHDApi.instance.getService().getBannerData()
+        val bannerData = HomeHDApi.service.getBannerData()
         // Publishes and caches successful responses; every response is passed on.
         val successHandled = flow {
             bannerData.collect { response ->

@@ -102,14 +102,14 @@ fun TabItem(modifier: Modifier, tabState: TabUiState) {
                 // Each enter waits 200 ms, exactly as long as the undelayed 200 ms exit, so the
                 // outgoing image is gone before the incoming one starts. A swap therefore takes
                 // 400 ms. Both children sit at TopStart in the same 24 dp box.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = showScrollToTop,
                     enter = fadeIn(tween(200, 200)) + scaleIn(tween(200, 200), initialScale = 0.7f),
                     exit = fadeOut(tween(200, 0)) + scaleOut(tween(200, 0), targetScale = 0.7f)
                 ) {
                     scrollToTopIconLambda()
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !showScrollToTop,
                     enter = fadeIn(tween(200, 200)) + scaleIn(tween(200, 200), initialScale = 0.7f),
                     exit = fadeOut(tween(200, 0)) + scaleOut(tween(200, 0), targetScale = 0.7f)
@@ -154,7 +154,7 @@ fun TabItem(modifier: Modifier, tabState: TabUiState) {
         Box(Modifier.width(40.dp), contentAlignment = Alignment.Center) {
             // Unlike the icon, the label fades in after only 80 ms, so for 120 ms of the 200 ms
             // fade-out both labels are partly visible.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showScrollToTop,
                 enter = fadeIn(tween(200, 80)),
                 exit = fadeOut(tween(200, 0))
@@ -166,7 +166,7 @@ fun TabItem(modifier: Modifier, tabState: TabUiState) {
                     textColor = colorResource(tabState.textColor)
                 )
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !showScrollToTop,
                 enter = fadeIn(tween(200, 80)),
                 exit = fadeOut(tween(200, 0))

@@ -122,7 +122,7 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
     }
 
     fun initLifecycle(lifecycleOwner: LifecycleOwner) {
-        loginStateUseCase.bindLifecycle(lifecycleOwner, viewModelScope)
+        loginStateUseCase.init(lifecycleOwner, viewModelScope)
 
         lifecycleOwner.lifecycle.runOnEvent(Lifecycle.Event.ON_RESUME) {
             homeUpgradeUseCase.launch(currentTabState.value, viewModelScope)
@@ -137,27 +137,27 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
         val tabUiInfos = listOf(
             TabUiInfo(
                 HomePageTab.LESSON,
-                title = StringResourceIds2.home_tab_home,
-                selectedIcon = DrawableIds.ic_home_tab_home_select,
-                unselectedIcon = DrawableIds.ic_home_tab_home_unselect,
+                name = StringResourceIds2.home_tab_home,
+                selectDrawable = DrawableIds.ic_home_tab_home_select,
+                unselectDrawable = DrawableIds.ic_home_tab_home_unselect,
             ),
             TabUiInfo(
                 HomePageTab.MISSION,
-                title = StringResourceIds2.home_tab_learn,
-                selectedIcon = DrawableIds.ic_home_tab_course_select,
-                unselectedIcon = DrawableIds.ic_home_tab_course_unselect
+                name = StringResourceIds2.home_tab_learn,
+                selectDrawable = DrawableIds.ic_home_tab_course_select,
+                unselectDrawable = DrawableIds.ic_home_tab_course_unselect
             ),
             TabUiInfo(
                 HomePageTab.READING,
-                title = StringResourceIds2.home_tab_practice,
-                selectedIcon = DrawableIds.ic_home_tab_practice_select,
-                unselectedIcon = DrawableIds.ic_home_tab_practice_unselect
+                name = StringResourceIds2.home_tab_practice,
+                selectDrawable = DrawableIds.ic_home_tab_practice_select,
+                unselectDrawable = DrawableIds.ic_home_tab_practice_unselect
             ),
             TabUiInfo(
                 HomePageTab.MISC,
-                title = StringResourceIds2.home_tab_misc,
-                selectedIcon = DrawableIds.ic_home_tab_misc_select,
-                unselectedIcon = DrawableIds.ic_home_tab_misc_unselect
+                name = StringResourceIds2.home_tab_misc,
+                selectDrawable = DrawableIds.ic_home_tab_misc_select,
+                unselectDrawable = DrawableIds.ic_home_tab_misc_unselect
             ),
         )
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object KetPracticeApi : BaseConanApi() {
+object KetPracticeApi : BaseConanApi<KetPracticeApi.KetPracticeService>() {
 
     /**
      * Endpoint paths have no leading slash, so Retrofit resolves them against the rootUrl passed

@@ -74,7 +74,7 @@ class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggabl
             requestState.emit(Request.Loading)
         }
 
-        KetPracticeApi.getService().getKetPracticeList().onEach { ri ->
+        KetPracticeApi.service.getKetPracticeList().onEach { ri ->
 
             if (ri is ApiResponse.Success) {
                 ri.data.also { data ->

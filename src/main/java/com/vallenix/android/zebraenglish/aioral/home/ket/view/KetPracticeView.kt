@@ -343,7 +343,7 @@ private fun HDKetPracticeGridView(
 }
 
 @Composable
-private fun KetPracticeCard(modifier: Modifier, unit: KetPracticeUnit) {
+internal fun KetPracticeCard(modifier: Modifier, unit: KetPracticeUnit) {
     Box(modifier = modifier) {
         ZebraImage(
             unit.bgImageUrl,
@@ -531,7 +531,7 @@ private fun calculateScrollButtonState(
  * the top when it already fits on the first screen. The fitting count is measured from the current
  * layout, so this must run after the list has laid out at least once.
  */
-private suspend fun scrollToProgressIndex(
+internal suspend fun scrollToProgressIndex(
     dataIndex: Int,
     isPad: Boolean,
     phoneListState: LazyListState,

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object MiscApi : BaseConanApi() {
+object MiscApi : BaseConanApi<MiscApi.MiscService>() {
 
     interface MiscService {
 
@@ -20,7 +20,7 @@ object MiscApi : BaseConanApi() {
         fun getMiscConfig(): Flow<ApiResponse<Result<MiscInfo>>>
     }
 
-    override fun createService(rootUrl: String): Any =
+    override fun createService(rootUrl: String): MiscService =
         ServiceFactory.create(rootUrl, null, MiscService::class.java)
 
 }

@@ -41,7 +41,7 @@ class MissionUnreadInfoUseCase : UnreadInfoProvider, SharedFlowEmitter, BizLogga
             return
         }
         val missionTabRedPoint: Flow<ApiResponse<Result<MissionTabUnreadInfo>>> =
-            (AiOralMissionApi.serviceHolder.service as AiOralMissionApi.AiOralMissionService)
+            AiOralMissionApi.service
                 .getMissionTabRedPoint(AccountServiceApi.userLogic.userId)
         val successHandled = flow {
             missionTabRedPoint.collect { response ->

@@ -36,7 +36,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
 
     private var cursor: String? = null
 
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     private var checkJob: Job? = null
 
     override val bizTag = MissionBizTag()
@@ -50,7 +50,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
     private val loadMoreState = MutableStateFlow<Request<AiOralLearnData>>(Request.INIT)
     override val loadingFlow = loadMoreState
 
-    private val learnData = MutableStateFlow<AiOralLearnData?>(null)
+    internal val learnData = MutableStateFlow<AiOralLearnData?>(null)
     override val learnDataFlow = learnData.asStateFlow()
 
     private fun fetchLearnData(cursor: String?): Flow<ApiResponse<Result<AiOralLearnData>>> {
@@ -71,7 +71,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         }
     }
 
-    private suspend fun onRefreshSuccess(data: AiOralLearnData) {
+    internal suspend fun onRefreshSuccess(data: AiOralLearnData) {
         logger().info("refreshMissionList success")
         // Set before the Success emission so collectors of learnDataFlow already see the new data
         // when they react to unitsFlow.
@@ -91,7 +91,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         }
     }
 
-    private suspend fun onRefreshError(e: Exception) {
+    internal suspend fun onRefreshError(e: Exception) {
         logger().error(e, "refreshMissionList failed")
         requestState.emitState(Request.Error(e))
     }

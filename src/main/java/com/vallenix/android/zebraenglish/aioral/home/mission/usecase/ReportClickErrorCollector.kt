@@ -14,7 +14,7 @@ internal class ReportClickErrorCollector<T>(
      */
     override suspend fun emit(value: ApiResponse<out T>) {
         if (value is ApiResponse.Error) {
-            useCase.logger.error(value.exception, "reportClick failed")
+            useCase.logger().error(value.exception, "reportClick failed")
         }
         collector.emit(value)
     }

@@ -15,7 +15,7 @@ internal class ReportClickSuccessCollector(
     override suspend fun emit(value: ApiResponse<out Result<Any?>>) {
         if (value is ApiResponse.Success) {
             value.data.data
-            useCase.logger.info("reportClick success")
+            useCase.logger().info("reportClick success")
         }
         collector.emit(value)
     }

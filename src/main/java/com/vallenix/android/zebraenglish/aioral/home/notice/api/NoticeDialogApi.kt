@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object NoticeDialogApi : BaseConanApi() {
+object NoticeDialogApi : BaseConanApi<NoticeDialogApi.NoticeDialogService>() {
 
     interface NoticeDialogService {
 
@@ -24,7 +24,7 @@ object NoticeDialogApi : BaseConanApi() {
      * The base class only knows services as Any, so callers must cast the result back to
      * NoticeDialogService before calling getNoticeDialog.
      */
-    override fun createService(rootUrl: String): Any {
-        return ServiceFactory.create(rootUrl, null, NoticeDialogService::class.java) as NoticeDialogService
+    override fun createService(rootUrl: String): NoticeDialogService {
+        return ServiceFactory.create(rootUrl, null, NoticeDialogService::class.java) 
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object PracticeApi : BaseConanApi() {
+object PracticeApi : BaseConanApi<PracticeApi.PracticeService>() {
     /**
      * Registers the custom deserializer so each entrance list item becomes the subclass named by
      * its exerciseType.
@@ -22,7 +22,7 @@ object PracticeApi : BaseConanApi() {
     /**
      * Hands this gson to the service so the adapter above applies to responses.
      */
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): PracticeService {
         return ServiceFactory.createService(
             rootUrl,
             gson,

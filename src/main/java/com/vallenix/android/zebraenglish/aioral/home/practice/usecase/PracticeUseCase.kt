@@ -88,7 +88,7 @@ class PracticeUseCase : IPracticeUseCase, SharedFlowEmitter, BizLoggable {
             requestState.emit(Request.Loading)
         }
 
-        (PracticeApi.getService() as PracticeApi.PracticeService)
+        PracticeApi.service
             .getPracticeList()
             .onEach {
                 when (it) {

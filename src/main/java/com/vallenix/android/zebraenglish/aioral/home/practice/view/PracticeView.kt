@@ -253,7 +253,7 @@ private fun PracticeContentView(
 }
 
 @Composable
-private fun PhonePracticeListView(
+internal fun PhonePracticeListView(
     listState: LazyListState,
     entranceList: List<PracticeEntrance>,
     onClickAction: (ClickAction) -> Unit,
@@ -330,14 +330,14 @@ private fun PracticeTitleView(scrollPercentProvider: () -> Float) {
 }
 
 @Composable
-private fun GroupTitleView(data: PracticeEntrance, onClick: () -> Unit) {
+internal fun GroupTitleView(data: PracticeEntrance, onClick: () -> Unit) {
     BoxWithConstraints {
         TitleTagView(data = data, onClick = onClick)
     }
 }
 
 @Composable
-private fun TitleTagView(
+internal fun TitleTagView(
     data: PracticeEntrance,
     onClick: () -> Unit
 ) {

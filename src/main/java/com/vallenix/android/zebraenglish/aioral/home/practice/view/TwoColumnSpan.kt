@@ -6,6 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Span provider that makes a grid item cover two columns whatever the scope.
  */
-private object TwoColumnSpan : LazyGridItemSpanScope.() -> GridItemSpan {
+private object TwoColumnSpan : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(item: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(2)
 }

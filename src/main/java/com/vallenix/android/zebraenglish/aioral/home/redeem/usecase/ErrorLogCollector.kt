@@ -19,7 +19,7 @@ internal class ErrorLogCollector(
     private suspend fun logAndEmitError(value: ApiResponse<out Result<RedeemCheckResult>>) {
         if (value is ApiResponse.Error) {
             // Only error responses are logged here.
-            usecase.logger.error(value.msg, "checkRedeemCode API request failed")
+            usecase.logger().error(value.msg, "checkRedeemCode API request failed")
         }
         // Every value, error or not, is forwarded after logging, so this collector only observes
         // and never drops or alters the stream.

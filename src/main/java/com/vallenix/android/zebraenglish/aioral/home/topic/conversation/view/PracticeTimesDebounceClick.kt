@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view
 
 import androidx.compose.runtime.MutableState
 
-private class PracticeTimesDebounceClick(
+internal class PracticeTimesDebounceClick(
     private val debounceTime: Long,
     private val lastClickTime: MutableState<Long>,
     private val showTip: MutableState<Boolean>,

@@ -8,12 +8,12 @@ import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
 /** Topic conversation share config API. */
-object TopicConversationShareApi : BaseConanApi() {
+object TopicConversationShareApi : BaseConanApi<TopicConversationShareApi.TopicConversationShareService>() {
     /**
      * Builds the Retrofit service for the given root URL. fetchConfig casts getService() back to
      * TopicConversationShareService.
      */
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): TopicConversationShareService {
         return ServiceFactory.create(rootUrl, null, TopicConversationShareService::class.java)
     }
 

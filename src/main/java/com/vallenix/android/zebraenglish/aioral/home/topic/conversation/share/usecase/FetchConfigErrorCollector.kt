@@ -19,7 +19,7 @@ class FetchConfigErrorCollector<T: ApiResponse<TopicConversationShareConfig>>(
         // A failure resolves the pending fetch with null after logging, so callers get a missing
         // config rather than an exception.
         if (response is ApiResponse.Failure) {
-            useCase.logger.error(response.error(), "fetchConfig failed")
+            useCase.logger().error(response.error(), "fetchConfig failed")
             continuation.resumeIfActive(null)
         }
 

@@ -19,7 +19,7 @@ suspend fun TopicConversationShareUseCase.fetchConfig(): TopicConversationShareC
         // Suspends until a collector resumes it. coroutineScope also waits for the launched
         // collection to finish before returning.
         suspendCancellableCoroutine<TopicConversationShareConfig?> { continuation ->
-            (TopicConversationShareApi.instance.service.getOralTopicShare())
+            (TopicConversationShareApi.service.getOralTopicShare())
                 .toResultFlow()
                 .let { upstream ->
                     flow<ApiResponse<TopicConversationShareConfig>> {

@@ -55,7 +55,7 @@ class TopicConversationShareUseCase : BizLoggable, ShareConfigProvider {
         return ensureReady()
     }
 
-    private suspend fun ensureReady(forceRefresh: Boolean = false): TopicConversationShareConfig? {
+    internal suspend fun ensureReady(forceRefresh: Boolean = false): TopicConversationShareConfig? {
         // Serialises resume-triggered preloads and fetchShareConfig calls, so the fetch, cache and
         // image state change one caller at a time.
         return loadMutex.withLock {
@@ -113,7 +113,7 @@ class TopicConversationShareUseCase : BizLoggable, ShareConfigProvider {
      */
     private suspend fun fetchConfig(): TopicConversationShareConfig? = coroutineScope {
         runCatching {
-            (TopicConversationShareApi.getService() as TopicConversationShareApi.TopicConversationShareService)
+            TopicConversationShareApi.service
                 .getOralTopicShare()
                 .first()
                 .data

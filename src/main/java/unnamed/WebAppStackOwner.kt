@@ -1,0 +1,8 @@
+package unnamed
+
+import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+
+/** A screen that hosts a stack of web apps over its own content. */
+interface WebAppStackOwner {
+    val webAppStack: WebAppStack2?
+}
