@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter.FlowEmitters
 import com.zebra.android.user.UserEventFlows
+import com.zebra.service.account.AccountServiceApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,9 +20,9 @@ import unnamed.LoginStateProvider
  */
 internal class LoginStateUseCase: LoginStateProvider, SharedFlowEmitter {
     /**
-     * Starts at LoginState(0) so collectors get a value before the first resume or login event.
+     * Starts at the current login state so collectors get a value before the first resume or login event.
      */
-    private val loginState = MutableStateFlow(LoginState(0))
+    private val loginState = MutableStateFlow(currentLoginState())
     override fun getLoginState(): StateFlow<LoginState> {
         return loginState
     }
@@ -34,17 +35,22 @@ internal class LoginStateUseCase: LoginStateProvider, SharedFlowEmitter {
                 // Launched so onResume returns at once; the emit stops if coroutineScope is
                 // cancelled.
                 coroutineScope.launch {
-                    FlowEmitters.emitState(loginState, LoginState(0))
+                    FlowEmitters.emitState(loginState, currentLoginState())
                 }
             }
         })
         // Each init call adds another collector on coroutineScope, so init should run once per
         // scope.
         UserEventFlows.loginFlow.onEach {
-            FlowEmitters.emitState(loginState, LoginState(0))
+            FlowEmitters.emitState(loginState, currentLoginState())
         }.launchIn(coroutineScope)
 
-        UserEventFlows.logoutFlow.onEach { FlowEmitters.emitState(loginState, LoginState(0)) }
+        UserEventFlows.logoutFlow.onEach { FlowEmitters.emitState(loginState, currentLoginState()) }
             .launchIn(coroutineScope)
+    }
+
+    /** The logged-in user as the account service knows it; user id 0 when nobody is logged in. */
+    private fun currentLoginState(): LoginState = with(AccountServiceApi.userLogic) {
+        if (isLoggedIn) LoginState(userId, name, avatarUrl) else LoginState(0)
     }
 }
