@@ -19,7 +19,7 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
 
     @Override // com.vallenix.engine.playerv2.YLPlayerInterface.OnSegmentChangedListener
     public final void OnCurrentSegmentChanged(@Nullable YLPlayerInterface yLPlayerInterface, int i) {
-        String message = StringHelper.appendNumber(i, "OnCurrentSegmentChanged, index=");
+        String message = "OnCurrentSegmentChanged, index=" + i;
         // The only element is itself an empty array, so the vararg carries one argument, not zero.
         Object[] args = {new Object[0]};
         Checks.checkParam(message, "message");
@@ -37,7 +37,7 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
 
     @Override // com.vallenix.engine.playerv2.YLPlayerInterface.OnSegmentChangedListener
     public final void OnSegmentCompleted(@Nullable YLPlayerInterface yLPlayerInterface, int i) {
-        String message = StringHelper.appendNumber(i, "OnSegmentCompleted, index=");
+        String message = "OnSegmentCompleted, index=" + i;
         Object[] args = {new Object[0]};
         Checks.checkParam(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;

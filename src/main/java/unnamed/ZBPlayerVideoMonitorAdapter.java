@@ -23,7 +23,7 @@ public final class ZBPlayerVideoMonitorAdapter implements MessageCallback {
         // Listeners are attached only when a monitor exists. Without one, the player gets no
         // listeners from this adapter.
         if (videoMonitor != null) {
-            player.addEventListener(new PlayerEventObserver(this));
+            player.addCommonVideoListener(new PlayerEventObserver(this));
             player.addStateListener(new MediaStateObserver(this));
             player.addErrorListener(new ErrorReporter3(this));
         }

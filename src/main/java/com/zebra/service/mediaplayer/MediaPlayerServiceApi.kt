@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.RenderersFactory
 import com.vallenix.android.zenglish.mediaplayer.core.ZBBasePlayerAutoLifecycleBuilder
 import com.vallenix.android.zenglish.mediaplayer.exo.ZBExoPlayer
 import com.vallenix.android.zenglish.mediaplayer.view.QualitySwitchLoadingView
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.zebra.service.mediaplayer.exo.IZBExoPlayer
 import unnamed.AppContextHolder
 import unnamed.VideoLog
@@ -52,6 +53,8 @@ object MediaPlayerServiceApi {
     fun createIZBExoPlayer(context: Context, init: IZBExoPlayer.ExoPlayerHost.() -> Unit): IZBExoPlayer =
         ZBExoPlayer.Builder().apply(init).createExoPlayer(context)
 
+
+    fun createZBYLPlayerBuilder(): ZBYLPlayer.Builder = ZBYLPlayer.Builder()
 
     fun createZBBasePlayerAutoLifecycleBuilder(owner: LifecycleOwner) = ZBBasePlayerAutoLifecycleBuilder(owner)
 

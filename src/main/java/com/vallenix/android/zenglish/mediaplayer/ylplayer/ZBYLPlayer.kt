@@ -61,8 +61,8 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
 
     var videoWidth = 0
     var videoHeight = 0
-    var autoStart = false
-    @Volatile var ended = false
+    @JvmField var autoStart = false
+    @Volatile @JvmField var ended = false
     @JvmField var fastMode = false
     @JvmField var segmentPaths: List<List<String>>? = null
 
@@ -72,6 +72,7 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
     var seekSerial = 0L
 
     @Volatile
+    @JvmField
     var pendingReady = false
 
     // 播放器准备好之前的播放操作先存到 pendingAction
@@ -87,12 +88,12 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
      * Callbacks iterate over a snapshot, so a listener may add or remove listeners while being
      * notified.
      */
-    val videoListeners = CopyOnWriteArrayList<CommonOnVideoListener>()
-    val errorListeners = CopyOnWriteArrayList<ErrorCallback>()
-    val segmentListeners = CopyOnWriteArrayList<YLPlayerInterface.OnSegmentChangedListener>()
-    val completionCallbacks = CopyOnWriteArrayList<() -> Unit>()
-    val seekListeners = CopyOnWriteArrayList<YLPlayerInterface.OnSeekCompletedListener>()
-    val infoListeners = CopyOnWriteArrayList<YLPlayerInterface.OnInfoListener>()
+    @JvmField val videoListeners = CopyOnWriteArrayList<CommonOnVideoListener>()
+    @JvmField val errorListeners = CopyOnWriteArrayList<ErrorCallback>()
+    @JvmField val segmentListeners = CopyOnWriteArrayList<YLPlayerInterface.OnSegmentChangedListener>()
+    @JvmField val completionCallbacks = CopyOnWriteArrayList<() -> Unit>()
+    @JvmField val seekListeners = CopyOnWriteArrayList<YLPlayerInterface.OnSeekCompletedListener>()
+    @JvmField val infoListeners = CopyOnWriteArrayList<YLPlayerInterface.OnInfoListener>()
 
     /**
      * Lazy, so stateManager must already be set when this is first read.

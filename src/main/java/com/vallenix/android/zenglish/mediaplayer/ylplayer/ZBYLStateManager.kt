@@ -108,7 +108,7 @@ class ZBYLStateManager(
     }
 
     // 是否处于暂停状态
-    var paused: Boolean = false
+    @JvmField var paused: Boolean = false
 
     // 状态监听器集合
     val stateListeners = SparseArrayCompat<CopyOnWriteArrayList<StateListener>>()
