@@ -46,7 +46,7 @@ public final class WebSocketManager {
     public final void connectAll() {
         IntParser.log(this, "[connectAll]");
         // An empty map makes this a no-op.
-        if (!CommonHelper3.isEmptyMap(connections)) {
+        if (!connections.isEmpty()) {
             for (AbstractWebSocketContext context : (Collection<AbstractWebSocketContext>) connections.values()) {
                 // Only CLOSED contexts reconnect, so repeated calls leave open or connecting ones
                 // alone.
@@ -60,7 +60,7 @@ public final class WebSocketManager {
 
     public final void disconnectAll(int closeCode, String closeReason) {
         IntParser.log(this, "[disconnectAll]");
-        if (!CommonHelper3.isEmptyMap(connections)) {
+        if (!connections.isEmpty()) {
             for (AbstractWebSocketContext context : (Collection<AbstractWebSocketContext>) connections.values()) {
                 // Every state other than CLOSED is closed, including one still connecting.
                 if (context.state != IWebSocketContext.State.CLOSED) {

@@ -64,12 +64,14 @@ class ServiceGenerator(private val okhttpClient: OkHttpClient) {
          *
          * @return 默认的 ServiceGenerator。
          */
+        @JvmStatic
         val defaultGenerator: ServiceGenerator
             get() = ServiceGenerator.Companion.defaultGenerator.value
     }
 
     companion object {
-        private val gsonConverterFactory = lazy {
+        @JvmField
+        val gsonConverterFactory: Lazy<GsonConverterFactory> = lazy {
             GsonConverterFactory.create()
         }
         private val zResponseCallAdapterFactory = lazy { ZResponseCallAdapterFactory() }
@@ -79,6 +81,17 @@ class ServiceGenerator(private val okhttpClient: OkHttpClient) {
         }
         private val defaultGenerator = lazy {
             ServiceGenerator(GlobalOkHttpManager.defaultClient)
+        }
+
+        fun getDefaultGenerator(): ServiceGenerator = defaultGenerator.value
+
+        fun getInstance(): ServiceGenerator = defaultGenerator.value
+
+        /** [create] for Java callers: the service at baseUrl, made by generator. */
+        @JvmStatic
+        fun <T> createService(generator: ServiceGenerator, service: Class<T>, baseUrl: String?): T {
+            checkNotNull(baseUrl) { "baseUrl == null" }
+            return generator.createRetrofit(baseUrl, null).create(service)
         }
 
         /**

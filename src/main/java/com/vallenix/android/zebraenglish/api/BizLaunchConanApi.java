@@ -14,7 +14,6 @@ import retrofit2.http.POST;
 import unnamed.AppConstants;
 import unnamed.NetworkTools;
 import unnamed.ParcelFactory;
-import unnamed.Provider;
 import unnamed.ServiceHost;
 
 /**
@@ -33,7 +32,7 @@ public final class BizLaunchConanApi {
 
             @Override
             public void onChanged(String host) {
-                Provider<GsonConverterFactory> converterFactory = ServiceGenerator.gsonConverterFactory;
+                kotlin.Lazy<GsonConverterFactory> converterFactory = ServiceGenerator.gsonConverterFactory;
                 ServiceGenerator generator = ServiceGenerator.Companion.getDefaultGenerator();
                 String conanHost = "https://" + conanApiConfig.getHosts().get(AppConstants.CONAN_HOST_KEY);
                 userDeviceService = (ActiveUserDeviceInfoService) ServiceGenerator.createService(generator,

@@ -43,7 +43,7 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
         // Registers the network callback again if it is not registered, before the current type is
         // read.
         if (!manager.callbackRegistered) {
-            manager.registerNetworkCallback();
+            manager.initNetworkMonitoring();
         }
 
         onNetworkChanged(true, manager.currentType.getValue());

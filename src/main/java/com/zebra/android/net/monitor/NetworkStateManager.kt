@@ -31,10 +31,12 @@ class NetworkStateManager {
     private val listeners: MutableSet<NetworkChangeListener> = ConcurrentHashMap.newKeySet()
 
     @Volatile
-    private var callbackRegistered = false
+    @JvmField
+    var callbackRegistered = false
 
     // Actual network type
-    private val currentType = MutableStateFlow(NetworkType.NONE)
+    @JvmField
+    val currentType = MutableStateFlow(NetworkType.NONE)
 
     // Backup of network type
     private val previousType = MutableStateFlow(NetworkType.NONE)
@@ -42,10 +44,10 @@ class NetworkStateManager {
     // Network State
     private val _networkInfo = MutableStateFlow(
         NetworkInfo(
-            type = NetworkType.NONE,
-            isConnected = false,
+            networkType = NetworkType.NONE,
+            isAvailable = false,
             isValidated = false,
-            isInternetCapable = false,
+            hasInternet = false,
             timestamp = System.currentTimeMillis()
         )
     )
@@ -129,7 +131,7 @@ class NetworkStateManager {
             }.getOrNull()
         }
 
-    private fun initNetworkMonitoring() {
+    fun initNetworkMonitoring() {
         if (callbackRegistered) return
         // Callbacks fire only for networks that have both internet access and validation.
         val request = NetworkRequest.Builder()
@@ -244,11 +246,11 @@ class NetworkStateManager {
         // false.
         isConnected = currentType.value == NetworkType.WIFI || currentType.value == NetworkType.CELLULAR
         val networkInfo = NetworkInfo(
-            type = currentType.value,
-            isConnected = isConnected,
+            networkType = currentType.value,
+            isAvailable = isConnected,
             isValidated = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 ?: false,
-            isInternetCapable = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            hasInternet = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 ?: false,
             timestamp = System.currentTimeMillis()
         )

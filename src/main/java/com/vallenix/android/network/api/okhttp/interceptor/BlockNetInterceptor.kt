@@ -1,9 +1,13 @@
 package com.vallenix.android.network.api.okhttp.interceptor
 
+import unnamed.BizLoggable
+import unnamed.LogTag
+
 /**
  * 黑洞拦截
  */
-class BlockNetInterceptor {
+class BlockNetInterceptor : BizLoggable {
+    override val bizTag: LogTag = LogTag("BlockNetInterceptor")
 
     /**
      * 尝试拦截，执行期间 blockEnable 为 true
