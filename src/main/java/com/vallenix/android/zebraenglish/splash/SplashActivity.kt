@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.ActivityLoadTracker
 import unnamed.BizLoggable
-import unnamed.IBizTag
+import unnamed.LogTag
 import unnamed.DimensionUtils
 import unnamed.ErrorCallback
 import unnamed.ImageCacheManager
@@ -51,7 +51,8 @@ class SplashActivity : ZBBaseActivity(), WindowFocusAware, BizLoggable {
 
     private val binding by lazy { SplashActivityBinding.inflate(LayoutInflater.from(this)) }
 
-    override fun getBizTag(): IBizTag = BizTag.Splash
+    override val bizTag: LogTag
+        get() = BizTag.Splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Load time is measured from here, before super.onCreate, to recordEnd in onResume.

@@ -16,6 +16,10 @@ import unnamed.ServiceFactory
  */
 object SplashApi : BaseConanApi<SplashApi.Service>() {
 
+    /** This API, under the name its callers use. */
+    @JvmField
+    val instance: SplashApi = this
+
     interface Service {
         @GET("/conan-commerce-resource/android/resource/splash")
         fun getSplash(@Query("sizeRatio") ratio: String?): Flow<ApiResponse<List<Splash>>>

@@ -10,6 +10,6 @@ internal fun loadSplashBitmap(splash: Splash) {
     kotlin.runCatching {
         ImageLoader.instance().load(splash.mediaUrl)
     }.onFailure { error ->
-        LogFactory.createBizTree(BizTag.Splash).logFormatted(error, "imageUrl: %s", splash.mediaUrl)
+        LogFactory.createBizTree(BizTag.Splash).error(error, "imageUrl: %s", splash.mediaUrl)
     }
 }

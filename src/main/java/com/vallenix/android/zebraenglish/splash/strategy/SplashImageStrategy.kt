@@ -23,7 +23,7 @@ object SplashImageStrategy : SplashStrategy {
         val imageUrl = splash.mediaUrl
         // Invalid splashes and images already in the loader cache are skipped without starting a
         // coroutine.
-        if (splash.isValid && ImageLoader.getInstance().getCacheFile(splash.mediaUrl) == null) {
+        if (splash.isValid() && ImageLoader.getInstance().getCacheFile(splash.mediaUrl) == null) {
             GlobalScope.launch(Dispatchers.IO) {
                 imageUrl?.apply {
                     // The cache is checked again on the IO thread, since another preload may have

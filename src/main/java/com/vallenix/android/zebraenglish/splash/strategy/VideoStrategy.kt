@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import java.io.File
+import okhttp3.ResponseBody
 import java.io.FileOutputStream
 import unnamed.ApiResponse
 import unnamed.BizLogger
@@ -59,6 +60,15 @@ object VideoStrategy : SplashStrategy {
         }.launchIn(GlobalScope)
     }
 
+    /** Turns the sound of video splashes on or off. */
+    fun setMute(mute: Boolean) {
+        muteFlow.value = mute
+    }
+
+    /** The downloaded video of the URL, or null if it is not ready. */
+    fun getLocalFile(mediaUrl: String): File? =
+        getLocalFile(splashCacheDir, mediaUrl)?.takeIf { it.isFile }
+
     private fun getLocalFile(dir: File, url: String): File? {
         // The name depends only on the url's MD5, so the temp file and the cache file for one url
         // share a name in their two directories.
@@ -70,7 +80,7 @@ object VideoStrategy : SplashStrategy {
 
     private fun reportError(throwable: Throwable, type: String) {
         val message = throwable.message ?: ""
-        ErrorReportServiceApi.errorReporter.report(Scene.SplashDataError,
+        ErrorReportServiceApi.errorReporter.reportError(Scene.SplashDataError,
                 ErrorType.InvalidServerData,
                 ErrorLevel.LEVEL_3,
                 "type" to type, "errorMessage" to message)
@@ -102,8 +112,8 @@ object VideoStrategy : SplashStrategy {
 
         SplashApi.instance.service.download(url)
                 .onEach { response ->
-                    if (response is ApiResponse.Success) {
-                        val body = response.body
+                    if (response is ApiResponse.Success<*>) {
+                        val body = response.body as ResponseBody
                         val tempFile = runCatching {
                             // The body is written to a temp file in downloadingDir first and
                             // copied to splashCacheDir only after the full stream is read. A

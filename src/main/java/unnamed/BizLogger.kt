@@ -1,0 +1,7 @@
+package unnamed
+
+/** The log tree of a class that logs under its business area (BizLoggable). */
+object BizLogger {
+    @JvmStatic
+    fun of(loggable: BizLoggable): Logger5.LogTree = loggable.logger()
+}
