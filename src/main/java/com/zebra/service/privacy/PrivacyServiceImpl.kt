@@ -2,6 +2,7 @@ package com.zebra.service.privacy
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 import unnamed.LogFactory
-import unnamed.StackTraceUtils
 import unnamed.UserProtocolHelperApi
 import unnamed.UserProtocolRequestTag
 
@@ -93,7 +93,7 @@ class PrivacyServiceImpl : PrivacyService {
             val waitActions = UserProtocolRequestHelper.waitPrivacyActions
             // The Throwable is only built for its stack trace, to log which caller queued the
             // action. It is never thrown.
-            logger.log("size : ${waitActions.size}, add wait privacy action. ${StackTraceUtils.getStackTraceString(Throwable())}")
+            logger.log("size : ${waitActions.size}, add wait privacy action. ${Log.getStackTraceString(Throwable())}")
             waitActions.add(privacyAgreeAction)
             false
         }

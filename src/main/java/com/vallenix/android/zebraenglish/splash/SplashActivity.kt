@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.errorreport.ErrorLevel
 import com.vallenix.android.zebraenglish.errorreport.ErrorType
