@@ -5,9 +5,10 @@ import io.sentry.ILogger;
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
+import io.sentry.ObjectWriter;
 
 /**
- * Implemented by types that write themselves through a SerializationWriter, logging via ILogger.
+ * Implemented by types that write themselves through an ObjectWriter, logging via ILogger.
  */
 public interface JsonSerializable {
   /**
@@ -16,5 +17,5 @@ public interface JsonSerializable {
    * @param writer the writer
    * @param logger the logger
    */
-  void serialize(@NotNull SerializationWriter writer, @NotNull ILogger logger) throws IOException;
+  void serialize(@NotNull ObjectWriter writer, @NotNull ILogger logger) throws IOException;
 }

@@ -11,5 +11,5 @@ public interface LegacyComponentRegistrar {
     /**
      * Receives a Context and the Registry into which components get registered.
      */
-    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.a glide, @NonNull Registry registry);
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }

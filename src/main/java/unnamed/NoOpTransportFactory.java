@@ -4,6 +4,8 @@ import io.sentry.SentryOptions;
 
 import org.jetbrains.annotations.ApiStatus;
 import org.jetbrains.annotations.NotNull;
+import io.sentry.RequestDetails;
+import io.sentry.transport.ITransport;
 
 @ApiStatus.Internal
 public final class NoOpTransportFactory implements TransportFactory {
@@ -11,8 +13,8 @@ public final class NoOpTransportFactory implements TransportFactory {
     public static final NoOpTransportFactory INSTANCE = new NoOpTransportFactory();
 
     @Override
-    public final @NotNull io.sentry.transport.f createTransport(@NotNull SentryOptions options, @NotNull SentryPlatformInfo platformInfo) {
-        return io.sentry.transport.i.a;
+    public final @NotNull ITransport createTransport(@NotNull SentryOptions options, @NotNull RequestDetails platformInfo) {
+        return io.sentry.transport.NoOpTransport.getInstance();
     }
 
 }

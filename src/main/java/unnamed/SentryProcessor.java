@@ -6,6 +6,7 @@ import io.sentry.protocol.SentryTransaction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.sentry.Hint;
 
 /**
  * Hooks that can change or drop an event, transaction or replay before it is sent. Each default
@@ -13,17 +14,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SentryProcessor {
     @Nullable
-    default SentryEvent processEvent(@NotNull SentryEvent event, @NotNull EmptyHint hint) {
+    default SentryEvent processEvent(@NotNull SentryEvent event, @NotNull Hint hint) {
         return event;
     }
 
     @Nullable
-    default SentryTransaction processTransaction(@NotNull SentryTransaction transaction, @NotNull EmptyHint hint) {
+    default SentryTransaction processTransaction(@NotNull SentryTransaction transaction, @NotNull Hint hint) {
         return transaction;
     }
 
     @Nullable
-    default SentryReplayEvent processReplayEvent(@NotNull SentryReplayEvent event, @NotNull EmptyHint hint) {
+    default SentryReplayEvent processReplayEvent(@NotNull SentryReplayEvent event, @NotNull Hint hint) {
         return event;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.bramenia.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public final class ShapeJsonKeys
 {
     /**
      * Shape-group JSON keys "nm", "hd" and "it", kept in this order.
      */
-    public static final JsonReader.a SHAPE_KEYS = ((JsonReader.a) null).a(new String[] { "nm", "hd", "it" });
+    public static final JsonReader.Options SHAPE_KEYS = JsonReader.Options.of("nm", "hd", "it");
 }

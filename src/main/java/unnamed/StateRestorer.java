@@ -6,14 +6,15 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.airbnb.mvrx.ViewModelContext;
 
 public final class StateRestorer<S extends MvRxState> {
     @NotNull
-    public final ViewModelContextRef viewModelContext;
+    public final ViewModelContext viewModelContext;
     @NotNull
     public final Function1<S, S> toRestoredState;
 
-    public StateRestorer(@NotNull ViewModelContextRef viewModelContext, @NotNull Function1<? super S, ? extends S> toRestoredState) {
+    public StateRestorer(@NotNull ViewModelContext viewModelContext, @NotNull Function1<? super S, ? extends S> toRestoredState) {
         this.viewModelContext = viewModelContext;
         // Unchecked cast: a function taking a supertype of S and returning a subtype of S can be
         // called with S and gives back S.

@@ -3,11 +3,13 @@ package unnamed;
 import io.sentry.SentryOptions;
 
 import org.jetbrains.annotations.NotNull;
+import io.sentry.RequestDetails;
+import io.sentry.transport.ITransport;
 
 /**
  * Builds a transport from the options and platform info; it must never return null.
  */
 public interface TransportFactory {
     @NotNull
-    io.sentry.transport.f createTransport(@NotNull SentryOptions sentryOptions, @NotNull SentryPlatformInfo sentryPlatformInfo);
+    ITransport createTransport(@NotNull SentryOptions sentryOptions, @NotNull RequestDetails sentryPlatformInfo);
 }
