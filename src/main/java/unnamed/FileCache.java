@@ -3,14 +3,16 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 public interface FileCache {
   /**
    * Null when nothing is cached for the key.
    */
   @Nullable
-  File getCachedFile(CacheKeySource key);
+  File getCachedFile(Key key);
 
-  void put(CacheKeySource key, CacheEntryWriter writer);
+  void put(Key key, Writer writer);
 
 }

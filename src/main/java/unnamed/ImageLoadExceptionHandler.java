@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Installed in a coroutine context, it receives uncaught exceptions and does not pass them on to
  * any other handler.
  */
-public final class ImageLoadExceptionHandler extends kotlin.coroutines.a implements CoroutineExceptionHandler {
+public final class ImageLoadExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final RealImageLoader imageLoader;
 
     @Override

@@ -8,9 +8,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bramenia.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 import java.util.HashMap;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.LottieImageAsset;
 
 public final class LottieImageManager {
     public static final Object LOCK = new Object();
@@ -29,7 +31,7 @@ public final class LottieImageManager {
         // Without a View there is no context. A new empty map replaces the given one and the
         // delegate stays null.
         if (!(callback instanceof View)) {
-            LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.bitmaps = new HashMap();
             this.context = null;
             return;
@@ -45,7 +47,7 @@ public final class LottieImageManager {
      */
     public final void setBitmap(@Nullable Bitmap bitmap, String str) {
         synchronized (LOCK) {
-            ((ImageAsset) this.bitmaps.get(str)).bitmap = bitmap;
+            ((LottieImageAsset) this.bitmaps.get(str)).setBitmap(bitmap);
         }
     }
 }

@@ -3,19 +3,23 @@ package unnamed;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import org.reactivestreams.Publisher;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
 
-public final class PublisherToObservable<T> extends Observable2<T> {
+public final class PublisherToObservable<T> extends Observable<T> {
     public final Publisher<? extends T> source;
 
     /**
-     * Bridges a Reactive Streams subscriber to Observer2 and requests an unbounded amount, so the
+     * Bridges a Reactive Streams subscriber to Observer and requests an unbounded amount, so the
      * source is never throttled.
      */
-    public static final class SubscriberAdapter<T> implements SubscriberFlow<T>, yc0 {
-        public final Observer2<? super T> downstream;
+    public static final class SubscriberAdapter<T> implements FlowableSubscriber<T>, Disposable {
+        public final Observer<? super T> downstream;
         public org.reactivestreams.Subscription subscription;
 
-        public SubscriberAdapter(Observer2<? super T> observer) {
+        public SubscriberAdapter(Observer<? super T> observer) {
             this.downstream = observer;
         }
 
@@ -68,7 +72,7 @@ public final class PublisherToObservable<T> extends Observable2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         SubscriberAdapter subscriberAdapter = new SubscriberAdapter(observer);
         this.source.subscribe(subscriberAdapter);
     }
