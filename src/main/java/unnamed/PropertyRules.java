@@ -98,7 +98,10 @@ public final class PropertyRules {
                     }
                 }
             }
-            return Pairs.merge(pair, pair2);
+            // Valid only when both passes are; the errors of both are kept, required ones first.
+            ArrayList<String> errors = new ArrayList<>(pair.getSecond());
+            errors.addAll(pair2.getSecond());
+            return new Pair<>(pair.getFirst() && pair2.getFirst(), errors);
         }
     }
 
