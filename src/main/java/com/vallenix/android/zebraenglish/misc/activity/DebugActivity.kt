@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import com.zebra.biz.devtools.IDevToolsStrategy
 import unnamed.DebugConfig
+import unnamed.DebugSwitchListener
 
 /**
  * The developer tools screen: the debug switches, and the way to the player settings.
@@ -22,7 +23,7 @@ class DebugActivity : Activity() {
                 text = key
                 tag = key
                 isChecked = DebugConfig.getString(key).toBoolean()
-                setOnCheckedChangeListener { button, checked -> onDebugSwitchChanged(button, checked) }
+                setOnCheckedChangeListener(DebugSwitchListener())
             })
         }
         list.addView(Button(this).apply {
