@@ -16,7 +16,7 @@ public final class MallPageRouter implements NativeRouteHandler {
     public final boolean route(@NotNull String path, @NotNull Map<String, String> params, @Nullable Object obj) {
         NullChecks.checkNotNullParameter(path, "path");
         ServiceLocator.getInstance();
-        String string = WebAppServiceApi.INSTANCE.getWebAppManager().getString("page_ip_mall", true);
+        String string = WebAppServiceApi.INSTANCE.getWebAppManager().getEntryUrl("page_ip_mall", true);
         // Opens the configured page and returns true only when the "page_ip_mall" string is
         // non-null and non-empty; otherwise the route is reported unhandled.
         if (!TextUtils.isEmpty(string)) {
@@ -29,6 +29,7 @@ public final class MallPageRouter implements NativeRouteHandler {
     @Override
     @NotNull
     public final String[] getValidNativePatterns() {
-        return SolarLogger.commodityListKeys;
+        // The route's pattern, as SolarLogger.commodityListKeys holds it
+        return new String[]{"commodityList"};
     }
 }

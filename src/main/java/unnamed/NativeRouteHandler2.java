@@ -16,8 +16,8 @@ public final class NativeRouteHandler2 implements NativeRouteHandler {
     @Override
     @NotNull
     public String[] getValidNativePatterns() {
-        // Patterns handled here are the commodity detail paths from WeChatShareBridge.
-        return WeChatShareBridge.commodityDetailPaths;
+        // The commodity detail path (the key the service registry gives this route)
+        return new String[]{"commodityDetail"};
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class NativeRouteHandler2 implements NativeRouteHandler {
         int commodityId = IntParser.parseInt(-1, params.get("id"));
         if (commodityId > 0) {
             ServiceLocator.getInstance();
-            String detailUrl = WebAppServiceApi.INSTANCE.getWebAppManager().getDetailUrl(commodityId);
+            String detailUrl = WebAppServiceApi.INSTANCE.getWebAppManager().getCommodityDetailUrl(commodityId);
 
             // 如果成功获取到URL，则打开对应页面
             if (!TextUtils.isEmpty(detailUrl)) {

@@ -22,6 +22,11 @@ public final class WebAppPageRouterHelper {
     @NotNull
     public final static WebAppRouterAbility ability = WebAppServiceApi.INSTANCE.createWebAppPageRouterAbility();
 
+    /** Opens url in the web app page, with its default options. */
+    public static void startWebAppActivity(Context context, @NotNull String url) {
+        startWebAppActivity(context, url, false, "", false, null, -1, context == null ? 221 : 220);
+    }
+
     public static void startWebAppActivity(
             Context context, @NotNull String url, boolean hideNavigation, String title, boolean enableReloadAction,
             Integer requestCode, int popDirection, int i

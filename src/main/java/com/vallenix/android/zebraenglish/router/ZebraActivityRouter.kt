@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.router
 
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.zensazo.android.common.util.validator.UrlValidator
 import com.zebra.service.loader.ServiceLoaders
@@ -9,8 +10,9 @@ import com.zebra.service.web.router.WebPageRouter
 import com.zebra.service.webapp.WebAppPageRouterHelper
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
-import unnamed.AppLogger
 import unnamed.EMPTY_EXTRA
+import unnamed.Forest
+import unnamed.Logger3
 import unnamed.LinkedListHolder
 import unnamed.NamedUrlHandler
 import unnamed.NativeRouteHandler
@@ -22,12 +24,8 @@ class ZebraActivityRouter private constructor() {
         /**
          * The getter runs on every access, so the tag is set again before each log call.
          */
-        private val logger: AppLogger.Logger
-            get() {
-                val log = AppLogger.Logger
-                log.tag(ZebraRouterBizTag.ZebraActivityRouter.tag)
-                return log
-            }
+        private val logger: Forest
+            get() = Logger3.tag(ZebraRouterBizTag.ZebraActivityRouter.tag)
 
         @JvmField
         val routerInstance = ZebraActivityRouter()
@@ -136,7 +134,7 @@ class ZebraActivityRouter private constructor() {
                 //需要检查弹窗
                 logger.info("pushCall with privacy check")
                 // Without a top activity no prompt can be shown, so nothing is routed.
-                val topActivity = ActivityStack.getInstance().getTopActivity()
+                val topActivity = ActivityStack.getInstance().getTopActivity() as? FragmentActivity
                     ?: return false
                 topActivity.lifecycleScope.launch {
                     if (PrivacyServiceApi.requestUserPrivacy(topActivity)) {
@@ -192,7 +190,7 @@ class ZebraActivityRouter private constructor() {
             if (!PrivacyServiceApi.nativeInWhiteList(nativeUrl) && !PrivacyServiceApi.userPrivacyAgreed()) {
                 //需要检查弹窗
                 logger.info("route with privacy check")
-                val topActivity = ActivityStack.getInstance().getTopActivity()
+                val topActivity = ActivityStack.getInstance().getTopActivity() as? FragmentActivity
                     ?: return false
                 topActivity.lifecycleScope.launch {
                     if (PrivacyServiceApi.requestUserPrivacy(topActivity)) {

@@ -36,10 +36,10 @@ internal class GeneralShareWebAppEndAction(
                     with(route) {
                         withString("title", title)
                         withString("url", url)
-                        withBoolean("GeneralShareWebAppActivity.hide.navigation", hideNavigation)
-                        withBoolean("is_landscape", isLandscape)
+                        withBoolean("GeneralShareWebAppActivity.hide.navigation", hideNavigation == true)
+                        withBoolean("is_landscape", isLandscape == true)
                         withString("background_color", backgroundColor)
-                        withBoolean("GeneralShareWebAppActivity.hide.statusBar", hideStatusBar)
+                        withBoolean("GeneralShareWebAppActivity.hide.statusBar", hideStatusBar == true)
                         // A result is only requested when both an Activity and a request code are
                         // given; otherwise the page opens without reporting back.
                         val context = this@GeneralShareWebAppEndAction.context

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppUtils3;
-import unnamed.Unit;
 import unnamed.WebPageRouterAbility;
 
 /**
@@ -21,6 +20,11 @@ public final class WebPageRouter {
 
     @NotNull
     public final static WebPageRouterAbility ability = WebServiceApi.INSTANCE.createWebPageRouterAbility();
+
+    /** Opens url in the share-able web page, with its default title and options. */
+    public static void startGeneralShareWebAppActivity(Activity activity, String url) {
+        startGeneralShareWebAppActivity(activity, url, null, null, null, null, null, null, activity == null ? 253 : 252);
+    }
 
     public static void startGeneralShareWebAppActivity(Activity activity, String str, String str2, Boolean bool, Boolean bool2, String str3, Boolean bool3, Integer num, int i) {
         Context context = (i & 1) != 0 ? AppUtils3.getAppContext() : activity;
@@ -34,7 +38,7 @@ public final class WebPageRouter {
         Boolean valueOf2 = (i & 64) != 0 ? null : bool3;
         Integer num2 = (i & 128) != 0 ? null : num;
 
-        Function0<Unit> action = new WebPageRouter$startGeneralShareWebAppActivity$endAction$1(str2, str, valueOf, bool4, str5, valueOf2, context, num2);
+        Function0<?> action = new GeneralShareWebAppEndAction(str2, str, valueOf, bool4, str5, valueOf2, context, num2);
         Uri uri = Uri.parse(str);
         if (!ability.showParentLockIfNeed(uri, action)) {
             action.invoke();
