@@ -64,11 +64,11 @@ object AccountApi : BaseApi<AccountApi.AccountService>() {
             fun buildLogin(service: AccountService, phone: String?, verification: String?, targetUserId: Int): Call<User> {
                 // Both builders read the encoded Android ID and the OAID at build time, so callers
                 // supply only phone, verification and target user.
-                return service.login(phone, verification, targetUserId, AndroidIdHelper.getEncodedAndroidId(), ZbOAIDHelper.getOaid())
+                return service.login(phone, verification, targetUserId, AndroidIdHelper.encodedAndroidId, ZbOAIDHelper.getOaid())
             }
 
             fun buildLoginForPotter(service: AccountService, phone: String?, verification: String?, targetUserId: Int): Call<User> {
-                return service.loginForPotter(phone, verification, targetUserId, AndroidIdHelper.getEncodedAndroidId(), ZbOAIDHelper.getOaid())
+                return service.loginForPotter(phone, verification, targetUserId, AndroidIdHelper.encodedAndroidId, ZbOAIDHelper.getOaid())
             }
         }
     }

@@ -3,10 +3,10 @@ package com.vallenix.android.zebraenglish.dialog
 import android.content.DialogInterface
 import android.content.Intent
 import unnamed.BaseDialogFragment2
-import unnamed.BizTag
 import unnamed.BroadcastConfig
 import unnamed.BroadcastConfig.BroadcastListener
 import unnamed.LogFactory
+import unnamed.LogTag
 
 abstract class BaseHomeDialogFragment : BaseDialogFragment2(), BroadcastListener {
 
@@ -23,7 +23,7 @@ abstract class BaseHomeDialogFragment : BaseDialogFragment2(), BroadcastListener
                 // Dismissing with allowed state loss means a broadcast that arrives after the
                 // state is saved still closes the dialog instead of throwing.
                 dismissAllowingStateLoss()
-                LogFactory.getLog(BizTag.RunTime())
+                LogFactory.getLogger(LogTag("RunTime"))
                     .verbose("${javaClass.simpleName}， ON_USER_CHANGED")
             }
         }

@@ -13,12 +13,11 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.animation.doOnEnd
+import androidx.core.view.isVisible
 import com.vallenix.android.zebraenglish.util.FontUtils
-import com.vallenix.android.zebraenglish.util.ui.gone
-import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.zebraui.databinding.DialogVerifyParentSpeakingBinding
 import java.util.Random
-import unnamed.AnimatorCallbackAdapter
 import unnamed.BaseDialogFragment2
 import unnamed.ColorRes
 import unnamed.CloseClickListener
@@ -36,6 +35,7 @@ import unnamed.VerifyParentClickListener
 class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnClickListener {
 
     companion object {
+        @JvmStatic
         fun ignoreClick(view: View?) {
         }
     }
@@ -234,17 +234,15 @@ class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnC
                 animatorSet.start()
                 // The blocker stays visible until the end callback resets the answer and hides it
                 // again.
-                binding.blocker.visible()
-                animatorSet.addListener(
-                    AnimatorCallbackAdapter {
-                        // After the shake the typed value is cleared and a fresh question is
-                        // drawn, so a wrong attempt never retries the same question.
-                        typedValue = 0
-                        binding.result.text = ""
-                        binding.blocker.gone()
-                        loadNewQuestion()
-                    },
-                )
+                binding.blocker.isVisible = true
+                animatorSet.doOnEnd {
+                    // After the shake the typed value is cleared and a fresh question is
+                    // drawn, so a wrong attempt never retries the same question.
+                    typedValue = 0
+                    binding.result.text = ""
+                    binding.blocker.isVisible = false
+                    loadNewQuestion()
+                }
             }
         }
     }

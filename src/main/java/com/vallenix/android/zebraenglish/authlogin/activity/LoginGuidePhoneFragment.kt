@@ -25,6 +25,8 @@ import com.vallenix.android.zebraenglish.login.verify.viewmodel.VerifyViewModel
 import com.vallenix.android.zebraenglish.util.image.BitmapLoader
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.zebra.android.common.base.BaseFragment
+import com.zebra.android.ui.button.isDisabled
+import com.zebra.android.ui.button.setOnClick
 import com.zebra.service.privacy.PrivacyServiceApi
 import unnamed.ClearPhoneClickListener
 import unnamed.CloseClickListener
@@ -85,7 +87,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
         phoneViewModel.phoneValid.observe(viewLifecycleOwner, Observer { phoneValid ->
             phoneValid ?: return@Observer
             // Keeps the button disabled while the number is invalid; null is ignored.
-            binding.getVerifyCode.setDisabled(!phoneValid)
+            binding.getVerifyCode.isDisabled = !phoneValid
         })
         phoneViewModel.loadingState.observe(viewLifecycleOwner, Observer { loadingState ->
             loadingState ?: return@Observer

@@ -222,4 +222,4 @@ fun <T : DialogFragment> dismissDialogForJava(
 /**
  * Each access sets the tag on the shared Logger3 before returning it.
  */
-val logger get() = Logger3.also { it.setTag("DialogFragment") }
+val logger get() = Logger3.instance.also { it.setTag("DialogFragment") }

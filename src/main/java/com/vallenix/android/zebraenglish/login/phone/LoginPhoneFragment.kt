@@ -22,6 +22,8 @@ import com.vallenix.android.zebraenglish.login.phone.usecase.SmsUseCase
 import com.vallenix.android.zebraenglish.login.phone.viewmodel.PhoneViewModel
 import com.vallenix.android.zebraenglish.login.verify.viewmodel.VerifyViewModel
 import com.zebra.android.common.base.BaseFragment
+import com.zebra.android.ui.button.isDisabled
+import com.zebra.android.ui.button.setOnClick
 import com.zebra.service.privacy.PrivacyServiceApi
 import unnamed.ClearPhoneClickListener
 import unnamed.ColorRes

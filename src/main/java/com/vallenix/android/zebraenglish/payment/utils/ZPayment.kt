@@ -23,10 +23,15 @@ import unnamed.TaskRunner
 
 class ZPayment : PaymentHelper(), IWXAPIEventHandler {
     
+    @JvmField
     internal var callback: PaymentCallbackWrapper? = null
     internal val handler: Handler = Handler()
 
     companion object Logger {
+        /** The logger under the name the Java callers use. */
+        @JvmField
+        val logger = this
+
         fun log(msg: String) {
             getLogger().debug(msg)
             SlsClog.logAdrPay(msg)

@@ -181,7 +181,7 @@ class SmsUseCase : SmsCodeUseCase {
 
     private fun startTicker() {
         "/event/userGetSmsCode".sendWithExtras()
-        ZToast.showWithDefaults("已发送短信验证码", ToastType.SUCCESS)
+        ZToast.showWithType("已发送短信验证码", ToastType.SUCCESS)
         // Read once, so lastPhone holds the number this countdown belongs to.
         val fullPhone = fullPhone
         // Only one countdown may post at a time. A second one running would interleave its values.

@@ -59,7 +59,7 @@ class VerifyLoginCallback(
         // shows nothing.
         viewModel.viewModelScope.launch {
             if (!msg.isNullOrEmpty()) {
-                msg.showToast()
+                showToast(msg)
             }
         }
         SlsClog.logEventToCategory(

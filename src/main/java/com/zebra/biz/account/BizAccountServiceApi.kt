@@ -1,0 +1,14 @@
+package com.zebra.biz.account
+
+import com.vallenix.android.zebraenglish.authlogin.activity.IAuthLoginHelper
+import unnamed.ServiceFallbackFactory
+import unnamed.ServiceLocator2
+
+/** The registered BizAccountService (/bizAccount/bizAccountService), or the fallback when none is. */
+object BizAccountServiceApi : BizAccountService by (ServiceLocator2.getService(BizAccountService::class.java)
+    ?: ServiceFallbackFactory.create(BizAccountService::class.java)) {
+
+    @get:JvmName("authLoginHelper")
+    val authLoginHelper: IAuthLoginHelper
+        get() = getAuthLoginHelper()
+}
