@@ -11,3 +11,16 @@ fun String.asPlainText(): BizTag {
 /** This string as a business tag. */
 val String.bizTag: BizTag
     get() = asPlainText()
+
+/** This string as a business tag (the form some classes name their own tag in). */
+val String.logged: BizTag
+    get() = asPlainText()
+
+/** Log lines of a BizLoggable whose text is built only when written. */
+inline fun BizLoggable.logd(message: () -> String) = logger().debug(message())
+
+inline fun BizLoggable.logi(message: () -> String) = logger().info(message())
+
+inline fun BizLoggable.logw(message: () -> String) = logger().warn(message())
+
+inline fun BizLoggable.loge(throwable: Throwable?, message: () -> String) = logger().error(throwable, message())
