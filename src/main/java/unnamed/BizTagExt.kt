@@ -24,3 +24,14 @@ inline fun BizLoggable.logi(message: () -> String) = logger().info(message())
 inline fun BizLoggable.logw(message: () -> String) = logger().warn(message())
 
 inline fun BizLoggable.loge(throwable: Throwable?, message: () -> String) = logger().error(throwable, message())
+
+/** Business tags made from their text. */
+object BizTagFactory {
+    @JvmStatic
+    fun create(tag: String): BizTag = tag.asPlainText()
+
+    @JvmStatic
+    fun asPlainText(tag: String): BizTag2 = object : BizTag2 {
+        override val tag: String = tag
+    }
+}

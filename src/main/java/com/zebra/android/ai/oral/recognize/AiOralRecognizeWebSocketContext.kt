@@ -23,26 +23,25 @@ class AiOralRecognizeWebSocketContext constructor(
 
     init {
         autoReconnect = false
-        logger.info("pingTimeOutInMs: $pingTimeOutMs webSocketUrl: $webSocketUrl")
+        logger().info("pingTimeOutInMs: $pingTimeOutMs webSocketUrl: $webSocketUrl")
     }
 
     /**
      * Pings are sent at the interval given by the ping timeout setting.
      */
-    override val pingInterval: Long
-        get() = pingTimeOutMs
+    override fun getPingInterval(): Long = pingTimeOutMs
 
 
     /**
      * Malformed or non-JSON payloads are logged and turned into null instead of throwing out of
      * message handling.
      */
-    override fun handleMessage(msg: ByteArray): BaseDownstreamMessage? {
+    override fun parseMessage(msg: ByteArray): BaseDownstreamMessage? {
         return runCatching {
             JsonUtils.fromJson(BaseDownstreamMessage::class.java, String(msg))
-                ?.also { logger.info("handleMessage type: ${it.type}") }
+                ?.also { logger().info("handleMessage type: ${it.type}") }
         }
-            .onFailure { logger.error(it, "handleMessage error") }
+            .onFailure { logger().error(it, "handleMessage error") }
             .getOrNull()
     }
 
@@ -55,12 +54,12 @@ class AiOralRecognizeWebSocketContext constructor(
             // 拼接 userId
             "userId" to AccountServiceApi.getUserLogic().userId,
             "timestamp" to NetworkStore.getInstance().serverTime,
-            "_productId" to DeviceUtils.getInstance().appConfig.productId,
+            "_productId" to DeviceUtils.getAppConfig().productId,
             "requestId" to (requestId ?: "")
         )
     }
 
     override fun getUrl(): String {
-        return baseUrl.addUrlParam(*urlParams.toTypedArray())
+        return url.addUrlParam(*urlParams.toTypedArray())
     }
 }
