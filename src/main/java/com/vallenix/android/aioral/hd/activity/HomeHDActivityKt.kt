@@ -44,11 +44,11 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.mission.view.HDMissionGridListView
-import com.vallenix.android.zebraenglish.aioral.home.mission.view.missionListLoginView
-import com.vallenix.android.zebraenglish.aioral.home.mission.view.missionListUpgradeView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.mission.view.MissionListLoginView
+import com.vallenix.android.zebraenglish.aioral.home.mission.view.MissionListUpgradeView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.compose.ui.Style
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraPullRefresh
@@ -149,7 +149,7 @@ fun HomeHDView(
         // This is drawn last in the outer Box, so it sits on top of the header and the gradient
         // area.
         if (!uiState.loginState.isLogin) {
-            missionListLoginView(onClickLogin)
+            MissionListLoginView(onClickLogin)
         }
     }
 }
@@ -314,11 +314,11 @@ fun HDMissionListView(
             }
 
             when {
-                showLoading -> loadingView()
+                showLoading -> LoadingView()
 
-                showUpgrade -> missionListUpgradeView(text = uiState.versionInfo?.text, onClickUpgrade = onClickUpgrade)
+                showUpgrade -> MissionListUpgradeView(text = uiState.versionInfo?.text, onClickUpgrade = onClickUpgrade)
 
-                showFailed -> commonFailedView(onRefresh = onRefresh)
+                showFailed -> CommonFailedView(onRefresh = onRefresh)
 
                 // When showEmpty is true, or the user is logged out, the else branch shows the
                 // empty view.
@@ -367,7 +367,7 @@ fun HDMissionListView(
 
                 }
 
-                else -> commonEmptyView()
+                else -> CommonEmptyView()
             }
         }
     }

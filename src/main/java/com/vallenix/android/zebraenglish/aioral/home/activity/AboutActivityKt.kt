@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.vallenix.android.zebraenglish.aioral.home.ui.subpageTitleBar
+import com.vallenix.android.zebraenglish.aioral.home.ui.SubpageTitleBar
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.zebra.android.common.util.DeviceUtils
 
@@ -68,7 +68,7 @@ fun AboutView(
                 }
             )
         )
-        subpageTitleBar(
+        SubpageTitleBar(
             title = stringResource(id = StringResourceIds.about_title),
             onBackClick = onBackClick
         )

@@ -57,12 +57,12 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
      */
     override val webAppStack: WebAppStack2 =
         WebAppServiceApi.createWebAppStack(this, webAppId = -1).also { stack ->
-            stack.setOnWebAppEnter {
+            stack.onWebAppEnter = {
                 // Entering a web app, like onPause, frees the preloaded web app; refreshHomeData
                 // runs execute again.
                 viewModelLazy.value.homePreloadWebAppUseCase.releasePreloadWebApp()
             }
-            stack.setOnWebAppExit {
+            stack.onWebAppExit = {
                 refreshHomeData()
             }
         }

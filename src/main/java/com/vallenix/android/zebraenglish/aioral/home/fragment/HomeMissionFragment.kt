@@ -14,7 +14,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
-import com.vallenix.android.zebraenglish.aioral.home.mission.view.missionAlertDialogHost
+import com.vallenix.android.zebraenglish.aioral.home.mission.view.MissionAlertDialogHost
 import com.vallenix.android.zebraenglish.aioral.home.mission.viewmodel.HomeMissionViewModel
 import com.zebra.biz.account.BizAccountServiceApi
 import kotlinx.coroutines.flow.launchIn
@@ -106,7 +106,7 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
         // the view is merely detached.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            missionAlertDialogHost(
+            MissionAlertDialogHost(
                 fragmentManager = childFragmentManager,
                 missionAlert = viewModel.uiStateRef.selectedUnit.value,
                 onConfirm = {

@@ -26,12 +26,12 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMiss
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralSaleCard
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.mission.view.PhoneMissionListView
-import com.vallenix.android.zebraenglish.aioral.home.mission.view.missionListUpgradeView
-import com.vallenix.android.zebraenglish.aioral.home.mission.view.missionListLoginView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
-import com.vallenix.android.zebraenglish.aioral.home.ui.stickyTitleView
+import com.vallenix.android.zebraenglish.aioral.home.mission.view.MissionListUpgradeView
+import com.vallenix.android.zebraenglish.aioral.home.mission.view.MissionListLoginView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
 import com.vallenix.android.zebraenglish.compose.ui.Style
 import com.vallenix.android.zebraenglish.compose.ui.ZebraPullRefresh
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -107,14 +107,14 @@ fun HomeMissionView(
         when {
             // 未登录
             !uiState.getLoginState().login -> {
-                missionListLoginView(onClickLogin)
+                MissionListLoginView(onClickLogin)
             }
             // 请求中
-            showLoading -> loadingView()
-            showUpgrade -> missionListUpgradeView(uiState.getVersionInfo()?.text, onClickUpgrade)
+            showLoading -> LoadingView()
+            showUpgrade -> MissionListUpgradeView(uiState.getVersionInfo()?.text, onClickUpgrade)
 
             // 请求失败 || 接口异常
-            showFailed -> commonFailedView(onRefresh)
+            showFailed -> CommonFailedView(onRefresh)
 
             // 已登录且学习数据不为空
             uiState.getLoginState().login && !showEmpty -> {
@@ -163,7 +163,7 @@ fun HomeMissionView(
             }
 
             //登录态下数据为空
-            else -> commonEmptyView()
+            else -> CommonEmptyView()
         }
 
         // 顶部标题随滑动百分比变化的明暗度逻辑
@@ -186,7 +186,7 @@ fun HomeMissionView(
         }
 
         // 标题完全滑出前吸顶标题保持透明
-        stickyTitleView(stringResource(id = StringResourceIds.home_tab_learn)) {
+        StickyTitleView(stringResource(id = StringResourceIds.home_tab_learn)) {
             // The sticky title stays invisible below 1, then takes the raw percent.
             if (titleScrollPercent < 1f) 0f else titleScrollPercent
         }

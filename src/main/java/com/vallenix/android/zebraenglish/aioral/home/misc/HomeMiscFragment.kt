@@ -71,7 +71,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
             // when the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                homeMiscView(
+                HomeMiscView(
                     miscStateView = homeMiscViewModel.miscStateView,
                     onSetting = {
                         LoginRouter.startLogin(

@@ -100,7 +100,7 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
         currentTabFlow.value = tab
         // This reads the value just set, so the job starts for the new tab.
         homeUpgradeUseCase.launch(currentTabState.value, viewModelScope)
-        HomeSupportServiceApi.getHomeDialogHelper().onTabChanged()
+        HomeSupportServiceApi.homeDialogHelper.onTabChanged()
     }
 
     /**

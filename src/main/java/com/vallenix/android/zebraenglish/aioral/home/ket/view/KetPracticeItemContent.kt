@@ -20,7 +20,7 @@ class KetPracticeItemContent(
         val unit = items[index]
         // The click action is remembered per callback and unit, so recomposition reuses it until
         // either changes.
-        phoneKetPracticeCard(
+        PhoneKetPracticeCard(
             unit = unit,
             onClick = remember(onItemClick, unit) { UnitClickAction(onItemClick, unit) },
             isScrollingProvider = isScrollingProvider,

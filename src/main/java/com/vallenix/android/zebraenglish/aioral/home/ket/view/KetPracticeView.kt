@@ -55,9 +55,9 @@ import androidx.compose.ui.unit.dp
 
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -124,15 +124,15 @@ fun KetPracticeView(
     Box(modifier = Modifier.fillMaxSize()) {
         when {
             showLoading -> {
-                loadingView()
+                LoadingView()
             }
 
             showFailed -> {
-                commonFailedView(onRefresh)
+                CommonFailedView(onRefresh)
             }
 
             showEmpty -> {
-                commonEmptyView()
+                CommonEmptyView()
             }
 
             else -> {

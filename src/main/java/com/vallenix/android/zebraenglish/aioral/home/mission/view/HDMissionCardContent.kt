@@ -34,7 +34,7 @@ import androidx.compose.foundation.layout.Spacer
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.util.exposureModifier
-import com.vallenix.android.zebraenglish.compose.ui.zebraImage
+import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
 import unnamed.R
 import unnamed.toSp
@@ -100,7 +100,7 @@ internal class HDMissionCardContent(
                         .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                 ) {
                     // The same drawable shows while loading and when the url is null.
-                    zebraImage(
+                    ZebraImage(
                         data = mission.imageUrl,
                         loadFrom = ZebraImageLoader.Coil,
                         modifier = Modifier
@@ -199,7 +199,7 @@ internal class HDMissionCardContent(
                     // When present, the background image stretches over the whole pill, above the
                     // fill and outline.
                     if (mission.btnBgImgUrl != null) {
-                        zebraImage(
+                        ZebraImage(
                             data = mission.btnBgImgUrl,
                             loadFrom = ZebraImageLoader.Coil,
                             contentScale = ContentScale.FillBounds,

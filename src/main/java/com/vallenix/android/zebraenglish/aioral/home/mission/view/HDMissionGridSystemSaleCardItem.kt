@@ -21,7 +21,7 @@ internal class HDMissionGridSystemSaleCardItem(
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Scroll state is passed as a provider, not as a captured value.
-        systemSaleCardView(
+        SystemSaleCardView(
             true,
             unit.title,
             unit.showNewTag,

@@ -20,7 +20,7 @@ internal class HDMissionGridTrialSaleCardItem(
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // The exposure action reports this unit with a null mission, never a specific one.
-        trialSaleCardView(
+        TrialSaleCardView(
             true,
             unit.title,
             unit.showNewTag,

@@ -30,7 +30,7 @@ internal class LessonStartItem(
                 )
             }
             // The literal flag values are fixed for this item and do not depend on changed.
-            lessonStartView(false, notice, null, isScrollingProvider, composer, 3142, 4)
+            LessonStartView(false, notice, null, isScrollingProvider, composer, 3142, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -38,7 +38,7 @@ class MissionAlertDialog : BaseHomeDialogFragment() {
             // does not outlive the dialog.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                missionAlertContent(
+                MissionAlertContent(
                     alert,
                     {
                         // Confirm runs its callback before dismissing. Cancel dismisses first, so

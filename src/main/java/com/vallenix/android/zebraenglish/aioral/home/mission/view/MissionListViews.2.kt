@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.zButton
-import com.vallenix.android.zebraenglish.compose.ui.zebraImage
+import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
 import unnamed.DrawableIds
 import unnamed.StringResourceIds2
@@ -63,7 +63,7 @@ fun BoxScope.MissionCardBackground(mission: AiOralUserMission, cardShape: Rounde
         // null, scales it to the box height, and CenterEnd keeps the end edge in view when the
         // width overflows.
         val contentScale = if (scaleType == "fill") ContentScale.FillBounds else ContentScale.FillHeight
-        zebraImage(
+        ZebraImage(
             cardBgImgUrl,
             ZebraImageLoader.Coil,
             Modifier.fillMaxSize(),

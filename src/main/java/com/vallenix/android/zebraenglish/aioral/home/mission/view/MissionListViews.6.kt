@@ -76,7 +76,7 @@ fun PhoneMissionCardView(
         // the border follow the card without changing its size.
         missionCardBackground(mission, shape)
         if (mission.highlight) {
-            missionHighlightBorder(Modifier.matchParentSize(), shape)
+            MissionHighlightBorder(Modifier.matchParentSize(), shape)
         }
         Row(
             modifier = Modifier

@@ -28,7 +28,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralSaleCard
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.createLimitTimeTextElementList
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getCurrentActivityInfoFlow
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getLimitCountTagIfLimited
-import com.vallenix.android.zebraenglish.aioral.home.sale.view.trialCourseSaleCard
+import com.vallenix.android.zebraenglish.aioral.home.sale.view.TrialCourseSaleCard
 import com.vallenix.android.zebraenglish.compose.util.trackExposure
 import unnamed.roundClip
 
@@ -95,7 +95,7 @@ private fun TrialSaleCardView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            saleCardTitleView(title, showNewTag)
+            SaleCardTitleView(title, showNewTag)
             val scope = rememberCoroutineScope()
             // Keyed on the activity list, so the flow is rebuilt only when that list changes. Its
             // scope is cancelled when this card leaves composition.
@@ -124,7 +124,7 @@ private fun TrialSaleCardView(
                 modifier = Modifier.padding(horizontal = 1.dp).padding(bottom = 1.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                trialCourseSaleCard(
+                TrialCourseSaleCard(
                     cardWidth,
                     smallImageUrl = saleCard.materialBody?.smallImageUrl,
                     activityTag = currentActivityInfo?.activityTag ?: "",

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonSloganView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
 import com.vallenix.android.zebraenglish.aioral.home.ui.fillParentMaxWidth
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.bramenia.lottie.compose.LottieAnimation
@@ -33,7 +33,7 @@ import unnamed.toSp
 // This excerpt of the mission list views covers four fixed footers and states: a failed
 // load-more prompt, a loading-more animation, a no-more marker and a phone group interval.
 // Helpers it uses, declared in other files:
-// commonSloganView(): Unit
+// CommonSloganView(): Unit
 // Modifier.fillParentMaxWidth(value: Dp): Modifier
 // addVerticalSpacer(height: Int, modifier: Modifier)
 // Dp.toSp(): TextUnit
@@ -98,7 +98,7 @@ fun LoadingMoreView() {
 
 @Composable
 fun NoMoreFooterView() {
-    commonSloganView()
+    CommonSloganView()
 }
 const val PHONE_GROUP_INTERVAL = 12
 

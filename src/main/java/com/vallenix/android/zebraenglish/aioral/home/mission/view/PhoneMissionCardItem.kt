@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 
 /**
- * [phoneMissionCardView] 懒加载视图
+ * [PhoneMissionCardView] 懒加载视图
  */
 internal class PhoneMissionCardItem(
     private val mission: AiOralUserMission,
@@ -21,7 +21,7 @@ internal class PhoneMissionCardItem(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        phoneMissionCardView(
+        PhoneMissionCardView(
             mission = mission,
             isScrollingProvider = isScrollingProvider,
             onExposure = { onExposure(unit, mission) },

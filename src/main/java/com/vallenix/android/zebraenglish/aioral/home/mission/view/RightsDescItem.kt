@@ -31,7 +31,7 @@ internal class RightsDescItem(
             }
             // Same fixed flag values as the lesson start item. Only notice and isScrollingProvider
             // vary.
-            rightsDescView(
+            RightsDescView(
                 false,
                 notice,
                 null,

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralSaleCard
 import com.vallenix.android.zebraenglish.aioral.home.ui.gradientBackground
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
-import com.vallenix.android.zebraenglish.compose.ui.zebraImage
+import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
 import com.vallenix.android.zebraenglish.compose.util.exposure
 
@@ -134,7 +134,7 @@ private class SystemSaleCardBoxContent(
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
-                zebraImage(
+                ZebraImage(
                     url = saleCard.materialBody?.bigImageUrl ?: "",
                     imageLoader = ZebraImageLoader.Coil,
                     modifier = Modifier.fillMaxSize(),

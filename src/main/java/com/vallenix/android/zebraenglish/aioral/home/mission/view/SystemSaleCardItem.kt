@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 
 /**
- * [systemSaleCardView] 懒加载视图
+ * [SystemSaleCardView] 懒加载视图
  */
 internal class SystemSaleCardItem(
     private val unit: AiOralUnit,
@@ -22,7 +22,7 @@ internal class SystemSaleCardItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A sale card has no mission, so exposure is reported with a null mission.
-        systemSaleCardView(
+        SystemSaleCardView(
             isHD = false,
             title = unit.title,
             showNewTag = unit.showNewTag,

@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 
 /**
- * [trialSaleCardView] 懒加载视图
+ * [TrialSaleCardView] 懒加载视图
  */
 internal class TrialSaleCardItem(
     private val unit: AiOralUnit,
@@ -22,7 +22,7 @@ internal class TrialSaleCardItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A sale card has no mission, so exposure is reported with a null mission.
-        trialSaleCardView(
+        TrialSaleCardView(
             isHD = false,
             title = unit.title,
             showNewTag = unit.showNewTag,

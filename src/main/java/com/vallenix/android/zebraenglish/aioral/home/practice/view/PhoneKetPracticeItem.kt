@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
-import com.vallenix.android.zebraenglish.aioral.home.ket.view.phoneKetPracticeCard
+import com.vallenix.android.zebraenglish.aioral.home.ket.view.PhoneKetPracticeCard
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 
 /**
@@ -16,7 +16,7 @@ fun LazyItemScope.PhoneKetPracticeItem(unit: KetPracticeUnit,
                                        isScrollingProvider: () -> Boolean,
                                        onClickAction: (ClickAction) -> Unit,
                                        entrance: PracticeEntrance) {
-    phoneKetPracticeCard(unit,
+    PhoneKetPracticeCard(unit,
         onClick = PhoneKetPracticeClick(unit, onClickAction, entrance),
         isScrollingProvider = isScrollingProvider,
         onExpose = PhoneKetPracticeExpose(unit, entrance))

@@ -56,7 +56,7 @@ internal class PhonePracticeListItems(
                     is PracticeEntrance.KetPractice -> {
                         entrance.contentList?.filterNotNull().orEmpty().forEach {
                             item(contentType = "ket_practice") {
-                                ketPracticeView(
+                                KetPracticeView(
                                     item = it,
                                     isScrollingProvider = isScrollingProvider,
                                     onClickAction = onClickAction,

@@ -45,9 +45,9 @@ import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.TagText
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeLoadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTagBackground
 import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTitleView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
@@ -217,15 +217,15 @@ private fun PracticeContentView(
         run {
             when {
                 showLoading.value -> {
-                    HomeLoadingView()
+                    LoadingView()
                 }
 
                 showFailed.value -> {
-                    HomeFailedView(onRefresh = onRefresh)
+                    CommonFailedView(onClick = onRefresh)
                 }
 
                 showEmpty.value -> {
-                    HomeEmptyView()
+                    CommonEmptyView()
                 }
 
                 else -> {

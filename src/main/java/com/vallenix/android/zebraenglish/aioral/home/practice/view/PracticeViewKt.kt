@@ -43,11 +43,11 @@ import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.TagText
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.aioral.home.ui.ninePatchBackground
-import com.vallenix.android.zebraenglish.aioral.home.ui.stickyTitleView
+import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -153,7 +153,7 @@ fun phonePracticeView(
         }
         val title = stringResource(id = StringResourceIds2.home_tab_practice)
         // title
-        stickyTitleView(title) {
+        StickyTitleView(title) {
             // Below an offset of 1 the sticky title receives 0. From 1 onward it receives the raw
             // pixel offset.
             if (titleScrollPercent < 1f) 0f else titleScrollPercent
@@ -209,15 +209,15 @@ fun practiceContentView(
             // be null or empty, so existing entries stay visible while a request is loading or has
             // failed.
             showLoading -> {
-                loadingView()
+                LoadingView()
             }
 
             showFailed -> {
-                commonFailedView(onRefresh = onRefresh)
+                CommonFailedView(onRefresh = onRefresh)
             }
 
             showEmpty -> {
-                commonEmptyView()
+                CommonEmptyView()
             }
 
             else -> {

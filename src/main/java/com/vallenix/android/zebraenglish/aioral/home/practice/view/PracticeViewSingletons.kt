@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonSloganView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
 
 /**
  * Each lambda is one shared instance, reused by every item that is given it.
@@ -20,13 +20,13 @@ object PracticeViewSingletons {
     }
 
     val commonViewsItemLambda: @Composable LazyItemScope.() -> Unit = {
-        commonSloganView()
+        CommonSloganView()
     }
 
     /**
      * Grid items take a LazyGridItemScope receiver, so the list version cannot be used here.
      */
     val commonViewsGridItemLambda: @Composable LazyGridItemScope.() -> Unit = {
-        commonSloganView()
+        CommonSloganView()
     }
 }

@@ -54,7 +54,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             continuation.invokeOnCancellation { target.cancel(true) }
         }
         if (success) {
-            HomeSupportServiceApi.getHomeDialogHelper().requestShow(
+            HomeSupportServiceApi.homeDialogHelper.requestShow(
                 DialogType.RedeemCode,
                 arrayOf(
                     "pop_img_url" to imageUrl,

@@ -30,9 +30,9 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.LittleMiddleCardI
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
 import com.vallenix.android.zebraenglish.aioral.home.sale.view.util.LocalIsScrolling
 import com.vallenix.android.zebraenglish.aioral.home.sale.viewmodel.HomeSaleViewModel
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.compose.ui.Style
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraPullRefresh
@@ -140,15 +140,15 @@ fun HDSaleFragmentContent(
                 // Loading wins over error, so a retry shows the spinner even if the previous load
                 // failed.
                 if (refreshing || loading) {
-                    loadingView()
+                    LoadingView()
                 } else {
                     if (error) {
                         // Retry goes through the same manualRefresh path as pull-to-refresh.
-                        commonFailedView() { viewModel.manualRefresh() }
+                        CommonFailedView() { viewModel.manualRefresh() }
                     } else {
                         // This is reached only when there is no data, nothing is loading and no
                         // error is set.
-                        commonEmptyView()
+                        CommonEmptyView()
                     }
                 }
             }

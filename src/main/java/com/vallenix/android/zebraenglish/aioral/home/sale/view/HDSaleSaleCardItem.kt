@@ -48,7 +48,7 @@ internal class HDSaleSaleCardItem(
             // text fields become "" and sold-out defaults to false when there is no current
             // activity.
             when (card.cardType) {
-                5 -> trialCourseSaleCard(
+                5 -> TrialCourseSaleCard(
                     width = trialWidth,
                     iconRemoteUrl = card.imgUrl,
                     activityTag = currentActivityInfo?.activityTag ?: "",

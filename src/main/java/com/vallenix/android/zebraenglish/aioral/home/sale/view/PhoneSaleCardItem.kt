@@ -55,7 +55,7 @@ internal class PhoneSaleCardItem(
             // Only card types 5 and 6 draw anything; any other type leaves the Box empty.
             when (card.cardType) {
                 // Type 5 sizes itself from trialWidth and is the only one that shows the subtitle.
-                5 -> trialCourseSaleCard(
+                5 -> TrialCourseSaleCard(
                     displayWidth = trialWidth,
                     imgUrl = card.imgUrl,
                     activityTag = currentActivityInfo?.activityTag.orEmpty(),

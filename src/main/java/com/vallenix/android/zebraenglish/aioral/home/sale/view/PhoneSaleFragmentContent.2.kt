@@ -47,10 +47,10 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.LittleMiddleCardI
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
 import com.vallenix.android.zebraenglish.aioral.home.sale.view.util.LocalIsScrolling
 import com.vallenix.android.zebraenglish.aioral.home.sale.viewmodel.HomeSaleViewModel
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
 import com.vallenix.android.zebraenglish.aioral.home.ui.gradientBackground
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.compose.ui.Style
 import com.vallenix.android.zebraenglish.compose.ui.ZebraPullRefresh
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -115,14 +115,14 @@ internal fun PhoneSaleFragmentContent(
             // Loading wins over failure, and failure wins over empty. A failed flag left over from
             // an earlier attempt is hidden while a new load runs.
             if (isRefreshing || isLoading) {
-                loadingView()
+                LoadingView()
             } else if (loadFailed) {
                 // Retry goes through the same manual refresh as pull-to-refresh.
-                commonFailedView {
+                CommonFailedView {
                     viewModel.manualRefresh()
                 }
             } else {
-                commonEmptyView()
+                CommonEmptyView()
             }
         }
 

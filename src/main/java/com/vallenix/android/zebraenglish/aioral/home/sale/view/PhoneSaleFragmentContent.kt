@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonSloganView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
 
 /**
  * Fixed-height spacer items for lazy lists; each name gives the height in dp.
@@ -31,5 +31,5 @@ val spacer32Lambda: @Composable LazyItemScope.() -> Unit = {
  * List-item counterpart of the grid slogan item; renders only the shared slogan view.
  */
 val homeCommonViewsLambda: @Composable LazyItemScope.() -> Unit = {
-    commonSloganView()
+    CommonSloganView()
 }

@@ -14,7 +14,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.BannerInfo
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.LittleMiddleCardInfo
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
 import com.vallenix.android.zebraenglish.aioral.home.sale.viewmodel.HomeSaleViewModel
-import com.vallenix.android.zebraenglish.aioral.home.ui.stickyTitleView
+import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
 
 /**
  * Bundles the list's state, layout values and callbacks so the content can be called as a single
@@ -68,6 +68,6 @@ private class PhoneSaleSectionsListContent(
         }
         // Emitted after the list. The alpha is passed as a lambda, so the state is read only when
         // the lambda runs, not here.
-        stickyTitleView("小鹿一对一") { stickyAlphaDelegate.value }
+        StickyTitleView("小鹿一对一") { stickyAlphaDelegate.value }
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.vallenix.android.zebraenglish.aioral.home.ui.subpageTitleBar
+import com.vallenix.android.zebraenglish.aioral.home.ui.SubpageTitleBar
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.zebra.android.common.util.DeviceUtils
 
@@ -67,7 +67,7 @@ fun SettingView(
             )
         )
 
-        subpageTitleBar(
+        SubpageTitleBar(
             title = stringResource(id = StringResourceIds2.setting_title),
             onBackClicked = backClick
         )

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonSloganView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
 
 // Empty 60dp spacer item for the conversation list
 internal val topicConversationSpacerLambda: @Composable LazyItemScope.() -> Unit = {
@@ -18,7 +18,7 @@ internal val topicConversationSpacerLambda: @Composable LazyItemScope.() -> Unit
  * List item showing the common slogan, for a LazyColumn or LazyRow item scope.
  */
 internal val topicConversationHomeViewsLambda: @Composable LazyItemScope.() -> Unit = {
-    commonSloganView()
+    CommonSloganView()
 }
 
 /**
@@ -26,5 +26,5 @@ internal val topicConversationHomeViewsLambda: @Composable LazyItemScope.() -> U
  * LazyItemScope.
  */
 internal val topicConversationGridHomeViewsLambda: @Composable LazyGridItemScope.() -> Unit = {
-    commonSloganView()
+    CommonSloganView()
 }

@@ -62,9 +62,9 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnit
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeLoadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
 import com.vallenix.android.zebraenglish.aioral.home.ui.ninePatchBackground
 import com.vallenix.android.zebraenglish.aioral.home.ui.stickyTitleBarHeightPx
@@ -488,15 +488,15 @@ fun TopicConversationListView(
         // over empty.
         when {
             showLoading -> {
-                HomeLoadingView()
+                LoadingView()
             }
 
             showFailed -> {
-                HomeFailedView(onRefresh)
+                CommonFailedView(onRefresh)
             }
 
             showEmpty -> {
-                HomeEmptyView()
+                CommonEmptyView()
             }
 
             else -> {
