@@ -57,7 +57,8 @@ public final class LocalApiServer {
             new SharePayPushArea(),
             new LiveArea(),
             new ClassroomArea(),
-            new WebArea());
+            new WebArea(),
+            new HomeArea());
 
     /** The directory of the server's data files and certificates. */
     public static final File HOME = new File(System.getProperty("localserver.home", "stubs/localserver"));

@@ -1,0 +1,156 @@
+package com.zebra.localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The home screens' service (data/home.json): the study tab's version gate, its learn data a page at a
+ * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
+ * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
+ * locked above the user's level; each share adds practice times once per idempotent key) and the "me"
+ * tab's menu.
+ */
+final class HomeArea implements LocalApiServer.Area {
+
+    /** Per user: the missions entered, and the share keys already counted. */
+    private final Map<String, Set<String>> entered = new HashMap<>();
+    private final Map<String, Set<String>> shareKeys = new HashMap<>();
+
+    private static JsonObject home(LocalApiServer server) {
+        return JsonParser.parseString(LocalApiServer.data("home.json").toString().replace("{host}", server.host())).getAsJsonObject();
+    }
+
+    private static String user(LocalApiServer.Request request) {
+        String[] parts = request.path.split("/");
+        // /conan-mission-oral/android/users/{userId}/...
+        if (parts.length > 4 && "users".equals(parts[3])) return parts[4];
+        String session = request.cookie("zebra_sid");
+        return session == null ? "guest" : session;
+    }
+
+    private synchronized Set<String> of(Map<String, Set<String>> map, String user) {
+        return map.computeIfAbsent(user, k -> new HashSet<>());
+    }
+
+    @Override
+    public void register(LocalApiServer server) {
+        server.on("GET", "/conan-mission-oral/android/version-info",
+                request -> LocalApiServer.Response.result(home(server).get("versionInfo")));
+
+        server.on("GET", "/conan-mission-oral/android/users/*", request -> {
+            JsonObject home = home(server);
+            if (request.path.endsWith("/notice-dialog")) {
+                return LocalApiServer.Response.result(home.get("notice"));
+            }
+            JsonArray units = home.getAsJsonArray("units");
+            if (request.path.endsWith("/refresh-unit")) {
+                String id = request.query.get("unitUniqId");
+                for (JsonElement unit : units) {
+                    if (unit.getAsJsonObject().get("unitUniqId").getAsString().equals(id)) {
+                        return LocalApiServer.Response.result(unit);
+                    }
+                }
+                return LocalApiServer.Response.failure(404, "no unit " + id);
+            }
+            if (!request.path.endsWith("/learn-data")) {
+                return LocalApiServer.Response.status(404, "no " + request.path);
+            }
+            int pageSize = home.get("learnPageSize").getAsInt();
+            boolean first = "true".equals(request.query.get("firstPage"));
+            int from = 0;
+            if (!first && request.query.get("cursor") != null && !request.query.get("cursor").isEmpty()) {
+                from = Integer.parseInt(request.query.get("cursor"));
+            }
+            int to = Math.min(units.size(), from + pageSize);
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) page.add(units.get(i));
+            int missions = 0;
+            for (JsonElement unit : units) {
+                JsonElement list = unit.getAsJsonObject().get("userMissionVOS");
+                if (list != null) missions += list.getAsJsonArray().size();
+            }
+            JsonObject data = new JsonObject();
+            data.add("unitVoList", page);
+            data.addProperty("hasMore", to < units.size());
+            data.addProperty("cursor", String.valueOf(to));
+            data.addProperty("totalMissionCardCount", missions);
+            data.add("noticePinnedDescList", new JsonArray());
+            return LocalApiServer.Response.result(data);
+        });
+
+        server.on("POST", "/conan-mission-oral/android/users/*", request -> {
+            Set<String> done = of(entered, user(request));
+            if (request.path.endsWith("/enter-event")) {
+                JsonElement missionId = request.json().getAsJsonObject().get("uniqId");
+                if (missionId != null) synchronized (this) { done.add(missionId.getAsString()); }
+                return LocalApiServer.Response.result(new JsonObject());
+            }
+            if (request.path.endsWith("/get-learnTab-redPoint")) {
+                // The red dot shows while a mission of the first unit has not been entered.
+                boolean unread = false;
+                JsonArray units = home(server).getAsJsonArray("units");
+                for (JsonElement mission : units.get(0).getAsJsonObject().getAsJsonArray("userMissionVOS")) {
+                    synchronized (this) { unread |= !done.contains(mission.getAsJsonObject().get("userMissionUniqId").getAsString()); }
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("showRedPoint", unread);
+                return LocalApiServer.Response.result(data);
+            }
+            return LocalApiServer.Response.status(404, "no " + request.path);
+        });
+
+        server.on("GET", "/conan-exercise-oral/android/api/theme/unit/list", request -> {
+            JsonObject home = home(server);
+            String user = user(request);
+            int shares;
+            synchronized (this) { shares = of(shareKeys, user).size(); }
+            int times = home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt();
+            // Units above the user's level are locked; the first open unit is where the user is.
+            int reached = home.get("topicUserLevel").getAsInt();
+            JsonArray units = new JsonArray();
+            int progress = -1;
+            for (JsonElement element : home.getAsJsonArray("topicUnits")) {
+                JsonObject unit = element.getAsJsonObject().deepCopy();
+                String tag = unit.get("level").getAsInt() > reached ? "LOCKED" : "NONE";
+                if (progress < 0 && "NONE".equals(tag)) progress = units.size();
+                unit.addProperty("tag", tag);
+                units.add(unit);
+            }
+            JsonObject data = new JsonObject();
+            data.add("unitList", units);
+            data.addProperty("remainPracticeTimes", times);
+            data.addProperty("practiceTimeButtonText", times + " left");
+            data.addProperty("progressIndexOfList", Math.max(progress, 0));
+            data.addProperty("canShare", true);
+            data.addProperty("shareButtonText", "Share for more");
+            data.addProperty("tabTag", "NONE");
+            return LocalApiServer.Response.result(data);
+        });
+
+        server.on("POST", "/conan-exercise-oral/android/share/record", request -> {
+            String key = request.query.get("idempotentKey");
+            if (key == null || key.isEmpty()) return LocalApiServer.Response.failure(400, "no idempotentKey");
+            boolean counted;
+            synchronized (this) { counted = of(shareKeys, user(request)).add(key); }
+            JsonObject home = home(server);
+            int shares;
+            synchronized (this) { shares = of(shareKeys, user(request)).size(); }
+            JsonObject data = new JsonObject();
+            data.addProperty("rewarded", counted);
+            data.addProperty("remainPracticeTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
+            data.addProperty("toastText", counted ? "Practice times added" : null);
+            data.addProperty("canShare", true);
+            return LocalApiServer.Response.result(data);
+        });
+
+        server.on("GET", "/conan-zvas-order/android/ai-oral-personal-tab/resource",
+                request -> LocalApiServer.Response.result(home(server).get("misc")));
+    }
+}
