@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AppInfo;
-import unnamed.DownloadManager2;
+import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader;
 import unnamed.LogFormatter;
 import unnamed.Logger5;
 import unnamed.MediaPlayBinder;
@@ -178,7 +178,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                 mediaPlayer.reset();
             } catch (Exception ex) {
                 logTree.tag("MediaPlayService");
-                logTree.errorWithMessage(ex, "reset Exception: ");
+                logTree.e(ex, "reset Exception: ");
             }
         }
         duration = -1;
@@ -343,7 +343,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         Logger5.LogTree logTree = Logger5.tree;
-        logTree.info(LogFormatter.taggedBuilder(logTree, "MediaPlayService", "on prepared, toSeek=").append(pendingSeekPosition).append(", duration=").append(getDuration()).toString());
+        logTree.info(LogFormatter.tagged(logTree, "MediaPlayService", "on prepared, toSeek=").append(pendingSeekPosition).append(", duration=").append(getDuration()).toString());
         // Set before the listener call and the replay below, because start and seekTo act only
         // once isMediaPlayerReady is true.
         status = Status.STATE_PREPARED;
@@ -391,7 +391,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         // init MediaPlayer
         String filePath = intent.getStringExtra("file.url");
         boolean fromLocal = intent.getBooleanExtra("from.local", false);
-        // "from.local" plays filePath synchronously. Otherwise the DownloadManager2 cache file is
+        // "from.local" plays filePath synchronously. Otherwise the download cache file is
         // used if it exists, else the URL, prepared asynchronously.
         if (fromLocal) {
             try {
@@ -425,8 +425,8 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             status = Status.STATE_PREPARING;
             try {
                 //有缓存文件，播放缓存文件
-                File file = DownloadManager2.getInstance().getCacheFile(filePath);
-                if (file.exists()) {
+                File file = ResourceDownloader.getCacheFile(filePath);
+                if (file != null && file.exists()) {
                     Logger5.LogTree logTree = Logger5.tree;
                     logTree.tag("MediaPlayService");
                     logTree.info("setDataSource & prepareAsync url: " + filePath + " exist.");

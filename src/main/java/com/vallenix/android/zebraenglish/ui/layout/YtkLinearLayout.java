@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 /**
  * A LinearLayout that builds its content when it is created: subclasses inflate their layout in
- * {@link #initView} (or {@link #init}, or {@link #inflateViews}; each hands on to the next).
+ * {@link #initView} (or {@link #init}, {@link #inflateViews} or {@link #initLayout}; each hands on to the next).
  */
 public class YtkLinearLayout extends LinearLayout {
 
@@ -33,5 +33,9 @@ public class YtkLinearLayout extends LinearLayout {
     }
 
     public void inflateViews(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        initLayout(context, inflater, attrs);
+    }
+
+    public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 }
