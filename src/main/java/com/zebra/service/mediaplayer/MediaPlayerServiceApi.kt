@@ -1,6 +1,7 @@
 package com.zebra.service.mediaplayer
 
 import android.content.Context
+import android.os.IBinder
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.RenderersFactory
@@ -8,11 +9,14 @@ import com.vallenix.android.zenglish.mediaplayer.core.ZBBasePlayerAutoLifecycleB
 import com.vallenix.android.zenglish.mediaplayer.exo.ZBExoPlayer
 import com.vallenix.android.zenglish.mediaplayer.view.QualitySwitchLoadingView
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioPlayService
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBMediaPlayer
 import com.zebra.service.mediaplayer.exo.IZBExoPlayer
 import unnamed.AppContextHolder
 import unnamed.VideoLog
 import java.util.WeakHashMap
 import unnamed.MediaPlayStore
+import unnamed.MediaPlayerFactory
 import unnamed.ReleaseMonitor
 import unnamed.ZBRenderersFactory
 
@@ -55,6 +59,19 @@ object MediaPlayerServiceApi {
 
 
     fun createZBYLPlayerBuilder(): ZBYLPlayer.Builder = ZBYLPlayer.Builder()
+
+    /**
+     * Makes the media-engine player of a ZBVideoView.
+     */
+    fun createZBVideoViewAbility(): MediaPlayerFactory = MediaPlayerFactory { ZBMediaPlayer(it) }
+
+    fun getZbAudioPlayerServiceClass(): Class<ZBAudioPlayService> = ZBAudioPlayService::class.java
+
+    /**
+     * The audio service behind the binder that binding getZbAudioPlayerServiceClass() gave.
+     */
+    fun getZBAudioPlayServiceByIBinder(binder: IBinder): ZBAudioPlayService =
+        (binder as ZBAudioPlayService.LocalBinder).service
 
     fun createZBBasePlayerAutoLifecycleBuilder(owner: LifecycleOwner) = ZBBasePlayerAutoLifecycleBuilder(owner)
 

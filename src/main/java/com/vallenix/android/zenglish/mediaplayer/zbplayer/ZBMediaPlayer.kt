@@ -25,7 +25,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
     ZBBasePlayer(),
     MediaEngineCallback,
     IZBMediaPlayer {
-    var callback: MediaPlayerListener? = null
+    @JvmField var callback: MediaPlayerListener? = null
     /**
      * -1 means no engine player; every engine call is guarded by this sentinel.
      */
