@@ -9,3 +9,5 @@ fun <T> CancellableContinuation<T>.safeResume(value: T) {
         resume(value)
     }
 }
+
+fun <T> CancellableContinuation<T>.resumeSafely(value: T) = safeResume(value)

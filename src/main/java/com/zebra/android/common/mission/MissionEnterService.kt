@@ -5,7 +5,6 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.ApiResponse
-import unnamed.f44
 
 interface MissionEnterService {
 
@@ -16,7 +15,7 @@ interface MissionEnterService {
     fun postMissionEnterEvent(
         @Path("userId") userId: Long,
         @Path("missionId") missionId: Int,
-    ): Flow<ApiResponse<f44>>
+    ): Flow<ApiResponse<Unit>>
 
 
     /**
@@ -26,5 +25,5 @@ interface MissionEnterService {
     fun postAiOralMissionEnterEvent(
         @Path("userId") userId: Long,
         @Body uniqIdWrapper: UniqIdWrapper
-    ): Flow<ApiResponse<f44>>
+    ): Flow<ApiResponse<Unit>>
 }

@@ -5,10 +5,6 @@ import unnamed.LogTag
 /**
  * Log tag for the image loader; getTag returns the constructor string unchanged.
  */
-enum class ImageLoaderTag(private val tag: String) : LogTag {
+enum class ImageLoaderTag(override val tag: String) : LogTag {
     ImageLoaderInternal("ImageLoaderInternal");
-
-    override fun getTag(): String {
-        return tag
-    }
 }

@@ -5,11 +5,7 @@ import unnamed.LogTag
 /**
  * Log tag for the rich text parser; getTag returns the constructor string.
  */
-enum class RichTextParserTag(private val tag: String) : LogTag {
+enum class RichTextParserTag(override val tag: String) : LogTag {
 
     RichTextParser("RichTextParser");
-
-    override fun getTag(): String {
-        return tag
-    }
 }
