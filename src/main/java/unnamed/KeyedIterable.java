@@ -5,12 +5,14 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the filtered source with a key selector. Each iterator() call starts a fresh pass over the
  * source.
  */
-public final class KeyedIterable<T, K> implements KeyedSequence<T> {
+public final class KeyedIterable<T, K> implements Sequence<T> {
 
     @NotNull
     public final FilteredSequence source;
@@ -20,7 +22,7 @@ public final class KeyedIterable<T, K> implements KeyedSequence<T> {
 
     public KeyedIterable(@NotNull FilteredSequence source, @NotNull Function1 keySelector) {
         // Only keySelector is null-checked here; a null source fails when iteration starts.
-        ObjectChecks.checkNotNullParameter(keySelector, "keySelector");
+        Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         this.source = source;
         this.keySelector = keySelector;
     }
@@ -28,6 +30,6 @@ public final class KeyedIterable<T, K> implements KeyedSequence<T> {
     @Override
     @NotNull
     public final Iterator<T> iterator() {
-        return new KeyedIterator(new FilteredIterator(this.source), this.keySelector);
+        return kotlin.sequences.SequencesKt.distinctBy(this.source, this.keySelector).iterator();
     }
 }

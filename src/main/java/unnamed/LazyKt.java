@@ -13,15 +13,15 @@ public final class LazyKt {
         // than failing class initialisation.
         Object result;
         try {
-            result = Result.constructor_impl(Class.forName("java.lang.ClassValue"));
+            result = Class.forName("java.lang.ClassValue");
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.isSuccess_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             result = Boolean.TRUE;
         }
-        Object mapped = Result.constructor_impl(result);
-        ((Boolean) (Result.isFailure_impl(mapped) ? Boolean.FALSE : mapped)).getClass();
+        Object mapped = result;
+        ((Boolean) (mapped instanceof Result.Failure ? Boolean.FALSE : mapped)).getClass();
     }
 
     @NotNull

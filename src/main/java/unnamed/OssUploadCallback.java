@@ -8,7 +8,6 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -33,8 +32,7 @@ public final class OssUploadCallback implements OSSCompletedCallback {
         if (clientException == null) {
             error = serviceException != null ? serviceException : new RuntimeException("unknown ossupload exception");
         }
-        Result result = Result.box_impl(Result.constructor_impl(ResultKt.createFailure(error)));
-        ContinuationUtils.resume(this.continuation, result);
+        this.continuation.resumeWith(ResultKt.createFailure(error));
     }
 
     @Override
@@ -43,8 +41,7 @@ public final class OssUploadCallback implements OSSCompletedCallback {
         PutObjectResult putObjectResult = (PutObjectResult) oSSResult;
         Intrinsics.f(putObjectRequest, "request");
         Intrinsics.f(putObjectResult, "result");
-        // Success resumes with the PutObjectResult wrapped in a Result.
-        Result result = Result.box_impl(Result.constructor_impl(putObjectResult));
-        ContinuationUtils.resume(this.continuation, result);
+        // Success resumes with the PutObjectResult as the Result's value.
+        this.continuation.resumeWith(putObjectResult);
     }
 }
