@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public interface DataLoaderFactory<T, Y> {
 
@@ -8,5 +10,5 @@ public interface DataLoaderFactory<T, Y> {
    * Must return a non-null loader; the registry passed in is non-null too.
    */
   @NonNull
-  DataLoader<T, Y> build(@NonNull DataLoaderRegistry multiFactory);
+  ModelLoader<T, Y> build(@NonNull MultiModelLoaderFactory multiFactory);
 }

@@ -8,19 +8,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaderFactory;
 
 /**
  * Headers built from value factories; the combined strings are made once, on first request, and
  * then reused.
  */
-public final class LazyHeaderMap implements HeadersProvider {
-   public final Map<String, List<HeaderValueFactory>> headers;
+public final class LazyHeaderMap implements Headers {
+   public final Map<String, List<LazyHeaderFactory>> headers;
    /**
     * Volatile so the double-checked build below publishes a fully built map to other threads.
     */
    public volatile Map<String, String> combinedHeaders;
 
-   public LazyHeaderMap(Map<String, List<HeaderValueFactory>> headers) {
+   public LazyHeaderMap(Map<String, List<LazyHeaderFactory>> headers) {
       // The map is wrapped read-only; the caller's map and lists are not copied.
       this.headers = Collections.unmodifiableMap(headers);
    }
@@ -48,7 +50,7 @@ public final class LazyHeaderMap implements HeadersProvider {
          int size = factories.size();
 
          for(int i = 0; i < size; ++i) {
-            String header = ((HeaderValueFactory)factories.get(i)).buildHeader();
+            String header = ((LazyHeaderFactory)factories.get(i)).buildHeader();
             // Null or empty factory output is skipped.
             if (!TextUtils.isEmpty(header)) {
                builder.append(header);
@@ -101,8 +103,8 @@ public final class LazyHeaderMap implements HeadersProvider {
    }
 
    public static final class Builder {
-      public static final Map<String, List<HeaderValueFactory>> DEFAULT_HEADERS;
-      public Map<String, List<HeaderValueFactory>> headers;
+      public static final Map<String, List<LazyHeaderFactory>> DEFAULT_HEADERS;
+      public Map<String, List<LazyHeaderFactory>> headers;
 
       static {
          // The default User-Agent is taken from the http.agent system property.
@@ -137,7 +139,7 @@ public final class LazyHeaderMap implements HeadersProvider {
    /**
     * Factory that returns a fixed value; equality and hash follow that value.
     */
-   public static final class StringHeaderValue implements HeaderValueFactory {
+   public static final class StringHeaderValue implements LazyHeaderFactory {
       @NonNull
       public final String value;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.concurrent.Callable;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 public final class RawResourceLoader implements Callable {
     public final Context context;
@@ -20,9 +22,9 @@ public final class RawResourceLoader implements Callable {
         int i = this.resId;
         try {
             // The name is "rawRes_" plus the id, so id 42 gives "rawRes_42".
-            return ResourceParser.fromJsonInputStream(context.getResources().openRawResource(i), "rawRes_" + i, true);
+            return LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(i), "rawRes_" + i, true);
         } catch (Resources.NotFoundException e) {
-            return new ResourceResult<>(e);
+            return new LottieResult<>(e);
         }
     }
 }
