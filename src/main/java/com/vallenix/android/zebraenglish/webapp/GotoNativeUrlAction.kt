@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.webapp
 
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 
-private class GotoNativeUrlAction(
+internal class GotoNativeUrlAction(
     private val nativeUrl: String,
     private val isRedirect: Boolean,
     private val api: WebAppApi,

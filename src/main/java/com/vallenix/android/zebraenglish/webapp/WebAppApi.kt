@@ -186,6 +186,12 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
         webApiHandler.switchBackPressInterceptor(params.optBoolean("enable"), params.optBoolean("closeAll", true))
     }
 
+    /** {url, isRedirect}: opens a native page through the app's router; a redirect then closes this page. */
+    @JavascriptInterface
+    fun gotoNativeUrl(params: JSONObject) {
+        launch { GotoNativeUrlAction(params.optString("url"), params.optBoolean("isRedirect"), this@WebAppApi).invoke() }
+    }
+
     @JavascriptInterface
     fun closeWebView() {
         launch { webApiHandler.closeWebView() }
