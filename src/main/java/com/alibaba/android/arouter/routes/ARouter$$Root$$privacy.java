@@ -9,5 +9,6 @@ public class ARouter$$Root$$privacy implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("privacy", ARouter$$Group$$privacy.class);
+    routes.put("IZebraPrivacyConfig", ARouter$$Group$$IZebraPrivacyConfig.class);
   }
 }

@@ -1,6 +1,5 @@
 package com.vallenix.android.zebraenglish.router
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -8,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.NativeRouteHandler
 
 /**
@@ -18,7 +16,6 @@ import unnamed.NativeRouteHandler
  * falls back to a web page only for http(s) URLs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ZebraActivityRouterTest {
 
     /** A route handler as the app's are registered (test resources list it). */
