@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public final class ImageViewBinder extends BaseViewBinder {
+public final class ImageViewBinder extends ImageViewTarget {
     /**
      * The resource must be a Drawable or null. Any other type throws ClassCastException.
      */
@@ -16,6 +17,6 @@ public final class ImageViewBinder extends BaseViewBinder {
     }
 
     public ImageViewBinder(View view) {
-        super(view);
+        super((ImageView) view);
     }
 }

@@ -11,12 +11,13 @@ import coil.compose.AsyncImagePainter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import coil.compose.SubcomposeAsyncImageScope;
 
 /**
  * Immutable value holder for image content. BoxScope calls go to the enclosing scope, and equals,
  * hashCode and toString cover all eight fields.
  */
-public final class SubcomposeAsyncImageScopeImpl implements ImageContentScope, BoxScope {
+public final class SubcomposeAsyncImageScopeImpl implements SubcomposeAsyncImageScope, BoxScope {
 
     @NotNull
     public final Alignment alignment;
@@ -100,41 +101,41 @@ public final class SubcomposeAsyncImageScopeImpl implements ImageContentScope, B
         return this.clipToBounds == other.clipToBounds;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     @NotNull
     public Alignment getAlignment() {
         return this.alignment;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     public float getAlpha() {
         return this.alpha;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     public boolean getClipToBounds() {
         return this.clipToBounds;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     @Nullable
     public ColorFilter getColorFilter() {
         return this.colorFilter;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     @Nullable
     public String getContentDescription() {
         return this.contentDescription;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     @NotNull
     public ContentScale getContentScale() {
         return this.contentScale;
     }
 
-    @Override // unnamed.ImageContentScope
+    @Override // coil.compose.SubcomposeAsyncImageScope
     @NotNull
     public AsyncImagePainter getPainter() {
         return this.painter;
@@ -150,7 +151,7 @@ public final class SubcomposeAsyncImageScopeImpl implements ImageContentScope, B
         int hashCode2 = this.painter.hashCode();
         String str = this.contentDescription;
         // A null contentDescription contributes 0, so null and absent descriptions hash alike.
-        int a = LogMessageBuilder.hashWithFloat(this.alpha, (this.contentScale.hashCode() + ((this.alignment.hashCode() + ((((hashCode2 + hashCode) * 31) + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31, 31);
+        int a = (Float.hashCode(this.alpha) + (this.contentScale.hashCode() + ((this.alignment.hashCode() + ((((hashCode2 + hashCode) * 31) + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31) * 31;
         ColorFilter colorFilter = this.colorFilter;
         // A null colorFilter also contributes 0 before the final multiply and the clipToBounds
         // term.
