@@ -4,10 +4,12 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import java.util.List;
+import coil.map.Mapper;
+import coil.request.Options;
 
-public final class AndroidResourceUriMapper implements DataMapper {
+public final class AndroidResourceUriMapper implements Mapper {
     @Override
-    public final Object map(Object o, MapperContext options) {
+    public final Object map(Object o, Options options) {
         try {
             Uri data = (Uri) o;
             if (!Intrinsics.a(data.getScheme(), "android.resource")) {
@@ -23,7 +25,7 @@ public final class AndroidResourceUriMapper implements DataMapper {
             if (pkgName == null) {
                 pkgName = "";
             }
-            Resources resources = options.context.getPackageManager().getResourcesForApplication(pkgName);
+            Resources resources = options.getContext().getPackageManager().getResourcesForApplication(pkgName);
             List<String> pathSegments = data.getPathSegments();
             String type = pathSegments.get(0);
             int resId = resources.getIdentifier(pathSegments.get(1), type, pkgName);
