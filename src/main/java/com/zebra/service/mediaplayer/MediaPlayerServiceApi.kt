@@ -14,6 +14,7 @@ import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBMediaPlayer
 import com.zebra.service.mediaplayer.exo.IZBExoPlayer
 import unnamed.AppContextHolder
 import unnamed.VideoLog
+import java.io.File
 import java.util.WeakHashMap
 import unnamed.MediaPlayStore
 import unnamed.MediaPlayerFactory
@@ -51,6 +52,13 @@ object MediaPlayerServiceApi {
 
     @JvmName("mediaPlayStoreOf")
     fun getMediaPlayStore(): MediaPlayStore = mediaPlayStore
+
+    /**
+     * Where the video animation views cache their clips; the settings screen clears it.
+     */
+    val videoAnimationViewCacheFolder: File by lazy {
+        File(AppContextHolder.getAppContext().cacheDir, "video_animation_view").apply { mkdirs() }
+    }
 
     fun createZBExoPlayerBuilder(): IZBExoPlayer.ExoPlayerHost = ZBExoPlayer.Builder()
 
