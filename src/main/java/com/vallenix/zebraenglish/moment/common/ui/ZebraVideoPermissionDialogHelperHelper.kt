@@ -1,6 +1,7 @@
 package com.vallenix.zebraenglish.moment.common.ui
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.zebraenglish.moment.common.data.ZebraMomentInfo
 import com.vallenix.zebraenglish.moment.common.utils.IZebraVideoPermissionDialogHelper
@@ -20,7 +21,7 @@ class ZebraVideoPermissionDialogHelperHelper : IZebraVideoPermissionDialogHelper
         createMomentDialogConfig: ZebraMomentInfo.CreateMomentDialogConfig?,
         tag: String
     ) {
-        ActivityStack.getInstance().getTopActivity()?.also {
+        (ActivityStack.getInstance().getTopActivity() as? FragmentActivity)?.also {
             ZebraVideoNoCreateMomentPermissionDialog(interceptType,createMomentDialogConfig).show(
                 it.supportFragmentManager,
                 tag
