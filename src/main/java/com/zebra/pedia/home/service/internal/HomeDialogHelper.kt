@@ -143,7 +143,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
     private fun updateIdleState() = scope.launch(Dispatchers.Main.immediate) {
         // 当前没有需要展示的 Dialog && 没有正在展示的 Dialog
         val state = (pendingRequests.isEmpty()) && (dialogShowing == false)
-        emitState(idleState, state)
+        idleState.emitState(state)
     }
 
     /**
