@@ -11,3 +11,27 @@ fun String.asPlainText(): BizTag {
 /** This string as a business tag. */
 val String.bizTag: BizTag
     get() = asPlainText()
+
+/** This string as a business tag (the form some classes name their own tag in). */
+val String.logged: BizTag
+    get() = asPlainText()
+
+/** Log lines of a BizLoggable whose text is built only when written. */
+inline fun BizLoggable.logd(message: () -> String) = logger().debug(message())
+
+inline fun BizLoggable.logi(message: () -> String) = logger().info(message())
+
+inline fun BizLoggable.logw(message: () -> String) = logger().warn(message())
+
+inline fun BizLoggable.loge(throwable: Throwable?, message: () -> String) = logger().error(throwable, message())
+
+/** Business tags made from their text. */
+object BizTagFactory {
+    @JvmStatic
+    fun create(tag: String): BizTag = tag.asPlainText()
+
+    @JvmStatic
+    fun asPlainText(tag: String): BizTag2 = object : BizTag2 {
+        override val tag: String = tag
+    }
+}
