@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 fun SharedFlow<IUserData>.mapWidgetEvent(type: Int): Flow<WidgetEvent> {
     return mapNotNull {
-        if (it is WidgetEvent && it.getWidgetEventType() == type) {
+        if (it is WidgetEvent && it.widgetEventType == type) {
             it
         } else {
             null
