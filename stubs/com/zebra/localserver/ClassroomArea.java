@@ -14,7 +14,8 @@ import java.util.Map;
  * The endpoints of the AI-oral area: nickname suggestions, drawn at random from
  * data/random-names.json for the asked gender (1 boy, 2 girl, anything else both), at most the asked
  * count, no name twice; the mission list of data/ai-oral-missions.json, a page of units after the
- * cursor (the index of the next unit), one unit by its id, and the lowest app version it needs.
+ * cursor (the index of the next unit) and one unit by its id (the study tab's mission paths and the
+ * version gate are the home area's).
  */
 final class ClassroomArea implements LocalApiServer.Area {
 
@@ -23,16 +24,12 @@ final class ClassroomArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
-        server.on("GET", MISSIONS + "version-info", request -> {
-            JsonObject missions = LocalApiServer.data("ai-oral-missions.json").getAsJsonObject();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("minVersion", missions.get("minVersion").getAsString());
-            data.put("text", missions.get("upgradeText").getAsString());
-            return LocalApiServer.Response.result(data);
-        });
-        server.on("GET", MISSIONS + "users/*", request -> {
+        server.on("GET", MISSIONS + "users*", request -> {
             JsonObject missions = LocalApiServer.data("ai-oral-missions.json").getAsJsonObject();
             JsonArray units = missions.getAsJsonArray("units");
+            if (!request.path.contains("/userMission/")) {
+                return null;
+            }
             if (request.path.endsWith("/userMission/learn-data")) {
                 int from = request.query.getOrDefault("cursor", "").isEmpty() ? 0 : Integer.parseInt(request.query.get("cursor"));
                 int limit = Integer.parseInt(request.query.getOrDefault("limit", "20"));
@@ -58,7 +55,8 @@ final class ClassroomArea implements LocalApiServer.Area {
                 }
                 return LocalApiServer.Response.result(data);
             }
-            return LocalApiServer.Response.status(404, "no endpoint " + request.path);
+            // The study tab's paths of the same users are the home area's.
+            return null;
         });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");

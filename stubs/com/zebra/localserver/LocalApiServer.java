@@ -43,7 +43,7 @@ import javax.net.ssl.SSLContext;
  * and registers its handlers with {@link #on}; list the area in {@link #AREAS}. Handlers read the
  * {@link Request} and answer with {@link Response#json} (or {@link Response#status}, or
  * {@link Response#bytes} for files); a path that ends in "*" answers every path that starts with what
- * comes before it. Data files are read with {@link #data}.
+ * comes before it, and its handler may answer null to leave a request to the next such handler. Data files are read with {@link #data}.
  */
 public final class LocalApiServer {
 
@@ -148,11 +148,10 @@ public final class LocalApiServer {
         Response response;
         try {
             Request request = new Request(exchange);
-            Handler handler = handlers.get(request.method + " " + request.path);
-            if (handler == null) {
-                handler = prefixHandler(request.method + " " + request.path);
+            response = dispatch(request);
+            if (response == null) {
+                response = Response.status(404, "no endpoint " + request.method + " " + request.path);
             }
-            response = handler == null ? Response.status(404, "no endpoint " + request.method + " " + request.path) : handler.handle(request);
         } catch (RuntimeException e) {
             response = Response.status(500, String.valueOf(e));
         }
@@ -168,12 +167,24 @@ public final class LocalApiServer {
         }
     }
 
-    /** The handler of a path prefix ("GET /cdn/*") that the method and path start with, or null. */
-    private Handler prefixHandler(String methodAndPath) {
+    /**
+     * The answer of the handler of the method and path, else of the first handler of a path prefix
+     * ("GET /cdn/*") that they start with and that answers (a handler answers null for a request it
+     * leaves to the next one), or null.
+     */
+    private Response dispatch(Request request) throws IOException {
+        String methodAndPath = request.method + " " + request.path;
+        Handler exact = handlers.get(methodAndPath);
+        if (exact != null) {
+            return exact.handle(request);
+        }
         for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
             String key = entry.getKey();
             if (key.endsWith("*") && methodAndPath.startsWith(key.substring(0, key.length() - 1))) {
-                return entry.getValue();
+                Response response = entry.getValue().handle(request);
+                if (response != null) {
+                    return response;
+                }
             }
         }
         return null;
