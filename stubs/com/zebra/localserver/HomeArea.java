@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The home screens' service (data/home.json): the study tab's version gate, its learn data a page at a
+ * The home screens' service (data/home.json): the app's upgrade check, the study tab's version gate, its learn data a page at a
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key) and the "me"
@@ -41,6 +41,17 @@ final class HomeArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
+        // The newest package against the version code the app sends: none at or above it, forced below
+        // the lowest version still served, optional between.
+        server.on("GET", "/conan-upgrade/android/upgrade-info", request -> {
+            JsonObject upgrade = home(server).getAsJsonObject("upgrade").deepCopy();
+            long given = Long.parseLong(request.query.getOrDefault("versionCode", "0"));
+            String type = given >= upgrade.get("versionCode").getAsLong() ? "none"
+                    : given < upgrade.get("minVersionCode").getAsLong() ? "forced" : "optional";
+            upgrade.addProperty("type", type);
+            return LocalApiServer.Response.result(upgrade);
+        });
+
         server.on("GET", "/conan-mission-oral/android/version-info",
                 request -> LocalApiServer.Response.result(home(server).get("versionInfo")));
 

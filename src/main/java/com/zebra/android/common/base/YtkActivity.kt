@@ -43,6 +43,9 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
 
     open fun isTranslucentStatus(): Boolean = false
 
+    /** Dark status-bar icons, for a screen whose top is light. */
+    open fun isStatusBarLight(): Boolean = false
+
     /** Ends this screen and goes back to the app's launcher screen. */
     fun finishToLauncher() {
         packageManager.getLaunchIntentForPackage(packageName)?.let {

@@ -52,7 +52,7 @@ class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, Web
 
     override val isFullScreen: Boolean = true
 
-    override val isStatusBarLight: Boolean = true
+    override fun isStatusBarLight(): Boolean = true
 
     /**
      * The web app stack gets the back press first; the activity only handles it if no web app

@@ -19,7 +19,7 @@ object NotchCompatUtils {
     var notchHeight = -1
 
     @JvmStatic
-    fun initNotchParamsIfNeed(activity: Activity) {
+    fun fitNotch(activity: Activity) {
         // The value is set later on the main thread, so calls made before then post again.
         if (notchHeight < 0) {
             AppUtils3.postOnMain(TaskRunnable3 {

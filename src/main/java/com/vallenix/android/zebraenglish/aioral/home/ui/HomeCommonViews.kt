@@ -51,11 +51,11 @@ import com.vallenix.android.zebraenglish.compose.ui.ZButton
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.zebra.android.common.util.DeviceUtils
 import kotlin.math.roundToInt
-import unnamed.ApplicationHolder
+import unnamed.AppContext
 import unnamed.Colors
 import unnamed.Dimens
 import unnamed.Drawables
-import unnamed.NetworkUtils
+import unnamed.NetworkTools
 import unnamed.StatusBarUtils
 import unnamed.Strings
 import unnamed.ZButtonStyle
@@ -66,8 +66,8 @@ import unnamed.dpToSp
  * status bar height plus navibar_height.
  */
 val stickyTitleBarHeightPx = lazy {
-    val systemBarTop = StatusBarUtils.getStatusBarHeight(ApplicationHolder.getAppContext())
-    val navibarHeight = ApplicationHolder.getAppContext().resources.getDimension(Dimens.navibar_height)
+    val systemBarTop = StatusBarUtils.getStatusBarHeight(AppContext.get())
+    val navibarHeight = AppContext.get().resources.getDimension(Dimens.navibar_height)
     systemBarTop + navibarHeight
 }
 
@@ -104,7 +104,7 @@ fun CommonEmptyView(){
 @Composable
 fun CommonFailedView(onClick: () -> Unit){
     // This is not remembered, so each recomposition re-reads it to pick the image and hint.
-    val hasNetwork = NetworkUtils.hasNetwork()
+    val hasNetwork = NetworkTools.isNetworkAvailable()
     val isHD = remember { DeviceUtils.isHD() }
     val marginTopRatio = remember { if (isHD) 0.26041666f else 0.23399015f }
     BoxWithConstraints(

@@ -205,7 +205,7 @@ fun SystemCourseSaleCard(
                         for (element in limitTimeTextElements) {
                             // Countdown pieces are aligned by baseline so mixed parts line up in
                             // one line.
-                            CountdownText(element.textFlow, Color(0xFFFF8304), fontSize(scale, 11), element.enumerate, Modifier.alignByBaseline())
+                            CountdownText(element.textFlow, Color(0xFFFF8304), fontSize(scale, 11), element.equalWidth, Modifier.alignByBaseline())
                         }
                         // The divider appears only when both the countdown and the limit-count
                         // text are shown.

@@ -1,0 +1,96 @@
+package com.zebra.service.upgrade
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.pm.PackageInfoCompat
+import com.zebra.android.service.zebraUpgrade.ZebraUpgradeConfigManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import unnamed.ApiResponse
+import unnamed.AppContext
+
+/** The app's upgrade check: asks the server about this build's version code and keeps its answer. */
+object UpgradeServiceApi {
+
+    val upgradeHelper: UpgradeHelper = UpgradeHelper()
+
+    val upgradeDialogClass: Class<*>
+        get() = ZebraUpgradeConfigManager.config.upgradeDialogClass
+
+    class CheckResult(val needed: Boolean)
+
+    class UpgradeHelper internal constructor() {
+        private val scope = MainScope()
+
+        @Volatile
+        private var info: UpgradeApi.UpgradeInfo? = null
+
+        private fun store() = AppContext.get().getSharedPreferences("app_upgrade", Context.MODE_PRIVATE)
+
+        private fun versionCode(): Long {
+            val context = AppContext.get()
+            return PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+        }
+
+        /**
+         * Asks the server (again when [refresh], else only if nothing was answered yet). Needed when a
+         * forced upgrade is out, or an optional one whose prompt was not yet confirmed.
+         */
+        suspend fun checkUpgrade(refresh: Boolean): CheckResult {
+            if (refresh || info == null) {
+                val response = UpgradeApi.getService().getUpgradeInfo(versionCode()).first()
+                if (response is ApiResponse.Success) info = response.value
+            }
+            val confirmed = store().getLong(KEY_CONFIRMED, 0L)
+            return CheckResult(isForced() || (isOptional() && info?.versionCode != confirmed))
+        }
+
+        fun checkUpgrade(refresh: Boolean, onDone: ((Boolean) -> Unit)?, onError: ((Throwable) -> Unit)?) {
+            scope.launch {
+                runCatching { checkUpgrade(refresh) }
+                    .onSuccess { onDone?.invoke(hasUpdate()) }
+                    .onFailure { onError?.invoke(it) }
+            }
+        }
+
+        fun hasUpdate(): Boolean = isForced() || isOptional()
+
+        fun getUpgradeState(): Boolean = hasUpdate()
+
+        fun isForced(): Boolean = info?.type == "forced"
+
+        fun isOptional(): Boolean = info?.type == "optional"
+
+        fun changeLog(): String = info?.changeLog.orEmpty()
+
+        /** The prompt for this version was seen: an optional upgrade is not asked for again. */
+        fun confirmUpgrade() {
+            info?.let { store().edit().putLong(KEY_CONFIRMED, it.versionCode).apply() }
+        }
+
+        /** No version recorded yet gives [default]; a recorded earlier version means an upgrade. */
+        fun isFirstInstall(default: Boolean): Boolean {
+            val store = store()
+            if (!store.contains(KEY_VERSION_CODE)) return default
+            return !store.contains(KEY_UPGRADED_FROM)
+        }
+
+        /** Opens the new package's download address. */
+        fun startUpgrade(fromDialog: Boolean, onStart: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
+            val url = info?.downloadUrl ?: return
+            runCatching {
+                AppContext.get().startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }.onSuccess { onStart?.invoke() }.onFailure { onError?.invoke(it) }
+        }
+
+        private companion object {
+            const val KEY_CONFIRMED = "upgrade.confirmed"
+            const val KEY_VERSION_CODE = "last.version.code"
+            const val KEY_UPGRADED_FROM = "upgraded.from"
+        }
+    }
+}
