@@ -1,0 +1,6 @@
+package unnamed
+
+/** The log tag of the spoken-English sale home's templates. */
+class OralLogTag : LogTag {
+    override val tag: String = "Oral"
+}
