@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.zebra.android.common.base.YtkActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,16 +50,21 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         Logger3.tag("ActivityStack").info("%s %s top=%s", event, data, INSTANCE.getTopActivity());
     }
 
-    /** The activity created last that is still alive, or null. */
-    public synchronized Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    /** The app's screen (a YtkActivity) resumed or created last that is still alive, or null. */
+    public synchronized YtkActivity getTopActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) instanceof YtkActivity) {
+                return (YtkActivity) activities.get(i);
+            }
+        }
+        return null;
     }
 
-    public Activity getCurrentActivity() {
+    public YtkActivity getCurrentActivity() {
         return getTopActivity();
     }
 
-    public Activity currentActivity() {
+    public YtkActivity currentActivity() {
         return getTopActivity();
     }
 

@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.util
 
-import android.app.Activity
+import com.zebra.android.common.base.YtkActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ object DelayHelper {
         GlobalScope.launch(Dispatchers.Main) {
             // Wait up to 10 times 100 ms until the top activity is no longer the welcome page
             var remaining = 10
-            var topActivity: Activity? = ActivityStack.getInstance().getTopActivity()
+            var topActivity: YtkActivity? = ActivityStack.getInstance().getTopActivity()
             while (topActivity == null || topActivity is WelcomePage) {
                 // After ten polls, about one second, the callback runs even if the welcome page is
                 // still on top or no activity exists.

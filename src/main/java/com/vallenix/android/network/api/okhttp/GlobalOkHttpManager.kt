@@ -152,6 +152,7 @@ object GlobalOkHttpManager {
      *
      * @return 全局的默认的 OkHttpClient。
      */
+    @JvmStatic
     val defaultClient: OkHttpClient
         get() = defaultOkHttpClient.value
 }

@@ -88,7 +88,7 @@ internal object CountDownViewUtils {
                 // This runs as its own job, so the callback does not wait for it. The 500 ms delay
                 // outlasts the 260 ms combine animation before isCombineAnimating is cleared.
                 perfomCombineAnime(middleTextView, maxTextWidth, leftRightMargin, leftView, rightView, ownerWeak)
-                lifecycleAwareDelay(ownerWeak, 500, 50)
+                ownerWeak.lifecycleAwareDelay(500, 50)
                 isCombineAnimating = false
                 LogFactory.createBizTree(CommonTag.IPChapterResult)
                     .info("CountDownViewUtils before afterCountDown animeSetInterupt ${animeInterrupt.value} forceInterrupt ${forceInterrupt.value}")
@@ -142,7 +142,7 @@ internal object CountDownViewUtils {
             combineAnimatorSet.duration = 260L
             combineAnimatorSet.start()
             isCombineAnimating = true
-            lifecycleAwareDelay(owner, 260, 50)
+            owner.lifecycleAwareDelay(260, 50)
         }
         combineAnimeJob = owner.lifecycleScope.launchWhenStarted(block)
     }
@@ -184,13 +184,13 @@ internal object CountDownViewUtils {
                 ViewSizeUpdater.setWidth(maxTextWidth.toInt(), middleTextView)
             }
             countDownSet.cancel()
-            lifecycleAwareDelay(owner, 400, 50)
+            owner.lifecycleAwareDelay(400, 50)
             if (animeInterrupt.value == true) {
                 break
             }
             middleTextView.text = textBuilder
             countDownSet.start()
-            lifecycleAwareDelay(owner, 600, 50)
+            owner.lifecycleAwareDelay(600, 50)
         }
         if (countDownSet.isRunning) {
             countDownSet.cancel()
