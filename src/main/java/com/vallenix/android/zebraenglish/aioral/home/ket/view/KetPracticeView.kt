@@ -55,9 +55,9 @@ import androidx.compose.ui.unit.dp
 
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.commonFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.loadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -124,15 +124,15 @@ fun KetPracticeView(
     Box(modifier = Modifier.fillMaxSize()) {
         when {
             showLoading -> {
-                loadingView()
+                LoadingView()
             }
 
             showFailed -> {
-                commonFailedView(onRefresh)
+                CommonFailedView(onRefresh)
             }
 
             showEmpty -> {
-                commonEmptyView()
+                CommonEmptyView()
             }
 
             else -> {
@@ -343,7 +343,7 @@ private fun HDKetPracticeGridView(
 }
 
 @Composable
-private fun KetPracticeCard(modifier: Modifier, unit: KetPracticeUnit) {
+internal fun KetPracticeCard(modifier: Modifier, unit: KetPracticeUnit) {
     Box(modifier = modifier) {
         ZebraImage(
             unit.bgImageUrl,
@@ -531,7 +531,7 @@ private fun calculateScrollButtonState(
  * the top when it already fits on the first screen. The fitting count is measured from the current
  * layout, so this must run after the list has laid out at least once.
  */
-private suspend fun scrollToProgressIndex(
+internal suspend fun scrollToProgressIndex(
     dataIndex: Int,
     isPad: Boolean,
     phoneListState: LazyListState,

@@ -45,9 +45,9 @@ import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.TagText
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeEmptyView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeFailedView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeLoadingView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
+import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
 import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTagBackground
 import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTitleView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
@@ -217,15 +217,15 @@ private fun PracticeContentView(
         run {
             when {
                 showLoading.value -> {
-                    HomeLoadingView()
+                    LoadingView()
                 }
 
                 showFailed.value -> {
-                    HomeFailedView(onRefresh = onRefresh)
+                    CommonFailedView(onClick = onRefresh)
                 }
 
                 showEmpty.value -> {
-                    HomeEmptyView()
+                    CommonEmptyView()
                 }
 
                 else -> {
@@ -253,7 +253,7 @@ private fun PracticeContentView(
 }
 
 @Composable
-private fun PhonePracticeListView(
+internal fun PhonePracticeListView(
     listState: LazyListState,
     entranceList: List<PracticeEntrance>,
     onClickAction: (ClickAction) -> Unit,
@@ -330,14 +330,14 @@ private fun PracticeTitleView(scrollPercentProvider: () -> Float) {
 }
 
 @Composable
-private fun GroupTitleView(data: PracticeEntrance, onClick: () -> Unit) {
+internal fun GroupTitleView(data: PracticeEntrance, onClick: () -> Unit) {
     BoxWithConstraints {
         TitleTagView(data = data, onClick = onClick)
     }
 }
 
 @Composable
-private fun TitleTagView(
+internal fun TitleTagView(
     data: PracticeEntrance,
     onClick: () -> Unit
 ) {
