@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zebra.android.lib.net.NetConfigManager
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import retrofit2.Response
@@ -18,7 +17,7 @@ object ApiResponseFactory {
         val result = (if (body is ApiResponse<*>) body else ApiResponse.Success(body)) as ApiResponse<T>
         if (result is ApiResponse.ConvertError) {
             result.url = url
-            runCatching { NetConfigManager.getInstance().onConvertToZResponseError(result) }
+            runCatching { CrashReportHolder.listener?.invoke(result) }
         }
         return result
     }
