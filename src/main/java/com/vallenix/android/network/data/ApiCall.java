@@ -10,23 +10,25 @@ import unnamed.LoadingDialogHost;
 
 /**
  * One Retrofit call whose body reaches an ApiCallback2 as is. execute runs it on the calling
- * thread; enqueue, call and subscribe run it in the background.
+ * thread; enqueue, call and subscribe run it in the background. A callback of a supertype of T, or
+ * a raw one, takes the body too.
  */
+@SuppressWarnings("unchecked")
 public class ApiCall<T> extends ApiRequest<T, T> {
 
     public ApiCall(@NonNull Call<T> call) {
         this.call = call;
     }
 
-    public final void execute(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
+    public final void execute(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
         executeSync(host, callback);
     }
 
-    public final void call(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
-        enqueue(host, callback);
+    public final void call(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
+        enqueue(host, (ApiCallback2<T>) callback);
     }
 
-    public final void subscribe(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<T> callback) {
-        enqueue(host, callback);
+    public final void subscribe(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
+        enqueue(host, (ApiCallback2<T>) callback);
     }
 }
