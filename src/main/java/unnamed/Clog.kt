@@ -14,4 +14,13 @@ interface Clog {
 
     /** Writes [event] with the given key, value, key, value, ... pairs. */
     fun error(event: String, vararg keyValues: Any?)
+
+    /** [forKey] for any value, as the recognizer's callers pass it. */
+    fun withParam(value: Any?, key: String): Clog = forKey(value.toString(), key)
+
+    fun i(event: String) = info(event)
+
+    fun w(event: String) = warn(event)
+
+    fun e(event: String) = error(event)
 }
