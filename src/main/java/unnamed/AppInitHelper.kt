@@ -7,17 +7,21 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.rousetime.android_startup.StartupManager
 import com.vallenix.android.zebraenglish.startup.config.MainStartupProviderConfig
 import com.zebra.biz.launch.CreateTimeHelper
+import com.zebra.service.privacy.PrivacyServiceApi
 import java.io.File
 import java.net.JarURLConnection
 
 /**
  * The app's own start in its default process. While the Application attaches: the app context and
  * the router. In onCreate: the time the app was created, which pages measure their cold start from,
- * then the startup steps, from the anchors that MainStartupProviderConfig names, in their order.
+ * then the startup steps, from the anchors that MainStartupProviderConfig names, in their order; those
+ * behind the privacy gate only once the user agreed to the privacy protocol.
  */
 object AppInitHelper {
 
     private const val ROUTE_PACKAGE = "com.alibaba.android.arouter.routes"
+    private const val PRIVACY_END_ANCHOR = "com.vallenix.android.zebraenglish.startup.anchor.PrivacyEndAnchorStartup"
+    private const val PRIVACY_PREVIOUS_END = "com.vallenix.android.zebraenglish.startup.PrivacyPreviousEndStartUp"
 
     @JvmStatic
     fun onAttachBaseContext(context: Context) {
@@ -31,7 +35,11 @@ object AppInitHelper {
     fun onCreate(context: Context) {
         CreateTimeHelper.markCreated()
         val config = MainStartupProviderConfig().getConfig()
-        StartupManager(context.applicationContext ?: context, config.anchors, config).start().await()
+        // Before the user agreed to the privacy protocol only the steps ahead of the privacy gate run;
+        // the rest wait for the agreement (runStartupAfterPrivacy).
+        val anchors = if (PrivacyServiceApi.userPrivacyAgreed()) config.anchors
+            else config.anchors.takeWhile { it != PRIVACY_END_ANCHOR } + PRIVACY_PREVIOUS_END
+        StartupManager(context.applicationContext ?: context, anchors, config).start().await()
     }
 
     /** Runs the startup steps that wait for the privacy agreement; those that already ran are kept. */

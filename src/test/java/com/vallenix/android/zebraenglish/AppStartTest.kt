@@ -29,11 +29,11 @@ class AppStartTest {
         assertTrue(CreateTimeHelper.getCreateTime() > 0)
         // The route tables on the class path are registered: a provider is found by its interface.
         assertTrue(ARouter.getInstance().navigation(PathReplaceService::class.java) is PhonePadPathReplaceServiceImpl)
-        // The steps ran: Koin is started, and the chain reached its last anchor after its first.
+        // The steps ran: Koin is started, and on a first start the chain stopped at the privacy gate.
         assertTrue(GlobalContext.getOrNull() != null)
         val done = ShadowLog.getLogsForTag("StartupTrack").map { it.msg }.filter { it.endsWith(" ms on " + Thread.currentThread().name) }
         val first = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup ") }
-        val last = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.anchor.MainEndAnchorStartUp ") }
+        val last = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.PrivacyPreviousEndStartUp ") }
         assertTrue(done.toString(), first >= 0 && last > first)
     }
 }

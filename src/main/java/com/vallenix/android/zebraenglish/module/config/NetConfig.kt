@@ -53,7 +53,7 @@ class NetConfig : INetConfig {
             // baseMillis, so wall-clock changes do not affect it. Example: baseMillis 1,000,000
             // and 5,000,000,000 ns elapsed give 1,005,000 ms. A netTs of 1,010,000 then gives an
             // offset of 5,000.
-            val timeInMillis = netTs - ((baseNanosTime - ServerClock.baseNanos) / 1000000L + ServerClock.baseMillis)
+            val timeInMillis = netTs - ((baseNanosTime - ServerClock.baseNanos) / 1000000L + ServerClock.baseWallMillis)
             // Drifts of 3000 ms or less are ignored, so the stored offset and the log only change
             // on larger jumps.
             if (abs(timeInMillis - it.get()) > 3000) {

@@ -2,9 +2,9 @@ package com.vallenix.android.zebraenglish.module.config
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.dialog.VerifyParentDialogSpeaking
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.lib.zebraUi.config.IZebraUiConfig
-import com.zebra.android.service.zebraUpgrade.config.UpgradeDialog
 import com.zebra.service.web.WebServiceApi
 import unnamed.BaseDialogFragment2
 import unnamed.DefaultToastConfig
@@ -29,7 +29,7 @@ class ZebraUiConfig : IZebraUiConfig {
      * Unlike the lazy toast configs, this dialog is built eagerly when the config object is
      * constructed.
      */
-    override val verifyParentDialog: BaseDialogFragment2 = UpgradeDialog()
+    override val verifyParentDialog: BaseDialogFragment2 = VerifyParentDialogSpeaking()
 
     override fun isEnableWebHttp(): Boolean {
         // Web HTTP counts as enabled only when the value is exactly 0. Any other value disables
