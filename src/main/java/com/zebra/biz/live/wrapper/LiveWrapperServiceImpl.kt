@@ -50,11 +50,10 @@ class LiveWrapperServiceImpl: LiveWrapperService {
                 val liveService: LiveWrapperService? = LiveServiceHolder.service
                 liveService?.getLiveAndroidWrapper()?.let { liveAndroidWrapper ->
                     val application = AppContext.getApplication()
-                    val storageUtil = StorageUtil.instance
-                    // Storage goes under the external package dir in "tvFiles". ensureDir runs
+                    // Storage goes under the external package dir in "tvFiles". ensureDirectory runs
                     // first so setStorageDir gets the prepared directory.
                     val tvFilesDir = File(StorageUtil.externalPackageDir.value, "tvFiles")
-                    StorageUtil.ensureDir(storageUtil, tvFilesDir)
+                    StorageUtil.ensureDirectory(tvFilesDir)
                     liveAndroidWrapper.setStorageDir(application, tvFilesDir)
                 }
             }
@@ -71,9 +70,8 @@ class LiveWrapperServiceImpl: LiveWrapperService {
                 liveService?.getLiveAndroidWrapper()?.initialize(AppContext.getApplication())
                 liveService?.getLiveAndroidWrapper()?.let { liveAndroidWrapper ->
                     val application = AppContext.getApplication()
-                    val storageUtil = StorageUtil.instance
                     val tvFilesDir = File(StorageUtil.externalPackageDir.value, "tvFiles")
-                    StorageUtil.ensureDir(storageUtil, tvFilesDir)
+                    StorageUtil.ensureDirectory(tvFilesDir)
                     liveAndroidWrapper.setStorageDir(application, tvFilesDir)
                 }
                 liveService?.getLiveAndroidWrapper()?.onCleanup()

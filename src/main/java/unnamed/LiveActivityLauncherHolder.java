@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The live service's one LiveActivityLauncher.
+ */
+public final class LiveActivityLauncherHolder {
+
+    public static final LiveActivityLauncher instance = new LiveActivityLauncher() {
+    };
+
+    private LiveActivityLauncherHolder() {
+    }
+}

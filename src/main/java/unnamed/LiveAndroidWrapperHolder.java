@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.vallenix.zebra.live.LiveAndroid;
+import com.vallenix.zebra.live.common.disklrucache.TutorDiskCacheHelper;
+
+import java.io.File;
+
+/**
+ * The one LiveAndroidWrapper of the process: it starts the live library with the application (the
+ * host's supports, where set, stay), keeps its data under the given directory, and clears data that
+ * has expired.
+ */
+public final class LiveAndroidWrapperHolder {
+
+    public static final LiveAndroidWrapper instance = new LiveAndroidWrapper() {
+        @Override
+        public void initialize(Application application) {
+            LiveAndroid.init(application, LiveAndroid.getSupports());
+        }
+
+        @Override
+        public void setStorageDir(Context context, File dir) {
+            TutorDiskCacheHelper.setStorageDir(dir);
+        }
+
+        @Override
+        public void onCleanup() {
+            TutorDiskCacheHelper.clearExpiredData();
+        }
+    };
+
+    private LiveAndroidWrapperHolder() {
+    }
+}
