@@ -31,7 +31,7 @@ public final class CommonLogHeader {
             return false;
         }
         CommonLogHeader other = (CommonLogHeader) object;
-        if (!KotlinChecks.areEqual(data, other.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(data, other.data)) {
             return false;
         }
         return rowId == other.rowId;

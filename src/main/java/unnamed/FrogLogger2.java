@@ -16,7 +16,7 @@ public final class FrogLogger2 implements LogSink {
         if (message.length() > 0) {
             Log.e("FrogSDK", message);
         }
-        LazyRef<SlsClog> instanceDelegate = SlsClog.instanceDelegate;
+        SlsClog.ClogHelper.getNowInstance();
         // Errors are always reported to SlsClog, even when the message is empty. Warnings and info
         // go only to logcat.
         SlsClog.Companion.logEventToCategory("Zebra/FrogLogger/log", new Pair<>("errorMessage", message));

@@ -30,6 +30,7 @@ class SlsClog {
             (if (country.isNotEmpty()) logger.forKey(country, "country") else logger).info(eventName)
         }
 
+        @JvmStatic
         fun getNowInstance(): SlsClog {
             return nowInstance
         }
@@ -40,7 +41,7 @@ class SlsClog {
         private val country: String
             get() = LangUtils.getCountry()
         private val cloggerMap: MutableMap<ClogCategory, Clog> by lazy { mutableMapOf() }
-        private val nowInstance by lazy {
+        val nowInstance by lazy {
             SlsClog()
         }
 
