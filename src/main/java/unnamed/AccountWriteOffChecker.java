@@ -65,7 +65,7 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
                                 getWriteOffLogger(AccountWriteOffChecker.this).debug("logoutUser");
                                 final YtkActivity activity = ActivityStack.getInstance().getTopActivity();
                                 if (AccountServiceApi.INSTANCE.getUseLogoutLogicV2()) {
-                                    AccountServiceApi.INSTANCE.getLogoutLogic2().logout(new LogoutLogicParam(activity, LogoutType.ACCOUNT_CANCELLATION, false, null, null, 28, null));
+                                    AccountServiceApi.INSTANCE.getLogoutLogic2().logout(new LogoutLogicParam(activity, LogoutType.ACCOUNT_CANCELLATION));
                                 } else {
                                     AccountLogoutManager.getInstance().showHostDialog(activity, false, null);
                                 }

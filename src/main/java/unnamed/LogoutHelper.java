@@ -44,7 +44,7 @@ public final class LogoutHelper {
         SlsClog.Companion.clog("event/userLogout", pairs);
         AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
         if (accountServiceApi.getUseLogoutLogicV2()) {
-            accountServiceApi.getLogoutLogic2().execute(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, true, null, null, 24, null));
+            accountServiceApi.getLogoutLogic2().logout(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, true));
         } else {
             AccountLogoutManager.getInstance().attachDialog(ActivityStack.getInstance().getTopActivity());
         }
@@ -66,7 +66,7 @@ public final class LogoutHelper {
         SlsClog.Companion.clog("event/userLogout", pairs);
         AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
         if (accountServiceApi.getUseLogoutLogicV2()) {
-            accountServiceApi.getLogoutLogic2().execute(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, false, null, null, 28, null));
+            accountServiceApi.getLogoutLogic2().logout(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401));
         } else {
             AccountLogoutManager.getInstance().showHostDialog(ActivityStack.getInstance().getTopActivity(), false, null);
         }

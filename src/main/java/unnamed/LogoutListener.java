@@ -8,5 +8,5 @@ public interface LogoutListener {
     /**
      * Receives the non-null parameters for one logout.
      */
-    void onLogout(@NotNull LogoutLogicParam param);
+    void logout(@NotNull LogoutLogicParam param);
 }
