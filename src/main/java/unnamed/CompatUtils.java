@@ -10,6 +10,8 @@ import android.view.Gravity;
 import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.dovar.dtoast.inner.ActivityToast;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +93,7 @@ public class CompatUtils implements ValueStore {
                 return toast;
             }
         }
-        StandardToast toastUtils = new StandardToast();
+        ToastBuilder toastUtils = new ToastBuilder();
         toastUtils.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         toastUtils.duration = 2000;
         toastUtils.context = context;
