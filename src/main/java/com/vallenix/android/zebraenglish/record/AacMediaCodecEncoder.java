@@ -54,7 +54,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
             // If creation failed, codec is still null, so the check below logs and skips start().
             Logger5.LogTag tag = Logger5.defaultTree;
             tag.tag("AudioCodec");
-            tag.errorWithCause(exception, "initAACMediaEncode failed");
+            tag.error(exception, "initAACMediaEncode failed");
         }
 
         MediaCodec aacCodec = this.codec;
@@ -89,7 +89,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
         catch (Exception exception) {
             Logger5.LogTag errorTag = Logger5.defaultTree;
             errorTag.tag("AudioCodec");
-            errorTag.errorWithCause(exception, "mediaEncode release");
+            errorTag.error(exception, "mediaEncode release");
         }
         // Cleared even when stop or release throws, so later calls see no codec.
         this.codec = null;
