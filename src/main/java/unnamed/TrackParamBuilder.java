@@ -25,7 +25,7 @@ public final class TrackParamBuilder {
      * and "extension" only when otherArgs has a non-null value that serializes. otherArgs itself
      * must not be null.
      */
-    public static Pair[] buildParams(String trackId, String refUrl, Map otherArgs) {
+    public static Pair<String, Object>[] buildParams(String trackId, String refUrl, Map otherArgs) {
         Collection params = CollectionsKt.mutableListOf(new Pair[]{new Pair<>("trackid", trackId)});
         if (refUrl != null) {
             params.add(new Pair<>("refUrl", refUrl));
@@ -57,6 +57,6 @@ public final class TrackParamBuilder {
                 params.add(new Pair<>("extension", str2));
             }
         }
-        return (Pair[]) params.toArray(new Pair[0]);
+        return (Pair<String, Object>[]) params.toArray(new Pair[0]);
     }
 }

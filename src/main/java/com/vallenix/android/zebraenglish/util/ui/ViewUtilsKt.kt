@@ -51,3 +51,9 @@ fun View.invisible() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Clips the view to a rounded outline of the given radius (in dp); the outline shapes the drawn content too. */
+fun setRoundCorners(radius: Int, view: View) {
+    view.clipToOutline = true
+    view.outlineProvider = RoundOutlineProvider(view, radius)
+}
