@@ -22,13 +22,14 @@ import com.zebra.android.service.zebraPush.config.ZebraPushConfig;
 import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
 import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
-import com.zebra.biz.launch.LaunchServiceImpl;
 
 import java.util.Map;
 
 /**
  * The entries of the launch module's provider table (ARouter$$Providers$$bizLaunch) whose classes are
  * in the build, for as long as that table waits for the rest; delete this once it is in the build.
+ * The launch service (/launch/LaunchService) waits for the Frog config too: the privacy dialog that it
+ * shows logs through it.
  */
 public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
   @Override
@@ -43,7 +44,6 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.zebraRouter.config.IZebraRouterConfig", RouteMeta.build(RouteType.PROVIDER, ZebraRouterConfig.class, "/IZebraRouterConfig/IZebraRouterConfig", "IZebraRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraConfig.config.IZebraConfigConfig", RouteMeta.build(RouteType.PROVIDER, ZebraConfigConfig.class, "/IZebraConfigConfig/IZebraConfigConfig", "IZebraConfigConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.biz.liveBase.config.ILiveBaseConfig", RouteMeta.build(RouteType.PROVIDER, LiveBaseConfig.class, "/ILiveBaseConfig/ILiveBaseConfig", "ILiveBaseConfig", null, -1, -2147483648));
-    providers.put("com.zebra.biz.launch.LaunchService", RouteMeta.build(RouteType.PROVIDER, LaunchServiceImpl.class, "/launch/LaunchService", "launch", null, -1, -2147483648));
     providers.put("com.zebra.android.service.mediaplayer.config.IMediaplayerConfig", RouteMeta.build(RouteType.PROVIDER, MediaplayerConfig.class, "/IMediaplayerConfig/IMediaplayerConfig", "IMediaplayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig", RouteMeta.build(RouteType.PROVIDER, ZebraMediaPlayerConfig.class, "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig", "IZebraMediaPlayerConfig", null, -1, -2147483648));
