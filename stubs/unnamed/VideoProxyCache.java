@@ -23,7 +23,8 @@ import java.util.List;
  * Stand-in for the video cache library's local proxy (the library is not served). A player is
  * given a url on 127.0.0.1; the proxy fetches the source once, hands the bytes on while it writes
  * them to the cache folder, records the source's length and type, and trims the folder with the
- * config's limiter. A fully cached source is then played from its file.
+ * config's limiter. A fully cached source is then played from its file. Sources are fetched
+ * through the OkHttp client that HttpClientConfig gives when its switch is on.
  */
 public final class VideoProxyCache {
     public final VideoCacheConfig config;
@@ -73,13 +74,28 @@ public final class VideoProxyCache {
                 }
                 return;
             }
-            URLConnection source = new java.net.URL(url).openConnection();
-            long length = source.getContentLengthLong();
-            String mime = source.getContentType();
+            long length;
+            String mime;
             File part = new File(config.cacheRoot, cached.getName() + ".download");
-            try (InputStream body = source.getInputStream(); OutputStream file = new FileOutputStream(part)) {
-                writeHead(out, length, mime);
-                copy(body, out, file);
+            HttpClientConfig client = HttpClientConfig.getInstance();
+            if (client.loggingEnabled && client.clientBuilder != null) {
+                try (okhttp3.Response response = client.clientBuilder.build()
+                        .newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+                     OutputStream file = new FileOutputStream(part)) {
+                    if (!response.isSuccessful()) throw new IOException("source answered " + response.code());
+                    length = response.body().contentLength();
+                    mime = response.header("Content-Type");
+                    writeHead(out, length, mime);
+                    copy(response.body().byteStream(), out, file);
+                }
+            } else {
+                URLConnection source = new java.net.URL(url).openConnection();
+                length = source.getContentLengthLong();
+                mime = source.getContentType();
+                try (InputStream body = source.getInputStream(); OutputStream file = new FileOutputStream(part)) {
+                    writeHead(out, length, mime);
+                    copy(body, out, file);
+                }
             }
             if (length < 0 || part.length() == length) {
                 part.renameTo(cached);

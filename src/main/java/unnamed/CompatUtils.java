@@ -338,16 +338,16 @@ public class CompatUtils implements ValueStore {
             } else if (e1 instanceof boolean[] && e2 instanceof boolean[]) {
                 if (!Arrays.equals((boolean[])e1, (boolean[])e2))
                     return false;
-            } else if (e1 instanceof ReadOnlyUByteArray && e2 instanceof ReadOnlyUByteArray) {
+            } else if (e1 instanceof kotlin.UByteArray && e2 instanceof kotlin.UByteArray) {
                 if (!Arrays.equals((byte[]) null, (byte[]) null))
                     return false;
-            } else if (e1 instanceof ReadOnlyUShortArray && e2 instanceof ReadOnlyUShortArray) {
+            } else if (e1 instanceof kotlin.UShortArray && e2 instanceof kotlin.UShortArray) {
                 if (!Arrays.equals((short[]) null, (short[]) null))
                     return false;
-            } else if (e1 instanceof ReadOnlyUIntArray && e2 instanceof ReadOnlyUIntArray) {
+            } else if (e1 instanceof kotlin.UIntArray && e2 instanceof kotlin.UIntArray) {
                 if (!Arrays.equals((int[]) null, (int[]) null))
                     return false;
-            } else if (e1 instanceof ReadOnlyULongArray && e2 instanceof ReadOnlyULongArray) {
+            } else if (e1 instanceof kotlin.ULongArray && e2 instanceof kotlin.ULongArray) {
                 if (!Arrays.equals((long[]) null, (long[]) null))
                     return false;
             } else {

@@ -2,29 +2,20 @@ package unnamed;
 
 import okhttp3.OkHttpClient;
 
+/**
+ * How the video proxy cache reaches video sources, set by the video cache start step:
+ * debugEnabled turns on the source ping, loggingEnabled has sources downloaded through the OkHttp
+ * client made from clientBuilder (the "okhttp download data" switch); otherwise a plain
+ * URLConnection fetches them.
+ */
 public final class HttpClientConfig {
-    public static HttpClientConfig instance;
-    public OkHttpClient.Builder clientBuilder;
-    public boolean debugEnabled;
-    public boolean loggingEnabled;
+    private static final HttpClientConfig INSTANCE = new HttpClientConfig();
 
-    /**
-     * Lazily creates one shared instance under the class lock, so concurrent first calls get the
-     * same object.
-     */
-    public static synchronized HttpClientConfig getInstance() {
-        HttpClientConfig httpClientConfig;
-        synchronized (HttpClientConfig.class) {
-            if (instance == null) {
-                // Both flags start false. clientBuilder is not set here and stays null until
-                // assigned.
-                HttpClientConfig newConfig = new HttpClientConfig();
-                newConfig.debugEnabled = false;
-                newConfig.loggingEnabled = false;
-                instance = newConfig;
-            }
-            httpClientConfig = instance;
-        }
-        return httpClientConfig;
+    public volatile boolean debugEnabled;
+    public volatile boolean loggingEnabled;
+    public volatile OkHttpClient.Builder clientBuilder;
+
+    public static HttpClientConfig getInstance() {
+        return INSTANCE;
     }
 }

@@ -158,8 +158,8 @@ object ZToast {
 
         CompatUtils.makeToast(currentActivityContext())
             .setView(binding.root)
-            .b()
-            .d(duration)
+            .setCenterGravity()
+            .setDuration(duration)
             .show()
     }
 

@@ -1,7 +1,6 @@
 package com.vallenix.android.zebraenglish.util
 
 import android.content.Context
-import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 
@@ -13,15 +12,14 @@ import kotlinx.coroutines.launch
 
 import unnamed.ActivityStack
 import unnamed.AppUtils3
+import unnamed.CompatUtils
 import unnamed.LessonLayouts
-import unnamed.ToastBuilder
-import unnamed.ToastBuilderInterface
 import unnamed.ZLoadingViewIds
 
 fun showToast(msg: String) {
     ZebraUiConfigManager.getInstance().toastConfig.onShowToast(msg)
     val view = View.inflate(context(), LessonLayouts.toast_new_ui, null)
-    val dToast = toastBuilder(context())
+    val dToast = CompatUtils.makeToast(context())
         .setView(view)
         .setText(ZLoadingViewIds.ytktoast_message_text, msg)
         .setCenterGravity().setDuration(2000)
@@ -62,7 +60,7 @@ fun showDialogToast(duration: Int, msg: String, showIcon: Boolean) {
     val view = View.inflate(context(), LessonLayouts.zebra_dialog, null)
     // The icon's enabled state carries the showIcon flag.
     view.findViewById<ImageView>(ZLoadingViewIds.ytktoast_message_image).isEnabled = showIcon
-    val dToast = toastBuilder(context())
+    val dToast = CompatUtils.makeToast(context())
         .setView(view)
         .setText(ZLoadingViewIds.ytktoast_message_text, msg)
         .setCenterGravity().setDuration(duration)
@@ -76,14 +74,4 @@ fun showDefaultDialogToast(msg: String) {
 
 fun showDialogToastWithFlag(msg: String, isSuccess: Boolean) {
     showDialogToast(2000, msg, isSuccess)
-}
-
-/**
- * The standard toast builder, set up as CompatUtils.makeToast sets it up when the app may show
- * notifications (CompatUtils is not in the build).
- */
-private fun toastBuilder(context: Context): ToastBuilderInterface = ToastBuilder().apply {
-    this.context = context
-    gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-    duration = 2000
 }

@@ -69,7 +69,7 @@ public final class PreloadManager {
     public final VideoProxyCache cacheProxy;
 
     public PreloadManager() {
-        GlobalOkHttpManager.getInstance();
+        GlobalOkHttpManager okHttpManager = GlobalOkHttpManager.INSTANCE;
         executor = Executors.newFixedThreadPool(4);
         new LinkedHashMap<>();
         Context context = AppUtils3.getAppContext();
