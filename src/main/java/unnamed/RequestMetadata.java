@@ -5,15 +5,16 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
+/**
+ * Carp's settings from the app (the log config's carpConfig): the hosts to upload to and the
+ * params that every event carries.
+ */
 public interface RequestMetadata {
     long getTimestamp();
 
     @NotNull
-    Map<String, String> getHeaders();
+    Map<String, String> getExtraParams();
 
-    /**
-     * The path is returned as separate segments.
-     */
     @NotNull
-    List<String> getPathSegments();
+    List<String> getHosts();
 }

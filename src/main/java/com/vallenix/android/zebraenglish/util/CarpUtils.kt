@@ -26,7 +26,7 @@ fun send(url: String, map: Map<String, String>) {
         builder.put("biz_region", LogConfigManager.getConfig().getBizRegion())
         builder.put("device-type", LogConfigManager.getConfig().getDeviceType())
         builder.put("romDisplayVersion", LogConfigManager.getConfig().getRomDisplayVersion())
-        LogConfigManager.getConfig().getCarpConfig().getExtraParams().entries.forEach {
+        LogConfigManager.getConfig().carpConfig.getExtraParams().entries.forEach {
             builder.put(it.key, it.value)
         }
 
