@@ -144,7 +144,7 @@ class SplashActivity : ZBBaseActivity(), WindowFocusAware, BizLoggable {
                 ?.let {
                     binding.videoSplash.mediaPlayer?.setImageUri(it)
                 }
-            binding.videoSplash.mediaPlayer?.let { ZBPlayerApi.PlayerUtils.stopPlayer(it) }
+            binding.videoSplash.mediaPlayer?.let { ZBPlayerApi.PlayerUtils.prepareAndStart(it) }
             binding.videoSplash.visible()
             setRoundCorners(15, binding.ivVolume)
             binding.ivVolume.setOnClickListener(VolumeClickListener(splash, 5))

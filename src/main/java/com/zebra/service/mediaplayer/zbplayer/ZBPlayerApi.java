@@ -73,7 +73,8 @@ public interface ZBPlayerApi extends MediaSource2, PlayerComponent, PlayerContro
     }
 
     public final class PlayerUtils {
-        public static void stopPlayer(IZBCommonPlayer player) {
+        /** Prepares the player's source and starts it (setPlayState(0, true) is prepareAndStart). */
+        public static void prepareAndStart(IZBCommonPlayer player) {
             player.setPlayState(0, true);
         }
     }

@@ -106,7 +106,7 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
                 }
             player.setDataSource(path)
             player.setRepeat(isLoop)
-            ZBPlayerApi.PlayerUtils.stopPlayer(player)
+            ZBPlayerApi.PlayerUtils.prepareAndStart(player)
             // Entries are only added or replaced here.
             audioInfos[audioID] = AudioInfo(player,callbackKey,audioID)
         }
