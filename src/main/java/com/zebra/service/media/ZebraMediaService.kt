@@ -13,7 +13,6 @@ import unnamed.AudioListConcatenatingPlayer
 import unnamed.DownloadMethodMarker
 import unnamed.AudioPlayer
 import unnamed.MusicPlayer
-import unnamed.MediaAudioHelper
 import unnamed.TickingPlayer
 import unnamed.StringResolver
 import com.vallenix.android.zebraenglish.audioplayer.util.IYLAudioPlayerUtils
@@ -67,7 +66,7 @@ interface ZebraMediaService : IProvider {
         activity: ActivityBase?,
         delegate: AudioPlayHelper.PlaybackCallback?,
         enableTimer: Boolean
-    ): MediaAudioHelper
+    ): AudioPlayHelper
 
     @DownloadMethodMarker
     fun createZBMediaAudioPlayHelper(
@@ -77,13 +76,13 @@ interface ZebraMediaService : IProvider {
     ): AudioPlayHelper
 
     /**
-     * Unlike createZBYLAudioPlayHelper, this returns the MediaAudioHelper type.
+     * Unlike createZBYLAudioPlayHelper, this returns the AudioPlayHelper type.
      */
     fun createZBYLAudioPlayHelperInternal(
         activity: ActivityBase?,
         delegate: AudioPlayHelper.PlaybackCallback?,
         enableTimer: Boolean
-    ): MediaAudioHelper
+    ): AudioPlayHelper
 
     fun createZBYLAudioPlayHelper(
         activity: ActivityBase?,

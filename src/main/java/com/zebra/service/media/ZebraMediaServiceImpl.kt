@@ -40,7 +40,6 @@ import unnamed.DownloadMethodMarker
 import unnamed.AudioPlayer
 import unnamed.ExoConcatenatingPlayer
 import unnamed.MusicPlayer
-import unnamed.MediaAudioHelper
 import unnamed.ProgressTimer
 import unnamed.ReadPoemExoPlayer
 import unnamed.TickingPlayer
@@ -133,7 +132,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         activity: ActivityBase?,
         delegate: AudioPlayHelper.PlaybackCallback?,
         enableTimer: Boolean
-    ): MediaAudioHelper {
+    ): AudioPlayHelper {
         // This defaults to false, so MediaServiceAudioPlayHelper is used unless the switch is on.
         val useYlAudioPlayHelper = ConfigServiceApi.switchManager.getBoolean(
             "enable.ylPlayer.replaceMediaAudioPlayHelper_7.42.0",
@@ -192,7 +191,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
         activity: ActivityBase?,
         delegate: AudioPlayHelper.PlaybackCallback?,
         enableTimer: Boolean
-    ): MediaAudioHelper {
+    ): AudioPlayHelper {
         return ActivityAudioPlayHelper(activity as? YtkActivity, delegate, enableTimer)
     }
 

@@ -6,9 +6,8 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MediaAudioHelper;
 
-public final class ActivityAudioPlayHelper extends ZBYLPlayerAudioPlayHelper implements MediaAudioHelper {
+public final class ActivityAudioPlayHelper extends ZBYLPlayerAudioPlayHelper implements AudioPlayHelper {
 
     /**
      * Both activity and callback may be null; they pass unchanged to the superclass.

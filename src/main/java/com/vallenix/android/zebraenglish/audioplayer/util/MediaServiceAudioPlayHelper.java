@@ -16,10 +16,9 @@ import com.zebra.curry.resources.LangUtils;
 import java.lang.ref.WeakReference;
 
 import unnamed.ProgressTimer;
-import unnamed.MediaAudioHelper;
 import unnamed.Logger5;
 import unnamed.MediaPlayBinder;
-import unnamed.NetworkUtils;
+import unnamed.NetworkTools;
 import unnamed.PlayRetryRunnable;
 import unnamed.ProgressSupplier;
 import unnamed.StringRes;
@@ -29,7 +28,7 @@ import unnamed.StringRes;
  * does not keep it alive.
  */
 public final class MediaServiceAudioPlayHelper implements
-        MediaAudioHelper {
+        AudioPlayHelper {
 
     public final WeakReference<YtkActivity> activityRef;
 
@@ -48,8 +47,8 @@ public final class MediaServiceAudioPlayHelper implements
                 // The network toast appears only for codes -110, -1004 or 100 while the network is
                 // down; any error still clears playing and reports onComplete.
                 if (errorCode != 1 && (errorCode == -110 || errorCode == -1004 || errorCode == 100)
-                        && !NetworkUtils.isNetworkAvailable()) {
-                    ZebraToastUtilKt.showToast(2000, LangUtils.getString(StringRes.zebra_common_network_not_available),
+                        && !NetworkTools.isNetworkAvailable()) {
+                    ZebraToastUtilKt.showDialogToast(2000, LangUtils.getString(StringRes.zebra_common_network_not_available),
                             false);
                 }
                 onComplete();

@@ -21,7 +21,7 @@ import unnamed.ProgressTimer
 /**
  * 基于YLPlayer的音频播放实现
  */
-class ZBYLPlayerAudioPlayHelper constructor(
+open class ZBYLPlayerAudioPlayHelper constructor(
     activity: YtkActivity?,
     listener: PlaybackCallback?,
     useProgressTimer: Boolean
