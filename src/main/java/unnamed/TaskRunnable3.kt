@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.room.QueryInterceptorStatement
-
 class TaskRunnable3 : Runnable {
 
     private val kind : Int
@@ -23,15 +20,10 @@ class TaskRunnable3 : Runnable {
 
     override fun run() {
         // kind decides how target is cast. A mismatched target throws ClassCastException here, not
-        // in the constructor. Any kind other than 0, 1 or 2 takes the last branch.
+        // in the constructor. Kinds 0, 1 and 3 were tasks inside Compose, Room and Sentry, whose
+        // members are internal to those libraries; the app posts only kind 2.
         when (kind) {
-            0 -> AndroidComposeView.c(target as AndroidComposeView)
-            1 -> QueryInterceptorStatement.n(target as QueryInterceptorStatement)
             2 -> (target as () -> Unit)()
-            else -> {
-                val logger = target as io.sentry.logger.b
-                logger.d.b(logger.a.shutdownTimeoutMillis)
-            }
         }
     }
 

@@ -31,8 +31,8 @@ import unnamed.AppInfo
 import unnamed.ColorIds
 import unnamed.DrawableIds
 import unnamed.StringResourceIds
-import unnamed.noRippleAndDebouncedClickable
-import unnamed.noRippleClickable
+import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
+import com.vallenix.android.zebraenglish.compose.ui.noRippleClickable
 import unnamed.toSp
 
 /**

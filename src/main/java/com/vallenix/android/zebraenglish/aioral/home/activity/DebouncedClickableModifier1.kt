@@ -24,9 +24,9 @@ internal class DebouncedClickableModifier1(
     private val role: Role?,
     private val debounceTime: Long,
     private val onClick: () -> Unit
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    fun Modifier.invoke(): Modifier {
         val interactionSource = remember { MutableInteractionSource() }
         // remember keeps the last click time across recompositions. Without it, each recomposition
         // would reset the time to 0 and let a quick second click through.

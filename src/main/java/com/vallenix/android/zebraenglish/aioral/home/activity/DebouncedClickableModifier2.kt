@@ -24,9 +24,9 @@ internal class DebouncedClickableModifier2(
     private val role: Role?,
     private val debounceTime: Long,
     private val onClickCustomerService: () -> Unit
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    fun Modifier.invoke(): Modifier {
         // This is remembered so the same interaction source is handed to clickable on every
         // recomposition.
         val interactionSource = remember { MutableInteractionSource() }

@@ -20,9 +20,9 @@ internal class NoRippleClickableModifier(
     private val onClickLabel: String?,
     private val role: Role?,
     private val onClick: () -> Unit
-): @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    fun Modifier.invoke(): Modifier {
         // This is remembered so one interaction source persists across recompositions.
         val interactionSource = remember { MutableInteractionSource() }
         // Only the ripple is removed. enabled, onClickLabel and role still pass through, so
