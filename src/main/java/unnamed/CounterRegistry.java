@@ -25,6 +25,22 @@ public final class CounterRegistry {
     @NotNull
     public final ConcurrentHashMap<String, AtomicLong> counters = new ConcurrentHashMap<>();
 
+    /** The one registry, made on first use under {@link #lock}. */
+    @NotNull
+    public static CounterRegistry get() {
+        CounterRegistry registry = instance;
+        if (registry == null) {
+            synchronized (lock) {
+                registry = instance;
+                if (registry == null) {
+                    registry = new CounterRegistry();
+                    instance = registry;
+                }
+            }
+        }
+        return registry;
+    }
+
     /**
      * Has no members; its instance can serve only as a monitor.
      */

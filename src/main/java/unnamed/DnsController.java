@@ -11,19 +11,19 @@ import org.jetbrains.annotations.Nullable;
 public interface DnsController {
     boolean isEnabled();
 
-    boolean isHttpDnsAvailable();
+    boolean getSkipUpdateWhenCacheExists();
 
     /**
      * The exception may be null.
      */
-    void onHttpDnsError(@Nullable HttpDnsRequestException exception);
+    void onHttpDnsRequestError(@Nullable HttpDnsRequestException exception);
 
     /**
-     * Decides from the URL and the kind of DNS error whether to use HTTP DNS.
+     * Decides from the host name and the kind of DNS error whether to use HTTP DNS.
      */
-    boolean shouldUseHttpDns(@NotNull String url, @NotNull DnsErrorType errorType);
+    boolean useHttpDns(@NotNull String hostname, @NotNull DnsErrorType errorType);
 
-    void setDnsListener(@NotNull DnsErrorInfo dnsHttpListener);
+    void onDnsError(@NotNull DnsErrorInfo errorInfo);
 
     @NotNull
     Dns getDns();

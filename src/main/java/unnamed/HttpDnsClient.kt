@@ -19,8 +19,8 @@ class HttpDnsClient(private val controller: DnsController) : Dns {
         return try {
             Dns.SYSTEM.lookup(hostname)
         } catch (e: UnknownHostException) {
-            controller.setDnsListener(DnsErrorInfo(DnsErrorType.SYSTEM_DNS_ERROR, hostname, e))
-            if (controller.shouldUseHttpDns(hostname, DnsErrorType.SYSTEM_DNS_ERROR)) {
+            controller.onDnsError(DnsErrorInfo(DnsErrorType.SYSTEM_DNS_ERROR, hostname, e))
+            if (controller.useHttpDns(hostname, DnsErrorType.SYSTEM_DNS_ERROR)) {
                 HttpDnsCache.getInstance().preload(hostname)
             }
             throw e

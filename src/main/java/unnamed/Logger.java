@@ -90,6 +90,10 @@ public final class Logger {
         Forest.INSTANCE.e(t);
     }
 
+    public static void e(Throwable t, String message, Object... args) {
+        Forest.INSTANCE.e(t, message, args);
+    }
+
     public static void error(String message, Object... args) {
         Forest.INSTANCE.error(message, args);
     }

@@ -27,8 +27,7 @@ class DnsConfig : DnsController {
 
     override fun getDns(): Dns = dnsLazy
 
-    override val isEnabled: Boolean
-        get() = useHttpsDns
+    override fun isEnabled(): Boolean = useHttpsDns
 
     /**
      * Built on first getDns call and reused, with this instance as its controller.
@@ -86,8 +85,8 @@ class DnsConfig : DnsController {
     /**
      * Read on every access and defaults to true when the switch is absent.
      */
-    override val skipUpdateWhenCacheExists: Boolean
-        get() = ConfigServiceApi.switchManager.getBoolean(
+    override fun getSkipUpdateWhenCacheExists(): Boolean =
+        ConfigServiceApi.switchManager.getBoolean(
             "net.httpdns.skipUpdateWhenCacheExists",
             true
         )
@@ -147,7 +146,7 @@ class DnsConfig : DnsController {
         // Each hostname and error type pair is throttled on its own.
         val key = "$hostname:$errorType"
         val now = System.currentTimeMillis()
-        val lastExecuteTime = countRegistry.lastExecuteTimes.getOrPut(key) { AtomicLong(0L) }
+        val lastExecuteTime = countRegistry.counters.getOrPut(key) { AtomicLong(0L) }
         val lastExecute = lastExecuteTime.get()
         // True at most once per interval per key; compareAndSet lets only one concurrent caller
         // win. With last 0 and interval 300,000, the first call returns true.

@@ -8,6 +8,7 @@ import unnamed.TimeZoneUtils
 class HeaderParameterConfig : NamedAttributes {
     override fun getName(): String = appName
 
+    @get:JvmName("appNameValue")
     private val appName: String by lazy { "Zebra" }
 
     /**
@@ -18,7 +19,7 @@ class HeaderParameterConfig : NamedAttributes {
         return headerParams.apply {
             replace(
                 "deviceRegisterTime",
-                HomeSupportServiceApi.getHomeDialogHelper().getDeviceRegisterTime().toString()
+                HomeSupportServiceApi.homeDialogHelper.getDeviceRegisterTime().toString()
             )
             replace(
                 "timezone",
@@ -31,7 +32,7 @@ class HeaderParameterConfig : NamedAttributes {
      * Seeds both keys so the replace calls in getAttributes have entries to update.
      */
     private val headerParams = ConcurrentHashMap<String, String>().apply {
-        put("deviceRegisterTime", HomeSupportServiceApi.getHomeDialogHelper().getDeviceRegisterTime().toString())
+        put("deviceRegisterTime", HomeSupportServiceApi.homeDialogHelper.getDeviceRegisterTime().toString())
         put("timezone", TimeZoneUtils.getTimeZone())
     }
 

@@ -68,7 +68,7 @@ class NetConfig : INetConfig {
         // report.
         return { error ->
             if (error is ApiResponse.BodyError) {
-                ErrorReportServiceApi.getErrorReporter().report(
+                ErrorReportServiceApi.errorReporter.reportError(
                     Scene.NetworkError,
                     ErrorType.InvalidServerData,
                     ErrorLevel.LEVEL_0,
@@ -76,7 +76,7 @@ class NetConfig : INetConfig {
                     "stringBody" to error.stringBody
                 )
             } else if (error is ApiResponse.DataError) {
-                ErrorReportServiceApi.getErrorReporter().report(
+                ErrorReportServiceApi.errorReporter.reportError(
                     Scene.NetworkError,
                     ErrorType.InvalidServerData,
                     ErrorLevel.LEVEL_0,
@@ -92,6 +92,6 @@ class NetConfig : INetConfig {
     override fun getUserPrivacyAgreed() = PrivacyServiceApi.userPrivacyAgreed()
 
     override fun getReviewModeFeatureEnabled(): Boolean {
-        return DevToolsServiceApi.getReviewModeFeatureEnabled()
+        return DevToolsServiceApi.reviewModeFeatureEnabled
     }
 }
