@@ -15,6 +15,20 @@ public final class AiOralErrors {
     @NotNull
     public static final AiOralError SUB_ERROR_2002;
 
+    /** The in-class recognizer's errors (code "94" and one sub-code each). */
+    @NotNull
+    public static final AiOralError connectionFailed = new AiOralError("94").subError(1);
+    @NotNull
+    public static final AiOralError connectionInterrupted = new AiOralError("94").subError(2);
+    @NotNull
+    public static final AiOralError timeoutNoResult = new AiOralError("94").subError(3);
+    @NotNull
+    public static final AiOralError remoteClosedWs = new AiOralError("94").subError(4);
+    @NotNull
+    public static final AiOralError presentationRecognizeErrorSubmitType4 = new AiOralError("94").subError(5);
+    @NotNull
+    public static final AiOralError presentationWaitSubmitType5Timeout = new AiOralError("94").subError(6);
+
     static {
         // All three share parent code "93" and differ only in sub-error. Changing the parent
         // changes all three.

@@ -28,6 +28,18 @@ public final class AppLogger {
         void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
     }
 
+    private static String nextTag = "AppLogger";
+
+    /** Sets the tag of the lines that follow. */
+    public static void tag(String tag) {
+        nextTag = tag;
+    }
+
+    /** An error line of the throwable, under the tag set last. */
+    public static void e(Throwable th) {
+        sink.error(nextTag, String.valueOf(th), th);
+    }
+
     /** An information line; the message is format filled with args. */
     public static void i(String format, Object... args) {
         sink.debug("AppLogger", String.format(format, args), null);

@@ -24,6 +24,10 @@ abstract class BaseApi<S : Any> {
         _service
     }
 
+    /** This API, as callers that reach its service through the client read it. */
+    val client: BaseApi<S>
+        get() = this
+
     private fun initHost(block: AppConstants.Builder.() -> Unit) {
         AppConstants.Builder().apply(block).build().also {
             // host 变化时按当前的 host 集合重新创建 service

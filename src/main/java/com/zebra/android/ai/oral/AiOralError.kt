@@ -5,6 +5,7 @@ import com.zebra.android.ai.oral.utils.ClogLevel
 import com.zebra.android.ai.oral.utils.cloggerWrapper
 
 import unnamed.AppLogger
+import unnamed.Clog
 import unnamed.roomParams
 
 /**
@@ -34,7 +35,7 @@ data class AiOralError(
         // Order is the code first, then the room params, then the caller's extras.
         val params = arrayOf<Pair<String, Any?>>("code" to this.code, *roomParams(), *extras)
         val level = ClogLevel.ERROR
-        var logger = cloggerWrapper.value
+        var logger: Clog = cloggerWrapper.value
         for (pair in params) {
             logger = logger.withParam(pair.second, pair.first)
         }

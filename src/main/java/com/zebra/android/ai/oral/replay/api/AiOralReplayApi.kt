@@ -10,8 +10,8 @@ import retrofit2.http.Query
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object AiOralReplayApi : BaseConanApi() {
-    override fun createService(rootUrl: String): Any {
+object AiOralReplayApi : BaseConanApi<AiOralReplayApi.AiOralReplayService>() {
+    override fun createService(rootUrl: String): AiOralReplayService {
         return ServiceFactory.createService(rootUrl, null, AiOralReplayService::class.java)
     }
 

@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object OralClassroomReplayApi: BaseConanApi() {
+object OralClassroomReplayApi: BaseConanApi<OralClassroomReplayApi.OralClassroomReplayService>() {
 
     interface OralClassroomReplayService {
 
@@ -32,7 +32,7 @@ object OralClassroomReplayApi: BaseConanApi() {
         ): Flow<ApiResponse<NewEpisodeReplayInfoNetworkVO?>?>
     }
 
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): OralClassroomReplayService {
         return ServiceFactory.createService(rootUrl, null, OralClassroomReplayService::class.java)
     }
 
