@@ -34,5 +34,7 @@ interface ILogManager {
 
     fun flush() = removeLogZip()
 
+    fun cleanUp() = removeLogZip()
+
     fun finishUpload() = removeLogZip()
 }

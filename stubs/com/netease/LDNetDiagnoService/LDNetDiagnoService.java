@@ -1,10 +1,12 @@
 // Stand-in for the LDNetDiagnoService network diagnosis library (not served). It really probes
 // each domain it is given: resolves its addresses and times a TCP connection to ports 443 and 80,
-// reporting each line to the listener as it goes, then the whole log when done. Traceroute is
-// not done here.
+// reporting each line to the listener on the main thread as it goes, then the whole log when
+// done. Traceroute is not done here.
 package com.netease.LDNetDiagnoService;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -23,6 +25,7 @@ public class LDNetDiagnoService {
     private final LDNetDiagnoListener listener;
     private final StringBuilder log = new StringBuilder();
     private volatile boolean stopped;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public LDNetDiagnoService(Context context, String appCode, String appName, String appVersion, String userId,
             String deviceId, List<String> domains, String carrierName, String isoCountryCode,
@@ -40,6 +43,9 @@ public class LDNetDiagnoService {
     }
 
     public void setIfUseJNICTrace(boolean use) {
+    }
+
+    public void setIfShowModelInfo(boolean show) {
     }
 
     /** Runs the diagnosis on a thread of its own. */
@@ -61,7 +67,8 @@ public class LDNetDiagnoService {
                 probe(domain);
             }
         }
-        listener.OnNetDiagnoFinished(log.toString());
+        String all = log.toString();
+        main.post(() -> listener.OnNetDiagnoFinished(all));
     }
 
     private void probe(String domain) {
@@ -100,6 +107,6 @@ public class LDNetDiagnoService {
 
     private void update(String line) {
         log.append(line);
-        listener.OnNetDiagnoUpdated(line);
+        main.post(() -> listener.OnNetDiagnoUpdated(line));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The home screens' service (data/home.json): the app's upgrade check, the study tab's version gate, its learn data a page at a
+ * The home screens' service (data/home.json): the network diagnosis's public IP, the app's upgrade check, the study tab's version gate, its learn data a page at a
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key) and the "me"
@@ -41,6 +41,13 @@ final class HomeArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
+        // The network diagnosis asks which address the app's requests come from.
+        server.on("GET", "/conan-feedback/android/ip", request -> {
+            JsonObject ip = new JsonObject();
+            ip.addProperty("ip", request.remoteAddress);
+            return LocalApiServer.Response.json(ip);
+        });
+
         // The newest package against the version code the app sends: none at or above it, forced below
         // the lowest version still served, optional between.
         server.on("GET", "/conan-upgrade/android/upgrade-info", request -> {

@@ -199,6 +199,8 @@ public final class LocalApiServer {
         public final String body;
         /** The body as sent, for bodies that are not text. */
         public final byte[] bytes;
+        /** The address the request came from. */
+        public final String remoteAddress;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -211,6 +213,7 @@ public final class LocalApiServer {
             }
             body = bytes.toString(StandardCharsets.UTF_8);
             this.bytes = bytes.toByteArray();
+            remoteAddress = exchange.getRemoteAddress().getAddress().getHostAddress();
         }
 
         /** The fields of a form-encoded body. */

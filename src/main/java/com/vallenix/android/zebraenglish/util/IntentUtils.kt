@@ -3,7 +3,6 @@ package com.vallenix.android.zebraenglish.util
 import android.app.Activity
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.aioral.home.setting.activity.NetworkDiagnoseActivity
-import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
 
 /**
  * Each delegate reads the intent on first access. A missing extra gives null for strings and
@@ -11,7 +10,7 @@ import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
  */
 fun Activity.intentStringExtra(name: String) = lazy { intent?.getStringExtra(name) }
 fun Activity.intentBooleanExtra(name: String) = lazy { intent?.getBooleanExtra(name, false) ?: false }
-fun AiOralReplayActivity.intentIntArrayListExtra() = lazy { intent?.getIntegerArrayListExtra("roomIds") }
+fun Activity.intentIntArrayListExtra() = lazy { intent?.getIntegerArrayListExtra("roomIds") }
 fun ZBBaseActivity.intentIntExtra(name: String) = lazy { intent?.getIntExtra(name, 0) ?: 0 }
 /**
  * The key is fixed to "aiOralMissionId".

@@ -2,6 +2,7 @@ package com.zebra.android.common.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -45,6 +46,20 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
 
     /** Dark status-bar icons, for a screen whose top is light. */
     open fun isStatusBarLight(): Boolean = false
+
+    /** Whether the screen lays itself out for tablets. */
+    open fun getEnableHDFeature(): Boolean = false
+
+    /** Hands back to the callbacks registered with the back dispatcher; false when none is enabled. */
+    fun handleBackPressedCallbackList(): Boolean {
+        if (!onBackPressedDispatcher.hasEnabledCallbacks()) return false
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    /** Tablet screens here get no white side padding, so a view has none to leave out. */
+    fun ignoreHDWhitePadding(view: View, ignore: Boolean) {
+    }
 
     /** Ends this screen and goes back to the app's launcher screen. */
     fun finishToLauncher() {

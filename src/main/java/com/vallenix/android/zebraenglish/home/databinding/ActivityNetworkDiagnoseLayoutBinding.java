@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.android.zebraenglish.ui.navibar.BackBar;
+import com.zensazo.android.common.navibar.BackBar;
 
 import unnamed.Layouts;
 import unnamed.ViewIds;

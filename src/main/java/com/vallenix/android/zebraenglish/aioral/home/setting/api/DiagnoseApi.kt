@@ -13,7 +13,7 @@ import retrofit2.http.Url
 import unnamed.ServiceFactory
 import unnamed.ApiResponse
 
-object DiagnoseApi : BaseConanApi() {
+object DiagnoseApi : BaseConanApi<DiagnoseApi.DiagnoseService>() {
 
     interface DiagnoseService {
 
@@ -24,7 +24,7 @@ object DiagnoseApi : BaseConanApi() {
         suspend fun checkCdnResource(@Url url: String): Response<Void>
     }
 
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): DiagnoseService {
         val gsonConverterFactory = ServiceGenerator.gsonConverterFactory
         return ServiceFactory.create(rootUrl, null, DiagnoseService::class.java)
     }

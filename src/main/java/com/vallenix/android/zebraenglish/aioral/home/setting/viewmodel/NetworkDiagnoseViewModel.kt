@@ -95,7 +95,7 @@ class NetworkDiagnoseViewModel(
                 ConfigServiceApi.switchManager.getString(
                     "home.networkDiagnose.hosts",
                     "[]"
-                ),
+                ) ?: "[]",
                 object : TypeToken<List<String>>() {}
             ).filterNotNull()
         }.getOrNull()?.takeIf { it.isNotEmpty() } ?: defaultDomains
@@ -127,7 +127,7 @@ class NetworkDiagnoseViewModel(
     private val diagnoseService by lazy {
         LDNetDiagnoService(
             application,
-            DeviceInfoUtil.getPackageName(),
+            DeviceInfoUtil.getPackageName2(),
             DeviceInfoUtil.getAppName(),
             DeviceInfoUtil.getVersionName(),
             if (AccountServiceApi.userLogic.userId == -1) "(null)" else "${AccountServiceApi.userLogic.userId}",
@@ -167,7 +167,7 @@ class NetworkDiagnoseViewModel(
         logLiveData.postValue(
             "获取公网 IP ......\n"
         )
-        DiagnoseApi.instance.getService().getPublicNetworkIp()
+        DiagnoseApi.service.getPublicNetworkIp()
             .onEach { data ->
                 when (data) {
                     is ApiResponse.Success -> {
@@ -200,7 +200,7 @@ class NetworkDiagnoseViewModel(
                         // A failure for one URL is logged and the loop moves on to the next.
                         try {
                             val response =
-                                withContext(Dispatchers.IO) { DiagnoseApi.instance.getService().checkCdnResource(url) }
+                                withContext(Dispatchers.IO) { DiagnoseApi.service.checkCdnResource(url) }
                             if (response.isSuccessful) {
                                 logLiveData.value = "资源获取成功\n"
                                 logLiveData.value = "资源 header 信息:\n ${response.headers()}\n\n"
