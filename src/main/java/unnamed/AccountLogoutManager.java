@@ -52,9 +52,9 @@ public final class AccountLogoutManager implements LogoutLogic {
         SlsClog.Companion.logEventToCategory("account/trace/trial/onLogout");
         SlsClog.Companion.logEventToCategory("event/userLogout/cleanData", new Pair[]{new Pair<>("ZEBRA_YFD_U", String.valueOf(GlobalIdProvider.deviceId)), new Pair<>("ZEBRA_F", String.valueOf(GlobalIdProvider.globalId))});
         LogoutListeners.getInstance().getClass();
-        LibCommonConfigManager.getConfig().getBuglyHelperConfig().reset();
+        LibCommonConfigManager.getConfig().getBuglyHelperConfig().clearUserId();
         SlsClog.Companion.logEventToCategory("account/trace/trial/onClearAllUserData");
-        PrefStores.userPrefs.prepare();
+        PrefStores.userPrefs.prepareEditor();
         PrefStores.userPrefs.editor.clear();
         PrefStores.userPrefs.editor.commit();
         UserManager.getInstance().clearUserInfo();
@@ -79,7 +79,7 @@ public final class AccountLogoutManager implements LogoutLogic {
         int delayTime = ConfigServiceApi.INSTANCE.getSwitchManager().getInt(0, "account.logout.delayTime");
         // A delayTime of zero or less runs the task immediately on the calling thread.
         if (delayTime > 0) {
-            Logs.Tree tree = Logs.tree;
+            Forest tree = Forest.INSTANCE;
             tree.tag("LogoutLogic");
             tree.log("delayTime is:" + delayTime);
             AppUtils3.postOnMainDelayed(task, delayTime);
@@ -99,11 +99,11 @@ public final class AccountLogoutManager implements LogoutLogic {
     @Override
     @MainThread
     public void hideDialog() {
-        if (PushServices.pushService != null) {
-            PushServices.pushService.unregisterToken();
+        if (PushServiceHolder.INSTANCE.getPushService() != null) {
+            PushServiceHolder.INSTANCE.getPushService().unregisterToken();
         }
-        if (CurryPushServices.curryPushService != null) {
-            CurryPushServices.curryPushService.getPushManager();
+        if (CurryPushServiceHolder.getCurryPushService() != null) {
+            CurryPushServiceHolder.getCurryPushService().getPushManager();
         }
         clearUserData();
     }
@@ -120,14 +120,14 @@ public final class AccountLogoutManager implements LogoutLogic {
     @Override
     public void resetDialog() {
         boolean useLogoutLogicV2 = AccountServiceApi.INSTANCE.getUseLogoutLogicV2();
-        BizLoggers loggers = BizLoggers.INSTANCE;
+        LogFactory loggers = LogFactory.INSTANCE;
         if (useLogoutLogicV2) {
             SlsClog.Companion.logEventToCategory("account/trace/trial/onHandleTrialLogin");
-            BizLoggers.getLoggerDefault(loggers, BizTag.Account, null, 6).log("handleTrialLogin");
+            LogFactory.createBizTree(loggers, BizTag.Account, null, 6).log("handleTrialLogin");
             // Touches LogoutLogic2 so that its initialization runs.
-            LogoutLogic2 logoutLogic = LogoutLogic2.logger;
+            LogoutLogic2 logoutLogic = LogoutLogic2.INSTANCE;
             SlsClog.Companion.logEventToCategory("account/trace/trial/onClearAllUserData");
-            PrefStores.userPrefs.prepare();
+            PrefStores.userPrefs.prepareEditor();
             PrefStores.userPrefs.editor.clear();
             PrefStores.userPrefs.editor.commit();
             UserManager.getInstance().clearUserInfo();
@@ -135,9 +135,9 @@ public final class AccountLogoutManager implements LogoutLogic {
             return;
         }
         SlsClog.Companion.logEventToCategory("account/trace/trial/onHandleTrialLogin");
-        loggers.getLogger(BizTag.Account).log("handleTrialLogin");
+        LogFactory.getLogger(BizTag.Account).log("handleTrialLogin");
         SlsClog.Companion.logEventToCategory("account/trace/trial/onClearAllUserData");
-        PrefStores.userPrefs.prepare();
+        PrefStores.userPrefs.prepareEditor();
         PrefStores.userPrefs.editor.clear();
         PrefStores.userPrefs.editor.commit();
         UserManager.getInstance().clearUserInfo();
@@ -145,12 +145,12 @@ public final class AccountLogoutManager implements LogoutLogic {
     }
 
     @Override
-    public void showHostDialog(@Nullable YtkActivity ytkActivity, boolean resetMqtt, ChangeHostDialog.Listener listener) {
-        if (PushServices.pushService != null) {
-            PushServices.pushService.unregisterToken();
+    public void showHostDialog(@Nullable YtkActivity ytkActivity, boolean resetMqtt, ChangeHostDialog.Callback listener) {
+        if (PushServiceHolder.INSTANCE.getPushService() != null) {
+            PushServiceHolder.INSTANCE.getPushService().unregisterToken();
         }
-        if (CurryPushServices.curryPushService != null) {
-            CurryPushServices.curryPushService.getPushManager();
+        if (CurryPushServiceHolder.getCurryPushService() != null) {
+            CurryPushServiceHolder.getCurryPushService().getPushManager();
         }
         // Posted, so the dialog task runs after this method returns, by which time the logout
         // request below is already queued.
@@ -171,11 +171,11 @@ public final class AccountLogoutManager implements LogoutLogic {
 
     @Override
     public void showDialogThen(@Nullable YtkActivity ytkActivity, Runnable runnable) {
-        if (PushServices.pushService != null) {
-            PushServices.pushService.unregisterToken();
+        if (PushServiceHolder.INSTANCE.getPushService() != null) {
+            PushServiceHolder.INSTANCE.getPushService().unregisterToken();
         }
-        if (CurryPushServices.curryPushService != null) {
-            CurryPushServices.curryPushService.getPushManager();
+        if (CurryPushServiceHolder.getCurryPushService() != null) {
+            CurryPushServiceHolder.getCurryPushService().getPushManager();
         }
         // Push is unregistered synchronously. The logout task carrying runnable is posted, so it
         // runs later even when called on the main thread.

@@ -25,6 +25,10 @@ abstract class BaseDialogFragment2 : DialogFragment(), BroadcastConfig.Broadcast
     val activityNullable: FragmentActivity?
         get() = activity
 
+    /** The showing screen as the app's base activity, or null when it is another kind. */
+    val ytkActivity: com.zebra.android.common.base.YtkActivity?
+        get() = activity as? com.zebra.android.common.base.YtkActivity
+
     /** The hash of the screen that showed this dialog, echoed in the broadcasts the dialog sends. */
     val broadcastSenderHash: Int
         get() = arguments?.getInt("broadcast_handler_hash") ?: 0

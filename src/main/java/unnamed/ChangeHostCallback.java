@@ -14,9 +14,9 @@ public final class ChangeHostCallback extends ApiCallback2<Void> {
     public final AccountLogoutManager presenter;
     public final YtkActivity activity;
     public final boolean restart;
-    public final ChangeHostDialog.Listener listener;
+    public final ChangeHostDialog.Callback listener;
 
-    public ChangeHostCallback(AccountLogoutManager presenter, YtkActivity activity, boolean restart, ChangeHostDialog.Listener listener) {
+    public ChangeHostCallback(AccountLogoutManager presenter, YtkActivity activity, boolean restart, ChangeHostDialog.Callback listener) {
         this.presenter = presenter;
         this.activity = activity;
         this.restart = restart;

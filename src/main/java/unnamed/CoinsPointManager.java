@@ -74,7 +74,7 @@ public final class CoinsPointManager implements PointAdder {
             Object data;
             // A missing, empty or unparsable stored value counts as "not shown", so the tip is
             // shown.
-            if (!StringUtils.isEmpty(json)) {
+            if (!StringUtils2.isEmpty(json)) {
                 try {
                     data = ((DataWithExpiration) JsonUtils.getGson().fromJson(json, typeToken.getType()))
                             .getData(currentTimeMillis, 86400000L, -1);
@@ -206,10 +206,10 @@ public final class CoinsPointManager implements PointAdder {
                 return;
             }
             UserPointHelper userPointHelper = UserPointHelper.INSTANCE;
-            UserPoint userPointMayNull = UserPointHelper.getUserPointMayNull();
+            UserPoint userPointMayNull = userPointHelper.getUserPointMayNull();
             if (userPointMayNull != null) {
                 userPointMayNull.setPoint(this.pointValue);
-                UserPointHelper.setUserPointMayNull(userPointMayNull);
+                userPointHelper.setUserPointMayNull(userPointMayNull);
             }
         }
     }
@@ -229,8 +229,8 @@ public final class CoinsPointManager implements PointAdder {
             log.debug("buildPutPointCall retry failed, addCoinsRemain:" + this.pendingCoins + ", point:" + this.pointValue);
             return;
         }
-        BaseApi api = UserPointApi.instance;
-        new ApiCall(((UserPointApi.PointService) api.getService()).putPoint(UserManager.getInstance().getUserId(), addedPoint)).call(null, new ApiCallback2<UserPoint>() {
+        BaseApi api = UserPointApi.INSTANCE;
+        new ApiCall(((UserPointApi.PointService) api.getService()).putPoint(UserManager.getInstance().getUserId(), addedPoint)).call(null, new ApiCallback2() {
             @Override
             public final void onError(@Nullable Throwable th) {
                 // With no text view nothing is posted, so neither a retry nor the rollback runs.
@@ -255,7 +255,7 @@ public final class CoinsPointManager implements PointAdder {
                     log.setTag(CoinsTag.ZCoinsInternal.getTag());
                     log.info("buildPutPointCall successfully,userPoint: " + serverPoint + ", localPoint:" + localPoint);
                     UserPointHelper userPointHelper = UserPointHelper.INSTANCE;
-                    UserPointHelper.setUserPointMayNull(localPoint);
+                    userPointHelper.setUserPointMayNull(localPoint);
                 }
             }
         });

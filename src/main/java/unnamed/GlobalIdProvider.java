@@ -28,7 +28,7 @@ public final class GlobalIdProvider {
         // just created.
         long globalIdValue = context.getSharedPreferences("global_id.pref", 0).getLong("globalId", 0);
         if (globalIdValue == 0) {
-            globalIdValue = CommonHelper3.hashToLong(UUID.randomUUID().toString());
+            globalIdValue = Md5Util.hashToLong(UUID.randomUUID().toString());
             Context saveContext = AppUtils3.getAppContext();
             Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
             SharedPreferences.Editor edit = saveContext.getSharedPreferences("global_id.pref", 0).edit();
@@ -102,7 +102,7 @@ public final class GlobalIdProvider {
                     byte[] bytes = deviceInfo.getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     String uuid = UUID.nameUUIDFromBytes(bytes).toString();
-                    long hashToLong = CommonHelper3.hashToLong("sample-android-" + uuid);
+                    long hashToLong = Md5Util.hashToLong("sample-android-" + uuid);
                     Context saveContext = AppUtils3.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
                     SharedPreferences.Editor edit2 = saveContext.getSharedPreferences("global_id.pref", 0).edit();

@@ -25,7 +25,7 @@ public final class LogoutHelper {
     public static final LogoutHelper INSTANCE = new LogoutHelper();
 
     public static LogFactory.PrefixedLogger getAccountLogger() {
-        return LogFactory.withChildTag(LogFactory.createBizLogger(LogFactory.INSTANCE, BizTag.Account, null, 6), ChildTag.Account_LoginExpired.getTag());
+        return LogFactory.createChildLogger(LogFactory.createBizTree(LogFactory.INSTANCE, BizTag.Account, null, 6), ChildTag.Account_LoginExpired.getTag());
     }
 
     /**
@@ -34,19 +34,19 @@ public final class LogoutHelper {
      */
     public static void logoutLocally() {
         getAccountLogger().verbose("logoutLocal");
-        InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+        SlsClog clogHolder = SlsClog.Companion.getNowInstance();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("type", "1004");
         String deviceId = String.valueOf(GlobalIdProvider.deviceId);
         pairs[1] = new Pair<>("ZEBRA_YFD_U", deviceId);
         String globalId = String.valueOf(GlobalIdProvider.globalId);
         pairs[2] = new Pair<>("ZEBRA_F", globalId);
-        SlsClog.Companion.clog("event/userLogout", pairs);
+        SlsClog.logEvent("event/userLogout", pairs);
         AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
         if (accountServiceApi.getUseLogoutLogicV2()) {
             accountServiceApi.getLogoutLogic2().logout(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401, true));
         } else {
-            AccountLogoutManager.getInstance().attachDialog(ActivityStack.getInstance().getTopActivity());
+            accountServiceApi.getLogoutLogic().attachDialog(ActivityStack.getInstance().getTopActivity());
         }
     }
 
@@ -56,19 +56,19 @@ public final class LogoutHelper {
      */
     public static void logoutLoggedIn() {
         getAccountLogger().verbose("logoutLoggedIn");
-        InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+        SlsClog clogHolder = SlsClog.Companion.getNowInstance();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("type", "1001");
         String deviceId = String.valueOf(GlobalIdProvider.deviceId);
         pairs[1] = new Pair<>("ZEBRA_YFD_U", deviceId);
         String globalId = String.valueOf(GlobalIdProvider.globalId);
         pairs[2] = new Pair<>("ZEBRA_F", globalId);
-        SlsClog.Companion.clog("event/userLogout", pairs);
+        SlsClog.logEvent("event/userLogout", pairs);
         AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
         if (accountServiceApi.getUseLogoutLogicV2()) {
             accountServiceApi.getLogoutLogic2().logout(new LogoutLogicParam(ActivityStack.getInstance().getTopActivity(), LogoutType.HTTP_401));
         } else {
-            AccountLogoutManager.getInstance().showHostDialog(ActivityStack.getInstance().getTopActivity(), false, null);
+            accountServiceApi.getLogoutLogic().showHostDialog(ActivityStack.getInstance().getTopActivity(), false, null);
         }
     }
 
@@ -83,7 +83,7 @@ public final class LogoutHelper {
             // only.
             Response proceed = chain.proceed(request);
             if (proceed.code() == 401) {
-                InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+                SlsClog clogHolder = SlsClog.Companion.getNowInstance();
                 String url = request.url().toString();
                 Pair urlPair = new Pair<>("requestUrl", url);
                 String path = request.url().url().getPath();
@@ -99,27 +99,27 @@ public final class LogoutHelper {
                 Pair globalIdPair = new Pair<>("ZEBRA_F", globalId);
                 String cookie = request.header("cookie");
                 String cookieValue = cookie == null ? "" : "[redacted]";
-                SlsClog.Companion.clog("event/userLogout/401", urlPair, pathPair, headerPair, deviceIdPair, globalIdPair, new Pair<>("cookie", cookieValue));
+                SlsClog.logEvent("event/userLogout/401", urlPair, pathPair, headerPair, deviceIdPair, globalIdPair, new Pair<>("cookie", cookieValue));
                 LogoutHelper logoutHelper = LogoutHelper.INSTANCE;
-                LogoutHelper.getAccountLogger().info("url:" + chain.request().url().url() + " userId:" + UserManager.getCurrent().getUserId());
+                LogoutHelper.getAccountLogger().info("url:" + chain.request().url().url() + " userId:" + UserManager.getInstance().getUserId());
                 // When this check is true for the logout path, nothing further happens. When it is
                 // true for either login path, only a verbose note is logged. Neither case triggers
                 // a logout.
                 if (!StringsKt.contains(request.url().toString(), "accounts/android/logout", false)) {
                     if (!StringsKt.contains(request.url().toString(), "accounts/android/trial/login", false)
                             && !StringsKt.contains(request.url().toString(), "accounts/android/login", false)) {
-                        UserManager userManager = UserManager.getCurrent();
-                        if (userManager.isLoggedIn() || userManager.isLocallyLogged()) {
+                        UserManager userManager = UserManager.getInstance();
+                        if (userManager.isLoggedIn() || userManager.isTrialLogin()) {
                             // Concurrent 401s are serialized on the singleton, and login state is
                             // read again inside the lock. A full login takes priority over a local
                             // one.
                             synchronized (logoutHelper) {
                                 if (userManager.isLoggedIn()) {
                                     LogoutHelper.logoutLoggedIn();
-                                } else if (userManager.isLocallyLogged()) {
+                                } else if (userManager.isTrialLogin()) {
                                     LogoutHelper.logoutLocally();
                                 }
-                                VoidResult unit = VoidResult.INSTANCE;
+                                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                             }
                         }
                     } else {
@@ -128,17 +128,17 @@ public final class LogoutHelper {
                 }
             } else if (proceed.code() == 403) {
                 String cId = CookieManagers.getInstance().getCookie("userid");
-                String str = "HTTP 403 userId:" + UserManager.getCurrent().getUserId() + " cId:" + cId + "," + request.url();
-                DebugLog.Tree tree = DebugLog.TREE;
+                String str = "HTTP 403 userId:" + UserManager.getInstance().getUserId() + " cId:" + cId + "," + request.url();
+                Forest tree = Forest.INSTANCE;
                 tree.tag("setUserId");
                 tree.debug(str);
                 // Compared as strings, so cookie "42" with userId 42 is not reported. A missing
                 // cookie never equals the id and is always reported.
-                if (!Intrinsics.areEqual(cId, String.valueOf(UserManager.getCurrent().getUserId()))) {
-                    InstanceHolder<SlsClog> clogHolder = SlsClog.instanceHolder;
+                if (!Intrinsics.areEqual(cId, String.valueOf(UserManager.getInstance().getUserId()))) {
+                    SlsClog clogHolder = SlsClog.Companion.getNowInstance();
                     SlsClog.Companion.getNowInstance().getClass();
                     Intrinsics.checkNotNullParameter(str, "msg");
-                    SlsClog.Companion.getClogger().event(str, "message").i("setUserId");
+                    SlsClog.ClogHelper.INSTANCE.getClogger().forKey(str, "message").i("setUserId");
                 }
             }
             return proceed;

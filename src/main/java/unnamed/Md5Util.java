@@ -26,6 +26,21 @@ public abstract class Md5Util {
         }
     };
 
+    /** The first 8 bytes of the text's MD5 (UTF-8) as a big-endian long; 0 when it cannot be made. */
+    public static long hashToLong(String str) {
+        try {
+            MessageDigest messageDigest = (MessageDigest) digestHolder.get();
+            byte[] digest = messageDigest.digest(str.getBytes("UTF-8"));
+            long value = 0;
+            for (int i = 0; i < 8; i++) {
+                value = (value << 8) | (digest[i] & 0xffL);
+            }
+            return value;
+        } catch (UnsupportedEncodingException e) {
+            return 0L;
+        }
+    }
+
     public static String md5(String str) {
         try {
             byte[] bytes = str.getBytes("UTF-8");

@@ -39,22 +39,22 @@ public final class MultiClickListener implements View.OnClickListener {
                 changeHostDialog.getClass();
                 // The preset hosts are checked first. A custom host is used only when none of them
                 // match and the custom option is selected.
-                if (CdnUrlSuffix.preHost.equals(changeHostDialog.selectedHost)) {
+                if (CdnUrlSuffix.preHost.equals(changeHostDialog.hostUrl)) {
                     NetworkTools.setHost(Type.PRE.getName());
-                } else if (CdnUrlSuffix.onlineHost.equals(changeHostDialog.selectedHost)) {
+                } else if (CdnUrlSuffix.onlineHost.equals(changeHostDialog.hostUrl)) {
                     NetworkTools.setHost(Type.OL.getName());
-                } else if (CdnUrlSuffix.testHost.equals(changeHostDialog.selectedHost)) {
+                } else if (CdnUrlSuffix.testHost.equals(changeHostDialog.hostUrl)) {
                     NetworkTools.setHost(Type.TST.getName());
-                } else if (changeHostDialog.customSelected) {
-                    if (TextUtils.isEmpty(changeHostDialog.selectedHost)) {
+                } else if (changeHostDialog.customHost) {
+                    if (TextUtils.isEmpty(changeHostDialog.hostUrl)) {
                         Toast.makeText(AppUtils3.getAppContext(), "自定义选项，输入url不能为空", 1).show();
                         return;
                     }
-                    if (!changeHostDialog.selectedHost.endsWith(CdnUrlSuffix.baseDomain + ".biz")) {
+                    if (!changeHostDialog.hostUrl.endsWith(CdnUrlSuffix.baseDomain + ".biz")) {
                         Toast.makeText(AppUtils3.getAppContext(), "自定义host必须以 " + CdnUrlSuffix.baseDomain + ".biz 结尾", 1).show();
                         return;
                     }
-                    String customHost = changeHostDialog.selectedHost;
+                    String customHost = changeHostDialog.hostUrl;
                     NetworkStore.getInstance().getClass();
                     // The custom host is saved before switching to the CUSTOM type.
                     StorageWriter.putString(NetworkStore.getStorageService(), "host.custom.str", customHost);
@@ -67,7 +67,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
                 // The account service flag picks which logout flow runs.
                 if (!accountServiceApi.getUseLogoutLogicV2()) {
-                    accountServiceApi.getLogoutLogic().logout(changeHostDialog.getYtkActivity(), false, new ChangeHostDialog.LogoutCallback());
+                    accountServiceApi.getLogoutLogic().showHostDialog(changeHostDialog.getYtkActivity(), false, new ChangeHostDialog.LogoutCallback());
                     return;
                 }
                 accountServiceApi.getLogoutLogic2().logout(new LogoutLogicParam(changeHostDialog.getYtkActivity(), LogoutType.SWITCH_ENVIRONMENT, false, new LogoutCallbacks(0)));
@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 int flags = ShareGridView.gridFlags;
                 ShareGridView gridView = (ShareGridView) this.target;
-                ShareAction shareAction = (ShareAction) this.extra;
+                Loader shareAction = (Loader) this.extra;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // Ignores clicks within 300 ms of the last accepted one
                 boolean tooSoon = elapsedRealtime - gridView.lastClickTime < 300;

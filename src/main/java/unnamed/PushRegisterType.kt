@@ -1,7 +1,7 @@
 package unnamed
 
 /** How the push token is registered after login and on a user change. */
-sealed class PushRegisterType {
+sealed class PushRegisterType : TokenRegisterType() {
     /** Always the same way: with the Conan push server, or not. */
     class Fixed(val isConan: Boolean) : PushRegisterType()
 }

@@ -2,7 +2,7 @@ package com.zebra.android.user
 
 import com.vallenix.android.zebraenglish.util.sendWithExtras
 import com.zebra.android.common.util.observe
-import com.zebra.service.loader.load
+import com.zebra.service.loader.ServiceLoaders.load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -4,6 +4,7 @@ import com.vallenix.android.network.storage.NetworkStore
 import com.zebra.android.common.util.ZbOAIDHelper
 import com.zebra.android.service.account.AccountConfigManager
 import com.zebra.android.user.UserEventFlows
+import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.config.ConfigServiceApi
 import com.zebra.service.mqtt.MqttServiceApi
 
@@ -16,7 +17,6 @@ import unnamed.CommonHelper
 import unnamed.CookieSyncHelper
 import unnamed.CurryPushServiceHolder
 import unnamed.PushServiceHolder
-import unnamed.TopicUtils
 import unnamed.UserManager
 
 object ZAccountHelper {
@@ -29,7 +29,7 @@ object ZAccountHelper {
         // The value is read and thrown away, so only the read's side effects matter.
         CurryPushServiceHolder.curryPushService?.pushManager
         MqttServiceApi.handleMqttLink()
-        ConfigServiceApi.getSwitchManager().refresh()
+        ConfigServiceApi.switchManager.refresh()
 
         // Clearing the flag lets the report run again after this login.
         ZbOAIDHelper.reported = false
@@ -54,7 +54,7 @@ object ZAccountHelper {
 
     @JvmStatic
     fun onLogout() {
-        TopicUtils.loginExtra = null
+        AccountServiceApi.loginExtra = null
         CommonHelper.setTimeZone(null)
         // The emit runs later on IO, so subscribers may see it after this method returns.
         GlobalScope.launch(Dispatchers.IO) {

@@ -9,12 +9,12 @@ object AccountConfigManager {
      * Resolved once on first access. Throws IllegalStateException if nothing is registered under
      * IAccountConfig.PATH.
      */
-    private val config by lazy {
+    private val accountConfig by lazy {
         val config = ServiceLocator2.get(IAccountConfig.PATH)
             ?: throw IllegalStateException("path:/IAccountConfig/IAccountConfig has no config")
         ServiceLocator2.checkConfig(config, IAccountConfig.PATH)
         config as IAccountConfig
     }
 
-    fun getConfig() = config
+    fun getConfig() = accountConfig
 }

@@ -43,6 +43,14 @@ public class ChangeHostDialog extends BaseDialogFragment2
 
     public DebugViewModel viewModel;
 
+    /** Handed to the logout that follows a host change; a set one restarts the app once logged out. */
+    public interface Callback {
+    }
+
+    /** The callback of the host change: the app restarts on the new host. */
+    public static class LogoutCallback implements Callback {
+    }
+
     private void onDebugClick(View view) {
         DebugViewModel.openScan(getYtkActivity());
     }

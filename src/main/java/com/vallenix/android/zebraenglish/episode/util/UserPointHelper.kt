@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.episode.util
 import com.vallenix.android.zebraenglish.data.UserPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLogger
+import unnamed.Forest
 import unnamed.PrefStore
 import unnamed.PreferenceUtils
 import unnamed.UserPointMayNullStore
@@ -17,10 +17,10 @@ object UserPointHelper {
     private val userPointMayNullStore = UserPointMayNullStore(PrefStore.getInstance().userPreference())
 
     // Tags the shared logger before every use
-    val logger: AppLogger.Root
+    val logger: Forest
         get() {
             // Every read of logger re-tags the shared root before returning it.
-            val root = AppLogger.root
+            val root = Forest.INSTANCE
             root.tag("UserPointHelper")
             return root
         }
