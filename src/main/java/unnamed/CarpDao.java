@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,19 +25,19 @@ import org.jetbrains.annotations.NotNull;
 public abstract class CarpDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insertEntries(@NotNull List<CarpEntryItem> entryItem);
+    public abstract void insertEntries(@NotNull List<CarpEntryEntity> entryItem);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract long insertHeader(@NotNull CarpHeaderItem headerItem);
+    public abstract long insertHeader(@NotNull CarpHeaderEntity headerItem);
 
     @Transaction
-    public void insertHeaderWithEntries(@NotNull final CarpHeaderItem headerItem, @NotNull final List<CarpEntryItem> entryItems) {
+    public void insertHeaderWithEntries(@NotNull final CarpHeaderEntity headerItem, @NotNull final List<CarpEntryEntity> entryItems) {
         // The header is inserted first because its returned row id must be written into every
         // entry before the entries are stored. REPLACE overwrites rows with a conflicting key.
         long headerId = insertHeader(headerItem);
-        Iterator<CarpEntryItem> it = entryItems.iterator();
+        Iterator<CarpEntryEntity> it = entryItems.iterator();
         while (it.hasNext()) {
-            ((CarpEntryItem) it.next()).headerId = headerId;
+            ((CarpEntryEntity) it.next()).headerId = headerId;
         }
         insertEntries(entryItems);
     }
@@ -57,7 +57,7 @@ public abstract class CarpDao {
 
     @Transaction
     public void deleteEntriesInBatches(@NotNull final List<Long> entryIds) {
-        final Iterator it = CollectionsKt___CollectionsKt.S0(entryIds, 100, 100).iterator();
+        final Iterator it = CollectionsKt.chunked(entryIds, 100).iterator();
         while (it.hasNext()) {
             deleteEntriesByIds((List<Long>) it.next());
         }
@@ -84,7 +84,7 @@ public abstract class CarpDao {
 
     @Transaction
     @NotNull
-    public ArrayList loadHeadersWithEntries(int limit) {
+    public ArrayList<Pair<CarpHeaderEntity, List<CarpEntryEntity>>> loadHeadersWithEntries(int limit) {
         final Iterable<CarpEntryWithHeader> queryEntryHeaderJoin = queryEntryHeaderJoin(limit);
         // LinkedHashMap keeps the headers in the order their first row appears in the query
         // result.
@@ -99,7 +99,7 @@ public abstract class CarpDao {
             }
             ((List<Object>) nullableValue).add(next);
         }
-        final ArrayList arrayList = new ArrayList<Pair<CarpHeaderItem, List<CarpEntryItem>>>(linkedHashMap.size());
+        final ArrayList arrayList = new ArrayList<Pair<CarpHeaderEntity, List<CarpEntryEntity>>>(linkedHashMap.size());
         final Iterator<Map.Entry<Long, List<CarpEntryWithHeader>>> iterator2 = linkedHashMap.entrySet().iterator();
         while (iterator2.hasNext()) {
             final Map.Entry<Long, List<CarpEntryWithHeader>> next2 = iterator2.next();
@@ -107,13 +107,13 @@ public abstract class CarpDao {
             final List<CarpEntryWithHeader> list2 = next2.getValue();
             // Every group is non-empty, because a list is created only when a row is about to be
             // added to it.
-            final CarpHeaderItem header = new CarpHeaderItem(((CarpEntryWithHeader) CollectionsKt___CollectionsKt.e0(list2)).headerData, longValue);
+            final CarpHeaderEntity header = new CarpHeaderEntity(((CarpEntryWithHeader) CollectionsKt.first(list2)).headerData, longValue);
             final Iterable<CarpEntryWithHeader> iterable = list2;
-            final ArrayList arrayList2 = new ArrayList<CarpEntryItem>(IterableSizes.collectionSizeOrDefault(iterable, 10));
+            final ArrayList arrayList2 = new ArrayList<CarpEntryEntity>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             final Iterator<CarpEntryWithHeader> iterator3 = iterable.iterator();
             while (iterator3.hasNext()) {
                 final CarpEntryWithHeader row = iterator3.next();
-                arrayList2.add(new CarpEntryItem(8, row.entryData, row.headerId, row.entryId));
+                arrayList2.add(new CarpEntryEntity(row.entryData, row.headerId, row.entryId));
             }
             arrayList.add(new Pair(header, arrayList2));
         }

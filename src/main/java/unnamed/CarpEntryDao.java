@@ -98,7 +98,7 @@ public final class CarpEntryDao extends CarpDao {
     }
 
     @Override
-    public final void insertEntries(List<CarpEntry> list) {
+    public final void insertEntries(List<CarpEntryEntity> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -110,7 +110,7 @@ public final class CarpEntryDao extends CarpDao {
     }
 
     @Override
-    public final long insertHeader(CarpHeader header) {
+    public final long insertHeader(CarpHeaderEntity header) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -170,7 +170,7 @@ public final class CarpEntryDao extends CarpDao {
     }
 
     @Override
-    public final void insertHeaderWithEntries(CarpHeader header, List<CarpEntry> list) {
+    public final void insertHeaderWithEntries(CarpHeaderEntity header, List<CarpEntryEntity> list) {
         this.__db.beginTransaction();
         try {
             super.insertHeaderWithEntries(header, list);
@@ -181,7 +181,7 @@ public final class CarpEntryDao extends CarpDao {
     }
 
     @Override
-    public final ArrayList loadHeadersWithEntries(int i) {
+    public final ArrayList<kotlin.Pair<CarpHeaderEntity, List<CarpEntryEntity>>> loadHeadersWithEntries(int i) {
         this.__db.beginTransaction();
         try {
             ArrayList loadHeadersWithEntries = super.loadHeadersWithEntries(i);

@@ -11,8 +11,8 @@ public final class CarpHeaderInsertionAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        CarpHeader carpHeader = (CarpHeader) obj;
-        byte[] bArr = carpHeader.data;
+        CarpHeaderEntity carpHeader = (CarpHeaderEntity) obj;
+        byte[] bArr = carpHeader.rawBytes;
         // A null data array is stored as SQL NULL.
         if (bArr == null) {
             supportSQLiteStatement.bindNull(1);

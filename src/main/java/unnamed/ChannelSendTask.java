@@ -22,6 +22,6 @@ public final class ChannelSendTask extends TimerTask {
         channel = (Channel) dispatcher.storageChannel.getValue();
         // trySend never suspends, so the timer thread never blocks; if the channel is full or
         // closed, this run's action is dropped.
-        channel.trySend_JP2dKIU(CarpDispatcher.PersistAction.PersistIdleAction.instance);
+        channel.offer(CarpDispatcher.PersistAction.PersistIdleAction.INSTANCE);
     }
 }

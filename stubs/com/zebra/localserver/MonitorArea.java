@@ -1,6 +1,7 @@
 package com.zebra.localserver;
 
 import com.bramenia.android.frog.proto.FrogProto;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,7 +15,7 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * The app's analytics and monitoring collectors: the RUM collector (events as lines of JSON) and
- * Frog's stat endpoint (protobuf entries, gzip-compressed or not). Each keeps what it received, in
+ * the stat endpoint of Frog and Carp (protobuf entries, gzip-compressed or not). Each keeps what it received, in
  * order, in the server's state: "rum.events" (the JSON texts) and "frog.entries" (url and fields of
  * each entry).
  */
@@ -41,8 +42,22 @@ final class MonitorArea implements LocalApiServer.Area {
                 body = gunzip(body);
             }
             List<Map<String, String>> entries = list(server, "frog.entries");
-            for (FrogProto.Entry entry : FrogProto.PostData.INSTANCE.parseFrom(body)) {
-                Map<String, String> stored = new LinkedHashMap<>(entry.getFields());
+            // Entries are field 1; Carp's batches also carry headers (field 2), whose fields the
+            // entries after them share.
+            Map<String, String> header = Map.of();
+            CodedInputStream input = CodedInputStream.newInstance(body);
+            for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                if (tag != 10 && tag != 18) {
+                    input.skipField(tag);
+                    continue;
+                }
+                FrogProto.Entry entry = FrogProto.Entry.Companion.parseFrom(input.readByteArray());
+                if (tag == 18) {
+                    header = entry.getFields();
+                    continue;
+                }
+                Map<String, String> stored = new LinkedHashMap<>(header);
+                stored.putAll(entry.getFields());
                 stored.put("url", entry.getUrl());
                 stored.put("seqId", String.valueOf(entry.getSeqId()));
                 entries.add(stored);

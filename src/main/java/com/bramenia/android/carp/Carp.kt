@@ -1,8 +1,16 @@
 package com.bramenia.android.carp
 
+import android.app.Application
+import com.bramenia.android.carp.dispatcher.CarpDispatcher
+import com.bramenia.android.carp.persist.CarpPersister
+import com.bramenia.android.carp.upload.CarpUploader
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.CarpConfig
 import unnamed.CarpEvent
 import unnamed.CarpEventBus
+import unnamed.CarpSource
+import unnamed.LogState
+import unnamed.StateObservable
 
 /**
  * Carp, the app's event reporter: events sent here are kept in Room and uploaded to the hosts'
@@ -17,6 +25,19 @@ object Carp {
     var hosts: List<String> = emptyList()
 
     internal val eventBus = CarpEventBus()
+
+    /**
+     * Starts the dispatcher (Room cache and uploads to the hosts) and follows the app's state,
+     * whose changes start a new header. isOnline picks the release database.
+     */
+    @JvmStatic
+    @Synchronized
+    fun init(application: Application, config: CarpConfig, state: StateObservable<LogState>, isOnline: Boolean) {
+        if (initialized.get()) return
+        CarpDispatcher(CarpSource(), CarpUploader(hosts), CarpPersister(application, isOnline), eventBus, config)
+        state.observe { eventBus.post(it) }
+        initialized.set(true)
+    }
 
     @JvmStatic
     fun send(event: CarpEvent) {

@@ -5,18 +5,20 @@ import com.bramenia.android.carp.proto.CarpProto
 import com.bramenia.android.carp.upload.CarpUploader
 import java.util.Timer
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.CarpConfig
 import unnamed.CarpEventBus
 import unnamed.CarpSource
 import unnamed.ChannelSendTask
-import unnamed.CommonState
 import unnamed.FlushTimerTask
+import unnamed.LogState
 
 /**
  * Runs every coroutine it launches on Dispatchers.Default through scope; IO work switches
@@ -42,8 +44,10 @@ internal class CarpDispatcher(
     /**
      * Unlimited capacity, so sending an action never suspends or fails for lack of room.
      */
-    private val cacheChannel by lazy { Channel<DispatcherAction>(Channel.UNLIMITED) }
-    private val storageChannel by lazy { Channel<PersistAction>(Channel.UNLIMITED) }
+    @JvmField
+    val cacheChannel = lazy { Channel<DispatcherAction>(Channel.UNLIMITED) }
+    @JvmField
+    val storageChannel = lazy { Channel<PersistAction>(Channel.UNLIMITED) }
     private val persisterMutex by lazy { Mutex() }
 
     private var flushing: Boolean = false
@@ -76,16 +80,53 @@ internal class CarpDispatcher(
         }
     }
 
-    private sealed class DispatcherAction {
+    sealed class DispatcherAction {
         class EntryAction(val entry: CarpProto.Entry) : DispatcherAction()
 
-        class CommonStateAction(val commonState: CommonState) : DispatcherAction()
+        class CommonStateAction(val commonState: LogState) : DispatcherAction()
 
         object IdleAction : DispatcherAction()
     }
 
-    private sealed class PersistAction {
+    sealed class PersistAction {
         object PersistIdleAction : PersistAction()
+    }
+
+    /** Drops stored events older than a week. */
+    private suspend fun cleanData() {
+        persister.clearOutdatedData(System.currentTimeMillis() - 7.days.inWholeMilliseconds)
+    }
+
+    /** Events and states go into the source; on idle the source's batch goes into the database. */
+    private suspend fun handleCacheActions() {
+        for (action in cacheChannel.value) {
+            when (action) {
+                is DispatcherAction.EntryAction -> source.add(action.entry)
+                is DispatcherAction.CommonStateAction -> source.updateState(action.commonState)
+                DispatcherAction.IdleAction -> if (!flushing) {
+                    flushing = true
+                    // A batch that could not be stored is tried again on the next idle.
+                    val bytes = pendingBytes ?: source.cachedData()
+                    if (bytes != null) {
+                        pendingBytes = if (persisterMutex.withLock { persister.put(bytes) }) null else bytes
+                    }
+                    flushing = false
+                }
+            }
+        }
+    }
+
+    /** On idle the stored events are uploaded, and removed once a host took them. */
+    private suspend fun handleStorageActions() {
+        for (action in storageChannel.value) {
+            if (!config.userPrivacyAgreed()) continue
+            persisterMutex.withLock {
+                val (bytes, ids) = persister.peek()
+                if (bytes != null && ids.isNotEmpty() && uploader.upload(bytes)) {
+                    persister.remove(ids)
+                }
+            }
+        }
     }
 
     override val coroutineContext: CoroutineContext
