@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * The monitoring part's groups (developer tools, memory monitor, network diagnosis, crash-loop cleanup).
+ * The monitoring part's groups (developer tools, memory monitor, network diagnosis, crash-loop cleanup, monitors).
  */
 public class ARouter$$Root$$monitor implements IRouteRoot {
   @Override
@@ -15,5 +15,6 @@ public class ARouter$$Root$$monitor implements IRouteRoot {
     routes.put("MemoryMonitorService", ARouter$$Group$$MemoryMonitorService.class);
     routes.put("Diagno", ARouter$$Group$$Diagno.class);
     routes.put("crashClean", ARouter$$Group$$crashClean.class);
+    routes.put("monitor", ARouter$$Group$$monitor.class);
   }
 }
