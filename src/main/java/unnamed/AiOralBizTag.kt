@@ -4,7 +4,6 @@ package unnamed
  * Supplies the "AiOralLiveController" tag used as the controller's bizTag.
  */
 class AiOralBizTag : BizTag2 {
-    override fun getTag(): String {
-        return "AiOralLiveController"
-    }
+    override val tag: String
+        get() = "AiOralLiveController"
 }

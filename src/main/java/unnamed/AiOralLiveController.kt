@@ -29,6 +29,10 @@ class AiOralLiveController : BaseLiveController(BaseLiveController.LiveType.AI_O
         return startVideo(mode, serverTimeOffset)
     }
 
+    override fun pauseVideo(eid: Int, groupId: Int) {
+        closeVideo(eid, groupId)
+    }
+
     /**
      * Null data is rejected. Otherwise it is serialized to bytes, sent through the byte-array
      * overload, and the result is logged.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleKt;
 
-import com.zebra.android.common.util.AppEnvironment;
+import com.zebra.android.common.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public final class AiOralMissionListRouter implements NativeRouteHandler, BizLog
     public final boolean route(@NotNull String path, @NotNull Map<String, String> map, @Nullable Object o) {
         NullChecks.checkNotNullParameter(path, "path");
         BizLoggable.Companion.logger(this).info("startAiOralMissionListActivity: " + map);
-        boolean isTablet = AppEnvironment.isTablet();
+        boolean isTablet = DeviceUtils.isTablet();
         Context context = AppContextHolder.getAppContext();
         NullChecks.checkNotNullExpressionValue(context, "getAppContext(...)");
         RouteRequest request = RouteRequests.build(isTablet ? "/bizAiOralApi/AiOralMissionListHDActivity" : "/bizAiOralApi/AiOralMissionListPhoneActivity");

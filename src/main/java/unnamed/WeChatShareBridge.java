@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zebra.android.ai.oral.DeviceInfoHelper;
 import com.zebra.android.common.base.BaseFragment;
 import com.zebra.android.common.base.YtkActivity;
-import com.zebra.android.common.util.AppEnvironment;
+import com.zebra.android.common.util.DeviceUtils;
 import com.zebra.biz.capsule.CapsuleServiceApi;
 import com.zebra.service.config.ConfigServiceApi;
 import com.zebra.service.share.AppTransitionAlert;
@@ -298,7 +298,7 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     public boolean shareWorkMiniProgram(@Nullable Bitmap bitmap, @Nullable String str) {
         String appId = WeChatUtil.appId;
         // Non-online environments pass 2 as the task's second argument, and online passes 0.
-        boolean notOnline = AppEnvironment.getInstance().config.isNotOnline();
+        boolean notOnline = DeviceUtils.getInstance().getConfig().isNotOnline();
         boolean z = false;
         int i = notOnline ? 2 : 0;
         IWXAPI iwxapi = WeChatUtil.getApi();

@@ -3,7 +3,7 @@ package com.zebra.android.ai.oral.recognize
 import com.zebra.android.ai.oral.AiOralError
 import unnamed.AiOralErrors
 
-internal enum class AiOralRecognizeASRErrorType {
+enum class AiOralRecognizeASRErrorType {
 
     CONNECTION_FAILED,
 

@@ -13,7 +13,7 @@ import com.zensazo.android.common.json.IJsonable
 import com.zebra.android.ai.oral.recognize.AiOralAudioRecorder
 import com.zebra.android.ai.oral.recognize.AiOralRecognizeASRErrorType
 import com.zebra.android.ai.oral.recognize.AiOralRecognizeWebSocketContext
-import com.zebra.android.common.util.AppEnvironment
+import com.zebra.android.common.util.DeviceUtils
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.media.ZebraMediaServiceApi
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import unnamed.AudioRecorderListener
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.BizTagFactory
-import unnamed.PackageInfoUtils
+import unnamed.AppInfo
 import unnamed.RecognizeConfig
 import unnamed.WebAppRecognizeCallback
 import unnamed.WebSocketMessageListener
@@ -99,7 +99,7 @@ class WebAppRecognizer(
     }
 
     private fun createWebSocketContext(): AiOralRecognizeWebSocketContext {
-        val webSocketUrl = if (AppEnvironment.getInstance().isOnline()) {
+        val webSocketUrl = if (DeviceUtils.isOnlineEnv()) {
             recognizeType.onlineWebSocketUrl
         } else {
             recognizeType.testWebSocketUrl
@@ -181,8 +181,8 @@ class WebAppRecognizer(
             "model" to deviceModel.value,
             "userId" to AccountServiceApi.userLogic.userId,
             "platform" to "android${Build.VERSION.SDK_INT}",
-            "version" to PackageInfoUtils.getPackageInfo().versionName,
-            "_productId" to AppEnvironment.getInstance().appConfig.productId,
+            "version" to AppInfo.getPackageInfo().versionName,
+            "_productId" to DeviceUtils.getAppConfig().productId,
         )
         map.putAll(params)
         // Every value is turned into a string, so a null value is sent as "null". Keys in params
