@@ -160,18 +160,19 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
     @JavascriptInterface
     fun setRightSingleButton(params: JSONObject, onReturn: (Int) -> Unit) {
         val info = JsonUtils.fromJson(WebAppButtonInfo::class.java, params.toString()) ?: WebAppButtonInfo()
-        val titleBar = webApiHandler.titleBar()
-        titleBar.setRightText(info.text ?: "")
-        titleBar.setRightVisibility(android.view.View.VISIBLE)
+        // The bar's right side is a layout of two buttons; the page's single button is the first.
+        val button = webApiHandler.titleBar().button1View
+        button.text = info.text ?: ""
+        button.visibility = android.view.View.VISIBLE
         val action = SetRightSingleButtonAction(onReturn, info)
-        titleBar.rightView.setOnClickListener { action() }
+        button.setOnClickListener { action() }
     }
 
     /** {show}: shows or hides the right button. */
     @JavascriptInterface
     fun showRightButton(params: JSONObject, onReturn: (Unit) -> Unit) {
-        webApiHandler.titleBar()
-            .setRightVisibility(if (params.optBoolean("show", true)) android.view.View.VISIBLE else android.view.View.GONE)
+        webApiHandler.titleBar().button1View.visibility =
+            if (params.optBoolean("show", true)) android.view.View.VISIBLE else android.view.View.GONE
         ShowRightButtonAction(onReturn).invoke()
     }
 
