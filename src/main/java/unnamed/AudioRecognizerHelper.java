@@ -7,8 +7,10 @@ import com.vallenix.android.network.websocket.AbstractWebSocketContext;
 import com.vallenix.android.network.websocket.IWebSocketContext;
 import com.vallenix.android.zebraenglish.record.RecognizerType;
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseUpstreamMessage;
+import com.vallenix.android.zebraenglish.record.websocket.data.ScoreDownstreamMessage;
 
 import java.util.LinkedList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -75,6 +77,44 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
             Logger5.Dispatcher logger5 = Logger5.instance;
             logger5.tag("zb_recognize_h");
             logger5.e(th);
+        }
+    }
+
+    /**
+     * A message the server sent in this session (posted to the main thread by its socket listener).
+     */
+    public final void onServerMessage(Object obj) {
+        Logger5.LogTree logTree = Logger5.tree;
+        logTree.tag("zb_recognize_h");
+        logTree.info("onConnectSuccess");
+        RecognizerType recognizerType = this.recognizerType.get();
+        // Recognizer types whose socket stays open after this result.
+        List keepOpenTypes = ArrayUtils.listOf(new RecognizerType[]{RecognizerType.MagicTower, RecognizerType.ChinesePoetryRecite,
+                RecognizerType.GPTTalk, RecognizerType.AiOralCourse, RecognizerType.EngContinuousScore});
+        // Open continuous QA also stays open until a ScoreDownstreamMessage arrives. That
+        // message closes the socket like any other type.
+        boolean openQaPending = recognizerType == RecognizerType.AiOpenContinuousQA && !(obj instanceof ScoreDownstreamMessage);
+        if (!keepOpenTypes.contains(recognizerType) && !openQaPending) {
+            stop();
+            Logger5.LogTree logTree2 = Logger5.tree;
+            StringBuilder builder = LogFormatter.tagged(logTree2, "zb_recognize_h", "closeSocket ");
+            AtomicReference atomicReference = this.webSocketRef;
+            builder.append(atomicReference.get());
+            logTree2.info(builder.toString());
+            SpeechRecognizeWebSocket speechRecognizeWebSocket = (SpeechRecognizeWebSocket) atomicReference.get();
+            if (speechRecognizeWebSocket != null) {
+                speechRecognizeWebSocket.close2();
+            }
+            // Cleared so later close attempts do not reach this socket again.
+            atomicReference.set(null);
+        }
+        // The socket may be closed either way, but the result reaches the callback only
+        // when not paused and a callback is set.
+        if (!this.paused.get()) {
+            RecognizeListener resultCallback = (RecognizeListener) this.callbackRef.get();
+            if (resultCallback != null) {
+                resultCallback.onSuccess(obj);
+            }
         }
     }
 

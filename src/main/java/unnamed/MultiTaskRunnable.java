@@ -30,41 +30,8 @@ public final class MultiTaskRunnable implements Runnable {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                AudioRecognizerHelper audioRecognizerHelper = (AudioRecognizerHelper) this.target;
-                Intrinsics.checkNotNullParameter(audioRecognizerHelper, "this$0");
-                Logger5.LogTree logTree = Logger5.tree;
-                logTree.tag("zb_recognize_h");
-                logTree.info("onConnectSuccess");
-                RecognizerType recognizerType = (RecognizerType) audioRecognizerHelper.recognizerType.get();
-                // Recognizer types whose socket stays open after this result.
-                List keepOpenTypes = ArrayUtils.listOf(new RecognizerType[]{RecognizerType.MagicTower, RecognizerType.ChinesePoetryRecite,
-                        RecognizerType.GPTTalk, RecognizerType.AiOralCourse, RecognizerType.EngContinuousScore});
-                // Open continuous QA also stays open until a ScoreDownstreamMessage arrives. That
-                // message closes the socket like any other type.
-                boolean openQaPending = recognizerType == RecognizerType.AiOpenContinuousQA && !(obj instanceof ScoreDownstreamMessage);
-                if (!keepOpenTypes.contains(recognizerType) && !openQaPending) {
-                    audioRecognizerHelper.stop();
-                    audioRecognizerHelper.getClass();
-                    Logger5.LogTree logTree2 = Logger5.tree;
-                    StringBuilder builder = LogFormatter.tagged(logTree2, "zb_recognize_h", "closeSocket ");
-                    AtomicReference atomicReference = audioRecognizerHelper.webSocketRef;
-                    builder.append(atomicReference.get());
-                    logTree2.info(builder.toString());
-                    SpeechRecognizeWebSocket speechRecognizeWebSocket = (SpeechRecognizeWebSocket) atomicReference.get();
-                    if (speechRecognizeWebSocket != null) {
-                        speechRecognizeWebSocket.close2();
-                    }
-                    // Cleared so later close attempts do not reach this socket again.
-                    atomicReference.set(null);
-                }
-                // The socket may be closed either way, but the result reaches the callback only
-                // when not paused and a callback is set.
-                if (!audioRecognizerHelper.paused.get()) {
-                    RecognizeListener resultCallback = (RecognizeListener) audioRecognizerHelper.callbackRef.get();
-                    if (resultCallback != null) {
-                        resultCallback.onSuccess(obj);
-                    }
-                }
+                // A server message of a recognition session (its socket listener posts it).
+                ((AudioRecognizerHelper) this.target).onServerMessage(obj);
                 return;
             case 1:
                 ((ResultSink) this.target).deliver(((ResultSource) this.payload).getResult());

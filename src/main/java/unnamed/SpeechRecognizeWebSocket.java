@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.zebraenglish.moment.data.BaseChinesePoetryReciteDownstreamMessage;
 import com.vallenix.android.network.storage.NetworkStore;
+import com.vallenix.android.network.websocket.AbstractWebSocketContext;
 import com.vallenix.android.zebraenglish.aitalk.message.BaseAITalkDownstreamMessage;
 import com.vallenix.android.zebraenglish.record.RecognizerType;
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseDownstreamMessage;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Speech-recognition socket whose message parsing and connect URL both depend on the
  * RecognizerType chosen at construction.
  */
-public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
+public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
 
     @NotNull
     public final RecognizerType recognizerType;
@@ -141,7 +142,7 @@ public final class SpeechRecognizeWebSocket extends WebSocketClientBase {
 
     @NotNull
     @Override
-    public final String getConnectUrl() {
+    public final String getUrl() {
         // Types not listed below get the stored url back unchanged.
         String baseUrl = this.url;
         // raw ordinals of the recognizer types whose URL carries user, timestamp and product parameters

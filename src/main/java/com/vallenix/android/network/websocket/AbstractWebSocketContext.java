@@ -20,6 +20,7 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
+import unnamed.ConnectionWatcher;
 import unnamed.ContextListener;
 import unnamed.AppCookieManager;
 import unnamed.IntParser;
@@ -72,6 +73,12 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
     public long reconnectDelay;
     public final IWebSocketContext.ReconnectStrategy reconnectStrategy = IWebSocketContext.ReconnectStrategy.FIBONACCI;
     public boolean autoReconnect = true;
+    /** The tag of this context's log lines. */
+    public String tag = "WebSocketContext";
+    /** Whether a subclass guards its connect with a {@link ConnectionWatcher}. */
+    public boolean watcherEnabled = true;
+    @Nullable
+    public ConnectionWatcher watcher;
 
     public long getPingInterval() {
         return 60 * 1000L;
@@ -97,7 +104,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
      * The listener is told first, then a reconnect is attempted with the close code the peer sent.
      */
     public void onClosed2(int code, String reason) {
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.info("[onClosed] code = " + code + ", reason = " + reason);
         if (listener != null) {
             listener.onClosed(code, reason);
@@ -111,7 +118,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
      * autoReconnect is set.
      */
     public void onFailure2(Throwable throwable, @Nullable Response response) {
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.info("Socket [onFailure] Exception = %s", throwable.toString());
         if (webSocket != null) {
             webSocket.cancel();
@@ -130,7 +137,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
      * A successful open resets the backoff, so the next drop waits 1s again.
      */
     public void onOpen2(WebSocket webSocket, Response response) throws InterruptedException {
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.info("[onOpen]");
         this.webSocket = webSocket;
         setState(IWebSocketContext.State.CONNECTED);
@@ -142,18 +149,18 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
     }
 
     public final void connect() {
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.debug("#start Socket connect...");
         // Going through onFailure2 keeps the reconnect loop alive while offline.
         if (!NetworkTools.isNetworkAvailable()) {
-            Logger3.tree.setTag("WebSocketContext");
+            Logger3.tree.setTag(tag);
             Logger3.tree.info("[connect] no network, connect return");
             onFailure2(new Throwable("no network"), null);
             return;
         }
         // Prevents a second socket while one is pending or open.
         if (this.state == IWebSocketContext.State.CONNECTING || this.isConnected()) {
-            Logger3.tree.setTag("WebSocketContext");
+            Logger3.tree.setTag(tag);
             Logger3.tree.info("[connect] connecting or connected");
             return;
         }
@@ -182,7 +189,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
         builder.dns(NetConfigManager.getInstance().getDnsConfig().getDns());
         OkHttpClient okHttpClient = builder.build();
         String finalUrl = getUrl();
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.info(finalUrl + " enablePing " + enablePing);
         // Returns at once. Open, message, close and failure are reported later through the
         // listener below.
@@ -221,7 +228,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
 
                     @Override
                     public void onClosing(WebSocket webSocket, int code, String reason) {
-                        Logger3.tree.setTag("WebSocketContext");
+                        Logger3.tree.setTag(tag);
                         Logger3.tree.info("[onclosing] code = " + code + ", reason = " + reason);
                         AbstractWebSocketContext.this.sendClose(code, reason);
                     }
@@ -237,6 +244,9 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
                     }
                 });
         setState(IWebSocketContext.State.CONNECTING);
+        if (watcher != null) {
+            watcher.start();
+        }
         // Re-enables reconnecting after an earlier manual close cleared it.
         autoReconnect = true;
         if (listener != null) {
@@ -253,7 +263,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
      * Other codes just close, so reconnects continue.
      */
     public final synchronized void closeWithCode(int code, @Nullable String reason) {
-        Logger3.tree.setTag("WebSocketContext");
+        Logger3.tree.setTag(tag);
         Logger3.tree.info("close(), code = " + code + ", reason = " + reason);
         if (code == STATUS_MANUAL_CLOSE) {
             autoReconnect = false;
@@ -299,10 +309,10 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
     public final void sendMessage(@NonNull String msg) {
         // Packet messages are not logged in full.
         if (!msg.startsWith("{\"packet\"")) {
-            Logger3.tree.setTag("WebSocketContext");
+            Logger3.tree.setTag(tag);
             Logger3.tree.info("[sendMessage] message = " + msg);
         } else {
-            Logger3.tree.setTag("WebSocketContext");
+            Logger3.tree.setTag(tag);
             Logger3.tree.info("[sendMessage] message is packet, type == 2");
         }
         if (this.webSocket != null) {
@@ -316,7 +326,7 @@ public abstract class AbstractWebSocketContext implements WebSocketMessageParser
     }
 
     public final void setState(IWebSocketContext.State newState) {
-        Logger3.tree.info(LogFormatter.start(Logger3.tree, "WebSocketContext", "[setCurrentState] state = ")
+        Logger3.tree.info(LogFormatter.start(Logger3.tree, tag, "[setCurrentState] state = ")
                 .append(newState.toString()).toString());
         this.state = newState;
     }

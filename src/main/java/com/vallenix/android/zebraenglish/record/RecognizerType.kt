@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.record
 
 /**
  * SendAudioTask picks the socket URL by this type. Types it does not list, such as the Music ones,
- * get an empty URL.
+ * have no endpoint: their session fails at once.
  */
 enum class RecognizerType {
     /**

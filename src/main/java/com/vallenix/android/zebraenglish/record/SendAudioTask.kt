@@ -6,6 +6,7 @@ import com.vallenix.android.zebraenglish.record.websocket.data.StopUpstreamMessa
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.AudioRecognizerHelper
 import unnamed.Logger5
+import unnamed.RecognizeFailureTask
 import unnamed.RecognizeSocketListener
 import unnamed.ServerEnv
 import unnamed.SpeechRecognizeWebSocket
@@ -104,8 +105,10 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
                 }
 
                 else -> {
-                    // Types with no endpoint here, such as the Music ones, get an empty URL.
-                    url = ""
+                    // Types with no scoring endpoint, such as the Music ones, fail the session at
+                    // once rather than open a socket without an address.
+                    helper.mainHandler.post(RecognizeFailureTask(helper, IllegalStateException("no endpoint for $recognizeType"), null))
+                    return
                 }
             }
             val localSocket = SpeechRecognizeWebSocket(recognizeType, url)
@@ -114,7 +117,7 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
             helper.webSocketRef.set(localSocket)
             Logger5.tag("zb_recognize_h")
             Logger5.i("set local socket $localSocket to global socket ${helper.webSocketRef.get()}")
-            localSocket.iListener = RecognizeSocketListener(localSocket, helper)
+            localSocket.listener = RecognizeSocketListener(localSocket, helper)
             localSocket.connect()
         }
         //数据发送阻塞
