@@ -17,7 +17,7 @@ public final class AudioFileNamer implements StringResolver {
         // Builds "<userId>/4-0-0-<hash>.m4a" from the hash of deviceId plus the current time. A
         // negative hash shows up as "4-0-0--123". Calls in the same millisecond give the same
         // name.
-        return AccountServiceApi.INSTANCE.getUserLogic().getUserId() + "/4-" + String.valueOf((Object)0) + '-' + String.valueOf((Object)0) + '-' + (GlobalIdProvider.deviceId + '-' + System.currentTimeMillis()).hashCode() + ".m4a";
+        return AccountServiceApi.INSTANCE.getUserLogic().getUserId() + "/4-" + String.valueOf((Object)0) + '-' + String.valueOf((Object)0) + '-' + (GlobalIdProvider.deviceId + "-" + System.currentTimeMillis()).hashCode() + ".m4a";
     }
     
     @Override
@@ -41,7 +41,7 @@ public final class AudioFileNamer implements StringResolver {
     public String resolveValue(@Nullable final String s) {
         // Replaces slashes with underscores. For example, "12/a.m4a" becomes "12_a.m4a". Null
         // input gives null.
-        return (s != null) ? StringUtil2.replace(s, '/', '_') : null;
+        return (s != null) ? s.replace('/', '_') : null;
     }
     
     static {

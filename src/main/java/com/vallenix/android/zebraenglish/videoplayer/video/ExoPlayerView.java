@@ -255,7 +255,7 @@ public class ExoPlayerView extends ResizableTextureView implements
 
         @Override
         public final void onPlayerError(ExoPlaybackException playbackException) {
-            ZebraMiscApi.INSTANCE.getVideoPlayerInfoLogger().logError(contentUri != null ? contentUri.toString() : "", playbackException);
+            ZebraMiscApi.INSTANCE.getVideoPlayerInfoLogger().onPlayerError(contentUri != null ? contentUri.toString() : "", playbackException);
             String url = contentUri.toString();
             SlsClog.logEvent("VideoPlay/Error", new Pair<>("videoUrl", url != null ? url : ""));
             // After an error the player must be prepared again before it can play.
