@@ -17,6 +17,8 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     private static final ActivityStack INSTANCE = new ActivityStack();
     private final List<Activity> activities = new ArrayList<>();
     private boolean registered;
+    /** The app screen that was resumed last, held weakly. */
+    public java.lang.ref.WeakReference<com.zebra.android.common.base.YtkActivity> resumedActivity;
 
     private ActivityStack() {
     }

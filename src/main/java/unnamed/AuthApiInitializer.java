@@ -70,7 +70,7 @@ public final class AuthApiInitializer implements ParcelFactory.ParcelStringCallb
     sb.append(arr[1]);
     String result = sb.toString();
   
-    LazyValue<GsonConverterFactory> factory = ServiceGenerator.gsonConverterFactory;
+    kotlin.Lazy<GsonConverterFactory> factory = ServiceGenerator.gsonConverterFactory;
     String baseUrl = result;
     Class<?> serviceClass = AuthApi.AuthService.class;
     Object serviceInstance = ServiceFactory.create(baseUrl, null, serviceClass);

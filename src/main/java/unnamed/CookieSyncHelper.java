@@ -49,12 +49,12 @@ public final class CookieSyncHelper {
             instance.setCookie(AppConfigs.getRootUrl(), str2);
             String mapZensazoCookieDomain = mapZensazoCookieDomain(str2);
             if (mapZensazoCookieDomain != null) {
-                instance.setCookie(StringUtils.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain);
+                instance.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain);
             }
             if (DeviceUtils.isVendorDevice()) {
                 String mapCretaCookieDomain = mapCretaCookieDomain(str2);
                 if (mapCretaCookieDomain != null) {
-                    instance.setCookie(StringUtils.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain);
+                    instance.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain);
                 }
             }
         }
@@ -64,8 +64,8 @@ public final class CookieSyncHelper {
         CookieStore.instance.flush();
         // The logged "newSync" value is always "false".
         String valueOf = String.valueOf(false);
-        Lazy<SlsClog> lazy = SlsClog.nowInstance;
-        SlsClog.helper.logEventToCategory("web/cookieSync", new Pair("newSync", valueOf));
+        SlsClog lazy = SlsClog.Companion.getNowInstance();
+        SlsClog.ClogHelper.INSTANCE.logEventToCategory("web/cookieSync", new Pair("newSync", valueOf));
         if (nativeSyncEnabled) {
             CookieStore instance2 = CookieStore.instance;
             // The delegate is restarted before the replay. The cookie list is fetched again, so it
@@ -76,12 +76,12 @@ public final class CookieSyncHelper {
                 instance2.trackEvent(AppConfigs.getRootUrl(), str3);
                 String mapZensazoCookieDomain2 = mapZensazoCookieDomain(str3);
                 if (mapZensazoCookieDomain2 != null) {
-                    instance2.trackEvent(StringUtils.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
+                    instance2.trackEvent(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
                 }
                 if (DeviceUtils.isVendorDevice()) {
                     String mapCretaCookieDomain2 = mapCretaCookieDomain(str3);
                     if (mapCretaCookieDomain2 != null) {
-                        instance2.trackEvent(StringUtils.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
+                        instance2.trackEvent(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
                     }
                 }
             }
@@ -91,18 +91,18 @@ public final class CookieSyncHelper {
 
     public static String mapCretaCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (CommonHelper.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
+        if (StringUtils3.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
             return null;
         }
-        return StringUtils.replace(str, "brandalpha", "brandbeta", false);
+        return StringsKt.replace(str, "brandalpha", "brandbeta", false);
     }
 
     public static String mapZensazoCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (CommonHelper.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
+        if (StringUtils3.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
             return null;
         }
-        return StringUtils.replace(str, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);
+        return StringsKt.replace(str, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);
     }
 
     @NotNull
@@ -118,7 +118,7 @@ public final class CookieSyncHelper {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             HttpCookie httpCookie = (HttpCookie) it.next();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public final class StringPair extends Pair<String, String> {
+public class StringPair extends Pair<String, String> {
     /**
      * A non-String argument throws ClassCastException.
      */

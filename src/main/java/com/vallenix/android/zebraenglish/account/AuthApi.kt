@@ -13,6 +13,7 @@ import unnamed.NetworkTools
 
 object AuthApi {
 
+    @JvmField
     val client = AppConstants.Builder().apply {
         useDefaults()
     }.build().apply { this.initializer = AuthApiInitializer() }
@@ -40,5 +41,6 @@ object AuthApi {
     /**
      * Null until assigned, so every use needs a null check.
      */
+    @JvmField
     var authService: AuthService? = null
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import unnamed.CacheStore
-import unnamed.CommonHelper
+import unnamed.UserTimeZone
 import unnamed.CookieSyncHelper
 import unnamed.CurryPushServiceHolder
 import unnamed.PushServiceHolder
@@ -35,7 +35,7 @@ object ZAccountHelper {
         ZbOAIDHelper.reported = false
 
         // The stored time zone is cleared before a fresh query starts.
-        CommonHelper.setTimeZone(null)
+        UserTimeZone.setTimeZone(null)
         AccountConfigManager.getConfig().timeZoneHelperConfig.queryTimeZone()
 
 
@@ -55,7 +55,7 @@ object ZAccountHelper {
     @JvmStatic
     fun onLogout() {
         AccountServiceApi.loginExtra = null
-        CommonHelper.setTimeZone(null)
+        UserTimeZone.setTimeZone(null)
         // The emit runs later on IO, so subscribers may see it after this method returns.
         GlobalScope.launch(Dispatchers.IO) {
             UserEventFlows.logoutFlow.emit(Unit)
