@@ -22,7 +22,7 @@ public final class PhoneInfoTokenListener implements GenTokenListener {
     @Override
     public final void onGetTokenComplete(int i, JSONObject object) {
         Function0 onEnd = this.onEnd;
-        Intrinsics.f(onEnd, "$onEnd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
         AuthLoginHelper.logger.debug("getPhoneInfo onGetTokenComplete var1=" + i + " json=" + object);
         AuthLoginHelper.isRequesting = false;
         Integer resultCode;
@@ -36,11 +36,11 @@ public final class PhoneInfoTokenListener implements GenTokenListener {
         // Only result code 103000 counts as success.
         AuthLoginHelper.isCmccSuccess = resultCode != null && resultCode.intValue() == 103000;
         AuthLoginHelper.resultCode = resultCode != null ? resultCode.intValue() : -1;
-        LazyValue<SlsClog> lazyClog = SlsClog.lazyInstance;
+        SlsClog lazyClog = SlsClog.Companion.getNowInstance();
         SlsClog clog = SlsClog.ClogHelper.getNowInstance();
         String code = String.valueOf(resultCode);
         clog.getClass();
-        SlsClog.ClogHelper.newEvent().logEvent(code, "resultCode").send("account/getPhoneInfo");
+        SlsClog.ClogHelper.INSTANCE.getClogger().forKey(code, "resultCode").info("account/getPhoneInfo");
         // onEnd runs last, after the flags are set and the event is sent, so it sees the final
         // state.
         onEnd.invoke();
