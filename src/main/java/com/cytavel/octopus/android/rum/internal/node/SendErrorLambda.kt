@@ -46,7 +46,7 @@ internal class SendErrorLambda(
                 rumContext.viewUrl,
                 rumContext.viewName
             )
-        val user = User(context.platform.id, context.platform.name)
+        val user = User(context.userInfo.id, context.userInfo.name)
         val connectivity = Connectivity.fromNetworkInfo(context.networkInfo)
         val contextX = Context(additionalAttr)
         val os = Os.fromDeviceInfo(context.deviceInfo)
