@@ -8,6 +8,7 @@ import com.vallenix.android.zebraenglish.module.config.LibComposeConfig;
 import com.vallenix.android.zebraenglish.module.config.LibRouterConfig;
 import com.vallenix.android.zebraenglish.module.config.LiveBaseConfig;
 import com.vallenix.android.zebraenglish.module.config.RawResConfig;
+import com.vallenix.android.zebraenglish.module.config.StorageConfig;
 import com.vallenix.android.zebraenglish.module.config.VideoCacheConfig;
 import com.vallenix.android.zebraenglish.module.config.ZebraUiConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
@@ -35,6 +36,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.zebra.android.lib.rawRes.config.IRawResConfig", RouteMeta.build(RouteType.PROVIDER, RawResConfig.class, "/IRawResConfig/IRawResConfig", "IRawResConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.storage.config.IStorageConfig", RouteMeta.build(RouteType.PROVIDER, StorageConfig.class, "/IStorageConfig/IStorageConfig", "IStorageConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));

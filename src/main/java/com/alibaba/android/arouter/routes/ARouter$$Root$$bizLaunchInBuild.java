@@ -19,6 +19,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IMediaplayerConfig", ARouter$$Group$$IMediaplayerConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
+    routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
     routes.put("IWebConfig", ARouter$$Group$$IWebConfig.class);
     routes.put("IZebraConfigConfig", ARouter$$Group$$IZebraConfigConfig.class);

@@ -20,7 +20,7 @@ class DevToolsStartUp : AndroidStartup<Any>() {
      */
     override fun create(context: Context): Any? {
         val deviceUtils = DeviceUtils.getInstance()
-        if (deviceUtils.config.isNotOnline) {
+        if (deviceUtils.config.isNotOnline()) {
             DevToolsServiceApi.initVgoDebugKit(AppContext.getApplication())
         }
         return null

@@ -18,7 +18,7 @@ class MMKVStartUp : AndroidStartup<Any>() {
         // Must run before any MMKV instance is opened; startups that read MMKV list this step as a
         // dependency. The root directory is logged.
         val rootDir = MMKV.initialize(AppContext.getApplication())
-        AppLogger.instance.info("mmkv root: $rootDir")
+        AppLogger.i("mmkv root: %s", rootDir)
         return null
     }
 

@@ -17,7 +17,7 @@ class StorageConfig : IStorageConfig {
      * This is null when no live service is registered.
      */
     override fun getLiveDir(): File? {
-        return LiveServiceHolder.liveService?.getDataDir()
+        return LiveServiceHolder.service?.getDataDir()
     }
 
     /**
