@@ -22,7 +22,7 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
         if (outline != null) {
             View target = this.view;
             // Rounded rectangle covering the whole view with a 20dp corner radius
-            outline.setRoundRect(0, 0, target.getWidth(), target.getHeight(), DimenUtils.dpToPx(20));
+            outline.setRoundRect(0, 0, target.getWidth(), target.getHeight(), DimensionUtils.dpToPx(20));
         }
     }
 }

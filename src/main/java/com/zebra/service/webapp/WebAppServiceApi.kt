@@ -10,6 +10,7 @@ import unnamed.AppContext
 import unnamed.EncyclopediaCacheStorage
 import unnamed.WebAppFileInterceptor
 import unnamed.WebAppRouterAbility
+import unnamed.WebAppStackAbility
 import unnamed.X5SwitchProvider
 
 /**
@@ -53,6 +54,9 @@ object WebAppServiceApi {
 
     /** The web app pages' router ability: asks the parent lock before a page opens. */
     fun createWebAppPageRouterAbility(): WebAppRouterAbility = object : WebAppRouterAbility {}
+
+    /** The web app stack's ability (see WebAppStackAbility). */
+    fun createWebAppStackAbility(): WebAppStackAbility = object : WebAppStackAbility {}
 
     /** The web app manager: page entry URLs from the server's web app config, and H5 resource downloads. */
     val webAppManager: TabContentRefresher

@@ -172,7 +172,7 @@ open class WebAppStack(
                 it.container?.translationY = 0f
                 onEnd.invoke()
             } else {
-                if (it.getAnimVertical()) {
+                if (it.animVertical) {
                     it.container?.animate()?.translationY(0f)?.alpha(1f)
                         ?.setDuration(400)
                         ?.setListener(AnimEndListener(onEnd))
@@ -354,7 +354,7 @@ open class WebAppStack(
 
         with(fragment) {
             container = fragmentContainer
-            setAnimVertical(animVertical)
+            this.animVertical = animVertical
             (fragment as Fragment).arguments = bundleOf(
                 "isPreload" to isPreload,
                 "translucentBlockRatio" to translucentBlockRatio,
@@ -452,7 +452,7 @@ open class WebAppStack(
                 }
             }
 
-            (preloadWebAppFragment)?.setPreRender(true)
+            (preloadWebAppFragment)?.isPreRender = true
         }
     }
 

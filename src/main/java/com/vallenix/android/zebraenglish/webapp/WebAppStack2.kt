@@ -28,7 +28,7 @@ interface WebAppStack2 {
     fun releasePreloadWebApp()
 
     fun newWebAppFragment(
-        isPreload: Boolean,
+        isPreload: Boolean = false,
         translucentBlockRatio: Float,
         hdHorizontalSpaceRatio: Float,
         hdTranslucentBlockRatio: Float,
