@@ -7,7 +7,7 @@ suspend fun addCoin(api: WebAppApi, point: Int, subject: Int) {
     try {
         val userPointsHelper = AccountServiceApi.getUserPointsHelper()
         val addedPoint = AccountServiceApi.getUserPointsHelper().createAddedPoint(point, subject)
-        userPointsHelper.showAddedPoint(addedPoint, 1000L, 3)
+        userPointsHelper.putPointWithRetry(addedPoint, 1000L, 3)
     } catch (e: Throwable) {
         api.logError("addCoin failed", e)
     }

@@ -21,6 +21,7 @@ import unnamed.IWebAppApi
 import unnamed.JsonUtils
 import unnamed.Logger3
 import unnamed.reportError
+import com.vallenix.android.zebraenglish.webapp.addCoin as addPoints
 import com.vallenix.android.zebraenglish.webapp.request as proxyRequest
 import com.vallenix.android.zebraenglish.webapp.shareBySystem as startSystemShare
 
@@ -154,6 +155,12 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
         runWhenShowing {
             webApiHandler.showAddZebraCoinAnimation(position, params.optInt("count"), StartCoinAnimationAction(onReturn))
         }
+    }
+
+    /** {point, subject}: adds the coins the page awarded to the user's points. */
+    @JavascriptInterface
+    fun addCoin(params: JSONObject) {
+        launch { addPoints(this@WebAppApi, params.optInt("point"), params.optInt("subject")) }
     }
 
     /** {id, text}: shows one right button whose tap answers with its id. */
