@@ -22,6 +22,7 @@ import com.zebra.android.service.zebraPush.config.ZebraPushConfig;
 import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
 import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.service.zebraUpgrade.config.ZebraUpgradeConfig;
+import com.zebra.android.service.zebraUploader.config.ZebraUploaderConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
 
 import java.util.Map;
@@ -54,6 +55,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }
 }

@@ -31,6 +31,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IZebraShareConfig", ARouter$$Group$$IZebraShareConfig.class);
     routes.put("IZebraUiConfig", ARouter$$Group$$IZebraUiConfig.class);
     routes.put("IZebraUpgradeConfig", ARouter$$Group$$IZebraUpgradeConfig.class);
+    routes.put("IZebraUploaderConfig", ARouter$$Group$$IZebraUploaderConfig.class);
     routes.put("LaunchThemeActivity", ARouter$$Group$$LaunchThemeActivity.class);
     routes.put("ZComposeTheme", ARouter$$Group$$ZComposeTheme.class);
     routes.put("launch", ARouter$$Group$$launch.class);

@@ -5,7 +5,7 @@ import unnamed.ServiceLocator2
 
 object ZebraUploaderConfigManager {
     // Resolved through the router on first access; fails fast when nothing is registered.
-    private val config: IZebraUploaderConfig by lazy {
+    private val lazyConfig: IZebraUploaderConfig by lazy {
         ServiceLocator2.lookup<IZebraUploaderConfig>(IZebraUploaderConfig.PATH)
             ?.also { ServiceLocator2.verify(it, IZebraUploaderConfig.PATH) }
             ?: throw IllegalStateException("path:${IZebraUploaderConfig.PATH} has no config")
@@ -17,6 +17,6 @@ object ZebraUploaderConfigManager {
      */
     @JvmStatic
     fun getConfig(): IZebraUploaderConfig {
-        return config
+        return lazyConfig
     }
 }

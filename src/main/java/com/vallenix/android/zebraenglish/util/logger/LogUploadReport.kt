@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util.logger
 
 import android.os.Build
 import com.zensazo.android.common.data.BaseData
-import com.zebra.android.common.util.AppConfigManager
+import com.zebra.android.common.util.DeviceUtils as AppConfigManager
 import unnamed.AppInfo
 import unnamed.DeviceUtils
 import unnamed.GlobalIdProvider
@@ -22,7 +22,7 @@ class LogUploadReport(
 
     private val deviceId: String = GlobalIdProvider.deviceId.toString()
     private val productId =
-        AppConfigManager.getInstance().config.productId
+        AppConfigManager.getAppConfig().productId
     private val appVersion = AppInfo.getPackageInfo2().versionName
     /**
      * Formatted as "Android " + release + "(" + SDK level + ")", with no space before the
