@@ -25,25 +25,25 @@ public final class CommonLogDaoImpl extends CommonLogDao {
     public final CommonLogDatabase_Impl database;
     public final LogHeaderInsertionAdapter headerInsertionAdapter;
     public final LogEntryInsertionAdapter entryInsertionAdapter;
-    public final DeleteOrphanHeadersStatement deleteOrphanHeadersStatement;
+    public final DeleteOrphanLogHeadersStatement deleteOrphanHeadersStatement;
     public final DeleteEntriesBeforeStatement deleteEntriesBeforeStatement;
 
     public CommonLogDaoImpl(CommonLogDatabase_Impl commonLogDatabase_Impl) {
         this.database = commonLogDatabase_Impl;
         this.headerInsertionAdapter = new LogHeaderInsertionAdapter(commonLogDatabase_Impl);
         this.entryInsertionAdapter = new LogEntryInsertionAdapter(commonLogDatabase_Impl);
-        this.deleteOrphanHeadersStatement = new DeleteOrphanHeadersStatement(commonLogDatabase_Impl);
+        this.deleteOrphanHeadersStatement = new DeleteOrphanLogHeadersStatement(commonLogDatabase_Impl);
         this.deleteEntriesBeforeStatement = new DeleteEntriesBeforeStatement(commonLogDatabase_Impl);
     }
 
     @Override
-    public final void deleteLogs(List<Long> ids) {
+    public final void deleteEntries(List<Long> ids) {
         RoomDatabase db = this.database;
         // setTransactionSuccessful is reached only without an exception. endTransaction in finally
         // then commits, or rolls back if it wasn't reached.
         db.beginTransaction();
         try {
-            super.deleteLogs(ids);
+            super.deleteEntries(ids);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -51,11 +51,11 @@ public final class CommonLogDaoImpl extends CommonLogDao {
     }
 
     @Override
-    public final void deleteLogsBefore(long maxId) {
+    public final void deleteOutdatedEntries(long maxId) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         try {
-            super.deleteLogsBefore(maxId);
+            super.deleteOutdatedEntries(maxId);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -63,11 +63,11 @@ public final class CommonLogDaoImpl extends CommonLogDao {
     }
 
     @Override
-    public final void insertLogs(LogHeader header, List<CommonLogEntry> entries) {
+    public final void insertHeaderWithEntries(CommonLogHeader header, List<CommonLogEntry> entries) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         try {
-            super.insertLogs(header, entries);
+            super.insertHeaderWithEntries(header, entries);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -78,12 +78,12 @@ public final class CommonLogDaoImpl extends CommonLogDao {
      * The read is also wrapped so the superclass's queries see one consistent state.
      */
     @Override
-    public final ArrayList queryLogs(int limit) {
+    public final List<kotlin.Pair<CommonLogHeader, List<CommonLogEntry>>> loadGroupedEntries(int limit) {
         RoomDatabase db = this.database;
         db.beginTransaction();
-        ArrayList list;
+        List<kotlin.Pair<CommonLogHeader, List<CommonLogEntry>>> list;
         try {
-            list = super.queryLogs(limit);
+            list = super.loadGroupedEntries(limit);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -170,7 +170,7 @@ public final class CommonLogDaoImpl extends CommonLogDao {
     }
 
     @Override
-    public final ArrayList queryJoinedRows(int limit) {
+    public final List<JoinedRow> queryJoinedRows(int limit) {
         // The inner join drops entries whose header row is gone. Null blob columns map to null
         // fields.
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("\n        SELECT entry.header_id as headerId, entry.id as entryId,\n            header.data as headerData, entry.data as entryData\n            FROM common_log_entry as entry\n                INNER JOIN common_log_header as header ON entry.header_id = header.id\n            LIMIT ?\n    ", 1);
@@ -178,9 +178,9 @@ public final class CommonLogDaoImpl extends CommonLogDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<JoinedRow> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new JoinedLogRow(query.getLong(0), query.getLong(1), query.isNull(2) ? null : query.getBlob(2), query.isNull(3) ? null : query.getBlob(3)));
+                arrayList.add(new JoinedRow(query.getLong(0), query.getLong(1), query.isNull(2) ? null : query.getBlob(2), query.isNull(3) ? null : query.getBlob(3)));
             }
             return arrayList;
         } finally {
@@ -194,7 +194,7 @@ public final class CommonLogDaoImpl extends CommonLogDao {
      * Returns the new header's row id for linking entries to it.
      */
     @Override
-    public final long insertHeader(LogHeader header) {
+    public final long insertHeader(CommonLogHeader header) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -35,6 +35,14 @@ public final class CommonLogEntry {
     // Bit 2 of i zeroes headerId and bit 4 zeroes id, and an id of 0 lets Room generate one. The
     // timestamp is taken here, so two entries with the same data built in different milliseconds
     // are not equal.
+    public CommonLogEntry(byte[] data) {
+        this(6, data, 0L, 0L);
+    }
+
+    public CommonLogEntry(byte[] data, long headerId, long id) {
+        this(0, data, headerId, id);
+    }
+
     public CommonLogEntry(int i, byte[] data, long headerId, long id) {
         headerId = (i & 2) != 0 ? 0L : headerId;
         id = (i & 4) != 0 ? 0L : id;

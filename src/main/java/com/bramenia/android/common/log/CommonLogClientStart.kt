@@ -4,14 +4,14 @@ import android.app.Application
 import android.util.Log
 import com.bramenia.android.common.log.utils.CommonStateLogObserver
 import kotlinx.coroutines.sync.withLock
-import unnamed.CommonState
-import unnamed.CommonStateObservable
 import unnamed.DebugConfig
+import unnamed.LogState
+import unnamed.StateObservable
 import unnamed.SyncClock
 
 internal suspend fun startCommonLog(
     syncClock: SyncClock,
-    commonStateObservable: CommonStateObservable<CommonState>,
+    commonStateObservable: StateObservable<LogState>,
     application: Application,
     isOnline: Boolean
 ): Unit = CommonLogClient.mutex.withLock {

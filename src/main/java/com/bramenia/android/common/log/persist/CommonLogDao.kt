@@ -87,9 +87,9 @@ abstract class CommonLogDao {
                 val header = CommonLogHeader(entries.first().headerData, headerId)
                 val entryItems = entries.map {
                     CommonLogEntry(
-                        data = it.entryData,
-                        headerId = it.headerId,
-                        id = it.entryId
+                        it.entryData,
+                        it.headerId,
+                        it.entryId
                     )
                 }
                 header to entryItems

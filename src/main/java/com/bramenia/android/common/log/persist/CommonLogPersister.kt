@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.CommonLogEntry
 import unnamed.CommonLogHeader
-import unnamed.ScreenUtils
+import unnamed.DebugConfig
 
 /**
  * Class for persisting CommonLogs in a database.
@@ -48,7 +48,7 @@ class CommonLogPersister() {
                         entryItems = mutableListOf()
                     }
                     DataType.ENTRY -> {
-                        entryItems.add(CommonLogEntry(data = bytes))
+                        entryItems.add(CommonLogEntry(bytes))
                     }
                     else -> {}
                 }
@@ -116,7 +116,7 @@ class CommonLogPersister() {
         runCatching {
             buildPayload(database.getDao().loadGroupedEntries(count), limitSize)
         }.onFailure {
-            if (ScreenUtils.debugEnabled) {
+            if (DebugConfig.debugEnabled) {
                 Log.e(TAG, "Query database entries failed.")
             }
         }.getOrElse {

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The clock that stamps logs. */
+open class SyncClock {
+    open fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
