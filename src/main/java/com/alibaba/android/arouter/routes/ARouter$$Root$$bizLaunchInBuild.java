@@ -19,6 +19,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IMediaplayerConfig", ARouter$$Group$$IMediaplayerConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
+    routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
     routes.put("IWebConfig", ARouter$$Group$$IWebConfig.class);
     routes.put("IZebraConfigConfig", ARouter$$Group$$IZebraConfigConfig.class);
@@ -30,6 +31,8 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IZebraRouterConfig", ARouter$$Group$$IZebraRouterConfig.class);
     routes.put("IZebraShareConfig", ARouter$$Group$$IZebraShareConfig.class);
     routes.put("IZebraUiConfig", ARouter$$Group$$IZebraUiConfig.class);
+    routes.put("IZebraUpgradeConfig", ARouter$$Group$$IZebraUpgradeConfig.class);
+    routes.put("IZebraUploaderConfig", ARouter$$Group$$IZebraUploaderConfig.class);
     routes.put("LaunchThemeActivity", ARouter$$Group$$LaunchThemeActivity.class);
     routes.put("ZComposeTheme", ARouter$$Group$$ZComposeTheme.class);
     routes.put("launch", ARouter$$Group$$launch.class);

@@ -4,6 +4,7 @@ import com.vallenix.android.network.storage.NetworkStore
 import com.zebra.android.common.util.ZbOAIDHelper
 import com.zebra.android.service.account.AccountConfigManager
 import com.zebra.android.user.UserEventFlows
+import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.config.ConfigServiceApi
 import com.zebra.service.mqtt.MqttServiceApi
 
@@ -12,11 +13,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import unnamed.CacheStore
-import unnamed.CommonHelper
+import unnamed.UserTimeZone
 import unnamed.CookieSyncHelper
 import unnamed.CurryPushServiceHolder
 import unnamed.PushServiceHolder
-import unnamed.TopicUtils
 import unnamed.UserManager
 
 object ZAccountHelper {
@@ -29,13 +29,13 @@ object ZAccountHelper {
         // The value is read and thrown away, so only the read's side effects matter.
         CurryPushServiceHolder.curryPushService?.pushManager
         MqttServiceApi.handleMqttLink()
-        ConfigServiceApi.getSwitchManager().refresh()
+        ConfigServiceApi.switchManager.refresh()
 
         // Clearing the flag lets the report run again after this login.
         ZbOAIDHelper.reported = false
 
         // The stored time zone is cleared before a fresh query starts.
-        CommonHelper.setTimeZone(null)
+        UserTimeZone.setTimeZone(null)
         AccountConfigManager.getConfig().timeZoneHelperConfig.queryTimeZone()
 
 
@@ -54,8 +54,8 @@ object ZAccountHelper {
 
     @JvmStatic
     fun onLogout() {
-        TopicUtils.loginExtra = null
-        CommonHelper.setTimeZone(null)
+        AccountServiceApi.loginExtra = null
+        UserTimeZone.setTimeZone(null)
         // The emit runs later on IO, so subscribers may see it after this method returns.
         GlobalScope.launch(Dispatchers.IO) {
             UserEventFlows.logoutFlow.emit(Unit)
