@@ -10,3 +10,9 @@ fun String.addUrlParam(vararg params: Pair<String, Any?>): String {
     }
     return builder.build().toString()
 }
+
+object UrlParams {
+    /** The URL without its query and fragment, so two loads of one page compare equal; null stays null. */
+    @JvmStatic
+    fun baseUrl(url: String?): String? = url?.substringBefore('#')?.substringBefore('?')
+}

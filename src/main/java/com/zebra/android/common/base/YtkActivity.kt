@@ -15,6 +15,11 @@ import unnamed.ProgressCapable
  */
 open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
 
+    /** A part of the screen (such as a web page) that may take the back press first; true when it did. */
+    interface OnBackPressedListener {
+        fun onBackPressed(): Boolean
+    }
+
     private val apiRequestManager = ApiRequestManager()
 
     override fun getRequestManager(): ApiRequestManager = apiRequestManager

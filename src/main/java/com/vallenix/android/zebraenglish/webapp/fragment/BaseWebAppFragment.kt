@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.ytkwebview.YTKWebView
 import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
 import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeHelper
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.data.CountryRegionData
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.vallenix.android.zebraenglish.util.ui.gone
@@ -53,24 +54,24 @@ import java.io.FileInputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppContextUtils
+import unnamed.AppUtils3
 import unnamed.AppInfo
 import unnamed.CombineContractView
 import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
-import unnamed.CommonHelperWebOpen
+import unnamed.CommonHelper3
 import unnamed.EncyclopediaCacheStorage
 import unnamed.JsonUtils
 import unnamed.LogFactory
 import unnamed.LogManager
-import unnamed.LogTrees
+import unnamed.Logger5
 import unnamed.MimeTypeUtils
 import unnamed.SpecialMarker
 import unnamed.SpecialUrlHandler
 import unnamed.StatusBarUtils
 import unnamed.TimeZoneUtils
 import unnamed.TitleBarListener
-import unnamed.UiStrings
+import unnamed.ZebraStrings
 import unnamed.UrlIntentResolver
 import unnamed.ViewSizeUpdater
 import unnamed.WebAppContractView
@@ -134,7 +135,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
     private val isPreload by lazy {
         arguments?.getBoolean("isPreload", false) ?: false
     }
-    private val useEmptyVideoPoster by lazy { ability.supportsFileChooser() }
+    private val useEmptyVideoPoster by lazy { ability.useEmptyVideoPoster() }
     open val resourceCacheStorage: EncyclopediaCacheStorage = WebAppServiceApi.h5WebAppCacheStorage
 
     val isImmersiveLayout = MutableStateFlow(false)
@@ -208,7 +209,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                     onPageFinished(url)
                 },
                 { url ->
-                    ability.handlesUrl(url)
+                    ability.handleUrl(url)
                 },
                 { url ->
                     webDisallowIntercept(url)
@@ -237,7 +238,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                 },
                 { view, url -> SpecialUrlHandler.handle(view, url) },
                 { webView, filePathCallback, fileChooserParams ->
-                    imageChooser.showFileChooser(webView, filePathCallback, fileChooserParams)
+                    imageChooser.onShowFileChooser(webView, filePathCallback, fileChooserParams)
                     // The chooser always claims the request, so the web view shows no default
                     // picker.
                     true
@@ -306,7 +307,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
         activity?.let { hostActivity ->
             hostActivity.lifecycleScope.launch {
                 logTree.verbose("toast WebView crash")
-                ZToast.showResourceText(UiStrings.zebraui_web_view_crash)
+                ZToast.showResourceText(ZebraStrings.zebraui_web_view_crash)
                 delay(1_000)
                 // Only a host that is both types removes just this fragment from its stack. Any
                 // other host finishes the whole activity.
@@ -325,9 +326,9 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
         return false
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
+    @delegate:SuppressLint("SetJavaScriptEnabled")
     open val ytkWebView: YTKWebView by lazy {
-        val context = AppContextUtils.getAppContext()
+        val context = AppUtils3.getAppContext()
         YTKWebView(context).apply {
             YTKWebView.attachCacheStorage(this, resourceCacheStorage.webViewCache)
         }
@@ -351,7 +352,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
         // Padding is applied again on every insets pass and every change of isImmersiveLayout.
         // When immersive, top padding is 0 because statusBarHolder fills the status-bar strip. The
         // bottom inset is always applied.
-        isImmersiveLayout.observe(viewLifecycleOwner) { isImmersiveLayout ->
+        isImmersiveLayout.observe(viewLifecycleOwner.lifecycleScope) { isImmersiveLayout ->
             container?.apply {
                 EdgeToEdgeHelper.doOnApplyWindowInsets(this) { v, windowInset ->
                     val top = if (isImmersiveLayout) {
@@ -371,7 +372,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
 
         val activity = getActivity()
         contractView.statusBarHolder.apply {
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this@BaseWebAppFragment.context)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this@BaseWebAppFragment.requireContext())
             // The holder is at least 1 px high; a reported height of 0 becomes 1.
             ViewSizeUpdater.setHeight(
                 if (statusBarHeight < 1) 1 else statusBarHeight,
@@ -434,7 +435,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
     private fun onDownloadStart(url: String) {
         // Without an activity the download is dropped.
         val activity = activity ?: return
-        CommonHelperWebOpen.openUrl(activity, url)
+        CommonHelper3.openUrl(activity, url)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -446,7 +447,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                 javaScriptCanOpenWindowsAutomatically = true
                 builtInZoomControls = false
                 databaseEnabled = true
-                val packageInfo = AppInfo.cachedPackageInfo
+                val packageInfo = AppInfo.packageInfo
                 // Overseas builds read the course language from the cached region JSON; an empty
                 // cache or null field gives "". Other builds ask LangUtils.
                 val courseLanguage = if (DeviceUtils.isOverseasApp()) {
@@ -455,7 +456,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                         JsonUtils.parseJson(
                             CountryRegionData::class.java,
                             MMKV.defaultMMKV().decodeString("country_region_cache1")
-                        ).courseLanguage ?: ""
+                        )?.courseLanguage ?: ""
                     } else {
                         ""
                     }
@@ -468,7 +469,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                     JsonUtils.parseJson(
                         CountryRegionData::class.java,
                         MMKV.defaultMMKV().decodeString("country_region_cache1")
-                    ).bizRegion ?: ""
+                    )?.bizRegion ?: ""
                 } else {
                     ""
                 }
@@ -494,7 +495,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                         " timezone/${TimeZoneUtils.getTimeZoneId()}" +
                         " biz_region/$bizRegion" +
                         " device-type/${DeviceConstants.getDeviceType()}" +
-                        " ZBAppType/${if (DeviceUtils.getInstance().config.isOnline) "online" else "test"}" +
+                        " ZBAppType/${if (DeviceUtils.getInstance().config.isOnline()) "online" else "test"}" +
                         " ZBEnvType/${if (DeviceUtils.isOnlineEnv()) "online" else "test"}"
             }
         }
@@ -583,7 +584,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            if (!url.isNullOrEmpty() && url.startsWith("native://") && ability.handlesUrl(url)) {
+            if (!url.isNullOrEmpty() && url.startsWith("native://") && ability.handleUrl(url)) {
                 return true
             }
             if (SpecialUrlHandler.handle(view, url)) {
@@ -717,11 +718,11 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams
         ): Boolean {
-            imageChooser.showFileChooser(webView, filePathCallback, fileChooserParams)
+            imageChooser.onShowFileChooser(webView, filePathCallback, fileChooserParams)
             return true
         }
 
-        fun openFileChooser(
+        override fun openFileChooser(
             uploadFile: ValueCallback<Uri>,
             acceptType: String,
             capture: String
@@ -812,7 +813,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
         // With edge-to-edge on, only the edge-to-edge config is updated and the window flags below
         // are left alone. Orientations other than portrait and landscape change nothing.
         if (EdgeToEdgeHelper.isEnabled(activity)) {
-            val activity = getActivity() as? YtkActivity ?: return
+            val activity = getActivity() as? ZBBaseActivity ?: return
             val config = when (newConfig.orientation) {
                 Configuration.ORIENTATION_PORTRAIT -> EdgeToEdgeConfig.portrait()
                 Configuration.ORIENTATION_LANDSCAPE -> EdgeToEdgeConfig.landscape(true)
@@ -873,11 +874,11 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
     /**
      * Each read builds a new logger and sets the tag on the shared Forest again.
      */
-    val logTree: LogFactory.ChildLogger
+    val logTree: LogFactory.PrefixedLogger
         get() {
-            val forest = LogTrees.Forest
-            forest.tag(CommonBizTag.JalteLixInternal.getTag())
-            return LogFactory.ChildLogger(forest, ChildTag.JalteLix_WebAppContainer.getTag())
+            val forest = Logger5.logTree
+            forest.tag(CommonBizTag.JalteLixInternal.tag)
+            return LogFactory.PrefixedLogger(forest, ChildTag.JalteLix_WebAppContainer.tag)
         }
 
     companion object {

@@ -65,7 +65,7 @@ import unnamed.AppTimestamp
 import unnamed.BooleanFormat
 import unnamed.Bundles
 import unnamed.CombineWebViewProxy
-import unnamed.ContextProvider
+import unnamed.AppUtils3
 import unnamed.ContinuationUtils
 import unnamed.DefaultLoadLogic
 import unnamed.WebAppDisplayMonitor
@@ -76,7 +76,7 @@ import unnamed.JsonUtils
 import unnamed.WebViewCallback
 import unnamed.WebAppLoadable
 import unnamed.MirrorProjectionHandler
-import unnamed.NetworkUtils
+import unnamed.NetworkTools
 import unnamed.OneShotObserver
 import unnamed.PayTmHelper
 import unnamed.ReceiverCompat
@@ -86,11 +86,12 @@ import unnamed.StringRes
 import unnamed.TextParsing
 import unnamed.UiThread
 import unnamed.UrlNormalizer
+import unnamed.UrlParamBuilder
 import unnamed.UrlParams
 import unnamed.ViewMargins
 import unnamed.WebAppFragmentAbility
 import unnamed.PreRenderable
-import unnamed.WebAppQueryKeys
+import unnamed.KeyConstants
 import unnamed.WebAppStackOwner
 import unnamed.WebLog
 import unnamed.WebViewImageActionHelper
@@ -260,7 +261,7 @@ open class WebAppFragment(
             }
             params.add("country" to LangUtils.getCountry())
             params.add("__zebraMask__" to ZebraMask.get())
-            return UrlParams.append(url, *params.toTypedArray())
+            return UrlParamBuilder.build(url, *params.toTypedArray())
         }.onFailure {
             log(it.message.toString())
         }
@@ -268,7 +269,7 @@ open class WebAppFragment(
     }
 
     private fun appendCommonParamsNot18n(url: String): String {
-        return UrlParams.append(
+        return UrlParamBuilder.build(
             url,
             "" to AppTimestamp.value,
             "courseLanguage" to LangUtils.getCourseLanguage(),
@@ -438,7 +439,7 @@ open class WebAppFragment(
 
     private fun initView() {
         contractView.failedView.initFailedView {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkTools.isNetworkAvailable()) {
                 showToast(2000, LangUtils.getString(StringRes.zebra_common_network_failed), false)
             } else {
                 contractView.failedView.hide()
@@ -470,7 +471,7 @@ open class WebAppFragment(
         }
         try {
             val uri = Uri.parse(url)
-            val hideNavigation = uri.getBooleanQueryParameter(WebAppQueryKeys.HIDE_NAVIGATION, false)
+            val hideNavigation = uri.getBooleanQueryParameter(KeyConstants.HIDE_NAVIGATION, false)
             setTitleBar(hideNavigation, uri.getQueryParameter("title"))
 
             // isFullScreen 是否沉浸状态，隐藏statusBarHolder，趴在状态栏之下
@@ -640,7 +641,7 @@ open class WebAppFragment(
         param?.also {
             intent.putExtra("args", it)
         }
-        LocalBroadcastManager.getInstance(ContextProvider.getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(AppUtils3.getAppContext()).sendBroadcast(intent)
     }
 
     private fun callOnLoginIfNeed() {
@@ -1071,9 +1072,9 @@ open class WebAppFragment(
             networkReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     var status = 0
-                    if (NetworkUtils.isConnected()) {
+                    if (NetworkTools.isNetworkAvailable()) {
                         status = 1
-                        if (NetworkUtils.isWifi()) {
+                        if (NetworkTools.isWifiConnected()) {
                             status = 2
                         }
                     }
@@ -1084,7 +1085,7 @@ open class WebAppFragment(
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         ReceiverCompat.register(
-            ContextProvider.getAppContext(),
+            AppUtils3.getAppContext(),
             networkReceiver,
             filter
         )
@@ -1122,7 +1123,7 @@ open class WebAppFragment(
         }
         networkReceiver?.also {
             try {
-                ContextProvider.getAppContext().unregisterReceiver(it)
+                AppUtils3.getAppContext().unregisterReceiver(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
