@@ -8,6 +8,7 @@ import com.vallenix.android.zebraenglish.module.config.LibComposeConfig;
 import com.vallenix.android.zebraenglish.module.config.LibRouterConfig;
 import com.vallenix.android.zebraenglish.module.config.LiveBaseConfig;
 import com.vallenix.android.zebraenglish.module.config.RawResConfig;
+import com.vallenix.android.zebraenglish.module.config.StorageConfig;
 import com.vallenix.android.zebraenglish.module.config.VideoCacheConfig;
 import com.vallenix.android.zebraenglish.module.config.ZebraUiConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
@@ -22,6 +23,7 @@ import com.zebra.android.service.zebraPush.config.ZebraPushConfig;
 import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
 import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.service.zebraUpgrade.config.ZebraUpgradeConfig;
+import com.zebra.android.service.zebraUploader.config.ZebraUploaderConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
 
 import java.util.Map;
@@ -36,6 +38,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.zebra.android.lib.rawRes.config.IRawResConfig", RouteMeta.build(RouteType.PROVIDER, RawResConfig.class, "/IRawResConfig/IRawResConfig", "IRawResConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.storage.config.IStorageConfig", RouteMeta.build(RouteType.PROVIDER, StorageConfig.class, "/IStorageConfig/IStorageConfig", "IStorageConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));
@@ -54,6 +57,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }
 }
