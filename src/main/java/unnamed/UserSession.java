@@ -40,6 +40,11 @@ public interface UserSession {
 
     boolean isLoggedIn();
 
+    /** The same as isLoggedIn, under the name most callers use. */
+    default boolean isLogin() {
+        return isLoggedIn();
+    }
+
     boolean isVip();
 
     /** The country code and phone number of the last phone login. */

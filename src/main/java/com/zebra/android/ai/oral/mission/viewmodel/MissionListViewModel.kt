@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppInfo
 import unnamed.BizLoggable
 import unnamed.CacheStore
-import unnamed.FrogLogger
+import unnamed.trackUrlWithDefaultTime
 import unnamed.IMissionUpgradeUseCase
 import unnamed.IRefreshMissionUseCase
 import unnamed.MissionListUiState
@@ -170,7 +170,7 @@ class MissionListViewModel(
             bizLogger.i("user logout")
         }.launchIn(viewModelScope)
 
-        FrogLogger.log(
+        trackUrlWithDefaultTime(
             "/expose/OralLessonMissionList/enter",
             *frogParamPairs,
             "has_oral_app" to if (OralAppChecker.isAvailable()) 1 else 0
