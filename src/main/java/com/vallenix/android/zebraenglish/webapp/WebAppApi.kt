@@ -21,6 +21,7 @@ import unnamed.IWebAppApi
 import unnamed.JsonUtils
 import unnamed.Logger3
 import unnamed.reportError
+import com.vallenix.android.zebraenglish.webapp.addCoin as addPoints
 import com.vallenix.android.zebraenglish.webapp.request as proxyRequest
 import com.vallenix.android.zebraenglish.webapp.shareBySystem as startSystemShare
 
@@ -156,22 +157,29 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
         }
     }
 
+    /** {point, subject}: adds the coins the page awarded to the user's points. */
+    @JavascriptInterface
+    fun addCoin(params: JSONObject) {
+        launch { addPoints(this@WebAppApi, params.optInt("point"), params.optInt("subject")) }
+    }
+
     /** {id, text}: shows one right button whose tap answers with its id. */
     @JavascriptInterface
     fun setRightSingleButton(params: JSONObject, onReturn: (Int) -> Unit) {
         val info = JsonUtils.fromJson(WebAppButtonInfo::class.java, params.toString()) ?: WebAppButtonInfo()
-        val titleBar = webApiHandler.titleBar()
-        titleBar.setRightText(info.text ?: "")
-        titleBar.setRightVisibility(android.view.View.VISIBLE)
+        // The bar's right side is a layout of two buttons; the page's single button is the first.
+        val button = webApiHandler.titleBar().button1View
+        button.text = info.text ?: ""
+        button.visibility = android.view.View.VISIBLE
         val action = SetRightSingleButtonAction(onReturn, info)
-        titleBar.rightView.setOnClickListener { action() }
+        button.setOnClickListener { action() }
     }
 
     /** {show}: shows or hides the right button. */
     @JavascriptInterface
     fun showRightButton(params: JSONObject, onReturn: (Unit) -> Unit) {
-        webApiHandler.titleBar()
-            .setRightVisibility(if (params.optBoolean("show", true)) android.view.View.VISIBLE else android.view.View.GONE)
+        webApiHandler.titleBar().button1View.visibility =
+            if (params.optBoolean("show", true)) android.view.View.VISIBLE else android.view.View.GONE
         ShowRightButtonAction(onReturn).invoke()
     }
 
