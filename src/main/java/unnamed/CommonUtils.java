@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.zebraenglish.dialog.BaseCommonDialog;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.zebra.android.common.base.YtkActivity;
 import com.zebra.android.common.util.DeviceUtils;
 import com.zebra.curry.resources.LangUtils;
@@ -250,7 +251,7 @@ public class CommonUtils implements BizTag2, Tagged {
             so = -1;
         }
 
-        RouteRequest request;
+        Postcard request;
         // HD devices route to a separate home activity but receive the same extras.
         if(DeviceUtils.isHd()) {
             request = ServiceLocator2.build("/bizHomeHD/homeHDActivity");
