@@ -4,9 +4,11 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.vallenix.android.zebraenglish.module.config.BizCommonConfig;
+import com.vallenix.android.zebraenglish.module.config.FrogConfig;
 import com.vallenix.android.zebraenglish.module.config.LibComposeConfig;
 import com.vallenix.android.zebraenglish.module.config.LibRouterConfig;
 import com.vallenix.android.zebraenglish.module.config.LiveBaseConfig;
+import com.vallenix.android.zebraenglish.module.config.NetConfig;
 import com.vallenix.android.zebraenglish.module.config.RawResConfig;
 import com.vallenix.android.zebraenglish.module.config.StorageConfig;
 import com.vallenix.android.zebraenglish.module.config.VideoCacheConfig;
@@ -24,22 +26,23 @@ import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
 import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.service.zebraUpgrade.config.ZebraUpgradeConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
+import com.zebra.biz.launch.LaunchServiceImpl;
 
 import java.util.Map;
 
 /**
  * The entries of the launch module's provider table (ARouter$$Providers$$bizLaunch) whose classes are
  * in the build, for as long as that table waits for the rest; delete this once it is in the build.
- * The launch service (/launch/LaunchService) waits for the Frog config too: the privacy dialog that it
- * shows logs through it.
  */
 public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.zebra.android.lib.frog.config.IFrogConfig", RouteMeta.build(RouteType.PROVIDER, FrogConfig.class, "/IFrogConfig/IFrogConfig", "IFrogConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.rawRes.config.IRawResConfig", RouteMeta.build(RouteType.PROVIDER, RawResConfig.class, "/IRawResConfig/IRawResConfig", "IRawResConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.storage.config.IStorageConfig", RouteMeta.build(RouteType.PROVIDER, StorageConfig.class, "/IStorageConfig/IStorageConfig", "IStorageConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libCompose.config.ILibComposeConfig", RouteMeta.build(RouteType.PROVIDER, LibComposeConfig.class, "/ILibComposeConfig/ILibComposeConfig", "ILibComposeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.projection.config.IProjectionConfig", RouteMeta.build(RouteType.PROVIDER, ProjectionConfig.class, "/IProjectionConfig/IProjectionConfig", "IProjectionConfig", null, -1, -2147483648));
@@ -47,15 +50,16 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.zebraRouter.config.IZebraRouterConfig", RouteMeta.build(RouteType.PROVIDER, ZebraRouterConfig.class, "/IZebraRouterConfig/IZebraRouterConfig", "IZebraRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraConfig.config.IZebraConfigConfig", RouteMeta.build(RouteType.PROVIDER, ZebraConfigConfig.class, "/IZebraConfigConfig/IZebraConfigConfig", "IZebraConfigConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.biz.liveBase.config.ILiveBaseConfig", RouteMeta.build(RouteType.PROVIDER, LiveBaseConfig.class, "/ILiveBaseConfig/ILiveBaseConfig", "ILiveBaseConfig", null, -1, -2147483648));
+    providers.put("com.zebra.biz.launch.LaunchService", RouteMeta.build(RouteType.PROVIDER, LaunchServiceImpl.class, "/launch/LaunchService", "launch", null, -1, -2147483648));
     providers.put("com.zebra.android.service.mediaplayer.config.IMediaplayerConfig", RouteMeta.build(RouteType.PROVIDER, MediaplayerConfig.class, "/IMediaplayerConfig/IMediaplayerConfig", "IMediaplayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.net.config.INetConfig", RouteMeta.build(RouteType.PROVIDER, NetConfig.class, "/INetConfig/INetConfig", "INetConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig", RouteMeta.build(RouteType.PROVIDER, ZebraMediaPlayerConfig.class, "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig", "IZebraMediaPlayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDownloader.config.IZebraDownloaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDownloaderConfig.class, "/IZebraDownloaderConfig/IZebraDownloaderConfig", "IZebraDownloaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.videoCache.config.IVideoCacheConfig", RouteMeta.build(RouteType.PROVIDER, VideoCacheConfig.class, "/IVideoCacheConfig/IVideoCacheConfig", "IVideoCacheConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.compose.ui.theme.ZComposeTheme", RouteMeta.build(RouteType.PROVIDER, ZebraComposeTheme.class, "/ZComposeTheme/ZComposeTheme", "ZComposeTheme", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
-    providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }
 }

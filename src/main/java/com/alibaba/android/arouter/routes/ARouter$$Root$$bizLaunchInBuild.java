@@ -13,10 +13,12 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("IBizCommonConfig", ARouter$$Group$$IBizCommonConfig.class);
+    routes.put("IFrogConfig", ARouter$$Group$$IFrogConfig.class);
     routes.put("ILibComposeConfig", ARouter$$Group$$ILibComposeConfig.class);
     routes.put("ILibRouterConfig", ARouter$$Group$$ILibRouterConfig.class);
     routes.put("ILiveBaseConfig", ARouter$$Group$$ILiveBaseConfig.class);
     routes.put("IMediaplayerConfig", ARouter$$Group$$IMediaplayerConfig.class);
+    routes.put("INetConfig", ARouter$$Group$$INetConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
     routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);

@@ -24,9 +24,9 @@ class InterceptorConfig : InterceptorProvider {
             // A new list is built on each access. OkHttp runs interceptors in list order, so the
             // cookie interceptors come first and gzip comes last.
             buildList {
-                add(cookieHelper.createInterceptor())
+                add(getCookieHelper().getResult())
                 add(loginBlockHelper.createInterceptor())
-                cookieHelper
+                getCookieHelper()
                 add(CookieInterceptor)
                 add(DownloaderServiceApi.createGzipInterceptor())
             }

@@ -1,0 +1,80 @@
+package com.zebra.biz.launch
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import androidx.fragment.app.DialogFragment
+import com.vallenix.android.zebraenglish.LaunchHelper
+import com.vallenix.android.zebraenglish.R
+import com.zebra.android.LaunchThemeActivity
+import com.zebra.service.privacy.PrivacyServiceApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.CacheStore
+import unnamed.ViewClickBinder
+
+/**
+ * Jobs "privacy gate" and "launch screen": a first start stops the startup steps at the privacy gate
+ * and the launch screen asks for the agreement; only consent runs the steps behind the gate.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyGateTest {
+
+    /** The stores keep the preferences of the test's application: the next test starts un-agreed. */
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
+    private fun ran(step: String) = ShadowLog.getLogsForTag("StartupTrack").any { it.msg.startsWith("com.vallenix.android.zebraenglish.startup.$step done") }
+
+    private fun launch(): LaunchThemeActivity {
+        LaunchHelper.lazyModuleInitialized = false
+        val activity = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun dialog(activity: LaunchThemeActivity, mode: String): DialogFragment =
+        activity.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:$mode") as DialogFragment
+
+    private fun press(dialog: DialogFragment, id: Int) {
+        ViewClickBinder.lastClickTime = 0 // the click throttle's time is shared by all tests of this JVM
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        dialog.requireDialog().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstStartAsksForConsentAndConsentRunsTheGatedSteps() {
+        assertTrue(ran("PrivacyPreviousEndStartUp"))
+        assertFalse(ran("anchor.PrivacyEndAnchorStartup"))
+        val activity = launch()
+        assertEquals(LaunchThemeActivity::class.java.name, LaunchServiceApi.getWelcomePageName())
+
+        press(dialog(activity, "FIRST_LAUNCH"), R.id.tvAgree)
+
+        assertTrue(PrivacyServiceApi.userPrivacyAgreed())
+        assertTrue(ran("anchor.PrivacyEndAnchorStartup"))
+        assertTrue(ran("NetworkStartUp"))
+        assertTrue(LaunchHelper.lazyModuleInitialized)
+    }
+
+    @Test
+    fun refusingTwiceClosesTheAppWithoutTheGatedSteps() {
+        val activity = launch()
+        press(dialog(activity, "FIRST_LAUNCH"), R.id.tvDisagree)
+        press(dialog(activity, "SECOND_CONFIRM"), R.id.tvDisagree)
+
+        assertTrue(activity.isFinishing)
+        assertFalse(PrivacyServiceApi.userPrivacyAgreed())
+        assertFalse(ran("anchor.PrivacyEndAnchorStartup"))
+        assertFalse(LaunchHelper.lazyModuleInitialized)
+    }
+}
