@@ -226,7 +226,7 @@ class NetworkDiagnoseViewModel(
 
     fun uploadDiagnoseFile() {
         // Logged-out users get no file written and nothing uploaded.
-        if (AccountServiceApi.userLogic.isLogin.not()) {
+        if (AccountServiceApi.userLogic.isLoggedIn.not()) {
             return
         }
         // GlobalScope keeps the upload alive after onCleared, when viewModelScope is already
