@@ -213,10 +213,10 @@ open class WebAppFragment(
         processQueryParams(url)
         loadUrlTime = SystemClock.elapsedRealtime()
         val target = getUrlWithCommonParams() ?: return@launch
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.loadUrl(target)
+        if (useCombineWebView) {
+            webViewProxy?.loadUrl(target)
         } else {
-            getWebView().loadUrl(target)
+            webView.loadUrl(target)
         }
     }
 
@@ -226,12 +226,12 @@ open class WebAppFragment(
         resetTitleBar()
         getJsReadyData().postValue(false)
         pageFinished = false
-        if (getUseCombineWebView()) {
-            getWebViewProxy()
+        if (useCombineWebView) {
+            webViewProxy
             getUrl()
             isPreload
         } else {
-            getWebView()
+            webView
             getUrl()
             isPreload
         }
@@ -284,8 +284,8 @@ open class WebAppFragment(
      * 添加事件监听
      */
     private fun addEventListener() {
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.apply {
+        if (useCombineWebView) {
+            webViewProxy?.apply {
                 addEventListener("jsReady") { handleJsReadyEvent() }
                 addEventListener(
                     "purchaseSuccess"
@@ -308,7 +308,7 @@ open class WebAppFragment(
                 ) { handleQuizAnimationRemarkAndJumpEvent() }
             }
         } else {
-            getWebView().apply {
+            webView.apply {
                 addEventListener("jsReady") { _: JSONArray? -> handleJsReadyEvent() }
                 addEventListener(
                     "purchaseSuccess"
@@ -477,7 +477,7 @@ open class WebAppFragment(
             // isFullScreen 是否沉浸状态，隐藏statusBarHolder，趴在状态栏之下
             var isFullScreenViaQuery = uri.getBooleanQueryParameter("isFullScreen", false)
             // 如果activity 是 fullScreen activity, 那直接hide掉StatusBarHolder
-            val isFullScreenByActivity = (activity as? YtkActivity)?.isFullScreen ?: false
+            val isFullScreenByActivity = (activity as? YtkActivity)?.isFullScreen() ?: false
 
             logWithParams(
                 "processQueryParams",
@@ -554,7 +554,7 @@ open class WebAppFragment(
         addEventListener()
         webviewInitedData.postValue(true)
         webAppMonitor.webviewRef =
-            if (getUseCombineWebView()) WeakReference<Any>(getWebViewProxy()) else WeakReference<Any>(getWebView())
+            if (useCombineWebView) WeakReference<Any>(webViewProxy) else WeakReference<Any>(webView)
         initView()
 
         registerNetworkReceiver()
@@ -582,10 +582,10 @@ open class WebAppFragment(
                 logger.log("${getSessionId()}]-[$msg]-$msgTip")
             }
         }
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.setCallback(callback)
+        if (useCombineWebView) {
+            webViewProxy?.setCallback(callback)
         } else {
-            getWebView().setCallback(callback)
+            webView.setCallback(callback)
         }
         contractView.onActivityCreated()
     }
@@ -596,28 +596,28 @@ open class WebAppFragment(
 
     private fun initWebAppApi() {
         initYTKJsBridge()
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.prepareJsBridge()
+        if (useCombineWebView) {
+            webViewProxy?.prepareJsBridge()
             val api: WebAppApi = ability.createWebAppApi(this)
-            getWebViewProxy()?.addJavascriptObject(api, "")
+            webViewProxy?.addJavascriptObject(api, "")
             JsObjectProviders.providers.forEach {
-                getWebViewProxy()!!
+                webViewProxy!!
                 activity
                 val inter = it.create()
-                getWebViewProxy()?.addJavascriptObject(inter, "")
+                webViewProxy?.addJavascriptObject(inter, "")
                 AppLogger.tag(CommonBizTag.JalteLixInternal.tag)
                 AppLogger.log("addJavascriptObj: ${inter.javaClass} ")
             }
             webAppApi = api
         } else {
-            getWebView().ytkjsBridge.allowLogout = false
+            webView.ytkjsBridge.allowLogout = false
             val api: WebAppApi = ability.createWebAppApi(this)
-            getWebView().addJavascriptObject(api)
+            webView.addJavascriptObject(api)
             JsObjectProviders.providers.forEach {
-                getWebView()
+                webView
                 activity
                 val inter = it.create()
-                getWebView().addJavascriptObject(inter)
+                webView.addJavascriptObject(inter)
                 AppLogger.tag(CommonBizTag.JalteLixInternal.tag)
                 AppLogger.log("addJavascriptObj: ${inter.javaClass} ")
             }
@@ -816,12 +816,12 @@ open class WebAppFragment(
         } else {
             if (enableBackPressedIntercept) {
                 callEventTrigger("close", null)
-            } else if (!closeAllWhenBackPressed && !getUseCombineWebView() && getWebView().canGoBack()) {
-                getWebView().goBack()
-            } else if (!closeAllWhenBackPressed && getUseCombineWebView() && (getWebViewProxy()?.canGoBack()
+            } else if (!closeAllWhenBackPressed && !useCombineWebView && webView.canGoBack()) {
+                webView.goBack()
+            } else if (!closeAllWhenBackPressed && useCombineWebView && (webViewProxy?.canGoBack()
                     ?: false)
             ) {
-                getWebViewProxy()?.goBack()
+                webViewProxy?.goBack()
             } else {
                 closeWebView()
             }
@@ -850,16 +850,16 @@ open class WebAppFragment(
     }
 
     open fun initYTKJsBridge() {
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.initJsBridge()
+        if (useCombineWebView) {
+            webViewProxy?.initJsBridge()
         } else {
-            getWebView().initYtkJsBridge()
+            webView.initYtkJsBridge()
         }
     }
 
     private val jsInterface: JsInterface by lazy {
-        if (getUseCombineWebView()) {
-            val webViewProxy = getWebViewProxy()!!
+        if (useCombineWebView) {
+            val webViewProxy = webViewProxy!!
             if (VendorUtils.isGooglePlayChannel()) {
                 val realView = webViewProxy.getRealView()
                 if (realView !is WebView) {
@@ -875,12 +875,12 @@ open class WebAppFragment(
                 }
             }
         } else {
-            getWebView().ytkjsBridge.getJsInterface<JsInterface>()
+            webView.ytkjsBridge.getJsInterface<JsInterface>()
         }
     }
 
     private fun emitEventNow(name: String, data: JSONObject) {
-        if (getUseCombineWebView()) {
+        if (useCombineWebView) {
             webViewProxy()?.emitEvent(name, data)
         } else {
             webView().emitEvent(name, data)
@@ -1060,11 +1060,11 @@ open class WebAppFragment(
     }
 
     override fun webView(): WebView {
-        return getWebView()
+        return webView
     }
 
     override fun webViewProxy(): CombineWebViewProxy? {
-        return getWebViewProxy()
+        return webViewProxy
     }
 
     open fun registerNetworkReceiver() {
@@ -1108,10 +1108,10 @@ open class WebAppFragment(
                 override fun log(log: Any?, msg: String) {
                 }
             }
-            if (getUseCombineWebView()) {
-                getWebViewProxy()?.setCallback(emptyCallback)
+            if (useCombineWebView) {
+                webViewProxy?.setCallback(emptyCallback)
             } else {
-                getWebView().setCallback(emptyCallback)
+                webView.setCallback(emptyCallback)
             }
         }
 
@@ -1176,15 +1176,15 @@ open class WebAppFragment(
             }
 
             3 -> {
-                if (getUseCombineWebView()) {
-                    getWebViewProxy()
+                if (useCombineWebView) {
+                    webViewProxy
                         ?.emitEvent(
                             "zebraMomentPlayListRefresh",
                             momentEvent.listType,
                             momentEvent.sourceId
                         )
                 } else {
-                    getWebView().emitEvent(
+                    webView.emitEvent(
                         "zebraMomentPlayListRefresh",
                         momentEvent.listType,
                         momentEvent.sourceId
