@@ -165,8 +165,14 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                 params.add(new StringPair("userId", String.valueOf(AccountServiceApi.INSTANCE.getUserLogic().getUserId())));
                 params.add(new StringPair("timestamp", String.valueOf(NetworkStore.getInstance().getServerTime())));
                 params.add(new StringPair("_productId", String.valueOf(DeviceUtils.getInstance().getConfig().getProductId())));
-                String parameters = CommonHelper3.buildQueryString(params);
-                if (!CommonHelper3.isBlank(parameters)) {
+                // Pairs joined without encoding, as the common helper's query builder does:
+                // [(a,1), (b,2)] gives "a=1&b=2".
+                StringBuilder query = new StringBuilder();
+                for (Object param : params) {
+                    query.append(query.length() == 0 ? "" : "&").append(((StringPair) param).first).append('=').append(((StringPair) param).second);
+                }
+                String parameters = query.toString();
+                if (!StringUtils3.isBlank(parameters)) {
                     // Joined with a plain "?", so url must not already carry a query string.
                     baseUrl = baseUrl + "?" + parameters;
                 }

@@ -32,7 +32,7 @@ import unnamed.WebSocketManager;
 import unnamed.WebSocketMessageParser;
 import unnamed.WebSocketReconnectTask;
 
-public abstract class AbstractWebSocketContext implements WebSocketMessageParser {
+public abstract class AbstractWebSocketContext implements IWebSocketContext, WebSocketMessageParser {
 
     /**
      * Custom close codes in the 4000-4999 range, which the WebSocket protocol leaves to
