@@ -13,12 +13,15 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("IBizCommonConfig", ARouter$$Group$$IBizCommonConfig.class);
+    routes.put("IFrogConfig", ARouter$$Group$$IFrogConfig.class);
     routes.put("ILibComposeConfig", ARouter$$Group$$ILibComposeConfig.class);
     routes.put("ILibRouterConfig", ARouter$$Group$$ILibRouterConfig.class);
     routes.put("ILiveBaseConfig", ARouter$$Group$$ILiveBaseConfig.class);
     routes.put("IMediaplayerConfig", ARouter$$Group$$IMediaplayerConfig.class);
+    routes.put("INetConfig", ARouter$$Group$$INetConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
+    routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
     routes.put("IWebConfig", ARouter$$Group$$IWebConfig.class);
     routes.put("IZebraConfigConfig", ARouter$$Group$$IZebraConfigConfig.class);
@@ -31,6 +34,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IZebraShareConfig", ARouter$$Group$$IZebraShareConfig.class);
     routes.put("IZebraUiConfig", ARouter$$Group$$IZebraUiConfig.class);
     routes.put("IZebraUpgradeConfig", ARouter$$Group$$IZebraUpgradeConfig.class);
+    routes.put("IZebraUploaderConfig", ARouter$$Group$$IZebraUploaderConfig.class);
     routes.put("LaunchThemeActivity", ARouter$$Group$$LaunchThemeActivity.class);
     routes.put("ZComposeTheme", ARouter$$Group$$ZComposeTheme.class);
     routes.put("launch", ARouter$$Group$$launch.class);
