@@ -6,7 +6,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies a start time plus a non-null attribute map and a non-null tag list.
+ * The common log client's settings from the app (the log config's clogConfig): a start time, a
+ * non-null attribute map and the hosts to upload to.
  */
 public interface MetricsSource {
     public long getStartTime();
@@ -15,6 +16,6 @@ public interface MetricsSource {
     public Map<String, String> getAttributes();
 
     @NotNull
-    public List<String> getTags();
+    public List<String> getHosts();
 
 }

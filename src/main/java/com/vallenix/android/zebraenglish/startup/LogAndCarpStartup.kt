@@ -107,7 +107,7 @@ class LogAndCarpStartup : AndroidStartup<Any>() {
         //onlineNetEnv, true：当前运行在线上环境，false：当前运行在非线上环境
         val applicationContext = config.getAppContext()
         val onlineNetEnv = config.isOnlineNetEnv()
-        val hosts = LogConfigManager.getConfig().getClogConfig().getHosts()
+        val hosts = LogConfigManager.getConfig().clogConfig.getHosts()
         // Hosts must be assigned before init: if CommonLogClient is already initialized, startup
         // throws here instead of reassigning. An empty host list also fails startup.
         if (CommonLogClient.initialized.get()) {
@@ -130,7 +130,7 @@ class LogAndCarpStartup : AndroidStartup<Any>() {
         // onlineNetEnv, true: online environment, false: non-online environment
         val carpApplication = config.getAppContext()
         val carpOnlineNetEnv = config.isOnlineNetEnv()
-        val carpHosts = config.getCarpConfig().getHosts()
+        val carpHosts = config.carpConfig.getHosts()
         // The same rules as for CommonLogClient apply, using the Carp host list.
         if (Carp.initialized.get()) {
             throw IllegalArgumentException("Should config before init carp!")
