@@ -25,6 +25,7 @@ import com.zebra.android.service.zebraPush.config.ZebraPushConfig;
 import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
 import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.service.zebraUpgrade.config.ZebraUpgradeConfig;
+import com.zebra.android.service.zebraUploader.config.ZebraUploaderConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
 import com.zebra.biz.launch.LaunchServiceImpl;
 
@@ -54,6 +55,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.mediaplayer.config.IMediaplayerConfig", RouteMeta.build(RouteType.PROVIDER, MediaplayerConfig.class, "/IMediaplayerConfig/IMediaplayerConfig", "IMediaplayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.net.config.INetConfig", RouteMeta.build(RouteType.PROVIDER, NetConfig.class, "/INetConfig/INetConfig", "INetConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig", RouteMeta.build(RouteType.PROVIDER, ZebraMediaPlayerConfig.class, "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig", "IZebraMediaPlayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDownloader.config.IZebraDownloaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDownloaderConfig.class, "/IZebraDownloaderConfig/IZebraDownloaderConfig", "IZebraDownloaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.videoCache.config.IVideoCacheConfig", RouteMeta.build(RouteType.PROVIDER, VideoCacheConfig.class, "/IVideoCacheConfig/IVideoCacheConfig", "IVideoCacheConfig", null, -1, -2147483648));
