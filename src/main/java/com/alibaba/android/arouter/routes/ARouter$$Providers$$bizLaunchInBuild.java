@@ -55,14 +55,13 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.mediaplayer.config.IMediaplayerConfig", RouteMeta.build(RouteType.PROVIDER, MediaplayerConfig.class, "/IMediaplayerConfig/IMediaplayerConfig", "IMediaplayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.net.config.INetConfig", RouteMeta.build(RouteType.PROVIDER, NetConfig.class, "/INetConfig/INetConfig", "INetConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig", RouteMeta.build(RouteType.PROVIDER, ZebraMediaPlayerConfig.class, "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig", "IZebraMediaPlayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDownloader.config.IZebraDownloaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDownloaderConfig.class, "/IZebraDownloaderConfig/IZebraDownloaderConfig", "IZebraDownloaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.videoCache.config.IVideoCacheConfig", RouteMeta.build(RouteType.PROVIDER, VideoCacheConfig.class, "/IVideoCacheConfig/IVideoCacheConfig", "IVideoCacheConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.compose.ui.theme.ZComposeTheme", RouteMeta.build(RouteType.PROVIDER, ZebraComposeTheme.class, "/ZComposeTheme/ZComposeTheme", "ZComposeTheme", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
-    providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
-    providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }
 }

@@ -24,7 +24,7 @@ class DebugWebViewStartUp : AndroidStartup<Any>() {
         if (!DebugWebViewInitializer.isStartUpWebViewOn) {
             CookieSyncHelper.syncCookiesToWebView()
             // Web content debugging is enabled only in non-online builds.
-            if (DeviceUtils.getInstance().config.isNotOnline) {
+            if (DeviceUtils.getInstance().config.isNotOnline()) {
                 enableWebViewDebug()
             }
         }
