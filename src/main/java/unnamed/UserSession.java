@@ -36,6 +36,11 @@ public interface UserSession {
 
     int getUserType();
 
+    /** A guest: nobody logged in, or a trial user the device registered without a phone number. */
+    default boolean isGuest() {
+        return getUserType() != 2;
+    }
+
     boolean isLoaded();
 
     boolean isLoggedIn();
