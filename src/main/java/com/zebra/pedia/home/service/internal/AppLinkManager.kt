@@ -132,12 +132,12 @@ object AppLinkManager : UriHandler {
             }
         } else {
             if (redirectUrl != null) {
-                ZebraActivityRouter.routerInstance.pushCall(
+                ZebraActivityRouter.routerInstance.outCall(
                     redirectUrl,
                     redirectUrl,
                     mapOf<String, Any?>(
                         "OPEN_FROM" to "SHORT_LINK"
-                    ) as Map<Any?, Any?>?
+                    )
                 )
             }
         }
@@ -145,7 +145,7 @@ object AppLinkManager : UriHandler {
 
     private fun fetchLongLinkFromShortLink(uri: Uri,  onSuccess: (HttpUrl) -> Unit, onFailure: () -> Unit) {
         logger.info("fetchLongLinkFromShortLink uri is $uri")
-        val client = GlobalOkHttpManager.getDefaultClient()
+        val client = GlobalOkHttpManager.defaultClient
         val call = client.newCall(Request.Builder().url(uri.toString()).build())
         call.enqueue(object : Callback {
             // OkHttp calls these on a background thread, so both results are moved to the main
