@@ -41,7 +41,7 @@ internal class AiOralAudioRecorder(
      * Unlimited capacity means trySend from the microphone callback never suspends or drops data
      * while open; after close, sends fail and are ignored.
      */
-    private val audioChannel = Channel<ByteArray>(capacity = Channel.UNLIMITED)
+    val audioChannel = Channel<ByteArray>(capacity = Channel.UNLIMITED)
 
     private val fileChannel = Channel<ByteArray>(capacity = Channel.UNLIMITED)
 

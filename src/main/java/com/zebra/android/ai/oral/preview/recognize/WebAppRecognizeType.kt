@@ -1,6 +1,6 @@
 package com.zebra.android.ai.oral.preview.recognize
 
-internal enum class WebAppRecognizeType(
+enum class WebAppRecognizeType(
     val onlineWebSocketUrl: String,
     val testWebSocketUrl: String
 ) {

@@ -81,7 +81,7 @@ class WebAppRecognizer(
      */
     private var waitResult = true
 
-    private val requestId = ZebraMediaServiceApi.audioFileHelper.createRequestId(audioFilePath)
+    private val requestId = ZebraMediaServiceApi.audioFileHelper.resolveValue(audioFilePath)
 
     private val socketListener: SocketListener = SocketListener()
 
@@ -90,9 +90,8 @@ class WebAppRecognizer(
 
     // 添加日志TAG
     private val logTag = BizTagFactory.create("WebAppRecognizer")
-    override fun getBizTag(): BizTag {
-        return logTag
-    }
+    override val bizTag: BizTag
+        get() = logTag
 
     init {
         logger().info("requestId: $requestId, extraParams: $extraParams")
@@ -131,7 +130,7 @@ class WebAppRecognizer(
             // here.
             it.coroutineContext.job.invokeOnCompletion {
                 logger().info("coroutineScope completed")
-                webSocketContext.close()
+                webSocketContext.close2()
                 webSocketContext.listener = null
             }
         }
@@ -158,7 +157,7 @@ class WebAppRecognizer(
         if (reconnectCount > 0) {
             logger().info("reset webSocketContext for reconnect")
             webSocketContext.listener = null
-            webSocketContext.close()
+            webSocketContext.close2()
             webSocketContext = createWebSocketContext()
         }
         logger().info("connectWebSocket reconnectCount: $reconnectCount")
@@ -177,7 +176,7 @@ class WebAppRecognizer(
             "audioType" to "aac",
             "requestId" to requestId,
             "audioUrl" to audioFilePath?.takeIf { it.isNotEmpty() }
-                ?.let { ZebraMediaServiceApi.audioFileHelper.getAudioUrl(it) },
+                ?.let { ZebraMediaServiceApi.audioFileHelper.resolveAlias(it) },
             "model" to deviceModel.value,
             "userId" to AccountServiceApi.userLogic.userId,
             "platform" to "android${Build.VERSION.SDK_INT}",
@@ -193,7 +192,7 @@ class WebAppRecognizer(
         initUpstreamMessage.writeJson()?.also {
             logger().info("InitUpstreamMessage: $it")
             logEvent("AIOral/webAppRecognizer/sendInitMessage", "message" to it)
-            webSocketContext.send(it)
+            webSocketContext.sendMessage(it)
         }
         var packetIndex = 0
         // The loop ends when the recorder's channel ends or when the socket is no longer
@@ -205,7 +204,7 @@ class WebAppRecognizer(
                         setPacketData(data, data.size)
                         setPacketIndex(packetIndex++)
                     }
-                    webSocketContext.send(message.writeJson())
+                    webSocketContext.sendMessage(message.writeJson())
                 }.onFailure { e ->
                     logger().error(e, "send message failed")
                 }
@@ -265,7 +264,7 @@ class WebAppRecognizer(
         // through the timeout.
         if (webSocketContext.isConnected()) {
             logger().info("send stop message")
-            webSocketContext.send(StopUpstreamMessage().writeJson())
+            webSocketContext.sendMessage(StopUpstreamMessage().writeJson())
         }
         if (waitResult) {
             waitResultJob = scope?.launch { waitResultTimeout(3000L) }
@@ -458,7 +457,7 @@ class WebAppRecognizer(
                 else -> {
                     logger().warn("onOpen called in unexpected state: $state")
                     // 非识别状态，关闭
-                    webSocketContext.close()
+                    webSocketContext.close2()
                 }
             }
         }
