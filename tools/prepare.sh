@@ -47,6 +47,11 @@ fi
 rm -rf "$T/classes" "$T/test-classes"
 cp -r "$T/lib-classes" "$T/classes"
 cp -r "$T/test-lib-classes" "$T/test-classes"
+# A stand-in in stubs/ takes the place of a library class of the same name: drop the library's copy, or javac
+# (which recompiles only stale sources) would leave the stand-in uncompiled and the library class would run.
+(cd stubs && find . -name '*.java' -o -name '*.kt') | sed 's|^\./||; s|\.[a-z]*$||' | while read -r c; do
+  rm -f "$T/classes/$c.class" "$T/classes/$c"'$'*.class
+done
 
 # 2. Sources less those left out
 rm -rf "$T/src" && mkdir -p "$T/src"
