@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils3
+import unnamed.AppContext
 import unnamed.AuthTokenCallback
 import unnamed.Forest
 import unnamed.PhoneInfoTokenListener
@@ -41,7 +41,7 @@ class AuthLoginHelper : IAuthLoginHelper {
     override fun getPhoneInfo(callback: () -> Unit) {
         if (isRequesting) return
         isRequesting = true
-        GenAuthnHelper.getInstance(AppUtils3.getAppContext())
+        GenAuthnHelper.getInstance(AppContext.getApplication())
             .getPhoneInfo(CARRIER_APP_ID, CARRIER_APP_KEY, PhoneInfoTokenListener { callback(); Unit })
     }
 
@@ -117,7 +117,7 @@ class AuthLoginHelper : IAuthLoginHelper {
     override fun clearAuthLogin() {
         authPageShown = false
         authLoginCallbackInvoked = false
-        GenAuthnHelper.getInstance(AppUtils3.getAppContext()).quitAuthActivity()
+        GenAuthnHelper.getInstance(AppContext.getApplication()).quitAuthActivity()
     }
 
     /** 1 when the carrier one-tap login can serve, 0 for the phone and SMS-code login. */
