@@ -4,7 +4,7 @@ import java.lang.reflect.Proxy
 
 /**
  * Stands in for a service that no module registered: an object of the interface whose methods do
- * nothing and answer false, zero, or null.
+ * nothing and answer false, zero, null, or such a stand-in of the interface they return.
  */
 object ServiceFallbackFactory {
 
@@ -37,6 +37,6 @@ object ServiceFallbackFactory {
         java.lang.Byte.TYPE -> 0.toByte()
         Character.TYPE -> 0.toChar()
         Unit::class.java -> Unit
-        else -> null
+        else -> if (type.isInterface) create(type) else null
     }
 }
