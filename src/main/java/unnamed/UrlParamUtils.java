@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.net.URLDecoder;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,11 +24,22 @@ public final class UrlParamUtils {
         String decodedParam;
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         if (parameters.containsKey(str)) {
-            decodedParam = CommonHelper3.urlDecode((String) parameters.get(str));
+            decodedParam = decodeUrl((String) parameters.get(str));
             Intrinsics.checkNotNullExpressionValue(decodedParam, "decodeUrl(...)");
         } else {
             decodedParam = "";
         }
         return decodedParam;
+    }
+
+    /**
+     * As CommonHelper3.urlDecode, which is not in the build: any failure, null included, gives "".
+     */
+    private static String decodeUrl(String str) {
+        try {
+            return URLDecoder.decode(str, "UTF-8");
+        } catch (Exception unused) {
+            return "";
+        }
     }
 }
