@@ -42,7 +42,7 @@ class LogConfig : ILogConfig {
      * Each of these getters runs again on every access; only proguardUuid reads a lazy value.
      */
     private val proguardUuid: String
-        get() = AppUtils.proguardUuidLazy.value as String
+        get() = AppUtils.proguardUuid
     private val vendor: String
         get() = VendorUtils.getVendor()
     /**
@@ -77,13 +77,13 @@ class LogConfig : ILogConfig {
     }
 
     override fun getProductId(): Int {
-        return DeviceUtils.getInstance().appConfig.getProductId()
+        return DeviceUtils.getInstance().config.productId
     }
 
     override fun getBizRegion(): String = "CN"
 
     override fun isOnlineNetEnv(): Boolean {
-        return DeviceUtils.getInstance().appConfig.isOnline()
+        return DeviceUtils.getInstance().config.isOnline()
     }
 
     /**
