@@ -36,9 +36,19 @@ public interface UserSession {
 
     int getUserType();
 
+    /** A guest: nobody logged in, or a trial user the device registered without a phone number. */
+    default boolean isGuest() {
+        return getUserType() != 2;
+    }
+
     boolean isLoaded();
 
     boolean isLoggedIn();
+
+    /** The same as isLoggedIn, under the name most callers use. */
+    default boolean isLogin() {
+        return isLoggedIn();
+    }
 
     boolean isVip();
 

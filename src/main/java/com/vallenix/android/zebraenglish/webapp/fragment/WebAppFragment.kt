@@ -65,7 +65,7 @@ import unnamed.AppTimestamp
 import unnamed.BooleanFormat
 import unnamed.Bundles
 import unnamed.CombineWebViewProxy
-import unnamed.ContextProvider
+import unnamed.AppUtils3
 import unnamed.ContinuationUtils
 import unnamed.DefaultLoadLogic
 import unnamed.WebAppDisplayMonitor
@@ -76,7 +76,7 @@ import unnamed.JsonUtils
 import unnamed.WebViewCallback
 import unnamed.WebAppLoadable
 import unnamed.MirrorProjectionHandler
-import unnamed.NetworkUtils
+import unnamed.NetworkTools
 import unnamed.OneShotObserver
 import unnamed.PayTmHelper
 import unnamed.ReceiverCompat
@@ -86,11 +86,12 @@ import unnamed.StringRes
 import unnamed.TextParsing
 import unnamed.UiThread
 import unnamed.UrlNormalizer
+import unnamed.UrlParamBuilder
 import unnamed.UrlParams
 import unnamed.ViewMargins
 import unnamed.WebAppFragmentAbility
 import unnamed.PreRenderable
-import unnamed.WebAppQueryKeys
+import unnamed.KeyConstants
 import unnamed.WebAppStackOwner
 import unnamed.WebLog
 import unnamed.WebViewImageActionHelper
@@ -212,10 +213,10 @@ open class WebAppFragment(
         processQueryParams(url)
         loadUrlTime = SystemClock.elapsedRealtime()
         val target = getUrlWithCommonParams() ?: return@launch
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.loadUrl(target)
+        if (useCombineWebView) {
+            webViewProxy?.loadUrl(target)
         } else {
-            getWebView().loadUrl(target)
+            webView.loadUrl(target)
         }
     }
 
@@ -225,12 +226,12 @@ open class WebAppFragment(
         resetTitleBar()
         getJsReadyData().postValue(false)
         pageFinished = false
-        if (getUseCombineWebView()) {
-            getWebViewProxy()
+        if (useCombineWebView) {
+            webViewProxy
             getUrl()
             isPreload
         } else {
-            getWebView()
+            webView
             getUrl()
             isPreload
         }
@@ -260,7 +261,7 @@ open class WebAppFragment(
             }
             params.add("country" to LangUtils.getCountry())
             params.add("__zebraMask__" to ZebraMask.get())
-            return UrlParams.append(url, *params.toTypedArray())
+            return UrlParamBuilder.build(url, *params.toTypedArray())
         }.onFailure {
             log(it.message.toString())
         }
@@ -268,7 +269,7 @@ open class WebAppFragment(
     }
 
     private fun appendCommonParamsNot18n(url: String): String {
-        return UrlParams.append(
+        return UrlParamBuilder.build(
             url,
             "" to AppTimestamp.value,
             "courseLanguage" to LangUtils.getCourseLanguage(),
@@ -283,8 +284,8 @@ open class WebAppFragment(
      * 添加事件监听
      */
     private fun addEventListener() {
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.apply {
+        if (useCombineWebView) {
+            webViewProxy?.apply {
                 addEventListener("jsReady") { handleJsReadyEvent() }
                 addEventListener(
                     "purchaseSuccess"
@@ -307,7 +308,7 @@ open class WebAppFragment(
                 ) { handleQuizAnimationRemarkAndJumpEvent() }
             }
         } else {
-            getWebView().apply {
+            webView.apply {
                 addEventListener("jsReady") { _: JSONArray? -> handleJsReadyEvent() }
                 addEventListener(
                     "purchaseSuccess"
@@ -438,7 +439,7 @@ open class WebAppFragment(
 
     private fun initView() {
         contractView.failedView.initFailedView {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkTools.isNetworkAvailable()) {
                 showToast(2000, LangUtils.getString(StringRes.zebra_common_network_failed), false)
             } else {
                 contractView.failedView.hide()
@@ -470,13 +471,13 @@ open class WebAppFragment(
         }
         try {
             val uri = Uri.parse(url)
-            val hideNavigation = uri.getBooleanQueryParameter(WebAppQueryKeys.HIDE_NAVIGATION, false)
+            val hideNavigation = uri.getBooleanQueryParameter(KeyConstants.HIDE_NAVIGATION, false)
             setTitleBar(hideNavigation, uri.getQueryParameter("title"))
 
             // isFullScreen 是否沉浸状态，隐藏statusBarHolder，趴在状态栏之下
             var isFullScreenViaQuery = uri.getBooleanQueryParameter("isFullScreen", false)
             // 如果activity 是 fullScreen activity, 那直接hide掉StatusBarHolder
-            val isFullScreenByActivity = (activity as? YtkActivity)?.isFullScreen ?: false
+            val isFullScreenByActivity = (activity as? YtkActivity)?.isFullScreen() ?: false
 
             logWithParams(
                 "processQueryParams",
@@ -553,7 +554,7 @@ open class WebAppFragment(
         addEventListener()
         webviewInitedData.postValue(true)
         webAppMonitor.webviewRef =
-            if (getUseCombineWebView()) WeakReference<Any>(getWebViewProxy()) else WeakReference<Any>(getWebView())
+            if (useCombineWebView) WeakReference<Any>(webViewProxy) else WeakReference<Any>(webView)
         initView()
 
         registerNetworkReceiver()
@@ -581,10 +582,10 @@ open class WebAppFragment(
                 logger.log("${getSessionId()}]-[$msg]-$msgTip")
             }
         }
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.setCallback(callback)
+        if (useCombineWebView) {
+            webViewProxy?.setCallback(callback)
         } else {
-            getWebView().setCallback(callback)
+            webView.setCallback(callback)
         }
         contractView.onActivityCreated()
     }
@@ -595,28 +596,28 @@ open class WebAppFragment(
 
     private fun initWebAppApi() {
         initYTKJsBridge()
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.prepareJsBridge()
+        if (useCombineWebView) {
+            webViewProxy?.prepareJsBridge()
             val api: WebAppApi = ability.createWebAppApi(this)
-            getWebViewProxy()?.addJavascriptObject(api, "")
+            webViewProxy?.addJavascriptObject(api, "")
             JsObjectProviders.providers.forEach {
-                getWebViewProxy()!!
+                webViewProxy!!
                 activity
                 val inter = it.create()
-                getWebViewProxy()?.addJavascriptObject(inter, "")
+                webViewProxy?.addJavascriptObject(inter, "")
                 AppLogger.tag(CommonBizTag.JalteLixInternal.tag)
                 AppLogger.log("addJavascriptObj: ${inter.javaClass} ")
             }
             webAppApi = api
         } else {
-            getWebView().ytkjsBridge.allowLogout = false
+            webView.ytkjsBridge.allowLogout = false
             val api: WebAppApi = ability.createWebAppApi(this)
-            getWebView().addJavascriptObject(api)
+            webView.addJavascriptObject(api)
             JsObjectProviders.providers.forEach {
-                getWebView()
+                webView
                 activity
                 val inter = it.create()
-                getWebView().addJavascriptObject(inter)
+                webView.addJavascriptObject(inter)
                 AppLogger.tag(CommonBizTag.JalteLixInternal.tag)
                 AppLogger.log("addJavascriptObj: ${inter.javaClass} ")
             }
@@ -640,7 +641,7 @@ open class WebAppFragment(
         param?.also {
             intent.putExtra("args", it)
         }
-        LocalBroadcastManager.getInstance(ContextProvider.getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(AppUtils3.getAppContext()).sendBroadcast(intent)
     }
 
     private fun callOnLoginIfNeed() {
@@ -815,12 +816,12 @@ open class WebAppFragment(
         } else {
             if (enableBackPressedIntercept) {
                 callEventTrigger("close", null)
-            } else if (!closeAllWhenBackPressed && !getUseCombineWebView() && getWebView().canGoBack()) {
-                getWebView().goBack()
-            } else if (!closeAllWhenBackPressed && getUseCombineWebView() && (getWebViewProxy()?.canGoBack()
+            } else if (!closeAllWhenBackPressed && !useCombineWebView && webView.canGoBack()) {
+                webView.goBack()
+            } else if (!closeAllWhenBackPressed && useCombineWebView && (webViewProxy?.canGoBack()
                     ?: false)
             ) {
-                getWebViewProxy()?.goBack()
+                webViewProxy?.goBack()
             } else {
                 closeWebView()
             }
@@ -849,16 +850,16 @@ open class WebAppFragment(
     }
 
     open fun initYTKJsBridge() {
-        if (getUseCombineWebView()) {
-            getWebViewProxy()?.initJsBridge()
+        if (useCombineWebView) {
+            webViewProxy?.initJsBridge()
         } else {
-            getWebView().initYtkJsBridge()
+            webView.initYtkJsBridge()
         }
     }
 
     private val jsInterface: JsInterface by lazy {
-        if (getUseCombineWebView()) {
-            val webViewProxy = getWebViewProxy()!!
+        if (useCombineWebView) {
+            val webViewProxy = webViewProxy!!
             if (VendorUtils.isGooglePlayChannel()) {
                 val realView = webViewProxy.getRealView()
                 if (realView !is WebView) {
@@ -874,12 +875,12 @@ open class WebAppFragment(
                 }
             }
         } else {
-            getWebView().ytkjsBridge.getJsInterface<JsInterface>()
+            webView.ytkjsBridge.getJsInterface<JsInterface>()
         }
     }
 
     private fun emitEventNow(name: String, data: JSONObject) {
-        if (getUseCombineWebView()) {
+        if (useCombineWebView) {
             webViewProxy()?.emitEvent(name, data)
         } else {
             webView().emitEvent(name, data)
@@ -1059,11 +1060,11 @@ open class WebAppFragment(
     }
 
     override fun webView(): WebView {
-        return getWebView()
+        return webView
     }
 
     override fun webViewProxy(): CombineWebViewProxy? {
-        return getWebViewProxy()
+        return webViewProxy
     }
 
     open fun registerNetworkReceiver() {
@@ -1071,9 +1072,9 @@ open class WebAppFragment(
             networkReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     var status = 0
-                    if (NetworkUtils.isConnected()) {
+                    if (NetworkTools.isNetworkAvailable()) {
                         status = 1
-                        if (NetworkUtils.isWifi()) {
+                        if (NetworkTools.isWifiConnected()) {
                             status = 2
                         }
                     }
@@ -1084,7 +1085,7 @@ open class WebAppFragment(
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         ReceiverCompat.register(
-            ContextProvider.getAppContext(),
+            AppUtils3.getAppContext(),
             networkReceiver,
             filter
         )
@@ -1107,10 +1108,10 @@ open class WebAppFragment(
                 override fun log(log: Any?, msg: String) {
                 }
             }
-            if (getUseCombineWebView()) {
-                getWebViewProxy()?.setCallback(emptyCallback)
+            if (useCombineWebView) {
+                webViewProxy?.setCallback(emptyCallback)
             } else {
-                getWebView().setCallback(emptyCallback)
+                webView.setCallback(emptyCallback)
             }
         }
 
@@ -1122,7 +1123,7 @@ open class WebAppFragment(
         }
         networkReceiver?.also {
             try {
-                ContextProvider.getAppContext().unregisterReceiver(it)
+                AppUtils3.getAppContext().unregisterReceiver(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1175,15 +1176,15 @@ open class WebAppFragment(
             }
 
             3 -> {
-                if (getUseCombineWebView()) {
-                    getWebViewProxy()
+                if (useCombineWebView) {
+                    webViewProxy
                         ?.emitEvent(
                             "zebraMomentPlayListRefresh",
                             momentEvent.listType,
                             momentEvent.sourceId
                         )
                 } else {
-                    getWebView().emitEvent(
+                    webView.emitEvent(
                         "zebraMomentPlayListRefresh",
                         momentEvent.listType,
                         momentEvent.sourceId
