@@ -4,7 +4,7 @@ package com.vallenix.android.zebraenglish.aioral.home.setting.activity
  * needLogin defaults to false and showWhenNotLogin to true. DELETE_ACCOUNT alone is hidden when
  * logged out; PERSONAL_INFO_COLLECT needs login but stays listed.
  */
-private enum class SettingEntry(
+enum class SettingEntry(
     val title: String,
     val frogName: String,
     val needLogin: Boolean = false,
