@@ -2,6 +2,7 @@ package com.zebra.service.account
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zebra.account.logout.LogoutLogic2
 import com.vallenix.android.zebraenglish.util.LoginService
 import com.zebra.android.login.extra.LoginExtra
 import com.zebra.android.service.account.AccountConfigManager
@@ -10,15 +11,15 @@ import unnamed.AccountLogoutManager
 import unnamed.AccountRestartHelper
 import unnamed.ActivityLifecycleAdapter
 import unnamed.AccountWriteOffChecker
-import unnamed.AppApmHelper
-import unnamed.AppHelper
 import unnamed.CacheStore
-import unnamed.Clocks
+import unnamed.ChangeKidHelper
+import unnamed.CountryRegionHelper
+import unnamed.DefaultMemberHelper
+import unnamed.DefaultSwitchAccountHelper
 import unnamed.CookieHelperImpl
 import unnamed.DefaultRestoreTrialUserLogic
 import unnamed.EventListener2
 import unnamed.JsonDataProvider
-import unnamed.LearnDataUtils
 import unnamed.Logger5
 import unnamed.LoginBlockHelper
 import unnamed.LoginHelperCaller
@@ -29,7 +30,6 @@ import unnamed.NoOpHandler2
 import unnamed.PositionedInputState
 import unnamed.ProfileHelper
 import unnamed.ResultProvider
-import unnamed.SolarLogger
 import unnamed.SwitchAccountHelper
 import unnamed.UserManager
 import unnamed.UserPointProvider
@@ -58,7 +58,7 @@ class AccountServiceImpl : AccountService {
 
     override fun getAccountRestartHelper(): AccountRestartHelper = accountRestartHelper
 
-    override fun getChangeKidHelper(): PositionedInputState = AppApmHelper.primary
+    override fun getChangeKidHelper(): PositionedInputState = ChangeKidHelper
     override fun getLoginBlockHelper(): LoginBlockHelper = LoginBlockHelper
     override fun getCookieHelper(): ResultProvider = CookieHelperImpl
     private var loginExtra: LoginExtra? = null
@@ -86,16 +86,16 @@ class AccountServiceImpl : AccountService {
      * Built once, on the first getLogoutLogic2 call.
      */
     private val logoutLogic2: LogoutListener by lazy {
-        createLogoutLogic2()
+        LogoutLogic2
     }
 
     override fun getLogoutLogic2(): LogoutListener = logoutLogic2
 
-    override fun getMemberHelper(): MemberHelper = AppHelper.INSTANCE
+    override fun getMemberHelper(): MemberHelper = DefaultMemberHelper
     override fun getProfileHelper(): ProfileHelper = ProfileHelperImpl
 
-    override fun getRestoreTrialUserLogic(): EventListener2 = DefaultRestoreTrialUserLogic.INSTANCE
-    override fun getSwitchAccount(): SwitchAccountHelper = SolarLogger.tertiaryInstance
+    override fun getRestoreTrialUserLogic(): EventListener2 = DefaultRestoreTrialUserLogic
+    override fun getSwitchAccount(): SwitchAccountHelper = DefaultSwitchAccountHelper
     /**
      * Uses dtrUserId from the sub-deregister entry under key 3 when that entry exists, otherwise
      * originUserId.
@@ -122,7 +122,7 @@ class AccountServiceImpl : AccountService {
         AccountConfigManager.getConfig().timeZoneHelperConfig.queryTimeZone()
     }
 
-    override fun getCountryRegionHelper(): JsonDataProvider = Clocks.INSTANCE
+    override fun getCountryRegionHelper(): JsonDataProvider = CountryRegionHelper
 
     /**
      * Defaults to true, so the V2 logout logic stays on unless the switch turns it off.
