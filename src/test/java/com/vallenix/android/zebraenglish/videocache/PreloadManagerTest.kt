@@ -32,8 +32,10 @@ class PreloadManagerTest {
         }
         val video = ByteArray(20_000) { (it * 7).toByte() }
         var fetches = 0
+        // The cache folder outlives the run: a name of its own keeps an earlier run's file out.
+        val name = "lesson-${System.nanoTime()}.mp4"
         val source = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/lesson.mp4") { exchange ->
+            createContext("/$name") { exchange ->
                 fetches++
                 exchange.responseHeaders.add("Content-Type", "video/mp4")
                 exchange.sendResponseHeaders(200, video.size.toLong())
@@ -44,7 +46,7 @@ class PreloadManagerTest {
         try {
             val manager = PreloadManager.getInstance()
             assertTrue(manager.cacheProxy === CompatUtils.sHelper)
-            val url = "http://127.0.0.1:${source.address.port}/lesson.mp4"
+            val url = "http://127.0.0.1:${source.address.port}/$name"
 
             val proxied = manager.cacheProxy.getProxyUrl(url)
             assertTrue(proxied.startsWith("http://127.0.0.1:"))
