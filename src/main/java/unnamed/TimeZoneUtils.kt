@@ -7,10 +7,4 @@ object TimeZoneUtils {
 
     @JvmStatic
     fun getTimeZone(): String = TimeZone.getDefault().id
-
-    @JvmStatic
-    fun getTimeZoneId(): String = getTimeZone()
-
-    @JvmStatic
-    fun currentId(): String = getTimeZone()
 }

@@ -151,7 +151,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             ua += LangUtils.getCourseLanguage();
         }
         ua += " country/" + LangUtils.getCountry();
-        ua += " timezone/" + TimeZoneUtils.currentId();
+        ua += " timezone/" + TimeZoneUtils.getTimeZone();
         ua += " biz_region/";
         if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("country_region_cache1"))) {
             ua += "";

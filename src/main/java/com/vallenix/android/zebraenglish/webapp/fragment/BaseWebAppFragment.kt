@@ -492,7 +492,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                         " productId/${DeviceUtils.getInstance().config.productId} isYFDPad/${DeviceUtils.isYFDPad()}" +
                         " language/${LangUtils.getLanguage()} defaultLanguage/${LangUtils.defaultLanguage}" +
                         " courseLanguage/$courseLanguage country/${LangUtils.getCountry()}" +
-                        " timezone/${TimeZoneUtils.getTimeZoneId()}" +
+                        " timezone/${TimeZoneUtils.getTimeZone()}" +
                         " biz_region/$bizRegion" +
                         " device-type/${DeviceConstants.getDeviceType()}" +
                         " ZBAppType/${if (DeviceUtils.getInstance().config.isOnline()) "online" else "test"}" +
