@@ -30,6 +30,11 @@ class SlsClog {
             (if (country.isNotEmpty()) logger.forKey(country, "country") else logger).info(eventName)
         }
 
+        /**
+         * Logs the event of a path (such as "/1vn/download") with its attributes.
+         */
+        fun clogPathAndRecord(path: String, vararg attrs: Pair<String, Any?>) = logEventToCategory(path, *attrs)
+
         @JvmStatic
         fun getNowInstance(): SlsClog {
             return nowInstance

@@ -7,6 +7,12 @@ import android.util.Log
  */
 object LiveClogFactory {
 
+    /**
+     * How many times a room reports its debug log, as the live config sets it.
+     */
+    @JvmStatic
+    var clogReportTimes: Int = 90
+
     @JvmStatic
     @JvmOverloads
     fun createBaseLog(tag: String, sub: String? = null): ICLogger = BaseLog(if (sub == null) tag else "$tag/$sub")

@@ -274,7 +274,8 @@ object RouterHelper {
                 })
             }
             else -> {
-                // bad request 情况
+                // bad request 情况: no episode request runs, so this one counts as finished
+                episodeGot = true
                 onRequestError(progressDialog, match, fragment, activity, bundle, requestCode, needLauch, callback)
             }
         }
@@ -417,7 +418,7 @@ object RouterHelper {
                     else -> {
                         // The toast shows only when isNotOnline() holds; in every case the launch
                         // stops without a callback.
-                        if (DeviceUtils.getDeviceInfo().network.isNotOnline()) {
+                        if (DeviceUtils.getInstance().network.isNotOnline()) {
                             ZToast.showFast("ADMIN Unknown episode liveCategory: ${episode.liveC}")
                         }
                         return
@@ -437,7 +438,7 @@ object RouterHelper {
                         intent.setClass(activity, replayClaz)
                     }
                     else -> {
-                        if (DeviceUtils.getDeviceInfo().network.isNotOnline()) {
+                        if (DeviceUtils.getInstance().network.isNotOnline()) {
                             ZToast.showFast("REPLAY_ADMIN Unknown episode liveCategory: ${episode.liveC}")
                         }
                         return

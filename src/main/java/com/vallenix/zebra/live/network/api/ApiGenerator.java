@@ -1,5 +1,8 @@
 package com.vallenix.zebra.live.network.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -9,7 +12,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the Retrofit of the live rooms' App API for a host.
+ * Makes the Retrofit of the live rooms' App API for a host. Answers reach their callbacks on the
+ * main thread, as Retrofit does on Android, since the rooms show them at once.
  */
 public final class ApiGenerator {
 
@@ -25,6 +29,7 @@ public final class ApiGenerator {
         return new Retrofit.Builder()
                 .baseUrl(host.endsWith("/") ? host : host + "/")
                 .client(CLIENT)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
