@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppUtils2 implements BizTag2, JsonValueParser {
+public final class AppUtils2 implements BizTag2, JsonValueParser3 {
     public static final AppUtils2 INSTANCE;
 
     @NotNull
@@ -43,10 +43,11 @@ public final class AppUtils2 implements BizTag2, JsonValueParser {
      * The proxy implements only interfaceClass, uses that interface's own class loader, and sends
      * every call to a new ProxyHandler.
      */
-    public static Object createProxy(Class interfaceClass) {
+    @SuppressWarnings("unchecked")
+    public static <T> T createProxy(Class<T> interfaceClass) {
         ClassLoader classLoader = interfaceClass.getClassLoader();
         Class[] interfaces = new Class[] { interfaceClass };
-        return Proxy.newProxyInstance(classLoader, interfaces, new ProxyHandler());
+        return (T) Proxy.newProxyInstance(classLoader, interfaces, new ProxyHandler());
     }
 
 

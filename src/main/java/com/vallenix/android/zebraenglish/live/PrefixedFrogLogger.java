@@ -2,7 +2,6 @@ package com.vallenix.android.zebraenglish.live;
 
 import com.vallenix.zebra.live.frog.IFrogLogger;
 
-import unnamed.CommonHelper3;
 import unnamed.Logger5;
 
 /**
@@ -40,7 +39,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
         if (path == null) return this;
 
         // The parts are joined with colons, so "a", "b" gives "a:b".
-        String string = CommonHelper3.join(":", path);
+        String string = String.join(":", path);
         Logger5.LogTree logger = Logger5.instance;
         logger.tag(this.prefix);
         logger.log(string);
@@ -51,7 +50,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
     public IFrogLogger logEvent(String ... path) {
         if (path == null) return this;
 
-        String string = CommonHelper3.join(":", path);
+        String string = String.join(":", path);
         Logger5.LogTree logger = Logger5.instance;
         logger.tag(this.prefix);
         logger.log(string);

@@ -12,7 +12,9 @@ import com.vallenix.zebra.live.module.container.LiveContainer
 import com.vallenix.zebra.live.module.enterroomflow.ReplayEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.zebra.live.module.oral.cornerstone.OralReplayCornerStonePresenter
+import com.vallenix.zebra.live.module.oral.studentvideo.StudentReplayVideoPresenter
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentVideoView
+import com.vallenix.zebra.live.module.oral.teachervideo.OralReplayTeacherVideoPresenter
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.ReplayPagePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
@@ -52,6 +54,12 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
         val roomStatusPresenter = RoomStatusReplayPresenter<RoomInfo>()
 
         @RoomModule
+        val teacherVideoPresenter = OralReplayTeacherVideoPresenter()
+
+        @RoomModule
+        val studentVideoPresenter = StudentReplayVideoPresenter()
+
+        @RoomModule
         val replayPresenter = ConanOralReplayPresenter()
     }
 
@@ -82,8 +90,14 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
         super.setupModules()
         val episode = getRoomBundle().episode ?: return
         val container = LiveContainer(findViewById<View>(R.id.live_container))
-        videoModuleView = ConanOralReplayTeacherVideoModule(container.getTeacherView() as RoundCornerLayout, logger, 0)
-        studentVideoModuleView = StudentVideoView(container.getStudentView(), container.getStudentRef(), null)
+        videoModuleView = ConanOralReplayTeacherVideoModule(container.getTeacherView() as RoundCornerLayout, logger, 0).also {
+            moduleHolder.teacherVideoPresenter.init()
+            moduleHolder.teacherVideoPresenter.attach(it)
+        }
+        studentVideoModuleView = StudentVideoView(container.getStudentView(), container.getStudentRef(), null).also {
+            moduleHolder.studentVideoPresenter.init()
+            moduleHolder.studentVideoPresenter.attach(it)
+        }
         moduleHolder.keynotePresenter.init(logger!!)
         moduleHolder.keynotePresenter.attach(initKeynoteModuleView())
         moduleHolder.pagePresenter.init()
