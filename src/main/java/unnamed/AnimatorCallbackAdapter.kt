@@ -2,7 +2,6 @@ package unnamed
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class AnimatorCallbackAdapter : AnimatorListenerAdapter {
@@ -55,17 +54,32 @@ class AnimatorCallbackAdapter : AnimatorListenerAdapter {
                 // An end reported with zero duration is ignored; a null animation still updates
                 // the layout.
                 if (animation == null || animation.duration != 0L) {
-                    val layout = target as SmartRefreshLayout
-                    layout.F0 = null
-                    // The state returns to None only when b is 0 and w0 is not None, opening or
-                    // dragging. Otherwise w0 is copied to the vice state if it differs from x0.
-                    if (layout.b == 0 && layout.w0 != RefreshState.None && !layout.w0.isOpening && !layout.w0.isDragging) {
-                        layout.p(RefreshState.None)
-                    } else if (layout.w0 != layout.x0) {
-                        layout.setViceState(layout.w0)
+                    // The SmartRefreshLayout's own rebound listener: its fields are protected, and
+                    // the served layout's support-library supertype is not on the class path, so
+                    // they are reached by name (reboundAnimator, mSpinner, mState, mViceState).
+                    val layout = target
+                    layout.field("reboundAnimator").set(layout, null)
+                    val state = layout.field("mState").get(layout) as RefreshState
+                    // The state returns to None only when the spinner is 0 and the state is not
+                    // None, opening or dragging. Otherwise it is copied to the vice state if it
+                    // differs from it.
+                    if (layout.field("mSpinner").getInt(layout) == 0 && state != RefreshState.None && !state.isOpening && !state.isDragging) {
+                        layout.call("notifyStateChanged", RefreshState.None)
+                    } else if (state != layout.field("mViceState").get(layout)) {
+                        layout.call("setViceState", state)
                     }
                 }
             }
         }
     }
+}
+
+private val refreshLayoutClass by lazy { Class.forName("com.scwang.smart.refresh.layout.SmartRefreshLayout") }
+
+private fun Any.field(name: String) =
+    refreshLayoutClass.getDeclaredField(name).apply { isAccessible = true }
+
+private fun Any.call(name: String, state: RefreshState) {
+    refreshLayoutClass.getDeclaredMethod(name, RefreshState::class.java)
+        .apply { isAccessible = true }.invoke(this, state)
 }

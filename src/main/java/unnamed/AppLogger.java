@@ -40,6 +40,11 @@ public final class AppLogger {
         sink.error(nextTag, String.valueOf(th), th);
     }
 
+    /** A line under the tag set last. */
+    public static void log(String msg) {
+        sink.debug(nextTag, msg, null);
+    }
+
     /** An information line; the message is format filled with args. */
     public static void i(String format, Object... args) {
         sink.debug("AppLogger", String.format(format, args), null);

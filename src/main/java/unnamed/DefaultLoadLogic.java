@@ -20,7 +20,7 @@ public final class DefaultLoadLogic implements WebAppLoadable
     {
         final LogTag jalteLixInternal = CommonBizTag.JalteLixInternal;
         Intrinsics.checkNotNullParameter(jalteLixInternal, "commonTag");
-        final Logger3.Tree tree = Logger3.root;
+        final Forest tree = Logger3.root;
         tree.tag(jalteLixInternal.getTag());
         this.logger = new LogFactory.PrefixedLogger(tree, "DefaultLoadLogicUseCase");
     }
@@ -39,7 +39,7 @@ public final class DefaultLoadLogic implements WebAppLoadable
     @Override
     public void load(@Nullable final String s, final boolean b) {
         // A null url is logged as "load url: null" and is still passed to the delegate.
-        this.logger.info(StringHelper.concat("load url: ", s));
+        this.logger.info("load url: " + s);
         final WebViewCallback loadLogicDelegate = this.loadLogicDelegate;
         if (loadLogicDelegate != null) {
             loadLogicDelegate.loadUrl(s, b);

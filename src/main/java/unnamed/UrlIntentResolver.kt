@@ -28,4 +28,13 @@ object UrlIntentResolver {
             true
         }.getOrDefault(false)
     }
+
+    /** Opens the URL in the app that views it (a download link in the browser); nothing when none does. */
+    @JvmStatic
+    fun openUrl(activity: android.app.Activity, url: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (ignored: android.content.ActivityNotFoundException) {
+        }
+    }
 }

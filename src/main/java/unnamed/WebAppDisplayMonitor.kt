@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * A timestamp of 0 means that stage has not been recorded yet.
  */
 class WebAppDisplayMonitor : PreRenderable {
-    val logger: PrefixedLogger
+    val logger: LogFactory.PrefixedLogger
 
     var displayInfo: WebAppDisplayInfo
     override var isPreRender: Boolean = false
@@ -24,7 +24,7 @@ class WebAppDisplayMonitor : PreRenderable {
     init {
         val tree = Logger5.root
         tree.setTag("WebToApp")
-        this.logger = PrefixedLogger(tree, "WebAppMonitor")
+        this.logger = LogFactory.PrefixedLogger(tree, "WebAppMonitor")
         this.displayInfo = WebAppDisplayInfo()
     }
 

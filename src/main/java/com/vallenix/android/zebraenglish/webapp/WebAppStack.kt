@@ -23,16 +23,16 @@ import kotlinx.coroutines.Job
 import org.jetbrains.anko.bundleOf
 import unnamed.AnimEndListener
 import unnamed.AnimatorCallbackAdapter
-import unnamed.AppHelper
-import unnamed.CommonHelper
-import unnamed.CommonUtils2
 import unnamed.KeyConstants
 import unnamed.LauncherEntry
 import unnamed.LogFactory
 import unnamed.Logger5
+import unnamed.ScreenMetrics
+import unnamed.UiThread
 import unnamed.UrlParamBuilder
-import unnamed.WebCookieDownloadHelper
+import unnamed.UrlParams
 import unnamed.WebPageController
+import unnamed.animateHideView
 
 open class WebAppStack(
     activity: YtkActivity,
@@ -118,9 +118,9 @@ open class WebAppStack(
         if (url == null) return null
         logWithParams("loadWebApp", "url" to url)
 
-        val translucentBlockRatio = CommonHelper.getTranslucentBlockRatio(url)
+        val translucentBlockRatio = UrlParams.getTranslucentBlockRatio(url)
         var fragment: WebPageController? =
-            if (CommonHelper.getPartBeforeHash(preloadWebAppFragment?.url) == CommonHelper.getPartBeforeHash(
+            if (UrlParams.getPartBeforeHash(preloadWebAppFragment?.url) == UrlParams.getPartBeforeHash(
                     url
                 )
             ) {
@@ -130,10 +130,10 @@ open class WebAppStack(
                 logWithParams("loadWebApp", "url" to url, "hit" to (false))
                 newWebAppFragment(
                     translucentBlockRatio = translucentBlockRatio,
-                    hdHorizontalSpaceRatio = CommonHelper.getHdHorizontalSpaceRatio(url),
-                    hdTranslucentBlockRatio = CommonHelper.getHdTranslucentBlockRatio(url),
-                    fullyTransparent = CommonHelper.isFullyTransparent(url),
-                    canUseX5ByUrl = CommonHelper.canUseX5(url))?.also {
+                    hdHorizontalSpaceRatio = UrlParams.getHdHorizontalSpaceRatio(url),
+                    hdTranslucentBlockRatio = UrlParams.getHdTranslucentBlockRatio(url),
+                    fullyTransparent = UrlParams.isFullyTransparent(url),
+                    canUseX5ByUrl = UrlParams.canUseX5(url))?.also {
                     it.setOnJsDataReadyCallback(onJsDataReady)
                 }
             }
@@ -247,7 +247,7 @@ open class WebAppStack(
             remove(webAppFragment as Fragment)
         }?.commitAllowingStateLoss()
         if (delayRemoveView) {
-            CommonUtils2.postDelayed(1000L) { rootView.removeView(webAppFragment.container) }
+            UiThread.runDelayed(1000L) { rootView.removeView(webAppFragment.container) }
         } else {
             rootView.removeView(webAppFragment.container)
         }
@@ -298,7 +298,7 @@ open class WebAppStack(
 
         // Exit callbacks fire after the hide animation, and only if no page was pushed while it
         // ran.
-        WebCookieDownloadHelper.animateHideView(webAppFragment) {
+        webAppFragment.animateHideView {
             removeWebAppFragment(webAppFragment)
             if (fragmentList.isEmpty()) {
                 onWebAppExit?.invoke()
@@ -339,12 +339,12 @@ open class WebAppStack(
                 // (height 0), a screen side is used instead: the smaller side on tablets, the
                 // larger on phones.
                 translationY =
-                    if (rootContainer.height > 0) rootContainer.height.toFloat() else if (DeviceUtils.isTablet()) AppHelper.getSmallerScreenSide("WebAppStack").toFloat() else AppHelper.getLargerScreenSide("WebAppStack").toFloat()
+                    if (rootContainer.height > 0) rootContainer.height.toFloat() else if (DeviceUtils.isTablet()) ScreenMetrics.getSmallerScreenSide("WebAppStack").toFloat() else ScreenMetrics.getLargerScreenSide("WebAppStack").toFloat()
             } else {
                 // A positive containerTranslationX wins. Otherwise the root width is used, e.g.
                 // 1080 → the page starts at x = 1080 and slides to 0.
                 translationX =
-                    if (containerTranslationX > 0) containerTranslationX.toFloat() else if (rootContainer.width > 0) rootContainer.width.toFloat() else if (DeviceUtils.isTablet()) AppHelper.getLargerScreenSide("WebAppStack").toFloat() else AppHelper.getSmallerScreenSide("WebAppStack").toFloat()
+                    if (containerTranslationX > 0) containerTranslationX.toFloat() else if (rootContainer.width > 0) rootContainer.width.toFloat() else if (DeviceUtils.isTablet()) ScreenMetrics.getLargerScreenSide("WebAppStack").toFloat() else ScreenMetrics.getSmallerScreenSide("WebAppStack").toFloat()
             }
             // The fragment transaction refers to the container by this id.
             id = View.generateViewId()
@@ -399,7 +399,7 @@ open class WebAppStack(
         // disturb the iteration. A negative count makes takeLast throw IllegalArgumentException.
         fragmentList.takeLast(count).forEach { fragment ->
             fragmentList.remove(fragment)
-            WebCookieDownloadHelper.animateHideView(fragment) {
+            fragment.animateHideView {
                 removeWebAppFragment(fragment)
             }
         }
@@ -416,7 +416,7 @@ open class WebAppStack(
 
             // A preload whose url differs before '#' is dropped and replaced. One with the same
             // base is kept and only navigated.
-            if (CommonHelper.getPartBeforeHash(preloadWebAppFragment?.url) != CommonHelper.getPartBeforeHash(
+            if (UrlParams.getPartBeforeHash(preloadWebAppFragment?.url) != UrlParams.getPartBeforeHash(
                     url
                 )
             ) {
@@ -431,11 +431,11 @@ open class WebAppStack(
                 // 当预加载页面不存在时，创建新的fragment
                 preloadWebAppFragment = newWebAppFragment(
                     isPreload = true,
-                    translucentBlockRatio = CommonHelper.getTranslucentBlockRatio(url),
-                    hdHorizontalSpaceRatio = CommonHelper.getHdHorizontalSpaceRatio(url),
-                    hdTranslucentBlockRatio = CommonHelper.getHdTranslucentBlockRatio(url),
-                    fullyTransparent = CommonHelper.isFullyTransparent(url),
-                    canUseX5ByUrl = CommonHelper.canUseX5(url)
+                    translucentBlockRatio = UrlParams.getTranslucentBlockRatio(url),
+                    hdHorizontalSpaceRatio = UrlParams.getHdHorizontalSpaceRatio(url),
+                    hdTranslucentBlockRatio = UrlParams.getHdTranslucentBlockRatio(url),
+                    fullyTransparent = UrlParams.isFullyTransparent(url),
+                    canUseX5ByUrl = UrlParams.canUseX5(url)
                 )?.also {
                     it.setOnJsDataReadyCallback(onJsDataReady)
                 }
