@@ -39,11 +39,11 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
         }
         new ApiCall<User>(AccountApi.INSTANCE.getService()
                 .writeOff(UserManager.getInstance().getUserId(), AppInfo.getPackageInfo2().versionName))
-                .call(null, new ApiCallback<User>() {
+                .call(null, new ApiCallback2<User>() {
                     @Override
-                    public final void onSuccess(Object result) {
+                    public final void onSuccess(User result) {
                         // A null body counts as a failure and uses the same counter as onError.
-                        if ((User) result == null) {
+                        if (result == null) {
                             getWriteOffLogger(AccountWriteOffChecker.this).debug("onFailed result null");
                             // Post-increment compares first, so 0, 1 and 2 pass: at most 3
                             // retries, 4 requests per background entry.

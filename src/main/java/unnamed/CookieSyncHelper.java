@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,13 +24,13 @@ import org.jetbrains.annotations.Nullable;
 
 public final class CookieSyncHelper {
     /**
-     * Off by default. When on, the same cookies are also replayed into the CookieStore delegate
+     * Off by default. When on, the same cookies are also replayed into the web engine's cookie store
      * after the WebView sync.
      */
     public static boolean nativeSyncEnabled = false;
 
     public static void syncCookiesToWebView() {
-        Logger logger = Logger.INSTANCE;
+        Forest logger = Logger.INSTANCE;
         Logger.createChildLogger(Logger.createBizTree(logger, BizTag.Account, null, 6), CookieChildTag.PERSISTENT_COOKIES_STORE.getTag())
                 .info("syncCookieToWebView");
         CookieManager instance = CookieManager.getInstance();
@@ -61,31 +60,31 @@ public final class CookieSyncHelper {
         // createInstance must run before getInstance, or getInstance throws IllegalStateException.
         CookieSyncManager.createInstance(AppUtils.getAppContext());
         CookieSyncManager.getInstance().sync();
-        CookieStore.instance.flush();
+        com.tencent.smtt.sdk.CookieManager.getInstance().flush();
         // The logged "newSync" value is always "false".
         String valueOf = String.valueOf(false);
         SlsClog lazy = SlsClog.Companion.getNowInstance();
         SlsClog.ClogHelper.INSTANCE.logEventToCategory("web/cookieSync", new Pair("newSync", valueOf));
         if (nativeSyncEnabled) {
-            CookieStore instance2 = CookieStore.instance;
-            // The delegate is restarted before the replay. The cookie list is fetched again, so it
-            // reflects the store at this moment.
-            instance2.stop2();
-            instance2.start2();
+            com.tencent.smtt.sdk.CookieManager instance2 = com.tencent.smtt.sdk.CookieManager.getInstance();
+            // The web engine's store is cleared before the replay. The cookie list is fetched
+            // again, so it reflects the store at this moment.
+            instance2.removeAllCookie();
+            instance2.setAcceptCookie(true);
             for (String str3 : getCookiesForDomain(CdnUrlSuffix.MAIN_DOMAIN)) {
-                instance2.trackEvent(AppConfigs.getRootUrl(), str3);
+                instance2.setCookie(AppConfigs.getRootUrl(), str3);
                 String mapZensazoCookieDomain2 = mapZensazoCookieDomain(str3);
                 if (mapZensazoCookieDomain2 != null) {
-                    instance2.trackEvent(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
+                    instance2.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
                 }
                 if (DeviceUtils.isVendorDevice()) {
                     String mapCretaCookieDomain2 = mapCretaCookieDomain(str3);
                     if (mapCretaCookieDomain2 != null) {
-                        instance2.trackEvent(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
+                        instance2.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
                     }
                 }
             }
-            CookieStore.instance.flush();
+            com.tencent.smtt.sdk.CookieManager.getInstance().flush();
         }
     }
 
@@ -112,7 +111,7 @@ public final class CookieSyncHelper {
             return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
-        for (Object obj : CollectionsKt___CollectionsKt.c0(CookieManagers.getInstance().getCookies())) {
+        for (Object obj : CookieManagers.getInstance().getCookies()) {
             String domain = ((HttpCookie) obj).getDomain();
             if (StringsKt.contains(domain, str, false)) {
                 arrayList.add(obj);

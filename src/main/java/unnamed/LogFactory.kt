@@ -74,6 +74,10 @@ object LogFactory {
 
     fun forBizTag(bizTag: LogTag): Logger5.LogTree = createBizTree(bizTag)
 
+    /** The log tree of a business area, as createBizTree. */
+    @JvmStatic
+    fun logger(bizTag: LogTag): Logger5.LogTree = createBizTree(bizTag)
+
     /** The shared log tree, tagged with [bizTag] for the next line. */
     @JvmStatic
     fun create(bizTag: LogTag): Forest = Forest.INSTANCE.tag(bizTag)

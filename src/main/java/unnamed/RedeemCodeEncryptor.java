@@ -29,6 +29,16 @@ public final class RedeemCodeEncryptor {
         return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
+    /** The field encrypted, or null when encrypting fails; the failure goes to onError first. */
+    public static String parseOrReport(String text, kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> onError) {
+        try {
+            return encrypt(text);
+        } catch (Throwable t) {
+            onError.invoke(t);
+            return null;
+        }
+    }
+
     /** The same field encryption, under the name the login's fields use. */
     public static String decrypt(String text) throws GeneralSecurityException {
         return encrypt(text);

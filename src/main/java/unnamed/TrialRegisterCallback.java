@@ -1,25 +1,24 @@
 package unnamed;
 
-import com.vallenix.android.zebraenglish.activity.portal.WelcomeActivity$trialRegister$1;
+import com.vallenix.android.zebraenglish.activity.portal.WelcomeTrialRegisterCallback;
 import com.vallenix.android.zebraenglish.util.LoginHelper;
 import com.zebra.android.common.model.User;
-import com.zebra.android.common.model.ZBAccount;
 import com.zebra.android.service.account.AccountConfigManager;
 
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Handles the trial-register response. Both paths call the activity callback first and invoke
  * onDone last.
  */
 public final class TrialRegisterCallback extends ApiCallback2<User> {
-    public final Function0<UnitResult> onDone;
-    public final WelcomeActivity$trialRegister$1 callback;
+    public final Function0<Unit> onDone;
+    public final WelcomeTrialRegisterCallback callback;
 
-    public TrialRegisterCallback(WelcomeActivity$trialRegister$1 callback, Function0<UnitResult> onDone) {
+    public TrialRegisterCallback(WelcomeTrialRegisterCallback callback, Function0<Unit> onDone) {
         super();
 
         this.callback = callback;
@@ -28,13 +27,11 @@ public final class TrialRegisterCallback extends ApiCallback2<User> {
 
     @Override
     public final void onError(@Nullable Throwable throwable) {
-        LazyValue clog = LoginHelper.clog;
-
-        LoginHelper.getLogger().error(throwable, "trialRegister failed");
+        LoginHelper.INSTANCE.getLogger().error(throwable, "trialRegister failed");
         // The stack trace extra is logged only when a throwable exists. The failure callback runs
         // either way.
         if (throwable != null) {
-            ((Clog) LoginHelper.clog.getValue()).extra(StackTraceUtils.stackTraceToText(throwable), "stackTrace").error("trialRegisterFail");
+            LoginHelper.INSTANCE.getClog().forKey(StackTraceTextKt.stackTraceToText(throwable), "stackTrace").error("trialRegisterFail");
         }
 
         callback.onRegisterFailed();
@@ -42,34 +39,21 @@ public final class TrialRegisterCallback extends ApiCallback2<User> {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        UserManager.getInstance().getClass();
-        Object accountWrapper = ZBAccount.lock;
-        ZBAccount account = ZBAccount.Companion.getInstance();
-        account.getClass();
-
-        // The result must be a non-null User. This check fails before any account state is
-        // changed.
-        Intrinsics.checkNotNullParameter(((User) result), "user");
-        // The user is set on the account, persisted and pushed to config before cookies are
-        // synced.
-        account.currentUser = ((User) result);
-        LoggerManager.getInstance().getClass();
-
-        // The user is stored as JSON under the "trial.user" key.
-        JsonParser.putString(LoggerManager.getStore(), "trial.user", ((User) result).writeJson());
-        AccountConfigManager.getConfig().getUserLogicConfig().onUserChanged(((User) result));
+    public final void onSuccess(User result) {
+        User user = result;
+        // The result must be a non-null User; the check fails before any account state is changed.
+        if (user == null) {
+            throw new NullPointerException("user");
+        }
+        // The user is stored as the trial user and pushed to config before cookies are synced.
+        UserManager.getInstance().saveTrialUser(user);
+        AccountConfigManager.INSTANCE.getConfig().getUserLogicConfig().onUserChanged(user);
         CookieSyncHelper.syncCookiesToWebView();
 
-        AccountConfigManager.getConfig().getLoginHelperConfig().getClass();
+        LoginHelper.INSTANCE.getLogger().info("trialRegister success");
+        callback.onRegisterSuccess(user);
 
-        LazyValue clog = LoginHelper.clog;
-
-        LoginHelper.getLogger().info("trialRegister success");
-        callback.onRegisterSuccess(((User) result));
-        ((RequestPingbackHelper) LoginHelper.config.getValue()).send();
-
-        // onDone runs last, after the success callback and the pingback send.
+        // onDone runs last, after the success callback.
         onDone.invoke();
     }
 }

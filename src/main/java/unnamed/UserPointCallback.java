@@ -3,7 +3,7 @@ package unnamed;
 import com.vallenix.android.zebraenglish.data.UserPoint;
 import com.zebra.service.account.UserPointsHelperImpl;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,21 +12,21 @@ import org.jetbrains.annotations.Nullable;
  * failure logs the error and resumes it with null, so callers get null rather than an exception.
  */
 public final class UserPointCallback extends ApiCallback2<UserPoint> {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation<UserPoint> continuation;
 
-    public UserPointCallback(CancellableContinuationImpl cancellableContinuationImpl) {
+    public UserPointCallback(CancellableContinuation<UserPoint> cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 
     @Override
     public final void onFailure(@Nullable Throwable th) {
         UserPointsHelperImpl.logger.error(th, "suspendCallPutPoint failed");
-        StackTraceUtils.resumeIfActive(this.continuation, null);
+        ResumeIfActiveKt.resumeIfActive(this.continuation, null);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        UserPoint userPoint = (UserPoint) obj;
-        StackTraceUtils.resumeIfActive(this.continuation, userPoint);
+    public final void onSuccess(UserPoint obj) {
+        UserPoint userPoint = obj;
+        ResumeIfActiveKt.resumeIfActive(this.continuation, userPoint);
     }
 }

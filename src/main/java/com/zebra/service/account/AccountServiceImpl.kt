@@ -52,11 +52,11 @@ class AccountServiceImpl : AccountService {
      */
     override fun createWriteOffQueryCallbacks(): ActivityLifecycleAdapter = AccountWriteOffChecker()
 
-    private val accountRestartHelper: AccountRestartHelper by lazy {
+    private val restartHelper: AccountRestartHelper by lazy {
         NoOpHandler2()
     }
 
-    override fun getAccountRestartHelper(): AccountRestartHelper = accountRestartHelper
+    override fun getAccountRestartHelper(): AccountRestartHelper = restartHelper
 
     override fun getChangeKidHelper(): PositionedInputState = ChangeKidHelper
     override fun getLoginBlockHelper(): LoginBlockHelper = LoginBlockHelper
@@ -78,18 +78,18 @@ class AccountServiceImpl : AccountService {
      */
     override fun getLoginTs(): Long {
         return CacheStore.getStore(UserManager.getInstance().userId,
-            "STORAGE_LOGIN_TIME").get("KEY_LOGIN_TS", 0L)
+            "STORAGE_LOGIN_TIME").getLong("KEY_LOGIN_TS", 0L)
     }
 
     override fun getLogoutLogic(): LogoutLogic = AccountLogoutManager.getInstance()
     /**
      * Built once, on the first getLogoutLogic2 call.
      */
-    private val logoutLogic2: LogoutListener by lazy {
+    private val logoutLogic2Listener: LogoutListener by lazy {
         LogoutLogic2
     }
 
-    override fun getLogoutLogic2(): LogoutListener = logoutLogic2
+    override fun getLogoutLogic2(): LogoutListener = logoutLogic2Listener
 
     override fun getMemberHelper(): MemberHelper = DefaultMemberHelper
     override fun getProfileHelper(): ProfileHelper = ProfileHelperImpl

@@ -22,13 +22,14 @@ import unnamed.UserPointProvider
 
 object UserPointsHelperImpl : UserPointProvider {
 
+    @JvmField
     val logger = Logger5.logTree.tag("UserPointsHelper")
 
     override fun createAddedPoint(point: Int, pointRemainToday: Int): AddedPoint {
         return AddedPointFactory.create(point, pointRemainToday, 0)
     }
 
-    override fun getUserPoint(): UserPoint? = UserPointHelper.getUserPointMayNull2()
+    override fun getUserPoint(): UserPoint? = UserPointHelper.userPointMayNull
 
 
     override fun bindPointViews(
@@ -39,24 +40,24 @@ object UserPointsHelperImpl : UserPointProvider {
         val manager = CoinsPointManager().apply {
             // Starting value only; replaced by pointRemainToday when a cached point exists.
             pendingCoins = 200
-            coinsAnimHelper = CoinsAnimNewHelper()
+            pointListener = CoinsAnimNewHelper()
             this.pointTextView = pointTextView
-            this.tipImageViewFirst = tipImageViewFirst
+            this.tipImageView = tipImageViewFirst
             this.tipImageViewSecond = tipImageViewSecond
             // Fill in the cached user point, if there is one.
-            UserPointHelper.getUserPointMayNull2()?.let { userPoint ->
-                point = userPoint.point
+            UserPointHelper.userPointMayNull?.let { userPoint ->
+                pointValue = userPoint.point
                 pendingCoins = userPoint.pointRemainToday
-                CoinsTextBinder.bind(pointTextView, point)
+                CoinsTextBinder.bind(pointTextView, pointValue)
                 Logger5.logTree.tag(CoinsTag.ZCoinsInternal.tag)
-                    .info("getJsonData successfully, addCoinsRemain:$pendingCoins, point:$point")
+                    .info("getJsonData successfully, addCoinsRemain:$pendingCoins, point:$pointValue")
             }
         }
         return manager
     }
 
     override fun requireUserPoint(): UserPoint {
-        return UserPointHelper.getUserPointPropNonNull
+        return UserPointHelper.userPointPropNonNull
     }
 
     override suspend fun fetchUserPointData(forceRefresh: Boolean): UserPointData? =
@@ -70,7 +71,7 @@ object UserPointsHelperImpl : UserPointProvider {
         while (attempt <= maxRetries) {
             // Suspends until the callback resumes; a null result counts as a failed attempt.
             userPoint = suspendCancellableCoroutine<UserPoint?> { continuation ->
-                ApiCall((UserPointApi.baseApi.getService() as UserPointApi.PointService)
+                ApiCall(UserPointApi.service
                     .putPoint(UserManager.getInstance().userId, point))
                     .enqueue(null, UserPointCallback(continuation))
             }
@@ -93,7 +94,7 @@ object UserPointsHelperImpl : UserPointProvider {
         localPoint.updatedTime = userPoint.updatedTime
         localPoint.dailyUserPointLimit = userPoint.dailyUserPointLimit
         logger.debug("buildPutPointCall successfully, userPoint: $userPoint, localPoint: $localPoint")
-        UserPointHelper.saveUserPoint(localPoint)
+        UserPointHelper.userPointMayNull = localPoint
         return userPoint
     }
 }

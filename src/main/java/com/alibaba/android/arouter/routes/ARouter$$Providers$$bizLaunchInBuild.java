@@ -13,6 +13,7 @@ import com.vallenix.android.zebraenglish.module.config.RawResConfig;
 import com.vallenix.android.zebraenglish.module.config.StorageConfig;
 import com.vallenix.android.zebraenglish.module.config.VideoCacheConfig;
 import com.vallenix.android.zebraenglish.module.config.ZebraUiConfig;
+import com.zebra.android.service.account.config.AccountConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
 import com.zebra.android.service.projection.config.ProjectionConfig;
 import com.zebra.android.service.web.config.WebConfig;
@@ -61,6 +62,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.lib.videoCache.config.IVideoCacheConfig", RouteMeta.build(RouteType.PROVIDER, VideoCacheConfig.class, "/IVideoCacheConfig/IVideoCacheConfig", "IVideoCacheConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.compose.ui.theme.ZComposeTheme", RouteMeta.build(RouteType.PROVIDER, ZebraComposeTheme.class, "/ZComposeTheme/ZComposeTheme", "ZComposeTheme", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.account.config.IAccountConfig", RouteMeta.build(RouteType.PROVIDER, AccountConfig.class, "/IAccountConfig/IAccountConfig", "IAccountConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }

@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("IAccountConfig", ARouter$$Group$$IAccountConfig.class);
     routes.put("IBizCommonConfig", ARouter$$Group$$IBizCommonConfig.class);
     routes.put("IFrogConfig", ARouter$$Group$$IFrogConfig.class);
     routes.put("ILibComposeConfig", ARouter$$Group$$ILibComposeConfig.class);

@@ -24,7 +24,8 @@ import com.zebra.service.account.AccountServiceApi
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import unnamed.AppLog
-import unnamed.CategoryClog
+import unnamed.ClogLoggerWrapper
+import unnamed.Forest
 import unnamed.Clog
 import unnamed.JsonUtils
 import unnamed.CacheStore
@@ -38,7 +39,7 @@ import unnamed.UserManager
 
 object LoginHelper {
     val clog: Clog by lazy {
-        CategoryClog("login", "login", ClogCategory.CONAN)
+        ClogLoggerWrapper("login", "login", ClogCategory.CONAN)
     }
 
     @JvmField
@@ -259,8 +260,8 @@ object LoginHelper {
     /**
      * A getter, so the tag is applied again to the shared AppLog companion on every access.
      */
-    val logger: AppLog.Companion
-        get() = AppLog.apply { tag("LoginHelper") }
+    val logger: Forest
+        get() = AppLog.tag("LoginHelper")
 
     val dateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()) }
 

@@ -67,7 +67,7 @@ object LoginService : LoginHelperCaller {
         // still pending.
         LoginHelper.enabled = hs
         val newPhone: String = "$countryCode+$phone"
-        sendWithExtras("/event/userTrialLogin")
+        "/event/userTrialLogin".sendWithExtras()
         val call: ApiCall<User> =
             AccountApiCaller.buildLoginCall(newPhone, vericode, hs)
         // The callback gets the separate countryCode and phone, not newPhone, because it stores
@@ -83,7 +83,7 @@ object LoginService : LoginHelperCaller {
             GlobalIdProvider.deviceId,
             System.currentTimeMillis()
         )
-        LoginHelper.logger.infoFormat("trialRegister:%s", vericode)
+        LoginHelper.logger.info("trialRegister:%s", vericode)
         val clearData: () -> Unit = LoginHelperTrialRegisterOnEnd
         AccountApiCaller.buildTrialRegisterCall(vericode).execute(null,TrialRegisterCallback(callback,clearData))
     }
@@ -102,7 +102,7 @@ object LoginService : LoginHelperCaller {
         // A null activity throws here, before the login is launched.
         val lifecycleScope = activity!!.lifecycleScope
         val newPhone: String = "$countryCode+$phone"
-        sendWithExtras("/event/userTrialLogin")
+        "/event/userTrialLogin".sendWithExtras()
         // Main.immediate runs at once when already on the main thread, and lifecycleScope cancels
         // the block when the activity is destroyed.
         lifecycleScope.launch(

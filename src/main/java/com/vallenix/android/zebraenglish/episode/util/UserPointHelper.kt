@@ -31,6 +31,10 @@ object UserPointHelper {
             PreferenceUtils.putString(userPointMayNullStore.preferences, "user_point", value!!.writeJson())
         }
 
+    /** The stored point, or the default point when none is stored. */
+    val userPointPropNonNull: UserPoint
+        get() = PreferenceUtils.getObject(userPointStore.preferences, "user_point", UserPoint::class.java) ?: userPointStore.defaultPoint
+
     suspend fun getPoint(forceUpdate: Boolean): UserPointData {
         logger.log("getPoint forceUpdate:$forceUpdate")
         // Read before the switch to IO so that the catch can still return it.
