@@ -40,6 +40,11 @@ public final class AppLogger {
         sink.error(nextTag, String.valueOf(th), th);
     }
 
+    /** An error line of the message and the throwable (which may be null), under the tag set last. */
+    public static void logWithThrowable(Throwable th, String message) {
+        sink.error(nextTag, message, th);
+    }
+
     /** An information line; the message is format filled with args. */
     public static void i(String format, Object... args) {
         sink.debug("AppLogger", String.format(format, args), null);

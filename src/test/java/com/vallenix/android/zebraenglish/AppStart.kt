@@ -44,6 +44,10 @@ class AppStart {
         assumeTrue("runs only with -Dpress=...", press != null)
         screens.mkdirs()
         screens.listFiles()?.forEach { it.delete() }
+        // The app's crash handler ends the process after a crash on the main thread; here the crash is
+        // printed instead and ends the run as a failure.
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e; e.printStackTrace() }
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
 
@@ -61,6 +65,7 @@ class AppStart {
             settle()
             save()
         }
+        crash?.let { throw AssertionError("the app crashed", it) }
     }
 
     /** Lets the app's work run: the main looper, background threads, and the activities they start. */

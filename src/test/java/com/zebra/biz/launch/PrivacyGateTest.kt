@@ -9,6 +9,7 @@ import com.vallenix.android.zebraenglish.R
 import com.zebra.android.LaunchThemeActivity
 import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,14 @@ class PrivacyGateTest {
     /** The stores keep the preferences of the test's application: the next test starts un-agreed. */
     @After
     fun forgetStores() = CacheStore.stores.clear()
+
+    /**
+     * Android kills the process on a crash through the handler that the runtime installs before the app
+     * starts, which the app's crash handler hands on to; here none is installed, and the app's handler
+     * would end the JVM. The crash is printed instead.
+     */
+    @Before
+    fun printCrashes() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
 
     private fun ran(step: String) = ShadowLog.getLogsForTag("StartupTrack").any { it.msg.startsWith("com.vallenix.android.zebraenglish.startup.$step done") }
 

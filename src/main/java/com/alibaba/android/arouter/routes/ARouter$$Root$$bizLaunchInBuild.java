@@ -14,9 +14,11 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("IBizCommonConfig", ARouter$$Group$$IBizCommonConfig.class);
     routes.put("IFrogConfig", ARouter$$Group$$IFrogConfig.class);
+    routes.put("IInitYtkConfig", ARouter$$Group$$IInitYtkConfig.class);
     routes.put("ILibComposeConfig", ARouter$$Group$$ILibComposeConfig.class);
     routes.put("ILibRouterConfig", ARouter$$Group$$ILibRouterConfig.class);
     routes.put("ILiveBaseConfig", ARouter$$Group$$ILiveBaseConfig.class);
+    routes.put("ILogConfig", ARouter$$Group$$ILogConfig.class);
     routes.put("IMediaplayerConfig", ARouter$$Group$$IMediaplayerConfig.class);
     routes.put("INetConfig", ARouter$$Group$$INetConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);

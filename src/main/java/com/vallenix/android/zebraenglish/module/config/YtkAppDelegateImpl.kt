@@ -23,10 +23,8 @@ class YtkAppDelegateImpl : LogManager.LogDelegate() {
     ) {
         // The tag is set on the shared AppLogger and stays set for later calls that don't set
         // their own.
-        AppLogger.run {
-            this.tag = name
-            logWithThrowable(e, msg)
-        }
+        AppLogger.tag(name)
+        AppLogger.logWithThrowable(e, msg)
     }
 
     override fun onNetworkChanged() {

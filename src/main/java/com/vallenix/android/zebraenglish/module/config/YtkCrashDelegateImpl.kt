@@ -1,9 +1,9 @@
 package com.vallenix.android.zebraenglish.module.config
 
 import com.vallenix.android.zebraenglish.activity.portal.WelcomeActivity
+import com.vallenix.android.zebraenglish.util.showToast
 import unnamed.ActivityStack
 import unnamed.AppUtils
-import unnamed.CommonHelper
 import unnamed.LogManager
 import unnamed.NoticeActivity
 import unnamed.SpecialMarker
@@ -29,7 +29,7 @@ class YtkCrashDelegateImpl : LogManager.LogCallback {
 
     override fun showErrorToast(messageRes: Int) {
         ThreadSafeSingleton.getInstance()
-        CommonHelper.showToast(AppUtils.getAppContext().getString(messageRes))
+        showToast(AppUtils.getAppContext().getString(messageRes))
     }
 
     override fun isExcludedActivity(): Boolean = when (ActivityStack.getInstance().currentActivity) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The network changed (the value [NetworkStateHolder.state] takes). */
+object NetworkChangedEvent
