@@ -22,13 +22,13 @@ public final class AndroidIdStorage implements AndroidIdConfig {
 
     @Override
     public boolean needsRefresh() {
-        long j = CacheStore.getInstance("AndroidIdStore", null).get("refreshFrequency", -1L);
+        long j = CacheStore.getInstance("AndroidIdStore", null).getLong("refreshFrequency", -1L);
         // No stored frequency (-1) means a refresh is never needed.
         if (j == -1) {
             return false;
         }
         // Frequency is in seconds, e.g. 86400 means a refresh after 86,400,000 ms. A missing
         // updateTs counts as 0.
-        return NetworkStore.getInstance().getServerTime() - CacheStore.getInstance("AndroidIdStore", null).get("updateTs", 0L) >= TimeUnit.SECONDS.toMillis(j);
+        return NetworkStore.getInstance().getServerTime() - CacheStore.getInstance("AndroidIdStore", null).getLong("updateTs", 0L) >= TimeUnit.SECONDS.toMillis(j);
     }
 }

@@ -16,7 +16,4 @@ class DeviceInfo(
     fun deviceId(): String = udid
 
     fun androidId(): String = android_id
-
-    /** Whether the app's global id also serves as its device id; not unless a build turns it on. */
-    fun isGlobalIdAsDeviceId(): Boolean = false
 }

@@ -16,14 +16,14 @@ internal object AndroidIdInitAction : () -> Unit {
         ZbOAIDHelper.init(AppContext.getApplication())
         val context = AppContext.getApplication()
         val idStore = AndroidIdHelper.idStore
-        var androidId = idStore.value.getStoredId()
+        var androidId = idStore.value.getAndroidId()
         // 缓存为空或需要刷新时重新读取 ANDROID_ID
         if (androidId.isEmpty() || idStore.value.needsRefresh()) {
             // A null ANDROID_ID is stored as an empty string, so the next call reads it again.
             androidId = Settings.Secure.getString(context.contentResolver, "android_id") ?: ""
-            idStore.value.saveId(androidId)
+            idStore.value.saveAndroidId(androidId)
         }
-        AndroidIdHelper.androidId = androidId
+        AndroidIdHelper.androidIdValue = androidId
         AndroidIdHelper.androidIdState.value = androidId
     }
 }

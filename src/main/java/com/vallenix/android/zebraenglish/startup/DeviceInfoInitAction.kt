@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.startup
 
-import unnamed.DeviceInfoHelper
+import unnamed.DeviceUtils
 
 /**
  * 设备信息初始化
@@ -10,6 +10,6 @@ internal object DeviceInfoInitAction : () -> Unit {
      * Called only for its side effect; the returned device info is discarded.
      */
     override fun invoke() {
-        DeviceInfoHelper.getDeviceInfo()
+        DeviceUtils.getDeviceInfo()
     }
 }

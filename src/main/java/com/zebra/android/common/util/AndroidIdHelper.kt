@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 object AndroidIdHelper {
-    private val config = lazy { LibCommonConfigManager.getInstance().androidIdConfig }
+    /** Where the ANDROID_ID is kept. */
+    val idStore = lazy { LibCommonConfigManager.getInstance().androidIdConfig }
     
     val androidIdState = MutableStateFlow("")
     

@@ -20,7 +20,7 @@ import unnamed.CallbackRegistry
 import unnamed.CdnImageLoader
 import unnamed.ContextWrapper2
 import unnamed.CrashUserIdReporter
-import unnamed.DeviceInfo
+import unnamed.DeviceInfoConfig
 import unnamed.DeviceInfoImpl
 import unnamed.FontUtils
 import unnamed.IdentityContextWrapper
@@ -55,7 +55,7 @@ class LibCommonConfig : ILibCommonConfig {
      * Each helper is built on first access and then reused; Kotlin's default lazy is synchronized,
      * so concurrent first reads still build only one instance.
      */
-    override val deviceInfoConfig: DeviceInfo by lazy { DeviceInfoImpl() }
+    override val deviceInfoConfig: DeviceInfoConfig by lazy { DeviceInfoImpl() }
 
     override val oaidConfig: OaidConfig by lazy { OaidConfigImpl() }
 

@@ -5,7 +5,7 @@ import unnamed.ActivityLifecycleAdapter
 import unnamed.AndroidIdConfig
 import unnamed.CalendarConfig
 import unnamed.ContextWrapper2
-import unnamed.DeviceInfo
+import unnamed.DeviceInfoConfig
 import unnamed.FontUtils
 import unnamed.ImageNetworkProvider
 import unnamed.LangProvider
@@ -20,7 +20,7 @@ import unnamed.UserIdUpdater
  */
 interface ILibCommonConfig : IProvider {
     val userId: Int
-    val deviceInfoConfig: DeviceInfo
+    val deviceInfoConfig: DeviceInfoConfig
     val oaidConfig: OaidConfig
     val fontUtilsConfig: FontUtils
     val buglyHelperConfig: UserIdUpdater
