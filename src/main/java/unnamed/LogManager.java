@@ -48,6 +48,11 @@ public final class LogManager
         public abstract Context getContext();
         
         public abstract String getUserAgent();
+
+        /** The app's name as the system shows it. */
+        public String getAppName() {
+            return getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()).toString();
+        }
         
         public void logMessage(@NonNull final String tag, @NonNull final String message, @Nullable final Throwable throwable) {
         }

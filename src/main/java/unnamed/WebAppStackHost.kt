@@ -3,6 +3,6 @@ package unnamed
 import com.vallenix.android.zebraenglish.webapp.WebAppStack2
 
 /** A screen that shows web app pages in a stack of its own. */
-interface WebAppStackHost {
-    val webAppStack: WebAppStack2
+interface WebAppStackHost : WebAppStackOwner {
+    override val webAppStack: WebAppStack2
 }

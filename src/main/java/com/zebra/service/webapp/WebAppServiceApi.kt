@@ -5,12 +5,24 @@ import com.vallenix.android.zebraenglish.mathwebview.config.X5WebViewSwitchProvi
 import com.vallenix.android.zebraenglish.webapp.TabContentRefresher
 import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.zebra.service.config.ConfigServiceApi
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
+import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppView
 import java.io.File
 import unnamed.AppContext
+import unnamed.CombineWebViewCallbacks
+import unnamed.CombineWebViewConfig
 import unnamed.EncyclopediaCacheStorage
+import unnamed.PageFileChooser
+import unnamed.WebAppContractView
+import unnamed.WebAppFragmentAbility
 import unnamed.WebAppFileInterceptor
 import unnamed.WebAppRouterAbility
 import unnamed.WebAppStackAbility
+import unnamed.WebViewChooserFactory
+import unnamed.WebViewImageChooser
 import unnamed.X5SwitchProvider
 
 /**
@@ -63,4 +75,37 @@ object WebAppServiceApi {
         @JvmName("webAppManager") get() = WebAppManager
 
     fun getWebAppManager(): TabContentRefresher = WebAppManager
+
+    /** The web app page's ability (see WebAppFragmentAbility). */
+    fun createWebAppFragmentAbility(): WebAppFragmentAbility = object : WebAppFragmentAbility {}
+
+    /** The page container's ability: native:// links go to the app's router, files are picked through the system. */
+    fun createBaseWebAppFragmentAbility(): WebViewChooserFactory = object : WebViewChooserFactory {
+        override fun handleUrl(url: String?): Boolean = ZebraActivityRouter.routeWithEmptyExtra(url)
+
+        override fun useEmptyVideoPoster(): Boolean =
+            ConfigServiceApi.switchManager.getBoolean("android.webapp.useEmptyVideoPoster", true)
+
+        override fun createFragmentWebViewImageChooser(fragment: Fragment, multiple: Boolean): WebViewImageChooser =
+            PageFileChooser(fragment)
+    }
+
+    /** The resources that the web app config lists for download, whose loads the pages report as preload hits. */
+    fun getPreDownloadResourceList(): List<String> = WebAppManager.getResourceList()
+
+    /** The views of a page in a plain web view. */
+    fun createBaseWebAppView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView =
+        FullyTransparentWebAppView(inflater)
+
+    /**
+     * The views of a page in the combine web view. The combine views (webapp/combine) wait on the
+     * combine web view engine, which this build lacks, so a combine page gets the plain page view.
+     */
+    fun createCombineWebAppView(
+        inflater: LayoutInflater,
+        translucentConfig: TranslucentConfig,
+        config: CombineWebViewConfig,
+        callbacks: CombineWebViewCallbacks,
+        useX5: Boolean,
+    ): WebAppContractView = createBaseWebAppView(inflater, translucentConfig)
 }

@@ -59,7 +59,6 @@ import unnamed.AppInfo
 import unnamed.CombineContractView
 import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
-import unnamed.CommonHelper3
 import unnamed.EncyclopediaCacheStorage
 import unnamed.JsonUtils
 import unnamed.LogFactory
@@ -435,7 +434,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
     private fun onDownloadStart(url: String) {
         // Without an activity the download is dropped.
         val activity = activity ?: return
-        CommonHelper3.openUrl(activity, url)
+        UrlIntentResolver.openUrl(activity, url)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -488,7 +487,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
                 // <appName>/<versionName> Webapp_1 productId/<id> ... ZBEnvType/test". ZBAppType
                 // follows the build config and ZBEnvType the runtime environment; the two can
                 // differ.
-                userAgentString = "$userAgentString ${LogManager.getInstance().logDelegate.getAppName()}/${AppInfo.getPackageInfo().versionName} $WEB_APP_VERSION" +
+                userAgentString = "$userAgentString ${LogManager.getInstance().appDelegate.getAppName()}/${AppInfo.getPackageInfo().versionName} $WEB_APP_VERSION" +
                         " productId/${DeviceUtils.getInstance().config.productId} isYFDPad/${DeviceUtils.isYFDPad()}" +
                         " language/${LangUtils.getLanguage()} defaultLanguage/${LangUtils.defaultLanguage}" +
                         " courseLanguage/$courseLanguage country/${LangUtils.getCountry()}" +

@@ -9,20 +9,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.vallenix.android.ytkjsbridge.registerHandler
-import com.vallenix.android.zebraenglish.ui.navibar.BackAndTwoButtonBar
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.databinding.FragmentFullyTransparentWebappBinding
 import com.vallenix.android.zebraenglish.webapp.kernel.WebAppKernelContract
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.DeviceUtils
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 
 import unnamed.StatusBarUtils
 import unnamed.TitleBarListener
 import unnamed.ViewSizeUpdater
 import unnamed.WebAppContractView
-import unnamed.WebViewProxy
+import unnamed.WebViewBridge
 
 /**
  *  全透明 WebApp View
@@ -90,7 +89,7 @@ class FullyTransparentWebAppView(inflater: LayoutInflater) : WebAppContractView 
 
     override fun resetTitleBar() {}
 
-    override fun getTitleBar(): IBackAndTwoButtonBar = binding.titleBar
+    override fun getTitleBar(): BackAndTwoButtonBar = binding.titleBar
 
     override fun getWebContainerRootView(): ViewGroup {
         return binding.root
@@ -100,7 +99,7 @@ class FullyTransparentWebAppView(inflater: LayoutInflater) : WebAppContractView 
         return binding.content
     }
 
-    override fun getWebViewProxy(): WebViewProxy? = null
+    override fun getWebViewProxy(): WebViewBridge? = null
 
     override fun getWebView(): WebView {
         return binding.webView

@@ -32,8 +32,6 @@ import com.vallenix.android.ytkjsbridgex5.x5YtkjsBridge
 import com.vallenix.android.zebraenglish.account.data.Profile
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.vallenix.android.zebraenglish.share.fb.IFacebookShare
-import com.vallenix.android.zebraenglish.ui.navibar.BackAndTwoButtonBar
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.util.sendWithExtras
 import com.vallenix.android.zebraenglish.util.showToast
 import com.vallenix.android.zebraenglish.util.ui.gone
@@ -48,7 +46,8 @@ import com.zebra.android.common.util.VendorUtils
 import com.zebra.curry.resources.LangUtils
 import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.lib.log.tags.childtags.ChildTag
-import com.zebra.service.share.ShareFragment
+import com.vallenix.android.zebraenglish.newshare.ShareFragment
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 import com.zebra.service.webapp.WebAppServiceApi
 import com.zebra.service.webapp.WebAppSwitchManager
 import java.lang.ref.WeakReference
@@ -64,7 +63,6 @@ import unnamed.AppLogger
 import unnamed.AppTimestamp
 import unnamed.BooleanFormat
 import unnamed.Bundles
-import unnamed.CombineWebViewProxy
 import unnamed.AppUtils3
 import unnamed.ContinuationUtils
 import unnamed.DefaultLoadLogic
@@ -75,17 +73,16 @@ import unnamed.JsObjectProviders
 import unnamed.JsonUtils
 import unnamed.WebViewCallback
 import unnamed.WebAppLoadable
-import unnamed.MirrorProjectionHandler
+import unnamed.ScreenMirrorCallback
 import unnamed.NetworkTools
 import unnamed.OneShotObserver
-import unnamed.PayTmHelper
+import unnamed.ActivityResultListener
 import unnamed.ReceiverCompat
-import unnamed.ResourceCacheStorage
+import unnamed.EncyclopediaCacheStorage
 import unnamed.StatusBarUtils
 import unnamed.StringRes
 import unnamed.TextParsing
 import unnamed.UiThread
-import unnamed.UrlNormalizer
 import unnamed.UrlParamBuilder
 import unnamed.UrlParams
 import unnamed.ViewMargins
@@ -95,7 +92,8 @@ import unnamed.KeyConstants
 import unnamed.WebAppStackOwner
 import unnamed.WebLog
 import unnamed.WebViewImageActionHelper
-import unnamed.ZebraMask
+import unnamed.WebViewBridge
+import unnamed.ZebraMaskProvider
 
 @Suppress("DEPRECATION")
 open class WebAppFragment(
@@ -153,7 +151,7 @@ open class WebAppFragment(
     override val webViewImageActionHelper: WebViewImageActionHelper by lazy {
         ability.createFragmentWebViewImageActionHelper(this)
     }
-    override val paytmHelper: PayTmHelper by lazy { ability.createFragmentPayTMHelper(this) }
+    override val paytmHelper: ActivityResultListener by lazy { ability.createFragmentPayTMHelper(this) }
     open fun getJsReadyData(): MutableLiveData<Boolean> = jsReadyData
 
     private val jsReadyData = MutableLiveData<Boolean>()
@@ -166,7 +164,7 @@ open class WebAppFragment(
         true
     }
 
-    private var mirrorProjectionHandler: MirrorProjectionHandler? = null
+    private var mirrorProjectionHandler: ScreenMirrorCallback? = null
 
     open val loadingViewEnabled: Boolean
         get() = true
@@ -221,7 +219,7 @@ open class WebAppFragment(
     }
 
     private fun beforeLoadUrl(newUrl: String?, force: Boolean = false) {
-        if (!force && UrlNormalizer.normalize(getUrl()) == UrlNormalizer.normalize(newUrl)) return
+        if (!force && UrlParams.baseUrl(getUrl()) == UrlParams.baseUrl(newUrl)) return
         showLoadingView()
         resetTitleBar()
         getJsReadyData().postValue(false)
@@ -238,7 +236,7 @@ open class WebAppFragment(
     }
 
     private fun appendCommonParams(url: String): String {
-        if (DeviceUtils.isI18n()) {
+        if (DeviceUtils.isOverseas()) {
             return appendCommonParams18n(url)
         }
         return appendCommonParamsNot18n(url)
@@ -254,13 +252,13 @@ open class WebAppFragment(
                 params.add("courseLanguage" to LangUtils.getCourseLanguage())
             }
             if (!queryParameterNames.contains("_productId")) {
-                params.add("_productId" to DeviceUtils.getAppEnv().config.getProductId())
+                params.add("_productId" to DeviceUtils.getAppEnv().productId)
             }
             if (!queryParameterNames.contains("language") && LangUtils.getLanguage().isNotEmpty()) {
                 params.add("language" to LangUtils.getLanguage())
             }
             params.add("country" to LangUtils.getCountry())
-            params.add("__zebraMask__" to ZebraMask.get())
+            params.add("__zebraMask__" to ZebraMaskProvider.getMask())
             return UrlParamBuilder.build(url, *params.toTypedArray())
         }.onFailure {
             log(it.message.toString())
@@ -276,7 +274,7 @@ open class WebAppFragment(
             "language" to LangUtils.getLanguage(),
             "country" to LangUtils.getCountry(),
             "device-type" to DeviceConstants.getDeviceType(),
-            "__zebraMask__" to ZebraMask.get()
+            "__zebraMask__" to ZebraMaskProvider.getMask()
         )
     }
 
@@ -440,7 +438,7 @@ open class WebAppFragment(
     private fun initView() {
         contractView.failedView.initFailedView {
             if (!NetworkTools.isNetworkAvailable()) {
-                showToast(2000, LangUtils.getString(StringRes.zebra_common_network_failed), false)
+                showToast(LangUtils.getString(StringRes.zebra_common_network_failed))
             } else {
                 contractView.failedView.hide()
                 if (getJsReadyData().value != true) {
@@ -492,7 +490,7 @@ open class WebAppFragment(
                 if (isFullScreenByActivity) {
                     contractView.statusBarHolder.gone()
                 } else {
-                    activity?.let { StatusBarUtils.setImmersive(it) }
+                    activity?.let { StatusBarUtils.setTransparentStatusBar(it) }
                 }
                 isImmersiveLayout.value = true
 
@@ -569,7 +567,7 @@ open class WebAppFragment(
         val callback = object : JsBridgeLogger {
             val logger = run {
                 AppLogger.tag(CommonBizTag.JalteLixInternal.tag)
-                WebLog.TaggedLogger(AppLogger, ChildTag.JalteLix_YTKJsBridge.tag)
+                WebLog.TaggedLogger(AppLogger.sink, ChildTag.JalteLix_YTKJsBridge.tag)
             }
             val enable = ability.isJsBridgeLogEnabled()
             val limit = ability.getJsBridgeLogLimit()
@@ -666,7 +664,7 @@ open class WebAppFragment(
     override fun onUrlLoadFailed(url: String?, errorCode: Int, errorMessage: String?) {
         super.onUrlLoadFailed(url, errorCode, errorMessage)
         logError(
-            msg = WebLog.nullableToTag(
+            message = WebLog.nullableToTag(
                 "onUrlLoadFailed",
                 "url" to url,
                 "errorCode" to errorCode,
@@ -678,7 +676,7 @@ open class WebAppFragment(
             contractView.failedView.show()
             carpError(errorCode, errorMessage)
             webAppMonitor.monitorClean()
-            logError(msg = "[showFail]-show failedTipView")
+            logError(message = "[showFail]-show failedTipView")
 
             reportPageFailed(1, errorCode, errorMessage)
         }
@@ -689,9 +687,8 @@ open class WebAppFragment(
         loadUrlTimeOut()
         hideLoadingView()
         contractView.failedView.show()
-        SlsClog.getInstance()
-        SlsClog.builder().put(getUrl() ?: "", "message").log("webview/jsready/timeout")
-        logError(msg = WebLog.nullableToTag("showFail", "jsTimeout" to true))
+        SlsClog.logEventToCategory("webview/jsready/timeout", "message" to (getUrl() ?: ""))
+        logError(message = WebLog.nullableToTag("showFail", "jsTimeout" to true))
         reportPageFailed(2, 0, null)
     }
 
@@ -722,8 +719,7 @@ open class WebAppFragment(
     } else Unit
 
     private fun carpError(errorCode: Int, errorMessage: String?) {
-        sendWithExtras(
-            "Webapp/Loading/Failed",
+        "Webapp/Loading/Failed".sendWithExtras(
             "url" to (getUrl() ?: ""),
             "show" to BooleanFormat.toText(isShowing()),
             "errCode" to errorCode.toString(),
@@ -732,8 +728,7 @@ open class WebAppFragment(
     }
 
     private fun carpLoadingTime(duration: Long) {
-        sendWithExtras(
-            "Webapp/Loading/Enter",
+        "Webapp/Loading/Enter".sendWithExtras(
             "url" to (getUrl() ?: ""),
             "duration" to duration.toString(),
             "loadingDuration" to duration.toString(),
@@ -767,14 +762,15 @@ open class WebAppFragment(
         return getUrlWithCommonParams()
     }
 
-    override fun getResourceCacheStorage(): ResourceCacheStorage {
-        val storage = if (getWebAppStack()?.getUseMathResourceDir() == true) {
-            ability.getMathResourceCacheStorage()
-        } else {
-            super.getResourceCacheStorage()
+    override val resourceCacheStorage: EncyclopediaCacheStorage
+        get() {
+            val storage = if (getWebAppStack()?.useMathResourceDir == true) {
+                ability.getMathResourceCacheStorage()
+            } else {
+                super.resourceCacheStorage
+            }
+            return storage
         }
-        return storage
-    }
 
     private fun webappPerfDuration(
         name: String,
@@ -944,15 +940,15 @@ open class WebAppFragment(
         webAppMonitor.monitorClean()
     }
 
-    override fun getCacheStorage(): ResourceCacheStorage {
-        return getResourceCacheStorage()
+    override fun getCacheStorage(): EncyclopediaCacheStorage {
+        return resourceCacheStorage
     }
 
     override fun getFragmentLifecycle(): Lifecycle {
         return lifecycle
     }
 
-    override fun titleBar(): IBackAndTwoButtonBar {
+    override fun titleBar(): BackAndTwoButtonBar {
         return contractView.titleBar
     }
 
@@ -1056,14 +1052,14 @@ open class WebAppFragment(
     }
 
     override fun getWebAppStack(): WebAppStack2? {
-        return (activity as? WebAppStackOwner)?.getWebAppStack()
+        return (activity as? WebAppStackOwner)?.webAppStack
     }
 
     override fun webView(): WebView {
         return webView
     }
 
-    override fun webViewProxy(): CombineWebViewProxy? {
+    override fun webViewProxy(): WebViewBridge? {
         return webViewProxy
     }
 
