@@ -238,6 +238,11 @@ public final class Logger3 {
         public void wtf(String message, Object... args) {
             prepareLog(Log.ASSERT, null, message, args);
         }
+
+        /** A fatal line with its cause (the xlog "f" level). */
+        public void f(Throwable t, String message, Object... args) {
+            prepareLog(Log.ASSERT, t, message, args);
+        }
     }
 
     /** A tree that apps extend to write log lines somewhere. */

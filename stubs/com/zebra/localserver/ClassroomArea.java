@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -15,12 +16,17 @@ import java.util.Map;
  * data/random-names.json for the asked gender (1 boy, 2 girl, anything else both), at most the asked
  * count, no name twice; the mission list of data/ai-oral-missions.json, a page of units after the
  * cursor (the index of the next unit) and one unit by its id (the study tab's mission paths and the
- * version gate are the home area's).
+ * version gate are the home area's); the AI-oral class rooms of data/ai-oral-rooms.json: a room
+ * created for a mission that has one (else the mission-refused code), and a room's config with its
+ * resources on the CDN (sized from the files under "cdn.root").
  */
 final class ClassroomArea implements LocalApiServer.Area {
 
     private static final String MISSIONS = "/conan-mission-oral/android/";
     private static final String NAMES = "/conan-english-profile/android/profiles/gender/";
+    private static final String ROOM = "/conan-ai-oral/android/live/room/";
+    /** CreateRoomResult's code for a mission that the user may not take. */
+    private static final int MISSION_REFUSED = 5;
 
     @Override
     public void register(LocalApiServer server) {
@@ -58,6 +64,35 @@ final class ClassroomArea implements LocalApiServer.Area {
             // The study tab's paths of the same users are the home area's.
             return null;
         });
+        server.on("POST", ROOM + "create-by-mission", request -> {
+            JsonElement mission = request.json().getAsJsonObject().get("oralMissionId");
+            JsonObject room = room(mission == null ? null : "oralMissionId", mission == null ? 0 : mission.getAsLong());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", room == null ? MISSION_REFUSED : 0);
+            answer.put("msg", room == null ? "no room for mission " + mission : "ok");
+            answer.put("data", room == null ? 0 : room.get("roomId").getAsInt());
+            return LocalApiServer.Response.json(answer);
+        });
+        server.on("GET", ROOM + "config", request -> {
+            JsonObject room = room("roomId", Long.parseLong(request.query.getOrDefault("roomId", "0")));
+            if (room == null) {
+                return LocalApiServer.Response.status(404, "no room " + request.query.get("roomId"));
+            }
+            JsonObject config = room.deepCopy();
+            JsonArray resources = new JsonArray();
+            Object cdn = server.state.get("cdn.root");
+            for (JsonElement name : room.getAsJsonArray("resources")) {
+                JsonObject resource = new JsonObject();
+                resource.addProperty("url", "https://" + server.host() + "/cdn/" + name.getAsString());
+                File file = cdn == null ? null : new File((File) cdn, name.getAsString());
+                if (file != null && file.isFile()) {
+                    resource.addProperty("fileSizeInByte", file.length());
+                }
+                resources.add(resource);
+            }
+            config.add("resources", resources);
+            return LocalApiServer.Response.json(config);
+        });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");
             if (rest.length != 2 || !rest[1].equals("random-names")) {
@@ -80,5 +115,15 @@ final class ClassroomArea implements LocalApiServer.Area {
             data.put("userId", null);
             return LocalApiServer.Response.result(data);
         });
+    }
+
+    /** The room of data/ai-oral-rooms.json whose field has the value, or null. */
+    private static JsonObject room(String field, long value) {
+        for (JsonElement room : LocalApiServer.data("ai-oral-rooms.json").getAsJsonObject().getAsJsonArray("rooms")) {
+            if (field != null && room.getAsJsonObject().get(field).getAsLong() == value) {
+                return room.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import unnamed.Analytics
-import unnamed.BizLogger
+import unnamed.BizLoggable
 import unnamed.DownloaderWrapper
 import unnamed.ErrorMessages
 import unnamed.FileSizeUtils
@@ -30,7 +30,7 @@ import unnamed.NetResult
 class RoomInitializeRepository(
     private val tag: LogTag,
     private val oralMissionId: Long
-) : BizLogger {
+) : BizLoggable {
 
     override val bizTag: LogTag
         get() = tag
@@ -182,8 +182,8 @@ class RoomInitializeRepository(
             logger().i("start download resource, url num: ${resources2.size}  need download file size: $needDownloadFileSize")
             val request = ZBEasyRequestBuilder().apply {
                 // With no switch value set, failed downloads are not retried.
-                this.retryCount = ConfigServiceApi.getSwitchManager()
-                    .getInt("ZBEAIOral.downloadRetryCount", 0)
+                this.retryCount = ConfigServiceApi.switchManager
+                    .getInt(0, "ZBEAIOral.downloadRetryCount")
                 downloadUrls = resources2.mapNotNull { it?.url }
             }.let {
                 // The modifier runs after retryCount and downloadUrls are set, so it can override

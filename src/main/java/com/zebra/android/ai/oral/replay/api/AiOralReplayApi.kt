@@ -8,24 +8,20 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.ApiResponse
-import unnamed.ServiceFactory
+import unnamed.NetResult
 
 object AiOralReplayApi : BaseConanApi<AiOralReplayApi.AiOralReplayService>() {
     override fun createService(rootUrl: String): AiOralReplayService {
-        return ServiceFactory.createService(rootUrl, null, AiOralReplayService::class.java)
+        return NetResult.createService(rootUrl, AiOralReplayService::class.java)
     }
 
     interface AiOralReplayService {
 
-        /**
-         * Both the response and its episode may be null, so callers must check each level before
-         * use.
-         */
         @GET("/conan-sky-room/android/replay/liveRooms/{roomId}")
-        suspend fun getReplayRoom(@Path("roomId") roomId: Int): ApiResponse<Episode?>?
+        suspend fun getReplayRoom(@Path("roomId") roomId: Int): NetResult<Episode>
 
         @GET("/conan-sky-room/android/replay/aiOral/liveRooms/{roomId}")
-        suspend fun getMonitorReplayRoom(@Path("roomId") roomId: Int): ApiResponse<Episode?>?
+        suspend fun getMonitorReplayRoom(@Path("roomId") roomId: Int): NetResult<Episode>
 
         @GET("/conan-ai-oral/android/live/room/liveReplayInfo")
         fun getReplayInfo(@Query("roomId") roomId: Int, @Query("original") original: Boolean): Flow<ApiResponse<NewEpisodeReplayInfoNetworkVO?>?>

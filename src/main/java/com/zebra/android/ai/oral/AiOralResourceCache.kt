@@ -1,0 +1,12 @@
+package com.zebra.android.ai.oral
+
+import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper
+import java.io.File
+
+/** The AI-oral class's resources on disk: the flat resource folder that the easy downloader fills. */
+object AiOralResourceCache {
+    /** Where the resource of [url] lies once downloaded (whether or not it is there yet); null for no url. */
+    fun localFile(url: String?): File? = FlatResourcesHelper.getNormalResourceFile(url)
+}
+
+fun aiOralResourceCache(): AiOralResourceCache = AiOralResourceCache
