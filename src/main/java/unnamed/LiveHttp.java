@@ -13,4 +13,10 @@ public final class LiveHttp {
      */
     public interface NetworkDelegate {
     }
+
+    /**
+     * The host app's network delegate: it tells the live library nothing beyond the defaults.
+     */
+    public static final class HostNetworkDelegate implements NetworkDelegate {
+    }
 }

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.live;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -33,9 +33,7 @@ import unnamed.DeviceInfoUtil;
 import unnamed.FrogLogKt;
 import unnamed.JsonDecoder;
 import unnamed.LiveHttp;
-import unnamed.Logger5;
 import unnamed.PredownloadLoggers;
-import unnamed.ScreenHolder;
 import unnamed.UserSession;
 import unnamed.AppInfo;
 
@@ -104,7 +102,7 @@ public final class TutorSupports implements LiveAndroid.ISupports {
     public final boolean isTest() {
         // Test only when the config is not online and force-online is off, so force-online always
         // wins.
-        if (DeviceUtils.getInstance().config.isNotOnline()) {
+        if (DeviceUtils.getInstance().getConfig().isNotOnline()) {
             if (!DeviceUtils.isForceOnline()) {
                 return true;
             }
@@ -235,10 +233,10 @@ public final class TutorSupports implements LiveAndroid.ISupports {
         // The version name is cached in DeviceInfoUtil. If the lookup fails, the error is logged
         // and the empty value is returned, so the next call tries again.
         if (DeviceInfoUtil.versionName.length() == 0) {
-            try {
-                DeviceInfoUtil.versionName = AppInfo.getPackageInfo2().versionName;
-            } catch (PackageManager.NameNotFoundException e) {
-                Logger5.instance.error(e);
+            // AppInfo logs a failed lookup and answers null.
+            PackageInfo packageInfo = AppInfo.getPackageInfo2();
+            if (packageInfo != null) {
+                DeviceInfoUtil.versionName = packageInfo.versionName;
             }
         }
         return DeviceInfoUtil.versionName;
@@ -312,7 +310,7 @@ public final class TutorSupports implements LiveAndroid.ISupports {
 
     @Override
     public final int getProductId() {
-        return DeviceUtils.getInstance().config.getProductId();
+        return DeviceUtils.getInstance().getConfig().getProductId();
     }
 
     @Override
@@ -347,7 +345,7 @@ public final class TutorSupports implements LiveAndroid.ISupports {
     @Override
     public final LiveHttp.NetworkDelegate getNetworkDelegate() {
         // A new delegate is created on every call.
-        return new ScreenHolder();
+        return new LiveHttp.HostNetworkDelegate();
     }
 
     @Override
@@ -359,7 +357,7 @@ public final class TutorSupports implements LiveAndroid.ISupports {
 
     @Override
     public final void route(Activity activity, String url) {
-        ZebraActivityRouter.instance.routeNativeUrl(url);
+        ZebraActivityRouter.routerInstance.routeNativeUrl(url);
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.vallenix.zebra.live.module.config.ConfigPresenter
 import com.vallenix.zebra.live.module.enterroomflow.EnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.enterroomflow.LiveEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
+import com.vallenix.zebra.live.module.large.award.AwardModuleView
+import com.vallenix.zebra.live.module.large.award.AwardPresenter
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.page.PageContract
@@ -61,6 +63,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         val keynotePresenter = LiveKeynotePresenter()
 
         @RoomModule
+        val awardPresenter = AwardPresenter()
+
+        @RoomModule
         val roomStatusPresenter = RoomStatusLivePresenter<RoomInfo>()
     }
 
@@ -86,6 +91,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         videoModuleView = BaseTeacherVideoModuleView(findViewById(R.id.live_teacher_video_zone))
         moduleHolder.keynotePresenter.init(logger!!)
         moduleHolder.keynotePresenter.attach(initKeynoteModuleView())
+        moduleHolder.awardPresenter.attach(AwardModuleView(this))
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
         moduleHolder.roomStatusPresenter.init()

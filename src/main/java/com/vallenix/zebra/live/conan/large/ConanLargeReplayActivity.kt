@@ -8,6 +8,8 @@ import com.vallenix.zebra.live.engine.conan.basic.RoomInfo
 import com.vallenix.zebra.live.frog.FrogLoggerFactory
 import com.vallenix.zebra.live.module.enterroomflow.ReplayEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
+import com.vallenix.zebra.live.module.large.award.AwardModuleView
+import com.vallenix.zebra.live.module.large.award.AwardPresenter
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.page.PageContract
@@ -45,6 +47,9 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
         val keynotePresenter = LiveKeynotePresenter()
 
         @RoomModule
+        val awardPresenter = AwardPresenter()
+
+        @RoomModule
         val roomStatusPresenter = RoomStatusReplayPresenter<RoomInfo>()
 
         @RoomModule
@@ -73,6 +78,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
         videoModuleView = BaseTeacherVideoModuleView(findViewById(R.id.live_teacher_video_zone))
         moduleHolder.keynotePresenter.init(logger!!)
         moduleHolder.keynotePresenter.attach(initKeynoteModuleView())
+        moduleHolder.awardPresenter.attach(AwardModuleView(this))
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
         moduleHolder.roomStatusPresenter.init()

@@ -50,7 +50,7 @@ class AwardDialog : BaseDialogFragment2() {
     }
 
     override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), dialogStyle).apply {
+        return Dialog(requireContext(), getDialogStyle()).apply {
             setContentView(layoutId)
             // Together with cancelable() returning false, this means the button is the only way to
             // close the dialog.
@@ -84,7 +84,7 @@ class AwardDialog : BaseDialogFragment2() {
         // closer to the middle when there is no description.
         if (awardResult?.desc.isNullOrEmpty()) {
             descTv.invisible()
-            titleTv.translationY = DimensionUtils.dpToPx(20)
+            titleTv.translationY = DimensionUtils.dpToPx(20).toFloat()
         }
         // Without a result the button shows an empty label rather than null.
         button.text = awardResult?.buttonTitle ?: ""

@@ -1,0 +1,94 @@
+package com.vallenix.zebra.live.conan.large
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.vallenix.engine.sdk.api.LivePlayEngine
+import com.vallenix.zebra.live.R
+import com.vallenix.zebra.live.common.data.course.LargeEpisode
+import com.vallenix.zebra.live.common.data.course.Student
+import com.vallenix.zebra.live.common.data.course.Teacher
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.large.RoomInfo
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
+import com.vallenix.zebra.live.module.large.award.AwardDialog
+import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.LiveServiceHolder
+
+/**
+ * Job 43: the large-class live room enters once its courseware list, its config and the engine are
+ * in; the room follows the room info that the engine sends, and an award that the teacher gives the
+ * student shows in the award dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LargeLiveRoomTest {
+
+    private fun deliver(userData: IUserData) {
+        LivePlayEngine.deliverUserData(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, userData) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun roomEntersFollowsTheRoomAndShowsTheTeachersAward() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LiveServiceHolder.service!!.init()
+        val episode = LargeEpisode().apply {
+            id = 1001
+            liveC = "LARGE"
+            liveRoomId = 5001
+            teacher = Teacher().apply { id = 8; name = "Mr Wang" }
+            student = Student().apply { id = 42; name = "Ann" }
+        }
+        val intent = Intent(app, ConanLargeLiveActivity::class.java).putExtra("liveEpisode", episode)
+        val activity = Robolectric.buildActivity(ConanLargeLiveActivity::class.java, intent).setup().get()
+        val enterRoom = activity.moduleHolder.enterRoomFlowPresenter
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!enterRoom.isRoomEntered && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("entered after courseware, config and engine", enterRoom.isRoomEntered)
+
+        val roomInfo = RoomInfo().apply { startTime = 1L; userCount = 30 }
+        deliver(roomInfo)
+        assertEquals(30, (activity.baseRoom.roomInfo as RoomInfo).userCount)
+
+        deliver(WidgetEvent().apply {
+            widgetKey = WidgetKeyUtils.WK_AWARD_RESULT
+            widgetEventType = 1
+            data = JsonParser.parseString("""{"awardId":3,"liveRoomId":5001,"title":"For the teacher","buttonTitle":"OK"}""")
+        })
+        assertNull("an award result for the teacher shows nothing", activity.supportFragmentManager.findFragmentByTag("AwardDialog"))
+
+        deliver(WidgetEvent().apply {
+            widgetKey = WidgetKeyUtils.WK_AWARD_RESULT
+            widgetEventType = 2
+            data = JsonParser.parseString("""{"awardId":3,"liveRoomId":5001,"title":"Star of the class","desc":"Great reading","buttonTitle":"OK"}""")
+        })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AwardDialog") as AwardDialog
+        val shown = dialog.dialog!!
+        assertEquals("Star of the class", shown.findViewById<TextView>(R.id.titleTv).text.toString())
+        assertEquals("Great reading", shown.findViewById<TextView>(R.id.descTv).text.toString())
+        // Taps within half a second of the last accepted one are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shown.findViewById<android.view.View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("AwardDialog"))
+    }
+}
