@@ -31,10 +31,10 @@ internal fun send(url: String, extras: Map<String, String>) {
     GlobalScope.launch(Dispatchers.IO) {
         val builder = CarpEvent.Builder(url).apply {
             category = CARP_CATEGORY
-            appVersion = LiveAndroid.supports.getAppVersion()
-            productId = LiveAndroid.supports.getHostProductId()
-            put("primary_userid", LiveAndroid.supports.getPrimaryUserid())
-            put("origin_userid", LiveAndroid.supports.getOriginUserid())
+            appVersion = LiveAndroid.getSupports().getAppVersion()
+            productId = LiveAndroid.getSupports().getHostProductId()
+            put("primary_userid", LiveAndroid.getSupports().getPrimaryUserid())
+            put("origin_userid", LiveAndroid.getSupports().getOriginUserid())
         }
         Carp.send(builder.build(extras))
     }

@@ -153,7 +153,7 @@ abstract class PronunciationPresenter : PronunciationContract.IPresenter(), Corn
                 if (it.widgetKey == getWK_PRONUNCIATION()) {
                     // A page state only restores the index. The image is redrawn on the next page
                     // change or sentence event.
-                    currentIndex = it.data["currentSentence"].asInt
+                    it.data?.get("currentSentence")?.let { index -> currentIndex = index.asInt }
                 }
             }
 
