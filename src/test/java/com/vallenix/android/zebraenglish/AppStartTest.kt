@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import unnamed.AppContext
+import unnamed.AppUtils3
+import unnamed.CrashHandler
 import unnamed.StartupMetrics
 
 /** Job "app start": the Application that the manifest names runs the app's own start. */
@@ -31,6 +33,9 @@ class AppStartTest {
         assertTrue(ARouter.getInstance().navigation(PathReplaceService::class.java) is PhonePadPathReplaceServiceImpl)
         // The steps ran: Koin is started, and on a first start the chain stopped at the privacy gate.
         assertTrue(GlobalContext.getOrNull() != null)
+        // The common code got the app's delegates: its app context, and the crash handler.
+        assertTrue(AppUtils3.getAppContext() === app.applicationContext)
+        assertTrue(CrashHandler.instance != null)
         val done = ShadowLog.getLogsForTag("StartupTrack").map { it.msg }.filter { it.endsWith(" ms on " + Thread.currentThread().name) }
         val first = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup ") }
         val last = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.PrivacyPreviousEndStartUp ") }

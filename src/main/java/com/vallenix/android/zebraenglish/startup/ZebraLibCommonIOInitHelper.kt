@@ -30,7 +30,7 @@ object ZebraLibCommonIOInitHelper {
                 try {
                     TagLogger.logTag("Font")
                     TagLogger.logI("开始执行解压" + System.currentTimeMillis())
-                    ZipUtils.unzipAssetFonts(AppContext.applicationContext(), FontUtils.fontDirectory)
+                    ZipUtils.unzipAssetFonts(AppContext.getApplication(), FontUtils.FONT_PATH)
                     TagLogger.logTag("Font")
                     TagLogger.logI("执行完解压了" + System.currentTimeMillis())
                 } catch (e: Exception) {
@@ -45,7 +45,7 @@ object ZebraLibCommonIOInitHelper {
                 TagLogger.logTag("Font")
                 TagLogger.logI("开始替换字体" + System.currentTimeMillis())
                 // When this typeface is null, SERIF is left unchanged.
-                FontUtils.getLantingheiTypeface()?.apply {
+                FontUtils.lantingheiTypeface?.apply {
                     try {
                         // SERIF is a static field, so set(null, …) replaces it for later lookups
                         // of Typeface.SERIF in this process.

@@ -23,11 +23,11 @@ class ZebraLibCommonIOStartUp : AndroidStartup<Any>() {
     LoggerManager.init()
 
     Logger.tag("Font")
-    Logger.info("字体目录：" + FontUtils.getFontDirectory())
+    Logger.info("字体目录：" + FontUtils.FONT_PATH)
     // Font setup runs detached in GlobalScope, so create returns before it finishes and dependents
     // cannot assume fonts are ready.
     GlobalScope.launch(Dispatchers.Default) {
-      initFont()
+      ZebraLibCommonIOInitHelper.initFont()
     }
 
     return null
