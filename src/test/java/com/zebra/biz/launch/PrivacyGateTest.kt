@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.CacheStore
+import unnamed.StabilityFlags
 import unnamed.ViewClickBinder
 
 /**
@@ -40,6 +41,12 @@ class PrivacyGateTest {
      */
     @Before
     fun printCrashes() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+
+    /** The privacy handler's step runs once per process; each test's application stands for a new one. */
+    @Before
+    fun newProcess() {
+        StabilityFlags.enabled = false
+    }
 
     private fun ran(step: String) = ShadowLog.getLogsForTag("StartupTrack").any { it.msg.startsWith("com.vallenix.android.zebraenglish.startup.$step done") }
 
