@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetworkChangeListener
 import unnamed.NetworkEvents
 import unnamed.NetworkTools
-import unnamed.StringUtils
+import unnamed.StringCheck
 
 // 负责网络模块的初始化
 class ZebraNetStartUp : AndroidStartup<Any>() {
@@ -32,11 +32,10 @@ class ZebraNetStartUp : AndroidStartup<Any>() {
     }
 
     // A stored host name takes precedence over the mode's default host
-    var key: String = type.key
-    val domainName = NetworkStore.getInstance()
-      .storageService.getString("host.set.name", "")
+    var key: String = type.key.orEmpty()
+    val domainName = NetworkStore.getStorageService().getString("host.set.name", "")
     // A blank stored name counts as unset, so the mode's key is used.
-    NetworkTools.setHost(if (StringUtils.isNotBlank(domainName)) domainName else key)
+    NetworkTools.setHost(if (StringCheck.isNotBlank(domainName)) domainName else key)
 
     NetworkStateManager.getInstance()
       .addListener(object : NetworkChangeListener {
@@ -61,9 +60,9 @@ class ZebraNetStartUp : AndroidStartup<Any>() {
 
         override fun onNetworkInfoChanged(networkInfo: NetworkInfo) {}
 
-        override fun onUnavailable() {}
+        override fun onNoNetwork() {}
 
-        override fun onNetworkTypeChanged(previousType: NetworkType, currentType: NetworkType) {}
+        override fun onTypeChanged(previousType: NetworkType, currentType: NetworkType) {}
 
       }, null)
 
