@@ -13,7 +13,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 
-import com.vallenix.android.zebraenglish.activity.portal.HomePageTab;
 import com.heytap.msp.push.mode.MessageStat;
 import com.bramenia.lottie.parser.moshi.JsonReader;
 import com.zebra.android.common.base.YtkActivity;
@@ -157,14 +156,6 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     @Override
     public Object parseValue(JsonReader jsonReader, float v) throws IOException {
         return Float.valueOf(JsonValueParser2.readFloat(jsonReader) * v);
-    }
-
-    /**
-     * Only the READING tab depends on z; every other tab is always shown.
-     */
-    public static final boolean shouldShowTab(@NotNull HomePageTab homePageTab, boolean z) {
-        Intrinsics.checkNotNullParameter(homePageTab, "<this>");
-        return homePageTab != HomePageTab.READING || z;
     }
 
     @NotNull

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager;
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab;
+import com.vallenix.android.zebraenglish.activity.portal.HomePageTabKt;
 import com.vallenix.android.zebraenglish.frog.FrogUtils;
 import com.zensazo.android.common.frog.data.FrogData;
 import com.zebra.android.common.util.DeviceUtils;
@@ -58,7 +59,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
                 isSubjectLearning = config != null && config.enabled;
             }
 
-            if (!CommonHelper2.shouldShowTab(tabToOpen, isSubjectLearning)) {
+            if (!HomePageTabKt.shouldShowTab(tabToOpen, isSubjectLearning)) {
                 LogFactory.createBizTree(LogFactory.instance, new HomeRouterHandler(), null, 6)
                         .warn(WebAppServiceInitializer.appendInt(index, "ignore hidden practice tab route: index="));
                 // Returns true, so the route counts as handled even though no screen opens.

@@ -15,17 +15,17 @@ import org.jetbrains.annotations.NotNull;
 @StabilityInferred(parameters = 1)
 public final class HomeTabViewModelFactory extends AbstractSavedStateViewModelFactory {
     @NotNull
-    public final ILoginStateUseCase loginStateUseCase;
+    public final LoginStateProvider loginStateUseCase;
     @NotNull
-    public final IHomeUpgradeUseCase homeUpgradeUseCase;
+    public final HomeTabJobLauncher homeUpgradeUseCase;
 
     /**
      * Use case instances are built once per factory and shared by every view model it creates.
      */
     public HomeTabViewModelFactory(SavedStateRegistryOwner owner) {
-        Checks.checkNotNullParameter(owner, "owner");
         // No default arguments are passed, so the handle holds only saved state.
         super(owner, null);
+        Checks.checkNotNullParameter(owner, "owner");
 
         LoginStateUseCase loginStateUseCase = new LoginStateUseCase();
         HomeUpgradeUseCase homeUpgradeUseCase = new HomeUpgradeUseCase();

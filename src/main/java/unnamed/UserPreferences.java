@@ -12,17 +12,17 @@ import org.jetbrains.annotations.Nullable;
 public final class UserPreferences {
 
     @NotNull
-    public static final CoroutineDispatcher2 prefs;
+    public static final UserSerialPreference prefs;
 
     static {
-        LoggerManager.getInstance().getClass();
-        prefs = LoggerManager.getStore();
+        AccountManager.getInstance();
+        prefs = AccountManager.getUserIdPreference();
     }
 
     @Nullable
     public static String getValue(@NotNull String key) {
         int userId = LibCommonConfigManager.getInstance().getUserId();
-        String value = prefs.queryString(prefs.buildQuery("value", "id=? AND key=?"), prefs.stringReader, new Object[]{userId, key});
+        String value = prefs.query(prefs.buildQuery("value", "id=? AND key=?"), prefs.stringReader, new Object[]{userId, key});
         // A missing value comes back as an empty string, never null.
         return value == null ? "" : value;
     }
@@ -40,7 +40,7 @@ public final class UserPreferences {
         if (data == null) {
             int userId = LibCommonConfigManager.getInstance().getUserId();
             prefs.prepareEditor();
-            CoroutineDispatcher2.Editor editor = prefs.editor;
+            UserSerialPreference.Editor editor = prefs.editor;
 
             editor.userId = userId;
             editor.remove(key);
@@ -50,7 +50,7 @@ public final class UserPreferences {
 
         int userId = LibCommonConfigManager.getInstance().getUserId();
         prefs.prepareEditor();
-        CoroutineDispatcher2.Editor editor = prefs.editor;
+        UserSerialPreference.Editor editor = prefs.editor;
 
         editor.userId = userId;
         editor.putString(key, writeJson);

@@ -9,3 +9,10 @@ enum class HomePageTab {
     READING,
     MISC,
 }
+
+/**
+ * Only the READING tab depends on isPracticeTabVisible; every other tab is always shown.
+ */
+fun HomePageTab.shouldShowTab(isPracticeTabVisible: Boolean): Boolean {
+    return this != HomePageTab.READING || isPracticeTabVisible
+}

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.activity.portal.shouldShowTab
 import com.vallenix.android.zebraenglish.aioral.home.fragment.HomeWrapperFragment
 import com.vallenix.android.zebraenglish.aioral.home.viewmodel.HomeViewModel
 import com.vallenix.android.zebraenglish.home.databinding.ActivityHomeBinding
@@ -30,7 +31,6 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import unnamed.ActivityTraceRecorder
 import unnamed.Clocks
-import unnamed.CommonHelper2
 import unnamed.HomePageTabProvider
 import unnamed.PracticeTabIdentity
 import unnamed.PracticeTabState
@@ -224,7 +224,7 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
         val selectingTab = intent.getIntExtra("showing_tab", -1)
         // A tab that would be hidden under the current practice visibility is ignored, and the
         // stored intent is left unchanged.
-        if (!CommonHelper2.shouldShowTab(Clocks.tabOf(selectingTab), isPracticeTabVisible())) return
+        if (!Clocks.tabOf(selectingTab).shouldShowTab(isPracticeTabVisible())) return
         setIntent(intent)
         getHomeWrapperFragment()?.let { fragment ->
             fragment.initPager(isPracticeTabVisible())

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.activity.portal.shouldShowTab
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.aioral.home.viewmodel.HomeTabViewModel
 import com.vallenix.android.zebraenglish.home.databinding.FragmentHomeWrapperBinding
@@ -22,7 +23,6 @@ import kotlinx.coroutines.launch
 import unnamed.HomePageTabProvider
 import unnamed.HomePagerAdapter
 import unnamed.HomeTabViewModelFactory
-import unnamed.CommonHelper2.shouldShowTab
 
 @StabilityInferred(parameters = 0)
 class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
@@ -76,7 +76,7 @@ class HomeWrapperFragment : BaseFragment(), HomePageTabProvider {
         val model = viewModel
         val default = model.currentTabState.value
         // If the current tab shouldn't be shown with this visibility flag, fall back to LESSON.
-        val selected = if (shouldShowTab(default, isPracticeVisible)) default else HomePageTab.LESSON
+        val selected = if (default.shouldShowTab(isPracticeVisible)) default else HomePageTab.LESSON
 
         model.tabUiStatesFlow.update { currentList ->
             currentList.map { state ->

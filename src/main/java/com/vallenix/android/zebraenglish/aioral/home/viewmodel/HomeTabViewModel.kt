@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.activity.portal.shouldShowTab
 import com.vallenix.android.zebraenglish.aioral.home.uistate.TabUiInfo
 import com.vallenix.android.zebraenglish.aioral.home.uistate.TabUiState
 import com.zebra.biz.home.support.HomeSupportServiceApi
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.CommonHelper2
 import unnamed.DrawableIds
 import unnamed.HomeTabJobLauncher
 import unnamed.LoginStateProvider
@@ -62,7 +62,7 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
         // Whether READING may be switched to depends on its own visibility flag, so a hidden
         // READING tab can make this call do nothing, with no tracking.
         val isReadingTabVisible = items.any { it.tabInfo.homePageTab == HomePageTab.READING && it.isVisible }
-        if (!CommonHelper2.shouldShowTab(tab, isReadingTabVisible)) {
+        if (!tab.shouldShowTab(isReadingTabVisible)) {
             return
         }
 
