@@ -44,6 +44,8 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         if (!INSTANCE.registered) {
             INSTANCE.registered = true;
             AppContext.getApplication().registerActivityLifecycleCallbacks(INSTANCE);
+            AppContext.getApplication().registerActivityLifecycleCallbacks(
+                    com.vallenix.android.zebraenglish.zebralifeycle.activitylifecycle.ActivityLifecycleTracker.INSTANCE);
         }
     }
 

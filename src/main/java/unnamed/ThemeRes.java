@@ -4,6 +4,7 @@ package unnamed;
 public final class ThemeRes {
     public static final int YtkBase_Theme_Dialog = R.style.YtkBase_Theme_Dialog;
     public static final int YtkFDialog_Theme_Dialog = R.style.YtkFDialog_Theme_Dialog;
+    public static final int YtkFDialog_Theme_Dialog_Fullscreen = R.style.YtkFDialog_Theme_Dialog_Fullscreen;
     public static final int ytknavibar_bg = R.color.ytknavibar_bg;
     public static final int ytknavibar_selector_text = R.color.ytknavibar_selector_text;
     public static final int ytknavibar_shadow = R.drawable.ytknavibar_shadow;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
 import com.vallenix.android.zebraenglish.home.databinding.DialogAccountBlockLogoutBinding
 import com.zebra.biz.account.BizAccountServiceApi
-import unnamed.StyleIds
-import unnamed.clicks
+import unnamed.ThemeRes
+import unnamed.ViewClickBinder
 import unnamed.trackUrlWithDefaultTime
 
 class AccountBlockLogoutDialog : BaseHomeDialogFragment() {
@@ -16,9 +16,9 @@ class AccountBlockLogoutDialog : BaseHomeDialogFragment() {
 
     override fun afterViewsInflate(dialog: Dialog) {
         super.afterViewsInflate(dialog)
-        binding.btnOk.clicks {
+        ViewClickBinder.onClick(binding.btnOk) {
             val accountService = BizAccountServiceApi.authLoginHelper
-            accountService.navigateToLogin(binding.btnOk.context, -1)
+            accountService.startLogin(binding.btnOk.context, channel = -1)
             dismiss()
 
             // The click event uses the same scene_type and quit_type values as the exposure event
@@ -42,7 +42,7 @@ class AccountBlockLogoutDialog : BaseHomeDialogFragment() {
         // Inflated here because afterViewsInflate reads the lateinit binding; touching it earlier
         // throws.
         binding = DialogAccountBlockLogoutBinding.inflate(LayoutInflater.from(context))
-        return Dialog(requireContext(), StyleIds.YtkFDialog_Theme_Dialog).also {
+        return Dialog(requireContext(), ThemeRes.YtkFDialog_Theme_Dialog).also {
             it.setContentView(binding.root)
         }
     }

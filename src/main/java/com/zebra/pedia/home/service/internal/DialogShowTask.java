@@ -4,13 +4,18 @@ import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment;
 import com.vallenix.android.zebraenglish.dialog.DialogType;
 import com.zebra.android.common.base.YtkActivity;
 
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import com.vallenix.android.zebraenglish.dialog.util.DialogFragmentKt;
+
 import java.util.Arrays;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityStack;
-import unnamed.CommonHelper2;
 import unnamed.HomePageTabProvider;
 import kotlin.Unit;
 
@@ -46,8 +51,9 @@ public final class DialogShowTask implements Runnable {
         sb.append(" dialogType=");
         sb.append(dialogType);
         HomeDialogHelper.INSTANCE.logDialog(sb.toString());
-        BaseHomeDialogFragment fragment = (BaseHomeDialogFragment) CommonHelper2.showDialogFragment(
-                topActivity, dialogClass, Arrays.copyOf(args, args.length));
+        Bundle bundle = args.length == 0 ? null : BundleKt.bundleOf(Arrays.copyOf(args, args.length));
+        BaseHomeDialogFragment fragment = DialogFragmentKt.showDialogForJava(topActivity.getSupportFragmentManager(),
+                dialogClass, topActivity, dialogClass.getSimpleName(), false, bundle, null);
         if (fragment == null) return;
         StringBuilder sb2 = new StringBuilder("dialogType: ");
         sb2.append(dialogType);

@@ -20,9 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
-import unnamed.CommonHelper2
 import unnamed.CommonUtils2
-import unnamed.ComparisonUtils
 import unnamed.DebugConfig
 import unnamed.DialogConfig
 import unnamed.HomePageTabProvider
@@ -48,7 +46,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
     /**
      * 可重复展示的 Dialog Type（每次展示完后，允许后续再次展示）
      */
-    private val repeatableDialogTypes: List<DialogType> = CommonHelper2.singletonList2(DialogType.RedeemCode)
+    private val repeatableDialogTypes: List<DialogType> = listOf(DialogType.RedeemCode)
 
     /**
      * 已展示的 Dialog Type 列表
@@ -260,7 +258,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             o2: Triple<DialogType, DialogConfig, DialogShowTask>
         ): Int {
             // 优先级降序
-            return ComparisonUtils.compare(o2.second.priority, o1.second.priority)
+            return compareValues(o2.second.priority, o1.second.priority)
         }
     }
 

@@ -8,7 +8,7 @@ import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.GsonHolder
-import unnamed.Styles
+import unnamed.ThemeRes
 import unnamed.UserPreferences
 import unnamed.trackUrlWithDefaultTime
 
@@ -26,10 +26,10 @@ class ServiceImproveNoticeDialog : BaseHomeDialogFragment() {
             if (serviceImproveNotice != null) {
                 // On confirm the flag is stored as the string "true", so readers of that key must
                 // compare text.
-                ServiceImproveNoticeContent(
-                    isPad = DeviceUtils.isPad(),
-                    serviceImproveNotice = serviceImproveNotice,
-                    onConfirmClick = {
+                NoticeDialogContent(
+                    isHD = DeviceUtils.isPad(),
+                    notice = serviceImproveNotice,
+                    onConfirm = {
                         // 标记用户已确认提单改课弹窗
                         UserPreferences.setValue("NoticeDialogStore.confirmed", true.toString())
                         dismiss()
@@ -40,7 +40,7 @@ class ServiceImproveNoticeDialog : BaseHomeDialogFragment() {
                 )
             }
         }
-        return Dialog(requireContext(), Styles.YtkFDialog_Theme_Dialog).apply {
+        return Dialog(requireContext(), ThemeRes.YtkFDialog_Theme_Dialog).apply {
             setContentView(composeView)
         }
     }

@@ -12,12 +12,11 @@ import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.Styles
+import unnamed.ThemeRes
 import unnamed.TaggedName
-import unnamed.onClick
+import unnamed.ViewClickBinder
 import unnamed.trackUrlWithDefaultTime
 import unnamed.vw
-import unnamed.vwFloat
 
 /**
  * 兑换码提示弹窗
@@ -27,7 +26,7 @@ class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
 
     override val bizTag: BizTag2 = TaggedName("RedeemCodeDialog")
 
-    override val dialogStyle = Styles.YtkFDialog_Theme_Dialog_Fullscreen
+    override fun getDialogStyle() = ThemeRes.YtkFDialog_Theme_Dialog_Fullscreen
 
     lateinit var binding: RedeemCodeDialogBinding
 
@@ -45,12 +44,12 @@ class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
 
     override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        logger.info("Creating redeem code dialog, imagePath=$popImgUrl, jumpUrl=$jumpUrl")
+        logger().info("Creating redeem code dialog, imagePath=$popImgUrl, jumpUrl=$jumpUrl")
 
         // The binding is assigned here and read in afterViewsInflate, so this method must run
         // first or the lateinit access throws.
         binding = RedeemCodeDialogBinding.inflate(layoutInflater)
-        val  dialog = Dialog(requireContext(),dialogStyle)
+        val  dialog = Dialog(requireContext(), getDialogStyle())
         dialog.setContentView(binding.root)
         return dialog
     }
@@ -61,13 +60,13 @@ class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
 
         // This overrides the window height so the dialog fills the screen vertically.
         dialog.window?.attributes?.height = WindowManager.LayoutParams.MATCH_PARENT
-        binding.imageIv.onClick {
+        ViewClickBinder.onClick(binding.imageIv) {
             ZebraActivityRouter.route(jumpUrl)
             trackUrlWithDefaultTime("/click/RedeemNotificationPopup/button", "button_name" to "redeem_now")
             dismiss()
         }
 
-        binding.closeIv.onClick {
+        ViewClickBinder.onClick(binding.closeIv) {
             trackUrlWithDefaultTime("/click/RedeemNotificationPopup/button", "button_name" to "close")
             dismiss()
         }
@@ -87,8 +86,8 @@ class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
 
             binding.closeIv.layoutParams.also { layout ->
                 val params = layout as ViewGroup.MarginLayoutParams
-                params.width = 38f.vwFloat
-                params.height = 38f.vwFloat
+                params.width = 38.vw
+                params.height = 38.vw
                 params.topMargin = 28.vw
                 binding.closeIv.layoutParams = params
             }
