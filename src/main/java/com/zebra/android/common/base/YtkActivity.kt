@@ -87,6 +87,21 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
 
     private val fragmentStates = HashMap<String, Bundle>()
 
+    private var paused = false
+
+    /** Whether the screen is paused (between onPause and the next onResume). */
+    fun isPaused(): Boolean = paused
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    override fun onPause() {
+        paused = true
+        super.onPause()
+    }
+
     override fun onDestroy() {
         apiRequestManager.cancelAll()
         super.onDestroy()

@@ -20,11 +20,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
-import unnamed.CommonUtils2
 import unnamed.DebugConfig
 import unnamed.DialogConfig
 import unnamed.HomePageTabProvider
 import unnamed.Logger3
+import unnamed.UiThread
 import unnamed.WebAppStackOwner
 
 @Suppress("NAME_SHADOWING")
@@ -90,7 +90,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             // 如果不是HomeActivity，则跳过
             return
         }
-        if (currentActivity.isDestroyed || currentActivity.isPaused) {
+        if (currentActivity.isDestroyed || currentActivity.isPaused()) {
             // 如果 HomeActivity 已经被 destroyed 或 pause，跳过
             return
         }
@@ -280,7 +280,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             updateIdleState()
             // Waits one second before trying the next dialog. All the activity, tab and hot-start
             // checks run again at that point.
-            CommonUtils2.postDelayed(1000L) {
+            UiThread.runDelayed(1000L) {
                 dismissCurrent()
             }
         }

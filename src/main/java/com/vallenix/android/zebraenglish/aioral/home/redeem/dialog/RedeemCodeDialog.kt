@@ -61,7 +61,7 @@ class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
         // This overrides the window height so the dialog fills the screen vertically.
         dialog.window?.attributes?.height = WindowManager.LayoutParams.MATCH_PARENT
         ViewClickBinder.onClick(binding.imageIv) {
-            ZebraActivityRouter.route(jumpUrl)
+            ZebraActivityRouter.routeWithEmptyExtra(jumpUrl)
             trackUrlWithDefaultTime("/click/RedeemNotificationPopup/button", "button_name" to "redeem_now")
             dismiss()
         }
