@@ -20,13 +20,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
-import unnamed.CommonHelper2
-import unnamed.CommonUtils2
-import unnamed.ComparisonUtils
 import unnamed.DebugConfig
 import unnamed.DialogConfig
 import unnamed.HomePageTabProvider
 import unnamed.Logger3
+import unnamed.UiThread
 import unnamed.WebAppStackOwner
 
 @Suppress("NAME_SHADOWING")
@@ -48,7 +46,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
     /**
      * 可重复展示的 Dialog Type（每次展示完后，允许后续再次展示）
      */
-    private val repeatableDialogTypes: List<DialogType> = CommonHelper2.singletonList2(DialogType.RedeemCode)
+    private val repeatableDialogTypes: List<DialogType> = listOf(DialogType.RedeemCode)
 
     /**
      * 已展示的 Dialog Type 列表
@@ -92,7 +90,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             // 如果不是HomeActivity，则跳过
             return
         }
-        if (currentActivity.isDestroyed || currentActivity.isPaused) {
+        if (currentActivity.isDestroyed || currentActivity.isPaused()) {
             // 如果 HomeActivity 已经被 destroyed 或 pause，跳过
             return
         }
@@ -260,7 +258,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             o2: Triple<DialogType, DialogConfig, DialogShowTask>
         ): Int {
             // 优先级降序
-            return ComparisonUtils.compare(o2.second.priority, o1.second.priority)
+            return compareValues(o2.second.priority, o1.second.priority)
         }
     }
 
@@ -282,7 +280,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
             updateIdleState()
             // Waits one second before trying the next dialog. All the activity, tab and hot-start
             // checks run again at that point.
-            CommonUtils2.postDelayed(1000L) {
+            UiThread.runDelayed(1000L) {
                 dismissCurrent()
             }
         }
