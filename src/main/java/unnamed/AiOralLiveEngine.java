@@ -28,7 +28,7 @@ public interface AiOralLiveEngine extends OralEngineState {
      * Events carry no payload; collectors only learn that something happened.
      */
     @NotNull
-    SharedFlow<UnitValue> getEventFlow();
+    SharedFlow<kotlin.Unit> getEventFlow();
 
     @NotNull
     ILiveControllerCallback getLiveEngineCallback();

@@ -27,7 +27,7 @@ public final class AnimationCompletionListener implements Animator.AnimatorListe
         // Stops the view tracking this animator before the waiting caller resumes.
         this.view.runningAnimators.remove(this.animator);
         // Resumes the suspended caller with Unit once the animation finishes or is cancelled.
-        StackTraceUtils.resumeIfActive(this.continuation, UnitValue.INSTANCE);
+        StackTraceUtils.resumeIfActive(this.continuation, kotlin.Unit.INSTANCE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -13,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
 public final class OneShotCallback {
     public final long delayMillis;
     @NotNull
-    public final Function2<Long, Throwable, UnitValue> onTimeout;
+    public final Function2<Long, Throwable, kotlin.Unit> onTimeout;
     @NotNull
     public final AtomicBoolean fired;
 
-    public OneShotCallback(long delayMillis, @NotNull Function2<? super Long, ? super Throwable, UnitValue> onTimeout) {
+    public OneShotCallback(long delayMillis, @NotNull Function2<? super Long, ? super Throwable, kotlin.Unit> onTimeout) {
         this.delayMillis = delayMillis;
-        this.onTimeout = (Function2<Long, Throwable, UnitValue>) onTimeout;
+        this.onTimeout = (Function2<Long, Throwable, kotlin.Unit>) onTimeout;
         fired = new AtomicBoolean(false);
     }
 

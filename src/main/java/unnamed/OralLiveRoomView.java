@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface OralLiveRoomView extends IBaseP<OralLiveRoomUi> {
-    void changeNativeLayout(@NotNull String scene, @NotNull Function0<UnitValue> onDone);
+    void changeNativeLayout(@NotNull String scene, @NotNull Function0<kotlin.Unit> onDone);
 
     void clearLiveRoomTheme();
 
@@ -29,7 +29,7 @@ public interface OralLiveRoomView extends IBaseP<OralLiveRoomUi> {
      * continuation.
      */
     @Nullable
-    Object setLiveRoomTheme_gIAlu_s(@Nullable LiveRoomTheme theme, @NotNull CoroutineContinuation<? super Result<UnitValue>> $completion);
+    Object setLiveRoomTheme_gIAlu_s(@Nullable LiveRoomTheme theme, @NotNull CoroutineContinuation<? super Result<kotlin.Unit>> $completion);
 
     void setRivePosition(@NotNull UiLayoutPosition rivePosition, @NotNull MicrophonePosition microphonePosition, @NotNull UiLayoutRiveInfo riveInfo);
 
@@ -41,13 +41,13 @@ public interface OralLiveRoomView extends IBaseP<OralLiveRoomUi> {
      */
     public static interface ThemeDelegate {
         @Nullable
-        Object requestTheme(@NotNull String url, @NotNull CoroutineContinuation<? super Result<UnitValue>> continuation);
+        Object requestTheme(@NotNull String url, @NotNull CoroutineContinuation<? super Result<kotlin.Unit>> continuation);
 
         /**
          * onChanged is the callback for the scene change; the same pattern appears in
          * changeNativeLayout.
          */
-        void changeLayout(@NotNull String scene, @NotNull Function0<UnitValue> onChanged);
+        void changeLayout(@NotNull String scene, @NotNull Function0<kotlin.Unit> onChanged);
 
         @NotNull
         StateFlow<RecordState> getThemeState();

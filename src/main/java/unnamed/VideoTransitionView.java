@@ -12,12 +12,12 @@ public interface VideoTransitionView extends IBaseV {
     /**
      * The callback runs once the transition has finished.
      */
-    void afterTransition(@NotNull Function0<UnitValue> function0);
+    void afterTransition(@NotNull Function0<kotlin.Unit> function0);
 
-    void clearVideoTransition(@NotNull Function1<? super UnitValue, UnitValue> function1);
+    void clearVideoTransition(@NotNull Function1<? super kotlin.Unit, kotlin.Unit> function1);
 
     /**
      * The start callback gets an untyped value; the clear callback receives Unit.
      */
-    void startVideoTransition(@NotNull VideoTransitionInfo videoTransitionInfo, @NotNull Function1<Object, UnitValue> function1);
+    void startVideoTransition(@NotNull VideoTransitionInfo videoTransitionInfo, @NotNull Function1<Object, kotlin.Unit> function1);
 }

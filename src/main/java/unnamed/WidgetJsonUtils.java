@@ -35,12 +35,12 @@ public final class WidgetJsonUtils {
         }
         try {
             Object opt = json.opt("payload");
-            UnitValue unit;
+            kotlin.Unit unit;
             // opt returns null only for an absent field. An explicit JSON null is JSONObject.NULL,
             // which still reaches Gson.
             if (opt != null) {
                 event.setPayload(gson.fromJson(opt.toString(), JsonElement.class));
-                unit = UnitValue.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -62,10 +62,10 @@ public final class WidgetJsonUtils {
         }
         try {
             Object opt = json.opt("data");
-            UnitValue unit;
+            kotlin.Unit unit;
             if (opt != null) {
                 widgetState.setData(gson.fromJson(opt.toString(), JsonObject.class));
-                unit = UnitValue.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
