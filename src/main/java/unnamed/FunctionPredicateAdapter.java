@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionPredicateAdapter implements ValueMapper {
-    public final Function4 predicate;
+    public final Function<?> predicate;
 
-    public FunctionPredicateAdapter(Function4 predicate) {
+    public FunctionPredicateAdapter(Function<?> predicate) {
         this.predicate = predicate;
     }
 

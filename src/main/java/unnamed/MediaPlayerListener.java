@@ -16,4 +16,8 @@ public interface MediaPlayerListener {
     default void onLoadingChanged(boolean isLoaded) {
     }
 
+    /** The engine has started (or resumed) playing. */
+    default void onStart() {
+    }
+
 }

@@ -9,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Keeps the state of an Exo player: maps ExoPlayer's playback state and play-when-ready to State,
- * and publishes each change once, on the main thread.
+ * and publishes each change once, on the main thread. A new player is IDLE.
  */
 class StateManager(
     private val exoPlayer: SimpleExoPlayer,
     private val mainExecutor: MainThreadExecutor2,
     private val stopWhenError: Boolean,
 ) : Player.EventListener {
-    val stateLiveData = MutableLiveData<State>()
+    val stateLiveData = MutableLiveData(State.IDLE)
     val stateHistory = CopyOnWriteArrayList<State>()
 
     /**

@@ -6,7 +6,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zensazo.android.common.injector.Injector
 import unnamed.ApiRequestManager
+import unnamed.BroadcastConfig
 import unnamed.LoadingDialogHost
 import unnamed.ProgressCapable
 
@@ -14,7 +17,7 @@ import unnamed.ProgressCapable
  * The base of the app's screens: shows the loading dialog of a running request, ends the screen's
  * requests with it, and keeps the state its fragments save.
  */
-open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
+open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener {
 
     /** A part of the screen (such as a web page) that may take the back press first; true when it did. */
     interface OnBackPressedListener {
@@ -22,6 +25,30 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
     }
 
     private val apiRequestManager = ApiRequestManager()
+
+    /** The screen's layout: set on create, with the screen's @ViewId fields bound to its views; 0 for none. */
+    open fun getLayoutId(): Int = 0
+
+    val activity: YtkActivity
+        get() = this
+
+    /** The local broadcasts that the screen listens to while it lives. */
+    override fun onCreateBroadcastConfig(): BroadcastConfig = BroadcastConfig()
+
+    override fun onBroadcast(intent: Intent?) {
+    }
+
+    private var broadcastConfig: BroadcastConfig? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
+            Injector.inject(this, window.decorView)
+        }
+        broadcastConfig = onCreateBroadcastConfig().takeIf { it.listeners.isNotEmpty() }
+        broadcastConfig?.register(LocalBroadcastManager.getInstance(this))
+    }
 
     override fun getRequestManager(): ApiRequestManager = apiRequestManager
 
@@ -88,6 +115,7 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost {
     private val fragmentStates = HashMap<String, Bundle>()
 
     override fun onDestroy() {
+        broadcastConfig?.unregister(LocalBroadcastManager.getInstance(this))
         apiRequestManager.cancelAll()
         super.onDestroy()
     }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.picbook.R
-import com.vallenix.android.zebraenglish.ui.navibar.BackBar
 import com.vallenix.android.zebraenglish.ui.pager.CustomViewPager
 import com.zensazo.android.common.injector.ViewId
+import com.zensazo.android.common.navibar.BackBar
 import com.zebra.service.media.ZebraMediaServiceApi
 import unnamed.ActivityLauncher
 import unnamed.BroadcastConfig
@@ -47,13 +47,13 @@ abstract class BasePlayActivity : ZBBaseActivity() {
     @ViewId(resName = "top_container")
     protected lateinit var topContainer: ViewGroup
     
-    private var audioPlayer: ActivityLauncher? = null
+    @JvmField internal var audioPlayer: ActivityLauncher? = null
     // 2 once playback has been started in onCreate; only then can it be resumed
-    private var playState = 0
+    @JvmField internal var playState = 0
     /**
      * Set when playback is paused, including by onPause; resumePlay clears it.
      */
-    private var pausedByUser = false
+    @JvmField internal var pausedByUser = false
     /**
      * True only when onPause itself paused the audio, so onResume resumes just that case. A pause
      * already in effect stays paused.
@@ -68,9 +68,9 @@ abstract class BasePlayActivity : ZBBaseActivity() {
     abstract fun getTotalPages(): Int
     abstract fun onPlayCompleted()
     
-    val playIconRes: Int = R.drawable.picbook_play_small
+    @JvmField val playIconRes: Int = R.drawable.picbook_play_small
     
-    val pauseIconRes: Int = R.drawable.picbook_pause_small
+    @JvmField val pauseIconRes: Int = R.drawable.picbook_pause_small
     
     final override fun getLayoutId(): Int = R.layout.picbook_activity_play
     

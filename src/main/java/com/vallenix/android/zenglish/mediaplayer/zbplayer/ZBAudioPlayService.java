@@ -333,6 +333,11 @@ public class ZBAudioPlayService extends Service implements unnamed.MediaPlayerLi
     }
 
     @Override
+    public final void onStart() {
+        this.status = Status.STATE_PLAYING;
+    }
+
+    @Override
     public final void onSeekComplete() {
         int completionResult = handlePlaybackCompletion();
         // Only -1 marks the end of a requested seek. seekTarget is cleared first so the queued

@@ -57,8 +57,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
             runFuntion {
                 if (MediaPlayerEngine.start(playerId) != -1) {
                     logger.value = State.PLAYING
-                    callback?.apply {
-                    }
+                    callback?.onStart()
                 }
             }
         } else {
@@ -98,8 +97,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
         runFuntion {
             if (MediaPlayerEngine.start(playerId) != -1) {
                 logger.value = State.PLAYING
-                callback?.apply {
-                }
+                callback?.onStart()
             }
         }
     }
@@ -112,8 +110,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 // -1.
                 if (MediaPlayerEngine.start(this.playerId) == 0) {
                     logger.value = State.PLAYING
-                    callback?.apply {
-                    }
+                    callback?.onStart()
                     Logger5.logTree.tag("ZBMediaPlayer").info("onPlay  $playerId")
                 } else {
                     Logger5.logTree.tag("ZBMediaPlayer").error("onPrepared, start failed")
