@@ -114,6 +114,21 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
 
     private val fragmentStates = HashMap<String, Bundle>()
 
+    private var paused = false
+
+    /** Whether the screen is paused (between onPause and the next onResume). */
+    fun isPaused(): Boolean = paused
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    override fun onPause() {
+        paused = true
+        super.onPause()
+    }
+
     override fun onDestroy() {
         broadcastConfig?.unregister(LocalBroadcastManager.getInstance(this))
         apiRequestManager.cancelAll()
