@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.channel.a.b
 import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 
 object WeChatHost {
@@ -23,10 +22,13 @@ object WeChatHost {
         errCode = BaseResp.ErrCode.ERR_OK
     }
 
-    /** WeChat's answer to a payment: not paid (the user left the payment). */
-    fun payAnswer(req: PayReq): PayResp = PayResp().apply {
-        transaction = req.transaction
-        prepayId = req.prepayId
+    /**
+     * WeChat's answer to a payment (the request's transaction and prepay id): not paid (the user
+     * left the payment).
+     */
+    fun payAnswer(transaction: String?, prepayId: String?): PayResp = PayResp().apply {
+        this.transaction = transaction
+        this.prepayId = prepayId
         errCode = BaseResp.ErrCode.ERR_USER_CANCEL
     }
 

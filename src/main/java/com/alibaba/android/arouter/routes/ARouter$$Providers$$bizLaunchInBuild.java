@@ -12,6 +12,7 @@ import com.vallenix.android.zebraenglish.module.config.NetConfig;
 import com.vallenix.android.zebraenglish.module.config.RawResConfig;
 import com.vallenix.android.zebraenglish.module.config.StorageConfig;
 import com.vallenix.android.zebraenglish.module.config.VideoCacheConfig;
+import com.vallenix.android.zebraenglish.module.config.ZebraPaymentConfig;
 import com.vallenix.android.zebraenglish.module.config.ZebraUiConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
 import com.zebra.android.service.projection.config.ProjectionConfig;
@@ -44,6 +45,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.zebraPayment.config.IZebraPaymentConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPaymentConfig.class, "/IZebraPaymentConfig/IZebraPaymentConfig", "IZebraPaymentConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libCompose.config.ILibComposeConfig", RouteMeta.build(RouteType.PROVIDER, LibComposeConfig.class, "/ILibComposeConfig/ILibComposeConfig", "ILibComposeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.projection.config.IProjectionConfig", RouteMeta.build(RouteType.PROVIDER, ProjectionConfig.class, "/IProjectionConfig/IProjectionConfig", "IProjectionConfig", null, -1, -2147483648));

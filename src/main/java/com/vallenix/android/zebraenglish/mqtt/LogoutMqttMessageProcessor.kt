@@ -54,7 +54,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
             0L
         }
         // The login time is stored per user, under the current user's id.
-        val cacheLoginTime = CacheStore.of(UserManager.getCurrentUser().userId, "STORAGE_LOGIN_TIME").get("KEY_LOGIN_TS", 0L)
+        val cacheLoginTime = CacheStore.of(UserManager.getInstance().userId, "STORAGE_LOGIN_TIME").getLong("KEY_LOGIN_TS", 0L)
         // An equal timestamp counts as current. A msgTs of 0L passes only when no login time is
         // stored for this user, since the default is also 0L.
         if (msgTs >= cacheLoginTime) {
@@ -63,7 +63,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
         }
         // Messages sent before the last login are only reported as expired.
         val uuid = JSONObject(payload).optString("uuid")
-        val params = MqttReportData(uuid, 1, 101, GlobalIdProvider.deviceId.toString(), AccountServiceApi.userLogic.getUid(), topic, retryCount = 1, expired = true)
+        val params = MqttReportData(uuid, 1, 101, GlobalIdProvider.deviceId.toString(), AccountServiceApi.userLogic.getUserId().toString(), topic, retryCount = 1, expired = true)
         Logger.tag("LogoutMqttMessageProcessor")
         Logger.debug("reportMessageExpired params:$params")
         val reportFlow =  MqttServiceApi.reportMessageArrived(params)
@@ -103,7 +103,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
             JsonUtils.parser.parse(payload).asJsonObject?.getAsJsonObject(
                 "extensionParam",
             )?.let {
-                JsonUtils.fromJson(it, AccountKickOutDialogConfig::class.java)
+                JsonUtils.fromJson(it.toString(), AccountKickOutDialogConfig::class.java)
             }?.let {
                 AccountKickOutDialogArgs.produce(it, AccountKickOutType.MULTI_DEVICE_KICK_OUT)
             }
@@ -113,7 +113,7 @@ class LogoutMqttMessageProcessor : MqttMessageProcessor {
         if (AccountServiceApi.useLogoutLogicV2) {
             AccountServiceApi.logoutLogic2.logout(LogoutLogicParam(activity, LogoutType.LIMIT_EXCEEDED))
         } else {
-            AccountServiceApi.logoutLogic.logout(activity, true)
+            AccountServiceApi.logoutLogic.setDialogCancelable(activity, true)
         }
     }
 }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import unnamed.AlipayPayRunnable
 import unnamed.AppUtils3
 import unnamed.Logger5
-import unnamed.TaskRunner
 
 class ZPayment : PaymentHelper(), IWXAPIEventHandler {
     
@@ -48,7 +47,7 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
 
     //验证微信支付是否可用、是否安装微信客户端
     fun checkWxAvailability(): Pair<Boolean?, Boolean> {
-        val wxapi = WXAPIFactory.createWXAPI(currentActivity(), "", ZebraPaymentConfigManager.getInstance().paymentConfig.wxAppId)
+        val wxapi = WXAPIFactory.createWXAPI(currentActivity(), ZebraPaymentConfigManager.getInstance().paymentConfig.wxAppId)
         // The elvis operator binds tighter than >=, so a null API or SDK level counts as 0 and the
         // second value is false. The first value is null when no API object was created.
         return Pair(wxapi?.isWXAppInstalled, wxapi?.wxAppSupportAPI ?: 0 >= 0x22000001)
@@ -121,12 +120,15 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
                 }
                 // The appId from the response is registered before sending. sendReq's return value
                 // is ignored, and the outcome is handled in onResp.
-                val wxAPI = WXAPIFactory.createWXAPI(currentActivity(), payRequest.appId, ZebraPaymentConfigManager.getInstance().paymentConfig.wxAppId)
+                val wxAPI = WXAPIFactory.createWXAPI(currentActivity(), payRequest.appId)
                 wxAPI?.registerApp(payRequest.appId)
                 wxAPI?.sendReq(payRequest)
             }
         } ?: run {
-            AppUtils3.postOnMain(TaskRunner(this, 7))
+            AppUtils3.postOnMain {
+                callback?.release()
+                PaymentHelper.payment = null
+            }
             // -1 marks a missing response or missing params in the log.
             Logger.log("prePayResponse null, id:${prepayResponse?.paymentId ?: -1}, params size:${prepayResponse?.prepayParams?.size ?: -1}")
         }
