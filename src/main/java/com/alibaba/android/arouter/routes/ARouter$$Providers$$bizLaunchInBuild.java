@@ -20,6 +20,7 @@ import com.zebra.android.service.account.config.AccountConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
 import com.zebra.android.service.projection.config.ProjectionConfig;
 import com.zebra.android.service.web.config.WebConfig;
+import com.zebra.android.service.webApp.config.WebAppConfig;
 import com.zebra.android.service.zebraConfig.config.ZebraConfigConfig;
 import com.zebra.android.service.zebraDataReport.config.ZebraDataReportConfig;
 import com.zebra.android.service.zebraDownloader.config.ZebraDownloaderConfig;
@@ -48,7 +49,6 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
-    providers.put("com.zebra.android.lib.zebraPayment.config.IZebraPaymentConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPaymentConfig.class, "/IZebraPaymentConfig/IZebraPaymentConfig", "IZebraPaymentConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libCompose.config.ILibComposeConfig", RouteMeta.build(RouteType.PROVIDER, LibComposeConfig.class, "/ILibComposeConfig/ILibComposeConfig", "ILibComposeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.projection.config.IProjectionConfig", RouteMeta.build(RouteType.PROVIDER, ProjectionConfig.class, "/IProjectionConfig/IProjectionConfig", "IProjectionConfig", null, -1, -2147483648));
@@ -59,6 +59,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.biz.launch.LaunchService", RouteMeta.build(RouteType.PROVIDER, LaunchServiceImpl.class, "/launch/LaunchService", "launch", null, -1, -2147483648));
     providers.put("com.zebra.android.service.mediaplayer.config.IMediaplayerConfig", RouteMeta.build(RouteType.PROVIDER, MediaplayerConfig.class, "/IMediaplayerConfig/IMediaplayerConfig", "IMediaplayerConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.webApp.config.IWebAppConfig", RouteMeta.build(RouteType.PROVIDER, WebAppConfig.class, "/IWebAppConfig/IWebAppConfig", "IWebAppConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.module.config.IInitYtkConfig", RouteMeta.build(RouteType.PROVIDER, InitYtkConfig.class, "/IInitYtkConfig/IInitYtkConfig", "IInitYtkConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.net.config.INetConfig", RouteMeta.build(RouteType.PROVIDER, NetConfig.class, "/INetConfig/INetConfig", "INetConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
@@ -67,8 +68,9 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.lib.videoCache.config.IVideoCacheConfig", RouteMeta.build(RouteType.PROVIDER, VideoCacheConfig.class, "/IVideoCacheConfig/IVideoCacheConfig", "IVideoCacheConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.compose.ui.theme.ZComposeTheme", RouteMeta.build(RouteType.PROVIDER, ZebraComposeTheme.class, "/ZComposeTheme/ZComposeTheme", "ZComposeTheme", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.log.config.ILogConfig", RouteMeta.build(RouteType.PROVIDER, LogConfig.class, "/ILogConfig/ILogConfig", "ILogConfig", null, -1, -2147483648));
-    providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.account.config.IAccountConfig", RouteMeta.build(RouteType.PROVIDER, AccountConfig.class, "/IAccountConfig/IAccountConfig", "IAccountConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.zebraPayment.config.IZebraPaymentConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPaymentConfig.class, "/IZebraPaymentConfig/IZebraPaymentConfig", "IZebraPaymentConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }

@@ -26,6 +26,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
     routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
+    routes.put("IWebAppConfig", ARouter$$Group$$IWebAppConfig.class);
     routes.put("IWebConfig", ARouter$$Group$$IWebConfig.class);
     routes.put("IZebraConfigConfig", ARouter$$Group$$IZebraConfigConfig.class);
     routes.put("IZebraDataReportConfig", ARouter$$Group$$IZebraDataReportConfig.class);

@@ -3,12 +3,12 @@ package com.zebra.android.service.webApp.config;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CoroutineContinuation;
 import unnamed.Checks;
 import unnamed.ConfigGateway;
 import unnamed.ConfigRequest;
@@ -23,9 +23,9 @@ public final class WebAppApiConfig implements ConfigGateway {
 
     @Override
     @NotNull
-    public final Function1<CoroutineContinuation<? super Boolean>, Object> createStatusCallback(@NotNull String menuId) {
-        // The returned callback does not depend on menuId. A new one is created on each call.
-        return new IWebAppApiConfig$blockOpenApp$1(null);
+    public final Function1<Continuation<? super Boolean>, Object> createStatusCallback(@NotNull String menuId) {
+        // The returned callback does not depend on menuId: the app is never blocked from opening.
+        return continuation -> Boolean.FALSE;
     }
 
     @Override
