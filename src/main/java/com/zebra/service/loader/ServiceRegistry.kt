@@ -165,7 +165,7 @@ object ServiceRegistry {
         register(NativeRouteHandler::class.java, "com.zebra.service.webapp.InvitingFriendNativeRouterHandler", "invitingFriend", true, InvitingFriendCreator(1))
         register(NativeRouteHandler::class.java, "com.zebra.service.webapp.SystemLessonManageListNativeRouterHandler", "systemLessonManageList", true, SystemLessonManageCreator())
         register(NativeRouteHandler::class.java, "com.vallenix.zebra.live.conan.sale.intro.replay.ProductIntroReplayPageNativeRouterHandler", "productIntroReplayPage", true, ProductIntroReplayPageNativeRouterHandler_Creator())
-        register(NativeRouteHandler::class.java, "com.zebra.service.webapp.WebAppNativeRouterHandler", "webApp", true, WebAppCreator(1))
+        register(NativeRouteHandler::class.java, "com.zebra.service.webapp.WebAppRouteHandler", "webApp", true, WebAppCreator(1))
         register(NativeRouteHandler::class.java, "com.vallenix.zebra.live.conan.sale.router.LiveCommerceNativeRouterHandler", "liveCommerce", true, LiveCommerceNativeRouterHandler_Creator())
         register(NativeRouteHandler::class.java, "com.zebra.service.router.ThirdPartSchemeNativeRouterHandler", "thirdPartScheme", true, ObjectFactory(2))
         register(NativeRouteHandler::class.java, "com.zebra.android.ai.oral.preview.router.AiOralPreviewNativeRouterHandler", "aiOralPreview", true, AiOralPreviewCreator())
