@@ -13,17 +13,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallenix.android.zebraenglish.dialog.BaseCommonDialog
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
-import com.zebra.zebraui.databinding.DialogAlertBinding
+import com.zebra.zebraui.databinding.AioralDialogAlertBinding
 
 @DialogMarker
 open class AlertDialogFragment : BaseCommonDialog() {
-    lateinit var binding: DialogAlertBinding
+    lateinit var binding: AioralDialogAlertBinding
 
     /**
      * setupDialog reads binding, so this must run first.
      */
     override fun createView(inflater: LayoutInflater, layoutResId: Int): View {
-        binding = DialogAlertBinding.inflate(inflater)
+        binding = AioralDialogAlertBinding.inflate(inflater)
 
         return binding.root
     }
@@ -38,9 +38,9 @@ open class AlertDialogFragment : BaseCommonDialog() {
         // A null title hides the title view.
         getTitle()?.let {
             ytkfdialogTitle.text = it
-            visible(ytkfdialogTitle)
+            ytkfdialogTitle.visible()
         } ?: run {
-            gone(ytkfdialogTitle)
+            ytkfdialogTitle.gone()
         }
         getMessage()?.let {
             DimensionUtils.setTextStyle(ytkfdialogDesc, R.style.text_16)
@@ -48,9 +48,9 @@ open class AlertDialogFragment : BaseCommonDialog() {
             ytkfdialogDesc.movementMethod = ScrollingMovementMethod.getInstance()
             ytkfdialogDesc.text = it
             ytkfdialogDesc.gravity = getGravity()
-            visible(ytkfdialogDesc)
+            ytkfdialogDesc.visible()
         } ?: run {
-            gone(ytkfdialogDesc)
+            ytkfdialogDesc.gone()
         }
         // The divider shows only when both buttons are visible.
         dividerMiddle.visibility = if (getOkText().isNullOrEmpty() || getCancelText().isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -112,7 +112,7 @@ open class AlertDialogFragment : BaseCommonDialog() {
         intent.putExtra("broadcast_handler_hash", senderHash)
         intent.putExtra("args", intent.getBundleExtra("args"))
         // The broadcast is synchronous, so receivers run before super.confirm() closes the dialog.
-        LocalBroadcastManager.getInstance(mContextDelegate.host.ytkActivity).sendBroadcastSync(intent)
+        LocalBroadcastManager.getInstance(hostActivity).sendBroadcastSync(intent)
         super.confirm()
     }
 }
