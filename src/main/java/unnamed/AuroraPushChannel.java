@@ -21,7 +21,7 @@ public final class AuroraPushChannel implements PushChannel {
     @Nullable
     public static PushAnalyticsReporter pushCallback;
     @Nullable
-    public static Clocks pushListener;
+    public static PushTokenListener pushListener;
     @NotNull
     public static String appKey = "";
     @NotNull
@@ -53,7 +53,7 @@ public final class AuroraPushChannel implements PushChannel {
     }
 
     @Override
-    public final void setMessageHandler(@NotNull Clocks listener) {
+    public final void setMessageHandler(@NotNull PushTokenListener listener) {
         pushListener = listener;
     }
 
@@ -82,7 +82,7 @@ public final class AuroraPushChannel implements PushChannel {
             if (!StringUtils2.isBlank(appChannel)) {
                 MTCorePrivatesApi.configAppChannel(context, appChannel);
             }
-            MTCorePrivatesApi.configDebugMode(context, SolarLogger.debugEnabled);
+            MTCorePrivatesApi.configDebugMode(context, SolarLog.debugEnabled);
             // useTestHost selects both the push host and the report host; the push port is 3000
             // and reports go over HTTPS on 8443.
             MTCorePrivatesApi.configAddress(context, new Address().setDefaultHost(useTestHost ? "push-test.example" : "push.example").setDefaultPort(3000).setDefaultReportUrl("https://" + (useTestHost ? "push-test.example" : "push.example") + ":8443"));

@@ -42,7 +42,7 @@ public final class ForwardingPushChannel implements PushChannel {
     }
 
     @Override
-    public void setMessageHandler(@NotNull Clocks listener) {
+    public void setMessageHandler(@NotNull PushTokenListener listener) {
         delegate.setMessageHandler(listener);
     }
 

@@ -26,21 +26,21 @@ public final class OppoPushCallback implements ICallBackResultService, MapperFun
         // getClass() acts only as a null check. A null delegate throws NullPointerException before
         // anything is logged.
         pushTarget.getClass();
-        SolarLogger.logError("OppoPushTarget", "onError: " + code + ", " + message, null);
+        SolarLog.logError("OppoPushTarget", "onError: " + code + ", " + message, null);
     }
 
     @Override
     public final void onGetNotificationStatus(int code, int status) {
         OppoPushTarget pushTarget = (OppoPushTarget) this.delegate;
         pushTarget.getClass();
-        SolarLogger.logDebug("OppoPushTarget", "onGetNotificationStatus");
+        SolarLog.logDebug("OppoPushTarget", "onGetNotificationStatus");
     }
 
     @Override
     public final void onGetPushStatus(int code, int status) {
         OppoPushTarget pushTarget = (OppoPushTarget) this.delegate;
         pushTarget.getClass();
-        SolarLogger.logDebug("OppoPushTarget", "onGetPushStatus");
+        SolarLog.logDebug("OppoPushTarget", "onGetPushStatus");
     }
 
     @Override
@@ -50,31 +50,31 @@ public final class OppoPushCallback implements ICallBackResultService, MapperFun
         // recorded in that case.
         if (code != 0 || registerId == null || StringUtils.isEmpty(registerId)) {
             pushTarget.getClass();
-            SolarLogger.logDebug("OppoPushTarget", "onRegister fail responseCode: " + code);
+            SolarLog.logDebug("OppoPushTarget", "onRegister fail responseCode: " + code);
             return;
         }
-        Clocks clocks = OppoPushTarget.clocks;
+        PushTokenListener clocks = OppoPushTarget.clocks;
         // If the shared clocks are unset, the id is silently not recorded, but success is still
         // logged.
         if (clocks != null) {
-            clocks.record(6, registerId);
+            clocks.onTokenReceived(6, registerId);
         }
         pushTarget.getClass();
-        SolarLogger.logDebug("OppoPushTarget", "onRegister success");
+        SolarLog.logDebug("OppoPushTarget", "onRegister success");
     }
 
     @Override
     public final void onSetPushTime(int code, @Nullable String message) {
         OppoPushTarget pushTarget = (OppoPushTarget) this.delegate;
         pushTarget.getClass();
-        SolarLogger.logDebug("OppoPushTarget", "onSetPushTime");
+        SolarLog.logDebug("OppoPushTarget", "onSetPushTime");
     }
 
     @Override
     public final void onUnRegister(int code) {
         OppoPushTarget pushTarget = (OppoPushTarget) this.delegate;
         pushTarget.getClass();
-        SolarLogger.logDebug("OppoPushTarget", "onUnRegister");
+        SolarLog.logDebug("OppoPushTarget", "onUnRegister");
     }
 
     @Override

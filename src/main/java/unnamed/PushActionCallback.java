@@ -26,18 +26,18 @@ public final class PushActionCallback implements IPushActionListener {
         // only when a callback is set.
         if (state == 0) {
             final String regId = PushClient.getInstance(context).getRegId();
-            SolarLogger.logDebug("VPushTarget", "turn on push success!");
+            SolarLog.logDebug("VPushTarget", "turn on push success!");
             if (regId != null) {
                 if (!StringUtils2.isBlank((CharSequence)regId)) {
-                    final Clocks callback = VivoPushChannel.messageHandler;
+                    final PushTokenListener callback = VivoPushChannel.messageHandler;
                     if (callback != null) {
-                        callback.onPushToken(10, regId);
+                        callback.onTokenReceived(10, regId);
                     }
                 }
             }
         }
         else {
-            SolarLogger.logDebug("VPushTarget", "turn on push fail, stateCode: " + state);
+            SolarLog.logDebug("VPushTarget", "turn on push fail, stateCode: " + state);
         }
     }
 }

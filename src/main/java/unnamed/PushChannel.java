@@ -15,7 +15,7 @@ public interface PushChannel {
     
     int getChannel();
     
-    void setMessageHandler(@NotNull final Clocks clocks);
+    void setMessageHandler(@NotNull final PushTokenListener clocks);
     
     void register(@NotNull final Context context) throws VivoPushException;
     

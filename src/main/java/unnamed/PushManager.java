@@ -24,7 +24,7 @@ public final class PushManager {
 
    public static final void init(@NotNull Context context, @NotNull PushHandler handler, boolean debug, @NotNull String hostWithScheme) throws VivoPushException {
       Checks.checkParameterIsNotNull(hostWithScheme, "hostWithScheme");
-      SolarLogger.debugEnabled = debug;
+      SolarLog.debugEnabled = debug;
       // Reset so a channel picked by an earlier call is not kept.
       activeChannel = null;
 
@@ -55,7 +55,7 @@ public final class PushManager {
 
       current = activeChannel;
       if (current != null) {
-         current.setMessageHandler(new Clocks(13));
+         current.setMessageHandler(new PushTokenListener());
       }
 
       current = activeChannel;

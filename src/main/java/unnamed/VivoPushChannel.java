@@ -22,7 +22,7 @@ public final class VivoPushChannel implements PushChannel
     @Nullable
     public static PushAnalyticsReporter reporter;
     @Nullable
-    public static Clocks messageHandler;
+    public static PushTokenListener messageHandler;
     
     @Override
     public int getChannel() {
@@ -38,22 +38,22 @@ public final class VivoPushChannel implements PushChannel
         final String lowerCase = manufacturer.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
         if (StringsKt.contains(lowerCase, "vivo", false) && PushClient.getInstance(context.getApplicationContext()).isSupport()) {
-            SolarLogger.logDebug("VPushTarget", "Vivo push is support this phone");
+            SolarLog.logDebug("VPushTarget", "Vivo push is support this phone");
             return true;
         }
-        SolarLogger.logDebug("VPushTarget", "This vivo push is not support this phone");
+        SolarLog.logDebug("VPushTarget", "This vivo push is not support this phone");
         return false;
     }
     
     @Override
     public void register(@NotNull final Context context) throws VivoPushException {
-        SolarLogger.logDebug("VPushTarget", "start initSDK.....");
+        SolarLog.logDebug("VPushTarget", "start initSDK.....");
         // Passes the application context, not the context given.
         PushClient.getInstance(context.getApplicationContext()).initialize();
     }
     
     @Override
-    public void setMessageHandler(@NotNull final Clocks messageHandler) {
+    public void setMessageHandler(@NotNull final PushTokenListener messageHandler) {
         VivoPushChannel.messageHandler = messageHandler;
     }
     
@@ -71,7 +71,7 @@ public final class VivoPushChannel implements PushChannel
     
     @Override
     public void turnOff(@NotNull final Context context) {
-        SolarLogger.logDebug("VPushTarget", "start registerSDK.....");
+        SolarLog.logDebug("VPushTarget", "start registerSDK.....");
         // The outcome is delivered to PushActionCallback along with this channel.
         PushClient.getInstance(context.getApplicationContext()).turnOnPush(new PushActionCallback(context, this));
     }

@@ -13,7 +13,7 @@ import com.engagelab.privates.push.api.TagMessage
 import com.vallenix.android.solar.push.log.PushLogReporter
 import unnamed.AuroraPushChannel
 import unnamed.PushInfo
-import unnamed.SolarLogger
+import unnamed.SolarLog
 
 class AuroraUserReceiver : MTCommonReceiver() {
 
@@ -21,15 +21,15 @@ class AuroraUserReceiver : MTCommonReceiver() {
         PushInfo(extras.getString("data", ""), title, content)
 
     override fun onAliasMessage(context: Context, aliasMessage: AliasMessage) {
-        SolarLogger.logInfo("AuroraPushTarget", "onAliasMessage:$aliasMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onAliasMessage:$aliasMessage")
     }
 
     override fun onConnectStatus(context: Context, enable: Boolean) {
-        SolarLogger.logInfo("AuroraPushTarget", "onConnectState:$enable")
+        SolarLog.logInfo("AuroraPushTarget", "onConnectState:$enable")
         if (enable) {
             val rid = MTCorePrivatesApi.getRegistrationId(context)
             AuroraPushChannel.pushListener?.onTokenReceived(11, rid)
-            SolarLogger.logInfo("AuroraPushTarget", "registrationId:$rid")
+            SolarLog.logInfo("AuroraPushTarget", "registrationId:$rid")
         }
     }
 
@@ -42,11 +42,11 @@ class AuroraUserReceiver : MTCommonReceiver() {
                 pushData
             )
         }
-        SolarLogger.logInfo("AuroraPushTarget", "onCustomMessage:$customMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onCustomMessage:$customMessage")
     }
 
     override fun onMobileNumber(context: Context, mobileNumberMessage: MobileNumberMessage) {
-        SolarLogger.logInfo("AuroraPushTarget", "onMobileNumber:$mobileNumberMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onMobileNumber:$mobileNumberMessage")
     }
 
     override fun onNotificationArrived(
@@ -54,7 +54,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
         notificationMessage: NotificationMessage
     ) {
         AuroraPushChannel.pushCallback?.reportArrival(context, notificationMessage.toPushInfo())
-        SolarLogger.logInfo("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
     }
 
     override fun onNotificationClicked(
@@ -62,32 +62,32 @@ class AuroraUserReceiver : MTCommonReceiver() {
         notificationMessage: NotificationMessage
     ) {
         AuroraPushChannel.pushCallback?.reportClick(context, notificationMessage.toPushInfo())
-        SolarLogger.logInfo("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
     }
 
     override fun onNotificationDeleted(
         context: Context,
         notificationMessage: NotificationMessage
     ) {
-        SolarLogger.logInfo("AuroraPushTarget", "onNotificationDeleted:$notificationMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onNotificationDeleted:$notificationMessage")
     }
 
     override fun onNotificationStatus(context: Context, enable: Boolean) {
-        SolarLogger.logInfo("AuroraPushTarget", "onNotificationStatus:$enable")
+        SolarLog.logInfo("AuroraPushTarget", "onNotificationStatus:$enable")
     }
 
     override fun onPlatformToken(
         context: Context,
         platformTokenMessage: PlatformTokenMessage
     ) {
-        SolarLogger.logInfo("AuroraPushTarget", "onPlatformToken:$platformTokenMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onPlatformToken:$platformTokenMessage")
     }
 
     override fun onTagMessage(context: Context, tagMessage: TagMessage) {
-        SolarLogger.logInfo("AuroraPushTarget", "onTagMessage:$tagMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onTagMessage:$tagMessage")
     }
 
     override fun onWake(context: Context, wakeMessage: WakeMessage) {
-        SolarLogger.logInfo("AuroraPushTarget", "onWake:$wakeMessage")
+        SolarLog.logInfo("AuroraPushTarget", "onWake:$wakeMessage")
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import unnamed.ActivityLoadTracker
 import unnamed.PushInfo
 import unnamed.PushRegistry
-import unnamed.SolarLogger
+import unnamed.SolarLog
 
 /**
  * 这是用于接收点击消息事件的中转Activity
@@ -18,7 +18,7 @@ internal class HuaweiDeepLinkActivity : Activity() {
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
 
-        SolarLogger.logInfo(tag, "HuaweiDeepLinkActivity， onCreate")
+        SolarLog.logInfo(tag, "HuaweiDeepLinkActivity， onCreate")
         var content = ""
         try {
             val intent = this.intent
@@ -27,9 +27,9 @@ internal class HuaweiDeepLinkActivity : Activity() {
                 ?: ""
             PushRegistry.pushCallback?.reportClick(this, PushInfo(content, "", ""))
         } catch (th: Throwable) {
-            SolarLogger.logDebugWithThrowable(tag, th.message ?: "", th)
+            SolarLog.logDebugWithThrowable(tag, th.message ?: "", th)
         }
-        SolarLogger.logInfo(tag, "onNotificationMessageClicked content: $content")
+        SolarLog.logInfo(tag, "onNotificationMessageClicked content: $content")
         finish()
     }
 

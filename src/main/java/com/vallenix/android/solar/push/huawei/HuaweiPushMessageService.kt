@@ -4,16 +4,16 @@ import com.vallenix.android.solar.push.log.PushLogReporter
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import unnamed.PushRegistry
-import unnamed.SolarLogger
+import unnamed.SolarLog
 
 class HuaweiPushMessageService : HmsMessageService() {
     val tag = "HuaweiPushMessageService"
 
     override fun onMessageReceived(message: RemoteMessage?) {
         super.onMessageReceived(message)
-        SolarLogger.logInfo(tag, "onMessageReceived is called")
+        SolarLog.logInfo(tag, "onMessageReceived is called")
         if (message == null) {
-            SolarLogger.logError(tag, "Received message entity is null!", null)
+            SolarLog.logError(tag, "Received message entity is null!", null)
             return
         }
         PushRegistry.pushCallback?.let {
@@ -29,7 +29,7 @@ class HuaweiPushMessageService : HmsMessageService() {
     override fun onNewToken(token: String) {
         val logStrBuilder = StringBuilder()
         logStrBuilder.append("").append(token)
-        SolarLogger.logDebug(tag, logStrBuilder.toString())
+        SolarLog.logDebug(tag, logStrBuilder.toString())
         if (!token.isBlank()) {
             PushRegistry.pushListener?.onTokenReceived(9, token)
         }

@@ -19,6 +19,7 @@ import java.net.URL
 import java.nio.charset.Charset
 
 object PushLogReporter {
+    @JvmStatic
     fun reportPushArrival(context: Context?, urlPath: String, pushData: String) {
         if (pushData.isBlank()) {
             return
@@ -57,6 +58,7 @@ object PushLogReporter {
                 val realUrl = URL(urlPath)
                 conn = realUrl.openConnection() as HttpURLConnection
                 conn.setRequestMethod("POST")
+                conn.doOutput = true
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 conn.setRequestProperty("Charset", "UTF-8")
                 conn.connect()

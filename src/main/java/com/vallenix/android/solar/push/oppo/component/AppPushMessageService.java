@@ -16,6 +16,6 @@ public class AppPushMessageService extends DataMessageCallbackService {
         // Base handling runs first. This override only adds a debug log of the whole message.
         super.processMessage(context, dataMessage);
         dataMessage.getContent();
-        SolarLogger.logDebug(TAG, "command message command: " + dataMessage.toString());
+        SolarLog.logDebug(TAG, "command message command: " + dataMessage.toString());
     }
 }
