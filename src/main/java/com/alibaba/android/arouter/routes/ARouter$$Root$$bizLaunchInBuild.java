@@ -26,11 +26,13 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
     routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
+    routes.put("IWebAppConfig", ARouter$$Group$$IWebAppConfig.class);
     routes.put("IWebConfig", ARouter$$Group$$IWebConfig.class);
     routes.put("IZebraConfigConfig", ARouter$$Group$$IZebraConfigConfig.class);
     routes.put("IZebraDataReportConfig", ARouter$$Group$$IZebraDataReportConfig.class);
     routes.put("IZebraDownloaderConfig", ARouter$$Group$$IZebraDownloaderConfig.class);
     routes.put("IZebraMediaPlayerConfig", ARouter$$Group$$IZebraMediaPlayerConfig.class);
+    routes.put("IZebraPaymentConfig", ARouter$$Group$$IZebraPaymentConfig.class);
     routes.put("IZebraPrivacyConfig", ARouter$$Group$$IZebraPrivacyConfig.class);
     routes.put("IZebraPushConfig", ARouter$$Group$$IZebraPushConfig.class);
     routes.put("IZebraRouterConfig", ARouter$$Group$$IZebraRouterConfig.class);
