@@ -2,7 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.os.Build;
 import android.text.TextUtils;
+
+import com.vallenix.android.zebraenglish.api.BizLaunchConanApi;
+import com.vallenix.android.zebraenglish.data.UserDevice;
+import com.zebra.android.lib.log.LogConfigManager;
+import com.zebra.service.account.AccountServiceApi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -119,5 +125,12 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
     @NotNull
     public final String getExtraValue() {
                 return "";
+    }
+
+    /** After a login: tells the server the device that the user now runs the app on. */
+    public final void syncDeviceInfo() {
+        UserDevice device = new UserDevice(AccountServiceApi.INSTANCE.getUserLogic().getUserId(),
+                LogConfigManager.getConfig().getProductId(), DeviceUtils.getDeviceInfo().getDeviceId(), Build.MODEL);
+        BizLaunchConanApi.activateUserDevice(device).subscribe(null, new ResponseBodyCallback());
     }
 }

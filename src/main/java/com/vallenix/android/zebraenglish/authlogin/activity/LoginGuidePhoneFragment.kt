@@ -22,16 +22,17 @@ import com.vallenix.android.zebraenglish.login.phone.country.code.CountryCodeDia
 import com.vallenix.android.zebraenglish.login.phone.usecase.SmsUseCase
 import com.vallenix.android.zebraenglish.login.phone.viewmodel.PhoneViewModel
 import com.vallenix.android.zebraenglish.login.verify.viewmodel.VerifyViewModel
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.zebra.android.common.base.BaseFragment
 import com.zebra.android.ui.button.isDisabled
 import com.zebra.android.ui.button.setOnClick
 import com.zebra.service.privacy.PrivacyServiceApi
+import com.zebra.android.ui.login.InputUtils
 import unnamed.ClearPhoneClickListener
 import unnamed.CloseClickListener
 import unnamed.CloseTouchListener
-import unnamed.CommonHelper
 import unnamed.CountryCodeClickListener
 import unnamed.PhoneInputWatcher
 import unnamed.PhoneViewModelFactory
@@ -39,7 +40,7 @@ import unnamed.ProtocolCheckChangeListener
 import unnamed.ProtocolCheckClickListener
 import unnamed.ProtocolSpan
 import unnamed.RequestVerifyCodeDialog
-import unnamed.MultiTargetClickListener
+import unnamed.SkipCodeClickListener
 import unnamed.VerifyViewModelFactory
 import unnamed.ViewHelper
 import unnamed.ViewModelWithEvents
@@ -195,7 +196,7 @@ class LoginGuidePhoneFragment: BaseFragment() {
         })
         phoneViewModel.requestLoading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading != true) return@Observer
-            CommonHelper.hideKeyboard(binding.loginPhoneEt.context, binding.loginPhoneEt)
+            InputUtils.hideKeyboard(binding.loginPhoneEt.context, binding.loginPhoneEt)
         })
 
         binding.close.run {
@@ -204,15 +205,13 @@ class LoginGuidePhoneFragment: BaseFragment() {
             setOnClickListener(CloseClickListener(this@LoginGuidePhoneFragment, 2))
         }
 
-        binding.skipCode.setOnClickListener(MultiTargetClickListener(this, 3))
+        binding.skipCode.setOnClickListener(SkipCodeClickListener(this))
         binding.headPic.run {
-            BitmapLoader.load(
-                this,
-                arguments?.getString("imageUrl"),
-                R.drawable.auth_login_banner_placeholder,
-                0,
-                60
-            )
+            Glide.with(this)
+                .load(arguments?.getString("imageUrl"))
+                .placeholder(R.drawable.auth_login_banner_placeholder)
+                .transform(RoundedCorners(60))
+                .into(this)
         }
         ViewHelper.roundedStyled(16, 6, binding.loginContainer)
         binding.loginPhoneEt.addTextChangedListener(PhoneInputWatcher(this))

@@ -37,11 +37,9 @@ class LoginActivity : ZBBaseActivity(), FrogPageHost {
     val phoneFragment by lazy { LoginPhoneFragment() }
     var items = ArrayList<Any>()
 
-    val enableHDFeature: Boolean
-        get() = false
+    override fun getEnableHDFeature(): Boolean = false
     override fun isFullScreen(): Boolean = true
-    val isStatusBarLight: Boolean
-        get() = true
+    override fun isStatusBarLight(): Boolean = true
     override val frogPage: String
         get() = "LoginPage"
 

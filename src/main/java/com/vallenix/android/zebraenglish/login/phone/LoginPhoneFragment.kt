@@ -25,9 +25,9 @@ import com.zebra.android.common.base.BaseFragment
 import com.zebra.android.ui.button.isDisabled
 import com.zebra.android.ui.button.setOnClick
 import com.zebra.service.privacy.PrivacyServiceApi
+import com.zebra.android.ui.login.InputUtils
 import unnamed.ClearPhoneClickListener
 import unnamed.ColorRes
-import unnamed.CommonHelper
 import unnamed.CountryCodeClickListener
 import unnamed.PhoneInputWatcher
 import unnamed.PhoneViewModelFactory
@@ -116,8 +116,8 @@ class LoginPhoneFragment : BaseFragment() {
                     // Agreeing checks the box, then replays the verify-code click so the user need
                     // not tap again.
                     onProtocolAgreed = {
-                        binding.userProtocolCb.isChecked = true
-                        binding.getVerifyCode.performClick()
+                        this@LoginPhoneFragment.binding.userProtocolCb.isChecked = true
+                        this@LoginPhoneFragment.binding.getVerifyCode.performClick()
                     }
                 }
             } else {
@@ -211,7 +211,7 @@ class LoginPhoneFragment : BaseFragment() {
             if (it != true) {
                 return@observe
             }
-            CommonHelper.hideKeyboard(binding.loginPhoneEt.context, binding.loginPhoneEt)
+            InputUtils.hideKeyboard(binding.loginPhoneEt.context, binding.loginPhoneEt)
         }
 
         countryCodeViewModel.eventState.observe(viewLifecycleOwner) {

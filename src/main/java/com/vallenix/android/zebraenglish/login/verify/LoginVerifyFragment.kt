@@ -20,10 +20,9 @@ import com.vallenix.android.zebraenglish.login.verify.viewmodel.VerifyViewModel
 import com.zebra.android.common.base.BaseFragment
 import com.zebra.android.common.util.observe
 import com.zebra.service.account.AccountServiceApi
+import com.zebra.android.ui.login.InputUtils
 import unnamed.AccountBlockDialog
-import unnamed.CommonHelper
 import unnamed.Logger
-import unnamed.MultiActionClickListener
 import unnamed.RequestVerifyCodeDialog
 import unnamed.ViewModelWithEvents
 import unnamed.trackUrlWithDefaultTime
@@ -127,7 +126,7 @@ class LoginVerifyFragment : BaseFragment() {
         }
         viewModel.codeSent.observe(viewLifecycleOwner) {
             if (it == true) {
-                CommonHelper.hideKeyboard(activity, binding.etInputVerifyCode)
+                InputUtils.hideKeyboard(activity, binding.etInputVerifyCode)
             }
         }
         viewModel.loginSuccess.observe(viewLifecycleOwner) {
@@ -168,7 +167,7 @@ class LoginVerifyFragment : BaseFragment() {
                 }
             }
         }
-        binding.retryVerifyCode.setOnClickListener(MultiActionClickListener(this, 1))
+        binding.retryVerifyCode.setOnClickListener { viewModel.onClickRetryVerifyCode() }
 
         binding.etInputVerifyCode.requestFocus()
         // This changes the activity's window, so the setting outlasts this fragment.

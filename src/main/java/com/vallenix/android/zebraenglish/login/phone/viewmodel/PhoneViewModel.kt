@@ -32,6 +32,7 @@ class PhoneViewModel(
     val countryRegionUseCase: CountryRegionUseCase = CountryRegionUseCase()
 
     var countryCode: Int = AccountServiceApi.userLogic.countryCode
+        private set
 
     val phoneValid = MutableLiveData<Boolean>()
     val showAgreementTip = MutableLiveData<Boolean>()
