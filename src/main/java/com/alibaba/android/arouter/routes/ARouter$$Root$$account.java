@@ -5,10 +5,11 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
-/** The account service module's root table: the group of /account/AccountService. */
+/** The account modules' root table: the groups of /account/AccountService and of the login page (/login/LoginActivity). */
 public class ARouter$$Root$$account implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("account", ARouter$$Group$$account.class);
+    routes.put("login", ARouter$$Group$$login.class);
   }
 }
