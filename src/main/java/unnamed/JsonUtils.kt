@@ -52,6 +52,10 @@ object JsonUtils {
     @JvmStatic
     fun <T> fromJson(json: String?, type: TypeToken<T>): T? = fromJson<T>(json, type.type)
 
+    /** A parsed element (a deserializer's sub-tree) as type; null stays null. */
+    @JvmStatic
+    fun <T> fromJson(json: JsonElement?, type: Class<T>): T? = if (json == null) null else gson.fromJson(json, type)
+
     @JvmStatic
     fun <T> parseJson(type: Class<T>, json: String?): T? = fromJson(type, json)
 
