@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityStack
 import unnamed.HomePageTabProvider
@@ -41,7 +42,10 @@ class HomeDialogQueueTest {
 
     @Test
     fun oneAtATimeByPriorityOnlyOverTheHome() {
-        ActivityStack.init()
+        // This test's application gets the activity tracking (an earlier test's may have had it),
+        // and the clock runs well past any earlier return from the background.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.stack())
+        idle(600)
         HomeDialogHelper.clear()
         Robolectric.buildActivity(Home::class.java).setup()
 
