@@ -16,13 +16,17 @@ object WebAppServerApi {
             configure()
         }.build().apply {
             initializer = WebAppServiceInitializer()
-            // Registered with the host-change listener so this service host can follow host
-            // changes.
-            NetworkTools.getHostChangeListener().registerServiceHost(this)
         }
 
     @JvmField
     var webAppService: WebAppService? = null
+
+    // Registered with the host-change listener so this service host can follow host changes. The
+    // listener calls the initializer at once when a host is set, and it reads webAppRetrofit and
+    // sets webAppService, so both are assigned first.
+    init {
+        NetworkTools.getHostChangeListener().registerServiceHost(webAppRetrofit)
+    }
 
     interface WebAppService {
         /**
