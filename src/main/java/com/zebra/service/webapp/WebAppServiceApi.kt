@@ -93,7 +93,10 @@ object WebAppServiceApi {
     /** The resources that the web app config lists for download, whose loads the pages report as preload hits. */
     fun getPreDownloadResourceList(): List<String> = WebAppManager.getResourceList()
 
-    /** The views of a page in a plain web view. */
+    /**
+     * The views of a page in a plain web view: the page view that the first commit holds, the fully
+     * transparent one (a page that is not see-through draws its own background in it).
+     */
     fun createBaseWebAppView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView =
         FullyTransparentWebAppView(inflater)
 
