@@ -30,7 +30,7 @@ class AiOralLoadingView @JvmOverloads constructor(
         } else {
             AiOralLoadingLayoutBinding.inflate(LayoutInflater.from(context), this)
         }
-        loadingText.typeface = FontUtils.fangzhengcuyuanTypeface.value
+        loadingText.typeface = FontUtils.fangzhengcuyuanTypeFace
         // Clickable so the overlay takes touches instead of passing them to views below.
         isClickable = true
         // Reads isReplay from XML attributes. Any failure while reading falls back to false, which

@@ -50,7 +50,7 @@ class AiOralProgressView @JvmOverloads constructor(
         }else{
             AiOralProgressLayoutBinding.inflate(LayoutInflater.from(context), this)
         }
-        progressTv.typeface = FontUtils.fangzhengcuyuanTypeface.value
+        progressTv.typeface = FontUtils.fangzhengcuyuanTypeFace
         setRoundCorners(containerRadius, progressContainer)
         setRoundCorners(progressRadius, currentProgressFl)
         // Widths are zero until layout, so the bar is recomputed once layout has happened.

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.view.View
+
+/** Runs [action] on a tap of the view, through the app's shared click throttle (ViewClickBinder). */
+fun View.setClickListener(action: () -> Unit) = ViewClickBinder.bindClick(this, action)
