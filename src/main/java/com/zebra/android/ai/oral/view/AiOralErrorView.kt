@@ -18,6 +18,7 @@ import com.zebra.android.ai.oral.databinding.AiOralErrorLayoutBinding
 import com.zebra.android.ai.oral.databinding.AiOralErrorLayoutHdBinding
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.ui.button.ZButton
+import com.zebra.android.ui.button.setOnClick
 import unnamed.dp
 
 /**
