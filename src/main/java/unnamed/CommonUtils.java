@@ -264,7 +264,7 @@ public class CommonUtils implements BizTag2, Tagged {
         request.withString("native_url", cc);
         request.withInt("keyfrom", to);
         request.withInt("subject", so);
-        request.navigate(sContext);
+        request.navigation(sContext);
     }
 
     @Override
