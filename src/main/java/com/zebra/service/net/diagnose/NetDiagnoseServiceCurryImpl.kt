@@ -8,7 +8,6 @@ import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.config.ConfigServiceApi
 import unnamed.AppUtils3
 import unnamed.BizTag2
-import unnamed.CommonUtils
 import unnamed.DeviceInfoUtil
 import unnamed.DiagnoseTask
 import unnamed.GlobalIdProvider
@@ -84,7 +83,7 @@ class NetDiagnoseServiceCurryImpl :  NetDiagnoseReportService {
         vararg clogExtras: Pair<String, String>
     ): DiagnoseTask {
         // Given domains win unless null or empty; then the configured or default domains are used.
-        val domains = if (CommonUtils.isNullOrEmpty(givenDomains)) {
+        val domains = if (givenDomains.isNullOrEmpty()) {
             getDomains()
         } else {
             givenDomains
