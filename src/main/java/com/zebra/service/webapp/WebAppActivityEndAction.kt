@@ -40,10 +40,11 @@ internal class WebAppActivityEndAction(
                         withBoolean("useMathResourceDir", useMathResourceDir)
                         withInt("popDirection", popDirection)
                         // context 不是 Activity 时，改用栈顶 activity 跳转
-                        val context = if(DeviceUtils.isPad()&&context !is Activity){
+                        // The caller's context, not the postcard's (null until it navigates).
+                        val context = if(DeviceUtils.isPad()&&this@WebAppActivityEndAction.context !is Activity){
                             ActivityStack.current().topActivity
                         }else{
-                            context
+                            this@WebAppActivityEndAction.context
                         }
                         // This checks the shadowing local context, so on a pad the top activity
                         // can launch for a result.
