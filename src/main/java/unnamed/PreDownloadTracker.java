@@ -74,7 +74,7 @@ public final class PreDownloadTracker extends DownloadEventListener {
         pageCount = 0;
         totalBytes = 0L;
         // Float division keeps the fraction, e.g. 3 needed of 8 gives 37.5 before rounding.
-        int round = MathUtils.round((needCount * 100.0f) / total);
+        int round = Math.round((needCount * 100.0f) / total);
         // Status 1 measures from app startup time, not from this run's start.
         logEvent(1, System.currentTimeMillis() - LaunchServiceApi.INSTANCE.getStartUpTimeUtils().getStartTime(), total, round, 0, 0L, "");
         PreDownloadServiceApi preDownloadServiceApi = PreDownloadServiceApi.INSTANCE;

@@ -25,6 +25,7 @@ import com.zebra.android.service.zebraConfig.config.ZebraConfigConfig;
 import com.zebra.android.service.zebraDataReport.config.ZebraDataReportConfig;
 import com.zebra.android.service.zebraDownloader.config.ZebraDownloaderConfig;
 import com.zebra.android.service.zebraMediaPlayer.config.ZebraMediaPlayerConfig;
+import com.zebra.android.service.zebraPreDownloader.config.ZebraPreDownloaderConfig;
 import com.zebra.android.service.zebraPrivacy.config.ZebraPrivacyConfig;
 import com.zebra.android.service.zebraPush.config.ZebraPushConfig;
 import com.zebra.android.service.zebraRouter.config.ZebraRouterConfig;
@@ -61,6 +62,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.zebraPush.config.IZebraPushConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPushConfig.class, "/IZebraPushConfig/IZebraPushConfig", "IZebraPushConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.webApp.config.IWebAppConfig", RouteMeta.build(RouteType.PROVIDER, WebAppConfig.class, "/IWebAppConfig/IWebAppConfig", "IWebAppConfig", null, -1, -2147483648));
     providers.put("com.vallenix.android.zebraenglish.module.config.IInitYtkConfig", RouteMeta.build(RouteType.PROVIDER, InitYtkConfig.class, "/IInitYtkConfig/IInitYtkConfig", "IInitYtkConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.zebraPreDownloader.config.IZebraPreDownloaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPreDownloaderConfig.class, "/IZebraPreDownloaderConfig/IZebraPreDownloaderConfig", "IZebraPreDownloaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.net.config.INetConfig", RouteMeta.build(RouteType.PROVIDER, NetConfig.class, "/INetConfig/INetConfig", "INetConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUploaderConfig.class, "/IZebraUploaderConfig/IZebraUploaderConfig", "IZebraUploaderConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraMediaPlayer.config.IZebraMediaPlayerConfig", RouteMeta.build(RouteType.PROVIDER, ZebraMediaPlayerConfig.class, "/IZebraMediaPlayerConfig/IZebraMediaPlayerConfig", "IZebraMediaPlayerConfig", null, -1, -2147483648));

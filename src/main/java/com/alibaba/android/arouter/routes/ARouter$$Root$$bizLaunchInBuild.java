@@ -33,6 +33,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IZebraDownloaderConfig", ARouter$$Group$$IZebraDownloaderConfig.class);
     routes.put("IZebraMediaPlayerConfig", ARouter$$Group$$IZebraMediaPlayerConfig.class);
     routes.put("IZebraPaymentConfig", ARouter$$Group$$IZebraPaymentConfig.class);
+    routes.put("IZebraPreDownloaderConfig", ARouter$$Group$$IZebraPreDownloaderConfig.class);
     routes.put("IZebraPrivacyConfig", ARouter$$Group$$IZebraPrivacyConfig.class);
     routes.put("IZebraPushConfig", ARouter$$Group$$IZebraPushConfig.class);
     routes.put("IZebraRouterConfig", ARouter$$Group$$IZebraRouterConfig.class);
