@@ -35,10 +35,9 @@ class VerificationInput @JvmOverloads constructor(
             binding.input.requestFocus()
             InputUtils.showKeyboard(context, binding.input)
         }
-        // Posted so that it runs after the input is attached. It moves the selection to index six,
-        // the number of boxes.
+        // Posted so that it runs after the input is attached. It moves the cursor to the end of the text.
         binding.input.post {
-            binding.input.setSelection(codeViews.size)
+            binding.input.setSelection(binding.input.length())
         }
         binding.input.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
