@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.CacheStore
 
 /**
  * Job "privacy gate", its rules through the privacy service that the router registers: before the
@@ -16,6 +17,8 @@ class PrivacyServiceTest {
 
     @Test
     fun actionsWaitForTheAgreementAndRunOnceAfterIt() {
+        // Work an earlier test's consent started may have opened the stores of that test's application.
+        CacheStore.stores.clear()
         assertTrue(PrivacyServiceApi.toString(), PrivacyServiceApi.getUserProtocolHelper() != null)
         assertFalse(PrivacyServiceApi.userPrivacyAgreed())
         var runs = 0

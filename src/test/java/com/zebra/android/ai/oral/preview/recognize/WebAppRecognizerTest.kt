@@ -50,6 +50,9 @@ class WebAppRecognizerTest {
         // No audio was recorded: nothing voiced.
         assertEquals(0, score.score)
         assertEquals("good morning", score.text)
+        // The session ends right after the final score is handed on (on the socket's thread).
+        val end = System.currentTimeMillis() + 5000
+        while (recognizer.isRecognizing() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(!recognizer.isRecognizing())
     }
 }
