@@ -4,6 +4,9 @@ import com.jaltelix.SwitchConsts
 import com.vallenix.android.zebraenglish.mathwebview.config.X5WebViewSwitchProvider
 import com.vallenix.android.zebraenglish.webapp.TabContentRefresher
 import com.vallenix.android.zebraenglish.webapp.WebAppManager
+import com.vallenix.android.zebraenglish.webapp.WebAppStack
+import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.config.ConfigServiceApi
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
@@ -66,6 +69,10 @@ object WebAppServiceApi {
 
     /** The web app pages' router ability: asks the parent lock before a page opens. */
     fun createWebAppPageRouterAbility(): WebAppRouterAbility = object : WebAppRouterAbility {}
+
+    /** A stack of web app pages over the activity, in the view with id webAppId (-1: the activity's content). */
+    fun createWebAppStack(activity: YtkActivity, webAppId: Int = -1, useMathResourceDir: Boolean = false): WebAppStack2 =
+        WebAppStack.WebAppStackCreator.create(activity, webAppId, useMathResourceDir)
 
     /** The web app stack's ability (see WebAppStackAbility). */
     fun createWebAppStackAbility(): WebAppStackAbility = object : WebAppStackAbility {}

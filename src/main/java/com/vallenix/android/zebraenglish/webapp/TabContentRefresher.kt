@@ -12,4 +12,7 @@ interface TabContentRefresher {
     fun checkResources(retry: Int, onEnd: (() -> Unit))
     fun downloadResourcesIfNeed()
     fun stopDownloadIfNeed()
+
+    /** Runs block now if the web app config is loaded, else once a check has loaded it. */
+    fun runWhenReady(block: () -> Unit)
 }

@@ -32,6 +32,8 @@ object WebAppManager : TabContentRefresher {
 
     private var resourcesChecking: Boolean = false
 
+    private val readyBlocks = mutableListOf<() -> Unit>()
+
     private val tabIdNameMap = mapOf(
         HomePageCurryTab.LESSON to "tab_sale",
         HomePageCurryTab.MISSION to "tab_mission",
@@ -57,6 +59,10 @@ object WebAppManager : TabContentRefresher {
     override fun getPreloadUrl(page: String?): String? {
         page ?: return null
         return webAppConfig?.preload?.get(page)?.firstOrNull()
+    }
+
+    override fun runWhenReady(block: () -> Unit) {
+        if (webAppConfig != null) block() else readyBlocks += block
     }
 
     override fun getCommodityDetailUrl(commodityId: Int): String {
@@ -141,6 +147,11 @@ object WebAppManager : TabContentRefresher {
                         downloadResourcesIfNeed()
                     }
 
+                    if (webAppConfig != null) {
+                        val blocks = readyBlocks.toList()
+                        readyBlocks.clear()
+                        blocks.forEach { it() }
+                    }
                     onEnd.invoke()
                 } catch (e: Throwable) {
                     Logger.tag("WebAppManager")
