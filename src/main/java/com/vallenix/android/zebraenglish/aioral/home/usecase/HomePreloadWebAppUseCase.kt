@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.BizTag
+import unnamed.LogTag
 import unnamed.HomeTabController
 import unnamed.LogFactory
 
@@ -27,7 +27,7 @@ class HomePreloadWebAppUseCase : HomeTabController {
     override fun attachTabs(homeActivity: HomeActivity, currentTabFlow: StateFlow<HomePageTab>?) {
         // Logged before activityRef is reassigned, so this shows the previous activity, or null on
         // first init.
-        LogFactory.getLogger(BizTag()).v("init , activity=${getActivity()}, currentTabFlow=$currentTabFlow")
+        LogFactory.getLogger(LogTag("HomePreloadWebAppUseCase")).v("init , activity=${getActivity()}, currentTabFlow=$currentTabFlow")
         activityRef = WeakReference(homeActivity)
         this.currentTabFlow = currentTabFlow
 
@@ -56,9 +56,9 @@ class HomePreloadWebAppUseCase : HomeTabController {
                 getActivity()?.run {
                     // Only preloads into an empty stack, so a web app already on the stack is
                     // never replaced.
-                    if (webAppStack?.isEmpty == true) {
+                    if (webAppStack?.isEmpty() == true) {
                         webAppStack?.preloadWebApp(it)
-                        LogFactory.getLogger(BizTag()).warn("preloadWebAppByTab: $currentTab, url=$it")
+                        LogFactory.getLogger(LogTag("HomePreloadWebAppUseCase")).warn("preloadWebAppByTab: $currentTab, url=$it")
                     }
                 }
 

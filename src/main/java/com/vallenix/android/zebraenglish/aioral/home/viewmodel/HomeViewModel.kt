@@ -28,5 +28,5 @@ class HomeViewModel(
 ) : ViewModel() {
 
     // Home 页面独立使用的业务
-    val countryRegionUseCase by lazy { BizAccountServiceApi.getCountryRegionUseCase() }
+    val countryRegionUseCase = lazy { BizAccountServiceApi.getCountryRegionUseCase() }
 }

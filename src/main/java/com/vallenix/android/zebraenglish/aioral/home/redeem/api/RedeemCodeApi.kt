@@ -10,10 +10,10 @@ import retrofit2.http.Query
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object RedeemCodeApi : BaseConanApi() {
+object RedeemCodeApi : BaseConanApi<Any>() {
 
     override fun createService(rootUrl: String): Any {
-        val converterFactory = ServiceGenerator.gsonConverterFactoryLazy
+        val converterFactory = ServiceGenerator.gsonConverterFactory
         // The cast throws ClassCastException if the created object is not a RedeemCodeService.
         return ServiceFactory.create(
             rootUrl,

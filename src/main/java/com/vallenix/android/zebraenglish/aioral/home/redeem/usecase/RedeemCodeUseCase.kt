@@ -178,7 +178,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             logger.warn("Encrypted code is null, skip request")
             return
         }
-        (RedeemCodeApi.getService() as RedeemCodeApi.RedeemCodeService)
+        (RedeemCodeApi.service as RedeemCodeApi.RedeemCodeService)
             .checkRedeemCode(encryptedCode)
             .onSuccessResult {
                 // check biz response
