@@ -42,7 +42,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
      * its image. If the download fails, nothing is shown.
      */
     private suspend fun downloadImageAndShowDialog(imageUrl: String, jumpUrl: String) {
-        logger.info("Start downloading image: $imageUrl")
+        logger().info("Start downloading image: $imageUrl")
         val success = suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
             val request = Glide.with(AppUtils3.getAppContext())
                 .o()
@@ -61,8 +61,8 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                     "jump_url" to jumpUrl
                 ),
                 ConflictStrategy.REPLACE,
-                { logger.info("Redeem dialog shown") },
-                { logger.info("Redeem dialog dismissed") }
+                { logger().info("Redeem dialog shown") },
+                { logger().info("Redeem dialog dismissed") }
             )
         }
     }
@@ -90,7 +90,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             changed
         }
         if (hasContentChanged.not()) {
-            logger.info("Clipboard content has not changed, skip")
+            logger().info("Clipboard content has not changed, skip")
             return
         }
         // With no remote config, the feature stays on and uses the built-in pattern.
@@ -100,18 +100,18 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             RedeemConfig::class.java
         ) ?: RedeemConfig(true, "RC:/[A-Z0-9]{5}")
         if (redeemConfig.isVisible.not()) {
-            logger.info("Redeem code feature is disabled by switch")
+            logger().info("Redeem code feature is disabled by switch")
             return
         }
         val text = ClipboardHelper.text().toString()
         // The full text is logged only while offline; when online, only its length is logged.
         if (DeviceUtils.getInstance().networkState.isNotOnline()) {
-            logger.info("Clipboard text: $text")
+            logger().info("Clipboard text: $text")
         } else {
-            logger.info("Clipboard text length: ${text.length}")
+            logger().info("Clipboard text length: ${text.length}")
         }
         if (text.isEmpty()) {
-            logger.info("Clipboard is empty")
+            logger().info("Clipboard is empty")
             return
         }
         ClipboardHelper.resetState()
@@ -131,24 +131,24 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
         // check before the clipboard is touched.
         val regex = runCatching { redeemConfig.regularString?.toRegex() ?: "RC:/[A-Z0-9]{5}".toRegex() }
             .getOrElse {
-                logger.error(it, "Invalid regex: ${redeemConfig.regularString}")
+                logger().error(it, "Invalid regex: ${redeemConfig.regularString}")
                 return
             }
         // A failed search is treated the same as no match.
         val matchResult = runCatching { regex.find(text) }
             .getOrElse {
-                logger.error(it, "Failed to find redeem code in clipboard")
+                logger().error(it, "Failed to find redeem code in clipboard")
                 null
             }
         if (matchResult == null) {
-            logger.info("No redeem code found in clipboard")
+            logger().info("No redeem code found in clipboard")
             return
         }
         val redeemCode = matchResult.value
         if (DeviceUtils.getInstance().networkState.isNotOnline()) {
-            logger.info("Found redeem code: $redeemCode")
+            logger().info("Found redeem code: $redeemCode")
         } else {
-            logger.info("Found redeem code, length: ${redeemCode.length}")
+            logger().info("Found redeem code, length: ${redeemCode.length}")
         }
         // The clipboard is cleared before the request so the same code is not found again. API 28
         // and later can clear the clip; older versions overwrite it with empty text. Setting the
@@ -171,11 +171,11 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
         val encryptedCode = try {
             RedeemCodeEncryptor.encrypt(redeemCode)
         } catch (e: Exception) {
-            logger.error(e, "Failed to encrypt redeem code")
+            logger().error(e, "Failed to encrypt redeem code")
             null
         }
         if (encryptedCode == null) {
-            logger.warn("Encrypted code is null, skip request")
+            logger().warn("Encrypted code is null, skip request")
             return
         }
         (RedeemCodeApi.service as RedeemCodeApi.RedeemCodeService)
@@ -183,7 +183,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             .onSuccessResult {
                 // check biz response
                 checkNotNull(it)
-                logger.info("Check redeem code result: $it")
+                logger().info("Check redeem code result: $it")
                 // A qualified code with a pop-up image shows the image pop-up; otherwise the
                 // server's message is a toast. A result with neither is only logged.
                 when {
@@ -206,15 +206,15 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                     }
 
                     else -> {
-                        logger.info("Empty redeem result: $it")
+                        logger().info("Empty redeem result: $it")
                     }
                 }
             }.onError { error, _ ->
                 if (DeviceUtils.getInstance().networkState.isNotOnline()) {
                     // The error detail is left out of the log while offline.
-                    logger.error("checkRedeemCode failed")
+                    logger().error("checkRedeemCode failed")
                 } else {
-                    logger.error("checkRedeemCode failed: $error")
+                    logger().error("checkRedeemCode failed: $error")
                 }
             }
             .launchIn(scope)
