@@ -9,7 +9,7 @@ import java.io.File
  * Each font is read on first access only; if its file is missing then, Typeface.DEFAULT stays
  * cached even after the file appears.
  */
-object FontUtils {
+object FontUtils : unnamed.FontUtils {
     val lantingheiTypeface: Typeface? by lazy {
         loadTypeface(lantingheiFontPath)
     }

@@ -33,7 +33,6 @@ import unnamed.PadConfigImpl
 import unnamed.PageLifeCycleCallbacks
 import unnamed.PendingActionQueue
 import unnamed.ProcessUtils
-import unnamed.TypefaceProvider
 import unnamed.UserIdUpdater
 
 /**
@@ -59,7 +58,7 @@ class LibCommonConfig : ILibCommonConfig {
 
     override val oaidConfig: OaidConfig by lazy { OaidConfigImpl() }
 
-    override val fontUtilsConfig: FontUtils by lazy { TypefaceProvider() }
+    override val fontUtilsConfig: FontUtils = com.vallenix.android.zebraenglish.util.FontUtils
 
     override val buglyHelperConfig: UserIdUpdater by lazy { CrashUserIdReporter() }
 
@@ -94,7 +93,9 @@ class LibCommonConfig : ILibCommonConfig {
             // shared registry. A ":zebraMoment" process gets only page callbacks. Any other
             // process, including a null process name, gets an empty map.
             return when (ProcessUtils.getProcessName()) {
-                AppContext.getContext().packageName -> CallbackRegistry.callbacks
+                AppContext.getContext().packageName ->
+                    @Suppress("UNCHECKED_CAST")
+                    (CallbackRegistry.callbacks as Map<String, ActivityLifecycleAdapter>)
                 else -> when {
                     ProcessUtils.getProcessName()?.contains(":zebraMoment") == true -> {
                         // A new PageLifeCycleCallbacks instance is created on every read of this
