@@ -41,6 +41,10 @@ public abstract class ActivityLifecycleAdapter implements Application.ActivityLi
         NullChecks.checkNotNullParameter(currentActivity, "currentActivity");
     }
 
+    public void onGlobalResume(@NotNull Activity currentActivity) {
+        NullChecks.checkNotNullParameter(currentActivity, "currentActivity");
+    }
+
     @Override
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(activity, "activity");
