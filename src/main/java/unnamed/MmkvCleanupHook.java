@@ -13,7 +13,7 @@ public final class MmkvCleanupHook extends ActivityLifecycleAdapter {
     @Override
     public void onAppEnteredForeground(@NotNull Activity currentActivity) {
         Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
-        MMKV mmkv = MmkvStore.mmkv;
-        MmkvStore.reset();
+        MMKV mmkv = PagePoolStore.INSTANCE.getMmkv();
+        PagePoolStore.INSTANCE.savePages();
     }
 }
