@@ -32,7 +32,7 @@ public final class CacheCountCallback implements Handler.Callback {
             OfflineEventCache offlineEventCache = this.cacheManager.logWriter;
             CacheSizePolicy cacheSizePolicy = offlineEventCache.config;
             int size = offlineEventCache.pendingEvents.size();
-            ReferenceCounter keyValueStore = offlineEventCache.store;
+            KeyValueStore keyValueStore = offlineEventCache.store;
             // The count query runs under the store's lock; if it fails, the row count stays 0.
             synchronized (keyValueStore) {
                 CacheDatabaseHelper cacheDatabaseHelper = (CacheDatabaseHelper) keyValueStore.value;

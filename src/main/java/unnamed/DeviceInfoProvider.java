@@ -127,6 +127,11 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
                 return "";
     }
 
+    /** Reads the device's changing info again (the operator of its SIM). */
+    public final void refresh() {
+        getOperator();
+    }
+
     /** After a login: tells the server the device that the user now runs the app on. */
     public final void syncDeviceInfo() {
         UserDevice device = new UserDevice(AccountServiceApi.INSTANCE.getUserLogic().getUserId(),

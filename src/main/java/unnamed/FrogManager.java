@@ -29,22 +29,22 @@ public final class FrogManager {
 
     /**
      * config must be set before the first call. The store is built once, so later changes to
-     * config are ignored. When enabled, it uses the app id and a ScreenUtils handler. Otherwise it
-     * uses the app key and DefaultFrogHandler. Both share the "frogKeyValueDB" database at version
+     * config are ignored. When enabled, it uses the app id, otherwise the app key; both
+     * upload in DefaultFrogHandler's batches. Both share the "frogKeyValueDB" database at version
      * 1.
      */
-    public final FrogDataStore getKeyValueStore() {
+    public final LogSink getKeyValueStore() {
         if (this.keyValueStore == null) {
             if (this.config.isEnabled()) {
                 FrogUploader uploader = new FrogUploader(this.config.getAppId());
-                ScreenUtils screenUtils = new ScreenUtils();
+                CacheSizePolicy screenUtils = new DefaultFrogHandler();
                 KeyValueStore store = new KeyValueStore();
-                store.dbHelper = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
+                store.value = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
                 this.keyValueStore = new FrogLogger(store, uploader, screenUtils);
             } else {
                 FrogUploader uploader = new FrogUploader(this.config.getAppKey());
                 KeyValueStore store = new KeyValueStore();
-                store.dbHelper = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
+                store.value = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
                 this.keyValueStore = new FrogLogger(store, uploader, new DefaultFrogHandler());
             }
         }
@@ -67,7 +67,7 @@ public final class FrogManager {
             String phoneNumber;
             // The phone number is read only when privacy is not restricted. Any exception, such as
             // a missing permission, yields an empty string.
-            if (!DeviceUtils2.privacyRestricted) {
+            if (!DeviceUtils2.privacyMode) {
                 try {
                     phoneNumber = telephonyManager.getLine1Number();
                 } catch (Exception e) {

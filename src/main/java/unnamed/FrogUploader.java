@@ -4,16 +4,12 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.vallenix.frog.v2.protobuf.Frog;
-import com.google.protobuf.AbstractMessage;
-import com.google.protobuf.RepeatedFieldBuilder;
-import com.google.protobuf.SingleFieldBuilder;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,184 +85,44 @@ public final class FrogUploader {
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             Frog.PostData.Builder postDataBuilder = Frog.PostData.newBuilder();
             FrogHeaderKey headerKey = (FrogHeaderKey) entry.getKey();
-            // Each getClass() call is a null check. A null field throws NullPointerException,
-            // which is not caught here and leaves the method.
-            headerKey.getClass();
-            Frog.Header.Builder headerBuilder = Frog.Header.newBuilder();
-            // Each bit marks one header field as set: userId 1, productId 2, through to sessionId
-            // 4096. Bit 8192 means keyValues is already a private mutable list.
-            headerBuilder.bitField0 |= 1;
-            headerBuilder.userId = headerKey.userId;
-            headerBuilder.onChanged();
-            headerBuilder.bitField0 |= 2;
-            headerBuilder.productId = headerKey.productId;
-            headerBuilder.onChanged();
-            String deviceId = headerKey.deviceId;
-            deviceId.getClass();
-            headerBuilder.bitField0 |= 4;
-            headerBuilder.deviceId = deviceId;
-            headerBuilder.onChanged();
-            String appVersion = headerKey.appVersion;
-            appVersion.getClass();
-            headerBuilder.bitField0 |= 8;
-            headerBuilder.appVersion = appVersion;
-            headerBuilder.onChanged();
-            String osVersion = headerKey.osVersion;
-            osVersion.getClass();
-            headerBuilder.bitField0 |= 16;
-            headerBuilder.osVersion = osVersion;
-            headerBuilder.onChanged();
-            String deviceModel = headerKey.deviceModel;
-            deviceModel.getClass();
-            headerBuilder.bitField0 |= 32;
-            headerBuilder.deviceModel = deviceModel;
-            headerBuilder.onChanged();
-            String channel = headerKey.channel;
-            channel.getClass();
-            headerBuilder.bitField0 |= 64;
-            headerBuilder.channel = channel;
-            headerBuilder.onChanged();
-            String network = headerKey.network;
-            network.getClass();
-            headerBuilder.bitField0 |= 128;
-            headerBuilder.network = network;
-            headerBuilder.onChanged();
-            String carrier = headerKey.carrier;
-            carrier.getClass();
-            headerBuilder.bitField0 |= 256;
-            headerBuilder.carrier = carrier;
-            headerBuilder.onChanged();
-            headerBuilder.bitField0 |= 512;
-            headerBuilder.screenWidth = headerKey.screenWidth;
-            headerBuilder.onChanged();
-            headerBuilder.bitField0 |= 1024;
-            headerBuilder.screenHeight = headerKey.screenHeight;
-            headerBuilder.onChanged();
-            headerBuilder.bitField0 |= 2048;
-            headerBuilder.dpi = headerKey.dpi;
-            headerBuilder.onChanged();
-            String sessionId = headerKey.sessionId;
-            sessionId.getClass();
-            headerBuilder.bitField0 |= 4096;
-            headerBuilder.sessionId = sessionId;
-            headerBuilder.onChanged();
-            // Each header key/value pair is copied into its own KeyValue message, with bit 1 for
-            // key and bit 2 for value.
-            for (Map.Entry keyValueEntry : (Set<Map.Entry>) headerKey.keyValues.entrySet()) {
-                Frog.KeyValue.Builder keyValueBuilder = Frog.KeyValue.newBuilder();
-                String key = (String) keyValueEntry.getKey();
-                keyValueBuilder.getClass();
-                key.getClass();
-                keyValueBuilder.bitField0 |= 1;
-                keyValueBuilder.key = key;
-                keyValueBuilder.onChanged();
-                String value = (String) keyValueEntry.getValue();
-                value.getClass();
-                keyValueBuilder.bitField0 |= 2;
-                keyValueBuilder.value = value;
-                keyValueBuilder.onChanged();
-                Frog.KeyValue keyValue = keyValueBuilder.build();
-                RepeatedFieldBuilder<Frog.KeyValue, Frog.KeyValue.Builder, Frog.KeyValueOrBuilder> keyValuesBuilder = headerBuilder.keyValuesBuilder;
-                // Without a nested builder, the list is copied on the first add so a shared or
-                // immutable list is never mutated. Later adds reuse the copy.
-                if (keyValuesBuilder == null) {
-                    if ((headerBuilder.bitField0 & 8192) != 8192) {
-                        headerBuilder.keyValues = new ArrayList(headerBuilder.keyValues);
-                        headerBuilder.bitField0 |= 8192;
-                    }
-                    headerBuilder.keyValues.add(keyValue);
-                    headerBuilder.onChanged();
-                } else {
-                    keyValuesBuilder.addMessage(keyValue);
-                }
+            // A null string field throws NullPointerException, which is not caught here and leaves
+            // the method.
+            Frog.Header.Builder headerBuilder = Frog.Header.newBuilder()
+                    .setUserId(headerKey.userId)
+                    .setProductId(headerKey.productId)
+                    .setDeviceId(headerKey.deviceId.toString())
+                    .setAppVersion(headerKey.appVersion.toString())
+                    .setOsVersion(headerKey.osVersion.toString())
+                    .setDeviceModel(headerKey.deviceModel.toString())
+                    .setChannel(headerKey.channel.toString())
+                    .setNetwork(headerKey.network.toString())
+                    .setCarrier(headerKey.carrier.toString())
+                    .setScreenWidth(headerKey.screenWidth)
+                    .setScreenHeight(headerKey.screenHeight)
+                    .setDpi(headerKey.dpi)
+                    .setSessionId(headerKey.sessionId.toString());
+            // Each header key/value pair is copied into its own KeyValue message.
+            for (Map.Entry<String, String> keyValueEntry : headerKey.keyValues.entrySet()) {
+                headerBuilder.addKeyValues(Frog.KeyValue.newBuilder().setKey(keyValueEntry.getKey().toString())
+                        .setValue(keyValueEntry.getValue().toString()).build());
             }
-            // buildPartial plus isInitialized matches build(). A missing required field throws
-            // UninitializedMessageException out of the method.
-            Frog.Header header = headerBuilder.buildPartial();
-            if (!header.isInitialized()) {
-                throw AbstractMessage.Builder.newUninitializedMessageException(header);
-            }
-            // The header is stored directly, or through the nested field builder if one exists.
-            // Bit 1 marks it present.
-            SingleFieldBuilder<Frog.Header, Frog.Header.Builder, Frog.HeaderOrBuilder> singleFieldBuilder = postDataBuilder.headerBuilder;
-            if (singleFieldBuilder == null) {
-                postDataBuilder.header = header;
-                postDataBuilder.onChanged();
-            } else {
-                singleFieldBuilder.setMessage(header);
-            }
-            postDataBuilder.bitField0 |= 1;
-            // One Entry per record in the group: bits 1, 2, 4, 8 and 16 are id, timestamp, type,
-            // url and sequence. Bit 32 flags the entry's mutable key/value list.
+            postDataBuilder.setHeader(headerBuilder.build());
+            // One Entry per record in the group, in arrival order: the item's product id, time,
+            // network type, url and sequence number, and its extensions as key/values.
             for (PreDownloadItem entryItem : (List<PreDownloadItem>) ((Pair) entry.getValue()).second) {
-                entryItem.getClass();
-                Frog.Entry.Builder entryBuilder = Frog.Entry.newBuilder();
-                entryBuilder.bitField0 |= 1;
-                entryBuilder.id = entryItem.id;
-                entryBuilder.onChanged();
-                long timestamp = entryItem.timestamp;
-                entryBuilder.bitField0 |= 2;
-                entryBuilder.timestamp = timestamp;
-                entryBuilder.onChanged();
-                entryBuilder.bitField0 |= 4;
-                entryBuilder.type = entryItem.type;
-                entryBuilder.onChanged();
-                String entryUrl = entryItem.url;
-                entryUrl.getClass();
-                entryBuilder.bitField0 |= 8;
-                entryBuilder.url = entryUrl;
-                entryBuilder.onChanged();
-                entryBuilder.bitField0 |= 16;
-                entryBuilder.sequence = entryItem.sequence;
-                entryBuilder.onChanged();
-                for (Map.Entry keyValueEntry : (Set<Map.Entry>) entryItem.keyValues.entrySet()) {
-                    Frog.KeyValue.Builder keyValueBuilder = Frog.KeyValue.newBuilder();
-                    String key = (String) keyValueEntry.getKey();
-                    keyValueBuilder.getClass();
-                    key.getClass();
-                    keyValueBuilder.bitField0 |= 1;
-                    keyValueBuilder.key = key;
-                    keyValueBuilder.onChanged();
-                    String value = (String) keyValueEntry.getValue();
-                    value.getClass();
-                    keyValueBuilder.bitField0 |= 2;
-                    keyValueBuilder.value = value;
-                    keyValueBuilder.onChanged();
-                    Frog.KeyValue keyValue = keyValueBuilder.build();
-                    RepeatedFieldBuilder<Frog.KeyValue, Frog.KeyValue.Builder, Frog.KeyValueOrBuilder> keyValuesBuilder = entryBuilder.keyValuesBuilder;
-                    if (keyValuesBuilder == null) {
-                        if ((entryBuilder.bitField0 & 32) != 32) {
-                            entryBuilder.keyValues = new ArrayList(entryBuilder.keyValues);
-                            entryBuilder.bitField0 |= 32;
-                        }
-                        entryBuilder.keyValues.add(keyValue);
-                        entryBuilder.onChanged();
-                    } else {
-                        keyValuesBuilder.addMessage(keyValue);
-                    }
+                Frog.Entry.Builder entryBuilder = Frog.Entry.newBuilder()
+                        .setId(entryItem.productId)
+                        .setTimestamp(entryItem.timestamp)
+                        .setType(entryItem.net)
+                        .setUrl(entryItem.url.toString())
+                        .setSequence(entryItem.seqId);
+                for (Map.Entry keyValueEntry : (Set<Map.Entry>) entryItem.extensions.entrySet()) {
+                    entryBuilder.addKeyValues(Frog.KeyValue.newBuilder().setKey(keyValueEntry.getKey().toString())
+                            .setValue(keyValueEntry.getValue().toString()).build());
                 }
-                Frog.Entry builtEntry = entryBuilder.buildPartial();
-                if (!builtEntry.isInitialized()) {
-                    throw AbstractMessage.Builder.newUninitializedMessageException(builtEntry);
-                }
-                RepeatedFieldBuilder<Frog.Entry, Frog.Entry.Builder, Frog.EntryOrBuilder> entriesBuilder = postDataBuilder.entriesBuilder;
-                // The same copy-on-first-add rule for entries, using bit 2 of the PostData
-                // builder.
-                if (entriesBuilder == null) {
-                    if ((postDataBuilder.bitField0 & 2) != 2) {
-                        postDataBuilder.entries = new ArrayList(postDataBuilder.entries);
-                        postDataBuilder.bitField0 |= 2;
-                    }
-                    postDataBuilder.entries.add(builtEntry);
-                    postDataBuilder.onChanged();
-                } else {
-                    entriesBuilder.addMessage(builtEntry);
-                }
+                postDataBuilder.addEntries(entryBuilder.build());
             }
-            Frog.PostData postData = postDataBuilder.buildPartial();
-            if (!postData.isInitialized()) {
-                throw AbstractMessage.Builder.newUninitializedMessageException(postData);
-            }
+            Frog.PostData postData = postDataBuilder.build();
             // Keys are added only after upload returns normally. Exceptions other than IOException
             // leave the method.
             try {

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +26,10 @@ public final class KeyValueStore implements ValueSource, EntryMatcher {
     }
 
     @Override
-    public AnimationCallbacks build() {
+    public BaseKeyframeAnimation build() {
         ArrayList arrayList = (ArrayList) this.value;
         // An empty list throws here. Only the first keyframe decides the result type.
-        return ((Keyframe) arrayList.get(0)).isStatic() ? new SingleResult(arrayList) : new PathKeyframeAnimation2(arrayList);
+        return ((Keyframe) arrayList.get(0)).isStatic() ? new PointKeyframeAnimation(arrayList) : new PathKeyframeAnimation(arrayList);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class OfflineEventCache implements EventStore {
                         OfflineEventCache.this.pendingEvents.remove(key);
                     }
                     synchronized (store) {
-                        ((EventDatabase) store.database).removeKeys(uploadedKeys);
+                        ((CacheDatabaseHelper) store.value).removeKeys(uploadedKeys);
                     }
                 }
 
@@ -115,7 +115,7 @@ public final class OfflineEventCache implements EventStore {
         try {
             int limit = config.getLimit();
             synchronized (store) {
-                sql = ((EventDatabase) store.database).getKeys(limit);
+                sql = ((CacheDatabaseHelper) store.value).getKeys(limit);
             }
         } catch (Exception ignored) {
         }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.vallenix.android.zebraenglish.module.config.BizCommonConfig;
 import com.vallenix.android.zebraenglish.module.config.FrogConfig;
 import com.vallenix.android.zebraenglish.module.config.InitYtkConfig;
+import com.vallenix.android.zebraenglish.module.config.LibCommonConfig;
 import com.vallenix.android.zebraenglish.module.config.LibComposeConfig;
 import com.vallenix.android.zebraenglish.module.config.LibRouterConfig;
 import com.vallenix.android.zebraenglish.module.config.LiveBaseConfig;
@@ -51,6 +52,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUpgradeConfig.class, "/IZebraUpgradeConfig/IZebraUpgradeConfig", "IZebraUpgradeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPrivacyConfig.class, "/IZebraPrivacyConfig/IZebraPrivacyConfig", "IZebraPrivacyConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.libCommon.config.ILibCommonConfig", RouteMeta.build(RouteType.PROVIDER, LibCommonConfig.class, "/ILibCommonConfig/ILibCommonConfig", "ILibCommonConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libCompose.config.ILibComposeConfig", RouteMeta.build(RouteType.PROVIDER, LibComposeConfig.class, "/ILibComposeConfig/ILibComposeConfig", "ILibComposeConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.projection.config.IProjectionConfig", RouteMeta.build(RouteType.PROVIDER, ProjectionConfig.class, "/IProjectionConfig/IProjectionConfig", "IProjectionConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.biz.bizCommon.config.IBizCommonConfig", RouteMeta.build(RouteType.PROVIDER, BizCommonConfig.class, "/IBizCommonConfig/IBizCommonConfig", "IBizCommonConfig", null, -1, -2147483648));

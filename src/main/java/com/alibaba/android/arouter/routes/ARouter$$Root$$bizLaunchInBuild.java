@@ -16,6 +16,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IBizCommonConfig", ARouter$$Group$$IBizCommonConfig.class);
     routes.put("IFrogConfig", ARouter$$Group$$IFrogConfig.class);
     routes.put("IInitYtkConfig", ARouter$$Group$$IInitYtkConfig.class);
+    routes.put("ILibCommonConfig", ARouter$$Group$$ILibCommonConfig.class);
     routes.put("ILibComposeConfig", ARouter$$Group$$ILibComposeConfig.class);
     routes.put("ILibRouterConfig", ARouter$$Group$$ILibRouterConfig.class);
     routes.put("ILiveBaseConfig", ARouter$$Group$$ILiveBaseConfig.class);

@@ -6,8 +6,8 @@ import com.vallenix.android.zebraenglish.api.BizLaunchConanApi
 import com.vallenix.android.zebraenglish.data.UserDevice
 import com.vallenix.android.zebraenglish.util.LaunchTag
 import com.zebra.android.change.user.ChangeUserFlows
-import com.zebra.android.common.util.AppInfoHelper
 import com.zebra.android.common.util.observe
+import com.zebra.android.lib.log.LogConfigManager
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.misc.ZebraMiscApi
 import kotlinx.coroutines.MainScope
@@ -31,7 +31,7 @@ class ActiveRecordCallbacks : ActivityLifecycleAdapter() {
         // deviceId is passed as null when device info is unavailable.
         val userDevice = UserDevice(
             AccountServiceApi.userLogic.getUserId(),
-            AppInfoHelper.getInstance().appInfo.getProductId(),
+            LogConfigManager.getConfig().getProductId(),
             DeviceUtils.getDeviceInfo()?.deviceId,
             Build.MODEL
         )
@@ -45,7 +45,7 @@ class ActiveRecordCallbacks : ActivityLifecycleAdapter() {
 
     init {
         // The MainScope is never kept or cancelled, so this observer lasts as long as the process.
-        observe(ChangeUserFlows.onChangedFlow, MainScope()) {
+        ChangeUserFlows.onChangedFlow.observe(MainScope()) {
             LogFactory.getLogger(LaunchTag.ActiveRecordCallbacks).verbose("ActiveRecordCallbacks onUserChanged")
             if (AccountServiceApi.userLogic.isLogin()) {
                 activateUser()
