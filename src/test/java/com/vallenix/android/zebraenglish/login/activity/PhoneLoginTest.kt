@@ -1,0 +1,75 @@
+package com.vallenix.android.zebraenglish.login.activity
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
+import com.zebra.android.ui.button.isDisabled
+import com.zebra.localserver.LocalApiServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
+import unnamed.LogManager
+import unnamed.UserManager
+
+/**
+ * Job 49: the login page asks the API server (here the local server) for an SMS code for the typed
+ * number, the verify page opens, and the code the server sent logs the user in; the page closes
+ * with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+
+    /** The stores keep the preferences of the test's application: the next test starts un-agreed. */
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
+    @Test
+    fun smsCodeLogsTheUserIn() {
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        // As the start (InitYtkStartUp) hands the app to the common code.
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        server.pointAppAtServer()
+        // What installing grants: the manifest's normal permissions (the API calls check the network state).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        settle { page.phoneFragment.isResumed }
+
+        page.phoneFragment.binding.loginPhoneEt.setText("13800000000")
+        page.phoneFragment.binding.userProtocolCb.isChecked = true
+        // The page enables "get code" once the number is a whole one; then the user taps it.
+        settle { !page.phoneFragment.binding.getVerifyCode.isDisabled }
+        page.phoneFragment.binding.getVerifyCode.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val codes = server.state["account.codes"] as Map<String, String>
+        settle { codes.containsKey("8613800000000") }
+
+        val verify = page.supportFragmentManager.fragments.filterIsInstance<LoginVerifyFragment>().single()
+        verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613800000000"))
+        settle { page.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue(UserManager.getInstance().isLoggedIn)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        error("the page did not get there")
+    }
+}
