@@ -2,20 +2,22 @@ package unnamed;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.vallenix.android.zebraenglish.aioral.home.redeem.usecase.RedeemCodeUseCase;
 
 import java.io.File;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ImageDownloadListener implements ImageRequestListener {
+public final class ImageDownloadListener implements RequestListener<File> {
     public final RedeemCodeUseCase useCase;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public ImageDownloadListener(RedeemCodeUseCase redeemCodeUseCase, CancellableContinuationImpl cancellableContinuationImpl) {
+    public ImageDownloadListener(RedeemCodeUseCase redeemCodeUseCase, CancellableContinuation<Boolean> cancellableContinuationImpl) {
         this.useCase = redeemCodeUseCase;
         this.continuation = cancellableContinuationImpl;
     }
@@ -24,24 +26,23 @@ public final class ImageDownloadListener implements ImageRequestListener {
      * Logs the failure and resumes the waiting coroutine with false.
      */
     @Override
-    public final boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @NotNull LifecycleAwareComponent lifecycleAwareComponent, boolean z) {
+    public final boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @NotNull Target<File> lifecycleAwareComponent, boolean z) {
         Intrinsics.f(lifecycleAwareComponent, "target");
-        LoggerProvider.Factory.forOwner(this.useCase).error(glideException, "Image download failed");
-        StackTraceUtils.resumeIfActive(this.continuation, Boolean.FALSE);
+        BizLoggable.logger(this.useCase).error(glideException, "Image download failed");
+        SafeResumeKt.safeResume(this.continuation, Boolean.FALSE);
         // Returning false lets Glide still notify the target.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object t, Object obj, LifecycleAwareComponent lifecycleAwareComponent, DataSource dataSource, boolean z) {
-        // The resource must be a File, or the cast throws ClassCastException.
-        File file = (File) t;
+    public final boolean onResourceReady(File t, Object obj, Target<File> lifecycleAwareComponent, DataSource dataSource, boolean z) {
+        File file = t;
         Intrinsics.f(file, "resource");
         Intrinsics.f(obj, "model");
         Intrinsics.f(dataSource, "dataSource");
-        LoggerProvider.Factory.forOwner(this.useCase).info("Image downloaded to: " + file.getAbsolutePath());
+        BizLoggable.logger(this.useCase).info("Image downloaded to: " + file.getAbsolutePath());
         // Resumes with true. Both outcomes resume the same continuation.
-        StackTraceUtils.resumeIfActive(this.continuation, Boolean.TRUE);
+        SafeResumeKt.safeResume(this.continuation, Boolean.TRUE);
         return false;
     }
 }

@@ -10,7 +10,7 @@ import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppUtils3
 import unnamed.CommonHelper2
-import unnamed.StackTraceUtils
+import unnamed.safeResume
 
 object NotifySettingHelper {
     /**
@@ -27,7 +27,7 @@ object NotifySettingHelper {
 
         // If notification is enabled then just emit true
         if (isEnabled) {
-            StackTraceUtils.safeResume(c, true)
+            c.safeResume(true)
             return@suspendCancellableCoroutine
         }
 
@@ -35,7 +35,7 @@ object NotifySettingHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Below Android 13 there is no runtime permission to request, so disabled
             // notifications resolve to false without prompting.
-            StackTraceUtils.safeResume(c, false)
+            c.safeResume(false)
             return@suspendCancellableCoroutine
         }
 
@@ -59,7 +59,7 @@ object NotifySettingHelper {
 
                     }
                     // Resumes whether or not the event was logged.
-                    StackTraceUtils.safeResume(c, isGranted)
+                    c.safeResume(isGranted)
                 }
         }
     }

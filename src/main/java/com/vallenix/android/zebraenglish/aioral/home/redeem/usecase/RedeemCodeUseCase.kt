@@ -16,18 +16,20 @@ import com.zebra.service.config.ConfigServiceApi
 import java.io.File
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import unnamed.AppUtils3
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.ClipboardCheckable
 import unnamed.ClipboardHelper
-import unnamed.DirectExecutor
 import unnamed.ImageDownloadListener
-import unnamed.ImageTarget
 import unnamed.RedeemCodeEncryptor
 import unnamed.TaggedName
+import unnamed.onError
+import unnamed.onSuccessResult
 
 /**
  * Looks for a redeem code in the clipboard. If one is found, it clears the clipboard and sends the
@@ -45,11 +47,10 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
         logger().info("Start downloading image: $imageUrl")
         val success = suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
             val request = Glide.with(AppUtils3.getAppContext())
-                .o()
+                .downloadOnly()
                 .load(imageUrl)
                 .addListener(ImageDownloadListener(this, continuation))
-            val target = ImageTarget<File>()
-            request.into(target, target, request, DirectExecutor.DIRECT)
+            val target = request.submit()
             // Cancelling the waiting coroutine also cancels the download target.
             continuation.invokeOnCancellation { target.cancel(true) }
         }
@@ -188,20 +189,16 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                 // server's message is a toast. A result with neither is only logged.
                 when {
                     it.qualified && !it.popImgUrl.isNullOrEmpty() -> {
-                        execute<Unit, Unit> {
-                            withMainContext {
-                                val popImgUrl = it.popImgUrl.orEmpty()
-                                val jumpUrl = it.jumpUrl.orEmpty()
-                                downloadImageAndShowDialog(popImgUrl, jumpUrl)
-                            }
+                        withContext(Dispatchers.Main) {
+                            val popImgUrl = it.popImgUrl.orEmpty()
+                            val jumpUrl = it.jumpUrl.orEmpty()
+                            downloadImageAndShowDialog(popImgUrl, jumpUrl)
                         }
                     }
 
                     !it.message.isNullOrEmpty() -> {
-                        execute<Unit, Unit> {
-                            withMainContext {
-                                ZToast.showWithDefaults(it.message)
-                            }
+                        withContext(Dispatchers.Main) {
+                            ZToast.showWithDefaults(it.message)
                         }
                     }
 
@@ -209,7 +206,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                         logger().info("Empty redeem result: $it")
                     }
                 }
-            }.onError { error, _ ->
+            }.onError { error ->
                 if (DeviceUtils.getInstance().networkState.isNotOnline()) {
                     // The error detail is left out of the log while offline.
                     logger().error("checkRedeemCode failed")
