@@ -19,7 +19,7 @@ public final class DialogAlertWithPicBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View ytkfdialogContainer;
+    public final ConstraintLayout ytkfdialogContainer;
 
     @NonNull
     public final View ivHeadContainer;
@@ -51,7 +51,7 @@ public final class DialogAlertWithPicBinding implements ViewBinding {
     @NonNull
     public final TextView btnBelowNegative;
 
-    private DialogAlertWithPicBinding(@NonNull ConstraintLayout rootView, @NonNull View ytkfdialogContainer, @NonNull View ivHeadContainer, @NonNull ImageView ivHead, @NonNull Group groupHeader, @NonNull TextView ytkfdialogTitle, @NonNull TextView ytkfdialogDesc, @NonNull View btnPositiveBackground, @NonNull TextView btnPositive, @NonNull TextView btnNegative, @NonNull TextView btnBottomNegative, @NonNull TextView btnBelowNegative) {
+    private DialogAlertWithPicBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ytkfdialogContainer, @NonNull View ivHeadContainer, @NonNull ImageView ivHead, @NonNull Group groupHeader, @NonNull TextView ytkfdialogTitle, @NonNull TextView ytkfdialogDesc, @NonNull View btnPositiveBackground, @NonNull TextView btnPositive, @NonNull TextView btnNegative, @NonNull TextView btnBottomNegative, @NonNull TextView btnBelowNegative) {
         this.rootView = rootView;
         this.ytkfdialogContainer = ytkfdialogContainer;
         this.ivHeadContainer = ivHeadContainer;
@@ -91,7 +91,7 @@ public final class DialogAlertWithPicBinding implements ViewBinding {
         int id = 0;
         missingId: {
             id = com.vallenix.android.zebraenglish.R.id.ytkfdialog_container;
-            View ytkfdialogContainer = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout ytkfdialogContainer = ViewBindings.findChildViewById(rootView, id);
             if (ytkfdialogContainer == null) {
                 break missingId;
             }

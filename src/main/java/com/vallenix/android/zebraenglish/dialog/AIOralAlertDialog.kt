@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.zebraui.databinding.AioralDialogAlertBinding
 import unnamed.ColorRes2
-import unnamed.CommonUtils2
+import unnamed.updateConstraints
 import unnamed.DialogButtonDrawables
 import unnamed.DialogDismissListener
 import unnamed.DimensionUtils
@@ -53,7 +53,7 @@ open class AIOralAlertDialog : BaseCommonDialog() {
             binding.ytkfdialogTitle.visible()
             // With a title, the description is anchored below it and its first two padding values
             // are 20dp/8dp. Without a title, it is anchored to the parent top with 24dp/24dp.
-            CommonUtils2.applyConstraintSet(binding.ytkfdialogDesc) {
+            binding.ytkfdialogDesc.updateConstraints {
                 connect(binding.ytkfdialogDesc.id, ConstraintSet.TOP, binding.ytkfdialogTitle.id, ConstraintSet.BOTTOM)
             }
             ViewSizeUpdater.updatePadding(
@@ -65,7 +65,7 @@ open class AIOralAlertDialog : BaseCommonDialog() {
             )
         } else {
             binding.ytkfdialogTitle.gone()
-            CommonUtils2.applyConstraintSet(binding.ytkfdialogDesc) {
+            binding.ytkfdialogDesc.updateConstraints {
                 connect(binding.ytkfdialogDesc.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             ViewSizeUpdater.updatePadding(

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.dialog
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.StackTraceUtils
+import unnamed.resumeIfActive
 
 class CommonDialogAwaitCallbackAlt(
     private val continuation: CancellableContinuation<Int>
@@ -11,7 +11,7 @@ class CommonDialogAwaitCallbackAlt(
         result: Int
     ) {
         // Passes the dialog result, 1 for confirm or 0 for cancel, on to the waiting continuation.
-        StackTraceUtils.resumeIfActive(continuation, result)
+        continuation.resumeIfActive(result)
     }
 
 }

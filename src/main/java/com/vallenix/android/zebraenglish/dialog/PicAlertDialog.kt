@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import androidx.core.widget.TextViewCompat
 import com.vallenix.android.zebraenglish.dialog.data.DrawableImg
 import com.vallenix.android.zebraenglish.dialog.data.ImgData
 import com.vallenix.android.zebraenglish.dialog.data.NegtiveBtnStyle
@@ -19,11 +21,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.ColorRes2
 import unnamed.DialogActionClickListener
 import unnamed.DialogButtonDrawables
-import unnamed.MultiActionClickListener
 import unnamed.TextStyleRes
-import unnamed.dpI
-import unnamed.ps
-import unnamed.setTextAppearanceCompat
+import unnamed.dp
 
 open class PicAlertDialog : BaseCommonDialog() {
     lateinit var binding: DialogAlertWithPicBinding
@@ -76,7 +75,7 @@ open class PicAlertDialog : BaseCommonDialog() {
         } ?: binding.ytkfdialogTitle.gone()
 
         message?.also {
-            binding.ytkfdialogDesc.setTextAppearanceCompat(descriptionTextAppearance)
+            TextViewCompat.setTextAppearance(binding.ytkfdialogDesc, descriptionTextAppearance)
             binding.ytkfdialogDesc.text = it
             binding.ytkfdialogDesc.gravity = descriptionGravity
             binding.ytkfdialogDesc.visible()
@@ -109,22 +108,20 @@ open class PicAlertDialog : BaseCommonDialog() {
                 )
                 set.connect(binding.ivHead.id, ConstraintSet.END, binding.ivHeadContainer.id, ConstraintSet.END)
                 set.applyTo(binding.ytkfdialogContainer)
-                // Only the top corners are rounded, at 12dp; this runs after ps() because Glide
-                // applies transformations in order.
-                val transformation = RoundedCornersTransformation(12.dpI, RoundedCornersTransformation.CornerType.TOP)
+                // Only the top corners are rounded, at 12dp; this runs after the centre crop because
+                // Glide applies transformations in order.
+                val transformation = RoundedCornersTransformation(12.dp, 0, RoundedCornersTransformation.CornerType.TOP)
                 Glide.with(binding.root.context)
                     .load((image as UrlImg).url)
-                    .transform(ps(), transformation)
+                    .transform(CenterCrop(), transformation)
                     .placeholder(DialogButtonDrawables.dialog_image_placeholder)
                     .error(DialogButtonDrawables.dialog_image_placeholder)
                     .into(binding.ivHead)
             }
         }
 
-        val multiActionClickListener = MultiActionClickListener(this, 2)
-
         // positive button
-        binding.btnPositiveBackground.setOnClickListener(multiActionClickListener)
+        binding.btnPositiveBackground.setOnClickListener { runWhenAtLeaseResumedState { dismiss() } }
         // Matches the background's elevation so the label is not drawn underneath its background,
         // since siblings are drawn in Z order.
         binding.btnPositive.elevation = binding.btnPositiveBackground.elevation
@@ -132,8 +129,8 @@ open class PicAlertDialog : BaseCommonDialog() {
         binding.groupHeader.visibility = if (image != null) View.VISIBLE else View.GONE
 
         // Read once so the visibility checks and the assigned texts use the same value.
-        val okText = okText
-        val cancelText = cancelText
+        val okText = getOkText()
+        val cancelText = getCancelText()
         binding.btnPositive.visibility = when {
             // An empty string hides the positive button just like null.
             okText.isNullOrEmpty() -> View.GONE
@@ -217,5 +214,12 @@ open class PicAlertDialog : BaseCommonDialog() {
 
         @JvmField
         val defaultPositiveTextColorRes = ColorRes2.text_101
+
+        /** The negative button's default text colours, by style (NegtiveBtnStyle). */
+        @JvmField
+        val negativeBtnColorLeft = ColorRes2.text_006
+
+        @JvmField
+        val negativeBtnColorBottom = ColorRes2.text_006
     }
 }
