@@ -14,8 +14,8 @@ import java.util.Set;
  * The home screens' service (data/home.json): the network diagnosis's public IP, the app's upgrade check, the study tab's version gate, its learn data a page at a
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
- * locked above the user's level; each share adds practice times once per idempotent key) and the "me"
- * tab's menu.
+ * locked above the user's level; each share adds practice times once per idempotent key), the "me"
+ * tab's menu and the redeem code check.
  */
 final class HomeArea implements LocalApiServer.Area {
 
@@ -165,6 +165,18 @@ final class HomeArea implements LocalApiServer.Area {
             data.addProperty("remainPracticeTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
             data.addProperty("toastText", counted ? "Practice times added" : null);
             data.addProperty("canShare", true);
+            return LocalApiServer.Response.result(data);
+        });
+
+        // A redeem code pasted in the app: one of the codes the data file lists qualifies for its pop-up;
+        // any other gets the message that it is not valid.
+        server.on("GET", "/conan-growth-thirdapi/android/redeem/check", request -> {
+            String code = LocalCrypto.reveal(request.query.get("redeemCode"), 0);
+            JsonObject home = home(server);
+            JsonElement listed = code == null ? null : home.getAsJsonObject("redeemCodes").get(code);
+            JsonObject data = listed == null ? new JsonObject() : listed.getAsJsonObject().deepCopy();
+            data.addProperty("qualified", listed != null);
+            if (listed == null) data.addProperty("message", home.get("redeemInvalidMessage").getAsString());
             return LocalApiServer.Response.result(data);
         });
 
