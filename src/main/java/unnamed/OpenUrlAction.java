@@ -24,7 +24,7 @@ public final class OpenUrlAction implements Function0 {
         BaseWebAppActivity.PageClient pageClient = this.pageClient;
         // No handler for the URI makes startActivity throw ActivityNotFoundException.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        pageClient.this$0.startActivity(intent);
-        return UnitValue.INSTANCE;
+        pageClient.getActivity().startActivity(intent);
+        return kotlin.Unit.INSTANCE;
     }
 }

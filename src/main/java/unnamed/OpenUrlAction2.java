@@ -30,6 +30,6 @@ public final class OpenUrlAction2 implements Function0 {
         // if no app handles it.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
         ((BaseWebAppActivity) this$0.host.activity).startActivity(intent);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,12 @@ import androidx.fragment.app.Fragment
  * A page's file input answered through the system's picker, started from the page's fragment: the
  * picked file goes back to the page, or nothing when the picker is cancelled or there is none.
  */
-class PageFileChooser(private val fragment: Fragment) : WebViewImageChooser {
+class PageFileChooser(private val startForResult: (Intent, Int) -> Unit) : WebViewImageChooser {
+    constructor(fragment: Fragment) : this(fragment::startActivityForResult)
+
+    /** The chooser of a page shown by an activity of its own. */
+    constructor(activity: Activity) : this(activity::startActivityForResult)
+
     private var filesCallback: ValueCallback<Array<Uri>>? = null
     private var fileCallback: ValueCallback<Uri>? = null
 
@@ -37,7 +42,7 @@ class PageFileChooser(private val fragment: Fragment) : WebViewImageChooser {
 
     private fun pick(intent: Intent) {
         try {
-            fragment.startActivityForResult(intent, REQUEST_FILE)
+            startForResult(intent, REQUEST_FILE)
         } catch (e: ActivityNotFoundException) {
             answer(null)
         }

@@ -21,42 +21,50 @@ import com.zebra.service.share.IShareAgent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+/**
+ * What the share-able web page asks of the app (its ability): the page's bridges, the user, sharing,
+ * coins, payment answers, routes and error reports.
+ */
 public interface ShareService {
     @NotNull
-    IShareAgent createShareAgent(@NotNull ShareParams shareParams, @NotNull ShareCallbacks callbacks);
+    IShareAgent createShareAgent(@NotNull ShareAgentHost host, @NotNull ShareAgentListener listener);
 
-    /**
-     * Accepts a null shareType, and the implementation decides the result for it.
-     */
-    boolean canShareTo(@Nullable String shareType);
+    /** Opens a native:// route (or web URL) through the app's router. */
+    boolean openRoute(@Nullable String url);
 
+    /** The capturer of the page's web view (screenshots for sharing). */
     @NotNull
-    ShareView createShareView(@NotNull ShareViewDelegate delegate);
+    WebAppDelegateHolder createCapturer(@NotNull WebAppDelegate delegate);
 
+    /** The page's "CommonWebView" JavaScript object. */
     @NotNull
-    CommonWebAppHandler createWebShareApi(@NotNull WebAppHost webAppHost, @NotNull GeneralShareWebAppActivity shareWebAppActivity);
+    CommonWebAppHandler createCommonWebApi(@NotNull WebAppHost webAppHost, @NotNull GeneralShareWebAppActivity shareWebAppActivity);
 
+    /** The page's legacy "WebView" JavaScript object. */
     @NotNull
-    VallenixWebAppApi createWebAppApi(@NotNull GeneralShareWebAppActivity activity,
+    VallenixWebAppApi createJsBridge(@NotNull GeneralShareWebAppActivity activity,
                                    @NotNull WebView webView);
 
-    void shareFromActivity(@NotNull YtkActivity activity, int scene);
+    /** The login page, for a page that asks for the user. */
+    void tryInvokeAuthLoginPage(@NotNull YtkActivity activity, int channelId);
 
     boolean getAllowWebappShare();
 
+    /** What the page is told when a payment failed. */
     @NotNull
-    String getShareUrl();
+    String getPayFailMessage();
 
+    /** What the page is told while a payment is being confirmed. */
     @NotNull
-    String getShareTitle();
+    String getPayPendingCode();
 
     /**
      * comment may be null. activity and bitmap must not be.
      */
-    void shareBitmap(@NotNull YtkActivity activity, @NotNull Bitmap bitmap, @Nullable String comment);
+    void shareImageToWeChat(@NotNull YtkActivity activity, @NotNull Bitmap bitmap, @Nullable String comment);
 
-    void shareWithCallback(@NotNull YtkActivity activity, @NotNull Bitmap bitmap,
-                           @NotNull String shareType, @NotNull ShareResultCallback callback);
+    void saveImageToGallery(@NotNull YtkActivity activity, @NotNull Bitmap bitmap,
+                           @NotNull String sourceInfo, @NotNull SaveImageCallback callback);
 
     int getEnableWebHttp();
 
@@ -68,7 +76,7 @@ public interface ShareService {
 
     int getUserId();
 
-    void reportShareError(@NotNull String type, @NotNull AnswerProcessErrorLevel level);
+    void errorBridge(@NotNull String message, @NotNull AnswerProcessErrorLevel level);
 
     /**
      * May return null. Callers must check.
@@ -76,47 +84,49 @@ public interface ShareService {
     @Nullable
     Profile getProfile();
 
-    boolean isWebappShareAllowed();
+    boolean isUserLoaded();
 
     /**
      * May return null. Callers must check.
      */
     @Nullable
-    CountryRegionData getCountryRegion2();
+    CountryRegionData getCountryRegion();
 
-    boolean isShareEnabled();
+    boolean isLogin();
 
     boolean isFreeLessonTipsShown(int courseId);
 
-    void reportError(@NotNull String type, @NotNull AnswerProcessErrorLevel level);
+    void errorTryCatch(@NotNull String message, @NotNull AnswerProcessErrorLevel level);
 
-    void setupShareView(@NotNull TextView textView);
+    /** Shows the user's coins in the text view. */
+    void bindCoinCount(@NotNull TextView textView);
 
-    void logShareError(@NotNull String type, @NotNull AnswerProcessErrorLevel level);
+    void errorCase(@NotNull String message, @NotNull AnswerProcessErrorLevel level);
 
-    void shareImage(@NotNull YtkActivity activity, @NotNull Bitmap bitmap, @Nullable String comment);
+    void shareImageToMoments(@NotNull YtkActivity activity, @NotNull Bitmap bitmap, @Nullable String comment);
 
     /**
-     * pickable and defaultShareType are plain ints. scene is the only nullable argument.
+     * Coins flying from the page's position to the coin count; listener may be null.
      */
-    void bindWebShare(@NotNull GeneralShareWebAppActivity activity, @NotNull TextView pickContentTextView,
-                      int pickable,
-                      @NotNull Position sharePosition,
-                      @NotNull ImageView shareButton,
-                      @NotNull ImageView selectAllButton,
-                      int defaultShareType,
-                      @Nullable ShareScene scene);
+    void showCoinAnimation(@NotNull GeneralShareWebAppActivity activity, @NotNull TextView coinsText,
+                      int count,
+                      @NotNull Position centerPositionInDp,
+                      @NotNull ImageView coinExceedToastImage,
+                      @NotNull ImageView coinExceedTriangleImage,
+                      int mode,
+                      @Nullable CoinAnimationListener listener);
 
-    void trackShareError(@NotNull String type, @NotNull AnswerProcessErrorLevel level);
+    void errorLogic(@NotNull String message, @NotNull AnswerProcessErrorLevel level);
 
-    boolean isShareOpen();
+    boolean isChildMode();
 
-    int getShareMode();
+    int getUserLevel();
 
     /**
      * context may be null.
      */
-    void prepareShare(@Nullable Context context);
+    void openPointTopUp(@Nullable Context context);
 
-    void clearShareState();
+    /** Logs the user out (the page's logout command). */
+    void logout();
 }

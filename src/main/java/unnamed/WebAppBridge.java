@@ -13,19 +13,19 @@ public interface WebAppBridge {
         return Strings.concat("javascript:", methodName, "('", encodedData, "')");
     }
 
-    void onPageReady(GeneralShareWebAppActivity activity);
+    void setLoginHost(GeneralShareWebAppActivity activity);
 
-    void onPageDestroyed(GeneralShareWebAppActivity activity);
+    void setPageHost(GeneralShareWebAppActivity activity);
 
-    void onPageLoaded(GeneralShareWebAppActivity activity);
+    void setCommonHost(GeneralShareWebAppActivity activity);
 
     Map<String, Object> decode(String data);
 
-    void onShareClosed(GeneralShareWebAppActivity activity);
+    void setNavigationHost(GeneralShareWebAppActivity activity);
 
-    void onShareFinished(GeneralShareWebAppActivity activity);
+    void setImageHost(GeneralShareWebAppActivity activity);
 
     void notifyWebView(String name, String key, String value);
 
-    void onShareCanceled(GeneralShareWebAppActivity activity);
+    void setShareHost(GeneralShareWebAppActivity activity);
 }

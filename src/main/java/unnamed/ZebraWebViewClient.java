@@ -81,10 +81,10 @@ public final class ZebraWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("tel:")) {
             PhoneUtil.callPhone(url.substring(4), new OpenUrlAction2(this, url));
-        } else if (CommonHelper3.isNotBlank(url) && url.startsWith("native://") && zebraWebAbility != null
+        } else if (StringCheck.isNotBlank(url) && url.startsWith("native://") && zebraWebAbility != null
                 && zebraWebAbility.handleNativeUrl(url)) {
-        } else if (UrlInterceptor.intercept(view, url)) {
-        } else if (!UrlRouter.route(url, new ZebraUrlCallback(this))) {
+        } else if (SpecialUrlHandler.handle(view, url)) {
+        } else if (!UrlIntentResolver.resolve(url, host.activity::startActivity)) {
             return super.shouldOverrideUrlLoading(view, url);
         }
         return true;
@@ -140,8 +140,8 @@ public final class ZebraWebViewClient extends WebViewClient {
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         RenderProcessGoneReporter.reportRenderProcessGone(view, ((BaseWebAppActivity) host.activity).getUrl(),
                 "ZebraWebViewClient",
-                ((BaseWebAppActivity) host.activity).getContextDelegate().context,
-                detail, false, new Pair[0], null, 160);
+                host.activity,
+                detail, false, new Pair[0]);
         return true;
     }
 
@@ -368,7 +368,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                     X509TrustManager systemTrustManager = getSystemTrustManager();
                     if (systemTrustManager != null) {
                         OkHttpClient okClient =
-                                GlobalOkHttpManager.createBuilder().sslSocketFactory(socketFactory, systemTrustManager).build();
+                                GlobalOkHttpManager.INSTANCE.createBuilder().sslSocketFactory(socketFactory, systemTrustManager).build();
                         logMessage(TAG, "Get IP: " + ip + " for host: " + url.getHost() + " from HTTPDNS " +
                                 "successfully!" + "-----use new connection");
                         HttpsURLConnection upConn = (HttpsURLConnection) new URL(newUrl).openConnection();

@@ -1,6 +1,13 @@
 package com.zebra.service.web
 
+import android.app.Activity
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.zebra.service.config.ConfigServiceApi
+import unnamed.FeatureSwitchReader
+import unnamed.PageFileChooser
 import unnamed.WebPageRouterAbility
+import unnamed.WebViewImageChooser
+import unnamed.ZebraWebViewClientAbility
 
 /** The web page service: what the share-able web page and its routes are built from. */
 object WebServiceApi {
@@ -11,4 +18,26 @@ object WebServiceApi {
     /** Whether web pages may load over plain http (1) or stay on https (0); the app keeps them on https. */
     @JvmStatic
     fun getEnableWebHttp(): Int = 0
+
+    /** The web page screen's ability: its native:// links go to the app's router, its switches are the app's. */
+    fun createBaseWebAppActivityAbility(): FeatureSwitchReader = object : FeatureSwitchReader {
+        override fun isValidKey(key: String?): Boolean = ZebraActivityRouter.routeWithEmptyExtra(key)
+
+        override fun getSwitch(key: String, defaultValue: Boolean): Boolean =
+            ConfigServiceApi.switchManager.getBoolean(key, defaultValue)
+    }
+
+    /** A page's file input on a screen of its own: answered through the system's picker. */
+    fun createActivityWebViewImageChooser(activity: Activity, cropUseSquareMode: Boolean): WebViewImageChooser =
+        PageFileChooser(activity)
+
+    /** The HttpDNS web view client's ability: native:// links go to the app's router. */
+    fun createZebraWebViewClientAbility(): ZebraWebViewClientAbility = object : ZebraWebViewClientAbility {
+        override fun handleNativeUrl(url: String?): Boolean = ZebraActivityRouter.routeWithEmptyExtra(url)
+
+        override fun getEnableWebHttp(): Int = WebServiceApi.getEnableWebHttp()
+    }
+
+    /** The MIME types whose page requests the HttpDNS client leaves to the web view: none. */
+    fun getNotSupportInterceptWebResourceMimeList(): List<String> = emptyList()
 }

@@ -48,19 +48,19 @@ import java.net.URLDecoder;
 import kotlin.Pair;
 
 import unnamed.AppContext;
-import unnamed.CommonHelper3;
-import unnamed.DelegatingCallbacks;
+import unnamed.BaseWebActivityComponent;
 import unnamed.FeatureSwitchReader;
-import unnamed.HttpDnsHelper;
 import unnamed.JsonUtils;
 import unnamed.LogFactory;
 import unnamed.Logger5;
 import unnamed.OpenUrlAction;
 import unnamed.PhoneUtil;
-import unnamed.SchemeHandler;
+import unnamed.SpecialUrlHandler;
+import unnamed.StringCheck;
 import unnamed.TimeZoneUtils;
-import unnamed.UrlInterceptor;
+import unnamed.UrlIntentResolver;
 import unnamed.WebAppLayout;
+import unnamed.WebViewDefaults;
 import unnamed.WebViewImageChooser;
 import unnamed.ZebraWebViewClient;
 
@@ -100,7 +100,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imageChooser.handleActivityResult(requestCode, resultCode, data);
+        imageChooser.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             enableHttpDns = webAppAbility.getSwitch("webapp.enableHttpDns", false);
         }
         if (enableHttpDns) {
-            webView.setWebViewClient(new ZebraWebViewClient(new HttpDnsHelper(this)));
+            webView.setWebViewClient(new ZebraWebViewClient(new BaseWebActivityComponent(this)));
         } else {
             webView.setWebViewClient(new PageClient());
         }
@@ -123,17 +123,17 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                CommonHelper3.openUrl(BaseWebAppActivity.this.getActivity(), s);
+                UrlIntentResolver.openUrl(BaseWebAppActivity.this, s);
             }
         });
 
-        CommonHelper3.configureWebView(webView);
+        WebViewDefaults.configureWebView(webView);
         WebSettings webSettings = webView.getSettings();
 
         // Append common user agent
         String ua = "";
         ua += webSettings.getUserAgentString();
-        ua += " productId/" + DeviceUtils.getInstance().productInfo.getProductId();
+        ua += " productId/" + DeviceUtils.getInstance().getProductInfo().getProductId();
         ua += " isYFDPad/" + DeviceUtils.isYFDPad();
         ua += " language/" + LangUtils.getLanguage();
         ua += " defaultLanguage/" + LangUtils.defaultLanguage;
@@ -163,7 +163,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
         }
         ua += " device-type/" + DeviceConstants.getDeviceType();
 
-        ua += " ZBAppType/" + (DeviceUtils.getInstance().productInfo.isOnline() ? "online" : "test");
+        ua += " ZBAppType/" + (DeviceUtils.getInstance().getProductInfo().isOnline() ? "online" : "test");
         ua += " ZBEnvType/" + (DeviceUtils.getInstance().isOnlineEnv() ? "online" : "test");
         webSettings.setUserAgentString(ua);
 
@@ -304,7 +304,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
 
         @Override
         public final boolean onShowFileChooser(final WebView webView, final ValueCallback<Uri[]> filePathCallback, final WebChromeClient.FileChooserParams fileChooserParams) {
-            imageChooser.showFileChooser(webView, filePathCallback, fileChooserParams);
+            imageChooser.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             return true;
         }
 
@@ -314,6 +314,11 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
     }
 
     public final class PageClient extends WebViewClient {
+
+        /** The screen whose page this client serves. */
+        public BaseWebAppActivity getActivity() {
+            return BaseWebAppActivity.this;
+        }
 
         @Override
         @RequiresApi(api = 21)
@@ -405,7 +410,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
                 return true;
             }
 
-            if (CommonHelper3.isNotBlank(url) && url.startsWith("native://")) {
+            if (StringCheck.isNotBlank(url) && url.startsWith("native://")) {
                 if (webAppAbility != null && webAppAbility.isValidKey(url)) {
                     return true;
                 }
@@ -414,7 +419,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
                 logger.warn("route fail: %s", url);
             }
 
-            boolean schemeWasHandled = SchemeHandler.handle(view, url);
+            boolean schemeWasHandled = SpecialUrlHandler.handle(view, url);
             if (schemeWasHandled) {
                 return true;
             }
@@ -425,7 +430,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             if (hasKakao) {
                 processKakaoPay(url);
             } else {
-                if (UrlInterceptor.intercept(url, new DelegatingCallbacks(this))) {
+                if (UrlIntentResolver.resolve(url, BaseWebAppActivity.this::startActivity)) {
                     return true;
                 }
             }
@@ -435,8 +440,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
 
         @Override
         public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-            RenderProcessGoneReporter.reportRenderProcessGone(view, getUrl(), "BaseWebAppActivity", BaseWebAppActivity.this, detail, false, new Pair[0],
-                    null, 160);
+            RenderProcessGoneReporter.reportRenderProcessGone(view, getUrl(), "BaseWebAppActivity", BaseWebAppActivity.this, detail, false, new Pair[0]);
             return true;
         }
     }

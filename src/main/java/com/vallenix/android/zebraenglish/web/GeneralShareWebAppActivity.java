@@ -40,6 +40,7 @@ import com.vallenix.android.zebraenglish.ui.navibar.TitleBar;
 import com.vallenix.android.zebraenglish.util.FontUtils;
 import com.vallenix.android.zebraenglish.util.ZebraToastUtilKt;
 import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKt;
+import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
 import com.vallenix.android.zebraenglish.web.data.Position;
 import com.vallenix.android.zebraenglish.web.jsinterface.bean.CameraBean;
 import com.vallenix.android.zebraenglish.web.jsinterface.bean.CaptureBean;
@@ -80,8 +81,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityRunnable;
@@ -93,8 +92,6 @@ import unnamed.CommonUtils;
 import unnamed.CommonWebEventHandler;
 import unnamed.CommonWebHost;
 import unnamed.CommonWebLifecycleHandler;
-import unnamed.EventNotifier;
-import unnamed.ExceptionUtils;
 import unnamed.FrogStore;
 import unnamed.ImageActionHelper;
 import unnamed.ImageBridgeHost;
@@ -103,39 +100,37 @@ import unnamed.JsMessageHandler;
 import unnamed.JsonMapper;
 import unnamed.KakaoPayState;
 import unnamed.LogHelper;
-import unnamed.LoggerFactory;
 import unnamed.LoginBridgeHost;
 import unnamed.NavigationBridgeHost;
 import unnamed.ParamCheck;
 import unnamed.PediaHdUtils;
 import unnamed.PointTopUpApi;
-import unnamed.ProgressionUtil;
 import unnamed.ReloadClickAction;
-import unnamed.ResultUtils;
 import unnamed.ShareAgentCallback;
 import unnamed.ShareAgentConfig;
 import unnamed.ShareBridgeHost;
 import unnamed.ShareDialogBase;
 import unnamed.StoragePermissionCallback;
+import unnamed.AppEvents;
+import unnamed.Forest;
+import unnamed.StringCheck;
+import unnamed.Strings;
+import unnamed.UrlIntentResolver;
 import unnamed.StringBuilderFactory;
 import unnamed.StringBuilderJoin;
-import unnamed.StringConcat;
 import unnamed.SubscribeMsgCallback;
 import unnamed.SwitchConfig;
 import unnamed.TagLogger;
-import unnamed.TagUtils;
-import unnamed.TextExtensions;
 import unnamed.UiDimens;
 import unnamed.UnitResult;
 import unnamed.UserSession;
 import unnamed.VerifyParentCallback;
 import unnamed.VerifyParentDialogHost;
-import unnamed.WebAppAbility;
-import unnamed.WebAppApi;
+import unnamed.ShareService;
+import unnamed.WebAppBridge;
 import unnamed.WebBizTag;
 import unnamed.WebMessageHelper;
 import unnamed.WebUrlBuilder;
-import unnamed.WebViewApi;
 import unnamed.WebViewSizeHelper;
 import unnamed.ZebraColor;
 import unnamed.ZebraDrawable;
@@ -152,7 +147,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     public static final int DEFAULT_FLAG = 0;
 
     @Nullable
-    public WebAppAbility webAppAbility;
+    public ShareService webAppAbility;
 
     {
         webAppAbility = WebServiceApi.INSTANCE.createGeneralShareWebAppActivityAbility();
@@ -196,7 +191,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     private ImageView coinExceedTriangleImage;
     @ViewId(resName = "title_bar")
     public TitleBar titleBar;
-    public WebViewApi jsBridge;
+    public VallenixWebAppApi jsBridge;
     public ImageActionHelper imageActionHelper;
     public ShareInfo shareInfo;
 
@@ -224,20 +219,15 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public CaptureCallback captureCallback;
 
-    public static AppLog.Tree getLogger() {
-        ContainerTag tag = ContainerTag.WebappContainer;
-        if ((4 & 2) != 0) {
-            tag = ContainerTag.NativeContainer;
-        }
-        return LoggerFactory.create(tag, TagUtils.joinTag(tag, "containerTag", "ShareWebAppActivity", '-'), '-', null,
-                "tag(\"${bizTag.tag}$TAG_S\u2026EPARATOR${funcTag?.tag}\")");
+    public static Forest getLogger() {
+        return AppLog.tag(ContainerTag.WebappContainer.getTag() + "-ShareWebAppActivity");
     }
 
     @Override
     public void initWebView() {
         super.initWebView();
         String url = getUrl();
-        if (!CommonUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
                 if ("1".equals(Uri.parse(url).getQueryParameter("hideNavigation"))) {
                     titleBar.setVisibility(View.GONE);
@@ -255,29 +245,27 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (((SwitchConfig) UrlChecker.enableSwitch.getValue()).isEnabled()) {
                 String pageUrl;
                 if (checkedUrl != null) {
-                    String substring = checkedUrl.substring(0);
-                    pageUrl = (String) CollectionsKt___CollectionsKt.W(kotlin.text.a.g0(substring, new String[]{"#"}, false, 0, 6));
+                    pageUrl = checkedUrl.split("#", -1)[0];
                 } else {
                     pageUrl = null;
                 }
                 if (pageUrl == null) {
                     pageUrl = "";
                 }
-                UrlChecker.logger().warn(StringConcat.concat("checkUrlHasUnEncodedChar: ", pageUrl));
-                Object parseResult;
+                UrlChecker.logger().warn(Strings.concat("checkUrlHasUnEncodedChar: ", pageUrl));
+                Throwable parseError = null;
                 try {
-                    parseResult = Result.constructor_impl(new URL(pageUrl));
+                    new URL(pageUrl);
                 } catch (Throwable th) {
-                    parseResult = Result.constructor_impl(ResultUtils.createFailure(th));
+                    parseError = th;
                 }
-                Throwable parseError = Result.exceptionOrNull_impl(parseResult);
                 if (parseError == null) {
                     if (!URLUtil.isNetworkUrl(pageUrl)) {
                         SlsClog.Companion.log("webapp/urlUnEncoded", new Pair<>("url", pageUrl),
                                 new Pair<>("reason", "not_network_url"));
-                        UrlChecker.logger().warn(StringConcat.concat("url is not a network URL. ", pageUrl));
+                        UrlChecker.logger().warn(Strings.concat("url is not a network URL. ", pageUrl));
                     } else {
-                        Object rebuildResult;
+                        Throwable rebuildError = null;
                         try {
                             Uri uri = Uri.parse(pageUrl);
                             Uri.Builder builder = new Uri.Builder().scheme(uri.getScheme())
@@ -296,16 +284,14 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             SlsClog.Companion.log("webapp/urlUnEncoded", new Pair<>("url", pageUrl),
                                     new Pair<>("reason", "unencoded_chars"));
                             UrlChecker.logger().warn("url contains unencoded characters. " + rebuiltUri);
-                            rebuildResult = Result.constructor_impl(UnitResult.INSTANCE);
                         } catch (Throwable th) {
-                            rebuildResult = Result.constructor_impl(ResultUtils.createFailure(th));
+                            rebuildError = th;
                         }
-                        Throwable rebuildError = Result.exceptionOrNull_impl(rebuildResult);
                         if (rebuildError != null) {
                             Pair[] pairs = new Pair[3];
                             pairs[0] = new Pair<>("url", pageUrl);
                             pairs[1] = new Pair<>("reason", "uri_reconstruction_failed");
-                            pairs[2] = new Pair<>("exception", ExceptionUtils.getStackTraceString(rebuildError));
+                            pairs[2] = new Pair<>("exception", android.util.Log.getStackTraceString(rebuildError));
                             SlsClog.Companion.log("webapp/urlUnEncoded", pairs);
                             UrlChecker.logger()
                                     .warn(StringBuilderJoin.join("Failed to reconstruct URI for url: ", pageUrl, ", exception: ")
@@ -316,9 +302,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     Pair[] pairs = new Pair[3];
                     pairs[0] = new Pair<>("url", pageUrl);
                     pairs[1] = new Pair<>("reason", "malformed_url");
-                    pairs[2] = new Pair<>("exception", ExceptionUtils.getStackTraceString(parseError));
+                    pairs[2] = new Pair<>("exception", android.util.Log.getStackTraceString(parseError));
                     SlsClog.Companion.log("webapp/urlUnEncoded", pairs);
-                    UrlChecker.logger().warn(StringConcat.concat("url is malformed. ", pageUrl));
+                    UrlChecker.logger().warn(Strings.concat("url is malformed. ", pageUrl));
                 }
             }
         }
@@ -334,7 +320,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             jsBridge.setCommonHost(this);
         }
         if (webAppAbility != null) {
-            WebAppApi api = this.webAppAbility.createCommonWebApi(webView, this);
+            CommonWebAppHandler api = this.webAppAbility.createCommonWebApi(webView, this);
             webView.addJavascriptInterface(api.getJsInterface(), "CommonWebView");
             api.setPageHost(this);
             api.setImageHost(this);
@@ -352,8 +338,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     public String getLoadUrl() {
         String url = getUrl();
         // Appends product, user and device parameters to the page url
-        if (CommonUtils.isNotEmpty(url) && (!AppEnv.isIntentUrlExcluded() || !url.startsWith("intent://"))) {
-            WebAppAbility ability = webAppAbility;
+        if (!TextUtils.isEmpty(url) && (!AppEnv.isIntentUrlExcluded() || !url.startsWith("intent://"))) {
+            ShareService ability = webAppAbility;
             int userId = ability == null ? -1 : ability.getUserId();
             Object[] params = new Object[10];
             params[0] = "_productId";
@@ -366,7 +352,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             params[7] = DeviceConstants.getDeviceType();
             params[8] = "__zebraMask__";
             params[9] = ZebraMaskProvider.INSTANCE.getMask();
-            if (url != null && !TextExtensions.isBlank(url)) {
+            if (url != null && StringCheck.isNotBlank(url)) {
                 Uri uri = null;
                 Uri parsedUri;
                 try {
@@ -382,7 +368,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     builder = null;
                 }
-                int lastIndex = ProgressionUtil.getLastElement(0, 9, 2);
+                int lastIndex = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, 9, 2);
                 if (lastIndex >= 0) {
                     int index = 0;
                     while (true) {
@@ -405,7 +391,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
             }
         }
-        AppLog.tag("ShareWebAppActivity").i(StringConcat.concat("get url:", url));
+        AppLog.tag("ShareWebAppActivity").i(Strings.concat("get url:", url));
         return url;
     }
 
@@ -442,7 +428,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 rightButtonBean.trigger(webView, null);
             }
 
-            if (CommonUtils.isEmpty(rightTrigger)) {
+            if (TextUtils.isEmpty(rightTrigger)) {
                 showShareDialog(null);
             } else {
                 webView.loadUrl(rightTrigger);
@@ -464,7 +450,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
         if (leftButtonBean != null && leftButtonBean.hasTrigger()) {
             leftButtonBean.trigger(webView, null);
-        } else if (CommonUtils.isNotEmpty(leftTrigger)) {
+        } else if (!TextUtils.isEmpty(leftTrigger)) {
             webView.loadUrl(leftTrigger);
         } else {
             boolean z2 = true;
@@ -515,7 +501,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         如果能从intent中获得标题就把它给标题
          */
         String queryParameter = getIntent().getStringExtra("title");
-        if (CommonUtils.isNotEmpty(queryParameter)) {
+        if (!TextUtils.isEmpty(queryParameter)) {
             titleBar.setTitle(queryParameter);
         }
 
@@ -537,7 +523,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
 
         String url = getUrl();
-        if (!CommonUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
                 ignoreWebViewGoBack = Uri.parse(url).getBooleanQueryParameter("ignoreWebViewGoBack", false);
             } catch (Throwable th) {
@@ -554,7 +540,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if(webAppAbility != null){
                     StringBuilder b4 = StringBuilderFactory.create("GeneralShareWebAppActivity set background color failed, url: ");
                     b4.append(this.getUrl());
-                    webAppAbility.errorTryCatch(b4.toString(), AnswerProcessErrorLevel.P3, null, null);
+                    webAppAbility.errorTryCatch(b4.toString(), AnswerProcessErrorLevel.P3);
                 }
                 e.printStackTrace();
 
@@ -566,7 +552,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
         if (AppEnv.isPad()) {
             String g4 = getUrl();
-            if (!CommonUtils.isEmpty(g4)) {
+            if (!TextUtils.isEmpty(g4)) {
                 try {
                     Uri parse = Uri.parse(g4);
                     boolean booleanQueryParameter = parse.getBooleanQueryParameter("disableHdFeature", false);
@@ -610,7 +596,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         } else if (webAppAbility != null) {
             StringBuilder b5 = StringBuilderFactory.create("GeneralShareWebAppActivity reload view is null, url: ");
             b5.append(getUrl());
-            webAppAbility.errorCase(b5.toString(), AnswerProcessErrorLevel.P3, null, null);
+            webAppAbility.errorCase(b5.toString(), AnswerProcessErrorLevel.P3);
         }
         this.decorView = getWindow().getDecorView();
         this.savedSystemUiVisibility = this.decorView.getSystemUiVisibility();
@@ -658,7 +644,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     titleBar.setLeftVisibility(View.VISIBLE);
                     String string = data.getString("text");
-                    if (CommonUtils.isEmpty(string)) {
+                    if (TextUtils.isEmpty(string)) {
                         titleBar.setLeftDrawableId(TitleBar.DEFAULT_BACK_ICON);
                         GeneralShareWebAppActivity.this.updateNavibarItem(true, false);
                     } else {
@@ -676,7 +662,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     titleBar.setRightVisibility(View.VISIBLE);
                     GeneralShareWebAppActivity.this.titleBar.setRightDrawableId(0);
                     String string2 = data2.getString("text");
-                    if (CommonUtils.isEmpty(string2)) {
+                    if (TextUtils.isEmpty(string2)) {
                         GeneralShareWebAppActivity.this.updateNavibarItem(false, false);
                     } else {
                         titleBar.setRightText(string2);
@@ -727,7 +713,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         permissionHelper.requestWithOptions(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", PermissionRequestHelper.DEFAULT_OPTIONS, permissionCallback);
                     } else {
                         webAppAbility.errorCase(StringBuilderJoin.join("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:",
-                                string3, ". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1, null, null);
+                                string3, ". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
                     }
                 } else {
                     showShareDialog(null);
@@ -760,7 +746,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         } else {
                             StringBuilder sb2 = StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureAndShare failed, type is invalid:");
                             sb2.append(strArr[i2]).append(". url: ").append(getUrl());
-                            webAppAbility.errorCase(sb2.toString(), AnswerProcessErrorLevel.P1, null, null);
+                            webAppAbility.errorCase(sb2.toString(), AnswerProcessErrorLevel.P1);
                         }
                     }
                     if (!arrayList.isEmpty() && webAppAbility != null && webAppAbility.getAllowWebappShare()) {
@@ -799,10 +785,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
                 String string15 = msg.getData().getString("type");
                 captureTrigger = msg.getData().getString("trigger");
-                if (CommonUtils.isEmpty(string15)) {
+                if (TextUtils.isEmpty(string15)) {
                     StringBuilder b3 = StringBuilderFactory.create("GeneralShareWebAppAct onDoShare failed, type is empty, url: ");
                     b3.append(getUrl());
-                    webAppAbility.errorCase(b3.toString(), AnswerProcessErrorLevel.P1, null, null);
+                    webAppAbility.errorCase(b3.toString(), AnswerProcessErrorLevel.P1);
                     GeneralShareWebAppActivity.this.sendShareResult(Boolean.FALSE);
                 } else {
                     if (msg.getData().getString("shareInfoJson") != null) {
@@ -821,7 +807,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             } else if (i == 21) {
                 String string6 = msg.getData().getString("schema");
                 String url2 = getUrl();
-                if (CommonUtils.isNotEmpty("openSchema")) {
+                if (!TextUtils.isEmpty("openSchema")) {
                     FrogStore frogStore2 = getFrogStore();
                     WebFrogDataWithSchema webFrogDataWithSchema = new WebFrogDataWithSchema(url2, string6, "/click", "webview", "openSchema");
                     Objects.requireNonNull(frogStore2);
@@ -833,9 +819,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
             } else if (i == 20) {
                 String string5 = msg.getData().getString("downloadUrl");
-                CommonUtils.download(getActivity(), string5);
+                UrlIntentResolver.openUrl(getActivity(), string5);
                 String url = getUrl();
-                if (CommonUtils.isNotEmpty("download")) {
+                if (!TextUtils.isEmpty("download")) {
                     FrogStore frogStore = getFrogStore();
                     WebFrogDataWithDownload webFrogDataWithDownload = new WebFrogDataWithDownload(url, string5, "/click", "webview", "download");
                     Objects.requireNonNull(frogStore);
@@ -849,13 +835,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (GeneralShareWebAppActivity.this.webAppAbility != null && GeneralShareWebAppActivity.this.webAppAbility.isLogin() && GeneralShareWebAppActivity.this.webView != null) {
                     WebProfile profile = WebProfile.Companion.create(webAppAbility.getProfile(), webAppAbility.getCountryRegion(),
                             webAppAbility.isChildMode(), webAppAbility.getUserLevel());
-                    webView.loadUrl(WebViewApi.buildCallbackUrl(msg.getData().getString("trigger"),
+                    webView.loadUrl(WebAppBridge.buildJavascriptCall(msg.getData().getString("trigger"),
                             new Object[]{null, profile, Boolean.valueOf(webAppAbility.isVip())}));
                 } else {
                     GeneralShareWebAppActivity.this.loginTrigger = msg.getData().getString("trigger");
                     int i3 = msg.getData().getInt("channelid", -1);
                     if (webAppAbility != null) {
-                        webAppAbility.tryInvokeAuthLoginPage(GeneralShareWebAppActivity.this.getActivity(), i3, null, false, false, true);
+                        webAppAbility.tryInvokeAuthLoginPage(GeneralShareWebAppActivity.this.getActivity(), i3);
                     }
                 }
             } else if (i == 26) {
@@ -888,7 +874,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
             } else if (i == 31) {
                 String string14 = msg.getData().getString("trigger");
-                if (CommonUtils.isNotEmpty(string14)) {
+                if (!TextUtils.isEmpty(string14)) {
                     webView.loadUrl(string14);
                 }
             } else if (i == 33) {
@@ -928,8 +914,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             } else if (i == 47) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("subject", msg.getData().getInt("subject"));
-                EventNotifier.post("refresh_mission_list", bundle);
-                EventNotifier.post("lesson.bought", null);
+                AppEvents.post("refresh_mission_list", bundle);
+                AppEvents.post("lesson.bought", null);
             } else if (i == 48) {
                 int bgColor = Color.parseColor(msg.getData().getString("bgColor"));
                 int fontColor = Color.parseColor(msg.getData().getString("fontColor"));
@@ -945,10 +931,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 Bundle bundle = new Bundle();
                 bundle.putInt("subject", msg.getData().getInt("subject"));
                 if (webAppAbility != null && webAppAbility.isLogin()) {
-                    EventNotifier.post("refresh_mission_list", bundle);
-                    EventNotifier.post("lesson.bought", null);
+                    AppEvents.post("refresh_mission_list", bundle);
+                    AppEvents.post("lesson.bought", null);
                 }
-                EventNotifier.post("receive.free.lesson", null);
+                AppEvents.post("receive.free.lesson", null);
             } else if (i == 50) {
                 if (msg.getData().getBoolean("hidden", false)) {
                     titleBar.setVisibility(View.GONE);
@@ -977,10 +963,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         list.add(Integer.valueOf(3));
                     }
                 }
-                webView.loadUrl(WebViewApi.buildCallbackUrl(msg.getData().getString("trigger"), new Object[]{null, list}));
+                webView.loadUrl(WebAppBridge.buildJavascriptCall(msg.getData().getString("trigger"), new Object[]{null, list}));
             } else if (i == 53) {
                 String trigger = msg.getData().getString("trigger");
-                if (CommonUtils.isNotEmpty(trigger)) {
+                if (!TextUtils.isEmpty(trigger)) {
                     WebView currentWebView = webView;
                     if (currentWebView != null) {
                         currentWebView.loadUrl(trigger);
@@ -996,7 +982,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     WebServiceApi.INSTANCE.getWechatSubscribeHelper().requestSubscribe(GeneralShareWebAppActivity.this, params,
                             new SubscribeMsgCallback(GeneralShareWebAppActivity.this, trigger));
                 } catch (Exception e) {
-                    webView.loadUrl(WebViewApi.buildCallbackUrl(trigger, new Object[]{null, e}));
+                    webView.loadUrl(WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, e}));
                     AppLog.tag("subscribeMsg").e(e);
                 }
             } else if (i == 55) {
@@ -1033,7 +1019,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         }
                     }
                 } else {
-                    jsBridge.invokeCallback(trigger, "invalid nativeUrl", null);
+                    jsBridge.notifyWebView(trigger, "invalid nativeUrl", null);
                 }
             } else if (i == 64) {
                 String url = msg.getData().getString("url");
@@ -1047,12 +1033,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
             } else if (i == 65) {
                 GeneralShareWebAppActivity.getLogger().warn("onOralPurchaseSuccess");
-                EventNotifier.post("OralPurchaseSuccess", null);
+                AppEvents.post("OralPurchaseSuccess", null);
             } else {
                 if (webAppAbility != null) {
                     StringBuilder sb3 = StringBuilderFactory.create("not support msg");
                     sb3.append(msg.what).append(". url: ").append(GeneralShareWebAppActivity.this.getUrl());
-                    webAppAbility.errorCase(sb3.toString(), AnswerProcessErrorLevel.P1, null, null);
+                    webAppAbility.errorCase(sb3.toString(), AnswerProcessErrorLevel.P1);
                 }
             }
         }
@@ -1091,22 +1077,22 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (this.loginTrigger != null) {
             AppLog.tag("ShareWebAppActivity").i("loginTrigger");
             String str = this.loginTrigger;
-            WebAppAbility webAppAbility2 = this.webAppAbility;
+            ShareService webAppAbility2 = this.webAppAbility;
             Profile profile = webAppAbility2 == null ? null : webAppAbility2.getProfile();
-            WebAppAbility webAppAbility3 = this.webAppAbility;
+            ShareService webAppAbility3 = this.webAppAbility;
             CountryRegionData regionData = webAppAbility3 == null ? null : webAppAbility3.getCountryRegion();
-            WebAppAbility webAppAbility4 = this.webAppAbility;
+            ShareService webAppAbility4 = this.webAppAbility;
             boolean childMode = webAppAbility4 == null ? false : webAppAbility4.isChildMode();
-            WebAppAbility webAppAbility5 = this.webAppAbility;
+            ShareService webAppAbility5 = this.webAppAbility;
             int userLevel = webAppAbility5 == null ? 0 : webAppAbility5.getUserLevel();
             WebProfile webProfile = WebProfile.Companion.create(profile, regionData, childMode, userLevel);
-            WebAppAbility webAppAbility6 = this.webAppAbility;
+            ShareService webAppAbility6 = this.webAppAbility;
             boolean vip = webAppAbility6 != null && webAppAbility6.isVip();
-            webView.loadUrl(WebViewApi.buildCallbackUrl(str, new Object[]{null, webProfile, Boolean.valueOf(vip)}));
+            webView.loadUrl(WebAppBridge.buildJavascriptCall(str, new Object[]{null, webProfile, Boolean.valueOf(vip)}));
             this.loginTrigger = null;
         }
 
-        if (!CommonUtils.isEmpty(this.appearTrigger)) {
+        if (!TextUtils.isEmpty(this.appearTrigger)) {
             AppLog.tag("ShareWebAppActivity").i("appearTrigger");
             this.webView.loadUrl(this.appearTrigger);
         }
@@ -1141,8 +1127,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     public final void sendShareResult(Boolean success) {
-        webView.loadUrl(CommonUtils.isNotEmpty(captureTrigger)
-                ? WebViewApi.buildCallbackUrl(captureTrigger, new Object[]{null, new ShareResult(success.booleanValue() ? 1 : 0, shareType)})
+        webView.loadUrl(!TextUtils.isEmpty(captureTrigger)
+                ? WebAppBridge.buildJavascriptCall(captureTrigger, new Object[]{null, new ShareResult(success.booleanValue() ? 1 : 0, shareType)})
                 : null);
     }
 
@@ -1155,13 +1141,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
             case -2:
-                webView.loadUrl(WebViewApi.buildCallbackUrl(payCallback,new Object[]{"2"}));
+                webView.loadUrl(WebAppBridge.buildJavascriptCall(payCallback,new Object[]{"2"}));
                 return;
             case 0:
-                webView.loadUrl(WebViewApi.buildCallbackUrl(payCallback,new Object[]{null, "0"}));
+                webView.loadUrl(WebAppBridge.buildJavascriptCall(payCallback,new Object[]{null, "0"}));
                 return;
             default:
-                webView.loadUrl(WebViewApi.buildCallbackUrl(payCallback,new Object[]{"1"}));
+                webView.loadUrl(WebAppBridge.buildJavascriptCall(payCallback,new Object[]{"1"}));
                 return;
         }
     }
@@ -1258,7 +1244,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         target.setText("");
     }
     public final void setShareInfoUrl(String url) {
-        if (CommonUtils.isNotEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             if (!(url.startsWith("http://") || url.startsWith("https://"))) {
                 if (url.startsWith("/")) {
                     url = ApiHost.getBaseUrl() + url;
@@ -1393,7 +1379,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public static void requestCapture(GeneralShareWebAppActivity activity) {
         CaptureBean captureBean = new CaptureBean();
-        captureBean.callback = WebViewApi.buildCallbackUrl(activity.captureTrigger, new Object[]{null});
+        captureBean.callback = WebAppBridge.buildJavascriptCall(activity.captureTrigger, new Object[]{null});
         captureBean.setRectRatios(activity.rectRatios);
         activity.captureWebView(captureBean);
     }
@@ -1408,7 +1394,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (webAppAbility != null) {
                 StringBuilder b = StringBuilderFactory.create("GeneralShareWebAppActivity webviewCapture failed, webviewSize is null, url: ");
                 b.append(getUrl());
-                webAppAbility.errorLogic(b.toString(), AnswerProcessErrorLevel.P1, null, null);
+                webAppAbility.errorLogic(b.toString(), AnswerProcessErrorLevel.P1);
             }
             return;
         }
@@ -1427,7 +1413,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             }
         }
         if (rectRatios == null) {
-            jsBridge.invokeCallback(captureBean.callback, "error", "{}");
+            jsBridge.notifyWebView(captureBean.callback, "error", "{}");
             return;
         }
         webAppAbility
@@ -1440,8 +1426,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (visibilityChangeBean != null) {
             visibilityChangeBean.trigger(webView, null, new OnVisibilityChangedData(true));
         }
-        if (CommonUtils.isNotEmpty(lifecycleEventTrigger)) {
-            webView.loadUrl(WebViewApi.buildCallbackUrl(lifecycleEventTrigger, new Object[]{null, new Event("foreground")}));
+        if (!TextUtils.isEmpty(lifecycleEventTrigger)) {
+            webView.loadUrl(WebAppBridge.buildJavascriptCall(lifecycleEventTrigger, new Object[]{null, new Event("foreground")}));
         }
     }
 
@@ -1451,8 +1437,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (visibilityChangeBean != null) {
             visibilityChangeBean.trigger(webView, null, new OnVisibilityChangedData(false));
         }
-        if (CommonUtils.isNotEmpty(lifecycleEventTrigger)) {
-            webView.loadUrl(WebViewApi.buildCallbackUrl(lifecycleEventTrigger, new Object[]{null, new Event("background")}));
+        if (!TextUtils.isEmpty(lifecycleEventTrigger)) {
+            webView.loadUrl(WebAppBridge.buildJavascriptCall(lifecycleEventTrigger, new Object[]{null, new Event("background")}));
         }
     }
 
@@ -1501,7 +1487,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (chooseImageBean.getCommonChooseImageBean() != null) {
                 chooseImageBean.getCommonChooseImageBean().trigger(webView, z ? Integer.valueOf(1500) : null, Arrays.asList(chosenImagePaths));
             } else {
-                jsBridge.invokeCallback(chooseImageBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(chosenImagePaths));
+                jsBridge.notifyWebView(chooseImageBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(chosenImagePaths));
             }
             chooseImageBean = null;
             chosenImagePaths = null;
@@ -1534,7 +1520,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 cameraBean.getCommonCameraBean()
                         .trigger(webView, z ? Integer.valueOf(1600) : null, Arrays.asList(capturedImagePaths));
             } else {
-                jsBridge.invokeCallback(cameraBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(capturedImagePaths));
+                jsBridge.notifyWebView(cameraBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(capturedImagePaths));
             }
             cameraBean = null;
             capturedImagePaths = null;
@@ -1557,7 +1543,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 String trigger = activity.uploadImageBean.getTrigger();
                 String str = z ? "error" : null;
                 String result = imageMeta == null ? "{}" : JsonMapper.toJson(imageMeta);
-                activity.jsBridge.invokeCallback(trigger, str, result);
+                activity.jsBridge.notifyWebView(trigger, str, result);
             }
             activity.uploadImageBean = null;
             return;
@@ -1565,7 +1551,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (activity.webAppAbility != null) {
             StringBuilder b2 = StringBuilderFactory.create("GeneralShareWebAppActivity sendUploadImageResult failed, js not loading finished url: ");
             b2.append(activity.getUrl());
-            activity.webAppAbility.errorBridge(b2.toString(), AnswerProcessErrorLevel.P3, null, null);
+            activity.webAppAbility.errorBridge(b2.toString(), AnswerProcessErrorLevel.P3);
         }
     }
 
@@ -1581,9 +1567,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public static class AlipayResultHandler extends Handler {
         public WeakReference<Activity> activityRef;
-        public final WebAppAbility ability;
+        public final ShareService ability;
 
-        public AlipayResultHandler(Activity activity, WebAppAbility webAppAbility) {
+        public AlipayResultHandler(Activity activity, ShareService webAppAbility) {
             activityRef = new WeakReference<>(activity);
             ability = webAppAbility;
         }
@@ -1618,18 +1604,18 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 String str2 = (String) map.get("resultStatus");
                 if (TextUtils.equals(str2, "9000")) {
                     LogHelper.debug(AlipayResultHandler.class.getName(), "支付宝支付成功");
-                    getWebView().loadUrl(WebViewApi.buildCallbackUrl(getPayCallback(),new Object[]{null, "0"}));
+                    getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{null, "0"}));
                 } else if (TextUtils.equals(str2, "6001")) {
-                    getWebView().loadUrl(WebViewApi.buildCallbackUrl(getPayCallback(),new Object[]{"2"}));
+                    getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{"2"}));
                 } else if (TextUtils.equals(str2, "8000")) {
                     if (ability != null) {
-                        getWebView().loadUrl(WebViewApi.buildCallbackUrl(getPayCallback(),new Object[]{ability.getPayPendingCode()}));
+                        getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{ability.getPayPendingCode()}));
                     }
                 } else {
                     if (ability != null) {
                         LogHelper.error(AlipayResultHandler.class.getName(), ability.getPayFailMessage());
                     }
-                    getWebView().loadUrl(WebViewApi.buildCallbackUrl(getPayCallback(),new Object[]{"1"}));
+                    getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{"1"}));
                 }
             } else if (i == 2) {
                 LogHelper.debug(AlipayResultHandler.class.getName(), "检查结果为：" + message.obj);
@@ -1643,7 +1629,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         int count = data.getInt("count");
         String trigger = data.getString("trigger");
         String callback = data.getString("callback");
-        activity.jsBridge.invokeCallback(callback, null, null);
+        activity.jsBridge.notifyWebView(callback, null, null);
         if (activity.textCoins != null && activity.webAppAbility != null) {
             activity.webAppAbility.showCoinAnimation(activity, activity.textCoins,count,position, activity.coinExceedToastImage, activity.coinExceedTriangleImage, activity.getSubject(), false, 5, new CoinAnimationEndAction(activity,trigger));
         }

@@ -35,7 +35,6 @@ import unnamed.AppStrings
 import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
 import unnamed.RouterBuilderFactory
-import unnamed.RouterConfig
 import unnamed.SaveImageCallback
 import unnamed.ShareAgentHost
 import unnamed.ShareAgentListener
@@ -51,15 +50,15 @@ import unnamed.WebAppHost
  */
 class GeneralShareWebAppActivityAbility : ShareService {
 
-    override fun isShareEnabled(): Boolean {
+    override fun isLogin(): Boolean {
         return AccountServiceApi.userLogic.isLoggedIn
     }
 
-    override fun canShareTo(shareType: String?): Boolean {
-        return ZebraActivityRouter.INSTANCE.routeWithExtra(shareType, RouterConfig.B)
+    override fun openRoute(url: String?): Boolean {
+        return ZebraActivityRouter.routeWithEmptyExtra(url)
     }
 
-    override fun isWebappShareAllowed(): Boolean {
+    override fun isUserLoaded(): Boolean {
         return AccountServiceApi.userLogic.isLoaded
     }
 
@@ -67,7 +66,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         return ShareServiceApi.getShareApiCaller().getShareInfo(context)
     }
 
-    override fun setupShareView(coinEntry: TextView) {
+    override fun bindCoinCount(coinEntry: TextView) {
         TopicUtilsKt.getBlinkInstance().showCoinCount(coinEntry)
     }
 
@@ -94,7 +93,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * The user is read only when logged in; logged-out callers always get false.
      */
-    override fun isShareOpen(): Boolean {
+    override fun isChildMode(): Boolean {
         val userLogic = AccountServiceApi.userLogic
         if (userLogic.isLoggedIn) {
             return userLogic.user.isSonSubUser
@@ -106,7 +105,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
      * These four reporters share one answer-process reporter and differ only in the method called:
      * bridge, try-catch, case or logic. The trailing arguments are always null.
      */
-    override fun reportShareError(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
+    override fun errorBridge(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
         ErrorReportServiceApi.getAnswerProcessReporter()
             .errorBridge(errorMsg, errorLevel, null, null)
     }
@@ -118,11 +117,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * requestCode is passed through to the auth login flow together with fixed flag values.
      */
-    override fun shareFromActivity(context: YtkActivity, requestCode: Int) {
+    override fun tryInvokeAuthLoginPage(context: YtkActivity, requestCode: Int) {
         BizAccountServiceApi.getAuthLoginHelper().startAuthLogin(context, requestCode, null, false, false, true)
     }
 
-    override fun shareWithWeChatSession(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
+    override fun shareImageToWeChat(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
         // The cast assumes the config value is an IWebConfig; any other type throws
         // ClassCastException.
         val useNewWeChatShare =
@@ -144,7 +143,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         }
     }
 
-    override fun reportError(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
+    override fun errorTryCatch(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
         ErrorReportServiceApi.getAnswerProcessReporter()
             .errorTryCatch(errorMsg, errorLevel, null, null)
     }
@@ -152,7 +151,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * context is nullable and is handed straight to navigate.
      */
-    override fun prepareShare(context: Context?) {
+    override fun openPointTopUp(context: Context?) {
         RouterBuilderFactory.build("/bizZebraPoint/ZebraPointTopUpComposeActivity")
             .navigate(context)
     }
@@ -160,7 +159,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * This is null whenever the user is logged out, even if a region was known before.
      */
-    override fun getCountryRegion2(): CountryRegionData? {
+    override fun getCountryRegion(): CountryRegionData? {
         val userLogic = AccountServiceApi.userLogic
         if (userLogic.isLoggedIn) {
             return userLogic.user.countryRegion
@@ -168,7 +167,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         return null
     }
 
-    override fun bindWebShare(
+    override fun showCoinAnimation(
         ytkActivity: GeneralShareWebAppActivity,
         coinsText: TextView,
         count: Int,
@@ -191,7 +190,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
             )
     }
 
-    override fun shareWithCallback(
+    override fun saveImageToGallery(
         activity: YtkActivity,
         bitmap: Bitmap,
         sourceInfo: String,
@@ -200,7 +199,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         GalleryServiceApi.saveImageToGalleryForJava(activity, bitmap, sourceInfo, callback)
     }
 
-    override fun logShareError(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
+    override fun errorCase(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
         ErrorReportServiceApi.getAnswerProcessReporter()
             .errorCase(errorMsg, errorLevel, null, null)
     }
@@ -209,7 +208,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
      * This returns 0 when logged out; otherwise it returns primarySubUserId, so 0 cannot by itself
      * signal a logged-out state.
      */
-    override fun getShareMode(): Int {
+    override fun getUserLevel(): Int {
         val userLogic = AccountServiceApi.userLogic
         return if (userLogic.isLoggedIn) {
             userLogic.user.primarySubUserId
@@ -219,11 +218,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * This returns the localized pay-result-confirming string.
      */
-    override fun getShareTitle(): String {
+    override fun getPayPendingCode(): String {
         return LangUtils.getString(AppStrings.webapp_pay_result_confirming)
     }
 
-    override fun createWebShareApi(
+    override fun createCommonWebApi(
         webApp: WebAppHost,
         activity: GeneralShareWebAppActivity
     ): CommonWebAppHandler {
@@ -233,11 +232,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * This returns the localized payment-failed string, not a URL.
      */
-    override fun getShareUrl(): String {
+    override fun getPayFailMessage(): String {
         return LangUtils.getString(AppStrings.payment_failed)
     }
 
-    override fun shareWithWeChatTimeline(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
+    override fun shareImageToMoments(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
         // 检测配置是新微信还是旧微信
         val useNewWeChatShare =
             (WebConfigManager.getConfig().value as IWebConfig).useNewWechatShare
@@ -258,7 +257,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         }
     }
 
-    override fun trackShareError(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
+    override fun errorLogic(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
         ErrorReportServiceApi.getAnswerProcessReporter()
             .errorLogic(errorMsg, errorLevel, null, null)
     }
@@ -266,7 +265,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     /**
      * The holder is created fresh and given the delegate before it is returned.
      */
-    override fun createShareView(webAppDelegate: WebAppDelegate): WebAppDelegateHolder {
+    override fun createCapturer(webAppDelegate: WebAppDelegate): WebAppDelegateHolder {
         return WebAppDelegateHolder().apply { delegate = webAppDelegate }
     }
 
@@ -274,7 +273,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
      * useLogoutLogicV2 chooses the logout path. V2 tags the logout as a webapp logout; the legacy
      * path is called with null.
      */
-    override fun clearShareState() {
+    override fun logout() {
         val accountServiceApi = AccountServiceApi
         if (accountServiceApi.useLogoutLogicV2) {
             accountServiceApi.logoutLogic2.logout(
@@ -289,7 +288,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
         }
     }
 
-    override fun createWebAppApi(
+    override fun createJsBridge(
         activity: GeneralShareWebAppActivity,
         webView: WebView
     ): VallenixWebAppApi {

@@ -223,32 +223,32 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @Override
-    public final void onPageDestroyed(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setPageHost(@NonNull GeneralShareWebAppActivity activity) {
         loadCompleteActivity = activity;
     }
 
     @Override
-    public final void onPageReady(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setLoginHost(@NonNull GeneralShareWebAppActivity activity) {
         uploadImageActivity = activity;
     }
 
     @Override
-    public final void onPageLoaded(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setCommonHost(@NonNull GeneralShareWebAppActivity activity) {
         cameraActivity = activity;
     }
 
     @Override
-    public final void onShareFinished(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setImageHost(@NonNull GeneralShareWebAppActivity activity) {
         chooseImageActivity = activity;
     }
 
     @Override
-    public final void onShareClosed(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setNavigationHost(@NonNull GeneralShareWebAppActivity activity) {
         previewImageActivity = activity;
     }
 
     @Override
-    public final void onShareCanceled(@NonNull GeneralShareWebAppActivity activity) {
+    public final void setShareHost(@NonNull GeneralShareWebAppActivity activity) {
         captureActivity = activity;
     }
 

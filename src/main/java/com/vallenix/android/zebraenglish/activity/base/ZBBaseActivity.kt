@@ -19,10 +19,18 @@ open class ZBBaseActivity : YtkActivity() {
         }
     }
 
+    private var systemBarsConfig: EdgeToEdgeConfig? = null
+
     /** Shows the system bars as config says, from now on. */
     fun updateEdgeToEdgeConfig(config: EdgeToEdgeConfig) {
+        systemBarsConfig = config
+        applySystemBars()
+    }
+
+    /** Shows the system bars again as the config in force says (after the window's flags changed). */
+    fun applySystemBars() {
         if (EdgeToEdgeHelper.isEdgeToEdgeEnabled(this)) {
-            EdgeToEdgeHelper.applyEdgeToEdge(this, config)
+            EdgeToEdgeHelper.applyEdgeToEdge(this, systemBarsConfig ?: edgeToEdgeConfig)
         }
     }
 }
