@@ -12,6 +12,9 @@ public final class AppContext {
     public static Context appContext;
     public static boolean clearHistoryPending;
     public static boolean kakaoPayAppOpened;
+    /** The page that a KakaoPay payment returns to, and whether the user came back by hand. */
+    public static String kakaoPayReturnUrl = "";
+    public static boolean kakaoPayManualReturned;
 
     private AppContext() {
     }

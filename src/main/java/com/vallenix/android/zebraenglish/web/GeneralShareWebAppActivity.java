@@ -96,10 +96,9 @@ import unnamed.FrogStore;
 import unnamed.ImageActionHelper;
 import unnamed.ImageBridgeHost;
 import unnamed.JsBridgeHost;
-import unnamed.JsMessageHandler;
-import unnamed.JsonMapper;
-import unnamed.KakaoPayState;
-import unnamed.LogHelper;
+import unnamed.CallbackListener;
+import unnamed.JsonUtils;
+import unnamed.AppContext;
 import unnamed.LoginBridgeHost;
 import unnamed.NavigationBridgeHost;
 import unnamed.ParamCheck;
@@ -120,7 +119,7 @@ import unnamed.StringBuilderFactory;
 import unnamed.StringBuilderJoin;
 import unnamed.SubscribeMsgCallback;
 import unnamed.SwitchConfig;
-import unnamed.TagLogger;
+import unnamed.LogFactory;
 import unnamed.UiDimens;
 import unnamed.UnitResult;
 import unnamed.UserSession;
@@ -128,7 +127,6 @@ import unnamed.VerifyParentCallback;
 import unnamed.VerifyParentDialogHost;
 import unnamed.ShareService;
 import unnamed.WebAppBridge;
-import unnamed.WebBizTag;
 import unnamed.WebMessageHelper;
 import unnamed.WebUrlBuilder;
 import unnamed.WebViewSizeHelper;
@@ -527,7 +525,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             try {
                 ignoreWebViewGoBack = Uri.parse(url).getBooleanQueryParameter("ignoreWebViewGoBack", false);
             } catch (Throwable th) {
-                TagLogger.Companion.forTag(WebBizTag.WEB_VIEW).e(th);
+                AppLog.tag("ShareWebAppActivity").e(th);
             }
         }
 
@@ -605,10 +603,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         String dataString = getIntent().getDataString();
         if (!TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(dataString) && getIntent().getData() != null) {
             String returnStr = getIntent().getData().getQuery().replace("returnurl=", "");
-            TagLogger.Companion.forTag(BizTag.Purchase).i("kakao returnStr: %s", returnStr);
+            LogFactory.INSTANCE.getLogger(BizTag.Purchase).info("kakao returnStr: %s", returnStr);
             if (!TextUtils.isEmpty(returnStr)){
                 webView.loadUrl(returnStr);
-                KakaoPayState.returnUrl = "";
+                AppContext.kakaoPayReturnUrl = "";
                 SlsClog.Companion.log("behavior/purchase/kakao/return", new Pair<>("custom_url", returnStr));
             }
         }
@@ -621,7 +619,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
 
-    public class WebMessageHandler extends JsMessageHandler {
+    public class WebMessageHandler extends CallbackListener {
         public WebMessageHandler() {
         }
 
@@ -675,7 +673,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 setShareButtonVisible(shareVisible);
                 if (msg.getData().getString("shareInfoJson") != null) {
                     useShareInfoJson = true;
-                    shareInfo = JsonMapper.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
+                    shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                     captureTrigger = msg.getData().getString("trigger");
                 } else {
                     useShareInfoJson = false;
@@ -690,7 +688,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 setShareButtonVisible(!msg.getData().getBoolean("hidden"));
                 captureMode = true;
                 rectRatios = msg.getData().getFloatArray("rect");
-                shareInfo = JsonMapper.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
+                shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                 captureTrigger = msg.getData().getString("trigger");
             } else if (i == 14) {
                 if (webAppAbility == null || !webAppAbility.getAllowWebappShare()) {
@@ -698,7 +696,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
                 captureMode = true;
                 rectRatios = msg.getData().getFloatArray("rect");
-                shareInfo = JsonMapper.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
+                shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                 captureTrigger = msg.getData().getString("trigger");
                 if (msg.getData().containsKey("type")) {
                     String string3 = msg.getData().getString("type");
@@ -763,7 +761,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             } else if (i == 19) {
                 if (msg.getData().getString("shareInfoJson") != null) {
                     useShareInfoJson = true;
-                    shareInfo = JsonMapper.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
+                    shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                     captureTrigger = msg.getData().getString("trigger");
                 } else {
                     useShareInfoJson = false;
@@ -793,7 +791,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     if (msg.getData().getString("shareInfoJson") != null) {
                         useShareInfoJson = true;
-                        shareInfo = JsonMapper.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
+                        shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                     } else {
                         useShareInfoJson = false;
                         GeneralShareWebAppActivity.this.setShareInfoUrl(msg.getData().getString("shareInfoUrl"));
@@ -978,7 +976,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 Bundle data = msg.getData();
                 String trigger = data.getString("trigger");
                 try {
-                    SubscribeMsgParams params = JsonMapper.fromJson(data.getString("subscribeInfo"), SubscribeMsgParams.class);
+                    SubscribeMsgParams params = JsonUtils.fromJson(data.getString("subscribeInfo"), SubscribeMsgParams.class);
                     WebServiceApi.INSTANCE.getWechatSubscribeHelper().requestSubscribe(GeneralShareWebAppActivity.this, params,
                             new SubscribeMsgCallback(GeneralShareWebAppActivity.this, trigger));
                 } catch (Exception e) {
@@ -1102,13 +1100,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             sendShareResult(Boolean.TRUE);
         }
 
-        String g3 = KakaoPayState.returnUrl;
-        if (KakaoPayState.waitingReturn && !TextUtils.isEmpty(g3)) {
+        String g3 = AppContext.kakaoPayReturnUrl;
+        if (AppContext.kakaoPayAppOpened && !TextUtils.isEmpty(g3)) {
             webView.loadUrl(g3);
-            KakaoPayState.waitingReturn = false;
-            KakaoPayState.manualReturned = true;
+            AppContext.kakaoPayAppOpened = false;
+            AppContext.kakaoPayManualReturned = true;
             SlsClog.Companion.log("behavior/purchase/kakao/manualReturn", new Pair<>("custom_url", g3));
-            KakaoPayState.returnUrl = "";
+            AppContext.kakaoPayReturnUrl = "";
         }
 
         ActivityTracker.onActivityResume(this);
@@ -1134,7 +1132,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     @Override
     public void onReq(BaseReq req) {
-        LogHelper.debug(this,"weixin req " + req);
+        AppLog.tag("ShareWebAppActivity").d("weixin req " + req);
     }
 
     @Override
@@ -1487,7 +1485,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (chooseImageBean.getCommonChooseImageBean() != null) {
                 chooseImageBean.getCommonChooseImageBean().trigger(webView, z ? Integer.valueOf(1500) : null, Arrays.asList(chosenImagePaths));
             } else {
-                jsBridge.notifyWebView(chooseImageBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(chosenImagePaths));
+                jsBridge.notifyWebView(chooseImageBean.getTrigger(), z ? "error" : null, JsonUtils.getGson().toJson(chosenImagePaths));
             }
             chooseImageBean = null;
             chosenImagePaths = null;
@@ -1520,7 +1518,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 cameraBean.getCommonCameraBean()
                         .trigger(webView, z ? Integer.valueOf(1600) : null, Arrays.asList(capturedImagePaths));
             } else {
-                jsBridge.notifyWebView(cameraBean.getTrigger(), z ? "error" : null, JsonMapper.arrayToJson(capturedImagePaths));
+                jsBridge.notifyWebView(cameraBean.getTrigger(), z ? "error" : null, JsonUtils.getGson().toJson(capturedImagePaths));
             }
             cameraBean = null;
             capturedImagePaths = null;
@@ -1542,7 +1540,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             } else {
                 String trigger = activity.uploadImageBean.getTrigger();
                 String str = z ? "error" : null;
-                String result = imageMeta == null ? "{}" : JsonMapper.toJson(imageMeta);
+                String result = imageMeta == null ? "{}" : JsonUtils.getGson().toJson(imageMeta);
                 activity.jsBridge.notifyWebView(trigger, str, result);
             }
             activity.uploadImageBean = null;
@@ -1603,7 +1601,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 String str = (String) map.get("result");
                 String str2 = (String) map.get("resultStatus");
                 if (TextUtils.equals(str2, "9000")) {
-                    LogHelper.debug(AlipayResultHandler.class.getName(), "支付宝支付成功");
+                    AppLog.tag(AlipayResultHandler.class.getName()).d("支付宝支付成功");
                     getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{null, "0"}));
                 } else if (TextUtils.equals(str2, "6001")) {
                     getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{"2"}));
@@ -1613,19 +1611,19 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     }
                 } else {
                     if (ability != null) {
-                        LogHelper.error(AlipayResultHandler.class.getName(), ability.getPayFailMessage());
+                        AppLog.tag(AlipayResultHandler.class.getName()).e(ability.getPayFailMessage());
                     }
                     getWebView().loadUrl(WebAppBridge.buildJavascriptCall(getPayCallback(),new Object[]{"1"}));
                 }
             } else if (i == 2) {
-                LogHelper.debug(AlipayResultHandler.class.getName(), "检查结果为：" + message.obj);
+                AppLog.tag(AlipayResultHandler.class.getName()).d("检查结果为：" + message.obj);
             }
         }
     }
 
     public static void showCoinExceedToast(GeneralShareWebAppActivity activity, Message message){
         Bundle data = message.getData();
-        Position position = JsonMapper.fromJson(data.getString("startCenter"), Position.class);
+        Position position = JsonUtils.fromJson(data.getString("startCenter"), Position.class);
         int count = data.getInt("count");
         String trigger = data.getString("trigger");
         String callback = data.getString("callback");

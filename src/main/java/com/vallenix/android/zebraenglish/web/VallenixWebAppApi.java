@@ -85,7 +85,7 @@ import unnamed.GlobalIdProvider;
 import unnamed.IntParser;
 import unnamed.JsMessage;
 import unnamed.JsonUtils;
-import unnamed.KakaoPayState;
+import unnamed.AppContext;
 import unnamed.KiddoServiceHolder;
 import unnamed.Logger5;
 import unnamed.MaskHelper;
@@ -422,14 +422,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
     public void postMessage(String str) {
         IntParser.logDebug(this, "onMessage: " + str);
         JsMessage jsMessage = new Gson().fromJson(str, JsMessage.class);
-        HashMap listeners = this.callbackListeners;
-        jsMessage.getClass();
-        List list = (List) listeners.get(null);
+        List list = (List) callbackListeners.get(jsMessage.getName());
         if (list == null) {
             return;
         }
         for (int i = 0; i < list.size(); i++) {
-            ((CallbackListener) list.get(i)).getClass();
+            ((CallbackListener) list.get(i)).onRawMessage(jsMessage.getData());
         }
     }
 
@@ -1368,9 +1366,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
         pairs[1] = new Pair<>("custom_url", returnUrl);
         SlsClog.Companion.logEventToCategory("behavior/purchase/kakao/redirect", pairs);
         if (redirectUrl != null) {
-            KakaoPayState.redirecting = true;
+            AppContext.clearHistoryPending = true;
             new Handler(Looper.getMainLooper()).post(new TaskRunnable(2, this, redirectUrl));
-            KakaoPayState.returnUrl = returnUrl;
+            AppContext.kakaoPayReturnUrl = returnUrl;
             BizLogger.INSTANCE.withTag(BizTag.Purchase).info("kakaoPay returnUrl %s", returnUrl);
         }
     }

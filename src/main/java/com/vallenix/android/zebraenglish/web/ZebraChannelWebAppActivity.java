@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vallenix.android.zebraenglish.dialog.ProgressDialog;
 import com.vallenix.android.zebraenglish.frog.FrogEventLogger;
-import com.vallenix.android.zebraenglish.frog.FrogUtils;
 import com.vallenix.android.zebraenglish.log.SlsClog;
 import com.zensazo.android.common.frog.data.FrogData;
 import com.zebra.android.service.web.WebConfigManager;
@@ -26,7 +27,6 @@ import kotlin.Pair;
 import unnamed.BackKeyListener;
 import unnamed.ChannelDialogIds;
 import unnamed.ChannelDialogLayout;
-import unnamed.FrogExtras;
 
 @Route(path = "/web/ZebraChannelWebAppActivity")
 public class ZebraChannelWebAppActivity extends GeneralShareWebAppActivity {
@@ -47,20 +47,20 @@ public class ZebraChannelWebAppActivity extends GeneralShareWebAppActivity {
     }
 
     @Override
-    public final void onShareClick() {
-        FrogEventLogger.logEvent("/click/" + pageInfo.getFrogPageName() + "/share", new FrogExtras());
+    public final void logShare() {
+        FrogEventLogger.logEvent("/click/" + shareInfo.getFrogPageName() + "/share");
     }
 
     @Override
-    public final void onWechatShare(String title) {
-        String frogPageName = "/click/" + pageInfo.getFrogPageName() + "/Share/wechat";
-        FrogUtils.send(new FrogData(frogPageName.split("/")));
+    public final void logWeChatShare(String channel, String page) {
+        String frogPageName = "/click/" + shareInfo.getFrogPageName() + "/Share/wechat";
+        new FrogData(frogPageName.split("/")).log();
     }
 
     @Override
-    public final void onMomentsShare(String title) {
-        String frogPageName = "/click/" + pageInfo.getFrogPageName() + "/Share/moments";
-        FrogUtils.send(new FrogData(frogPageName.split("/")));
+    public final void logMomentsShare(String channel, String page) {
+        String frogPageName = "/click/" + shareInfo.getFrogPageName() + "/Share/moments";
+        new FrogData(frogPageName.split("/")).log();
     }
 
     @Override
@@ -94,11 +94,11 @@ public class ZebraChannelWebAppActivity extends GeneralShareWebAppActivity {
         public final View createContentView() {
             View inflate = LayoutInflater.from(getHostActivity()).inflate(ChannelDialogLayout.zebra_channel_loading_dialog, null);
             ImageView imageView = inflate.findViewById(ChannelDialogIds.img);
-            IWebConfig config = (IWebConfig) WebConfigManager.webConfig.getValue();
+            IWebConfig config = WebConfigManager.INSTANCE.getConfig();
             int channelGifRes = config.getChannelGifRes();
             if (channelGifRes != 0) {
                 FragmentActivity hostActivity = getHostActivity();
-                com.bumptech.glide.a.b(hostActivity).e(hostActivity).l().U(channelGifRes).P(imageView);
+                Glide.with(hostActivity).asGif().load(channelGifRes).into(imageView);
             }
             return inflate;
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's ids (R.id) under the name the share-able web page uses. */
+public final class ZebraId extends R.id {
+}
