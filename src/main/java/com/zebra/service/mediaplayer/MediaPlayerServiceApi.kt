@@ -10,7 +10,9 @@ import com.vallenix.android.zenglish.mediaplayer.exo.ZBExoPlayer
 import com.vallenix.android.zenglish.mediaplayer.view.QualitySwitchLoadingView
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioPlayService
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioRecorder
 import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBMediaPlayer
+import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBRecorderManager
 import com.zebra.service.mediaplayer.exo.IZBExoPlayer
 import unnamed.AppContextHolder
 import unnamed.VideoLog
@@ -89,4 +91,9 @@ object MediaPlayerServiceApi {
      * Renderers that fall back to another decoder where one fails on a new surface.
      */
     fun createExoSetSurfaceBugRendererFactory(context: Context): RenderersFactory = ZBRenderersFactory(context)
+
+    /** The engine's one recorder state, shared by every ZBAudioRecorder. */
+    val zbRecorderManager: ZBRecorderManager by lazy { ZBRecorderManager() }
+
+    fun createZBAudioRecorder(): ZBAudioRecorder = ZBAudioRecorder()
 }

@@ -28,9 +28,9 @@ class ZBRecognizeAudioManager<T, S>(
         with(recorder) {
             // Both branches stop this recorder, also when only the shared manager is recording.
             if(isRecording) {
-                stop()
+                stopRecording()
             } else if (MediaPlayerServiceApi.zbRecorderManager.isRecording) {
-                stop()
+                stopRecording()
             }
         }
     }
