@@ -10,7 +10,7 @@ internal object StageDispatcher {
      * Lesson posts action 8, which enables clear screen; post-class, recess and QA post 9, which
      * drops the switcher. Other stage types post nothing.
      */
-    private fun dispatch(type: IStage.StageType) {
+    private fun dispatch(type: Int) {
         when(type) {
             IStage.StageType.POST_CLASS -> {
                 RoomAction.create().action(9).post()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The subscribe helper that the commerce service hands out (CommerceService.getSubscribeHelper).
+ */
+interface SubscribeHelper
