@@ -10,5 +10,6 @@ val Int.dp: Int
 val Int.dpf: Float
     get() = this * Resources.getSystem().displayMetrics.density
 
-val Float.dp: Float
-    get() = this * Resources.getSystem().displayMetrics.density
+/** A length in dp as whole pixels of this device (rounded), e.g. 8f.dp. */
+val Float.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -22,7 +22,7 @@ import unnamed.ActivityBase
 import unnamed.LogData
 import unnamed.MirrorProjectUseCase
 import unnamed.MirrorProjectionEntryViewHolder
-import unnamed.ProjectionManager
+import unnamed.ProjectionPlayStateProvider
 import unnamed.TVProjectionCallback
 import unnamed.TVProjectionDelegate
 import unnamed.TVProjectionViewHolder
@@ -87,5 +87,5 @@ interface ProjectionService : IProvider {
     /**
      * Exposed as a property; ProjectionServiceApi reads it from its delegate on every access.
      */
-    val projectionManager : ProjectionManager
+    val projectionManager : ProjectionPlayStateProvider
 }

@@ -21,7 +21,7 @@ import unnamed.ActivityBase
 import unnamed.LogData
 import unnamed.MirrorProjectUseCase
 import unnamed.MirrorProjectionEntryViewHolder
-import unnamed.ProjectionManager
+import unnamed.ProjectionPlayStateProvider
 import unnamed.ServiceFallbackFactory
 import unnamed.ServiceLocator2
 import unnamed.TVProjectionCallback
@@ -50,7 +50,7 @@ object ProjectionServiceApi : ProjectionService {
     /**
      * A getter, not a stored value, so each read goes to the delegate.
      */
-    override val projectionManager: ProjectionManager
+    override val projectionManager: ProjectionPlayStateProvider
         get() = delegate.projectionManager
 
     override fun getMirrorProjectUseCase(logData: LogData?): MirrorProjectUseCase = delegate.getMirrorProjectUseCase(logData)

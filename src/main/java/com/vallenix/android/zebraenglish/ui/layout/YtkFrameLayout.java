@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * A FrameLayout that builds its content when it is created: subclasses inflate their layout in
- * {@link #initView} (or {@link #init}, {@link #inflateViews} or {@link #inflateContent}; each hands on to
- * the next).
+ * {@link #initView} (or {@link #init}, {@link #inflateViews}, {@link #inflateContent} or {@link #createViews};
+ * each hands on to the next).
  */
 public class YtkFrameLayout extends FrameLayout {
 
@@ -38,5 +38,9 @@ public class YtkFrameLayout extends FrameLayout {
     }
 
     public void inflateContent(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        createViews(context, inflater, attrs);
+    }
+
+    public void createViews(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 }

@@ -32,7 +32,7 @@ class LanguageSwitchTipView @JvmOverloads constructor(
         val title = language.tipTitle
         val format = if (isLanguageSwitchingHint) R.string.lesson_video_language_switching_format
             else R.string.lesson_video_language_switched_format
-        val text = LangUtils.format(format, title)
+        val text = LangUtils.f(format, title)
         val spannableString = SpannableString(text)
         
         // The format result must contain tipTitle verbatim, or indexOf gives -1 and the span range

@@ -42,7 +42,7 @@ class QualitySwitchView @JvmOverloads constructor(
         val supportedQualities = qualities()
         updateQualityVisibility(supportedQualities)
         
-        ViewSizeUpdater.update(height, binding.qualityContainer)
+        ViewSizeUpdater.updateHeight(height, binding.qualityContainer)
         
         // textLd maps to QUALITY_SD. The UHD listener is on the container and stays active when 4K
         // is not allowed.

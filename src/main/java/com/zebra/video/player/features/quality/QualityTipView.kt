@@ -59,7 +59,7 @@ class QualityTipView @JvmOverloads constructor(
         } else {
             R.string.lesson_switch_video_quality
         }
-        val text = LangUtils.format(format, quality.title)
+        val text = LangUtils.f(format, quality.title)
         val spannable = SpannableString(text)
         
         // The formatted text must contain quality.title, or indexOf gives -1 and the span range is

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zebra.service.account.AccountServiceApi
 import unnamed.DimensionUtils
 import unnamed.MathUtils
-import unnamed.toFloatOrZero
+import unnamed.NullSafeUnboxKt
 
 /**
  * Watermark image at a top corner of an anchor view, with an optional user-id text under it. Every
@@ -70,7 +70,7 @@ class ZebraWaterMarkView @JvmOverloads constructor(
             // userIdString starts 3dp inside the image's start edge.
             marginEnd =
                 ((anchor.width * 0.029f).toInt() + parentView.width + (anchor.height * 0.078f * ratio).toInt() - (MathUtils.roundToInt(
-                    textView?.paint?.measureText(userIdString).toFloatOrZero()
+                    NullSafeUnboxKt.toFloatOrZero(textView?.paint?.measureText(userIdString))
                 ) + DimensionUtils.dpToPx(3)) - anchor.right)
 
         }

@@ -1,0 +1,47 @@
+package com.zebra.video.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zebra.video.player.R;
+
+/**
+ * Merge-style binding of the language menu: the layout is inflated into parent, which is kept as the root.
+ */
+public final class FeatureLanguageSwitchViewBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final LinearLayout languageContainer;
+
+    private FeatureLanguageSwitchViewBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+        languageContainer = find(rootView, R.id.language_container);
+    }
+
+    @NonNull
+    public static FeatureLanguageSwitchViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.feature_language_switch_view, parent);
+        return new FeatureLanguageSwitchViewBinding(parent);
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

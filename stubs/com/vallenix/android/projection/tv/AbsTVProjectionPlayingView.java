@@ -1,0 +1,14 @@
+package com.vallenix.android.projection.tv;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the projection module's view of the overlay shown while a video plays on a TV (TV projection is a device that
+ * is not here).
+ */
+public abstract class AbsTVProjectionPlayingView extends FrameLayout {
+    public AbsTVProjectionPlayingView(Context context) {
+        super(context);
+    }
+}
