@@ -9,7 +9,7 @@ public final class FrogManager {
     public FrogConfig config;
     public FrogHeaderKey frogClient;
     public DeviceInfoSource extraInfo;
-    public FrogLogger keyValueStore = null;
+    private FrogLogger keyValueStore = null;
     public static FrogManager instance;
 
     /**

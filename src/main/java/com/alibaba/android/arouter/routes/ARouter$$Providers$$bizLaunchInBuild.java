@@ -20,6 +20,7 @@ import com.vallenix.android.zebraenglish.module.config.ZebraUiConfig;
 import com.zebra.android.service.account.config.AccountConfig;
 import com.zebra.android.service.mediaplayer.config.MediaplayerConfig;
 import com.zebra.android.service.projection.config.ProjectionConfig;
+import com.zebra.android.service.servCommon.config.ServCommonConfig;
 import com.zebra.android.service.web.config.WebConfig;
 import com.zebra.android.service.webApp.config.WebAppConfig;
 import com.zebra.android.service.zebraConfig.config.ZebraConfigConfig;
@@ -47,6 +48,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.zebra.android.lib.frog.config.IFrogConfig", RouteMeta.build(RouteType.PROVIDER, FrogConfig.class, "/IFrogConfig/IFrogConfig", "IFrogConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.rawRes.config.IRawResConfig", RouteMeta.build(RouteType.PROVIDER, RawResConfig.class, "/IRawResConfig/IRawResConfig", "IRawResConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.service.servCommon.config.IServCommonConfig", RouteMeta.build(RouteType.PROVIDER, ServCommonConfig.class, "/IServCommonConfig/IServCommonConfig", "IServCommonConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.storage.config.IStorageConfig", RouteMeta.build(RouteType.PROVIDER, StorageConfig.class, "/IStorageConfig/IStorageConfig", "IStorageConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraShare.config.IZebraShareConfig", RouteMeta.build(RouteType.PROVIDER, ZebraShareConfig.class, "/IZebraShareConfig/IZebraShareConfig", "IZebraShareConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.libRouter.config.ILibRouterConfig", RouteMeta.build(RouteType.PROVIDER, LibRouterConfig.class, "/ILibRouterConfig/ILibRouterConfig", "ILibRouterConfig", null, -1, -2147483648));

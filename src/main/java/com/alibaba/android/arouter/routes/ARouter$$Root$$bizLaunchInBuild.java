@@ -25,6 +25,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("INetConfig", ARouter$$Group$$INetConfig.class);
     routes.put("IProjectionConfig", ARouter$$Group$$IProjectionConfig.class);
     routes.put("IRawResConfig", ARouter$$Group$$IRawResConfig.class);
+    routes.put("IServCommonConfig", ARouter$$Group$$IServCommonConfig.class);
     routes.put("IStorageConfig", ARouter$$Group$$IStorageConfig.class);
     routes.put("IVideoCacheConfig", ARouter$$Group$$IVideoCacheConfig.class);
     routes.put("IWebAppConfig", ARouter$$Group$$IWebAppConfig.class);

@@ -17,7 +17,7 @@ class ZebraFrogStartUp : AndroidStartup<Any>() {
     )
 
     override fun create(context: Context): Any? {
-        val oldFrogConfig = FrogConfigManager.getInstance().oldFrogConfig
+        val oldFrogConfig = FrogConfigManager.getInstance().getOldFrogConfig()
         val config = oldFrogConfig.config()
         val extraInfo = oldFrogConfig.extraInfo()
         // FrogManager takes its config and extra info from oldFrogConfig.

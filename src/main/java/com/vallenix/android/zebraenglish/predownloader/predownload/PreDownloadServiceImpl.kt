@@ -3,7 +3,6 @@ package com.vallenix.android.zebraenglish.predownloader.predownload
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader
 import com.vallenix.android.zebraenglish.predownloader.predownload.api.PreDownloadApi
@@ -18,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.ActivityLifecycleAdapter
 import unnamed.ContentSwitcher
 import unnamed.DownloadInterceptor
 import unnamed.DownloadOptions
@@ -70,7 +70,8 @@ class PreDownloadServiceImpl : PreDownloadService, PreDownloadService.PreDownloa
         interceptors.addAll(downloaders)
     }
 
-    private val lifecycle = object : Application.ActivityLifecycleCallbacks {
+    /** One of the app's activity lifecycles (CallbackRegistry), so an adapter like the others. */
+    private val lifecycle = object : ActivityLifecycleAdapter() {
         override fun onActivityResumed(activity: Activity) {
             val page = activity.javaClass.name
             when (page) {
@@ -78,13 +79,6 @@ class PreDownloadServiceImpl : PreDownloadService, PreDownloadService.PreDownloa
                 in disablePages -> stop(page)
             }
         }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     override fun getPreDownloaderLifecycle(): Application.ActivityLifecycleCallbacks = lifecycle
