@@ -19,7 +19,7 @@ public interface ScopedStateViewModel extends SharedFlowEmitter {
      * Takes a continuation, so Kotlin callers invoke it as a suspending function.
      */
     @Nullable
-    Object loadData(@NotNull SuspendContinuation<? super UnitObject> continuation);
+    Object loadData(@NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @NotNull
     MutableStateFlow getStateFlow();

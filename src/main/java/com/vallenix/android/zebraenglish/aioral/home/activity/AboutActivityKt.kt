@@ -70,7 +70,7 @@ fun AboutView(
         )
         SubpageTitleBar(
             title = stringResource(id = StringResourceIds.about_title),
-            onBackClick = onBackClick
+            onClickBack = onBackClick
         )
         Spacer(
             modifier = Modifier.height(
