@@ -33,6 +33,7 @@ import com.vallenix.android.zebraenglish.data.CountryRegionData;
 import com.vallenix.android.zebraenglish.log.SlsClog;
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebView;
 import com.tencent.mmkv.MMKV;
+import com.zensazo.android.common.frog.data.FrogData;
 import com.zensazo.android.common.injector.ViewId;
 import com.zebra.android.common.util.DeviceConstants;
 import com.zebra.android.common.util.DeviceUtils;
@@ -50,6 +51,7 @@ import kotlin.Pair;
 import unnamed.AppContext;
 import unnamed.BaseWebActivityComponent;
 import unnamed.FeatureSwitchReader;
+import unnamed.FrogStore;
 import unnamed.JsonUtils;
 import unnamed.LogFactory;
 import unnamed.Logger5;
@@ -217,6 +219,21 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
     public abstract void onPageReady();
 
     public void onLoadError() {
+    }
+
+    /** The page name that this screen's frog events carry. */
+    public String getFrogPage() {
+        return "webview";
+    }
+
+    /** The frog event of entering this screen; none unless a page names one. */
+    public FrogData getEventEnter() {
+        return null;
+    }
+
+    /** Where this screen's frog events go. */
+    public FrogStore getFrogStore() {
+        return FrogStore.INSTANCE;
     }
 
     public boolean shouldShowLoading(String url) {

@@ -28,7 +28,6 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vallenix.android.zebraenglish.account.data.Profile;
 import com.vallenix.android.zebraenglish.errorreport.AnswerProcessErrorLevel;
-import com.vallenix.android.zebraenglish.frog.FrogUtilsKt;
 import com.vallenix.android.zebraenglish.frog.data.UrlFrogData;
 import com.vallenix.android.zebraenglish.frog.data.WebFrogDataWithDownload;
 import com.vallenix.android.zebraenglish.frog.data.WebFrogDataWithSchema;
@@ -61,6 +60,7 @@ import com.zensazo.android.common.data.BaseData;
 import com.zensazo.android.common.frog.data.FrogData;
 import com.zensazo.android.common.injector.ViewId;
 import com.zebra.android.common.util.AppEnv;
+import com.zebra.android.common.util.DeviceUtils;
 import com.zebra.android.common.util.DeviceConstants;
 import com.zebra.android.common.util.PadModeAdapter;
 import com.zebra.android.common.util.PermissionRequestHelper;
@@ -88,7 +88,6 @@ import unnamed.ActivityTracker;
 import unnamed.ApiHost;
 import unnamed.AppLog;
 import unnamed.CoinAnimationEndAction;
-import unnamed.CommonUtils;
 import unnamed.CommonWebEventHandler;
 import unnamed.CommonWebHost;
 import unnamed.CommonWebLifecycleHandler;
@@ -116,13 +115,13 @@ import unnamed.StringCheck;
 import unnamed.Strings;
 import unnamed.UrlIntentResolver;
 import unnamed.StringBuilderFactory;
-import unnamed.StringBuilderJoin;
 import unnamed.SubscribeMsgCallback;
 import unnamed.SwitchConfig;
 import unnamed.LogFactory;
+import unnamed.NetworkTools;
 import unnamed.UiDimens;
 import unnamed.UnitResult;
-import unnamed.UserSession;
+import unnamed.GlobalIdProvider;
 import unnamed.VerifyParentCallback;
 import unnamed.VerifyParentDialogHost;
 import unnamed.ShareService;
@@ -292,7 +291,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             pairs[2] = new Pair<>("exception", android.util.Log.getStackTraceString(rebuildError));
                             SlsClog.Companion.log("webapp/urlUnEncoded", pairs);
                             UrlChecker.logger()
-                                    .warn(StringBuilderJoin.join("Failed to reconstruct URI for url: ", pageUrl, ", exception: ")
+                                    .warn(StringBuilderFactory.create("Failed to reconstruct URI for url: ").append(pageUrl).append(", exception: ")
                                     .append(rebuildError.getMessage()).toString());
                         }
                     }
@@ -341,9 +340,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             int userId = ability == null ? -1 : ability.getUserId();
             Object[] params = new Object[10];
             params[0] = "_productId";
-            params[1] = String.valueOf(AppEnv.getInstance().getProductId());
+            params[1] = String.valueOf(DeviceUtils.getInstance().getProductInfo().getProductId());
             params[2] = "YFD_U";
-            params[3] = String.valueOf(UserSession.yfdUserToken);
+            params[3] = String.valueOf(GlobalIdProvider.deviceId);
             params[4] = "_userId";
             params[5] = String.valueOf(userId);
             params[6] = "device-type";
@@ -394,7 +393,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     @Override
-    public void onPageLoadFinished() {
+    public void onPageReady() {
         ZebraLoadingView reloadView = this.reloadView;
         if (reloadView != null) {
             if (this.loadFailed) {
@@ -406,7 +405,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     @Override
-    public void onPageLoadFailed() {
+    public void onLoadError() {
         AppLog.tag("ShareWebAppActivity").i("load url fail");
         titleBar.setVisibility(View.VISIBLE);
         loadFailed = true;
@@ -458,8 +457,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             }
             UrlFrogData urlFrogData = new UrlFrogData(getUrl(), "/click", getFrogPage(), "back");
             urlFrogData.extra("pageType", z2 ? 1 : 2);
-            Objects.requireNonNull(getFrogStore());
-            FrogUtilsKt.fillCommonParams(urlFrogData);
+            getFrogStore().fillCommonParams(urlFrogData);
             urlFrogData.log();
             if (z2) {
                 super.onBackPressed();
@@ -469,8 +467,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public static UnitResult onReloadClick(GeneralShareWebAppActivity activity, View view) {
         activity.loadFailed = false;
-        if (!CommonUtils.isNetworkAvailable()) {
-            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed), false);
+        if (!NetworkTools.isNetworkAvailable()) {
+            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed));
         } else {
             activity.webView.reload();
             activity.reloadView.showLoading();
@@ -548,7 +546,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (getIntent().getBooleanExtra("is_landscape", false)) {
             setRequestedOrientation(0);
         }
-        if (AppEnv.isPad()) {
+        if (DeviceUtils.isPad()) {
             String g4 = getUrl();
             if (!TextUtils.isEmpty(g4)) {
                 try {
@@ -574,8 +572,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (url2 != null) {
             FrogStore frogStore = getFrogStore();
             UrlFrogData urlFrogData = new UrlFrogData(url2, "/time", getFrogPage(), "duration");
-            Objects.requireNonNull(frogStore);
-            FrogUtilsKt.fillCommonParams(urlFrogData);
+            frogStore.fillCommonParams(urlFrogData);
             urlFrogData.startEvent();
         }
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -586,8 +583,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (AppEnv.isMixedContentAllowed()) {
             this.webView.getSettings().setMixedContentMode(0);
         }
-        if (!CommonUtils.isNetworkAvailable()) {
-            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed), false);
+        if (!NetworkTools.isNetworkAvailable()) {
+            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed));
         }
         if (this.reloadView != null) {
             this.reloadView.setOnButtonClick(new ReloadClickAction(this));
@@ -710,8 +707,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         StoragePermissionCallback permissionCallback = new StoragePermissionCallback(GeneralShareWebAppActivity.this);
                         permissionHelper.requestWithOptions(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", PermissionRequestHelper.DEFAULT_OPTIONS, permissionCallback);
                     } else {
-                        webAppAbility.errorCase(StringBuilderJoin.join("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:",
-                                string3, ". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
+                        webAppAbility.errorCase(StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:").append(string3).append(". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
                     }
                 } else {
                     showShareDialog(null);
@@ -771,7 +767,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 GeneralShareWebAppActivity.this.showShareDialog(null);
             } else if (i == 17) {
                 String message = msg.getData().getString("message");
-                ZebraToastUtilKt.showShortToast(message, 0, 2);
+                ZebraToastUtilKt.showToast(message);
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
@@ -808,8 +804,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (!TextUtils.isEmpty("openSchema")) {
                     FrogStore frogStore2 = getFrogStore();
                     WebFrogDataWithSchema webFrogDataWithSchema = new WebFrogDataWithSchema(url2, string6, "/click", "webview", "openSchema");
-                    Objects.requireNonNull(frogStore2);
-                    FrogUtilsKt.fillCommonParams(webFrogDataWithSchema);
+                    frogStore2.fillCommonParams(webFrogDataWithSchema);
                     webFrogDataWithSchema.log();
                 }
                 if (webView != null) {
@@ -822,8 +817,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (!TextUtils.isEmpty("download")) {
                     FrogStore frogStore = getFrogStore();
                     WebFrogDataWithDownload webFrogDataWithDownload = new WebFrogDataWithDownload(url, string5, "/click", "webview", "download");
-                    Objects.requireNonNull(frogStore);
-                    FrogUtilsKt.fillCommonParams(webFrogDataWithDownload);
+                    frogStore.fillCommonParams(webFrogDataWithDownload);
                     webFrogDataWithDownload.log();
                 }
                 if (webView != null) {

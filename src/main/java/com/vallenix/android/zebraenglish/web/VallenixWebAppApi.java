@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -57,6 +58,7 @@ import com.zebra.android.common.utils.AppStoreHelper;
 import com.zebra.android.lib.zebraPayment.ZebraPaymentConfigManager;
 import com.zebra.android.profile.WebProfile;
 import com.zebra.android.ui.ZToast;
+import com.zebra.android.ui.login.InputUtils;
 import com.zebra.biz.launch.AppsFlyerService;
 import com.zebra.curry.resources.LangUtils;
 import com.zebra.lib.log.tags.BizTag;
@@ -76,10 +78,11 @@ import unnamed.ActivityPageController;
 import unnamed.AppInfoProvider;
 import unnamed.AppUtils3;
 import unnamed.AudioRecordHelper;
-import unnamed.BizLogger;
+import unnamed.Forest;
+import unnamed.LogFactory;
 import unnamed.CallbackListener;
 import unnamed.CameraPermissionAction;
-import unnamed.CommonHelper3;
+import unnamed.StringCheck;
 import unnamed.ConanGameCommand;
 import unnamed.GlobalIdProvider;
 import unnamed.IntParser;
@@ -88,7 +91,7 @@ import unnamed.JsonUtils;
 import unnamed.AppContext;
 import unnamed.KiddoServiceHolder;
 import unnamed.Logger5;
-import unnamed.MaskHelper;
+import unnamed.ZebraMaskProvider;
 import unnamed.PackageInfoHelper;
 import unnamed.PaymentSettings;
 import unnamed.PrefStore;
@@ -211,7 +214,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                     Bundle bundle = new Bundle();
                     if (withTrigger) {
                         String jsArgument = (String) getJsArgument("trigger", decode);
-                        if (CommonHelper3.isNotBlank(jsArgument)) {
+                        if (StringCheck.isNotBlank(jsArgument)) {
                             bundle.putString("trigger", WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
                         }
                     }
@@ -277,7 +280,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         message.what = 34;
         Bundle bundle = new Bundle();
         String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -308,7 +311,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         if (map != null && map.containsKey("arguments")) {
             list = (ArrayList) map.get("arguments");
         }
-        if (CommonHelper3.isEmptyCollection(list)) {
+        if ((list == null || list.isEmpty())) {
             return null;
         }
         return ((Map) list.get(0)).get(str);
@@ -335,13 +338,13 @@ public final class VallenixWebAppApi implements WebAppBridge {
         Bundle bundle = new Bundle();
         bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
         String str2 = (String) getJsArgument("text", decode);
-        if (!CommonHelper3.isNotBlank(str2)) {
+        if (!StringCheck.isNotBlank(str2)) {
             str2 = "";
         }
         bundle.putString("text", str2);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -354,13 +357,13 @@ public final class VallenixWebAppApi implements WebAppBridge {
         Bundle bundle = new Bundle();
         bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
         String str2 = (String) getJsArgument("text", decode);
-        if (!CommonHelper3.isNotBlank(str2)) {
+        if (!StringCheck.isNotBlank(str2)) {
             str2 = "";
         }
         bundle.putString("text", str2);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -511,7 +514,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
         String str2 = (String) getJsArgument("type", decode);
-        if (!CommonHelper3.isEmptyString(str2)) {
+        if (!TextUtils.isEmpty(str2)) {
             bundle.putString("type", str2);
         }
         message.setData(bundle);
@@ -692,7 +695,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         HashMap hashMap = new HashMap();
         hashMap.put("deviceId", String.valueOf(GlobalIdProvider.deviceId));
         hashMap.put("frogDeviceId", String.valueOf(GlobalIdProvider.globalId));
-        hashMap.put("__zebraMask__", MaskHelper.getMask());
+        hashMap.put("__zebraMask__", ZebraMaskProvider.INSTANCE.getMask());
         hashMap.put("device-type", DeviceConstants.getDeviceType());
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
         message.setData(bundle);
@@ -797,7 +800,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         if (decode != null && decode.containsKey("arguments")) {
             list = (ArrayList) decode.get("arguments");
         }
-        if (!CommonHelper3.isEmptyCollection(list)) {
+        if (!(list == null || list.isEmpty())) {
             message.obj = list.get(0);
         }
         dispatchToListeners("MultiGame", message);
@@ -862,7 +865,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     public void hideKeyboard() {
         Activity activity = this.hostActivity;
         if (activity != null) {
-            CommonHelper3.hideSoftKeyboard(activity, activity.findViewById(android.R.id.content));
+            InputUtils.INSTANCE.hideKeyboard(activity, activity.findViewById(android.R.id.content));
         }
     }
 
@@ -1369,7 +1372,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             AppContext.clearHistoryPending = true;
             new Handler(Looper.getMainLooper()).post(new TaskRunnable(2, this, redirectUrl));
             AppContext.kakaoPayReturnUrl = returnUrl;
-            BizLogger.INSTANCE.withTag(BizTag.Purchase).info("kakaoPay returnUrl %s", returnUrl);
+            LogFactory.INSTANCE.getLogger(BizTag.Purchase).info("kakaoPay returnUrl %s", returnUrl);
         }
     }
 
@@ -1391,29 +1394,29 @@ public final class VallenixWebAppApi implements WebAppBridge {
             @Override
             public void show() {
                 runJsCallback(new Object[]{null, payMessageIds.get("pay_canceled")});
-                Logger5.LogTree tree = Logger5.rootTree;
+                Forest tree = Logger5.rootTree;
                 tree.setTag("ZPayment");
-                tree.logFormat("pay_canceled");
-                SlsClog.Companion.getInstance().logAdrPay("pay_canceled");
+                tree.i("pay_canceled");
+                SlsClog.Companion.logAdrPay("pay_canceled");
             }
 
             @Override
             public void hide() {
                 runJsCallback(new Object[]{null, payMessageIds.get("pay_failed")});
-                Logger5.LogTree tree = Logger5.rootTree;
+                Forest tree = Logger5.rootTree;
                 tree.setTag("ZPayment");
-                tree.logFormat("pay_failed");
-                SlsClog.Companion.getInstance().logAdrPay("pay_failed");
+                tree.i("pay_failed");
+                SlsClog.Companion.logAdrPay("pay_failed");
             }
 
 
             @Override
             public void release() {
                 runJsCallback(new Object[]{null, 0});
-                Logger5.LogTree tree = Logger5.rootTree;
+                Forest tree = Logger5.rootTree;
                 tree.setTag("ZPayment");
-                tree.logFormat("webapi onPaySuccess");
-                SlsClog.Companion.getInstance().logAdrPay("webapi onPaySuccess");
+                tree.i("webapi onPaySuccess");
+                SlsClog.Companion.logAdrPay("webapi onPaySuccess");
             }
 
             @NonNull
@@ -1531,7 +1534,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         hashMap.put("weixinInstalled", isWeChatInstalled);
         hashMap.put("aliPayInstalled", z);
         String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", CommonHelper3.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, hashMap}) : "");
+        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, hashMap}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
