@@ -35,7 +35,7 @@ import com.vallenix.android.zebraenglish.image.data.ImageMeta;
 import com.vallenix.android.zebraenglish.log.SlsClog;
 import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData;
 import com.vallenix.android.zebraenglish.share.data.ShareInfo;
-import com.vallenix.android.zebraenglish.ui.navibar.TitleBar;
+import com.zensazo.android.common.navibar.TitleBar;
 import com.vallenix.android.zebraenglish.util.FontUtils;
 import com.vallenix.android.zebraenglish.util.ZebraToastUtilKt;
 import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKt;
@@ -414,12 +414,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public TitleBar.TitleBarDelegate titleBarDelegate = new TitleBar.TitleBarDelegate() {
         @Override
-        public void onCheckedChanged(boolean z) {
+        public void onTitleToggle() {
 
         }
 
         @Override
-        public void onRightClick(CheckedTextView checkedTextView) {
+        public void onRightClick() {
             JsBridgeBean jsBridgeBean = rightButtonBean;
             if (jsBridgeBean != null && jsBridgeBean.hasTrigger()) {
                 rightButtonBean.trigger(webView, null);
@@ -490,7 +490,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         super.onCreate(bundle);
 
         PediaHdUtils.updatePediaHDTitleBarHeight(titleBar);
-        titleBar.setLeftDrawableId(TitleBar.DEFAULT_BACK_ICON);
+        titleBar.setLeftDrawableId(ZebraDrawable.ytknavibar_selector_back);
         updateNavibarItem(true, false);
 
          /*
@@ -640,7 +640,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     titleBar.setLeftVisibility(View.VISIBLE);
                     String string = data.getString("text");
                     if (TextUtils.isEmpty(string)) {
-                        titleBar.setLeftDrawableId(TitleBar.DEFAULT_BACK_ICON);
+                        titleBar.setLeftDrawableId(ZebraDrawable.ytknavibar_selector_back);
                         GeneralShareWebAppActivity.this.updateNavibarItem(true, false);
                     } else {
                         titleBar.setLeftText(string);
@@ -913,9 +913,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 int fontColor = Color.parseColor(msg.getData().getString("fontColor"));
                 getWindow().setStatusBarColor(bgColor);
                 titleBar.setBackgroundColor(bgColor);
-                titleBar.setTitleTextColor(fontColor);
-                titleBar.setLeftDrawableColor(fontColor);
-                View divider = titleBar.divider;
+                ((TextView) titleBar.titleView).setTextColor(fontColor);
+                titleBar.leftView.getBackground().setTint(fontColor);
+                View divider = titleBar.bottomDividerView;
                 if (divider != null) {
                     divider.setVisibility(View.GONE);
                 }

@@ -1107,8 +1107,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
             public void run() {
                 GeneralShareWebAppActivity generalShareWebAppActivity = loadCompleteActivity;
                 if (generalShareWebAppActivity != null) {
-                    generalShareWebAppActivity.jsLoaded = true;
-                    generalShareWebAppActivity.dispatchPendingCalls();
+                    generalShareWebAppActivity.bridgeReady = true;
+                    generalShareWebAppActivity.sendChooseImageResult();
+                    generalShareWebAppActivity.sendCameraResult();
                     generalShareWebAppActivity.refreshViews();
                 }
             }
@@ -1140,7 +1141,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             public void run() {
                 GeneralShareWebAppActivity activity = captureActivity;
                 if (activity != null) {
-                    activity.startCapture(captureBean);
+                    activity.captureWebView(captureBean);
                 }
             }
         });
@@ -1155,7 +1156,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                 GeneralShareWebAppActivity activity = chooseImageActivity;
                 if (activity != null) {
                     ChooseImageBean bean = activity.chooseImageBean = chooseImageBean;
-                    activity.getImageHelper().chooseImages(bean.getCount());
+                    activity.getImageActionHelper().chooseImages(bean.getCount());
                 }
             }
         });
@@ -1172,7 +1173,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                 if (activity != null) {
                     PreviewImageBean bean = previewImageBean;
                     if (bean != null) {
-                        activity.getImageHelper().previewImages(bean);
+                        activity.getImageActionHelper().previewImages(bean);
                     }
                 }
             }
@@ -1189,7 +1190,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                 GeneralShareWebAppActivity activity = uploadImageActivity;
                 if (activity != null) {
                     UploadImageBean bean = activity.uploadImageBean = uploadImageBean;
-                    activity.getImageHelper().uploadImages(bean);
+                    activity.getImageActionHelper().uploadImages(bean);
                 }
             }
         });
