@@ -971,7 +971,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 String trigger = data.getString("trigger");
                 try {
                     SubscribeMsgParams params = JsonUtils.fromJson(data.getString("subscribeInfo"), SubscribeMsgParams.class);
-                    WebServiceApi.INSTANCE.getWechatSubscribeHelper().requestSubscribe(GeneralShareWebAppActivity.this, params,
+                    WebServiceApi.INSTANCE.getWechatSubscribeHelper().subscribe(GeneralShareWebAppActivity.this, params,
                             new SubscribeMsgCallback(GeneralShareWebAppActivity.this, trigger));
                 } catch (Exception e) {
                     webView.loadUrl(WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, e}));
