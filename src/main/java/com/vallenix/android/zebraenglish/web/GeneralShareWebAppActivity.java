@@ -702,7 +702,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     } else if (string3.equals("WeChatTimeline")) {
                         shareDialogListener.onMoments();
                     } else if (string3.equals("Download")) {
-                        captureCallback = new DownloadCaptureCallback(GeneralShareWebAppActivity.this);
+                        captureCallback = new ShareBitmapCallback(GeneralShareWebAppActivity.this);
                         PermissionRequestHelper permissionHelper = PermissionRequestHelper.INSTANCE;
                         StoragePermissionCallback permissionCallback = new StoragePermissionCallback(GeneralShareWebAppActivity.this);
                         permissionHelper.requestWithOptions(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", PermissionRequestHelper.DEFAULT_OPTIONS, permissionCallback);
@@ -1271,7 +1271,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         public void onDownload() {
             shareTriggerPending = true;
             shareType = "Download";
-            captureCallback = new DownloadCaptureCallback(GeneralShareWebAppActivity.this);
+            captureCallback = new ShareBitmapCallback(GeneralShareWebAppActivity.this);
 
             PermissionRequestHelper.INSTANCE.request(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new StoragePermissionCallback(GeneralShareWebAppActivity.this));
         }

@@ -12,11 +12,11 @@ public final class LoginCallback {
 
     public final void handleLogin(final LoginBean login) {
         GeneralShareWebAppActivity act = activity;
-        if (act.shareService == null || !act.shareService.isShareEnabled()) {
-            if (act.shareService != null) {
-                act.shareService.shareFromActivity(act.getActivity(), DeviceUtils.shouldUseAlternateLogin() ? 1009 : -1);
+        if (act.webAppAbility == null || !act.webAppAbility.isLogin()) {
+            if (act.webAppAbility != null) {
+                act.webAppAbility.tryInvokeAuthLoginPage(act.getActivity(), DeviceUtils.shouldUseAlternateLogin() ? 1009 : -1);
             }
-            act.pendingLogin = login;
+            act.loginBean = login;
         } else {
             login.trigger(act.webView, null);
         }

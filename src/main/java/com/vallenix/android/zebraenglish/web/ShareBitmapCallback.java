@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import unnamed.ShareCompletionListener;
 
-public final class ShareBitmapCallback implements GeneralShareWebAppActivity.BitmapListener {
+public final class ShareBitmapCallback implements GeneralShareWebAppActivity.CaptureCallback {
 
     public final GeneralShareWebAppActivity activity;
 
@@ -13,9 +13,9 @@ public final class ShareBitmapCallback implements GeneralShareWebAppActivity.Bit
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
-        if (bitmap != null && activity.shareService != null) {
-            activity.shareService.shareWithCallback(activity.getActivity(),
+    public void onCaptured(Bitmap bitmap) {
+        if (bitmap != null && activity.webAppAbility != null) {
+            activity.webAppAbility.saveImageToGallery(activity.getActivity(),
                     bitmap, String.format("image_%d.png", System.currentTimeMillis()), new ShareCompletionListener(this, 0));
         }
     }
