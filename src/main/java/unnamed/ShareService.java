@@ -18,6 +18,8 @@ import com.vallenix.android.zebraenglish.web.data.Position;
 import com.zebra.android.common.base.YtkActivity;
 import com.zebra.service.share.IShareAgent;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +29,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ShareService {
     @NotNull
-    IShareAgent createShareAgent(@NotNull ShareAgentHost host, @NotNull ShareAgentListener listener);
+    /** The page's share agent: it builds the share URL from the share info, and fetches the info from the server. */
+    IShareAgent createShareAgent(@NotNull Function1<ShareInfo, String> buildShareUrl,
+                                 @NotNull Function1<YtkActivity, ShareInfo> getShareInfoFromServer);
 
     /** Opens a native:// route (or web URL) through the app's router. */
     boolean openRoute(@Nullable String url);

@@ -36,8 +36,6 @@ import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
 import unnamed.RouterBuilderFactory
 import unnamed.SaveImageCallback
-import unnamed.ShareAgentHost
-import unnamed.ShareAgentListener
 import unnamed.ShareService
 import unnamed.TopicUtilsKt
 import unnamed.WebAppApiLifecycleObserver
@@ -74,8 +72,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
         return AccountServiceApi.userLogic.profile
     }
 
-    override fun createShareAgent(host: ShareAgentHost, listener: ShareAgentListener): IShareAgent {
-        return ShareServiceApi.createShareAgent(host, listener)
+    override fun createShareAgent(
+        buildShareUrl: (ShareInfo) -> String,
+        getShareInfoFromServer: (YtkActivity) -> ShareInfo,
+    ): IShareAgent {
+        return ShareServiceApi.createShareAgent(buildShareUrl, getShareInfoFromServer)
     }
 
     override fun getAllowWebappShare(): Boolean {
