@@ -7,6 +7,9 @@ import unnamed.Clog
 import unnamed.ClogLoggerWrapper
 
 class SlsClog {
+    /** The shared instance's form of the companion's logEventToCategory, as its callers call it. */
+    fun logEventToCategory(eventId: String, vararg attrs: Pair<String, Any?>) = logEvent(eventId, *attrs)
+
     object ClogHelper {
         fun getClogger(): Clog {
             // One shared CONAN logger is created on first use and cached in cloggerMap.
@@ -15,6 +18,7 @@ class SlsClog {
             }
         }
 
+        @JvmStatic
         fun logEventToCategory(eventName: String, vararg attrs: Pair<String, Any?>) {
             val clogger =
                 cloggerMap.getOrPut(ClogCategory.CONAN) {
@@ -58,7 +62,6 @@ class SlsClog {
         @JvmStatic
         fun log(eventId: String, vararg attrs: Pair<String, Any?>) = logEvent(eventId, *attrs)
 
-        @JvmStatic
         fun logEventToCategory(eventId: String, vararg attrs: Pair<String, Any?>) = logEvent(eventId, *attrs)
 
         @JvmStatic

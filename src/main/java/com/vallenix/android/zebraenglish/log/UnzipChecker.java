@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Pair;
-import kotlin.text.d;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,13 +35,13 @@ public final class UnzipChecker {
                     stringBuffer.append("&");
                     i++;
                     break;
-                } else if (d.u((String) it.next(), str, false)) {
+                } else if (StringsKt.endsWith((String) it.next(), str, false)) {
                     break;
                 }
             }
         }
         if (stringBuffer.length() > 0) {
-            SlsClog.ClogHelper.logEventToCategory("download/unzip/check", new Pair<>("fileList", String.valueOf(d.f0(stringBuffer, '&'))), new Pair<>("fileCount", String.valueOf(i)), new Pair<>("errorMsg", "zipFile not unzip success"));
+            SlsClog.ClogHelper.logEventToCategory("download/unzip/check", new Pair<>("fileList", String.valueOf(StringsKt.trimEnd(stringBuffer, new char[] {'&'}))), new Pair<>("fileCount", String.valueOf(i)), new Pair<>("errorMsg", "zipFile not unzip success"));
         }
     }
 
