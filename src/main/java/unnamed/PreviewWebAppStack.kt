@@ -6,9 +6,9 @@ import com.zebra.android.common.base.YtkActivity
 
 class PreviewWebAppStack(
     activity: YtkActivity,
-    href: Int,
-    stackKey: Boolean
-) : WebAppStack(activity, href, stackKey) {
+    containerViewId: Int = -1,
+    useMathResourceDir: Boolean = false
+) : WebAppStack(activity, containerViewId, useMathResourceDir) {
 
     /**
      * Each call returns a new PreviewWebAppFragment; no instance is reused.

@@ -16,7 +16,7 @@ object ServiceLocator2 {
     fun create(path: String): Postcard = build(path)
 
     @JvmStatic
-    fun newRequest(path: String): Postcard = build(path)
+    fun newRequest(path: String): RouteRequest = RouteRequest(build(path))
 
     @JvmStatic
     fun route(path: String): Postcard = build(path)

@@ -113,7 +113,8 @@ final class ClassroomArea implements LocalApiServer.Area {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("names", picked);
             data.put("userId", null);
-            return LocalApiServer.Response.result(data);
+            // The API reads the names' object itself (a plain BaseData), not the usual envelope.
+            return LocalApiServer.Response.json(data);
         });
     }
 

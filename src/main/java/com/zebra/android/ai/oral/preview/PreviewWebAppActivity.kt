@@ -21,7 +21,7 @@ class PreviewWebAppActivity : ZBBaseActivity(), WebAppStackHost {
 
     private val title by intentStringExtra("title")
 
-    private val showCloseButton by intentBooleanExtra(RouteConstants.showCloseButton)
+    private val showCloseButton by intentBooleanExtra(RouteConstants.HIDE_NAVIGATION_PARAM)
 
     /**
      * Closing a web app finishes the activity only once the stack is empty, so closing an inner
@@ -29,7 +29,7 @@ class PreviewWebAppActivity : ZBBaseActivity(), WebAppStackHost {
      */
     override val webAppStack =
         PreviewWebAppStack(this, containerViewId = R.id.rootContainer).apply {
-            setOnCloseWebApp {
+            onCloseWebApp = {
                 if (isEmpty()) {
                     finish()
                 }

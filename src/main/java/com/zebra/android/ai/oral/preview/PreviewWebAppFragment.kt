@@ -186,18 +186,18 @@ class PreviewWebAppFragment : WebAppFragment() {
                 val url = newAudioKey(params.optLong("episodeId"), params.optInt("index"))
                 val reason = WebAppRecognizer.resultOpCodes
                 val resultFile = if (url.isNotEmpty()) {
-                    ZebraMediaServiceApi.audioFileHelper.getFilePath(url)
+                    ZebraMediaServiceApi.audioFileHelper.resolveAlias(url)
                 } else {
                     null
                 }
-                val resultFileLayout = cacheStorage.getFile(resultFile)
+                val resultFileLayout = resourceCacheStorage.getFile(resultFile)
                 // A missing or malformed asrParams, or one that parses to null, becomes an empty
                 // map rather than failing the call.
                 val asrParams: MutableMap<String, Any> = try {
                     params.optString("asrParams").parseJson(object : TypeToken<MutableMap<String, Any>>() {})
                         ?: mutableMapOf()
                 } catch (e: Throwable) {
-                    logTree.d("parse asrParams error", e)
+                    logTree.logError("parse asrParams error", e)
                     mutableMapOf()
                 }
                 // Overrides any "text" key that came inside asrParams.
@@ -207,10 +207,10 @@ class PreviewWebAppFragment : WebAppFragment() {
                 val onFileWritten = MutableStateFlow(false)
                 recognizer = WebAppRecognizer(
                     WebAppRecognizeType.PreviewReview,
-                    frontProfile = url,
-                    asrParams = asrParams,
-                    recogniserFilePath = resultFileLayout,
-                    fileErrorListener = object : FileErrorListener {
+                    audioFilePath = url,
+                    extraParams = asrParams,
+                    audioFile = resultFileLayout,
+                    recorderListener = object : FileErrorListener {
                         override fun onFileReady(file: File) {
                             logger.info("onFileWritten: ${file.absolutePath}")
                             onFileWritten.value = true

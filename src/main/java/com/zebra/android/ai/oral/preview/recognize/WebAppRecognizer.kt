@@ -44,7 +44,7 @@ class WebAppRecognizer(
     private val extraParams: Map<String, Any?>,
     private val audioFile: File?,
     private val recorderListener: AudioRecorderListener?,
-    private var recognizeCallback: WebAppRecognizeCallback?,
+    var recognizeCallback: WebAppRecognizeCallback?,
 ) : BizLoggable {
 
     /**
@@ -67,7 +67,8 @@ class WebAppRecognizer(
     private val connectTimeoutSeconds: Int = RecognizeConfig.connectTimeoutSeconds
     private var reconnectCount = 0
     private var connectedCount = 0
-    private var audioRecorder: AiOralAudioRecorder? = null
+    internal var audioRecorder: AiOralAudioRecorder? = null
+        private set
     private var scope: CoroutineScope? = null
     private var connectTimeoutJob: Job? = null
     private var waitResultJob: Job? = null
@@ -481,7 +482,7 @@ class WebAppRecognizer(
     }
 
     companion object {
-        private val resultOpCodes = listOf(4, 5)
+        val resultOpCodes = listOf(4, 5)
         /**
          * A model "Ab X1" with manufacturer "Ab" gives "Ab X1". A model "X1" gives "Ab_X1". The
          * prefix check is case-sensitive.
