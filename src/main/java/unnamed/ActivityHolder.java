@@ -23,7 +23,7 @@ public final class ActivityHolder<T extends YtkActivity> extends BroadcastFragme
      * activity must be set first, or this throws NullPointerException.
      */
     @Override
-    public final boolean isHostDestroyed() {
+    public final boolean isStateInvalid() {
         return this.activity.isDestroyed();
     }
 
@@ -33,7 +33,7 @@ public final class ActivityHolder<T extends YtkActivity> extends BroadcastFragme
     }
 
     @Override
-    public final BroadcastConfig.BroadcastListener getBroadcastListener() {
+    public final BroadcastConfig.BroadcastListener createBroadcastConfigBuilder() {
         return this.activity;
     }
 

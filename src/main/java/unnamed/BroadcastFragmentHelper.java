@@ -42,14 +42,14 @@ public abstract class BroadcastFragmentHelper {
     }
 
     public final void registerReceiver() {
-        if (!getBroadcastConfig().receivers.isEmpty()) {
-            getBroadcastConfig().onRegister(LocalBroadcastManager.getInstance(getActivity()));
+        if (!getBroadcastConfig().listeners.isEmpty()) {
+            getBroadcastConfig().register(LocalBroadcastManager.getInstance(getActivity()));
         }
     }
 
     public final void unregisterReceiver() {
-        if (!getBroadcastConfig().receivers.isEmpty()) {
-            getBroadcastConfig().onUnregister(LocalBroadcastManager.getInstance(getActivity()));
+        if (!getBroadcastConfig().listeners.isEmpty()) {
+            getBroadcastConfig().unregister(LocalBroadcastManager.getInstance(getActivity()));
             // Clearing the cache makes the next registerReceiver build a fresh config. This
             // happens only when there were receivers to unregister.
             broadcastConfig = null;
@@ -98,7 +98,7 @@ public abstract class BroadcastFragmentHelper {
                 fragmentTransaction.commit();
             }
         } catch (Throwable e) {
-            ExceptionLogger.logException(this, e);
+            IntParser.logException(this, e);
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BroadcastFragmentHelper {
                 getActivity().getSupportFragmentManager().executePendingTransactions();
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(this, e);
+            IntParser.logException(this, e);
             Logger5.logError(e);
             // Any failure yields null.
             fragment = null;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.support.log.HMSLog;
@@ -42,5 +44,12 @@ public final class ViewUtils {
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, gravity);
     init.invoke(params);
     view.setLayoutParams(params);
+  }
+
+  /** Inflates the layout and adds it to the parent; returns the inflated view. */
+  public static View inflate(ViewGroup parent, int layoutId) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+    parent.addView(view);
+    return view;
   }
 }

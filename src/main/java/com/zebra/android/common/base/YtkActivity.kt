@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensazo.android.common.injector.Injector
+import unnamed.ActivityHolder
 import unnamed.ApiRequestManager
 import unnamed.BroadcastConfig
 import unnamed.LoadingDialogHost
@@ -31,6 +32,9 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
 
     val activity: YtkActivity
         get() = this
+
+    /** The screen's helper that shows and removes its fragments and dialogs by class. */
+    val contextDelegate: ActivityHolder<YtkActivity> by lazy { ActivityHolder<YtkActivity>(0).also { it.activity = this } }
 
     /** The local broadcasts that the screen listens to while it lives. */
     override fun onCreateBroadcastConfig(): BroadcastConfig = BroadcastConfig()

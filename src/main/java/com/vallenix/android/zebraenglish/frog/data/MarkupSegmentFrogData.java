@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.frog.data;
 
 import com.zensazo.android.common.frog.data.FrogData;
 
-import unnamed.CommonHelper3;
+import unnamed.StringCheck;
 
 @Deprecated
 public class MarkupSegmentFrogData extends FrogData {
@@ -12,7 +12,7 @@ public class MarkupSegmentFrogData extends FrogData {
     public MarkupSegmentFrogData(long pictureId, String pageNumber, int userId, int testGroupType, int practiceType, String... keys) {
         super(keys);
         extra("PictureId", pictureId);
-        if (CommonHelper3.isNotBlank(pageNumber)) {
+        if (StringCheck.isNotBlank(pageNumber)) {
             extra("PageNumber", pageNumber);
         }
         extra("UserId", userId);
