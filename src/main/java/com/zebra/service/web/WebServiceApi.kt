@@ -27,6 +27,9 @@ object WebServiceApi {
             ConfigServiceApi.switchManager.getBoolean(key, defaultValue)
     }
 
+    /** The page URL checker's ability: its switch is the app's. */
+    fun getUrlCheckerAbility(): FeatureSwitchReader = createBaseWebAppActivityAbility()
+
     /** A page's file input on a screen of its own: answered through the system's picker. */
     fun createActivityWebViewImageChooser(activity: Activity, cropUseSquareMode: Boolean): WebViewImageChooser =
         PageFileChooser(activity)

@@ -37,8 +37,8 @@ import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData;
 import com.vallenix.android.zebraenglish.share.data.ShareInfo;
 import com.zensazo.android.common.navibar.TitleBar;
 import com.vallenix.android.zebraenglish.util.FontUtils;
-import com.vallenix.android.zebraenglish.util.ZebraToastUtilKt;
-import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKt;
+import com.zebra.android.ui.ZToast;
+import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKtKt;
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
 import com.vallenix.android.zebraenglish.web.data.Position;
 import com.vallenix.android.zebraenglish.web.jsinterface.bean.CameraBean;
@@ -239,7 +239,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         String checkedUrl = getUrl();
         checkUrl:
         {
-            if (((SwitchConfig) UrlChecker.enableSwitch.getValue()).isEnabled()) {
+            if (UrlChecker.INSTANCE.getAbility().getSwitch("url_checker_enable", false)) {
                 String pageUrl;
                 if (checkedUrl != null) {
                     pageUrl = checkedUrl.split("#", -1)[0];
@@ -249,7 +249,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (pageUrl == null) {
                     pageUrl = "";
                 }
-                UrlChecker.logger().warn(Strings.concat("checkUrlHasUnEncodedChar: ", pageUrl));
+                UrlChecker.INSTANCE.getLogger().warn(Strings.concat("checkUrlHasUnEncodedChar: ", pageUrl));
                 Throwable parseError = null;
                 try {
                     new URL(pageUrl);
@@ -260,7 +260,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     if (!URLUtil.isNetworkUrl(pageUrl)) {
                         SlsClog.Companion.log("webapp/urlUnEncoded", new Pair<>("url", pageUrl),
                                 new Pair<>("reason", "not_network_url"));
-                        UrlChecker.logger().warn(Strings.concat("url is not a network URL. ", pageUrl));
+                        UrlChecker.INSTANCE.getLogger().warn(Strings.concat("url is not a network URL. ", pageUrl));
                     } else {
                         Throwable rebuildError = null;
                         try {
@@ -275,12 +275,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             }
                             Uri rebuiltUri = builder.fragment(uri.getFragment()).build();
                             if (ParamCheck.areEqual(rebuiltUri.toString(), pageUrl)) {
-                                UrlChecker.logger().i("url is valid and properly encoded. " + pageUrl);
+                                UrlChecker.INSTANCE.getLogger().i("url is valid and properly encoded. " + pageUrl);
                                 break checkUrl;
                             }
                             SlsClog.Companion.log("webapp/urlUnEncoded", new Pair<>("url", pageUrl),
                                     new Pair<>("reason", "unencoded_chars"));
-                            UrlChecker.logger().warn("url contains unencoded characters. " + rebuiltUri);
+                            UrlChecker.INSTANCE.getLogger().warn("url contains unencoded characters. " + rebuiltUri);
                         } catch (Throwable th) {
                             rebuildError = th;
                         }
@@ -290,7 +290,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             pairs[1] = new Pair<>("reason", "uri_reconstruction_failed");
                             pairs[2] = new Pair<>("exception", android.util.Log.getStackTraceString(rebuildError));
                             SlsClog.Companion.log("webapp/urlUnEncoded", pairs);
-                            UrlChecker.logger()
+                            UrlChecker.INSTANCE.getLogger()
                                     .warn(StringBuilderFactory.create("Failed to reconstruct URI for url: ").append(pageUrl).append(", exception: ")
                                     .append(rebuildError.getMessage()).toString());
                         }
@@ -301,7 +301,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     pairs[1] = new Pair<>("reason", "malformed_url");
                     pairs[2] = new Pair<>("exception", android.util.Log.getStackTraceString(parseError));
                     SlsClog.Companion.log("webapp/urlUnEncoded", pairs);
-                    UrlChecker.logger().warn(Strings.concat("url is malformed. ", pageUrl));
+                    UrlChecker.INSTANCE.getLogger().warn(Strings.concat("url is malformed. ", pageUrl));
                 }
             }
         }
@@ -399,7 +399,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (this.loadFailed) {
                 reloadView.showError();
             } else {
-                ViewUtilsKt.gone(reloadView);
+                ViewUtilsKtKt.gone(reloadView);
             }
         }
     }
@@ -468,7 +468,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     public static UnitResult onReloadClick(GeneralShareWebAppActivity activity, View view) {
         activity.loadFailed = false;
         if (!NetworkTools.isNetworkAvailable()) {
-            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed));
+            ZToast.INSTANCE.showText(LangUtils.getString(ZebraString.zebra_common_network_failed));
         } else {
             activity.webView.reload();
             activity.reloadView.showLoading();
@@ -584,7 +584,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             this.webView.getSettings().setMixedContentMode(0);
         }
         if (!NetworkTools.isNetworkAvailable()) {
-            ZebraToastUtilKt.showToast(LangUtils.getString(ZebraString.zebra_common_network_failed));
+            ZToast.INSTANCE.showText(LangUtils.getString(ZebraString.zebra_common_network_failed));
         }
         if (this.reloadView != null) {
             this.reloadView.setOnButtonClick(new ReloadClickAction(this));
@@ -703,9 +703,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         shareDialogListener.onMoments();
                     } else if (string3.equals("Download")) {
                         captureCallback = new ShareBitmapCallback(GeneralShareWebAppActivity.this);
-                        PermissionRequestHelper permissionHelper = PermissionRequestHelper.INSTANCE;
-                        StoragePermissionCallback permissionCallback = new StoragePermissionCallback(GeneralShareWebAppActivity.this);
-                        permissionHelper.requestWithOptions(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", PermissionRequestHelper.DEFAULT_OPTIONS, permissionCallback);
+                        PermissionRequestHelper.INSTANCE.requestPermission(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new StoragePermissionCallback(GeneralShareWebAppActivity.this));
                     } else {
                         webAppAbility.errorCase(StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:").append(string3).append(". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
                     }
@@ -767,7 +765,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 GeneralShareWebAppActivity.this.showShareDialog(null);
             } else if (i == 17) {
                 String message = msg.getData().getString("message");
-                ZebraToastUtilKt.showToast(message);
+                ZToast.INSTANCE.showText(message);
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
@@ -1273,7 +1271,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             shareType = "Download";
             captureCallback = new ShareBitmapCallback(GeneralShareWebAppActivity.this);
 
-            PermissionRequestHelper.INSTANCE.request(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new StoragePermissionCallback(GeneralShareWebAppActivity.this));
+            PermissionRequestHelper.INSTANCE.requestPermission(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new StoragePermissionCallback(GeneralShareWebAppActivity.this));
         }
 
         @Override
@@ -1292,7 +1290,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         String qrCodeUrl = shareInfo.getQrCodeUrl();
                         if (qrCodeUrl != null && !qrCodeUrl.isEmpty()) {
                             new CaptureWithQRCodeView(GeneralShareWebAppActivity.this)
-                                    .composeWithQRCode(bitmap, qrCodeUrl, new Function1() {
+                                    .showCaptureWithQrCode(bitmap, qrCodeUrl, new Function1() {
                                 @Override
                                 public Object invoke(Object o) {
                                     Bitmap composed = (Bitmap) o;
@@ -1339,7 +1337,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         String qrCodeUrl = shareInfo.getQrCodeUrl();
                         if (qrCodeUrl != null && !qrCodeUrl.isEmpty()) {
                             new CaptureWithQRCodeView(GeneralShareWebAppActivity.this)
-                                    .composeWithQRCode(bitmap, qrCodeUrl, new Function1() {
+                                    .showCaptureWithQrCode(bitmap, qrCodeUrl, new Function1() {
                                 @Override
                                 public Object invoke(Object o) {
                                     Bitmap composed = (Bitmap) o;

@@ -196,17 +196,17 @@ public final class VallenixWebAppApi implements WebAppBridge {
             ZToast.showDefault(LangUtils.getString(StringRes.zebra_common_please_install_wechat));
         } else {
             if (booleanValue) {
-                activity.getContextDelegate().showDialog(GoToWechatDialog.class, null);
+                activity.getContextDelegate().showDialogFragment(GoToWechatDialog.class, null);
             } else {
-                activity.getContextDelegate().showDialog(CopyQrcodeWechatDialog.class, null);
+                activity.getContextDelegate().showDialogFragment(CopyQrcodeWechatDialog.class, null);
             }
             this.webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (booleanValue) {
-                        hostActivity.getContextDelegate().dismissDialog(GoToWechatDialog.class);
+                        hostActivity.getContextDelegate().removeFragment(GoToWechatDialog.class);
                     } else {
-                        hostActivity.getContextDelegate().dismissDialog(CopyQrcodeWechatDialog.class);
+                        hostActivity.getContextDelegate().removeFragment(CopyQrcodeWechatDialog.class);
                     }
                     createWxApi.openWXApp();
                     Message message = new Message();
@@ -845,7 +845,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             public void run() {
                 Bundle bundle = new Bundle();
                 bundle.putString("message", str);
-                hostActivity.getContextDelegate().showDialog(LoadingDialog.class, bundle);
+                hostActivity.getContextDelegate().showDialogFragment(LoadingDialog.class, bundle);
             }
         });
     }
@@ -856,7 +856,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
             @Override
             public void run() {
-                hostActivity.getContextDelegate().dismissDialog(LoadingDialog.class);
+                hostActivity.getContextDelegate().removeFragment(LoadingDialog.class);
             }
         });
     }
@@ -1011,7 +1011,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                 profile.setTrial(false);
             }
             WebProfile.Factory factory = WebProfile.Companion;
-            profileV2ForJsBridge = factory.create(profile, userLogic.getAccountInfo().getCountryRegion(), userLogic.getAccountInfo().isSonSubUser(), userLogic.getAccountInfo().getPrimarySubUserId());
+            profileV2ForJsBridge = factory.create(profile, userLogic.getUser().getCountryRegion(), userLogic.getUser().isSonSubUser(), userLogic.getUser().getPrimarySubUserId());
         } else {
             profileV2ForJsBridge = new ParamEmptyProfile(userLogic.getGuestId(), userLogic.getGuestInfo());
         }
