@@ -12,7 +12,17 @@ interface LoginCallbackHelper
 interface DeviceSwitchHelper
 
 /** Opens the account pages. */
-interface BizAccountPageRouterAbility
+interface BizAccountPageRouterAbility {
+    fun openEditProfile(
+        context: android.content.Context,
+        fillProfile: Boolean,
+        profile: com.vallenix.android.zebraenglish.account.data.Profile?,
+        fromLogin: Boolean,
+        channelId: Int,
+        pageType: Int,
+        launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?
+    )
+}
 
 /** Switches between the accounts (kids) of one login. */
 interface SwitchAccountHelper

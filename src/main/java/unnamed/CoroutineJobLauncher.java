@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface CoroutineJobLauncher {
     @NotNull
-    Job launch(@NotNull String coroutineName, @NotNull String taskTag);
+    Job innerChangeUser(@NotNull String phoneNum, @NotNull String sms);
 }

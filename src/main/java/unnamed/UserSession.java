@@ -63,5 +63,10 @@ public interface UserSession {
 
     void setProfile(@Nullable Profile profile);
 
+    /** The same as setProfile, under the name the profile page uses. */
+    default void updateProfile(@Nullable Profile profile) {
+        setProfile(profile);
+    }
+
     void setUser(User user);
 }

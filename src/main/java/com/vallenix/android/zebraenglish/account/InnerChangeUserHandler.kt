@@ -13,7 +13,7 @@ import unnamed.ActivityStack
 import unnamed.CoroutineJobLauncher
 import unnamed.LogFactory
 import unnamed.LoginCallback
-import unnamed.MagnetViewTask
+import unnamed.resumeIfActive
 
 object InnerChangeUserHandler : CoroutineJobLauncher {
 
@@ -34,7 +34,10 @@ object InnerChangeUserHandler : CoroutineJobLauncher {
     }
 
     private suspend fun logout() {
-        suspendCancellableCoroutine<Unit> { continuation -> AccountServiceApi.logoutLogic.logout(ActivityStack.current().currentActivity(), MagnetViewTask(continuation, 1)) }
+        suspendCancellableCoroutine<Unit> { continuation ->
+            // The first logout logic's logout with a callback (LogoutLogic.showDialogThen)
+            AccountServiceApi.logoutLogic.showDialogThen(ActivityStack.current().currentActivity()) { continuation.resumeIfActive(Unit) }
+        }
         // Login starts only after the logout continuation resumes and this further 500 ms has
         // passed.
         delay(500)

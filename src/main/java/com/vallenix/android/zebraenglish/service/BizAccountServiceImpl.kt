@@ -12,8 +12,8 @@ import com.vallenix.android.zebraenglish.authlogin.activity.IAuthLoginHelper
 import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
 import com.vallenix.android.zebraenglish.login.activity.LoginActivity
 import com.vallenix.android.zebraenglish.login.phone.usecase.CountryRegionUseCase
+import com.vallenix.android.zebraenglish.mqtt.MqttLogoutDialog
 import com.zebra.biz.account.BizAccountService
-import unnamed.AccountKickOutDialogFragment
 import unnamed.BizAccountPageRouterAbility
 import unnamed.CoroutineJobLauncher
 import unnamed.DeviceSwitchHelper
@@ -22,7 +22,7 @@ import unnamed.RangeChangeListener
 import unnamed.ScopeBinder
 import unnamed.StackTraceUtils
 import unnamed.SwitchAccountHelper
-import unnamed.SwitchAccountHelperImpl
+import unnamed.DefaultSwitchAccountHelper
 import unnamed.VerifierApiCaller
 
 /**
@@ -44,13 +44,13 @@ class BizAccountServiceImpl : BizAccountService {
     override fun getLoginCallbackHelper(): LoginCallbackHelper? = null
 
     override fun getInnerChangeUserHandler(): CoroutineJobLauncher {
-        return InnerChangeUserHandler.instance
+        return InnerChangeUserHandler
     }
 
     override fun getDeviceSwitchHelper(): DeviceSwitchHelper? = null
 
     override fun getLoginFrogUtil(): RangeChangeListener {
-        return LoginFrogUtil.instance
+        return LoginFrogUtil
     }
 
     override fun isAccountManageEnabled(): Boolean = false
@@ -89,7 +89,8 @@ class BizAccountServiceImpl : BizAccountService {
     }
 
     override fun getAccountKickOutDialogClass(): Class<out BaseHomeDialogFragment> {
-        return AccountKickOutDialogFragment::class.java
+        // The kick-out notice of the home dialog queue
+        return MqttLogoutDialog::class.java
     }
 
     override fun getLoginType() {
@@ -104,7 +105,6 @@ class BizAccountServiceImpl : BizAccountService {
         GenLoginAuthActivity::class.qualifiedName
 
     override fun getSwitchAccountHelper(): SwitchAccountHelper {
-        // A new instance on each call; callers do not share its state.
-        return SwitchAccountHelperImpl()
+        return DefaultSwitchAccountHelper
     }
 }

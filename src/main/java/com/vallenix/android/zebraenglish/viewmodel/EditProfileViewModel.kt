@@ -8,6 +8,7 @@ import com.vallenix.android.zebraenglish.account.data.Profile
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.zebra.android.aioral.randomname.usecase.RandomNameUseCase
 import com.zebra.android.ui.ZToast
+import com.zebra.lib.log.tags.BizTag
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.uploader.FileType
 import com.zebra.service.uploader.UploaderServiceApi
@@ -26,14 +27,13 @@ import unnamed.ApiResponse
 import unnamed.AppContextHolder
 import unnamed.AvatarState
 import unnamed.LogFactory
-import unnamed.LogTag
 import unnamed.flag
 import unnamed.resumeIfActive
 
 class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
 
     companion object {
-        val logger get() = LogFactory.createBizTree(LogTag())
+        val logger get() = LogFactory.createBizTree(BizTag.Account)
 
         /**
          * Read again on every access, so it follows later profile updates.
@@ -162,19 +162,19 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
                 // any new avatar file is uploaded. A failed upload returns below without
                 // submitting.
                 val uploadSuccess = suspendCancellableCoroutine<Boolean> { continuation ->
-                    UploaderServiceApi.getUploadManager()
+                    UploaderServiceApi.uploadManager
                         .uploadFile(
                             AppContextHolder.getAppContext(),
-                            file.absolutePath, null, FileType.IMAGE_FILE, false,
-                            { onSuccess ->
+                            file.absolutePath, fileType = FileType.IMAGE_FILE, cover = false,
+                            onSuccess = { onSuccess ->
                                 _avatarState.value = AvatarState(onSuccess.second, file)
                                 continuation.resumeIfActive(true)
-                            }, { onFail ->
+                            }, onFailure = { onFail ->
                                 EditProfileViewModel.logger.error("reason：" + onFail.second)
                                 ZToast.show("网络异常，请稍后重试")
                                 SlsClog.logEvent("account/editProfile", "success" to "0", "code" to "-1", "reason" to onFail.second, "stage" to "1")
                                 continuation.resumeIfActive(false)
-                            }, null
+                            }, progressCallback = null
                         )
                 }
                 // Cleared before the result check so the uploading flag also resets after a
