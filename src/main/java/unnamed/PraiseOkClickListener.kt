@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 
 /**
- * The "OK" taps of several screens, told apart by target and type: a dialog's OK closes it. The
+ * The "OK" taps of several screens, told apart by target and type: a dialog's OK confirms or closes it. The
  * hidden title of the login page (type 4) takes taps without an action of its own.
  */
 class PraiseOkClickListener @JvmOverloads constructor(
@@ -13,6 +13,8 @@ class PraiseOkClickListener @JvmOverloads constructor(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (target) {
+            // A common dialog's OK confirms it (BaseCommonDialog sends result 1 with it).
+            is BaseDialogFragment2 -> target.confirm()
             is DialogFragment -> target.dismiss()
             else -> Unit
         }
