@@ -165,7 +165,8 @@ final class HomeArea implements LocalApiServer.Area {
             data.addProperty("remainPracticeTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
             data.addProperty("toastText", counted ? "Practice times added" : null);
             data.addProperty("canShare", true);
-            return LocalApiServer.Response.result(data);
+            // The share report's reply is the record itself, not wrapped in a result.
+            return LocalApiServer.Response.json(data);
         });
 
         // A redeem code pasted in the app: one of the codes the data file lists qualifies for its pop-up;

@@ -10,16 +10,16 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import unnamed.ApiResponse
-import unnamed.RetrofitServices
+import unnamed.ServiceFactory
 
 /**
  * Builds the Retrofit service for the endpoints below, with paths resolved against rootUrl.
  */
-object TopicConversationListApi : BaseConanApi() {
+object TopicConversationListApi : BaseConanApi<TopicConversationListApi.TopicConversationListService>() {
 
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): TopicConversationListService {
         val converterFactory = ServiceGenerator.gsonConverterFactory
-        return RetrofitServices.create(rootUrl, null, TopicConversationListService::class.java)
+        return ServiceFactory.create(rootUrl, null, TopicConversationListService::class.java)
     }
 
     interface TopicConversationListService {

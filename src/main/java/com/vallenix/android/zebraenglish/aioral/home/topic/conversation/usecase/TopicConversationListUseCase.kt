@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.api.TopicConversationListApi
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnitList
 import com.zebra.android.network.retrofit.flow.asResponseFlow
-import com.zebra.android.network.retrofit.flow.onError
+import unnamed.onError
 import com.zebra.android.network.retrofit.flow.onSuccessBody
 import com.zebra.android.network.retrofit.flow.onSuccessResult
 import com.zebra.android.ui.ZToast
@@ -47,7 +47,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
     private var shareState = ShareReportState.Idle
 
     override fun initialize(owner: LifecycleOwner, coroutineScope: CoroutineScope) {
-        logger.info("readCache")
+        logger().info("readCache")
         // A missing or unparsable cache is logged and ignored; the list then waits for the network
         // refresh started on resume.
         runCatching {
@@ -56,7 +56,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
                 CacheStore.forUser(AccountServiceApi.getUserLogic().userId, null).getString(CACHE_KEY)
             )
         }.onFailure {
-            logger.error(it, "readCache failed")
+            logger().error(it, "readCache failed")
         }.onSuccess { list ->
             if (list != null) {
                 // Cached data is shown as Success at once, so the page has content before the
@@ -76,7 +76,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
                 when (shareState) {
                     ShareReportState.WaitingShareResume -> {
                         if (shareState == ShareReportState.ReportingShare) {
-                            logger.info("reportShareSuccess ignored: reporting")
+                            logger().info("reportShareSuccess ignored: reporting")
                             return
                         }
 
@@ -85,14 +85,14 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
                         // A fresh key is made for each report, so every pause-and-resume cycle
                         // reports as a separate event.
                         val idempotentKey = UUID.randomUUID().toString()
-                        logger.info("reportShareSuccess start: idempotentKey=$idempotentKey")
+                        logger().info("reportShareSuccess start: idempotentKey=$idempotentKey")
                         TopicConversationListApi.service.reportShareSuccess(idempotentKey)
                             .asResponseFlow()
                             .onSuccessBody {
                                 // Back to Idle, so later resumes refresh as usual until the next
                                 // markShareInvoked.
                                 shareState = ShareReportState.Idle
-                                logger.info("reportShareSuccess success: $this")
+                                logger().info("reportShareSuccess success: $this")
                                 // 更新缓存
                                 topicListFlow.value?.let { prevList ->
                                     val list = prevList.copy(
@@ -115,7 +115,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
                             }
                             .onError {
                                 shareState = ShareReportState.Idle
-                                logger.error(it, "reportShareSuccess failed")
+                                logger().error(it, "reportShareSuccess failed")
                                 ZToast.showResourceText(StringResourceIds.home_topic_conversation_share_failed)
                             }
                             .onCompletion {
@@ -128,7 +128,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
                     // No refresh here, because the running report refreshes the list when it
                     // completes.
                     ShareReportState.ReportingShare -> {
-                        logger.info("onResume ignored: reporting share")
+                        logger().info("onResume ignored: reporting share")
                     }
                     else -> {
                         refreshTopicConversationList(coroutineScope)
@@ -149,7 +149,7 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
     }
 
     override fun markShareInvoked() {
-        logger.info("markShareInvoked")
+        logger().info("markShareInvoked")
         shareState = ShareReportState.WaitingSharePause
     }
 
@@ -160,28 +160,28 @@ class TopicConversationListUseCase : TopicConversationListContract, SharedFlowEm
         TopicConversationListApi.service.getTopicConversationList()
             .onSuccessResult {
                 if (this == null) {
-                    logger.warn("refreshTopicConversationList onSuccessBody but body is null")
+                    logger().warn("refreshTopicConversationList onSuccessBody but body is null")
                     return@onSuccessResult
                 }
-                logger.info("refreshTopicConversationList success: $this")
+                logger().info("refreshTopicConversationList success: $this")
                 topicListFlow.emit(this)
                 requestState.emit(Request.Success(this))
                 saveCache(this)
             }.onError {
-                logger.error(it, "refreshTopicConversationList failed")
+                logger().error(it, "refreshTopicConversationList failed")
                 requestState.emit(Request.Error(it))
             }
             .launchIn(scope)
     }
 
     private fun saveCache(list: TopicConversationUnitList) {
-        logger.info("saveCache")
+        logger().info("saveCache")
         try {
             // The cache is per user, so another account never reads this list. A write failure is
             // only logged.
             CacheStore.forUser(AccountServiceApi.getUserLogic().userId, null).put(CACHE_KEY, list.writeJson())
         } catch (e: Exception) {
-            logger.error(e, "saveCache failed")
+            logger().error(e, "saveCache failed")
         }
     }
 
