@@ -16,9 +16,9 @@ public final class ImageSaver {
             if (showProgress && activity != null) {
                 // The progress dialog needs an activity; without one, saving still proceeds
                 // silently.
-                activity.getContextDelegate().showDialog(SavingDialog.class, null);
+                activity.showLoadingDialog(SavingDialog.class);
             }
-            StorageUtil.saveBitmapToMediaForJava(activity, bitmap, name, new SaveResultCallback(activity, showProgress));
+            StorageUtil.INSTANCE.saveBitmapToMediaForJava(activity, bitmap, name, new SaveResultCallback(activity, showProgress));
             return;
         }
         // For a null bitmap, the failure toast appears only when progress was requested.

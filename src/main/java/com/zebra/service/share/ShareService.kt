@@ -10,7 +10,7 @@ import com.vallenix.android.zebraenglish.share.data.ShareInfo
 import com.vallenix.android.zebraenglish.share.fb.IFacebookShare
 import com.zebra.android.common.base.YtkActivity
 import unnamed.AppInfoProvider
-import unnamed.BaseDialogFragment
+import unnamed.BaseDialogFragment2
 import unnamed.DouyinAuthTool
 import unnamed.DouyinUtils
 import unnamed.ImageSaver
@@ -44,10 +44,10 @@ interface ShareService : IProvider {
     fun createShareHelper(): TopicConversationSharePerformer
     fun getShareHelperCompanion(): TopicConversationSharePerformer.Companion
     fun getShareUiHelper(): AppInfoProvider
-    fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment>
+    fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment2>
     fun getShareFragmentViewUtil(): PopupAnimationListener
     fun getShareLogoImage(): Bitmap
-    fun getCertificateDialogClass(): Class<out BaseDialogFragment>
+    fun getCertificateDialogClass(): Class<out BaseDialogFragment2>
     fun getShareGridDataCreator(): ResourceFactory
     fun getShareApiCaller(): ShareApi
     fun getWeChatUtils(): WeChatShare

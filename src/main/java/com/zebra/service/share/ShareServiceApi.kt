@@ -9,7 +9,7 @@ import com.vallenix.android.zebraenglish.share.data.ShareInfo
 import com.vallenix.android.zebraenglish.share.fb.IFacebookShare
 import com.zebra.android.common.base.YtkActivity
 import unnamed.AppInfoProvider
-import unnamed.BaseDialogFragment
+import unnamed.BaseDialogFragment2
 import unnamed.DouyinAuthTool
 import unnamed.DouyinUtils
 import unnamed.ImageSaver
@@ -87,7 +87,7 @@ object ShareServiceApi : ShareService {
         return svc.generateIntent(context, commonShareInfo)
     }
 
-    override fun getCertificateDialogClass(): Class<out BaseDialogFragment> {
+    override fun getCertificateDialogClass(): Class<out BaseDialogFragment2> {
         return svc.getCertificateDialogClass()
     }
 
@@ -106,7 +106,7 @@ object ShareServiceApi : ShareService {
         return null
     }
 
-    override fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment> {
+    override fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment2> {
         return svc.getHdCompatShareDialogClass()
     }
 

@@ -20,7 +20,7 @@ import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.service.zebraShare.ZebraShareConfigManager
 import unnamed.AppInfoProvider
 import unnamed.AppUtils3
-import unnamed.BaseDialogFragment
+import unnamed.BaseDialogFragment2
 import unnamed.CertificateHelperWrapper
 import unnamed.CommonHelper2
 import unnamed.CenterStageUseCase
@@ -107,7 +107,7 @@ class ShareServiceImpl : ShareService {
         return ShareUiHelperImpl
     }
 
-    override fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment> {
+    override fun getHdCompatShareDialogClass(): Class<out BaseDialogFragment2> {
         return HdAwareShareDialog::class.java
     }
 
@@ -122,7 +122,7 @@ class ShareServiceImpl : ShareService {
         return BitmapFactory.decodeResource(AppUtils3.getAppResources(), R.drawable.share_logo);
     }
 
-    override fun getCertificateDialogClass(): Class<out BaseDialogFragment> {
+    override fun getCertificateDialogClass(): Class<out BaseDialogFragment2> {
         return CertificateDialog::class.java
     }
 
