@@ -41,7 +41,7 @@ public final class DeviceInfo3 {
     }
 
     public static String getCarrierName() {
-        Object telephonyService = AppGlobals.context.getSystemService("phone");
+        Object telephonyService = AppGlobals.application.getSystemService("phone");
         String str;
         if (telephonyService != null) {
             TelephonyManager providerInfo = (TelephonyManager) telephonyService;

@@ -1,14 +1,16 @@
+@file:JvmName("ClogUtilsKt")
+
 package com.vallenix.zebra.live
 
 import com.vallenix.android.zebraenglish.log.clog.ClogCategory
-import unnamed.e00
-import unnamed.rz0
+import unnamed.Clog
+import unnamed.ClogLoggerWrapper
 
 /**
  * Created on first use and shared by every level and call below.
  */
-private val cloggerWrapper: rz0 by lazy {
-    e00("SLSLog", "SLSLog", ClogCategory.CONAN)
+private val cloggerWrapper: Clog by lazy {
+    ClogLoggerWrapper("SLSLog", "SLSLog", ClogCategory.CONAN)
 }
 
 fun String.clogInfo(vararg params: Pair<String, Any>) {
@@ -28,7 +30,7 @@ private fun String.clogWithLevel(level: ClogLevel, vararg params: Pair<String, A
     for (param in params) {
         // Each pair is applied to the wrapper returned by the previous extra() call, so all pairs
         // reach the final log call.
-        wrapper =  wrapper.extra(param.first, param.second)
+        wrapper =  wrapper.withParam(param.second, param.first)
     }
     when (level) {
         ClogLevel.INFO -> {

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.a;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ArrayBuilder;
 import unnamed.MapUtils;
 
 /**
@@ -49,12 +49,12 @@ public final class ConanLiveError {
 
     // Reports the code, then the common extras, then the given extras.
     public final void clog(@NotNull Pair<String, ? extends Object>... extras) {
-        ArrayBuilder builder = new ArrayBuilder(3);
-        ((ArrayList) builder.list).add(new Pair<>("code", this.code));
-        builder.addAll(MapUtils.toList(COMMON_EXTRA_MAP).toArray(new Pair[0]));
-        builder.addAll(extras);
+        SpreadBuilder builder = new SpreadBuilder(3);
+        builder.add(new Pair<>("code", this.code));
+        builder.addSpread(MapUtils.toList(COMMON_EXTRA_MAP).toArray(new Pair[0]));
+        builder.addSpread(extras);
         Pair[] pairs = new Pair[builder.size()];
-        ClogUtilsKt.clogError("ConanLive/error", (Pair[]) ((ArrayList) builder.list).toArray(pairs));
+        ClogUtilsKt.clogError("ConanLive/error", (Pair[]) builder.toArray(pairs));
     }
 
     @NotNull
@@ -66,7 +66,7 @@ public final class ConanLiveError {
     public final int getLastSubCode() {
         // Any failure here is logged and turned into -1 rather than thrown.
         try {
-            return Integer.parseInt(a.x0(this.code, ".", null, 2));
+            return Integer.parseInt(StringsKt.substringAfterLast(this.code, ".", this.code));
         } catch (Throwable e) {
             ConanLiveErrorKt.getLogTree().e(e);
             return -1;

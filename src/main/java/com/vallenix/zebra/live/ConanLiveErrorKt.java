@@ -1,13 +1,13 @@
 package com.vallenix.zebra.live;
 
-import unnamed.LogHelper;
-import unnamed.Logs;
+import unnamed.AppLog;
+import unnamed.Forest;
 
 public final class ConanLiveErrorKt {
     /**
-     * LogHelper.tag is called on every use; this class keeps no copy.
+     * AppLog.tag is called on every use; this class keeps no copy.
      */
-    static final Logs.LogTree getLogTree() {
-        return LogHelper.tag("ConanLiveError", "tag(commonTag.tag)");
+    static final Forest getLogTree() {
+        return AppLog.tag("ConanLiveError");
     }
 }

@@ -3,6 +3,7 @@ package com.vallenix.zebra.live.helper
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentUris
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.UriMatcher
 import android.net.Uri
@@ -40,6 +41,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import unnamed.DialogCancelListener
 import unnamed.JsonDecoder
 import unnamed.JsonUtils
 import unnamed.ToastUtils
@@ -48,6 +50,14 @@ import unnamed.ToastUtils
  * 根据uri拉取课程信息，并跳转到对应的直播或回放页面
  */
 object RouterHelper {
+
+    /**
+     * The progress dialog's cancel handler (DialogCancelListener): cancelling leaves the launch
+     * running.
+     */
+    @JvmStatic
+    fun onDialogCancel(dialog: DialogInterface) {
+    }
 
     private const val ADMIN = 3
     private const val REPLAY_ADMIN = 6
@@ -139,7 +149,7 @@ object RouterHelper {
             if (progressDialog != null) {
                 // Cancelling only hides the dialog; both requests keep running and their results
                 // are still handled.
-                progressDialog.setOnCancelListener { }
+                progressDialog.setOnCancelListener(DialogCancelListener())
             }
             val message = Message()
             message.what = MSG_DIALOG_SHOW

@@ -13,6 +13,9 @@ import com.vallenix.zebra.live.common.data.course.Student
 import com.vallenix.zebra.live.common.data.course.Teacher
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.KeynoteInfo
+import com.vallenix.zebra.live.engine.conan.Page
+import com.vallenix.zebra.live.engine.conan.PageState
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
@@ -42,8 +45,7 @@ class LargeLiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun roomEntersFollowsTheRoomAndShowsTheTeachersAward() {
+    private fun enterRoom(): ConanLargeLiveActivity {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -64,6 +66,12 @@ class LargeLiveRoomTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue("entered after courseware, config and engine", enterRoom.isRoomEntered)
+        return activity
+    }
+
+    @Test
+    fun roomEntersFollowsTheRoomAndShowsTheTeachersAward() {
+        val activity = enterRoom()
 
         val roomInfo = RoomInfo().apply { startTime = 1L; userCount = 30 }
         deliver(roomInfo)
@@ -90,5 +98,25 @@ class LargeLiveRoomTest {
         shown.findViewById<android.view.View>(R.id.button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("AwardDialog"))
+    }
+
+    /**
+     * Job 45: the page module follows the teacher's page turns; quick turns collapse into the last.
+     */
+    @Test
+    fun pageModuleTurnsToTheLastPageTheTeacherShows() {
+        val activity = enterRoom()
+        deliver(RoomInfo().apply {
+            startTime = 1L
+            keynoteInfo = KeynoteInfo().apply {
+                pages = listOf(Page().apply { id = 7; resourceId = "kn-1002-1" }, Page().apply { id = 8; resourceId = "kn-1002-1"; resourceIndex = 1 })
+            }
+        })
+        deliver(PageState().apply { pageId = 7 })
+        deliver(PageState().apply { pageId = 8 })
+        assertNull("a turn waits a moment", activity.baseRoom.keynoteInfo.currentPage)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(8, activity.baseRoom.currentPageId)
+        assertEquals(8, activity.baseRoom.keynoteInfo.currentPage.id)
     }
 }
