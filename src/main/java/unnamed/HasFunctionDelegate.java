@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Exposes the underlying function object that an implementation wraps.
  */
 public interface HasFunctionDelegate {
-    FunctionBase<?> getFunctionDelegate();
+    Function<?> getFunctionDelegate();
 }

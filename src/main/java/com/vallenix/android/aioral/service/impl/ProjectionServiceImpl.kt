@@ -20,10 +20,10 @@ import unnamed.ActivityBase
 import unnamed.LogData
 import unnamed.MirrorProjectUseCase
 import unnamed.MirrorProjectionEntryViewHolder
-import unnamed.ProjectionDelegate
 import unnamed.ProjectionPlayStateProvider
 import unnamed.SingleEventLiveData
 import unnamed.TVProjectionCallback
+import unnamed.TVProjectionDelegate
 import unnamed.TVProjectionViewHolder
 
 /**
@@ -56,14 +56,14 @@ class ProjectionServiceImpl : ProjectionService {
     }
 
     override fun createTVProjectionViewModel(
-        delegate: ProjectionDelegate,
+        delegate: TVProjectionDelegate,
         justUseLeLinkProtocol: Boolean
     ): AbsTVProjectionViewModel {
         TODO("Not yet implemented")
     }
 
     override fun createTVProjectionWithTimeoutViewModel(
-        delegate: ProjectionDelegate,
+        delegate: TVProjectionDelegate,
         justUseLeLinkProtocol: Boolean,
         timeout: Long
     ): AbsTVProjectionViewModel {
@@ -85,9 +85,8 @@ class ProjectionServiceImpl : ProjectionService {
     /**
      * Returns the same provider instance on every call, for the whole life of this service object.
      */
-    override fun getProjectionManager(): ProjectionPlayStateProvider {
-        return projectionManager
-    }
+    override val projectionManager: ProjectionPlayStateProvider
+        get() = playStateProvider
 
     override fun init(context: Context?) {
     }
@@ -110,7 +109,7 @@ class ProjectionServiceImpl : ProjectionService {
      * Declared below the methods but set when the object is constructed, so it is ready before any
      * method can be called from outside.
      */
-    private val projectionManager: ProjectionPlayStateProvider = object : ProjectionPlayStateProvider {
+    private val playStateProvider: ProjectionPlayStateProvider = object : ProjectionPlayStateProvider {
 
         // The live data is created on the first getPlayState call. Every later call returns that
         // same object, so all callers share one play state.
