@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 /**
  * A FrameLayout that builds its content when it is created: subclasses inflate their layout in
- * {@link #initView} (or {@link #init}, {@link #inflateViews}, {@link #inflateContent} or {@link #createViews};
- * each hands on to the next).
+ * {@link #initView} (or {@link #init}, {@link #inflateViews}, {@link #inflateContent}, {@link #createViews} or
+ * {@link #inflateView}; each hands on to the next).
  */
 public class YtkFrameLayout extends FrameLayout {
 
@@ -42,5 +42,9 @@ public class YtkFrameLayout extends FrameLayout {
     }
 
     public void createViews(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        inflateView(context, inflater, attrs);
+    }
+
+    public void inflateView(Context context, LayoutInflater inflater, AttributeSet attrs) {
     }
 }
