@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.data
 
+import com.vallenix.zebra.live.room.roominterface.IRoom
 import com.zensazo.android.common.data.BaseData
 
 /**
@@ -15,7 +16,7 @@ data class AiOralRoom(
     val reportUrl: String? = null,
     val esModel: Boolean = false,
     val resources: List<AiOralResource?>? = null,
-) : BaseData() {
+) : BaseData(), IRoom {
 
     /** Whether the room's class state runs on the ES model. */
     fun supportEsModel(): Boolean = esModel

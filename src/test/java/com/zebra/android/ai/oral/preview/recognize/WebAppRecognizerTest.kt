@@ -18,8 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * J26/J27: a page's recognition session reaches the scorer (test host), and a stop that waits for
- * the result ends with the scorer's final score. Waits for NetConfig (the app's HTTP interceptors)
- * and AccountServiceImpl (the socket URL's user id) to be in the build.
+ * the result ends with the scorer's final score.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebAppRecognizerTest {
