@@ -5,12 +5,11 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
-import com.vallenix.android.zebraenglish.web.ZebraChannelWebAppActivity;
-
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
-    public final ZebraChannelWebAppActivity.LoadingDialog fragment;
+    public final Fragment fragment;
 
-    public BackKeyListener(ZebraChannelWebAppActivity.LoadingDialog fragment) {
+    /** The loading dialog of a page (the channel web page's, the video's) whose back key closes the page. */
+    public BackKeyListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

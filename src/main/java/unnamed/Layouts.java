@@ -6,6 +6,7 @@ import com.vallenix.android.zebraenglish.R;
  * Layouts the code names by field.
  */
 public final class Layouts {
+    public static final int activity_zebra_video_children_protect_layout = R.layout.activity_zebra_video_children_protect_layout;
     public static final int activity_home = R.layout.activity_home;
     public static final int dialog_account_block_logout = R.layout.dialog_account_block_logout;
     public static final int dialog_mqtt_logout = R.layout.dialog_mqtt_logout;

@@ -18,7 +18,6 @@ import unnamed.ActivityMarker
 import unnamed.CommonUtils
 import unnamed.Drawables
 import unnamed.Ids
-import unnamed.IndexedClickListener
 import unnamed.Layouts
 import unnamed.ParentUnlockClickListener
 import unnamed.RawSounds
@@ -74,7 +73,6 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
         }
     }
 
-    private val viewFinder = com.cytavel.kace.a()
     private var overtimeSound: MediaPlayer? = null
     private var restSound: MediaPlayer? = null
 
@@ -86,7 +84,7 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
      * Back opens home tab 2 instead of returning to the screen that was locked.
      */
     override fun onBackPressed() {
-        CommonUtils.openHomeTab(this, 2)
+        CommonUtils.openHomeTab(this, 2, null, -1, -1, 28)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,8 +93,8 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
         super.onCreate(savedInstanceState)
 
         val back = Ids.backButton
-        val backButton: ImageView? = viewFinder.a(this, back, ImageView::class.java)
-        backButton?.setOnClickListener(IndexedClickListener(this, 6))
+        val backButton: ImageView? = findViewById<ImageView>(back)
+        backButton?.setOnClickListener { onBackPressed() }
 
         // 停止当前播放的声音
         if (RawResourceHelper.currentStreamId != 0) {
@@ -114,25 +112,19 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
 
         if (lockType == 1) {
             val childrenprotect = Ids.children_protect_icon
-            val childrenProtectIcon = viewFinder.a(
-                this,
-                childrenprotect, ImageView::class.java
-            )
+            val childrenProtectIcon = findViewById<ImageView>(childrenprotect)
             if (childrenProtectIcon != null) {
                 childrenProtectIcon.setImageDrawable(resources.getDrawable(Drawables.zebra_video_rest_time_icon))
             }
             val tipText = Ids.tipText
-            val tipTextView: TextView? = viewFinder.a(this, tipText, TextView::class.java)
+            val tipTextView: TextView? = findViewById<TextView>(tipText)
             if (tipTextView != null) {
                 tipTextView.text = "小朋友，现在是休息时间呦"
             }
             restSound?.start()
         } else {
             val childrenprotect = Ids.children_protect_icon
-            val childrenProtectIcon = viewFinder.a(
-                this,
-                childrenprotect, ImageView::class.java
-            )
+            val childrenProtectIcon = findViewById<ImageView>(childrenprotect)
             if (childrenProtectIcon != null) {
                 childrenProtectIcon.setImageDrawable(resources.getDrawable(Drawables.zebra_video_overtime_icon))
             }
@@ -140,14 +132,14 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
             // instead of the overtime ones.
             if (!intent.getBooleanExtra("is_normal_protect", false)) {
                 val tipText = Ids.tipText
-                val tipTextView: TextView? = viewFinder.a(this, tipText, TextView::class.java)
+                val tipTextView: TextView? = findViewById<TextView>(tipText)
                 if (tipTextView != null) {
                     tipTextView.text = "小朋友，用星星视频太长时间了\n休息一下再来吧"
                 }
                 overtimeSound?.start()
             } else {
                 val tipText = Ids.tipText
-                val tipTextView: TextView? = viewFinder.a(this, tipText, TextView::class.java)
+                val tipTextView: TextView? = findViewById<TextView>(tipText)
                 if (tipTextView != null) {
                     tipTextView.text = "小朋友，现在是休息时间呦"
                 }
@@ -157,7 +149,7 @@ class ZebraVideoChildrenProtectActivity : YtkActivity(), ActivityMarker {
         }
 
         val parent = Ids.parent_unlock
-        val parentUnlock: TextView? = viewFinder.a(this, parent, TextView::class.java)
+        val parentUnlock: TextView? = findViewById<TextView>(parent)
         if (parentUnlock != null) {
             parentUnlock.setOnClickListener(
                 ParentUnlockClickListener(
