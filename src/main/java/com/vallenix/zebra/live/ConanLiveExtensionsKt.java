@@ -64,9 +64,9 @@ public final class ConanLiveExtensionsKt {
         try {
             // Parsing goes through the string form. Any Gson error is caught and returned as a
             // failure, not thrown.
-            result = Result.constructor_impl((JsonObject) WIDGET_GSON.fromJson(jsonObject.toString(), JsonObject.class));
+            result = (JsonObject) WIDGET_GSON.fromJson(jsonObject.toString(), JsonObject.class);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         return result;
     }
@@ -75,12 +75,12 @@ public final class ConanLiveExtensionsKt {
     public static final JSONObject toJSONObject(@NotNull JsonObject jsonObject) {
         Object result;
         try {
-            result = Result.constructor_impl(new JSONObject(jsonObject.toString()));
+            result = new JSONObject(jsonObject.toString());
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // A failure becomes null, so the caller cannot see the cause.
-        if (Result.isFailure_impl(result)) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (JSONObject) result;
@@ -96,12 +96,12 @@ public final class ConanLiveExtensionsKt {
             // A null input is returned as a failure holding a NullPointerException instead of
             // being thrown.
             if (jsonObject == null) {
-                result = Result.constructor_impl(ResultKt.createFailure(new NullPointerException("obj is null")));
+                result = ResultKt.createFailure(new NullPointerException("obj is null"));
             } else {
-                result = Result.constructor_impl((JsonElement) WIDGET_GSON.fromJson(jsonObject.toString(), JsonElement.class));
+                result = (JsonElement) WIDGET_GSON.fromJson(jsonObject.toString(), JsonElement.class);
             }
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         return result;
     }
@@ -128,9 +128,7 @@ public final class ConanLiveExtensionsKt {
             } else {
                 unit = null;
             }
-            Result.constructor_impl(unit);
-        } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
+        } catch (Throwable ignored) {
         }
         return widgetEvent;
     }
@@ -173,9 +171,7 @@ public final class ConanLiveExtensionsKt {
             } else {
                 unit = null;
             }
-            Result.constructor_impl(unit);
-        } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
+        } catch (Throwable ignored) {
         }
         return widgetState;
     }

@@ -4,7 +4,7 @@ package com.vallenix.zebra.live.data.stroke.textbox
  * A text box that the teacher writes on a page (sent as JSON); color is ARGB once received.
  */
 data class Textbox(
-    var editStrokeId: Int = 0,
+    var editStrokeId: Long = 0,
     var text: String? = null,
     var x: Float = 0f,
     var y: Float = 0f,
