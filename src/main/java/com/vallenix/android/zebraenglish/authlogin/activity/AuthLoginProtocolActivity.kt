@@ -22,7 +22,7 @@ import unnamed.ColorRes2
 import unnamed.ProtocolSpan
 import unnamed.StatusBarUtils
 import unnamed.appendSpan
-import unnamed.setOnClickAction
+import unnamed.setClickListener
 import unnamed.trackUrlWithDefaultTime
 
 /**
@@ -67,12 +67,12 @@ class AuthLoginProtocolActivity : Activity() {
         val bgView = binding.bgView
         setRoundCorners(10, bgView)
         val closeTv = binding.closeTv
-        closeTv.setOnClickAction {
+        closeTv.setClickListener {
             finishWithAgreement(false)
             "/click/LoginPageConfirm/button".trackUrlWithDefaultTime("button_name" to "exit")
         }
         val loginBtn = binding.loginBtn
-        loginBtn.setOnClickAction {
+        loginBtn.setClickListener {
             finishWithAgreement(true)
             "/click/LoginPageConfirm/button".trackUrlWithDefaultTime("button_name" to "agree")
         }
@@ -100,7 +100,7 @@ class AuthLoginProtocolActivity : Activity() {
         protocolInfo?.run {
             val (first, second) = this
             sb.appendSpan("$first、",
-                ProtocolSpan { context: Context -> ZebraActivityRouter.routeNativeUrl(second) })
+                ProtocolSpan { context: Context -> ZebraActivityRouter.routerInstance.routeNativeUrl(second) })
         }
         sb.appendSpan("用户注册协议、",
             ProtocolSpan { context: Context -> PrivacyServiceApi.getUserProtocolHelper().openUserRegisterProtocol(context) })
