@@ -9,6 +9,7 @@ import org.json.JSONObject
 import unnamed.ActivityLifecycleAdapter
 import unnamed.AppConstants
 import unnamed.AppContext
+import unnamed.AuroraPushChannel
 import unnamed.NetworkTools
 import unnamed.PushInfo
 import unnamed.PushManager
@@ -18,7 +19,7 @@ import unnamed.TokenRegisterType
 
 /**
  * The push service: initPush offers the channels to PushManager, which keeps the first one this
- * phone supports (Huawei; the vivo and Aurora channels are not in the build yet) and reports
+ * phone supports (Huawei, else Aurora; the vivo channel is not in the build yet) and reports
  * arrivals and clicks to the App API's host.
  */
 @Route(path = "/PushService/PushService")
@@ -28,6 +29,7 @@ class PushServiceImpl : PushService, PushHandler {
     override fun initPush() {
         val context = AppContext.getContext()
         PushManager.channels.add(PushRegistry())
+        PushManager.channels.add(AuroraPushChannel())
         val host = "https://" + hosts.resolve(AppConstants.HOST_CONAN)
         PushManager.init(context, this, SolarLog.debugEnabled, host)
     }

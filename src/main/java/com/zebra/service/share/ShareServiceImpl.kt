@@ -100,7 +100,7 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getShareHelperCompanion(): TopicConversationSharePerformer.Companion {
-        return ShareServiceProvider.Companion;
+        return ShareServiceProvider.defaultService
     }
 
     override fun getShareUiHelper(): AppInfoProvider {

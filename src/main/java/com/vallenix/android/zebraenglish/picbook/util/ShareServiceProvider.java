@@ -1,10 +1,10 @@
 package com.vallenix.android.zebraenglish.picbook.util;
 
-import com.zebra.service.share.ShareService;
+import com.zebra.service.share.TopicConversationSharePerformer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ShareServiceProvider implements ShareService {
+public final class ShareServiceProvider implements TopicConversationSharePerformer {
 
     @NotNull
     public static final DefaultShareService defaultService = new DefaultShareService();
@@ -13,7 +13,7 @@ public final class ShareServiceProvider implements ShareService {
 
     }
 
-    public static final class DefaultShareService implements ShareService.Handler {
+    public static final class DefaultShareService implements TopicConversationSharePerformer.Companion {
 
         public DefaultShareService() {
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import unnamed.SolarLogger;
+import unnamed.SolarLog;
 
 public class AppPushMessageService extends DataMessageCallbackService {
 
