@@ -16,6 +16,6 @@ public final class ConanLiveClogParamHolderKt {
         // Common params come first, so every event carries roomId and roomType ahead of the
         // caller's pairs.
         Pair[] pairs = ArraysKt.plus(ConanLiveClogParamHolder.INSTANCE.commonParams(), params);
-        SlsClog.logEventToCategory(event, Arrays.copyOf(pairs, pairs.length));
+        SlsClog.log(event, Arrays.copyOf(pairs, pairs.length));
     }
 }
