@@ -25,6 +25,11 @@ public interface ScreenMetrics {
         return Math.max(sides[0], sides[1]);
     }
 
+    /** The screen's width in pixels in its present orientation; live metrics when the config asks for them. */
+    static int getScreenWidth(String frogFromTag) {
+        return screenSides()[0];
+    }
+
     private static int[] screenSides() {
         if (com.zebra.android.lib.libCommon.LibCommonConfigManager.INSTANCE.getConfig().isGetLatestScreenSize()) {
             return new int[]{AppInfo.getDisplayMetrics2().widthPixels, AppInfo.getDisplayMetrics2().heightPixels};

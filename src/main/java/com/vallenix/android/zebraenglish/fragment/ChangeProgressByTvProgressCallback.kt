@@ -10,6 +10,6 @@ internal class ChangeProgressByTvProgressCallback(private val fragment: VideoPla
         // Progress takes milliseconds, so seconds are scaled by 1000.
         fragment.progressView?.setProgress(relTimeSecond * 1000)
         // Minutes are not capped at 59: 125 gives "02:05", 3700 gives "61:40".
-        fragment.currentTimeText?.text = String.format("%02d:%02d", relTimeSecond / 60, relTimeSecond % 60)
+        fragment.currentTime?.text = String.format("%02d:%02d", relTimeSecond / 60, relTimeSecond % 60)
     }
 }

@@ -12,7 +12,7 @@ suspend fun VideoPlayFragment.checkToAppearHighQualityHint() {
         if (!checkBufferState()) return
         i++
     }
-    if (!isSwitchingQuality && quality != 2) {
+    if (!mQualityChanging && mQuality != 2) {
         showNetworkTip(true)
     }
     //提示显示时间

@@ -6,12 +6,12 @@ import android.view.View
 class ControlsShowRunnable(val view: View, val fragment: VideoPlayFragment): Runnable {
 
     override fun run() {
-        // Slides bottomContainerView down by its own full height from 0 over 200 ms.
+        // Slides bottomContainer down by its own full height from 0 over 200 ms.
         ObjectAnimator.ofFloat(
-            fragment.bottomContainerView,
+            fragment.bottomContainer,
             View.TRANSLATION_Y,
             0f,
-            VideoPlayFragment.getViewHeight(fragment.bottomContainerView).toFloat()
+            VideoPlayFragment.getViewHeight(fragment.bottomContainer).toFloat()
         )
             .setDuration(200).start()
     }

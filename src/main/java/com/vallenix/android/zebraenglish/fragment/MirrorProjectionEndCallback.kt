@@ -10,6 +10,6 @@ internal class MirrorProjectionEndCallback(private val fragment: VideoPlayFragme
         fragment.updatePlayIcon(true)
         fragment.isProjectionPlaying = false
         fragment.progressView?.setProgress(0L)
-        fragment.currentTimeText?.text = String.format("%02d:%02d", 0, 0)
+        fragment.currentTime?.text = String.format("%02d:%02d", 0, 0)
     }
 }

@@ -21,7 +21,7 @@ internal class NetSwitchHandler(
             1
         }
 
-        val lastQuality = fragment.quality
+        val lastQuality = fragment.mQuality
         val qualityName = fragment.textSwitchQuality?.text.toString()
 
         fragment.switchQuality(newQuality)

@@ -26,14 +26,14 @@ internal class PlaybackProgressListener(
         fragment.progressView?.max = total
 
         fragment.progressView?.progress = progress
-        fragment.currentTimeText?.let {
+        fragment.currentTime?.let {
             // Milliseconds become mm:ss, e.g. 125000 gives "02:05". Minutes are not capped, so
             // 3725000 gives "62:05".
             val t = progress / 1000
             it.text = String.format("%02d:%02d", t / 60, t % 60)
         }
 
-        fragment.totalTime.value?.let {
+        fragment.totalTime?.let {
             val t = total / 1000
             it.text = String.format("/%02d:%02d", t / 60, t % 60)
         }

@@ -4,7 +4,7 @@ import com.vallenix.android.projection.ProjectionPlayState
 import com.vallenix.android.zebraenglish.util.ui.invisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.CommonUtils2
+import unnamed.AppUtils3
 
 /**
  * 投屏状态变化监听器
@@ -23,14 +23,14 @@ internal class ProjectionStateListener(
     override fun invoke(state: ProjectionPlayState?) {
         when (state) {
             ProjectionPlayState.PLAYING -> {
-                fragment.updatePlayIcon(isPlaying = true)
+                fragment.updatePlayIcon(needPlay = true)
                 fragment.netChangeLogic?.hideSwitchNetTip()
                 fragment.textVideoSpeed?.invisible()
                 fragment.showControlContainer()
 
             }
             ProjectionPlayState.PLAYING_PAUSE -> {
-                fragment.updatePlayIcon(isPlaying = false)
+                fragment.updatePlayIcon(needPlay = false)
                 fragment.netChangeLogic?.hideSwitchNetTip()
                 fragment.showControlContainer()
 
@@ -38,10 +38,10 @@ internal class ProjectionStateListener(
             // While connecting, the controls are hidden but the icon already shows playing.
             ProjectionPlayState.CONNECTING -> {
                 fragment.hideControlContainer()
-                fragment.updatePlayIcon(isPlaying = true)
+                fragment.updatePlayIcon(needPlay = true)
             }
             ProjectionPlayState.PLAYING_STOP -> {
-                fragment.updatePlayIcon(isPlaying = false)
+                fragment.updatePlayIcon(needPlay = false)
                 fragment.hideControlContainer()
             }
             ProjectionPlayState.PLAYING_ERROR -> {
@@ -54,20 +54,20 @@ internal class ProjectionStateListener(
                 // Local playback restarts from the saved progress on the main dispatcher once
                 // projection ends.
                 fragment.launch(Dispatchers.Main) {
-                    fragment.startPlayback(fromProgress = true)
+                    fragment.startPlayback(force = true)
                 }
                 // After 500 ms, progress updates are allowed again and the bar and time text are
                 // reset to 0 and "00:00".
-                CommonUtils2.postDelayed(500) {
-                    fragment.updatePlayIcon(isPlaying = true)
+                AppUtils3.postOnMainDelayed({
+                    fragment.updatePlayIcon(needPlay = true)
                     fragment.skipProgressUpdate = false
                     fragment.progressView?.progress = 0L
-                    fragment.currentTimeText?.text = String.format("%02d:%02d", 0 / 60, 0 % 60)
-                }
+                    fragment.currentTime?.text = String.format("%02d:%02d", 0 / 60, 0 % 60)
+                }, 500)
             }
             ProjectionPlayState.PLAYING_COMPLETE -> {
                 fragment.resetView()
-                fragment.updatePlayIcon(isPlaying = false)
+                fragment.updatePlayIcon(needPlay = false)
             }
             else -> {
                 // 其他状态不处理

@@ -23,6 +23,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.vallenix.android.projection.tv.AbsTVProjectionViewModel
 import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.config.VideoPlayerConfig
@@ -41,7 +42,7 @@ import com.vallenix.android.zebraenglish.ui.progress.ProgressView
 import com.vallenix.android.zebraenglish.util.showDialogToast
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.invisible
-import com.vallenix.android.zebraenglish.util.ui.viewById
+import com.vallenix.android.zebraenglish.util.ui.fragmentViewById
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.android.zebraenglish.videocache.PreloadManager
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor
@@ -66,7 +67,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppHelper
 import unnamed.AutoHideTask
 import unnamed.BizLog
 import unnamed.CommonUtils
@@ -76,7 +76,7 @@ import unnamed.DimensionUtils
 import unnamed.EyeProtectStateCallback
 import unnamed.FragmentCoroutineScope
 import unnamed.HdClickListener
-import unnamed.ImageRequest
+import unnamed.ScreenMetrics
 import unnamed.LogFactory
 import unnamed.MediaLog
 import unnamed.MultiActionClickListener
@@ -108,35 +108,35 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
     val loadingProgressView: View? by lazy {
         MediaPlayerServiceApi.createQualitySwitchLoadingView(requireContext())
     }
-    val mediaPlayView: CommonVideoView? by viewById(R.id.media_play_view)
-    private val eyeProtectContainer: FrameLayout? by viewById(R.id.eye_protect_container)
-    val subtitleView: VideoSubtitleView? by viewById(R.id.subtitle_view)
-    private val projectionView: ImageView? by viewById(R.id.projection)
-    private val controlContainer: FrameLayout? by viewById(R.id.control_container)
-    private val backImage: ImageView? by viewById(R.id.back_image)
-    private val titleText: TextView? by viewById(R.id.title_text)
-    val bottomContainer: View? by viewById(R.id.bottom_container)
-    val topContainer: View? by viewById(R.id.top_container)
-    val playButton: ImageView? by viewById(R.id.play_button)
-    val currentTime: TextView? by viewById(R.id.current_time)
-    val progressView: VideoProgress? by viewById(R.id.progress_view)
-    private val totalTime: TextView? by viewById(R.id.total_time)
-    val imageSubtitle: ImageView? by viewById(R.id.image_subtitle)
-    private val textQuality: TextView? by viewById(R.id.text_quality)
-    val qualityContainer: ViewGroup? by viewById(R.id.quality_container)
-    private val textHd: TextView? by viewById(R.id.text_hd)
-    private val textLd: TextView? by viewById(R.id.text_ld)
-    private val textUd: TextView? by viewById(R.id.text_ud)
-    private val lineUdAndHd: View? by viewById(R.id.lineUdAndHd)
-    val qualityTip: LinearLayout? by viewById(R.id.quality_tip)
-    private val textSwitchQuality: TextView? by viewById(R.id.text_switch_quality)
-    private val switchLowQuality: TextView? by viewById(R.id.switch_low_quality)
-    private val loadingProgress: ProgressView? by viewById(R.id.loading_progress)
-    private val custom: View? by viewById(R.id.custom)
-    private val textVideoSpeed: TextView? by viewById(R.id.text_video_speed)
-    val videoSpeedContainer: ViewGroup? by viewById(R.id.video_speed_container)
-    private val videoSpeedList: View? by viewById(R.id.video_speed_list)
-    private val textSpeedTip: TextView? by viewById(R.id.text_speed_tip)
+    val mediaPlayView: CommonVideoView? by fragmentViewById(R.id.media_play_view)
+    private val eyeProtectContainer: FrameLayout? by fragmentViewById(R.id.eye_protect_container)
+    val subtitleView: VideoSubtitleView? by fragmentViewById(R.id.subtitle_view)
+    private val projectionView: ImageView? by fragmentViewById(R.id.projection)
+    private val controlContainer: FrameLayout? by fragmentViewById(R.id.control_container)
+    private val backImage: ImageView? by fragmentViewById(R.id.back_image)
+    private val titleText: TextView? by fragmentViewById(R.id.title_text)
+    val bottomContainer: View? by fragmentViewById(R.id.bottom_container)
+    val topContainer: View? by fragmentViewById(R.id.top_container)
+    val playButton: ImageView? by fragmentViewById(R.id.play_button)
+    val currentTime: TextView? by fragmentViewById(R.id.current_time)
+    val progressView: VideoProgress? by fragmentViewById(R.id.progress_view)
+    val totalTime: TextView? by fragmentViewById(R.id.total_time)
+    val imageSubtitle: ImageView? by fragmentViewById(R.id.image_subtitle)
+    private val textQuality: TextView? by fragmentViewById(R.id.text_quality)
+    val qualityContainer: ViewGroup? by fragmentViewById(R.id.quality_container)
+    private val textHd: TextView? by fragmentViewById(R.id.text_hd)
+    private val textLd: TextView? by fragmentViewById(R.id.text_ld)
+    private val textUd: TextView? by fragmentViewById(R.id.text_ud)
+    private val lineUdAndHd: View? by fragmentViewById(R.id.lineUdAndHd)
+    val qualityTip: LinearLayout? by fragmentViewById(R.id.quality_tip)
+    val textSwitchQuality: TextView? by fragmentViewById(R.id.text_switch_quality)
+    private val switchLowQuality: TextView? by fragmentViewById(R.id.switch_low_quality)
+    private val loadingProgress: ProgressView? by fragmentViewById(R.id.loading_progress)
+    private val custom: View? by fragmentViewById(R.id.custom)
+    val textVideoSpeed: TextView? by fragmentViewById(R.id.text_video_speed)
+    val videoSpeedContainer: ViewGroup? by fragmentViewById(R.id.video_speed_container)
+    private val videoSpeedList: View? by fragmentViewById(R.id.video_speed_list)
+    val textSpeedTip: TextView? by fragmentViewById(R.id.text_speed_tip)
 
     private val tvProjectionViewModel: AbsTVProjectionViewModel by viewModels {
         TvProjectionViewModelFactory(
@@ -169,7 +169,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
 
     // cached bytes from which a video counts as preloaded
     private val preloadedSizeThreshold = 819200L
-    val lockButton: ImageView? by viewById(R.id.lock_button)
+    val lockButton: ImageView? by fragmentViewById(R.id.lock_button)
     var mLastActionTime: Long = -1
 
     private val videoUrl by lazy {
@@ -181,8 +181,8 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
     }
     val pausePlayInBackground = true
     var isControllerAppear = true
-    private val textSwitchNet: TextView? by viewById(R.id.textSwitchNet)
-    val videoFailView: VideoFailView? by viewById(R.id.video_fail_view)
+    private val textSwitchNet: TextView? by fragmentViewById(R.id.textSwitchNet)
+    val videoFailView: VideoFailView? by fragmentViewById(R.id.video_fail_view)
     val canShowControlView = true
 
     private val netChangeCallback = object : NetChangeLogic.TipShownListener {
@@ -383,7 +383,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
         // Only non-online environments read the dev-tools flags, and each absent or non-true flag
         // reads as false. Online builds always get type 0 with no options.
         if (DeviceUtils.getInstance().env.isNotOnline()) {
-            val debugPlayerConfig = DevToolsServiceApi.getDebugPlayerConfig()
+            val debugPlayerConfig = DevToolsServiceApi.debugPlayerConfig
             return VideoPlayerConfig(
                 if (debugPlayerConfig["useYLPlayer"] == true) 1 else 0,
                 YLPlayerOptions(
@@ -543,7 +543,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
         // of the screen width with a 20% margin on each side, so a 1000 px screen gives width 600
         // and margins of 200.
         val lp = subtitleView?.layoutParams as FrameLayout.LayoutParams
-        val wScreen = AppHelper.getScreenWidth("VideoPlayFragment")
+        val wScreen = ScreenMetrics.getScreenWidth("VideoPlayFragment")
         lp.width = (6.0f * wScreen / 10.0f).toInt()
         val margin = (wScreen * 4.0f / 20.0f).toInt()
         lp.setMargins(margin, 0, margin, 0)
@@ -990,19 +990,9 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListen
                                     WatermarkLayoutListener(position, videoView, watermarkView, aspectRatio)
                                 )
                                 val imageContext = watermarkView.context
-                                // Throwing here escapes playUrl. During the first start, the try
-                                // in onActivityCreated catches it.
-                                if (AppHelper.imageLoader == null) {
-                                    Log.e("ZbImageLoader", "ZbImageLoader is not initialization")
-                                    throw NullPointerException("ZbImageLoader is not initialization")
-                                }
-                                val request = ImageRequest.Builder<Drawable>()
-                                request.placeholderResId = -1
-                                request.skipMemoryCache = false
-                                request.context = imageContext
-                                request.resourceClass = Drawable::class.java
-                                request.url = if (TextUtils.isEmpty(imageUrl)) "imageloader" else imageUrl
-                                request.into(watermarkView)
+                                Glide.with(imageContext).asDrawable()
+                                    .load(if (TextUtils.isEmpty(imageUrl)) "imageloader" else imageUrl)
+                                    .into(watermarkView)
                                 mediaPlayer.addCommonVideoListener(WatermarkVideoListener(watermarkView))
                             }
                         }

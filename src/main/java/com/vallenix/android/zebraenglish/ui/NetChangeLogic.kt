@@ -33,7 +33,7 @@ class NetChangeLogic(private val tipView: TextView?, private val containerView: 
      * The tip gets an 8 dp first margin only while the container is visible, otherwise 0. Nothing
      * happens when containerView is null.
      */
-    private fun syncTipWithContainer() {
+    fun syncTipWithContainer() {
         if (null != containerView) {
             when (containerView.visibility) {
                 View.VISIBLE -> {
