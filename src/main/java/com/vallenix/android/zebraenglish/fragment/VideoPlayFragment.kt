@@ -103,7 +103,7 @@ import unnamed.ViewSizeUpdater
 import unnamed.WatermarkLayoutListener
 import unnamed.WatermarkVideoListener
 
-abstract class VideoPlayFragment : BaseFragment(), YtkActivity.BackPressedListener,
+abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedListener,
         EyeProtectVideoStateCallback, FragmentCoroutineScope {
     val loadingProgressView: View? by lazy {
         MediaPlayerServiceApi.createQualitySwitchLoadingView(requireContext())

@@ -14,4 +14,8 @@ object ErrorReportServiceApi {
         val details = attachments.joinToString(", ") { "${it.first}=${it.second}" }
         Logger5.tag("ErrorReport").error("%s", "scene=$scene type=$errorType level=$errorLevel $details")
     }
+
+    /** The reports of errors met while answering or playing. */
+    @JvmStatic
+    val answerProcessReporter = AnswerProcessReporter()
 }
