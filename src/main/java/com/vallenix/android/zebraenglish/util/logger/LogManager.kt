@@ -27,6 +27,7 @@ import unnamed.ILogManager
 import unnamed.Logger
 import unnamed.UploadCallback
 import unnamed.ZipLogger
+import unnamed.status
 
 object LogManager : ILogManager {
 

@@ -13,12 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.vallenix.android.zebraenglish.record.websocket.data.BaseDownstreamMessage
+import com.zebra.localserver.SpeechScoringServer
+import unnamed.JsonUtils
 import unnamed.LogManager
 
 /**
  * J27: a preview link opens the preview screen (through its route handler and ARouter) with the
  * link's page, title and hide-navigation flag (the manifest declares the screen); the page starts
- * and stops the microphone through its AIOralCourse bridge.
+ * and stops the microphone and a scored recognition through its AIOralCourse bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreviewWebAppTest {
@@ -26,6 +29,8 @@ class PreviewWebAppTest {
     @Test
     fun previewLinkOpensThePreviewScreen() {
         val app = RuntimeEnvironment.getApplication()
+        JsonUtils.registerMapper(BaseDownstreamMessage::class.java, BaseDownstreamMessage.JsonMapper())
+        SpeechScoringServer.start().pointAppAtServer()
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
             override fun getContext() = app
             override fun getUserAgent() = "test"
@@ -51,10 +56,28 @@ class PreviewWebAppTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.endsWith("onReturn(\"cb1\",{\"data\":{\"result\":true}})"))
         assertTrue(YLDeviceModule.isAudioRecording())
+        // A recognition started from the page is scored by the scorer once the page stops it; the
+        // score reaches the page after the recording is written to its upload address's cache file.
+        fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.startRecognition",
+            "[{\"episodeId\":12,\"index\":3,\"text\":\"good morning\"}]", "cb2")
+        idleFor(1500)
+        fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.stopRecognition", "[]", null)
+        val end = System.currentTimeMillis() + 10000
+        while (!shadowOf(fragment.webView).lastEvaluatedJavascript.contains("\"cb2\"") && System.currentTimeMillis() < end) idleFor(50)
+        val reply = shadowOf(fragment.webView).lastEvaluatedJavascript
+        assertTrue(reply, reply.contains("\"cb2\"") && reply.contains("good morning") && !reply.contains("error"))
         fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.stopRecording", "[]", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, YLDeviceModule.isAudioRecording())
         // A link without a page opens nothing.
         assertEquals(false, ZebraActivityRouter.routerInstance.dispatch("native://aiOralPreview?title=Preview", null, emptyMap()))
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
