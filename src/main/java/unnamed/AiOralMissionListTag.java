@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AiOralMissionListTag implements BizLogTag {
+public final class AiOralMissionListTag implements BizTag2 {
     @Override
     @NotNull
     public final String getTag() {
