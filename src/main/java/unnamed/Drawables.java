@@ -3,7 +3,8 @@ package unnamed;
 import com.vallenix.android.zebraenglish.R;
 
 /**
- * Drawables the code names by field: the speaker frames of PlayAudioView (phone and HD sizes).
+ * Drawables the code names by field: the speaker frames of PlayAudioView (phone and HD sizes),
+ * and the home screens' empty, failed, slogan and back images.
  */
 public final class Drawables {
     public static final int chinese_episode_trumpet_1 = R.drawable.chinese_episode_trumpet_1;
@@ -12,6 +13,11 @@ public final class Drawables {
     public static final int chinese_episode_trumpet_hd_1 = R.drawable.chinese_episode_trumpet_hd_1;
     public static final int chinese_episode_trumpet_hd_2 = R.drawable.chinese_episode_trumpet_hd_2;
     public static final int chinese_episode_trumpet_hd_3 = R.drawable.chinese_episode_trumpet_hd_3;
+    public static final int common_empty_ic = R.drawable.common_empty_ic;
+    public static final int common_no_network_ic = R.drawable.common_no_network_ic;
+    public static final int common_request_error_ic = R.drawable.common_request_error_ic;
+    public static final int home_app_slogan = R.drawable.home_app_slogan;
+    public static final int ic_all_left_line = R.drawable.ic_all_left_line;
 
     private Drawables() {
     }

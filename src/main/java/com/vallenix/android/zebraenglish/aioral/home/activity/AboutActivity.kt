@@ -11,6 +11,7 @@ import android.os.Process
 import android.os.SystemClock
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
@@ -39,7 +40,7 @@ import unnamed.TaggedName
 class AboutActivity : ZBBaseActivity(), BizLoggable {
     private val aboutBizTag = TaggedName("AboutActivity")
 
-    override fun getBizTag(): BizTag2 = aboutBizTag
+    override val bizTag: BizTag2 get() = aboutBizTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Recorded before super.onCreate and ended in onResume, so the span covers creation
@@ -48,8 +49,8 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
         super.onCreate(savedInstanceState)
         setContent {
             AboutView(
-                viewState = UpgradeServiceApi.upgradeHelper.getUpgradeState(),
-                onEggAction = {
+                showUpgradeTip = UpgradeServiceApi.upgradeHelper.getUpgradeState(),
+                onVersionClick = {
                     // Hidden debug info: shown when the recorded taps span at most three seconds
                     val clickTimes = AssetExistenceChecker.tempLongArray
                     System.arraycopy(clickTimes, 1, clickTimes, 0, clickTimes.size - 1)
@@ -59,7 +60,7 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
                         // ijiami.dat is checked first, so it wins if both assets exist. With
                         // neither asset, the literal string "null" is reported.
                         val JIAGU =
-                            if (AssetExistenceChecker.checkAssetExists("ijiami.dat")) "ijiami" else if (AssetExistenceChecker.checkAssetExists(
+                            if (AssetExistenceChecker.INSTANCE.checkAssetExists("ijiami.dat")) "ijiami" else if (AssetExistenceChecker.INSTANCE.checkAssetExists(
                                     "libjiagu.so"
                                 )
                             ) "360" else "null"
@@ -104,15 +105,14 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
                         }
                     }
                 },
-                onCustomServiceAction = {
-                    launch(Dispatchers.Main) {
+                onServiceLineClick = {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         // The dialog result is true only for the dial button. Otherwise takeIf
                         // yields null and dialing is skipped.
                         showAIOralAlertDialog(
-                            context = this@AboutActivity,
                             message = "400 000 0000",
-                            posBtnText = "拨打",
-                            negBtnText = "取消"
+                            confirmText = "拨打",
+                            cancelText = "取消"
                         )
                             .takeIf { it }
                             ?.run {
@@ -127,10 +127,10 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
                             }
                     }
                 },
-                onCloseAction = {
+                onBackClick = {
                     finish()
                 },
-                onCheckUpgradeAction = {
+                onUpgradeClick = {
                     UpgradeServiceApi.upgradeHelper.checkUpgrade(
                         true,
                         null,

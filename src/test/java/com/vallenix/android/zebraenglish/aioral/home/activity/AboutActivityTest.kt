@@ -1,0 +1,43 @@
+package com.vallenix.android.zebraenglish.aioral.home.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J15: the about route opens the About screen, which shows the app's version name. */
+@RunWith(RobolectricTestRunner::class)
+class AboutActivityTest {
+
+    @Test
+    fun aboutRouteShowsTheAppVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/homeSupport/AboutActivity").navigation(app)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, started.component!!.className)
+
+        val activity = Robolectric.buildActivity(AboutActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName!!
+        assertTrue(texts(root).toString(), version in texts(root))
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
