@@ -17,6 +17,6 @@ public final class ShareInfoCallFactory implements ShareApi {
     public final ApiCall<ShareInfo> getShareInfo(@Nullable String pageId) {
         // pageId is sent as the full request URL. ShareApi's host callback must already have
         // created shareService.
-        return new ApiCall<>(ShareApi.shareService.getShareInfo(pageId));
+        return new ApiCall<>(com.vallenix.android.zebraenglish.share.ShareApi.shareService.getShareInfo(pageId));
     }
 }
