@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ActivityStackManager;
-import unnamed.AppContextHolder;
+import unnamed.ActivityStack;
+import unnamed.AppContext;
 import unnamed.ParamCheck;
 
 public final class LiveCommerceSupports implements CommerceSupport {
@@ -43,7 +43,7 @@ public final class LiveCommerceSupports implements CommerceSupport {
                 }
                 // On a restart, the page counts as foregrounded when this activity is top of the
                 // stack. Otherwise it counts as having come back.
-                if(ParamCheck.areEqual(ActivityStackManager.getInstance().getTopActivity(), activity)) {
+                if(ParamCheck.areEqual(ActivityStack.getInstance().getTopActivity(), activity)) {
                     LiveCommerceWebAppPageLifecycleNotifier target = liveCommerceWebAppPageLifecycleNotifierRef.get();
                     if(target != null) {
                         target.onPageForeground();
@@ -63,7 +63,7 @@ public final class LiveCommerceSupports implements CommerceSupport {
                 // beneath another live activity means another page covered it. When the activity
                 // is finishing or destroyed, nothing is reported here and onDestroy reports the
                 // exit.
-                if(ParamCheck.areEqual(ActivityStackManager.getInstance().getTopActivity(), activity)) {
+                if(ParamCheck.areEqual(ActivityStack.getInstance().getTopActivity(), activity)) {
                     LiveCommerceWebAppPageLifecycleNotifier target = liveCommerceWebAppPageLifecycleNotifierRef.get();
                     if(target != null) {
                         target.onPageBackground();
@@ -99,9 +99,9 @@ public final class LiveCommerceSupports implements CommerceSupport {
         // context, not from the given activity.
         IAuthLoginHelper helper = BizAccountServiceApi.INSTANCE.getAuthLoginHelper();
         if (helper != null) {
-            Application application = AppContextHolder.application;
+            Application application = AppContext.getInstance();
             ParamCheck.checkNotNullExpressionValue(application, "getInstance()");
-            IAuthLoginHelper.DefaultImpls.startLogin(helper, application, 32, null, false, false, false, null, 124, null);
+            helper.startAuthPage(application, 32, null, false, false, true, "");
         }
     }
 }
