@@ -19,6 +19,7 @@ class CrashCleanStartUp : AndroidStartup<Any?>() {
      */
     override fun create(context: Context): Any? {
         CrashCleanServiceApi.crashCleanHelper.clean()
+        CrashCleanServiceApi.initCrashClean()
         return null
     }
 

@@ -20,7 +20,7 @@ class ZebraDataReportStartUp : AndroidStartup<Any>() {
 
     override fun create(context: Context): Any? {
         MemoryMonitorServiceApi.startIfNecessary()
-        CrashCleanServiceApi.crashCleanHelper.clean()
+        CrashCleanServiceApi.crashCleanHelper.observeABChange()
         return null
     }
 }
