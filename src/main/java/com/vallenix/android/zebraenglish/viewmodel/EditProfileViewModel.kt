@@ -223,8 +223,8 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
 
             flow {
                 successHandledFlow.collect { response ->
-                    if (response is ApiResponse.Error) {
-                        if (response is ApiResponse.Failure) {
+                    if (response is ApiResponse.Failure) {
+                        if (response is ApiResponse.ServerError) {
 
                             ZToast.show(response.message ?: "网络异常，请稍后重试")
 

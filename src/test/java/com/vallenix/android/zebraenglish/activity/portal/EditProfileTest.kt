@@ -8,8 +8,10 @@ import com.vallenix.android.zebraenglish.account.data.Profile
 import com.zebra.android.common.model.User
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.localserver.LocalApiServer
+import com.zebra.zebraui.databinding.ZebraToastBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.UserManager
 
 /**
@@ -27,27 +30,36 @@ import unnamed.UserManager
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
-    @Test
-    fun savedProfileReachesTheServerAndTheUser() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Signs in user [id] with [name], starts the local server and opens the profile page through the router. */
+    private fun openPage(id: Int, name: String): Pair<LocalApiServer, EditProfileActivity> {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         server.pointAppAtServer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-        UserManager.getInstance().saveUser(User(id = 1001))
-        UserManager.getInstance().setProfile(Profile().apply { userId = 1001; name = "Lily"; isNameSetByUser = true })
-
+        UserManager.getInstance().saveUser(User(id = id))
+        UserManager.getInstance().setProfile(Profile().apply { userId = id; this.name = name; isNameSetByUser = true })
         BizAccountServiceApi.createBizAccountPageRouterAbility()
             .openEditProfile(app, false, UserManager.getInstance().profile, false, 0, 0, null)
         val intent = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
-        assertEquals("Lily", page.binding.babyNameEdit.text.toString())
-        page.binding.save.performClick()
+        return server to Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         repeat(200) {
-            if (page.isFinishing) return@repeat
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)
         }
+    }
+
+    @Test
+    fun savedProfileReachesTheServerAndTheUser() {
+        val (server, page) = openPage(1001, "Lily")
+        assertEquals("Lily", page.binding.babyNameEdit.text.toString())
+        page.binding.save.performClick()
+        waitFor { page.isFinishing }
 
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
@@ -56,5 +68,22 @@ class EditProfileTest {
         assertEquals("Lily", kept["name"].asString)
         assertEquals(1001, UserManager.getInstance().profile!!.userId)
         assertEquals("Lily", UserManager.getInstance().profile!!.name)
+    }
+
+    /** The server refuses a name over 20 characters (400002): its message is shown, the page stays open with the stored name and can save again. */
+    @Test
+    fun refusedNameKeepsThePageOpen() {
+        val longName = "Alexandra Catherine Smith"
+        val (server, page) = openPage(1002, longName)
+        page.binding.save.performClick()
+        waitFor { ShadowToast.getLatestToast() != null && page.binding.save.isEnabled }
+
+        val toast = ZebraToastBinding.bind(ShadowToast.getLatestToast().view!!)
+        assertEquals("the name is longer than 20 characters", toast.message.text.toString())
+        assertFalse(page.isFinishing)
+        assertTrue(page.binding.save.isEnabled)
+        assertEquals(longName, page.binding.babyNameEdit.text.toString())
+        @Suppress("UNCHECKED_CAST")
+        assertFalse((server.state["account.profiles"] as Map<String, JsonObject>).containsKey("user:1002"))
     }
 }
