@@ -14,6 +14,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CollectionUtils {
 
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
     /**
      * Returns a read-only snapshot: empty gives the shared empty list, one element gives a
      * singleton, and larger lists are copied, so later changes to the argument do not show

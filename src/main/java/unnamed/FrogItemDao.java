@@ -71,7 +71,7 @@ public final class FrogItemDao {
         }
     }
 
-    public FrogItemDao(PermissionRequester permissionRequester, FragmentManager fragmentManager) {
+    public FrogItemDao(RxPermissions permissionRequester, FragmentManager fragmentManager) {
         this.deleteHelper = permissionRequester;
         this.insertHelper = fragmentManager;
     }
@@ -84,7 +84,7 @@ public final class FrogItemDao {
             // in the manager is reused first.
             if (permissionFragment == null) {
                 FragmentManager fragmentManager = (FragmentManager) this.insertHelper;
-                ((PermissionRequester) this.deleteHelper).getClass();
+                ((RxPermissions) this.deleteHelper).getClass();
                 permissionFragment = (PermissionFragment) fragmentManager
                         .findFragmentByTag("ig3");
                 if (permissionFragment == null) {

@@ -1,22 +1,22 @@
 package com.vallenix.android.zebraenglish.util
 
-import unnamed.ViewRunnable
-import unnamed.hc2
-import unnamed.u82
-import unnamed.yb2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import unnamed.PermissionTipUtils
 
-class ComplianceTransformer<T> : hc2<T, T> {
+class ComplianceTransformer<T> : ObservableTransformer<T, T> {
 
     /**
      * Each item passes through unchanged; the side effect is to drop a pending permission tip and
      * its dialog.
      */
-    override fun a(upstream: u82<T>): yb2<T> {
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
         return upstream.map {
-            PermissionTipManager.tipJob?.cancel()
-            PermissionTipManager.tipJob = null
-            PermissionTipManager.dialogBinding?.parent?.let { parent ->
-                parent.post(ViewRunnable(parent, 1))
+            PermissionTipUtils.tipJob?.cancel()
+            PermissionTipUtils.tipJob = null
+            PermissionTipUtils.dialogBinding?.parent?.let { parent ->
+                parent.post(PermissionTipHideRunnable(parent))
             }
             it
         }

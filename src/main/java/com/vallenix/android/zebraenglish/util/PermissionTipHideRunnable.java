@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
-import unnamed.CallbackAnimatorListener;
+import unnamed.AnimatorCallbackAdapter;
 import unnamed.Intrinsics;
 
 public final class PermissionTipHideRunnable implements Runnable {
@@ -30,6 +30,6 @@ public final class PermissionTipHideRunnable implements Runnable {
         // ms. Layout params without margins count as 0.
         ViewPropertyAnimator duration = alpha.translationY(-((float) (height + (marginLayoutParams != null ? marginLayoutParams.topMargin : 0)))).setDuration(200L);
         Intrinsics.checkNotNullExpressionValue(duration, "setDuration(...)");
-        duration.setListener(new CallbackAnimatorListener(PermissionTipUtils$close$1$1$1.INSTANCE));
+        duration.setListener(new AnimatorCallbackAdapter(PermissionTipRemoveAction.INSTANCE));
     }
 }

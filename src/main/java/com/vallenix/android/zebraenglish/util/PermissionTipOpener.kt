@@ -8,7 +8,6 @@ import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import com.zebra.lib.common.databinding.ItemPermissionBinding
 import com.zebra.lib.common.databinding.PermissionDialogBinding
 import kotlinx.coroutines.delay
-import unnamed.CommonHelper2
 import unnamed.PermissionTipUtils
 
 /**
@@ -46,8 +45,8 @@ suspend fun showPermissionTip(
     contentView.addView(PermissionTipUtils.dialogBinding?.root)
     PermissionTipUtils.setContentParent(PermissionTipUtils.dialogBinding?.parent)
     // The frog event fires only when notification permission is the sole permission requested.
-    if (LibCommonConfigManager.getConfig().isPostNotificationFrogEnabled && permission.size == 1 && permission[0] == "android.permission.POST_NOTIFICATIONS") {
-        CommonHelper2.sharedEnabled = true
+    if (LibCommonConfigManager.getConfig().isPostNotificationFrogEnabled() && permission.size == 1 && permission[0] == "android.permission.POST_NOTIFICATIONS") {
+        PermissionTipUtils.notificationPopupEntered = true
         FrogEventLogger.logEvent("/event/SystemAuthorizationPopup/enter")
     }
 }

@@ -13,13 +13,13 @@ import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import io.reactivex.Observable as Observable2
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.CollectionUtils
 import unnamed.EnsureEachTransformer
 import unnamed.EnsureTransformer
 import unnamed.MainThreadSchedulers
-import unnamed.Observable2
 import unnamed.Permission
 import unnamed.PermissionTipUtils
 import unnamed.PermissionUtils
@@ -91,10 +91,8 @@ class RxTipPermissions : RxPermissions {
         // starts at once.
         var requestOb = if (PermissionTipUtils.needsTip(*permissions)) {
             // 延迟 delaySeconds 秒后再发起权限请求
-            val trigger = RxPermissions::class.java.getDeclaredField("b")
-            trigger.isAccessible = true
             val scheduler = MainThreadSchedulers.MAIN_THREAD ?: throw NullPointerException("scheduler == null")
-            Observable2.just(trigger)
+            Observable2.just(RxPermissions.TRIGGER)
                 .delay(delaySeconds, TimeUnit.SECONDS, scheduler)
                 .compose(EnsureTransformer(this, *permissions))
                 .compose(ComplianceTransformer())
@@ -126,10 +124,8 @@ class RxTipPermissions : RxPermissions {
         showTipDialog(this, *permissions)
         var requestOb = if (PermissionTipUtils.needsTip(*permissions)) {
             // 延迟 delaySeconds 秒后再发起权限请求
-            val trigger = RxPermissions::class.java.getDeclaredField("b")
-            trigger.isAccessible = true
             val scheduler = MainThreadSchedulers.MAIN_THREAD ?: throw NullPointerException("scheduler == null")
-            Observable2.just(trigger)
+            Observable2.just(RxPermissions.TRIGGER)
                 .delay(delaySeconds, TimeUnit.SECONDS, scheduler)
                 .compose(EnsureEachTransformer(this, *permissions))
                 .compose(ComplianceTransformer())
@@ -142,7 +138,7 @@ class RxTipPermissions : RxPermissions {
         if (LibCommonConfigManager.getConfig().enableRxPermissionErrorReturn) {
             // After logging, each requested permission is emitted as denied with
             // shouldShowRequestPermissionRationale set to true.
-            requestOb = requestOb.onErrorResumeNext { error ->
+            requestOb = requestOb.onErrorResumeNext { error: Throwable ->
                 logError(error, *permissions)
                 Observable2.fromIterable(permissions.map {
                     Permission(it, false, true)
