@@ -13,6 +13,7 @@ public final class LayoutIds {
     }
 
     public static final int chinese_my_record_view = R.layout.chinese_my_record_view;
+    public static final int dialog_rate = R.layout.dialog_rate;
     public static final int dialog_share_preview = R.layout.dialog_share_preview;
     public static final int hd_share_dialog = R.layout.hd_share_dialog;
     public static final int item_share_grid = R.layout.item_share_grid;

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.vallenix.android.zebraenglish.aioral.home.activity.AboutActivity;
 import com.vallenix.android.zebraenglish.aioral.home.setting.activity.NetworkDiagnoseActivity;
+import com.vallenix.android.zebraenglish.aioral.home.setting.activity.SettingActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$homeSupportInBuild implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/homeSupport/AboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/homesupport/aboutactivity", "homesupport", null, -1, -2147483648));
     atlas.put("/homeSupport/NetworkDiagnoseActivity", RouteMeta.build(RouteType.ACTIVITY, NetworkDiagnoseActivity.class, "/homesupport/networkdiagnoseactivity", "homesupport", null, -1, -2147483648));
+    atlas.put("/homeSupport/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/homesupport/settingactivity", "homesupport", null, -1, -2147483648));
   }
 }

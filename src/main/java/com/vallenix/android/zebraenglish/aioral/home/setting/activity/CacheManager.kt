@@ -10,6 +10,7 @@ import com.zebra.service.predownload.PreDownloadServiceApi
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.FileUtils2
+import unnamed.Logger
 import unnamed.Logger5
 import java.io.File
 
@@ -23,8 +24,8 @@ object CacheManager {
         arrayOf(
             ResourceFileHelper.getAudioDir(),
             ResourceFileHelper.getResourceDir(),
-            DownloaderServiceApi.getDownloadDirByResourceDownloader(),
-            File(StorageUtil.externalPackageDir, "video_cache_dir")
+            DownloaderServiceApi.downloadDirByResourceDownloader,
+            File(StorageUtil.externalPackageDir.value, "video_cache_dir")
                 .also { StorageUtil.ensureDirectory(it) },
             MediaPlayerServiceApi.videoAnimationViewCacheFolder,
             AiOralServiceApi.getReplayDataDir()
@@ -62,7 +63,7 @@ object CacheManager {
                 MqttServiceApi.clearOldMessages(beforeTime)
             } catch (e: Throwable) {
                 Logger5.tag("SettingActivity")
-                Logger5.error(e, "clearDisk onFailure ")
+                Logger.error(e, "clearDisk onFailure ")
             }
             // Runs after the catch, which takes any Throwable, so a failed clear still resets the
             // flag.

@@ -14,6 +14,6 @@ class EntryItemViewContent(
 ) {
     @Composable
     operator fun invoke() {
-        SettingViews.EntryItemView(entry = entry, description = description, showNewDot = showNewDot, onClick = onClick)
+        EntryItemView(entry = entry, optionValue = description, redDot = showNewDot, onClick = onClick)
     }
 }

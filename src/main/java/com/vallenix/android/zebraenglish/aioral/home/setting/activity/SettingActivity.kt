@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.aioral.home.misc.usecase.LoginStateUseCase
 import com.vallenix.android.zebraenglish.aioral.home.setting.dialog.RateDialog
@@ -32,12 +33,10 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityLoadTracker
 import unnamed.BizLoggable
 import unnamed.BizTag
-import unnamed.CommonHelper
 import unnamed.NetworkDiagnoser
-import unnamed.Router
 import unnamed.StringResourceIds
 import unnamed.TaggedName
-import unnamed.TrackUrl
+import unnamed.trackUrlWithDefaultTime
 
 @Route(path = "/homeSupport/SettingActivity")
 class SettingActivity : ZBBaseActivity(), BizLoggable {
@@ -62,7 +61,7 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
             SettingEntry.DELETE_ACCOUNT,
         )
     ).let {
-        if (DeviceUtils.getInstance().networkInfo.isNotOnline)
+        if (DeviceUtils.getInstance().networkInfo.isNotOnline())
             it + listOf(listOf(SettingEntry.DEBUG))
         else
             it
@@ -80,11 +79,11 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
         super.onCreate(savedInstanceState)
 
         val onClickEntry: (SettingEntry) -> Unit = { entry ->
-            TrackUrl.trackUrl(
+            trackUrlWithDefaultTime(
                 "/click/SettingsPage/button",
                 "button_name" to entry.frogName
             )
-            if (entry.needLogin && !loginStateUseCase.loginState.value.isLogin) {
+            if (entry.needLogin && !loginStateUseCase.getLoginState().value.isLogin) {
                 BizAccountServiceApi.authLoginHelper.login(this)
             } else {
                 when (entry) {
@@ -94,7 +93,7 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
                         val logManager = UploaderServiceApi.logManager
 
                         if (logManager.isUploading()) {
-                            logger.debug("uploading, try later")
+                            logger().debug("uploading, try later")
                         } else {
                             val message: String =
                                 context.getString(StringResourceIds.zebra_common_uploading)
@@ -114,7 +113,7 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
                             logManager.uploadLog(
                                 null,
                                 { _ ->
-                                    logger.info("日志上传成功!")
+                                    logger().info("日志上传成功!")
                                     showToast("日志上传成功!")
                                     logManager.clearLog()
                                     dismissDialogForJava(
@@ -126,7 +125,7 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
                                     )
                                 },
                                 { errorInfo ->
-                                    logger.debug("日志上传失败! reason = $errorInfo")
+                                    logger().debug("日志上传失败! reason = $errorInfo")
                                     showToast("日志上传失败! reason = $errorInfo")
                                     logManager.clearLog()
                                     dismissDialogForJava(
@@ -160,7 +159,7 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
 
                     SettingEntry.RATE_US -> {
                         val context = this
-                        val activity: YtkActivity = context.getActivity()
+                        val activity: YtkActivity = context.activity
                         val vendor = VendorUtils.getVendor()
                         val marketPackages = RateDialog.MARKET_PACKAGES
                         var marketApp: ResolveInfo? = null
@@ -173,16 +172,18 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
                         if (marketApp != null) {
                             RateDialog.openMarketDetail(activity, marketApp)
                         } else {
-                            CommonHelper.showDialogFragment(
+                            showDialogForJava(
+                                context.supportFragmentManager,
+                                RateDialog::class.java,
                                 context,
-                                RateDialog::class.java
+                                RateDialog::class.java.simpleName
                             )
                         }
                     }
 
                     SettingEntry.ABOUT -> {
                         val context = this
-                        Router.build("/homeSupport/AboutActivity").navigate(context)
+                        ARouter.getInstance().build("/homeSupport/AboutActivity").navigation(context)
                     }
 
                     SettingEntry.PERSONAL_INFO_COLLECT -> {
@@ -210,15 +211,14 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
 
                     SettingEntry.DELETE_ACCOUNT -> {
                         WebPageRouter.startGeneralShareWebAppActivity(
-                            getActivity(),
-                            "${UrlHelper.getBaseUrl()}/h5/conan-web-page/accountCancel.html",
-                            ""
+                            activity,
+                            "${UrlHelper.getBaseUrl()}/h5/conan-web-page/accountCancel.html"
                         )
                     }
 
                     SettingEntry.DEBUG -> {
-                        Router.build("/devTools/DebugActivity")
-                            .navigate(getActivity())
+                        ARouter.getInstance().build("/devTools/DebugActivity")
+                            .navigation(activity)
                     }
 
                     else -> {
@@ -234,15 +234,15 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
 
         setContent {
             SettingView(
-                loginState = loginStateUseCase.loginState.collectAsState().value,
-                diskSizeText = diskUsageState.collectAsState().value,
-                entries = entryGroups,
-                onClose = {
+                loginState = loginStateUseCase.getLoginState().collectAsState().value,
+                version = diskUsageState.collectAsState().value,
+                data = entryGroups,
+                backClick = {
                     finish()
                 },
-                onClickEntry = onClickEntry,
-                onLogout = {
-                    TrackUrl.trackUrl(
+                entryClick = onClickEntry,
+                logoutClick = {
+                    trackUrlWithDefaultTime(
                         "/click/SettingsPage/button",
                         "button_name" to "logout"
                     )
@@ -267,7 +267,6 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
 
     private suspend fun showClearDiskAlert() {
         val confirm = showAIOralAlertDialog(
-            context = this@SettingActivity,
             title = "",
             message = "",
         )
@@ -284,25 +283,25 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
     }
 
     private suspend fun showLogoutDialog() {
-        TrackUrl.trackUrl("/expose/LogOutConfirm/enter")
+        trackUrlWithDefaultTime("/expose/LogOutConfirm/enter")
         val confirm = showAIOralAlertDialog(
-            context = this@SettingActivity,
             message = getString(StringResourceIds.setting_logout_dialog_desc),
         )
         val confirmToken = if (confirm) "confirm" else "cancel"
-        TrackUrl.trackUrl(
+        trackUrlWithDefaultTime(
             "/click/LogOutConfirm/button",
             "button_name" to confirmToken
         )
         if (confirm) {
-            AccountServiceApi.logoutLogic.logout(this@SettingActivity, false)
+            // the account service's logout: the request, then the user's data cleared and the login page
+            AccountServiceApi.logoutLogic.setDialogCancelable(this@SettingActivity, false)
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        TrackUrl.trackUrl("/expose/SettingsPage/enter")
+        trackUrlWithDefaultTime("/expose/SettingsPage/enter")
 
         ActivityLoadTracker.recordEnd(this)
     }

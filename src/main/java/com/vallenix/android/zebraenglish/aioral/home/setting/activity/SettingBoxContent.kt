@@ -27,7 +27,7 @@ import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.zebra.service.upgrade.UpgradeServiceApi
 import unnamed.ClipUtils
 import unnamed.StringResourceIds2
-import unnamed.ViewHelper2
+import unnamed.addVerticalSpacer
 import unnamed.toSp
 
 /**
@@ -61,7 +61,7 @@ class SettingBoxContent(
             entryGroups.forEachIndexed { index, nextGroup ->
                 if (index > 0) {
                     // Adds spacing only between groups, never before the first one.
-                    ViewHelper2.addVerticalSpacer(12f, modifier = Modifier)
+                    addVerticalSpacer(12f, modifier = Modifier)
                 }
                 Column(
                     modifier = ClipUtils.clip(Modifier.fillMaxWidth(), 10f)
@@ -71,9 +71,9 @@ class SettingBoxContent(
                 ) {
                     nextGroup.forEach { entry ->
                         if (!entry.needLogin || entry.showWhenNotLogin || isLogin.value) {
-                            SettingViews.EntryItemView(
+                            EntryItemView(
                                 entry = entry,
-                                description = when (entry) {
+                                optionValue = when (entry) {
                                     // Only the clear-cache row gets a description, the disk usage.
                                     // All other rows get an empty one.
                                     SettingEntry.CLEAR_CACHE -> {
@@ -84,7 +84,7 @@ class SettingBoxContent(
                                         ""
                                     }
                                 },
-                                showNewDot = when (entry) {
+                                redDot = when (entry) {
                                     SettingEntry.ABOUT -> {
                                         // The about row shows the new dot while an upgrade is
                                         // available.

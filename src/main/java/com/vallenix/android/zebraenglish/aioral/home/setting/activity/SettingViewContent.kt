@@ -17,6 +17,6 @@ class SettingViewContent(
 ) {
     @Composable
     operator fun invoke() {
-        SettingViews.SettingView(loginState, diskUsage, entryGroups, onClickBack, onClickEntry, onClickLogout)
+        SettingView(loginState, diskUsage, entryGroups, onClickBack, onClickEntry, onClickLogout)
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.vallenix.android.zebraenglish.aioral.home.ui.SubpageTitleBar
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
+import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
 import com.zebra.android.common.util.DeviceUtils
 
 import unnamed.ColorIds
@@ -40,7 +41,7 @@ import unnamed.dpToSp
 fun SettingView(
     loginState: LoginState,
     version: String,
-    data: List<SettingEntry>,
+    data: List<List<SettingEntry>>,
     backClick: () -> Unit,
     entryClick: (SettingEntry) -> Unit,
     logoutClick: () -> Unit,
@@ -48,7 +49,7 @@ fun SettingView(
     // Keyed on loginState so a different LoginState instance rebuilds the derived state, which
     // settingContent reads as login status.
     val state = remember(loginState) {
-        derivedStateOf { loginState.isLogin() }
+        derivedStateOf { loginState.isLogin }
     }
     // Read once per entry into composition; a later change in compact status is not picked up
     // until this view is recomposed from scratch.
@@ -69,7 +70,7 @@ fun SettingView(
 
         SubpageTitleBar(
             title = stringResource(id = StringResourceIds2.setting_title),
-            onBackClicked = backClick
+            onClickBack = backClick
         )
 
         // Compact devices get less space above the title but more below it: 20 + 16 = 36 dp versus
@@ -79,14 +80,16 @@ fun SettingView(
         // settingContent runs inside this scope, so it can read the full-width constraints when
         // laying out.
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-            settingContent(
-                isCompact = isCompact,
-                data = data,
-                version = version,
-                itemClick = entryClick,
-                isLogin = state,
-                logoutClick = logoutClick,
-            )
+            with(
+                SettingBoxContent(
+                    isHD = !isCompact,
+                    entryGroups = data,
+                    diskUsage = version,
+                    onClickEntry = entryClick,
+                    isLogin = state,
+                    onClickLogout = logoutClick,
+                )
+            ) { invoke() }
         }
     }
 }
@@ -103,7 +106,7 @@ fun EntryItemView(
             .fillMaxWidth()
             .height(56.dp)
             .padding(horizontal = 16.dp)
-            .noRippleAndDebouncedClickable(500L) {
+            .noRippleAndDebouncedClickable(debounceTime = 500L) {
                 onClick(entry)
             },
         horizontalArrangement = Arrangement.Start,

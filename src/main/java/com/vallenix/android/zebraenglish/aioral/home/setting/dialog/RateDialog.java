@@ -27,13 +27,13 @@ import java.util.List;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.ColorIds;
-import unnamed.CommonHelper3;
 import unnamed.DimenIds;
 import unnamed.DimensionUtils;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
-import unnamed.StyleIds;
+import unnamed.ThemeRes;
 import unnamed.UiSpacing;
+import unnamed.UrlIntentResolver;
 
 /**
  * Dialog listing installed app stores that can open this app's market page, laid out four per row.
@@ -86,7 +86,7 @@ public class RateDialog extends BaseDialogFragment2 {
     @Override
     @NonNull
     public final Dialog innerCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), StyleIds.YtkFDialog_Theme_Dialog);
+        Dialog dialog = new Dialog(getActivity(), ThemeRes.YtkFDialog_Theme_Dialog);
         // set the content view
         View contentView = LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_rate, null);
         dialog.setContentView(contentView);
@@ -153,7 +153,7 @@ public class RateDialog extends BaseDialogFragment2 {
 
         // The placeholder has a null activityInfo. The rendering and click code check for that
         // null to show the built-in logo and open the web page instead of a store.
-        if (CommonHelper3.isEmptyCollection(orderedActivities)) {// ensured that at least one activity exists.
+        if (orderedActivities.isEmpty()) {// ensured that at least one activity exists.
             ResolveInfo activityInfo = new ResolveInfo();
             activityInfo.resolvePackageName = "tencent";
             orderedActivities.add(activityInfo);
@@ -212,7 +212,7 @@ public class RateDialog extends BaseDialogFragment2 {
             ResolveInfo resolveInfo = (ResolveInfo) v.getTag();
             if (resolveInfo.activityInfo == null) { // 应用宝
                 String url = "http://a.app.qq.com/o/simple.jsp?pkgname=" + getActivity().getPackageName();
-                CommonHelper3.openUrl(getActivity(), url);
+                UrlIntentResolver.openUrl(getActivity(), url);
             } else {
                 openMarketDetail(getActivity(), resolveInfo);
             }

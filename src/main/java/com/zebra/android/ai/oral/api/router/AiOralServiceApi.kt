@@ -1,0 +1,13 @@
+package com.zebra.android.ai.oral.api.router
+
+import java.io.File
+import unnamed.AppContext
+
+/** The AI-oral classroom's façade, as far as the app's other screens call it. */
+object AiOralServiceApi {
+
+    /** Where the classroom keeps the recordings its replays play (RecordReplayUseCase's "ai_oral_record"). */
+    fun getReplayDataDir(): File = AppContext.getApplication().let {
+        it.getExternalFilesDir("ai_oral_record") ?: File(it.filesDir, "ai_oral_record")
+    }
+}
