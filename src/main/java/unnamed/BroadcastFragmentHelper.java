@@ -144,4 +144,9 @@ public abstract class BroadcastFragmentHelper {
         // assignment, not here.
         return (T) fragment;
     }
+
+    /** Shows a web page's share sheet, of the class that the page's ability names. */
+    public final ShareDialogBase showShareDialog(Class<? extends ShareDialogBase> config, Bundle bundle) {
+        return showDialogFragment(config, bundle);
+    }
 }

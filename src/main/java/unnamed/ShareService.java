@@ -133,4 +133,18 @@ public interface ShareService {
 
     /** Logs the user out (the page's logout command). */
     void logout();
+
+    /** Whether the user is a member (the page is told with the user's profile). */
+    boolean isVip();
+
+    /** The class of the page's share sheet. */
+    @NotNull
+    Class<? extends ShareDialogBase> getShareDialogConfig();
+
+    /** The share sheet's types of a WeChat chat, WeChat Moments and saving the image. */
+    int getWeChatShareType();
+
+    int getMomentsShareType();
+
+    int getDownloadShareType();
 }

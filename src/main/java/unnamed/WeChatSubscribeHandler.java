@@ -6,6 +6,7 @@ import com.vallenix.android.zebraenglish.web.subscribemsg.SubscribeMsgParams;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zebra.android.common.util.DeviceUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,14 +37,10 @@ public final class WeChatSubscribeHandler implements SubscribeMsgHandler {
             }
             return;
         }
-        // Lazily create the shared settings holder.
-        if (ZebraSettingsHolder.instance == null) {
-            ZebraSettingsHolder.instance = new ZebraSettingsHolder(ZebraSettingsHolder.wooLibConfig);
-        }
-        ZebraSettingsHolder.instance.getClass();
-        // A new API object is created and registered with the configured appId on every call.
-        final IWXAPI iwxapiCreateWXAPI = WXAPIFactory.createWXAPI(context, ZebraSettingsHolder.wooLibConfig.appId, true);
-        iwxapiCreateWXAPI.registerApp(ZebraSettingsHolder.wooLibConfig.appId);
+        // A new API object is created and registered with the build's WeChat app id on every call.
+        String appId = DeviceUtils.getAppEnv().getWeChatAppId();
+        final IWXAPI iwxapiCreateWXAPI = WXAPIFactory.createWXAPI(context, appId, true);
+        iwxapiCreateWXAPI.registerApp(appId);
         // Minimum WeChat API level that supports subscribe messages.
         if (iwxapiCreateWXAPI.getWXAppSupportAPI() < 620756998) {
             SubscribeMsgHandler.FailureCallback failureCallback2 = pendingCallback;

@@ -2,7 +2,6 @@ package com.vallenix.kiddoforappapi
 
 import android.app.Activity
 import android.net.Uri
-import unnamed.ShareCallbackListener
 
 /**
  * The parent-supervision service, found through the router (KiddoServiceHolder); pages and routes
@@ -16,5 +15,5 @@ interface KiddoService {
 
     fun logoutForDelete()
 
-    fun bindLine(activity: Activity?, fromWeb: Boolean, callback: ShareCallbackListener)
+    fun bindLine(activity: Activity?, fromWeb: Boolean, callback: (Int) -> Unit)
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.service.config.ConfigServiceApi
 import unnamed.FeatureSwitchReader
+import unnamed.ImageActionHelper
 import unnamed.PageFileChooser
+import unnamed.SubscribeMsgHandler
+import unnamed.WeChatSubscribeHandler
 import unnamed.WebPageRouterAbility
 import unnamed.WebViewImageChooser
 import unnamed.ZebraWebViewClientAbility
@@ -43,4 +46,10 @@ object WebServiceApi {
 
     /** The MIME types whose page requests the HttpDNS client leaves to the web view: none. */
     fun getNotSupportInterceptWebResourceMimeList(): List<String> = emptyList()
+
+    /** The image commands (choose, take, preview, upload) of a page shown by an activity of its own. */
+    fun createActivityWebViewImageActionHelper(activity: Activity): ImageActionHelper = ImageActionHelper(activity)
+
+    /** What asks WeChat for the user's consent to a page's subscription messages. */
+    fun getWechatSubscribeHelper(): SubscribeMsgHandler = WeChatSubscribeHandler.INSTANCE
 }

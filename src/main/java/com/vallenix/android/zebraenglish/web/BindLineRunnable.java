@@ -7,7 +7,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityStack;
-import unnamed.JsonSerializer;
+import unnamed.JsonUtils;
 import unnamed.KiddoServiceHolder;
 
 public class BindLineRunnable implements Runnable {
@@ -41,7 +41,7 @@ public class BindLineRunnable implements Runnable {
             HashMap map = new HashMap<>();
             map.put("code", code);
             String callback = bean.callback;
-            String json = JsonSerializer.toJsonString(map);
+            String json = JsonUtils.getGson().toJson(map);
             owner.api.notifyWebView(callback, null, json);
             return null;
         }

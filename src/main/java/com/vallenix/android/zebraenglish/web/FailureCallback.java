@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.SubscribeMsgHandler;
 import unnamed.WebAppBridge;
 
-public final class FailureCallback implements SubscribeMsgHandler.FailureListener {
+public final class FailureCallback implements SubscribeMsgHandler.FailureCallback {
     public final GeneralShareWebAppActivity activity;
     public final String url;
 

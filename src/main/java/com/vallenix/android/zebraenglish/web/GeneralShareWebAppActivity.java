@@ -27,6 +27,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vallenix.android.zebraenglish.account.data.Profile;
+import com.vallenix.android.zebraenglish.dialog.VerifyParentDialogSpeaking;
 import com.vallenix.android.zebraenglish.errorreport.AnswerProcessErrorLevel;
 import com.vallenix.android.zebraenglish.frog.data.UrlFrogData;
 import com.vallenix.android.zebraenglish.frog.data.WebFrogDataWithDownload;
@@ -101,8 +102,7 @@ import unnamed.AppContext;
 import unnamed.LoginBridgeHost;
 import unnamed.NavigationBridgeHost;
 import unnamed.ParamCheck;
-import unnamed.PediaHdUtils;
-import unnamed.PointTopUpApi;
+import unnamed.PadTitleBarUtilsKt;
 import unnamed.ReloadClickAction;
 import unnamed.ShareAgentCallback;
 import unnamed.ShareAgentConfig;
@@ -115,7 +115,6 @@ import unnamed.StringCheck;
 import unnamed.Strings;
 import unnamed.UrlIntentResolver;
 import unnamed.StringBuilderFactory;
-import unnamed.SubscribeMsgCallback;
 import unnamed.SwitchConfig;
 import unnamed.LogFactory;
 import unnamed.NetworkTools;
@@ -123,9 +122,9 @@ import unnamed.UiDimens;
 import unnamed.UnitResult;
 import unnamed.GlobalIdProvider;
 import unnamed.VerifyParentCallback;
-import unnamed.VerifyParentDialogHost;
 import unnamed.ShareService;
 import unnamed.WebAppBridge;
+import unnamed.WebAppDelegate;
 import unnamed.WebMessageHelper;
 import unnamed.WebUrlBuilder;
 import unnamed.WebViewSizeHelper;
@@ -397,7 +396,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         ZebraLoadingView reloadView = this.reloadView;
         if (reloadView != null) {
             if (this.loadFailed) {
-                reloadView.showError();
+                reloadView.showEmptyView();
             } else {
                 ViewUtilsKtKt.gone(reloadView);
             }
@@ -471,7 +470,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             ZToast.INSTANCE.showText(LangUtils.getString(ZebraString.zebra_common_network_failed));
         } else {
             activity.webView.reload();
-            activity.reloadView.showLoading();
+            activity.reloadView.showLoadingView();
             activity.webView.setVisibility(View.INVISIBLE);
         }
         return UnitResult.INSTANCE;
@@ -489,7 +488,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         ActivityTracker.onActivityCreate(this);
         super.onCreate(bundle);
 
-        PediaHdUtils.updatePediaHDTitleBarHeight(titleBar);
+        PadTitleBarUtilsKt.updatePediaHDTitleBarHeight(titleBar);
         titleBar.setLeftDrawableId(ZebraDrawable.ytknavibar_selector_back);
         updateNavibarItem(true, false);
 
@@ -554,9 +553,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     boolean booleanQueryParameter = parse.getBooleanQueryParameter("disableHdFeature", false);
                     if (!booleanQueryParameter) {
                         PadModeAdapter padModeAdapter = new PadModeAdapter(this);
-                        padModeAdapter.adaptActivity();
-                        padModeAdapter.adaptView(this.titleBar, false);
-                        padModeAdapter.adaptView(this.customViewContainer, false);
+                        padModeAdapter.applyPadLayout();
+                        padModeAdapter.makeViewFullScreenWidth(this.titleBar, false);
+                        padModeAdapter.makeViewFullScreenWidth(this.customViewContainer, false);
                         String queryParameter3 = parse.getQueryParameter("hdBackgroundColor");
                         if (!TextUtils.isEmpty(queryParameter3)) {
                             int parseColor = Color.parseColor("#" + queryParameter3);
@@ -875,10 +874,11 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 backEnabled = msg.getData().getBoolean("enabled", true);
             } else if (i == 43) {
                 verifyTrigger = msg.getData().getString("trigger");
-                VerifyParentCallback verifyCallback = new VerifyParentCallback(GeneralShareWebAppActivity.this);
+                VerifyParentCallback verifyCallback = passed -> webView.loadUrl(
+                        WebAppBridge.buildJavascriptCall(verifyTrigger, new Object[]{null, passed}));
                 DialogFragment newVerifyParentDialog = ZebraUiConfigManager.getInstance().getVerifyParentDialog();
-                if (newVerifyParentDialog instanceof VerifyParentDialogHost) {
-                    ((VerifyParentDialogHost) newVerifyParentDialog).setVerifyCallback(verifyCallback);
+                if (newVerifyParentDialog instanceof VerifyParentDialogSpeaking) {
+                    ((VerifyParentDialogSpeaking) newVerifyParentDialog).setCallback(verifyCallback);
                 }
                 newVerifyParentDialog.show(GeneralShareWebAppActivity.this.getSupportFragmentManager(), "");
             } else if (i == 46) {
@@ -970,7 +970,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 try {
                     SubscribeMsgParams params = JsonUtils.fromJson(data.getString("subscribeInfo"), SubscribeMsgParams.class);
                     WebServiceApi.INSTANCE.getWechatSubscribeHelper().subscribe(GeneralShareWebAppActivity.this, params,
-                            new SubscribeMsgCallback(GeneralShareWebAppActivity.this, trigger));
+                            new FailureCallback(GeneralShareWebAppActivity.this, trigger));
                 } catch (Exception e) {
                     webView.loadUrl(WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, e}));
                     AppLog.tag("subscribeMsg").e(e);
@@ -995,7 +995,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
             } else if (i == 62) {
                 if (webAppAbility != null) {
-                    webAppAbility.openCustomerService(null);
+                    webAppAbility.logout();
                 }
             } else if (i == 63) {
                 String nativeUrl = msg.getData().getString("nativeUrl");
@@ -1407,7 +1407,19 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             return;
         }
         webAppAbility
-                .createCapturer(new PointTopUpApi.Callback() {}).capture((int) Math.floor((double) (rectRatios[0] * ((float) i))), (int) Math.floor((double) (rectRatios[1] * ((float) i2))), (int) Math.ceil((double) (rectRatios[2] * ((float) i))), (int) Math.ceil((double) (rectRatios[3] * ((float) i2))), captureBean);
+                .createCapturer(new WebAppDelegate() {
+                    @Override
+                    public WebView getWebView() {
+                        return webView;
+                    }
+
+                    @Override
+                    public void onCaptured(Bitmap bitmap, CaptureBean bean) {
+                        if (captureCallback != null) {
+                            captureCallback.onCaptured(bitmap);
+                        }
+                    }
+                }).capture((int) Math.floor((double) (rectRatios[0] * ((float) i))), (int) Math.floor((double) (rectRatios[1] * ((float) i2))), (int) Math.ceil((double) (rectRatios[2] * ((float) i))), (int) Math.ceil((double) (rectRatios[3] * ((float) i2))), captureBean);
     }
 
     @Override
@@ -1551,7 +1563,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     @Override
     public void showLoading() {
         if (reloadView != null) {
-            reloadView.showLoading();
+            reloadView.showLoadingView();
         }
     }
 
@@ -1621,7 +1633,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         String callback = data.getString("callback");
         activity.jsBridge.notifyWebView(callback, null, null);
         if (activity.textCoins != null && activity.webAppAbility != null) {
-            activity.webAppAbility.showCoinAnimation(activity, activity.textCoins,count,position, activity.coinExceedToastImage, activity.coinExceedTriangleImage, activity.getSubject(), false, 5, new CoinAnimationEndAction(activity,trigger));
+            activity.webAppAbility.showCoinAnimation(activity, activity.textCoins,count,position, activity.coinExceedToastImage, activity.coinExceedTriangleImage, 5, new CoinAnimationEndAction(activity,trigger));
         }
     }
 }

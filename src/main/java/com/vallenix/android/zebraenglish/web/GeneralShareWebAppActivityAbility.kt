@@ -36,9 +36,11 @@ import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
 import unnamed.RouterBuilderFactory
 import unnamed.SaveImageCallback
+import unnamed.ShareDialogBase
 import unnamed.ShareService
 import unnamed.TopicUtilsKt
 import unnamed.WebAppApiLifecycleObserver
+import unnamed.WebAppDelegate
 import unnamed.WebAppDelegateHolder
 import unnamed.WebAppHost
 
@@ -304,4 +306,14 @@ class GeneralShareWebAppActivityAbility : ShareService {
             activity.lifecycle.addObserver(WebAppApiLifecycleObserver(it))
         }
     }
+
+    override fun isVip(): Boolean = AccountServiceApi.userLogic.isVip
+
+    override fun getShareDialogConfig(): Class<out ShareDialogBase> = ShareDialogBase::class.java
+
+    override fun getWeChatShareType(): Int = ShareDialogBase.TYPE_WECHAT
+
+    override fun getMomentsShareType(): Int = ShareDialogBase.TYPE_MOMENTS
+
+    override fun getDownloadShareType(): Int = ShareDialogBase.TYPE_DOWNLOAD
 }

@@ -92,15 +92,16 @@ import unnamed.AppContext;
 import unnamed.KiddoServiceHolder;
 import unnamed.Logger5;
 import unnamed.ZebraMaskProvider;
-import unnamed.PackageInfoHelper;
+import unnamed.DeviceInfoUtil;
 import unnamed.PaymentSettings;
 import unnamed.PrefStore;
+import unnamed.UserSerialPreference;
 import unnamed.RedeemCodeEncryptor;
 import unnamed.ServiceLocator2;
 import unnamed.StringRes;
 import unnamed.TaskRunnable;
 import unnamed.TimeZoneUtils;
-import unnamed.TrialLessonHelper;
+import unnamed.FreeLessonTips;
 import unnamed.UserSession;
 import unnamed.WebAppBridge;
 
@@ -413,7 +414,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         tree.log("logoutLocal source:" + str2);
         if ("unregister".equals(str2)) {
             AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
-            accountServiceApi.getUserLogic().setRole(-1);
+            accountServiceApi.getUserLogic().setLevel(-1);
             accountServiceApi.getUserLogic().setName(null);
         }
         Message message = new Message();
@@ -453,7 +454,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public String getVersion() {
-        return PackageInfoHelper.getPackageInfo().versionName;
+        return DeviceInfoUtil.getVersionName();
     }
 
     @JavascriptInterface
@@ -476,7 +477,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public int getRegisterCount() {
         int i;
-        String string = PrefStore.instance.getString("register.count");
+        UserSerialPreference preference = PrefStore.instance.userPreference();
+        String string = preference.query(preference.buildQuery("value", "id = ? AND key = ?"), preference.stringReader,
+                AccountServiceApi.INSTANCE.getUserLogic().getUserId(), "register.count");
         if (string == null) {
             i = 0;
         } else {
@@ -584,7 +587,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         List<ResolveInfo> queryIntentActivities = hostActivity.getPackageManager().queryIntentActivities(intent, 0);
         HashSet hashSet = new HashSet();
         for (ResolveInfo resolveInfo : queryIntentActivities) {
-            for (AppInfoProvider.AppInfo appInfo : (ArrayList<AppInfoProvider.AppInfo>) ShareServiceApi.INSTANCE.getShareUiHelper().getShareChannels()) {
+            for (AppInfoProvider.AppInfo appInfo : (ArrayList<AppInfoProvider.AppInfo>) ShareServiceApi.INSTANCE.getShareUiHelper().getAppList()) {
                 if (allowedShareTypes.contains(appInfo.id)) {
                     for (String str : appInfo.permissions) {
                         if (str.equals(resolveInfo.activityInfo.packageName)) {
@@ -1010,10 +1013,10 @@ public final class VallenixWebAppApi implements WebAppBridge {
                 profile.setUserId(userLogic.getUserId());
                 profile.setTrial(false);
             }
-            WebProfile.Factory factory = WebProfile.Companion;
+            WebProfile.Companion factory = WebProfile.Companion;
             profileV2ForJsBridge = factory.create(profile, userLogic.getUser().getCountryRegion(), userLogic.getUser().isSonSubUser(), userLogic.getUser().getPrimarySubUserId());
         } else {
-            profileV2ForJsBridge = new ParamEmptyProfile(userLogic.getGuestId(), userLogic.getGuestInfo());
+            profileV2ForJsBridge = new ParamEmptyProfile(userLogic.getUserId(), userLogic.isGuest());
         }
         bundle.putString("url", WebAppBridge.buildJavascriptCall((String) getJsArgument("trigger", decode), new Object[]{null, profileV2ForJsBridge}));
         message.setData(bundle);
@@ -1056,7 +1059,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void receivedTrialLesson(String str) {
         int intValue = ((Double) getJsArgument("subject", decode(str))).intValue();
-        TrialLessonHelper.markReceived(intValue);
+        FreeLessonTips.markShown(intValue);
         Message message = new Message();
         message.what = 49;
         Bundle bundle = new Bundle();

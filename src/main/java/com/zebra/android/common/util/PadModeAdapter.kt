@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import java.lang.ref.WeakReference
-import unnamed.AppHelper
+import unnamed.ScreenMetrics
 import unnamed.ViewSizeUpdater
 
 class PadModeAdapter(activity: YtkActivity) {
@@ -68,7 +68,7 @@ class PadModeAdapter(activity: YtkActivity) {
 
         val child = contentView.getChildAt(0)
         // 边界各缩进总裁切的 1/4，子View宽度为总宽度的 1/2
-        val sidePadding = AppHelper.getPadRootWidth("") / 4
+        val sidePadding = ScreenMetrics.getScreenWidth("") / 4
         // Padding is added to the existing values, so each call widens the side insets again.
         child.setPadding(
             child.paddingStart + sidePadding,
