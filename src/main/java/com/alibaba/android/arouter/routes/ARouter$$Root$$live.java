@@ -8,5 +8,6 @@ public class ARouter$$Root$$live implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("liveWrapper", ARouter$$Group$$liveWrapper.class);
+    routes.put("CommerceService", ARouter$$Group$$CommerceService.class);
   }
 }

@@ -105,6 +105,9 @@ class ZebraActivityRouter private constructor() {
 
         @JvmStatic
         fun routeWithEmptyExtra(nativeUrl: String?): Boolean = routerInstance.routeWithExtra(nativeUrl, EMPTY_EXTRA)
+
+        /** The sale room's goods page (CommerceSupport): its data is the page's native or web URL. */
+        fun openGoodsSaleDetail(data: String?): Boolean = routeWithEmptyExtra(data)
     }
 
     /**

@@ -8,7 +8,6 @@ import unnamed.AppInitializer
 import unnamed.CommonUtils
 import unnamed.ProcessNameUtil
 import unnamed.SubscribeHelper
-import unnamed.UserProfileUseCase
 
 @Route(path = "/CommerceService/CommerceService")
 class CommerceServiceImpl : CommerceService {
@@ -16,7 +15,7 @@ class CommerceServiceImpl : CommerceService {
     override fun init(context: Context?) {}
 
     override fun getCommerceAndroidCaller(): AppInitializer {
-        return UserProfileUseCase.instance
+        return CommerceAndroidCaller
     }
 
     /**
