@@ -12,6 +12,14 @@ interface IShareAgent {
 
     fun shareDirectly(activity: YtkActivity, fromServer: Boolean)
 
+    /** Shares straight to a WeChat chat, or to WeChat Moments, without the sheet. */
+    fun shareToWeChat(activity: YtkActivity, fromServer: Boolean)
+
+    fun shareToMoments(activity: YtkActivity, fromServer: Boolean)
+
+    /** Drops the share info held, so that the next share asks for it again. */
+    fun refreshShareInfo()
+
     enum class ShareMode {
         WECHAT,
         WECHAT_TIMELINE,
