@@ -39,6 +39,8 @@ public interface AppInfoProvider {
         public final String appName;
         public final int flags;
         public boolean enabled;
+        /** The channel's icon (a drawable id). */
+        public int logoId;
 
         public AppInfo(int id, @NotNull String packageName, @NotNull String[] permissions, @NotNull String displayName,
                 @NotNull String appName, int flags) {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.data.CommonShareInfo
 import com.vallenix.android.zebraenglish.data.FBShareInfo
 import com.vallenix.android.zebraenglish.data.MimeType
@@ -60,7 +61,7 @@ class ShareServiceImpl : ShareService {
      * share a cache.
      */
     class ShareAgentImpl(private val buildShareUrlImpl: (ShareInfo) -> String, private val getShareInfoFromServerImpl: (YtkActivity) -> ShareInfo) :
-        ShareAgentBase()  {
+        ShareAgentBase(buildShareUrlImpl, getShareInfoFromServerImpl)  {
         init {
             this.cache = HashSet()
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity;
 import com.zensazo.android.common.injector.ViewId;
 import com.zebra.curry.resources.LangUtils;
 import com.zebra.service.share.ShareServiceApi;
@@ -164,7 +163,7 @@ public class ShareDialog extends BaseShareDialog {
     }
 
     @Override
-    public final void setShareCallback(@NonNull GeneralShareWebAppActivity.ShareDialogCallback l) {
+    public final void setShareCallback(@NonNull BaseShareDialog.ShareCallback l) {
         this.listener = l;
     }
 
