@@ -7,7 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zebra.android.common.base.faculty.impl.RxPermissionHelper
+import com.zebra.android.common.util.RxPermissionHandler
 import com.zensazo.android.common.injector.Injector
+import io.reactivex.disposables.Disposable
+import unnamed.ActivityBase
 import unnamed.ActivityHolder
 import unnamed.ApiRequestManager
 import unnamed.BroadcastConfig
@@ -18,7 +22,8 @@ import unnamed.ProgressCapable
  * The base of the app's screens: shows the loading dialog of a running request, ends the screen's
  * requests with it, and keeps the state its fragments save.
  */
-open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener {
+open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener, ActivityBase,
+    RxPermissionHandler.RxPermissionCallback {
 
     /** A part of the screen (such as a web page) that may take the back press first; true when it did. */
     interface OnBackPressedListener {
@@ -55,6 +60,11 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
     }
 
     override fun getRequestManager(): ApiRequestManager = apiRequestManager
+
+    private val rxPermissionHelper by lazy { RxPermissionHelper().also { it.attach(this) } }
+
+    /** Asks for permissions (function subscribes to the request) on the main thread, unless the screen is gone. */
+    override fun safeRxPermission(function: (() -> Disposable)?) = rxPermissionHelper.safeRxPermission(function)
 
     override fun isOwnerDestroyed(): Boolean = isFinishing || isDestroyed
 

@@ -9,7 +9,7 @@ import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppUtils3
-import unnamed.CommonHelper2
+import unnamed.PermissionTipUtils
 import unnamed.safeResume
 
 object NotifySettingHelper {
@@ -48,10 +48,10 @@ object NotifySettingHelper {
                 }
                 .request(Manifest.permission.POST_NOTIFICATIONS)
                 .subscribe { isGranted ->
-                    if (LibCommonConfigManager.getInstance().isPostNotificationFrogEnabled() && CommonHelper2.sharedEnabled) {
+                    if (LibCommonConfigManager.getInstance().isPostNotificationFrogEnabled() && PermissionTipUtils.notificationPopupEntered) {
                         // Cleared before logging, so the popup click is logged only once until
                         // sharedEnabled is set again.
-                        CommonHelper2.sharedEnabled = false
+                        PermissionTipUtils.notificationPopupEntered = false
                         FrogEventLogger.log(
                             "/click/SystemAuthorizationPopup/click",
                             "type" to if (isGranted) 1 else 0,

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.zebra.android.common.util.PermissionRunnable
 import com.zebra.android.common.util.RxPermissionHandler
 import unnamed.ActivityLifecycleHelper2
-import unnamed.yc0
+import io.reactivex.disposables.Disposable as yc0
 
 class RxPermissionHelper: ActivityLifecycleHelper2(), RxPermissionHandler.RxPermissionCallback {
 
