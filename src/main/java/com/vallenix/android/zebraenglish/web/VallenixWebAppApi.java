@@ -99,7 +99,6 @@ import unnamed.UserSerialPreference;
 import unnamed.RedeemCodeEncryptor;
 import unnamed.ServiceLocator2;
 import unnamed.StringRes;
-import unnamed.TaskRunnable;
 import unnamed.TimeZoneUtils;
 import unnamed.FreeLessonTips;
 import unnamed.UserSession;
@@ -1113,7 +1112,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                     generalShareWebAppActivity.bridgeReady = true;
                     generalShareWebAppActivity.sendChooseImageResult();
                     generalShareWebAppActivity.sendCameraResult();
-                    generalShareWebAppActivity.refreshViews();
+                    generalShareWebAppActivity.onPageReady();
                 }
             }
         });
@@ -1374,7 +1373,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         SlsClog.Companion.logEventToCategory("behavior/purchase/kakao/redirect", pairs);
         if (redirectUrl != null) {
             AppContext.clearHistoryPending = true;
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(2, this, redirectUrl));
+            new Handler(Looper.getMainLooper()).post(() -> webView.loadUrl(redirectUrl));
             AppContext.kakaoPayReturnUrl = returnUrl;
             LogFactory.INSTANCE.getLogger(BizTag.Purchase).info("kakaoPay returnUrl %s", returnUrl);
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensazo.android.common.injector.Injector
+import unnamed.ActivityBase
 import unnamed.ActivityHolder
 import unnamed.ApiRequestManager
 import unnamed.BroadcastConfig
@@ -18,7 +19,7 @@ import unnamed.ProgressCapable
  * The base of the app's screens: shows the loading dialog of a running request, ends the screen's
  * requests with it, and keeps the state its fragments save.
  */
-open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener {
+open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener, ActivityBase {
 
     /** A part of the screen (such as a web page) that may take the back press first; true when it did. */
     interface OnBackPressedListener {
