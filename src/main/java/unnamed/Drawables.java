@@ -4,7 +4,7 @@ import com.vallenix.android.zebraenglish.R;
 
 /**
  * Drawables the code names by field: the speaker frames of PlayAudioView (phone and HD sizes),
- * and the home screens' empty, failed, slogan and back images.
+ * the home screens' empty, failed, slogan and back images, and the video lock button's two states.
  */
 public final class Drawables {
     public static final int zebra_video_overtime_icon = R.drawable.zebra_video_overtime_icon;
@@ -20,6 +20,8 @@ public final class Drawables {
     public static final int common_request_error_ic = R.drawable.common_request_error_ic;
     public static final int home_app_slogan = R.drawable.home_app_slogan;
     public static final int ic_all_left_line = R.drawable.ic_all_left_line;
+    public static final int ic_all_video_lock_line = R.drawable.ic_all_video_lock_line;
+    public static final int ic_all_video_unlock_line = R.drawable.ic_all_video_unlock_line;
 
     private Drawables() {
     }

@@ -19,7 +19,7 @@ class MultiActionClickListener (private val target: Any?, private val type: Int)
 
           3-> {
                 val me = target as VideoPlayFragment
-                me.startPlay(1)
+                me.selectQuality(1)
           }
             2-> {
                 val me = target as PicAlertDialog

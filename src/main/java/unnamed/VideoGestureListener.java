@@ -19,19 +19,19 @@ public final class VideoGestureListener extends GestureListener {
     public final boolean onDoubleTap(@NotNull MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         VideoPlayFragment videoPlayFragment = fragment;
-        if (videoPlayFragment.isSupported) {
-            if (videoPlayFragment.canShowControlView) {
+        if (videoPlayFragment.isControlEnabled()) {
+            if (videoPlayFragment.getCanShowControlView()) {
                 // In progress-bar mode a double tap only reveals hidden controls and leaves the
                 // panels alone.
-                if (fragment.isProgressBarMode) {
-                    if (!videoPlayFragment.isControllerVisible) {
+                if (fragment.isProgressBarMode()) {
+                    if (!videoPlayFragment.isControllerAppear()) {
                         videoPlayFragment.toggleControls();
                     }
                 } else {
                     // Otherwise every option panel is closed, and the network tip is resynced and
                     // then hidden.
-                    videoPlayFragment.panelState = 0;
-                    ViewGroup container = (ViewGroup) ((LazyValue) videoPlayFragment.optionsPanel).getValue();
+                    videoPlayFragment.setNetCheckCount(0);
+                    ViewGroup container = videoPlayFragment.getQualityTip();
                     if (container != null) {
                         // 8 is View.GONE, so the hidden panels take no layout space.
                         container.setVisibility(8);
@@ -44,17 +44,17 @@ public final class VideoGestureListener extends GestureListener {
                     if (qualityContainer != null) {
                         qualityContainer.setVisibility(8);
                     }
-                    NetChangeLogic netChangeLogic = videoPlayFragment.netChangeLogic;
+                    NetChangeLogic netChangeLogic = videoPlayFragment.getNetChangeLogic();
                     if (netChangeLogic != null) {
                         netChangeLogic.syncTipWithContainer();
                     }
-                    NetChangeLogic currentNetChangeLogic = videoPlayFragment.netChangeLogic;
+                    NetChangeLogic currentNetChangeLogic = videoPlayFragment.getNetChangeLogic();
                     if (currentNetChangeLogic != null) {
                         currentNetChangeLogic.hideSwitchNetTip();
                     }
                     // When controls were not visible, they are hidden again and the lock button is
                     // shown.
-                    if (!videoPlayFragment.isControllerVisible) {
+                    if (!videoPlayFragment.isControllerAppear()) {
                         videoPlayFragment.hideControls();
                         videoPlayFragment.showLockButton();
                     }
@@ -70,10 +70,10 @@ public final class VideoGestureListener extends GestureListener {
         Intrinsics.checkNotNullParameter(e, "e");
         VideoPlayFragment videoPlayFragment = fragment;
         videoPlayFragment.getClass();
-        VideoPlayFragment.getLogger().info(" mVideoPause = " + videoPlayFragment.isUserPaused + ", isLock = " + videoPlayFragment.isProgressBarMode + ", isControllerAppear = " + videoPlayFragment.isControllerVisible);
+        VideoPlayFragment.createLogger().info(" mVideoPause = " + videoPlayFragment.isUserPaused() + ", isLock = " + videoPlayFragment.isProgressBarMode() + ", isControllerAppear = " + videoPlayFragment.isControllerAppear());
         // Controls toggle unless the user paused outside progress-bar mode with controls visible.
         // In that state a single tap leaves them shown.
-        if (!videoPlayFragment.isUserPaused || videoPlayFragment.isProgressBarMode || !videoPlayFragment.isControllerVisible) {
+        if (!videoPlayFragment.isUserPaused() || videoPlayFragment.isProgressBarMode() || !videoPlayFragment.isControllerAppear()) {
             videoPlayFragment.toggleControls();
         }
         return super.onSingleTapConfirmed(e);

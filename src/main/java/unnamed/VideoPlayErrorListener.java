@@ -44,23 +44,23 @@ public final class VideoPlayErrorListener implements ErrorCallback {
 
             // The binding or text view may be null. Then the text is skipped but the status is
             // still set to 1.
-            LayoutVideoFailBinding layoutVideoFailBinding = failView.binding;
+            LayoutVideoFailBinding layoutVideoFailBinding = failView.getBinding();
             TextView textView = layoutVideoFailBinding != null ? layoutVideoFailBinding.videoFailText : null;
             if (textView != null) {
                 textView.setText(message);
             }
-            failView.statusLiveData.setValue(1);
+            failView.getStatusLiveData().setValue(1);
         }
 
         VideoPlayFragment.createLogger()
-                .d("exoplayer error occur, reason: " + i, exception);
+                .logError("exoplayer error occur, reason: " + i, exception);
         // 隐藏loading
-        View view = (View) fragment.loadingProgressView.getValue();
+        View view = fragment.getLoadingProgressView();
         if (view != null) {
             // 8 is View.GONE.
             view.setVisibility(8);
         }
-        CommonVideoView videoView = fragment.getCommonVideoView();
+        CommonVideoView videoView = fragment.getMediaPlayView();
         // 隐藏封面
         View view2 = videoView != null ? videoView.getSnapshotView() : null;
         // The cover is handled only when the snapshot view is a BaseSnapshotView.
@@ -71,7 +71,7 @@ public final class VideoPlayErrorListener implements ErrorCallback {
             baseSnapshotView.setVisibility(8);
         }
         VideoPlayFragment.createLogger()
-                .d("reason: " + i, exception);
+                .logError("reason: " + i, exception);
         // Sent on every error, even when no views exist. The reason code is attached as a string.
         ErrorReportServiceApi.INSTANCE.getAnswerProcessReporter().errorMedia("videoPlayError", AnswerProcessErrorLevel.P2, null, new Pair[]{new Pair<>("reason", String.valueOf(i))});
 

@@ -9,7 +9,6 @@ import com.vallenix.android.zebraenglish.fragment.VideoPlayFragment;
 
 import java.util.HashMap;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -40,7 +39,7 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
         if (!videoPlayFragment.isUserSeeking && z) {
             videoPlayFragment.isUserSeeking = true;
         }
-        videoPlayFragment.hasProgressChanged = true;
+        videoPlayFragment.progressMotionState = 1;
     }
 
     @Override // retrofit2.Callback
@@ -52,7 +51,7 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
         if (continuation.isCancelled()) {
             return;
         }
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+        continuation.resumeWith(ResultKt.createFailure(th));
     }
 
     @Override // com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener
@@ -61,12 +60,12 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
         // While projecting, the position is only logged. Otherwise the finish task is posted to
         // the fragment's handler. Seeking ends either way.
         if (videoPlayFragment.isProjectionConnected()) {
-            VideoPlayFragment.getLogger().debug("currentProgress:" + j);
+            VideoPlayFragment.createLogger().debug("currentProgress:" + j);
             if (videoPlayFragment.getTvProjectionViewModel() != null) {
                 long seconds = j / 1000;
             }
         } else {
-            videoPlayFragment.handler.post(new ProgressMotionFinishTask(videoPlayFragment, j));
+            videoPlayFragment.getHandler().post(new ProgressMotionFinishTask(videoPlayFragment, j));
         }
         videoPlayFragment.isUserSeeking = false;
     }
@@ -80,9 +79,11 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
         boolean successful = response.isSuccessful();
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
         if (successful) {
-            KotlinExtensions.resumeIfActive(continuation, response.body());
+            if (continuation.isActive()) {
+                continuation.resumeWith(response.body());
+            }
         } else {
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new HttpStatusException(response))));
+            continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
         }
     }
 

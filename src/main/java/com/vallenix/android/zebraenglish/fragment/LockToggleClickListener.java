@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.vallenix.android.zebraenglish.episode.ui.VideoProgress;
 
-import unnamed.CommonUtils2;
+import unnamed.AppUtils3;
 import unnamed.Drawables;
-import unnamed.cp1;
+import unnamed.Intrinsics;
 
 /**
  * Toggles between the locked progress-bar mode and the normal controls.
@@ -24,35 +24,36 @@ public final class LockToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
 
         final VideoPlayFragment fragment = this.fragment;
-        cp1.f(fragment, "this$0");
+        Intrinsics.f(fragment, "this$0");
         // Reset even when neither branch runs.
         fragment.progressMotionState = 0;
-        if (fragment.isProgressBarMode) {
+        if (fragment.isProgressBarMode()) {
             ImageView lockButton = fragment.getLockButton();
             if (lockButton != null) {
                 lockButton.setImageResource(Drawables.ic_all_video_unlock_line);
             }
             // Controls are shown before the mode flag changes; the animation starts 200 ms later.
             fragment.showControls();
-            fragment.isProgressBarMode = false;
+            fragment.setProgressBarMode(false);
             VideoProgress progressView = fragment.getProgressView();
             if (progressView != null) {
                 progressView.setLocked(Boolean.FALSE);
             }
-            CommonUtils2.postDelayed(200L, new VideoPlayFragment$startUnLockAnimation$1(fragment));
+            // The bars come back in the mode just set: all of them unlocked, the progress bar alone locked.
+            AppUtils3.postOnMainDelayed(fragment::hideControls, 200L);
         } else if (!fragment.isRemoving() && !fragment.isDetached() && fragment.getView() != null) {
             ImageView lockButton2 = fragment.getLockButton();
             if (lockButton2 != null) {
                 lockButton2.setImageResource(Drawables.ic_all_video_lock_line);
             }
             fragment.showControls();
-            fragment.isProgressBarMode = true;
+            fragment.setProgressBarMode(true);
             VideoProgress progressView2 = fragment.getProgressView();
             if (progressView2 != null) {
                 // A locked progress view hides its thumb and ignores touches.
                 progressView2.setLocked(Boolean.TRUE);
             }
-            CommonUtils2.postDelayed(200L, new VideoPlayFragment$startLockAnimation$1(fragment));
+            AppUtils3.postOnMainDelayed(fragment::hideControls, 200L);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.vallenix.android.zebraenglish.fragment;
 import com.vallenix.android.zebraenglish.presenter.eyeprotect.IEyeProtectPresenter;
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView;
 
-import unnamed.CommonUtils2;
-import unnamed.cp1;
+import unnamed.AppUtils3;
+import unnamed.Intrinsics;
 
 /**
  * Applies the final position once a progress drag ends.
@@ -24,36 +24,36 @@ public final class ProgressMotionFinishTask implements Runnable {
 
         final CommonVideoView videoView;
         final VideoPlayFragment fragment = this.fragment;
-        cp1.f(fragment, "this$0");
-        IEyeProtectPresenter eyeProtectPresenter = fragment.eyeProtectPresenter;
+        Intrinsics.f(fragment, "this$0");
+        IEyeProtectPresenter eyeProtectPresenter = fragment.getEyeProtectPresenter();
         if (eyeProtectPresenter != null) {
             // Detection is paused before any seek or resume below.
             eyeProtectPresenter.pauseDetect();
         }
-        fragment.isProgressMoving = false;
+        fragment.isUserSeeking = false;
         fragment.updatePlayIcon(true);
-        if (fragment.isSwitchingQuality) {
+        if (fragment.getMQualityChanging()) {
             // While the quality switch is in progress the position is only stored, with no seek
             // and no resume.
-            fragment.savedPosition = this.position;
+            fragment.setMPosition(this.position);
         } else {
-            videoView = fragment.getVideoView();
+            videoView = fragment.getMediaPlayView();
             if (videoView != null) {
                 videoView.seekTo(this.position);
             }
-            IEyeProtectPresenter eyeProtectPresenter2 = fragment.eyeProtectPresenter;
+            IEyeProtectPresenter eyeProtectPresenter2 = fragment.getEyeProtectPresenter();
             // Playback resumes, and the user-pause flag clears, only when no detection prompt is
             // showing.
             if (eyeProtectPresenter2 == null || !eyeProtectPresenter2.isDetectShow()) {
-                CommonVideoView videoView2 = fragment.getVideoView();
+                CommonVideoView videoView2 = fragment.getMediaPlayView();
                 if (videoView2 != null) {
                     videoView2.resume();
                 }
-                fragment.isUserPaused = false;
+                fragment.setUserPaused(false);
             }
         }
-        // Reset on both paths, before the follow-up task runs 2000 ms later.
+        // Reset on both paths, before detection resumes 2000 ms later.
         fragment.progressMotionState = 0;
-        CommonUtils2.postDelayed(2000L, new VideoPlayFragment$onProgressMotionFinish$1$1(fragment));
+        AppUtils3.postOnMainDelayed(() -> new EyeProtectResumeTask(fragment).invoke(), 2000L);
     }
 }

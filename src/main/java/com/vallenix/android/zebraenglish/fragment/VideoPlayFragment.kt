@@ -138,7 +138,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     private val videoSpeedList: View? by fragmentViewById(R.id.video_speed_list)
     val textSpeedTip: TextView? by fragmentViewById(R.id.text_speed_tip)
 
-    private val tvProjectionViewModel: AbsTVProjectionViewModel by viewModels {
+    val tvProjectionViewModel: AbsTVProjectionViewModel by viewModels {
         TvProjectionViewModelFactory(
             this
         )
@@ -166,6 +166,14 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     var isShowingQualityTip = false
     var isNetTipShowing = false
     var mPreloadJob: Job? = null
+
+    // True while the user drags the progress bar; the drag's end seeks there.
+    @JvmField
+    var isUserSeeking = false
+
+    // 1 once a drag has moved the progress, back to 0 when it ends or the lock is toggled.
+    @JvmField
+    var progressMotionState = 0
 
     // cached bytes from which a video counts as preloaded
     private val preloadedSizeThreshold = 819200L
@@ -222,7 +230,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     private val defaultPlayerConfig = VideoPlayerConfig(0, null)
 
     var onProjectionViewClicked: (Boolean) -> Unit = {
-        FrogEventLogger.logParams(Pair("userId", AccountServiceApi.userLogic.userId))
+        FrogEventLogger.logEvent("/click/EpisodeChapterTime/projection", Pair("userId", AccountServiceApi.userLogic.userId))
         ProjectionServiceApi.projectionManager
     }
     var mStopped: Boolean = true
@@ -329,7 +337,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                 Pair("isPreloaded", (PreloadManager.getInstance().cachedSize >= preloadedSizeThreshold).toString())
             )
             FrogEventLogger.logEvent(
-                "/event/EpisodeChapterTime/RecordPage/firststart",
+                "/event/EpisodeChapterTime/firststart",
                 Pair("resolution", (if (mQuality == 0) 1 else 0).toString()),
                 Pair("originUrl", "null"),
                 Pair("cachedVideoSize", PreloadManager.getInstance().cachedSize.toString()),

@@ -39,8 +39,10 @@ class VideoFailView @JvmOverloads constructor(
         /**
          * Resolved once, when the companion is first initialized, and shared by all instances.
          */
-        private val networkErrorTip =
+        @JvmField
+        val networkErrorTip =
             LangUtils.getString(MediaPlayerStrings.zebra_common_network_exception_check_net_setup)
-        private val retryTip = LangUtils.getString(MediaPlayerStrings.zebra_common_load_error_retry)
+        @JvmField
+        val retryTip = LangUtils.getString(MediaPlayerStrings.zebra_common_load_error_retry)
     }
 }
