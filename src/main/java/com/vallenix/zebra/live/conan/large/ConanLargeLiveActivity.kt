@@ -20,6 +20,8 @@ import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresente
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.PagePresenter
+import com.vallenix.zebra.live.module.playvideo.PlayVideoModuleView
+import com.vallenix.zebra.live.module.playvideo.PlayVideoPresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusLivePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.network.api.ApiSchema
@@ -66,6 +68,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         val awardPresenter = AwardPresenter()
 
         @RoomModule
+        val playVideoPresenter = PlayVideoPresenter()
+
+        @RoomModule
         val roomStatusPresenter = RoomStatusLivePresenter<RoomInfo>()
     }
 
@@ -94,6 +99,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.awardPresenter.attach(AwardModuleView(this))
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
+        moduleHolder.playVideoPresenter.init()
+        moduleHolder.playVideoPresenter.setVideoCtrl(moduleHolder.liveController)
+        moduleHolder.playVideoPresenter.attach(PlayVideoModuleView().also { it.setup(findViewById(R.id.live_container)) })
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {
@@ -111,6 +119,10 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
             override fun onError(errorCode: Int, reason: Int) {
                 runOnUiThread { showError(errorCode, reason) }
+            }
+
+            override fun onVideoKeyframeReceived(eid: Int, ugid: Int) {
+                runOnUiThread { moduleHolder.playVideoPresenter.onVideoKeyframeReceived(eid, ugid) }
             }
         })
         moduleHolder.liveEngineManager.start(Ticket(episode.liveRoomId.toLong(), roomBundle.student.id, ApiSchema.getServiceHost()))

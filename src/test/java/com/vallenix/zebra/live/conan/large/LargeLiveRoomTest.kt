@@ -16,6 +16,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.KeynoteInfo
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.engine.conan.PageState
+import com.vallenix.zebra.live.engine.conan.common.PlayingState
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
@@ -118,5 +119,29 @@ class LargeLiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(8, activity.baseRoom.currentPageId)
         assertEquals(8, activity.baseRoom.keynoteInfo.currentPage.id)
+    }
+
+    /**
+     * Job 45: while the room plays the teacher's file video, its track opens over the courseware,
+     * loading until its first keyframe; when the playing stops the track closes and the video goes.
+     */
+    @Test
+    fun teachersFileVideoPlaysOverTheCourseware() {
+        val activity = enterRoom()
+        val container = activity.findViewById<android.view.View>(R.id.live_file_video_play_container)
+        val loading = activity.findViewById<android.view.View>(R.id.live_video_play_loading)
+        deliver(RoomInfo().apply { startTime = 1L })
+        deliver(PlayingState().apply { playing = true; resourceId = "video-1" })
+        assertEquals(android.view.View.VISIBLE, container.visibility)
+        assertEquals(android.view.View.VISIBLE, loading.visibility)
+        assertTrue(LivePlayEngine.openVideos().any { it[0] == 8 && it[1] == 1 })
+
+        LivePlayEngine.deliverVideoKeyframe(8, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.GONE, loading.visibility)
+
+        deliver(PlayingState().apply { playing = false })
+        assertEquals(android.view.View.GONE, container.visibility)
+        assertTrue(LivePlayEngine.openVideos().none { it[0] == 8 && it[1] == 1 })
     }
 }
