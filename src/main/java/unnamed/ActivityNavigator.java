@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.zebraenglish.util.RecordPermissionCallback;
 import com.zebra.android.common.base.YtkActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ActivityNavigator {
     @DownloadMethodMarker
-    void openPage(@NotNull YtkActivity activity, @Nullable NavigationCallback callback);
+    void openPage(@NotNull YtkActivity activity, @Nullable RecordPermissionCallback callback);
 
     /**
      * The callback may be null when the caller does not need the result.

@@ -11,7 +11,6 @@ import unnamed.ActivityNavigator;
 import unnamed.BizTag2;
 import unnamed.DownloadMethodMarker;
 import unnamed.Intrinsics;
-import unnamed.NavigationCallback;
 
 public final class AudioPermissionUtils implements ActivityNavigator, BizTag2 {
     @NotNull
@@ -34,10 +33,10 @@ public final class AudioPermissionUtils implements ActivityNavigator, BizTag2 {
 
     @Override
     @DownloadMethodMarker
-    public final void openPage(@NotNull YtkActivity activity, @Nullable NavigationCallback callback) {
+    public final void openPage(@NotNull YtkActivity activity, @Nullable RecordPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         AudioPermissionUtils$checkRecordPermissionForJava$1 unaryFunction = new AudioPermissionUtils$checkRecordPermissionForJava$1(callback);
-        // Adapts the NavigationCallback to a Function1, so both entry points run the same
+        // Adapts the Java callback to a Function1, so both entry points run the same
         // permission check with the same arguments.
         activity.safeRxPermission(new AudioPermissionUtils$checkRecordPermission$1(activity, this, unaryFunction, true, null, null, null));
     }
