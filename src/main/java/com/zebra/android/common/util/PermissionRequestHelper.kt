@@ -10,7 +10,7 @@ import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import com.vallenix.android.zebraenglish.util.RxTipPermissions
 import com.zebra.android.common.base.YtkActivity
-import unnamed.PermissionTipDialogFragment
+import unnamed.PermissionTipDialog as PermissionTipDialogFragment
 
 object PermissionRequestHelper {
 
@@ -85,8 +85,8 @@ object PermissionRequestHelper {
         }
         with(activity) {
             // The tag is the dialog class's simple name.
-            supportFragmentManager.showDialogForJava(
-                PermissionTipDialogFragment::class.java, activity,
+            showDialogForJava(
+                supportFragmentManager, PermissionTipDialogFragment::class.java, activity,
                 PermissionTipDialogFragment::class.java.simpleName,
                 false,
                 bundle, null

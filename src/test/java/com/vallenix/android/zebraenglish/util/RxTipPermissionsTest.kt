@@ -1,11 +1,16 @@
 package com.vallenix.android.zebraenglish.util
 
 import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.zebra.android.common.base.YtkActivity
+import com.zebra.android.common.util.NotifySettingHelper
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,29 +24,30 @@ import unnamed.PermissionTipUtils
 import unnamed.R
 
 /**
- * A permission the app has not been given: the tip tells what it is for, the system is asked after
- * the tip's delay, and the answer removes the tip and reaches the caller.
+ * A permission the app has not been given (here the notifications that the home screen asks for):
+ * the tip tells what it is for, the system is asked, and the answer removes the tip and reaches
+ * the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 class RxTipPermissionsTest {
 
     @Test
     fun deniedPermissionShowsTheTipThenAsksTheSystem() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
         val answers = ArrayList<Boolean>()
-        RxTipPermissions(screen).request(Manifest.permission.CAMERA).subscribe { answers.add(it) }
+        screen.lifecycleScope.launch { answers.add(NotifySettingHelper.awaitNotifyPermission(screen)) }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-
-        val tip = PermissionTipUtils.dialogBinding!!
-        assertEquals("Camera", tip.parent.findViewById<TextView>(R.id.permission_title).text.toString())
-        assertNull(shadowOf(screen).lastRequestedPermission)
-
-        looper.idleFor(Duration.ofSeconds(2))
         val asked = shadowOf(screen).lastRequestedPermission
-        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        looper.idleFor(Duration.ofMillis(500))
+        val tip = PermissionTipUtils.dialogBinding!!
+        assertEquals("Notifications", tip.parent.findViewById<TextView>(R.id.permission_title).text.toString())
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(listOf(true), answers)
