@@ -8,6 +8,7 @@ import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscInfo
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscItem
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscItemGroup
 import com.zebra.service.account.AccountServiceApi
+import com.zebra.android.network.retrofit.flow.onSuccessResult
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +21,7 @@ class MiscItemViewModel :
     SharedFlowEmitter,
     BizLoggable {
 
-    override val bizTag: BizTag = NamedBizTag("MiscItemUseCase")
+    override val bizTag: BizTag = TaggedName("MiscItemUseCase")
 
     /**
      * Seeds the state from the per-user cache. Any read or parse failure is logged and treated as
@@ -41,7 +42,7 @@ class MiscItemViewModel :
         // and one credential item.
         MutableStateFlow(
             value = cache ?: MiscInfo(
-                groups = mutableListOf(
+                modules = mutableListOf(
                     MiscItemGroup(
                         "core_mod",
                         mutableListOf(
@@ -76,9 +77,9 @@ class MiscItemViewModel :
             // Every resume starts a new request in the given scope. Success replaces the whole
             // state; errors are only logged and leave the current state.
             override fun onResume(owner: LifecycleOwner) {
-                MiscApi.service.miscConfig
+                MiscApi.service.getMiscConfig()
                     .onSuccessResult {
-                        miscState.value = it
+                        if (this != null) miscState.value = this
                     }
                     .onError {
                         BizLoggable.logger(this@MiscItemViewModel).error(it, "refreshMiscState failed")

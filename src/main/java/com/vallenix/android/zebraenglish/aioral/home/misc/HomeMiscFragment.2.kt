@@ -44,17 +44,17 @@ import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscItem
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscItemGroup
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.OralAbility
 import com.vallenix.android.zebraenglish.aioral.home.ui.HomeBottomSpacer
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTitleBar
+import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
 import com.vallenix.android.zebraenglish.compose.ui.noRippleClickable
 import com.zebra.android.common.util.DeviceUtils
-import unnamed.HorizontalSpace
+import unnamed.HorizontalSpacer as HorizontalSpace
 import unnamed.LoginState
-import unnamed.MiscInfoState
-import unnamed.VerticalSpace
+import unnamed.MiscStateHolder
+import unnamed.addVerticalSpacer as VerticalSpace
 import unnamed.dpToSp
 
 @Composable
@@ -531,7 +531,7 @@ fun PersonalInfoView(
 
 @Composable
 fun HomeMiscView(
-    uiState: MiscInfoState,
+    uiState: MiscStateHolder,
     onClickProfile: Function0<Unit>,
     onClickLogin: Function0<Unit>,
     onClickCategory: Function1<MiscItem, Unit>,
@@ -659,10 +659,10 @@ fun HomeMiscView(
                     .noRippleAndDebouncedClickable(onClick = onClickBack),
                 contentScale = ContentScale.Fit)
         } else {
-            // The scroll offset is passed as a lambda so it is read where HomeTitleBar invokes it.
+            // The scroll offset is read through the alpha provider where the title bar invokes it.
             // Reading scrollState.value here would recompose this whole view on every scroll
             // change.
-            HomeTitleBar(stringResource(R.string.home_tab_me)) { scrollState.value }
+            StickyTitleView(stringResource(R.string.home_tab_me), ScrollAlphaProvider(scrollState))
         }
     }
 }

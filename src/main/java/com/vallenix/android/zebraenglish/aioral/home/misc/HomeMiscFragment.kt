@@ -72,8 +72,8 @@ class HomeMiscFragment : HomeBaseTabFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 HomeMiscView(
-                    miscStateView = homeMiscViewModel.miscStateView,
-                    onSetting = {
+                    uiState = homeMiscViewModel.miscStateView,
+                    onClickProfile = {
                         LoginRouter.startLogin(
                             requireActivity(),
                             null,
@@ -84,7 +84,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                             "button_name" to "profile",
                         )
                     },
-                    oralScoreDetailClick = {
+                    onClickLogin = {
                         BizAccountServiceApi.getAuthLoginHelper()
                             .startAuthLogin(requireContext())
                         trackUrlWithDefaultTime(
@@ -92,7 +92,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                             "button_name" to "login",
                         )
                     },
-                    onMiscItemClick = { miscItem ->
+                    onClickCategory = { miscItem ->
                         when {
                             // If an item needs login and the user is logged out, login starts and
                             // the item's page is not opened. In either case the click is tracked
@@ -116,7 +116,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                             "button_name" to miscItem.identifier,
                         )
                     },
-                    onBackClick = {
+                    onClickBack = {
                         // close the hosting activity unless it is the home screen
                         if (activity !is HomeActivity) {
                             // activity can be null once the fragment is detached, and then nothing
@@ -124,7 +124,7 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                             activity?.finish()
                         }
                     },
-                    onAbilityIconClick = { oralAbility ->
+                    onClickOralInfo = { oralAbility ->
                         oralAbility.iconClickAction?.let { action ->
                             // process the icon click action
                             trackUrlWithDefaultTime(
@@ -150,15 +150,11 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                                         )
                                         // Not cancelable, so the dialog can only be closed through
                                         // its button.
-                                        showAIOralAlertDialog(
-                                            fragment = this@HomeMiscFragment,
+                                        this@HomeMiscFragment.showAIOralAlertDialog(
                                             title = action.title,
                                             message = action.message,
-                                            messageGravity = Gravity.CENTER,
-                                            buttonText = action.buttonTitle,
-                                            iconUrl = "",
-                                            messageGravityHorizontal = -1,
-                                            messageGravityVertical = -1,
+                                            gravity = Gravity.CENTER,
+                                            confirmText = action.buttonTitle,
                                             cancelable = false,
                                         )
                                         // Sent after showAIOralAlertDialog returns, within the
@@ -172,14 +168,14 @@ class HomeMiscFragment : HomeBaseTabFragment() {
                             }
                         }
                     },
-                    onAbilityDetailClick = { oralAbility ->
+                    onClickOralCard = { oralAbility ->
                         // process jump action directly for abilityDetailClick
                         if (oralAbility.canClick && !oralAbility.jumpUrl.isNullOrEmpty()) {
                             // Routes only when the ability is clickable and has a non-empty URL.
                             ZebraActivityRouter.routeWithEmptyExtra(oralAbility.jumpUrl)
                         }
                     },
-                    onImmersiveDataModelClick = { learnDataModel: LearnDataModel ->
+                    onClickLearnDataItem = { learnDataModel: LearnDataModel ->
                         ZebraActivityRouter.routeWithEmptyExtra(learnDataModel.jumpLink)
                         learnDataModel.identifier?.let {
                             // The click is tracked only when the model has an identifier, but
@@ -206,18 +202,18 @@ class HomeMiscFragment : HomeBaseTabFragment() {
         with(homeMiscViewModel) {
             // These are called in onViewCreated, so they bind again each time the fragment's view
             // is recreated.
-            miscItems.bind(viewLifecycleOwner, viewModelScope)
-            loginStateUseCase.bind(viewLifecycleOwner, viewModelScope)
-            updateProfileUseCase.bind(viewLifecycleOwner, viewModelScope)
+            miscItemUseCase.observeRefreshOnResume(viewLifecycleOwner, viewModelScope)
+            loginStateUseCase.init(viewLifecycleOwner, viewModelScope)
+            updateProfileUseCase.bindLifecycle(viewLifecycleOwner, viewModelScope)
             randomNameUseCase.fetchAsync()
             // Collected in the view's lifecycle scope, so it stops when the view is destroyed;
-            // null values before data arrives are skipped. The tab's dot is always cleared, and
-            // the number badge shows when either red-dot flag is true.
-            miscItems.dataFlow().filterNotNull().onEach { miscInfo ->
-                viewModel.updateTabFlags(
+            // null values before data arrives are skipped. The tab's "new" mark is always cleared,
+            // and its red dot shows when either red-dot flag is true.
+            miscItemUseCase.miscState.filterNotNull().onEach { miscInfo ->
+                parentViewModel.updateTabState(
                     pageTab,
-                    showDot = false,
-                    showNumber = miscInfo.redDot?.showDot == true || miscInfo.redDot?.showNumber == true
+                    isShowNewMark = false,
+                    isShowRedDot = miscInfo.redDot?.showDot == true || miscInfo.redDot?.showNumber == true
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }

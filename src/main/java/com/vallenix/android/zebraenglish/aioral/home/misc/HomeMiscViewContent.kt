@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.LearnDataModel
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.MiscItem
 import com.vallenix.android.zebraenglish.aioral.home.misc.data.OralAbility
-import unnamed.MiscUiState
+import unnamed.MiscStateHolder
 
 /**
  * Bundles the UI state and every callback into one invokable; each value goes to HomeMiscView
  * unchanged.
  */
 internal class HomeMiscViewContent(
-    private val miscUiState: MiscUiState,
+    private val miscUiState: MiscStateHolder,
     private val onClickProfile: () -> Unit,
     private val onClickLogin: () -> Unit,
     private val onClickItem: (MiscItem) -> Unit,
@@ -27,13 +27,13 @@ internal class HomeMiscViewContent(
     @Composable
     operator fun invoke() {
         HomeMiscView(
-            miscUiState = miscUiState,
+            uiState = miscUiState,
             onClickProfile = onClickProfile,
             onClickLogin = onClickLogin,
-            onClickItem = onClickItem,
+            onClickCategory = onClickItem,
             onClickBack = onClickBack,
-            onClickOralAbilityInfo = onClickOralAbilityInfo,
-            onClickOralAbilityCard = onClickOralAbilityCard,
+            onClickOralInfo = onClickOralAbilityInfo,
+            onClickOralCard = onClickOralAbilityCard,
             onClickLearnDataItem = onClickLearnDataItem,
         )
     }

@@ -121,6 +121,19 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
         }
     }
 
+    /** Sets the tab's badges: the "new" mark and the red dot. */
+    fun updateTabState(tab: HomePageTab, isShowNewMark: Boolean, isShowRedDot: Boolean) {
+        tabUiStatesFlow.update {
+            it.map { state ->
+                if (state.tabInfo.homePageTab == tab) {
+                    state.copy(showNewTag = isShowNewMark, showRedDot = isShowRedDot)
+                } else {
+                    state
+                }
+            }
+        }
+    }
+
     fun initLifecycle(lifecycleOwner: LifecycleOwner) {
         loginStateUseCase.init(lifecycleOwner, viewModelScope)
 

@@ -13,6 +13,9 @@ data class OralAbility(
     val iconClickAction: IconClickAction? = null,
 ) : BaseData() {
 
+    /** A card is shown only with both its title and its score. */
+    fun isLegal(): Boolean = !title.isNullOrEmpty() && !value.isNullOrEmpty()
+
     /** What a tap on the icon does: "jump" to jumpUrl, or "alert" with a dialog. */
     data class IconClickAction(
         val actionType: String? = null,

@@ -26,7 +26,7 @@ internal class UpdateProfileUseCase: ObservableStateSource, BizLoggable, SharedF
     }
     private val logger = TaggedName("UpdateProfileUseCase")
 
-    override fun init(owner: LifecycleOwner, coroutineScope: CoroutineScope) {
+    override fun bindLifecycle(owner: LifecycleOwner, coroutineScope: CoroutineScope) {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 updateProfile(coroutineScope)
@@ -45,8 +45,7 @@ internal class UpdateProfileUseCase: ObservableStateSource, BizLoggable, SharedF
     /**
      * Returns the TaggedName so log lines carry this class's name.
      */
-    override fun getBizTag(): BizTag2 {
-        return logger
-    }
+    override val bizTag: BizTag2
+        get() = logger
 
 }

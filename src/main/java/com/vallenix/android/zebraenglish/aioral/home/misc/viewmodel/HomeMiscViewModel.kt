@@ -9,7 +9,6 @@ import com.zebra.android.aioral.randomname.usecase.RandomNameUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.LoginState
 import unnamed.LoginStateProvider
 import unnamed.MiscItemUseCase
 import unnamed.MiscItemViewModel
@@ -20,9 +19,9 @@ import unnamed.ObservableStateSource
  * The defaults let the view model be built without a factory, and callers can pass other sources.
  */
 internal class HomeMiscViewModel(
-    private val miscItemUseCase: MiscItemUseCase = MiscItemViewModel(),
-    private val loginStateUseCase: LoginStateProvider = LoginStateUseCase(),
-    private val updateProfileUseCase: ObservableStateSource = UpdateProfileUseCase(),
+    val miscItemUseCase: MiscItemUseCase = MiscItemViewModel(),
+    val loginStateUseCase: LoginStateProvider = LoginStateUseCase(),
+    val updateProfileUseCase: ObservableStateSource = UpdateProfileUseCase(),
 ) : ViewModel(), ViewModelEmitter {
     private val miscState = MiscStateHolder()
     val miscStateView: MiscStateHolder = miscState
@@ -34,16 +33,16 @@ internal class HomeMiscViewModel(
     init {
         // combine waits until both flows have emitted, then rewrites both fields whenever either
         // changes.
-        combine(miscItemUseCase.getMiscInfoFlow(), loginStateUseCase.getLoginState()) { info, t ->
-            miscState.miscInfo = info
+        combine(miscItemUseCase.miscState, loginStateUseCase.getLoginState()) { info, t ->
+            miscState.info = info
             miscState.loginState = t
         }.launchIn(viewModelScope)
 
-        // Every profile update resets the login state.
+        // Every profile update shows the login state afresh.
         updateProfileUseCase.getStateFlow().onEach {
             // Also runs for the profile already held, since a StateFlow hands its current value to
             // a new collector.
-            miscState.loginState = LoginState(0)
+            miscState.loginState = loginStateUseCase.getLoginState().value
         }.launchIn(viewModelScope)
     }
 }
