@@ -2,12 +2,16 @@ package com.zebra.android.common.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensazo.android.common.injector.Injector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.ActivityBase
 import unnamed.ActivityHolder
 import unnamed.ApiRequestManager
@@ -134,9 +138,25 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
         super.onPause()
     }
 
+    private val permissionRequests = CompositeDisposable()
+
+    /**
+     * Runs a permission request on the main thread, posted (never inline); the subscription that function
+     * gives ends with the screen. A null function is ignored.
+     */
+    fun safeRxPermission(function: (() -> Disposable)?) {
+        function ?: return
+        Handler(Looper.getMainLooper()).post {
+            if (!isOwnerDestroyed()) {
+                permissionRequests.add(function())
+            }
+        }
+    }
+
     override fun onDestroy() {
         broadcastConfig?.unregister(LocalBroadcastManager.getInstance(this))
         apiRequestManager.cancelAll()
+        permissionRequests.dispose()
         super.onDestroy()
     }
 }
