@@ -29,7 +29,7 @@ public final class EyeProtectVideoListener implements CommonOnVideoListener
         final VideoPlayFragment fragment = this.fragment;
         if (eyeProtectEnabled) {
             // With no presenter, nothing starts.
-            final IEyeProtectPresenter eyeProtectPresenter = fragment.eyeProtectPresenter;
+            final IEyeProtectPresenter eyeProtectPresenter = fragment.getEyeProtectPresenter();
             if (eyeProtectPresenter != null) {
                 eyeProtectPresenter.startDetect();
             }

@@ -36,8 +36,8 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
     public void onProgressChanged(long j, boolean z) {
         VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
         // This only ever sets the seeking flag. onProgressFinish is what clears it.
-        if (!videoPlayFragment.isUserSeeking && z) {
-            videoPlayFragment.isUserSeeking = true;
+        if (!videoPlayFragment.skipProgressUpdate && z) {
+            videoPlayFragment.skipProgressUpdate = true;
         }
         videoPlayFragment.progressMotionState = 1;
     }
@@ -67,7 +67,7 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
         } else {
             videoPlayFragment.getHandler().post(new ProgressMotionFinishTask(videoPlayFragment, j));
         }
-        videoPlayFragment.isUserSeeking = false;
+        videoPlayFragment.skipProgressUpdate = false;
     }
 
     @Override // retrofit2.Callback

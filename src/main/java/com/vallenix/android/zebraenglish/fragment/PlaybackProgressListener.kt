@@ -39,9 +39,9 @@ internal class PlaybackProgressListener(
         }
 
         // 第一次进入播放时记录时长
-        if (fragment.lastPosition == -1L) {
+        if (fragment.mLastActionTime == -1L) {
             // -1 means no duration is recorded yet, so only the first update stores the total.
-            fragment.lastPosition = total
+            fragment.mLastActionTime = total
         }
     }
 }

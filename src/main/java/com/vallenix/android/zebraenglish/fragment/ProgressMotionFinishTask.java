@@ -30,7 +30,7 @@ public final class ProgressMotionFinishTask implements Runnable {
             // Detection is paused before any seek or resume below.
             eyeProtectPresenter.pauseDetect();
         }
-        fragment.isUserSeeking = false;
+        fragment.skipProgressUpdate = false;
         fragment.updatePlayIcon(true);
         if (fragment.getMQualityChanging()) {
             // While the quality switch is in progress the position is only stored, with no seek

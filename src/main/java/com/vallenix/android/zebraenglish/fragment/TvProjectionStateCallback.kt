@@ -17,7 +17,7 @@ internal class TvProjectionStateCallback(private val fragment: VideoPlayFragment
             fragment.resetView()
 
         } else {
-            VideoPlayFragment.createLogger().f("stop")
+            VideoPlayFragment.createLogger().fatal("stop")
         }
     }
 

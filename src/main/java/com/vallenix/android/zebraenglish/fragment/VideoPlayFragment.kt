@@ -73,6 +73,7 @@ import unnamed.CommonUtils
 import unnamed.ContainerClickAction
 import unnamed.DelayedAction
 import unnamed.DimensionUtils
+import unnamed.EyeProtectVideoListener
 import unnamed.EyeProtectStateCallback
 import unnamed.FragmentCoroutineScope
 import unnamed.HdClickListener
@@ -167,9 +168,10 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     var isNetTipShowing = false
     var mPreloadJob: Job? = null
 
-    // True while the user drags the progress bar; the drag's end seeks there.
+    // True while the user drags the progress bar or a TV plays the video: the progress ticks
+    // leave the bar and the time alone meanwhile.
     @JvmField
-    var isUserSeeking = false
+    var skipProgressUpdate = false
 
     // 1 once a drag has moved the progress, back to 0 when it ends or the lock is toggled.
     @JvmField
@@ -964,6 +966,8 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                         }
                         player.addStateListener(PlayerStateListener(this))
                         player.addErrorListener(VideoPlayErrorListener(this))
+                        // Eye detection starts once the first frame is on screen.
+                        player.addCommonVideoListener(EyeProtectVideoListener(this))
                         // The position is reported to the monitor every second, and the progress
                         // bar is redrawn every 200 ms.
                         player.addPeriodicCallback(1000L) {
@@ -972,6 +976,8 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                         player.addPeriodicCallback(200L) {
                             progressView?.invalidate()
                         }
+                        player.addPeriodicCallback(200L, PlaybackProgressListener(this, player))
+                        player.addPeriodicCallback(200L, SubtitleSyncListener(this, player))
                         videoView.setup(player)
                     }
                     mediaPlayView?.setLoadingView(loadingProgressView)
