@@ -24,6 +24,8 @@ import com.vallenix.zebra.live.module.playvideo.PlayVideoModuleView
 import com.vallenix.zebra.live.module.playvideo.PlayVideoPresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusLivePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
+import com.vallenix.zebra.live.module.stroke.StrokeModuleView
+import com.vallenix.zebra.live.module.stroke.StrokePresenter
 import com.vallenix.zebra.live.network.api.ApiSchema
 import com.vallenix.zebra.live.room.LiveEngineManager
 import com.vallenix.zebra.live.room.RoomMessageHandler
@@ -71,6 +73,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         val playVideoPresenter = PlayVideoPresenter()
 
         @RoomModule
+        val strokePresenter = object : StrokePresenter() {}
+
+        @RoomModule
         val roomStatusPresenter = RoomStatusLivePresenter<RoomInfo>()
     }
 
@@ -99,6 +104,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.awardPresenter.attach(AwardModuleView(this))
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
+        moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
         moduleHolder.playVideoPresenter.init()
         moduleHolder.playVideoPresenter.setVideoCtrl(moduleHolder.liveController)
         moduleHolder.playVideoPresenter.attach(PlayVideoModuleView().also { it.setup(findViewById(R.id.live_container)) })

@@ -16,6 +16,9 @@ import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.KeynoteInfo
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.engine.conan.PageState
+import com.vallenix.zebra.live.engine.conan.Stroke
+import com.vallenix.zebra.live.data.stroke.WidthPoint
+import com.vallenix.zebra.live.module.stroke.widget.strokepad.HandwritingStrokePadView
 import com.vallenix.zebra.live.engine.conan.common.PlayingState
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
@@ -143,5 +146,35 @@ class LargeLiveRoomTest {
         deliver(PlayingState().apply { playing = false })
         assertEquals(android.view.View.GONE, container.visibility)
         assertTrue(LivePlayEngine.openVideos().none { it[0] == 8 && it[1] == 1 })
+    }
+
+    /**
+     * Job 45: the teacher's pen strokes on the shown page are drawn over the courseware; an erase
+     * takes the strokes it names off the page.
+     */
+    @Test
+    fun teachersStrokesAreDrawnOnTheShownPage() {
+        val activity = enterRoom()
+        deliver(RoomInfo().apply {
+            startTime = 1L
+            keynoteInfo = KeynoteInfo().apply { pages = listOf(Page().apply { id = 7; resourceId = "kn-1002-1" }) }
+        })
+        deliver(PageState().apply { pageId = 7 })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val pad = activity.findViewById<HandwritingStrokePadView>(R.id.live_stroke_pad)
+
+        deliver(Stroke().apply {
+            id = 11; strokeType = 0; color = -0x10000; currentPageId = 7
+            points = mutableListOf(WidthPoint(0.1f, 0.1f, 2f), WidthPoint(0.5f, 0.4f, 2f))
+        })
+        // Strokes stay hidden while the page loads; once it shows, the page's strokes are drawn.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (pad.strokes.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(11L), pad.strokes.map { it.strokeId })
+        deliver(Stroke().apply { id = 12; strokeType = 1; currentPageId = 7; relatedStrokeIds = mutableListOf(11L) })
+        assertTrue(pad.strokes.isEmpty())
     }
 }
