@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.j33;
-import unnamed.s13;
+import com.zebra.android.ai.oral.R;
 
 /**
  * Holds typed references to the views of ai_oral_webapp_module_view, whose root is a
@@ -86,7 +85,7 @@ public final class AiOralWebappModuleViewBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false, so the parent only supplies layout
     // params. Attaching is done by hand below. Passing true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(j33.ai_oral_webapp_module_view, parent, false);
+    View root = inflater.inflate(R.layout.ai_oral_webapp_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,55 +100,55 @@ public final class AiOralWebappModuleViewBinding implements ViewBinding {
     // Each null lookup breaks out of this block and skips construction. Only the first missing
     // view, in field order, is reported, even if several are absent.
     missingId: {
-      id = s13.backContainer;
+      id = R.id.backContainer;
       ConstraintLayout backContainer = ViewBindings.findChildViewById(rootView, id);
       if (backContainer == null) {
         break missingId;
       }
 
-      id = s13.centerHorizontalGuideline;
+      id = R.id.centerHorizontalGuideline;
       Guideline centerHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerHorizontalGuideline == null) {
         break missingId;
       }
 
-      id = s13.countdownContainer;
+      id = R.id.countdownContainer;
       FrameLayout countdownContainer = ViewBindings.findChildViewById(rootView, id);
       if (countdownContainer == null) {
         break missingId;
       }
 
-      id = s13.frontContainer;
+      id = R.id.frontContainer;
       ConstraintLayout frontContainer = ViewBindings.findChildViewById(rootView, id);
       if (frontContainer == null) {
         break missingId;
       }
 
-      id = s13.safeArea;
+      id = R.id.safeArea;
       View safeArea = ViewBindings.findChildViewById(rootView, id);
       if (safeArea == null) {
         break missingId;
       }
 
-      id = s13.stickerContainer;
+      id = R.id.stickerContainer;
       FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickerContainer == null) {
         break missingId;
       }
 
-      id = s13.webAppVideoContainer;
+      id = R.id.webAppVideoContainer;
       FrameLayout webAppVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (webAppVideoContainer == null) {
         break missingId;
       }
 
-      id = s13.webappBackground;
+      id = R.id.webappBackground;
       ImageView webappBackground = ViewBindings.findChildViewById(rootView, id);
       if (webappBackground == null) {
         break missingId;
       }
 
-      id = s13.webappFragmentContainer;
+      id = R.id.webappFragmentContainer;
       FrameLayout webappFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (webappFragmentContainer == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.j33;
-import unnamed.s13;
+import com.zebra.android.ai.oral.R;
 
 /**
  * Typed references to ai_teacher_fullscreen_module_view. Its ConstraintLayout root doubles as
@@ -72,7 +71,7 @@ public final class AiTeacherFullscreenModuleViewBinding implements ViewBinding {
     // The layout is inflated without attaching, and the manual addView below keeps the parent's
     // layout params on the root. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(j33.ai_teacher_fullscreen_module_view, parent, false);
+    View root = inflater.inflate(R.layout.ai_teacher_fullscreen_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +84,31 @@ public final class AiTeacherFullscreenModuleViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id is then left naming the view
     // reported below.
     missingId: {
-      id = s13.groupMic;
+      id = R.id.groupMic;
       Group groupMic = ViewBindings.findChildViewById(rootView, id);
       if (groupMic == null) {
         break missingId;
       }
 
-      id = s13.micIcon;
+      id = R.id.micIcon;
       ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = s13.micLevel;
+      id = R.id.micLevel;
       ImageView micLevel = ViewBindings.findChildViewById(rootView, id);
       if (micLevel == null) {
         break missingId;
       }
 
-      id = s13.riveContainer;
+      id = R.id.riveContainer;
       FrameLayout riveContainer = ViewBindings.findChildViewById(rootView, id);
       if (riveContainer == null) {
         break missingId;
       }
 
-      id = s13.teacherBackgroundIv;
+      id = R.id.teacherBackgroundIv;
       ImageView teacherBackgroundIv = ViewBindings.findChildViewById(rootView, id);
       if (teacherBackgroundIv == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.j33;
-import unnamed.s13;
+import com.zebra.android.ai.oral.R;
 
 /**
  * Typed references to ai_teacher_module_view. webTeacherContainer is a second ConstraintLayout
@@ -91,7 +90,7 @@ public final class AiTeacherModuleViewBinding implements ViewBinding {
     // The view is inflated detached and added to the parent by hand, so the parent only provides
     // layout params. attachToParent true requires a non-null parent or addView throws
     // NullPointerException.
-    View root = inflater.inflate(j33.ai_teacher_module_view, parent, false);
+    View root = inflater.inflate(R.layout.ai_teacher_module_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +104,13 @@ public final class AiTeacherModuleViewBinding implements ViewBinding {
     // to that view, so the exception names it. Reordering the lookups changes which view is
     // reported when several are absent.
     missingId: {
-      id = s13.aboveTeacherContainer;
+      id = R.id.aboveTeacherContainer;
       ConstraintLayout aboveTeacherContainer = ViewBindings.findChildViewById(rootView, id);
       if (aboveTeacherContainer == null) {
         break missingId;
       }
 
-      id = s13.groupMic;
+      id = R.id.groupMic;
       // A Group is a ConstraintLayout helper view. It still needs its own id in this layout, or
       // bind fails like any other missing view.
       Group groupMic = ViewBindings.findChildViewById(rootView, id);
@@ -119,49 +118,49 @@ public final class AiTeacherModuleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = s13.micIcon;
+      id = R.id.micIcon;
       ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = s13.micLevel;
+      id = R.id.micLevel;
       ImageView micLevel = ViewBindings.findChildViewById(rootView, id);
       if (micLevel == null) {
         break missingId;
       }
 
-      id = s13.stickerContainer;
+      id = R.id.stickerContainer;
       FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickerContainer == null) {
         break missingId;
       }
 
-      id = s13.stickerIv;
+      id = R.id.stickerIv;
       ImageView stickerIv = ViewBindings.findChildViewById(rootView, id);
       if (stickerIv == null) {
         break missingId;
       }
 
-      id = s13.teacherBackgroundIv;
+      id = R.id.teacherBackgroundIv;
       ImageView teacherBackgroundIv = ViewBindings.findChildViewById(rootView, id);
       if (teacherBackgroundIv == null) {
         break missingId;
       }
 
-      id = s13.teacherRiveContainer;
+      id = R.id.teacherRiveContainer;
       FrameLayout teacherRiveContainer = ViewBindings.findChildViewById(rootView, id);
       if (teacherRiveContainer == null) {
         break missingId;
       }
 
-      id = s13.webTeacherContainer;
+      id = R.id.webTeacherContainer;
       ConstraintLayout webTeacherContainer = ViewBindings.findChildViewById(rootView, id);
       if (webTeacherContainer == null) {
         break missingId;
       }
 
-      id = s13.webTeacherRiveContainer;
+      id = R.id.webTeacherRiveContainer;
       FrameLayout webTeacherRiveContainer = ViewBindings.findChildViewById(rootView, id);
       if (webTeacherRiveContainer == null) {
         break missingId;

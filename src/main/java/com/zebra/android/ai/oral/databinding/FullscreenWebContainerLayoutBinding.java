@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.j33;
-import unnamed.s13;
+import com.zebra.android.ai.oral.R;
 
 /**
  * Binding for fullscreen_web_container_layout, whose FrameLayout root is itself
@@ -48,7 +47,7 @@ public final class FullscreenWebContainerLayoutBinding implements ViewBinding {
   @NonNull
   public static FullscreenWebContainerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(j33.fullscreen_web_container_layout, parent, false);
+    View root = inflater.inflate(R.layout.fullscreen_web_container_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class FullscreenWebContainerLayoutBinding implements ViewBinding {
       // ClassCastException before webViewContainer is checked.
       FrameLayout fullscreenContainer = (FrameLayout) rootView;
 
-      id = s13.webViewContainer;
+      id = R.id.webViewContainer;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
