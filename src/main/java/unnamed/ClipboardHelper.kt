@@ -7,7 +7,7 @@ import android.content.Context
  * The system clipboard as the redeem code check reads it: its text, the time its clip was set,
  * and the time of the clip that was last looked at.
  */
-object ClipboardHelper : BizLoggable {
+object ClipboardHelper : BizLoggable, HelperProvider {
 
     override val bizTag: LogTag = LogTag("ClipboardHelper")
 

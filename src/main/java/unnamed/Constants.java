@@ -5,10 +5,12 @@ import org.jetbrains.annotations.NotNull;
 public interface Constants {
 
     /**
-     * The SdkHelper is created when Holder is first accessed, once per class loader.
+     * The shared instance is created when Holder is first accessed, once per class loader. Nothing
+     * calls into it, so it is the interface's plain implementation (SdkHelper, which also implements
+     * Constants, is left out: it needs the push and share SDKs).
      */
     public static final class Holder {
         @NotNull
-        public static final SdkHelper instance = new SdkHelper();
+        public static final Constants instance = new Constants() {};
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Small helpers for handing work to executors and checking arguments.
  */
-public final class DownloadEventFlowImpl {
-    private DownloadEventFlowImpl() {
+public final class DownloadEventFlowImpl implements HomeSupportPageRouterAbility {
+    public DownloadEventFlowImpl() {
     }
 
     /**

@@ -10,6 +10,6 @@ public interface HelperProvider {
          * A single shared instance, created when HelperHolder is first loaded.
          */
         @NotNull
-        public static final CoroutineIntrinsics helper = new CoroutineIntrinsics();
+        public static final HelperProvider helper = ClipboardHelper.INSTANCE;
     }
 }

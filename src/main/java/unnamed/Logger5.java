@@ -89,6 +89,10 @@ public final class Logger5 {
         Forest.INSTANCE.error(t);
     }
 
+    public static void error(Throwable t, String message, Object... args) {
+        Forest.INSTANCE.error(t, message, args);
+    }
+
     public static void logError(Throwable t) {
         Forest.INSTANCE.logError(t);
     }

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 import unnamed.ApiResponse
 import unnamed.ServiceFactory
 
-object SaleApi : BaseConanApi() {
+object SaleApi : BaseConanApi<SaleApi.SaleService>() {
 
     /**
      * Registers TemplateDeserializer so AIOralTemplate bodies decode to their concrete classes.
@@ -19,14 +19,14 @@ object SaleApi : BaseConanApi() {
      */
     @JvmField
     val gson: Gson = GsonBuilder().registerTypeAdapter(AIOralTemplate::class.java, AIOralTemplate.TemplateDeserializer()).create()
-    override fun createService(rootUrl: String): Any {
+    override fun createService(rootUrl: String): SaleService {
         val gsonConverterFactory = ServiceGenerator.gsonConverterFactory
         return ServiceFactory.create(rootUrl, gson, SaleService::class.java)
     }
 
     interface SaleService {
         @GET("conan-growth-sale/android/common/home-page/tab/config")
-        fun getTabList(@Query("type") type: String): Flow<ApiResponse<List<SaleTab>?>>
+        fun getTabList(@Query("type") type: String): Flow<ApiResponse<List<SaleTab>>>
 
         /**
          * Retrofit sends each element of tabIds as its own repeated query parameter.
@@ -34,6 +34,6 @@ object SaleApi : BaseConanApi() {
         @GET("conan-growth-sale/android/common/home-page/tab/data")
         fun getSaleTabData(@Query("type") type: String,
                           @Query("tabIds") tabIds: List<Int>
-        ): Flow<ApiResponse<List<AIOralTabContent>?>>
+        ): Flow<ApiResponse<List<AIOralTabContent>>>
     }
 }

@@ -6,6 +6,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.api.AIOralTabContent;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +14,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.Intrinsics;
 import unnamed.StringBuilderUtils;
-import unnamed.Unit;
 
 /**
  * Source that reloads tab content and reports the outcome through optional callbacks.

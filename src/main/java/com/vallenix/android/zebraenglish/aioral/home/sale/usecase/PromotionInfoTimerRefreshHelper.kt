@@ -12,7 +12,7 @@ class PromotionInfoTimerRefreshHelper(
     private val scope: CoroutineScope,
     private val onTimerEnd: () -> Unit
 ) {
-    private var job: Job? = null
+    var timerJob: Job? = null
 
     fun resetTimerWithNewContent(
         cardPromotionActivityInfoLists: List<List<PromotionActivityInfo?>?>
@@ -29,7 +29,7 @@ class PromotionInfoTimerRefreshHelper(
             // Last in card order, not soonest: end times 7000, 9000 at server time 6000 give 3000.
             val timerDelay = timeLeftList.lastOrNull() ?: return@launch // nothing left to wait for
             // Callback runs on the main thread.
-            job = scope.launch(Dispatchers.Main.immediate) {
+            timerJob = scope.launch(Dispatchers.Main.immediate) {
                 if (timerDelay > 0) {
                     // The extra millisecond fires the callback just past the end time.
                     delay(timerDelay + 1)

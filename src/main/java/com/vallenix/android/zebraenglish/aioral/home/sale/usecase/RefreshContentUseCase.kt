@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.api.AIOralTabContent
 import com.vallenix.android.zebraenglish.aioral.home.sale.api.SaleApi
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.AIOralSectionTemplate
 import com.zebra.android.common.util.DeviceConstants
-import com.zebra.android.network.retrofit.flow.autoRetry
+import com.zebra.android.network.retrofit.flow.FlowExtension.autoRetry
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AIOralTabContentListSaveType
 import unnamed.AIOralTabContentListType
 import unnamed.ApiResponse
-import unnamed.CoroutineJobHolder
-import unnamed.GsonProvider
 import unnamed.JsonUtils
 import unnamed.LoggerFactory
 import unnamed.RefreshStopObserver
@@ -35,7 +32,7 @@ class RefreshContentUseCase(
     private val tabContentState = MutableStateFlow<List<AIOralTabContent>>(
         try {
             // A missing cache value makes !! throw, which falls through to the empty list below.
-            GsonProvider.gson.fromJson<List<AIOralTabContent>>(
+            SaleApi.gson.fromJson<List<AIOralTabContent>>(
                 UserPreferences.getValue("SaleStore.tab.content.list"),
                 AIOralTabContentListType().type
             )!!
@@ -126,7 +123,7 @@ class RefreshContentUseCase(
      * ========================================== */
     private suspend fun requestTabContent(tabId: Int): Result<List<AIOralTabContent>> =
         suspendCancellableCoroutine {
-            (SaleApi.getService() as SaleApi.SaleService)
+            SaleApi.service
                 .getSaleTabData(
                     DeviceConstants.getDeviceType(),
                     listOf(tabId)
@@ -166,7 +163,7 @@ class RefreshContentUseCase(
         tabContent.onEach {
             UserPreferences.setValue(
                 "SaleStore.tab.content.list",
-                JsonUtils.toJson(it, AIOralTabContentListSaveType())
+                JsonUtils.toJson(it, AIOralTabContentListType())
             )
         }.launchIn(viewModelScope)
 
@@ -199,7 +196,7 @@ class RefreshContentUseCase(
      * This is initialized at construction even though it is declared last. Its timer calls
      * refresh(null), which fetches again without adding a callback.
      */
-    private val timerRefreshHelper = CoroutineJobHolder(viewModelScope) {
+    val timerRefreshHelper = PromotionInfoTimerRefreshHelper(viewModelScope) {
         refresh(null)
     }
 }

@@ -3,8 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.sale.usecase
 import com.vallenix.android.zebraenglish.aioral.home.sale.api.SaleApi
 import com.vallenix.android.zebraenglish.sale.data.SaleTab
 import com.zebra.android.common.util.DeviceConstants
-import com.zebra.android.network.retrofit.flow.autoRetry
-import com.zebra.android.network.retrofit.flow.onError
+import com.zebra.android.network.retrofit.flow.FlowExtension.autoRetry
 import com.zebra.android.network.retrofit.flow.onSuccessBody
 import com.zebra.android.user.UserEventFlows
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +21,13 @@ import unnamed.LogTreeFactory
 import unnamed.TabListReadTypeToken
 import unnamed.TabListWriteTypeToken
 import unnamed.UserPreferences
+import unnamed.onError
 
 class RefreshTabListUseCase(val viewModelScope: CoroutineScope) {
     // Cached tab list; falls back to an empty list when nothing usable is stored
     val tabListFlow = MutableStateFlow<List<SaleTab>?>(
         try {
-            val list: List<SaleTab>? = JsonUtils.fromJson(UserPreferences.getString("SaleStore.tab.list"), TabListReadTypeToken())
+            val list: List<SaleTab>? = JsonUtils.fromJson(UserPreferences.getValue("SaleStore.tab.list"), TabListReadTypeToken())
             // A null parse result is forced to throw, so it lands in the empty-list fallback.
             list!!
         } catch (e: Throwable) {
@@ -55,7 +55,7 @@ class RefreshTabListUseCase(val viewModelScope: CoroutineScope) {
         tabList
             .filterNotNull()
             .onEach {
-                UserPreferences.putString("SaleStore.tab.list", JsonUtils.toJson(it, TabListWriteTypeToken()))
+                UserPreferences.setValue("SaleStore.tab.list", JsonUtils.toJson(it, TabListWriteTypeToken()))
             }
             .launchIn(viewModelScope)
         viewModelScope.launch {
@@ -88,7 +88,8 @@ class RefreshTabListUseCase(val viewModelScope: CoroutineScope) {
                 LogTreeFactory.createLogTree().error(throwable, "refreshTabsList failed")
                 success = false
             }
-            .onSuccessBody { list ->
+            .onSuccessBody {
+                val list = this
                 LogTreeFactory.createLogTree().info("refreshTabsList success, list size: ${list.size}")
                 tabListFlow.value = list
                 refreshed = true

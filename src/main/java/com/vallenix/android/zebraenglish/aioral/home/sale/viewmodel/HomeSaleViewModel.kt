@@ -86,11 +86,11 @@ class HomeSaleViewModel : ViewModel(), ViewModelEmitter {
             if (tabListUseCase.conditionallyRefresh()) {
                 contentUseCase.refresh(
                     AIOralRefreshSource.RefreshCallbacks(
-                        onSuccess = {
+                        {
                             logger.info("manualRefresh success")
                             uiState.manualRefreshing.value = false
                         },
-                        onFail = {
+                        {
                             logger.info("manualRefresh failed")
                             uiState.manualRefreshing.value = false
                             uiState.setFetchFailed(true)
@@ -112,11 +112,11 @@ class HomeSaleViewModel : ViewModel(), ViewModelEmitter {
             if (tabListUseCase.conditionallyRefresh()) {
                 contentUseCase.refresh(
                     AIOralRefreshSource.RefreshCallbacks(
-                        onSuccess = {
+                        {
                             logger.info("silentRefresh success")
                             uiState.silentRefreshing.value = false
                         },
-                        onFail = {
+                        {
                             logger.info("silentRefresh failed")
                             uiState.silentRefreshing.value = false
                             uiState.setFetchFailed(true)

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+
+/** The home pager's pages: one fragment per tab, at the tab's ordinal (HomeWrapperFragment pages by ordinal). */
+class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    override fun getItemCount(): Int = HomePageTab.entries.size
+
+    // Interim: a tab whose fragment is not in the build yet shows an empty page.
+    override fun createFragment(position: Int): Fragment = when (HomePageTab.entries[position]) {
+        HomePageTab.LESSON -> Fragment()
+        HomePageTab.MISSION -> Fragment()
+        HomePageTab.READING -> Fragment()
+        HomePageTab.MISC -> Fragment()
+    }
+}
