@@ -5,14 +5,18 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.NotifySettingHelper
+import com.zebra.android.common.util.PermissionRequestHelper.requestPermission
 import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.PermissionTipDialog
 import unnamed.PermissionTipUtils
 import unnamed.R
+import unnamed.ZLoadingViewIds
 
 /**
  * A permission the app has not been given (here the notifications that the home screen asks for):
@@ -53,5 +59,24 @@ class RxTipPermissionsTest {
         assertEquals(listOf(true), answers)
         assertNull(PermissionTipUtils.dialogBinding)
         assertNull(tip.root.parent)
+    }
+
+    /** A refusal leaves the action undone and offers the app's page in the system settings. */
+    @Test
+    fun refusedPermissionOffersTheSettings() {
+        val screen = Robolectric.buildActivity(ZBBaseActivity::class.java).setup().get()
+        var ran = false
+        screen.requestPermission(Manifest.permission.READ_PHONE_STATE) { ran = true }
+        val looper = shadowOf(Looper.getMainLooper())
+        // The system is asked once the tip has shown for two seconds.
+        looper.idleFor(Duration.ofSeconds(3))
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        looper.idleFor(Duration.ofMillis(500))
+
+        assertFalse(ran)
+        val dialog = screen.supportFragmentManager.findFragmentByTag("PermissionTipDialog") as PermissionTipDialog
+        dialog.requireDialog().findViewById<TextView>(ZLoadingViewIds.btn_positive).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
     }
 }
