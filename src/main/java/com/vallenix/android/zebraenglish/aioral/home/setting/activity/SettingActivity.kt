@@ -309,10 +309,11 @@ class SettingActivity : ZBBaseActivity(), BizLoggable {
     object UrlHelper {
         fun getBaseUrl(): String {
             DeviceUtils.getInstance()
+            // the hosts of the app's agreement pages (ZebraPrivacyConfig)
             return if (DeviceUtils.isInternalBuild()) {
-                ""
+                "https://portal-test.example"
             } else {
-                ""
+                "https://portal.example"
             }
         }
     }
