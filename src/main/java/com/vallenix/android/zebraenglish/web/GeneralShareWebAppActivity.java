@@ -85,7 +85,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ActivityRunnable;
-import unnamed.ActivityTracker;
+import unnamed.ActivityLoadTracker;
 import unnamed.ApiHost;
 import unnamed.AppLog;
 import unnamed.CoinAnimationEndAction;
@@ -485,7 +485,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     @Override
     public void onCreate(Bundle bundle) {
-        ActivityTracker.onActivityCreate(this);
+        ActivityLoadTracker.recordStart(this);
         super.onCreate(bundle);
 
         PadTitleBarUtilsKt.updatePediaHDTitleBarHeight(titleBar);
@@ -509,7 +509,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
         if (textCoins != null) {
             textCoins.setVisibility(View.GONE);
-            textCoins.setTypeface(FontUtils.INSTANCE.getNumberTypeface());
+            textCoins.setTypeface(FontUtils.INSTANCE.getFangzhengbanmaTypeFace());
         }
 
         //是否需要打开沉浸式
@@ -1101,7 +1101,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             AppContext.kakaoPayReturnUrl = "";
         }
 
-        ActivityTracker.onActivityResume(this);
+        ActivityLoadTracker.recordEnd(this);
     }
 
     public void showShareDialog(Bundle bundle) {

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import unnamed.AppStrings
 import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
-import unnamed.RouterBuilderFactory
 import unnamed.SaveImageCallback
+import unnamed.ServiceLocator2
 import unnamed.ShareDialogBase
 import unnamed.ShareService
 import unnamed.TopicUtilsKt
@@ -142,7 +142,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
             }
         } else {
             // 否则用旧的
-            ShareServiceApi.getWeChatUtils().shareImageToSession(bitmap, eventValue)
+            ShareServiceApi.getWeChatUtils().shareImage(bitmap, eventValue)
         }
     }
 
@@ -152,11 +152,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     /**
-     * context is nullable and is handed straight to navigate.
+     * context is nullable and is handed straight to navigation.
      */
     override fun openPointTopUp(context: Context?) {
-        RouterBuilderFactory.build("/bizZebraPoint/ZebraPointTopUpComposeActivity")
-            .navigate(context)
+        ServiceLocator2.route("/bizZebraPoint/ZebraPointTopUpComposeActivity")
+            .navigation(context)
     }
 
     /**

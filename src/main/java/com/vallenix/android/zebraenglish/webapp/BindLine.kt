@@ -7,5 +7,5 @@ import unnamed.KiddoServiceHolder
 suspend fun bindLine(api: WebAppApi, callback: (JSONObject) -> Unit) {
     val kiddoService = KiddoServiceHolder.kiddoService
     // No kiddo service: nothing is bound and the callback never fires.
-    kiddoService?.bindLine(ActivityStack.instance().userId(), true, BindLineCallback(callback, api))
+    kiddoService?.bindLine(ActivityStack.instance().getTopActivity(), true, BindLineCallback(callback, api))
 }

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.webapp
 
 import org.json.JSONObject
 
-private class BindLineCallback(
+internal class BindLineCallback(
     private val callback: (JSONObject) -> Unit,
     private val api: WebAppApi,
 ) : (Int) -> Unit {

@@ -3,20 +3,20 @@ package com.vallenix.android.zebraenglish.webapp
 import android.Manifest
 import com.vallenix.android.zebraenglish.util.RxTipPermissions
 import com.zebra.android.common.base.YtkActivity
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
-import unnamed.PermissionResult
-import unnamed.SubscriptionHandle
+import unnamed.Permission
 
 private fun WebAppApi.requestCalendarPermissionsSubscription(
     hostActivity: YtkActivity,
     failedCallback: () -> Unit,
     successCallback: suspend () -> Unit
-) : SubscriptionHandle {
+) : Disposable {
     var processCount = 0
     var grantCount = 0
     return RxTipPermissions(hostActivity)
         .requestEach(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
-        .subscribe { permission: PermissionResult ->
+        .subscribe { permission: Permission ->
             log("calendarEvent request each permission $permission")
             processCount++
             if (permission.granted) {
