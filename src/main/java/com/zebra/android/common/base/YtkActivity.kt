@@ -2,15 +2,14 @@ package com.zebra.android.common.base
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zebra.android.common.base.faculty.impl.RxPermissionHelper
+import com.zebra.android.common.util.RxPermissionHandler
 import com.zensazo.android.common.injector.Injector
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import unnamed.ActivityBase
 import unnamed.ActivityHolder
@@ -23,7 +22,8 @@ import unnamed.ProgressCapable
  * The base of the app's screens: shows the loading dialog of a running request, ends the screen's
  * requests with it, and keeps the state its fragments save.
  */
-open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener, ActivityBase {
+open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig.BroadcastListener, ActivityBase,
+    RxPermissionHandler.RxPermissionCallback {
 
     /** A part of the screen (such as a web page) that may take the back press first; true when it did. */
     interface OnBackPressedListener {
@@ -60,6 +60,11 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
     }
 
     override fun getRequestManager(): ApiRequestManager = apiRequestManager
+
+    private val rxPermissionHelper by lazy { RxPermissionHelper().also { it.attach(this) } }
+
+    /** Asks for permissions (function subscribes to the request) on the main thread, unless the screen is gone. */
+    override fun safeRxPermission(function: (() -> Disposable)?) = rxPermissionHelper.safeRxPermission(function)
 
     override fun isOwnerDestroyed(): Boolean = isFinishing || isDestroyed
 
@@ -138,25 +143,9 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
         super.onPause()
     }
 
-    private val permissionRequests = CompositeDisposable()
-
-    /**
-     * Runs a permission request on the main thread, posted (never inline); the subscription that function
-     * gives ends with the screen. A null function is ignored.
-     */
-    fun safeRxPermission(function: (() -> Disposable)?) {
-        function ?: return
-        Handler(Looper.getMainLooper()).post {
-            if (!isOwnerDestroyed()) {
-                permissionRequests.add(function())
-            }
-        }
-    }
-
     override fun onDestroy() {
         broadcastConfig?.unregister(LocalBroadcastManager.getInstance(this))
         apiRequestManager.cancelAll()
-        permissionRequests.dispose()
         super.onDestroy()
     }
 }
