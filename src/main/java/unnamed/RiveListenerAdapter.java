@@ -28,6 +28,10 @@ public class RiveListenerAdapter implements RiveFileController.Listener {
     }
 
     @Override
+    public final void notifyStop(@NotNull PlayableInstance animation) {
+    }
+
+    @Override
     public final void notifyLoop(@NotNull PlayableInstance animation) {
     }
 
