@@ -7,7 +7,6 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.Top
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnitList;
 import com.vallenix.android.zebraenglish.image.data.GalleryData;
 import com.bramenia.lottie.parser.moshi.JsonReader;
-import com.zebra.curry.resources.LangUtils;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -22,7 +21,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CenterStageUseCase implements ShareItemFactory, JsonValueParser, TaggedUseCase {
+public final class CenterStageUseCase implements JsonValueParser, TaggedUseCase {
 
     @Nullable
     public static GalleryData galleryData;
@@ -32,30 +31,11 @@ public final class CenterStageUseCase implements ShareItemFactory, JsonValuePars
 
     public static final CenterStageUseCase INSTANCE = new CenterStageUseCase();
 
-    @NotNull
-    public static final CenterStageUseCase SHARED_INSTANCE = new CenterStageUseCase();
-
     public static MessageLogger logger = new JsonMessageCodec();
 
     @Override
     public Object parseValue(JsonReader reader, float s) throws IOException {
         return Math.round(JsonValues.readNumber(reader) * s);
-    }
-
-    @Override
-    @NotNull
-    public Loader loadFromRequest(@NotNull ShareBitmapAction action) {
-        String zebrashare = LangUtils.f(ShareStringRes.zebrashare_wechat);
-        int topic_share_zebra = ShareDrawableRes.ytkshare_icon_weixin;
-        return new Loader(new DispatchRunnable(action, 8), zebrashare, topic_share_zebra);
-    }
-
-    @Override
-    @NotNull
-    public Loader loadFromOptions(@NotNull LoadOptions options) {
-        String zebrashare = LangUtils.f(ShareStringRes.zebrashare_friend_circle);
-        int topic_share_zebra = ShareDrawableRes.ytkshare_icon_weixin_timeline;
-        return new Loader(new IndexedRunnable(options, 6), zebrashare, topic_share_zebra);
     }
 
     @Override

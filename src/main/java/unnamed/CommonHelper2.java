@@ -215,56 +215,6 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
         throw new ExecutionException(taskResult.getException());
     }
 
-    @Nullable
-    public static File base64ToFile(@NotNull Context context, @Nullable String str) {
-        byte[] bytes;
-        Intrinsics.checkNotNullParameter(context, "context");
-        Object result;
-        try {
-            // The timestamp keeps names distinct between calls, and the .jpg suffix is used
-            // whatever the decoded bytes are.
-            File file = new File(context.getCacheDir(), "base64_to_file_" + System.currentTimeMillis() + ".jpg");
-            if (str != null) {
-                bytes = str.getBytes(StringCharsets.defaultCharset);
-                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            } else {
-                bytes = null;
-            }
-            ByteArrayInputStream input = new ByteArrayInputStream(bytes);
-            try {
-                // Flag 0 is Base64.DEFAULT; decoding happens while the stream is copied.
-                Base64InputStream base64Input = new Base64InputStream(input, 0);
-                try {
-                    // Streams close inner first; on error closeFinally receives the exception
-                    // being thrown so it is not lost.
-                    OutputStream output = new FileOutputStream(file);
-                    try {
-                        StreamUtils.copy(base64Input, output, 8192);
-                        output.flush();
-                    } catch (Throwable th) {
-                        CloseableUtils.closeFinally(output, th);
-                        throw th;
-                    }
-                    CloseableUtils.closeFinally(output, null);
-                } catch (Throwable th) {
-                    CloseableUtils.closeFinally(base64Input, th);
-                    throw th;
-                }
-                CloseableUtils.closeFinally(base64Input, null);
-            } catch (Throwable th) {
-                CloseableUtils.closeFinally(input, th);
-                throw th;
-            }
-            CloseableUtils.closeFinally(input, null);
-            result = Result.constructor_impl(file);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        // Turns a captured failure back into a thrown exception.
-        ResultKt.throwOnFailure(result);
-        return (File) result;
-    }
-
     /**
      * Only the file size and the response content length are compared.
      */
@@ -344,28 +294,6 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
         Bundle bundle = args.length == 0 ? null : BundleKt.bundleOf((Pair[]) Arrays.copyOf(args, args.length));
         BroadcastFragmentHelper contextDelegate = ytkActivity.getContextDelegate();
         return contextDelegate != null ? contextDelegate.showDialogFragment(cls, bundle) : null;
-    }
-
-    /**
-     * Decodes a URL-safe Base64 (flag 8) path and returns the file only if it exists and is
-     * non-empty; null input gives null, and a decode failure is rethrown.
-     */
-    @Nullable
-    public static File decodeExistingFile(@Nullable String str) {
-        if (str == null) {
-            return null;
-        }
-        Object result;
-        try {
-            byte[] decoded = Base64.decode(str, 8);
-            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
-            File file = new File(new String(decoded, StringCharsets.defaultCharset));
-            result = Result.constructor_impl(file.exists() && file.length() > 0L ? file : null);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        ResultKt.throwOnFailure(result);
-        return (File) result;
     }
 
     /**

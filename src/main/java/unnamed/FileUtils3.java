@@ -1,12 +1,23 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.util.Base64;
+import android.util.Base64InputStream;
 
 import androidx.core.content.FileProvider;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 abstract public class FileUtils3 extends FileUtils2 {
 
@@ -56,4 +67,36 @@ abstract public class FileUtils3 extends FileUtils2 {
                 file);
     }
 
+    /**
+     * Writes Base64 (flag 0, Base64.DEFAULT) text to a new .jpg file in the cache folder and returns it. The
+     * timestamp keeps names distinct between calls, and the .jpg suffix is used whatever the decoded bytes are;
+     * null text or a failed write throws.
+     */
+    @NotNull
+    public static File base64ToFile(@NotNull Context context, @Nullable String str) throws IOException {
+        File file = new File(context.getCacheDir(), "base64_to_file_" + System.currentTimeMillis() + ".jpg");
+        byte[] bytes = str != null ? str.getBytes(StandardCharsets.UTF_8) : null;
+        try (InputStream input = new Base64InputStream(new ByteArrayInputStream(bytes), 0);
+             OutputStream output = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n = input.read(buffer); n >= 0; n = input.read(buffer)) {
+                output.write(buffer, 0, n);
+            }
+            output.flush();
+        }
+        return file;
+    }
+
+    /**
+     * Decodes a URL-safe Base64 (flag 8) path and returns the file only if it exists and is
+     * non-empty; null input gives null, and a decode failure is thrown.
+     */
+    @Nullable
+    public static File decodeExistingFile(@Nullable String str) {
+        if (str == null) {
+            return null;
+        }
+        File file = new File(new String(Base64.decode(str, 8), StandardCharsets.UTF_8));
+        return file.exists() && file.length() > 0L ? file : null;
+    }
 }

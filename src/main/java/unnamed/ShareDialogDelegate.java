@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.vallenix.android.zebraenglish.newshare.ShareFragment;
 import com.vallenix.android.zebraenglish.newshare.ui.ShareGridView;
-import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKt;
+import com.vallenix.android.zebraenglish.util.ui.ViewUtilsKtKt;
 import com.vallenix.zebraenglish.zebrashare.api.databinding.LayoutShareGridBinding;
 import com.vallenix.zebraenglish.zebrashare.databinding.LayoutShareDialogFragmentBinding;
 import com.zebra.android.common.util.DeviceUtils;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -105,10 +106,10 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
         LayoutShareGridBinding layoutShareGridBinding = shareGridView.binding;
         if (hideBottomButton) {
             TextView bottomButton = layoutShareGridBinding.bottomButton;
-            ViewUtilsKt.gone(bottomButton);
+            ViewUtilsKtKt.gone(bottomButton);
         } else {
             TextView bottomButton = layoutShareGridBinding.bottomButton;
-            ViewUtilsKt.visible(bottomButton);
+            ViewUtilsKtKt.visible(bottomButton);
         }
         getShareGridView().setOnClickCancel(new IndexedCallback(this, 5));
         // On tablets the grid gets rounded corners and clipping. Its height is half the larger
@@ -118,7 +119,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
             gridView.setOutlineProvider(new RoundedOutlineProvider2(20, 1.0F));
             gridView.setClipToOutline(true);
             ViewSizeUpdater.setWidth(DimensionUtils.dpToPx(23), gridView);
-            ViewSizeUpdater.setHeight(AppHelper.getLargerScreenSide("") / 2, gridView);
+            ViewSizeUpdater.setHeight(ScreenMetrics.getLargerScreenSide("") / 2, gridView);
             gridView.setRowMarginMultiplier(2);
         }
     }
@@ -151,7 +152,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
     }
 
     @Override
-    public final void setShareCallback(@Nullable Function0<UnitResult> function) {
+    public final void setShareCallback(@Nullable Function0<Unit> function) {
         View view = getShareGridView();
         // The callback is queued on the view's message queue and runs on the UI thread.
         view.post(new IndexedRunnable(2, view, function));

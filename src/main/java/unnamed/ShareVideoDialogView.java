@@ -12,6 +12,7 @@ import com.zebra.android.common.util.DeviceUtils;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +51,7 @@ public final class ShareVideoDialogView extends ShareViewDelegate {
         Intrinsics.checkNotNull(linearLayout);
         ViewSizeUpdater.setWidth(DimensionUtils.dp(23), linearLayout);
         // Example: a 2400 by 1600 screen gives the wrap a height of 1200.
-        ViewSizeUpdater.setHeight(AppHelper.getLargerScreenSide("") / 2, linearLayout);
+        ViewSizeUpdater.setHeight(ScreenMetrics.getLargerScreenSide("") / 2, linearLayout);
     }
 
     @NotNull
@@ -62,7 +63,7 @@ public final class ShareVideoDialogView extends ShareViewDelegate {
     }
 
     @Override
-    public final void setShareItems(@NotNull List<? extends List<ShareItem>> list) {
+    public final void setShareItems(@NotNull List<? extends List<Loader>> list) {
         Intrinsics.checkNotNullParameter(list, "data");
         if (this.showVideoFirstShareBg)
             this.binding.videoFirstShareBg.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ import org.reactivestreams.Subscriber;
  * DEFAULT and SHARED all read and write the same room state.
  */
 @StabilityInferred(parameters = 0)
-public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, WeChatShare, ShareFlags {
+public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, ShareFlags {
     public static int chatLoop;
     /**
      * Stays -1 until a room is set, and buildRoomParams passes -1 through as is.
@@ -59,8 +59,6 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     public static final WeChatShareBridge INSTANCE = new WeChatShareBridge();
     @NotNull
     public static final String[] pathsFromUrl = {"homeTab", "index"};
-    @NotNull
-    public static final WeChatShareBridge DEFAULT = new WeChatShareBridge();
     @NotNull
     public static final WeChatShareBridge SHARED = new WeChatShareBridge();
 
@@ -241,17 +239,6 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @Override
-    public void shareImageToWeChat(@NotNull Bitmap bitmap, @Nullable String str) {
-        // When the app is not installed this returns silently. Otherwise the share runs only once
-        // AppTransitionAlert lets it.
-        NullChecks.checkNotNullParameter(bitmap, "bitmap");
-        IWXAPI iwxapi = WeChatUtil.getApi();
-        if (iwxapi.isWXAppInstalled()) {
-            AppTransitionAlert.runAfterAlert(new ShareImageTask(iwxapi, bitmap, str));
-        }
-    }
-
-    @Override
     public Object parse(JsonReader jsonReader, float f) throws IOException {
         // Scales the read value by f. For example, 2.5 with f = 2 returns 5.0 as a boxed Float.
         return JsonReaderUtils.readFloat(jsonReader) * f;
@@ -268,15 +255,6 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
         // Fragment arguments are appended on a new line only when the fragment has any.
         return arguments != null
                 ? StringBuilderUtil.concat(str, "\n* fragment arguments = ").append(TooLargeTool.bundleBreakdown(arguments)).toString() : str;
-    }
-
-    @Override
-    @NotNull
-    public IWXAPI createWeChatApi(@Nullable Activity activity, @Nullable String str) {
-        IWXAPI iwxapi = WeChatUtil.createApi(activity, str);
-        // Either returns a non-null api or throws.
-        NullChecks.checkNotNullExpressionValue(iwxapi, "createWXAPI(...)");
-        return iwxapi;
     }
 
     @Override
@@ -311,54 +289,10 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @Override
-    public void shareUrlToWeChatFriend(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
-        IWXAPI iwxapi = WeChatUtil.getApi();
-        if (iwxapi.isWXAppInstalled()) {
-            AppTransitionAlert.runAfterAlert(new ShareUrlToFriendTask(str, str2, str3, bitmap, iwxapi));
-        }
-    }
-
-    @Override
-    public void shareUrlToWeChatMoments(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
-        IWXAPI iwxapi = WeChatUtil.getApi();
-        // Same installed-and-level condition as isWeChatMomentsSupported. Otherwise nothing
-        // happens and the caller gets no signal.
-        if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= 553779201) {
-            AppTransitionAlert.runAfterAlert(new ShareUrlToMomentsTask(str, str2, str3, bitmap, iwxapi));
-        }
-    }
-
-    @Override
-    public boolean isWeChatInstalled(@Nullable FragmentActivity fragmentActivity) {
-        return WeChatUtil.createApi(fragmentActivity, "").isWXAppInstalled();
-    }
-
-    @Override
-    public boolean shareMiniProgram(@Nullable String str, int i, @Nullable String str2, @Nullable String str3, @Nullable String str4,
-            @Nullable String str5, @Nullable Bitmap bitmap) {
-        IWXAPI iwxapi = WeChatUtil.getApi();
-        boolean z;
-        if (!iwxapi.isWXAppInstalled()) {
-            z = false;
-        } else {
-            // str5 goes in the fourth slot, ahead of str3 and str4. That slot is the one
-            // shareWorkMiniProgram fills with its own str.
-            AppTransitionAlert.runAfterAlert(new ShareMiniProgramTask(str, i, str2, str5, str3, str4, bitmap, iwxapi));
-            z = true;
-        }
-        return z;
-    }
-
-    @Override
     public void sendImageToWeChat(@NotNull Bitmap bitmap, @Nullable String str) {
         NullChecks.checkNotNullParameter(bitmap, "bitmap");
         // Unlike shareImageToWeChat, this skips both the install check and AppTransitionAlert.
         WeChatUtil.sendImage(bitmap, str);
     }
 
-    @Override
-    public boolean isWeChatMomentsSupported(@Nullable FragmentActivity fragmentActivity) {
-        IWXAPI iwxapi = WeChatUtil.createApi(fragmentActivity, "");
-        return iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= 553779201;
-    }
 }

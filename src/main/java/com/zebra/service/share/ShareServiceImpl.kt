@@ -23,8 +23,6 @@ import unnamed.AppInfoProvider
 import unnamed.AppUtils3
 import unnamed.BaseDialogFragment2
 import unnamed.CertificateHelperWrapper
-import unnamed.CommonHelper2
-import unnamed.CenterStageUseCase
 import unnamed.DouyinAuthTool
 import unnamed.DouyinUtils
 import unnamed.FileUtils3
@@ -42,12 +40,13 @@ import unnamed.ShareAgentCaller
 import unnamed.ShareApi
 import unnamed.ShareCertificateHelper
 import unnamed.ShareDialogDelegate
+import unnamed.ShareGridDataCreator
 import unnamed.ShareUiHelperImpl
 import unnamed.ShareVideoDialogView
 import unnamed.ShareViewDelegate
 import unnamed.WeChatApiHolder
 import unnamed.WeChatShare
-import unnamed.WeChatShareBridge
+import unnamed.WeChatShareUtils
 
 /**
  * ShareService的实现类, 不推荐直接引用该类
@@ -128,7 +127,7 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getShareGridDataCreator(): ResourceFactory {
-        return CenterStageUseCase.SHARED_INSTANCE
+        return ShareGridDataCreator.SHARED_INSTANCE
     }
 
     override fun getShareApiCaller(): ShareApi {
@@ -136,7 +135,7 @@ class ShareServiceImpl : ShareService {
     }
 
     override fun getWeChatUtils(): WeChatShare {
-        return WeChatShareBridge.DEFAULT
+        return WeChatShareUtils.DEFAULT
     }
 
     override fun commonOpenWXMiniProgram(
@@ -190,13 +189,13 @@ class ShareServiceImpl : ShareService {
         val mimeType = shareInfo.mimeType
         when(shareInfo.type) {
             1 -> {
-                val file = CommonHelper2.decodeExistingFile(shareInfo.imageUrl)
+                val file = FileUtils3.decodeExistingFile(shareInfo.imageUrl)
                 if (file != null) {
                     data = FileUtils3.getFileUri(file)
                 }
             }
             3 -> {
-                val file = CommonHelper2.base64ToFile(context, shareInfo.imageData)
+                val file = FileUtils3.base64ToFile(context, shareInfo.imageData)
                 if (file != null) {
                     data = FileUtils3.getFileUri(file)
                 }
