@@ -73,6 +73,7 @@ import unnamed.CommonUtils
 import unnamed.ContainerClickAction
 import unnamed.DelayedAction
 import unnamed.DimensionUtils
+import unnamed.EyeProtectVideoListener
 import unnamed.EyeProtectStateCallback
 import unnamed.FragmentCoroutineScope
 import unnamed.HdClickListener
@@ -138,7 +139,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     private val videoSpeedList: View? by fragmentViewById(R.id.video_speed_list)
     val textSpeedTip: TextView? by fragmentViewById(R.id.text_speed_tip)
 
-    private val tvProjectionViewModel: AbsTVProjectionViewModel by viewModels {
+    val tvProjectionViewModel: AbsTVProjectionViewModel by viewModels {
         TvProjectionViewModelFactory(
             this
         )
@@ -166,6 +167,15 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     var isShowingQualityTip = false
     var isNetTipShowing = false
     var mPreloadJob: Job? = null
+
+    // True while the user drags the progress bar or a TV plays the video: the progress ticks
+    // leave the bar and the time alone meanwhile.
+    @JvmField
+    var skipProgressUpdate = false
+
+    // 1 once a drag has moved the progress, back to 0 when it ends or the lock is toggled.
+    @JvmField
+    var progressMotionState = 0
 
     // cached bytes from which a video counts as preloaded
     private val preloadedSizeThreshold = 819200L
@@ -222,7 +232,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
     private val defaultPlayerConfig = VideoPlayerConfig(0, null)
 
     var onProjectionViewClicked: (Boolean) -> Unit = {
-        FrogEventLogger.logParams(Pair("userId", AccountServiceApi.userLogic.userId))
+        FrogEventLogger.logEvent("/click/EpisodeChapterTime/projection", Pair("userId", AccountServiceApi.userLogic.userId))
         ProjectionServiceApi.projectionManager
     }
     var mStopped: Boolean = true
@@ -329,7 +339,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                 Pair("isPreloaded", (PreloadManager.getInstance().cachedSize >= preloadedSizeThreshold).toString())
             )
             FrogEventLogger.logEvent(
-                "/event/EpisodeChapterTime/RecordPage/firststart",
+                "/event/EpisodeChapterTime/firststart",
                 Pair("resolution", (if (mQuality == 0) 1 else 0).toString()),
                 Pair("originUrl", "null"),
                 Pair("cachedVideoSize", PreloadManager.getInstance().cachedSize.toString()),
@@ -956,6 +966,8 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                         }
                         player.addStateListener(PlayerStateListener(this))
                         player.addErrorListener(VideoPlayErrorListener(this))
+                        // Eye detection starts once the first frame is on screen.
+                        player.addCommonVideoListener(EyeProtectVideoListener(this))
                         // The position is reported to the monitor every second, and the progress
                         // bar is redrawn every 200 ms.
                         player.addPeriodicCallback(1000L) {
@@ -964,6 +976,8 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                         player.addPeriodicCallback(200L) {
                             progressView?.invalidate()
                         }
+                        player.addPeriodicCallback(200L, PlaybackProgressListener(this, player))
+                        player.addPeriodicCallback(200L, SubtitleSyncListener(this, player))
                         videoView.setup(player)
                     }
                     mediaPlayView?.setLoadingView(loadingProgressView)
