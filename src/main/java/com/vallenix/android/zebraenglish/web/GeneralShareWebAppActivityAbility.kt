@@ -34,11 +34,13 @@ import kotlinx.coroutines.launch
 import unnamed.AppStrings
 import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
-import unnamed.RouterBuilderFactory
 import unnamed.SaveImageCallback
+import unnamed.ServiceLocator2
+import unnamed.ShareDialogBase
 import unnamed.ShareService
 import unnamed.TopicUtilsKt
 import unnamed.WebAppApiLifecycleObserver
+import unnamed.WebAppDelegate
 import unnamed.WebAppDelegateHolder
 import unnamed.WebAppHost
 
@@ -140,7 +142,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
             }
         } else {
             // 否则用旧的
-            ShareServiceApi.getWeChatUtils().shareImageToSession(bitmap, eventValue)
+            ShareServiceApi.getWeChatUtils().shareImage(bitmap, eventValue)
         }
     }
 
@@ -150,11 +152,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     /**
-     * context is nullable and is handed straight to navigate.
+     * context is nullable and is handed straight to navigation.
      */
     override fun openPointTopUp(context: Context?) {
-        RouterBuilderFactory.build("/bizZebraPoint/ZebraPointTopUpComposeActivity")
-            .navigate(context)
+        ServiceLocator2.route("/bizZebraPoint/ZebraPointTopUpComposeActivity")
+            .navigation(context)
     }
 
     /**
@@ -304,4 +306,14 @@ class GeneralShareWebAppActivityAbility : ShareService {
             activity.lifecycle.addObserver(WebAppApiLifecycleObserver(it))
         }
     }
+
+    override fun isVip(): Boolean = AccountServiceApi.userLogic.isVip
+
+    override fun getShareDialogConfig(): Class<out ShareDialogBase> = ShareDialogBase::class.java
+
+    override fun getWeChatShareType(): Int = ShareDialogBase.TYPE_WECHAT
+
+    override fun getMomentsShareType(): Int = ShareDialogBase.TYPE_MOMENTS
+
+    override fun getDownloadShareType(): Int = ShareDialogBase.TYPE_DOWNLOAD
 }
