@@ -21,6 +21,7 @@ import com.vallenix.zebra.live.module.keynote.download.task.DownloadResource
 import com.vallenix.zebra.live.module.keynote.download.task.KeynoteResource
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentVideoView
 import com.vallenix.zebra.live.module.page.PageContract
+import com.vallenix.zebra.live.module.stroke.StrokeModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.monitor.LiveTracker
 import com.vallenix.zebra.live.network.api.ApiSchema
@@ -84,6 +85,7 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
         moduleHolder.keynotePresenter.attach(initKeynoteModuleView())
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
+        moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

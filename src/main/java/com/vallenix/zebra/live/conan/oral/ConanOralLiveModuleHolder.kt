@@ -15,6 +15,7 @@ import com.vallenix.zebra.live.room.LiveEngineManager
 import com.vallenix.zebra.live.room.annotation.CornerStone
 import com.vallenix.zebra.live.room.annotation.LiveController
 import com.vallenix.zebra.live.room.annotation.LiveEngine
+import com.vallenix.zebra.live.module.stroke.StrokePresenter
 import com.vallenix.zebra.live.room.annotation.RoomModule
 import com.vallenix.zebra.live.room.holder.IRoomModuleHolder
 import kotlinx.coroutines.MainScope
@@ -58,4 +59,7 @@ class ConanOralLiveModuleHolder : ConanBaseOralModuleHolder(), IRoomModuleHolder
 
     @RoomModule
     val avatarStickerPresenter = AvatarStickerPresenter(MainScope())
+
+    @RoomModule
+    val strokePresenter = object : StrokePresenter() {}
 }
