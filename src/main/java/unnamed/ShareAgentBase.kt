@@ -26,7 +26,7 @@ abstract class ShareAgentBase(
 
     /** Shows the share sheet; a pick shares to that channel. */
     override fun share(activity: YtkActivity, fromServer: Boolean) {
-        val dialog = ShareServiceApi.getHdCompatShareDialogClass().newInstance() as BaseShareDialog
+        val dialog = ShareServiceApi.getHdCompatShareDialogClass().getDeclaredConstructor().newInstance() as BaseShareDialog
         dialog.setShareCallback(object : BaseShareDialog.ShareCallback {
             override fun onAppPicked(app: AppInfoProvider.AppInfo) {
                 if (app.id == 1) shareToMoments(activity, fromServer) else shareToWeChat(activity, fromServer)

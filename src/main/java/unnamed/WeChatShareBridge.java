@@ -7,7 +7,6 @@ import android.util.JsonReader;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter;
