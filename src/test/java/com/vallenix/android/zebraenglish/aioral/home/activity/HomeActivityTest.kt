@@ -7,9 +7,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.fragment.app.DialogFragment
+import com.vallenix.android.zebraenglish.LaunchHelper
+import com.vallenix.android.zebraenglish.R
+import com.zebra.android.LaunchThemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,17 +21,35 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
+import unnamed.StabilityFlags
+import unnamed.ViewClickBinder
+import java.time.Duration
 
-/** J1: the home route opens the home screen with its tab bar; back pressed twice moves the app to the background. */
+/** J1: the start, once the privacy agreement is given, opens the home screen with its tab bar; back pressed twice moves the app to the background. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
+    /** The stores keep the agreement in the test's application: the next test starts un-agreed. */
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
     @Test
-    fun homeRouteShowsTheTabsAndTwoBackPressesLeave() {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/home/homeActivity").navigation(app)
-        val started = shadowOf(app).nextStartedActivity
+    fun startOpensHomeWithItsTabsAndTwoBackPressesLeave() {
+        CacheStore.stores.clear()
+        StabilityFlags.enabled = false
+        LaunchHelper.lazyModuleInitialized = false
+        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
+        ViewClickBinder.lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
+        assertTrue(launch.isFinishing)
 
         val activity = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
