@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
 
 /** The home pager's pages: one fragment per tab, at the tab's ordinal (HomeWrapperFragment pages by ordinal). */
 class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -14,6 +15,6 @@ class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         HomePageTab.LESSON -> Fragment()
         HomePageTab.MISSION -> Fragment()
         HomePageTab.READING -> Fragment()
-        HomePageTab.MISC -> Fragment()
+        HomePageTab.MISC -> HomeMiscFragment()
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.DebugConfig
 import unnamed.LogManager
 
 /** J10: nickname suggestions for a gender come from the server and are kept for the next start. */
@@ -29,6 +30,8 @@ class RandomNameUseCaseTest {
             override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
+        // Names kept by an earlier use case of this JVM (the me tab fetches some) would answer first.
+        DebugConfig.write("RandomNameStore.account.randomname", "")
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val useCase = RandomNameUseCase(scope)
         useCase.fetchAsync(RandomNameUseCase.Companion.RandomNameGender.GIRL)

@@ -53,7 +53,7 @@ class HomeActivityTest {
 
         val activity = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val shown = composeRoots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Study", "Me")))
 
         activity.onBackPressed()
@@ -62,8 +62,8 @@ class HomeActivityTest {
         assertTrue(shadowOf(activity).isTaskMovedToBack)
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
