@@ -76,7 +76,24 @@ class RxTipPermissionsTest {
 
         assertFalse(ran)
         val dialog = screen.supportFragmentManager.findFragmentByTag("PermissionTipDialog") as PermissionTipDialog
+        assertEquals("Allow English Practice to use Phone in Settings. ", dialog.getMessage())
         dialog.requireDialog().findViewById<TextView>(ZLoadingViewIds.btn_positive).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+    }
+
+    /** Android 14's "selected photos only" answer counts as a grant of the photos permission. */
+    @Test
+    fun selectedPhotosOnlyCountAsGranted() {
+        val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
+        val answers = ArrayList<Boolean>()
+        RxTipPermissions(screen).request(Manifest.permission.READ_MEDIA_IMAGES).subscribe { answers.add(it) }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        val asked = shadowOf(screen).lastRequestedPermission
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        looper.idle()
+        assertEquals(listOf(true), answers)
     }
 }
