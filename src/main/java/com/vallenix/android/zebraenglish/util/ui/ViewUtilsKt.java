@@ -7,6 +7,7 @@ import androidx.annotation.IdRes;
 
 import com.vallenix.android.zebraenglish.fragment.VideoPlayFragment;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -14,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DownloadMethodMarker;
 import unnamed.Intrinsics;
-import unnamed.Lazy;
 
 public final class ViewUtilsKt {
     public static final void setRoundCorners(int radius, @NotNull View view) {
@@ -27,12 +27,12 @@ public final class ViewUtilsKt {
     @NotNull
     public static final Lazy viewById(@NotNull ViewGroup viewGroup, @IdRes int id) {
         // LazyThreadSafetyMode.NONE does no locking, so read the value from one thread only.
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKt$viewById$5(viewGroup, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById5(viewGroup, id));
     }
 
     @NotNull
     public static final Lazy viewById(@NotNull VideoPlayFragment fragment, @IdRes int id) {
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKt$viewById$2(fragment, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById2(fragment, id));
     }
 
     @DownloadMethodMarker
