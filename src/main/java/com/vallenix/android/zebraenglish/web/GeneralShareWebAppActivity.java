@@ -885,9 +885,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
             } else if (i == 44) {
                 Bundle data3 = msg.getData();
-                leftTrigger = data3.getString("trigger");
+                String coinTrigger = data3.getString("trigger");
                 boolean z4 = data3.getBoolean("hidden");
                 if (textCoins != null) {
+                    textCoins.setOnClickListener(TextUtils.isEmpty(coinTrigger) ? null : v -> webView.loadUrl(coinTrigger));
                     if (z4) {
                         textCoins.setText("0");
                         textCoins.setVisibility(View.GONE);
