@@ -62,7 +62,8 @@ class VideoPlayFragmentTest {
             override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = host.get()
         val fragment = CourseVideoFragment().apply {
             arguments = Bundle().apply {
                 putString("url", clip().path)
@@ -83,5 +84,6 @@ class VideoPlayFragmentTest {
         assertEquals(3, fragment.videoFailView?.statusLiveData?.value)
         assertFalse(fragment.mVideoPlay)
         assertEquals(R.drawable.ic_all_icon_video_play, shadowOf(root.findViewById<ImageView>(R.id.play_button).drawable).createdFromResId)
+        host.destroy()
     }
 }
