@@ -5,7 +5,6 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zebra.android.lib.zebraUi.theme.IZebraUiTheme
 
-import unnamed.CommonHelper2
 import unnamed.DialogStyle
 import unnamed.DialogThemeProvider
 import unnamed.EmptyFullScreenViewStyle
@@ -13,12 +12,13 @@ import unnamed.EmptyFullScreenViewThemeProvider
 import unnamed.LoadingViewStyle
 import unnamed.LoadingViewThemeProvider
 import unnamed.ShadowThemeProvider
+import unnamed.ShadowViewStyle
 import unnamed.TitleBarStyle
 import unnamed.TitleBarThemeProvider
 import unnamed.VerifyParentDialogThemeProvider
-import unnamed.VersionComparator
-import unnamed.ZButtonStyle
+import unnamed.VerifyParentDialogStyle
 import unnamed.ZButtonThemeProvider
+import unnamed.ZButtonViewStyle
 
 /**
  * ARouter resolves this UI theme by this path string; changing it breaks lookup.
@@ -31,11 +31,11 @@ class ZebraUiTheme : IZebraUiTheme {
      */
     override val emptyFullScreenViewTheme: EmptyFullScreenViewThemeProvider = EmptyFullScreenViewStyle()
     override val loadingViewTheme: LoadingViewThemeProvider = LoadingViewStyle()
-    override val zButtonTheme: ZButtonThemeProvider = ZButtonStyle()
-    override val shadowTheme: ShadowThemeProvider = CommonHelper2()
+    override val zButtonTheme: ZButtonThemeProvider = ZButtonViewStyle()
+    override val shadowTheme: ShadowThemeProvider = ShadowViewStyle()
     override val titleBarTheme: TitleBarThemeProvider = TitleBarStyle()
     override val dialogTheme: DialogThemeProvider = DialogStyle()
-    override val verifyParentDialogTheme: VerifyParentDialogThemeProvider = VersionComparator()
+    override val verifyParentDialogTheme: VerifyParentDialogThemeProvider = VerifyParentDialogStyle()
 
     /**
      * Nothing to prepare; the context is ignored and may be null.

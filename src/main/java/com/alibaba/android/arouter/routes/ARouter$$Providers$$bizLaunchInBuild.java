@@ -35,6 +35,7 @@ import com.zebra.android.service.zebraShare.config.ZebraShareConfig;
 import com.zebra.android.service.zebraUpgrade.config.ZebraUpgradeConfig;
 import com.zebra.android.service.zebraUploader.config.ZebraUploaderConfig;
 import com.zebra.android.theme.ZebraComposeTheme;
+import com.zebra.android.theme.ZebraUiTheme;
 import com.zebra.biz.launch.LaunchServiceImpl;
 
 import java.util.Map;
@@ -77,6 +78,7 @@ public class ARouter$$Providers$$bizLaunchInBuild implements IProviderGroup {
     providers.put("com.zebra.android.service.account.config.IAccountConfig", RouteMeta.build(RouteType.PROVIDER, AccountConfig.class, "/IAccountConfig/IAccountConfig", "IAccountConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.zebraUi.config.IZebraUiConfig", RouteMeta.build(RouteType.PROVIDER, ZebraUiConfig.class, "/IZebraUiConfig/IZebraUiConfig", "IZebraUiConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.lib.zebraPayment.config.IZebraPaymentConfig", RouteMeta.build(RouteType.PROVIDER, ZebraPaymentConfig.class, "/IZebraPaymentConfig/IZebraPaymentConfig", "IZebraPaymentConfig", null, -1, -2147483648));
+    providers.put("com.zebra.android.lib.zebraUi.theme.IZebraUiTheme", RouteMeta.build(RouteType.PROVIDER, ZebraUiTheme.class, "/IZebraUiTheme/IZebraUiTheme", "IZebraUiTheme", null, -1, -2147483648));
     providers.put("com.zebra.android.service.web.config.IWebConfig", RouteMeta.build(RouteType.PROVIDER, WebConfig.class, "/IWebConfig/IWebConfig", "IWebConfig", null, -1, -2147483648));
     providers.put("com.zebra.android.service.zebraDataReport.config.IZebraDataReportConfig", RouteMeta.build(RouteType.PROVIDER, ZebraDataReportConfig.class, "/IZebraDataReportConfig/IZebraDataReportConfig", "IZebraDataReportConfig", null, -1, -2147483648));
   }

@@ -41,6 +41,7 @@ public class ARouter$$Root$$bizLaunchInBuild implements IRouteRoot {
     routes.put("IZebraRouterConfig", ARouter$$Group$$IZebraRouterConfig.class);
     routes.put("IZebraShareConfig", ARouter$$Group$$IZebraShareConfig.class);
     routes.put("IZebraUiConfig", ARouter$$Group$$IZebraUiConfig.class);
+    routes.put("IZebraUiTheme", ARouter$$Group$$IZebraUiTheme.class);
     routes.put("IZebraUpgradeConfig", ARouter$$Group$$IZebraUpgradeConfig.class);
     routes.put("IZebraUploaderConfig", ARouter$$Group$$IZebraUploaderConfig.class);
     routes.put("LaunchThemeActivity", ARouter$$Group$$LaunchThemeActivity.class);

@@ -54,7 +54,8 @@ class PhoneLoginTest {
         page.phoneFragment.binding.getVerifyCode.performClick()
         @Suppress("UNCHECKED_CAST")
         val codes = server.state["account.codes"] as Map<String, String>
-        settle { codes.containsKey("8613800000000") }
+        // The server keeps the code before its answer reaches the page, which then opens the verify page.
+        settle { codes.containsKey("8613800000000") && page.supportFragmentManager.fragments.any { it is LoginVerifyFragment } }
 
         val verify = page.supportFragmentManager.fragments.filterIsInstance<LoginVerifyFragment>().single()
         verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613800000000"))

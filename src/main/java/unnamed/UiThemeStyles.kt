@@ -1,0 +1,28 @@
+package unnamed
+
+import com.vallenix.android.zebraenglish.R
+import com.zebra.android.common.util.DeviceUtils
+
+/** The app's looks for the UI library's common views (ZebraUiTheme). */
+class EmptyFullScreenViewStyle : EmptyFullScreenViewThemeProvider {
+    override val isLargeScreen: Boolean get() = DeviceUtils.isLargeScreen()
+    override val imageStyle = ImageStyle(R.drawable.empty_view_default_image_full)
+}
+
+class LoadingViewStyle : LoadingViewThemeProvider {
+    private val source = object : Source {
+        override val emptyImage = R.drawable.common_empty_ic
+    }
+
+    override fun getSource(): Source = source
+}
+
+class ZButtonViewStyle : ZButtonThemeProvider
+
+class ShadowViewStyle : ShadowThemeProvider
+
+class TitleBarStyle : TitleBarThemeProvider
+
+class DialogStyle : DialogThemeProvider
+
+class VerifyParentDialogStyle : VerifyParentDialogThemeProvider
