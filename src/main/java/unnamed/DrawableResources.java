@@ -229,9 +229,11 @@ public final class DrawableResources {
 
   public static final int common_failed_tip = 2131231183;
 
+  public static final int country_code_hd_bg = 2131231419;
+
   /**
-   * This is the widest jump in the first half of the class. common_failed_tip is 2131231183 and
-   * this is 2131231427, so the 243 numbers between them are not used by any field here.
+   * country_code_hd_bg is 2131231419 and
+   * this is 2131231427, so the 7 numbers between them are not used by any field here.
    */
   public static final int curry_about_logo = 2131231427;
 

@@ -20,7 +20,7 @@ class BirthPickDialog : BaseDialogFragment2() {
 
     lateinit var binding: DialogBirthPickBinding
 
-    val onDateSelected: (Int) -> Unit = {}
+    var onDateSelected: (Int) -> Unit = {}
 
     // Birthday encoded as yyyyMMdd
     private val birthday: Int by lazy {
@@ -91,5 +91,11 @@ class BirthPickDialog : BaseDialogFragment2() {
         // Decodes yyyyMMdd: 20150607 / 10000 = 2015, and (20150607 % 10000) / 100 = 607 / 100 = 6.
         columnWheelYear.selectedYear =birthday/10000
         binding.birthPicker.monthWv.selectedMonth = (birthday%10000)/100
+    }
+
+    /** Done hands the picked year and month (yyyyMM01) back to whoever opened the picker. */
+    override fun confirm() {
+        onDateSelected(DateUtils3.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
+        super.confirm()
     }
 }

@@ -107,4 +107,10 @@ class BirthPickDialogV2 : BaseDialogFragment2() {
             binding.birthPicker.monthWv.setToDefault(false, 0)
         }
     }
+
+    /** Done hands the picked year and month (yyyyMM01) back to whoever opened the picker. */
+    override fun confirm() {
+        onDateSelected(DateUtils3.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
+        super.confirm()
+    }
 }

@@ -145,6 +145,11 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
         }
     }
 
+    /** The birthday picker's result (yyyyMMdd, 0 when cleared). */
+    fun onBirthdayPicked(birthday: Int) {
+        _birthdayState.value = birthday
+    }
+
     fun onClickSubmit() {
 
         val avatarState = _avatarState.value

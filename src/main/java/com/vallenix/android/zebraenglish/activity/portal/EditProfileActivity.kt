@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.account.biz.databinding.ActivityEditProfileBinding
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.profile.BirthPickDialogV2
 import com.vallenix.android.zebraenglish.viewmodel.EditProfileViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,6 +35,12 @@ class EditProfileActivity : ZBBaseActivity() {
         viewModel.birthdayStateFlow.onEach {
             // yyyyMMdd, 0 when none is set
             binding.babyBirthday.text = if (it == 0) "" else "${it / 10000}-${it % 10000 / 100}-${it % 100}"
+        }.launchIn(lifecycleScope)
+        viewModel.birthdayPickerEventsFlow.onEach { birthday ->
+            BirthPickDialogV2().apply {
+                arguments = Bundle().apply { putInt("arg_birthday", birthday) }
+                onDateSelected = viewModel::onBirthdayPicked
+            }.show(supportFragmentManager, "birth_pick")
         }.launchIn(lifecycleScope)
         viewModel.submittingStateFlow.onEach { binding.save.isEnabled = !it }.launchIn(lifecycleScope)
         viewModel.profileSavedEventsFlow.onEach {

@@ -5,11 +5,13 @@ import android.app.Activity
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.vallenix.android.zebraenglish.account.data.Profile
+import com.vallenix.android.zebraenglish.profile.BirthPickDialogV2
 import com.zebra.android.common.model.User
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.localserver.LocalApiServer
 import com.zebra.zebraui.databinding.ZebraToastBinding
 import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,5 +87,27 @@ class EditProfileTest {
         assertEquals(longName, page.binding.babyNameEdit.text.toString())
         @Suppress("UNCHECKED_CAST")
         assertFalse((server.state["account.profiles"] as Map<String, JsonObject>).containsKey("user:1002"))
+    }
+
+    /** The birthday picker opens from the page; the year and month picked there are shown and saved. */
+    @Test
+    fun pickedBirthdayIsShownAndSaved() {
+        val (server, page) = openPage(1003, "Tom")
+        page.binding.babyBirthdayPicker.performClick()
+        waitFor { page.supportFragmentManager.findFragmentByTag("birth_pick") != null }
+        val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
+        val year = Calendar.getInstance()[Calendar.YEAR] - 5
+        picker.binding.birthPicker.yearWv.selectedYear = year
+        picker.binding.birthPicker.monthWv.selectedMonth = 6
+        picker.binding.done.performClick()
+        waitFor { page.binding.babyBirthday.text.isNotEmpty() }
+        assertEquals("$year-6-1", page.binding.babyBirthday.text.toString())
+
+        page.binding.save.performClick()
+        waitFor { page.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val kept = (server.state["account.profiles"] as Map<String, JsonObject>).getValue("user:1003")
+        assertEquals(year * 10000 + 601, kept["birthDay"].asInt)
+        assertEquals(year * 10000 + 601, UserManager.getInstance().profile!!.birthDay)
     }
 }
