@@ -43,7 +43,7 @@ public final class GalleryAttachmentData {
   public final int hashCode() {
     // Needs non-null data, like equals.
     int dataHash = ViewUtils.combineHash(false, ViewUtils.combineHash(false, this.data.hashCode() * 961, 31), 31);
-    return Boolean.hashCode(shareable) + ComposeNodeUpdater.combineIntHash(0, ViewUtils.combineHash(false, ComposeNodeUpdater.combineIntHash(0, ViewUtils.combineHash(false, ViewUtils.combineHash(false, ViewUtils.combineHash(savable, dataHash, 31), 31), 31), 31), 31), 31);
+    return Boolean.hashCode(shareable) + HashUtils.addInt(0, ViewUtils.combineHash(false, HashUtils.addInt(0, ViewUtils.combineHash(false, ViewUtils.combineHash(false, ViewUtils.combineHash(savable, dataHash, 31), 31), 31), 31), 31), 31);
   }
 
   @Override

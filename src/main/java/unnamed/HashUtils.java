@@ -12,6 +12,10 @@ public final class HashUtils {
         return (result + Long.hashCode(value)) * factor;
     }
 
+    public static int addInt(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+
     public static int combine(long value, int result, int factor) {
         return (result + Long.hashCode(value)) * factor;
     }

@@ -23,7 +23,7 @@ public final class LogConfig2 {
 
     @Override
     public final int hashCode() {
-        int i = ComposeNodeUpdater.hashInt(524288000, HashUtils2.hashLong(604800000L, ComposeNodeUpdater.hashInt(1048576, ComposeNodeUpdater.hashInt(65536, HashUtils2.hashLong(604800000L, ComposeNodeUpdater.hashInt(45000, ComposeNodeUpdater.hashInt(10000, HashUtils2.hashLong(32768L, ComposeNodeUpdater.hashInt(5, HashUtils2.hashLong(20000L, ComposeNodeUpdater.hashInt(1000, HashUtils2.hashLong(5000L, ComposeNodeUpdater.hashInt(1024000, ComposeNodeUpdater.hashInt(16384, Integer.hashCode(20) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int i = HashUtils.addInt(524288000, HashUtils.addLong(604800000L, HashUtils.addInt(1048576, HashUtils.addInt(65536, HashUtils.addLong(604800000L, HashUtils.addInt(45000, HashUtils.addInt(10000, HashUtils.addLong(32768L, HashUtils.addInt(5, HashUtils.addLong(20000L, HashUtils.addInt(1000, HashUtils.addLong(5000L, HashUtils.addInt(1024000, HashUtils.addInt(16384, Integer.hashCode(20) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
         return i + Long.hashCode(1073741824L);
     }
 

@@ -21,8 +21,8 @@ class XlogTree : Logger3.Tree() {
 
     companion object {
         var initialized = false
-        val logDirPath by lazy {
-            LogConfigManager.getInstance().getZLogConfig().getLogDir() + "/xlog"
+        val logDirPath = lazy {
+            LogConfigManager.getInstance().zLogConfig.getLogDir() + "/xlog"
         }
 
         init {
