@@ -10,7 +10,7 @@ public final class AndroidIdStorage implements AndroidIdConfig {
     @Override
     @NotNull
     public String getAndroidId() {
-        return CacheStore.getInstance("AndroidIdStore", null).getString("androidId");
+        return CacheStore.getInstance("AndroidIdStore", null).getString("androidId", "");
     }
 
     @Override
