@@ -13,6 +13,7 @@ import com.vallenix.android.zebraenglish.R
 import com.zebra.android.LaunchThemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.zebra.localserver.LocalApiServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,9 @@ class HomeActivityTest {
         CacheStore.stores.clear()
         StabilityFlags.enabled = false
         LaunchHelper.lazyModuleInitialized = false
+        // The home's tabs ask the API server: here the local one.
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
         val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
