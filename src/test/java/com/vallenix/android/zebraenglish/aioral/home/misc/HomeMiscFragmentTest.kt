@@ -17,6 +17,7 @@ import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
 import unnamed.UserManager
 
 /**
@@ -34,6 +36,10 @@ import unnamed.UserManager
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMiscFragmentTest {
+
+    /** The stores keep the agreement and the user in the test's application: the next test starts un-agreed. */
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
 
     @Test
     fun meTabShowsTheServersDataAndOpensSettings() {
