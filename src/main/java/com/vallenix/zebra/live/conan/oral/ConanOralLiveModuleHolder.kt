@@ -16,6 +16,7 @@ import com.vallenix.zebra.live.room.annotation.CornerStone
 import com.vallenix.zebra.live.room.annotation.LiveController
 import com.vallenix.zebra.live.room.annotation.LiveEngine
 import com.vallenix.zebra.live.module.stroke.StrokePresenter
+import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationLivePresenter
 import com.vallenix.zebra.live.room.annotation.RoomModule
 import com.vallenix.zebra.live.room.holder.IRoomModuleHolder
 import kotlinx.coroutines.MainScope
@@ -62,4 +63,7 @@ class ConanOralLiveModuleHolder : ConanBaseOralModuleHolder(), IRoomModuleHolder
 
     @RoomModule
     val strokePresenter = object : StrokePresenter() {}
+
+    @RoomModule
+    val pronunciationPresenter = PronunciationLivePresenter()
 }

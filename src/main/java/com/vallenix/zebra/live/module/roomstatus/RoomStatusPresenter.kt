@@ -1,12 +1,12 @@
 package com.vallenix.zebra.live.module.roomstatus
 
 import com.vallenix.zebra.live.common.mvp.BaseP
-import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.interfaces.IRoomInfo
 import com.vallenix.zebra.live.engine.interfaces.IStage
 import com.vallenix.zebra.live.module.general.cornerstone.CornerStoneContract
 import com.vallenix.zebra.live.room.RoomAction
 import com.vallenix.zebra.live.room.RoomBundle
+import com.vallenix.zebra.live.room.RoomExtra
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -54,11 +54,12 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusCont
                 val dataList = roomAction.dataList
                 // Action 1 marks the class started only when the active stage is a lesson.
                 // activeStageIndex must lie within stageList, or this throws.
+                // Every room's info (the oral room posts its basic RoomInfo here too), not only the large room's.
                 for (o in dataList) {
-                    if (o is RoomInfo) {
-                        val roomInfo = o
-                        if (roomInfo.stageInfo.stageList[roomInfo.stageInfo.activeStageIndex]
-                                        .getStageType() === IStage.StageType.LESSON) {
+                    if (o is IRoomInfo) {
+                        val stageInfo = o.stageInfo ?: continue
+                        if (stageInfo.stageList[stageInfo.activeStageIndex]
+                                        .getStageType() == IStage.StageType.LESSON) {
                             setClassStarted(true)
                         }
                     }
@@ -79,6 +80,8 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusCont
     private fun setClassStarted(classStarted: Boolean) {
         this.classStarted = classStarted
         if (classStarted) {
+            // Read by the pronunciation page, which shows only while the class is on.
+            roomInterface.roomExtra.roomStatus.currentState = RoomExtra.RoomStatus.STATE_IN_CLASS
             startClass()
         }
     }

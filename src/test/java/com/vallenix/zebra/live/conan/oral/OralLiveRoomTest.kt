@@ -11,7 +11,12 @@ import com.vallenix.zebra.live.common.data.course.Student
 import com.vallenix.zebra.live.common.data.course.Teacher
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.data.PageType
+import com.vallenix.zebra.live.engine.conan.Page
+import com.vallenix.zebra.live.engine.conan.StageInfo
 import com.vallenix.zebra.live.engine.conan.basic.RoomInfo
+import com.vallenix.zebra.live.engine.interfaces.IStage
+import com.vallenix.zebra.live.room.RoomAction
 import com.vallenix.zebra.live.engine.conan.basic.StudentEnterResult
 import com.vallenix.zebra.live.engine.conan.basic.StudentInfo
 import com.vallenix.zebra.live.engine.conan.basic.TeacherInfo
@@ -83,5 +88,12 @@ class OralLiveRoomTest {
         val inner = tile.teacherInnerVideoViewContainer.getChildAt(0) as TeacherInnerVideoView
         assertEquals(app.getString(com.vallenix.zebra.live.R.string.conanlive_teacher_absent), inner.statusText.toString())
         assertTrue(LivePlayEngine.openVideos().none { it[0] == 7 })
+
+        // The room's info with its lesson stage active starts the class; a pronunciation page then shows.
+        roomInfo.stageInfo = StageInfo().apply { stages.add(StageInfo.Stage().apply { stageType = IStage.StageType.LESSON }) }
+        deliver(roomInfo)
+        RoomAction.create().action(7).data(Page().apply { id = 3; type = PageType.PRONUNCIATION.toInt() }).post()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.getModuleHolder().pronunciationPresenter.roomInterface.roomExtra.roomStatus.isPronunciation)
     }
 }
