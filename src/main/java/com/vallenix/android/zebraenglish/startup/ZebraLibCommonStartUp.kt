@@ -23,7 +23,7 @@ class ZebraLibCommonStartUp : AndroidStartup<Any>() {
     }
 
     // Merge the configured lifecycle callbacks into the shared registry
-    LibCommonConfigManager.getInstance().zLifecycleCallbackConfig.getCallbacks().apply {
+    LibCommonConfigManager.getInstance().zLifecycleCallbackConfig.getPendingActions().apply {
       // Lock the registry's collection so the addAll cannot interleave with other code
       // synchronizing on it.
       synchronized(ZLifecycleCallbackRegistry.callbacks) {

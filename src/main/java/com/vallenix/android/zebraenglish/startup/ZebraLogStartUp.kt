@@ -27,13 +27,13 @@ class ZebraLogStartUp : AndroidStartup<Any>() {
   override fun create(context: Context): Any? {
     // Until privacy consent the real user id stays out of the log setup; "-1" is used instead.
     val userId = if (LogConfigManager.getInstance().userPrivacyAgreed()) {
-      LogConfigManager.getInstance().userId.toString()
+      LogConfigManager.getInstance().getUserId().toString()
     } else {
       "-1"
     }
 
     // Shadows the create parameter, so the paths below come from the config's app context.
-    val context = LogConfigManager.getInstance().appContext
+    val context = LogConfigManager.getInstance().getAppContext()
 
     // Xlog
     if (!XlogTree.initialized) {
