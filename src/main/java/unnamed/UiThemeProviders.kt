@@ -14,9 +14,22 @@ interface EmptyFullScreenViewThemeProvider {
 /** The loading view's look: the image it shows when there is nothing to load. */
 interface LoadingViewThemeProvider : SourceProvider
 
-/** The looks of the other common views; the views read nothing of them yet. */
-interface ZButtonThemeProvider
+/** One look of a ZButton: its colours and backgrounds, by resource id. */
+class ZButtonResStyle(
+    @JvmField val textColorRes: Int,
+    @JvmField val textColorDisabledRes: Int,
+    @JvmField val bgDrawableRes: Int,
+    @JvmField val bgDisabledDrawableRes: Int,
+    @JvmField val shadowColorRes: Int,
+)
 
+/** The ZButton's main and second looks (ZButtonStyles.applyStyle). */
+interface ZButtonThemeProvider {
+    val mainStyle: ZButtonResStyle
+    val secondStyle: ZButtonResStyle
+}
+
+/** The looks of the other common views; the views read nothing of them yet. */
 interface ShadowThemeProvider
 
 interface TitleBarThemeProvider

@@ -17,7 +17,16 @@ class LoadingViewStyle : LoadingViewThemeProvider {
     override fun getSource(): Source = source
 }
 
-class ZButtonViewStyle : ZButtonThemeProvider
+class ZButtonViewStyle : ZButtonThemeProvider {
+    override val mainStyle = ZButtonResStyle(
+        R.color.z_button_main_text, R.color.z_button_main_text, R.drawable.z_button_main_bg_normal,
+        R.drawable.z_button_main_bg_disabled, R.color.z_button_main_shadow,
+    )
+    override val secondStyle = ZButtonResStyle(
+        R.color.z_button_blue, R.color.z_button_gray, R.drawable.z_button_second_bg_normal,
+        R.drawable.z_button_second_bg_disabled, R.color.z_button_bg_8,
+    )
+}
 
 class ShadowViewStyle : ShadowThemeProvider
 

@@ -10,8 +10,6 @@ import com.zebra.android.ui.button.ZButton;
 import com.zebra.android.ui.util.IconPosition;
 import com.zebra.android.ui.util.ZButtonStyle;
 
-import kotlin.Result;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,16 +20,11 @@ public final class ZButtonStyles {
      */
     @Nullable
     public static final Drawable getDrawableOrNull(@NotNull Context context, @DrawableRes int i) {
-        Object result;
         try {
-            result = Result.constructor_impl(context.getDrawable(i));
+            return context.getDrawable(i);
         } catch (Throwable th) {
-            result = Result.constructor_impl(kotlin.b.a(th));
+            return null;
         }
-        if (Result.isFailure_impl(result)) {
-            result = null;
-        }
-        return (Drawable) result;
     }
 
     /**

@@ -2,9 +2,14 @@ package com.zebra.android.lib.zebraUi
 
 import androidx.annotation.StyleRes
 import com.vallenix.android.zebraenglish.R
+import com.zebra.android.lib.zebraUi.theme.IZebraUiTheme
+import unnamed.EmptyFullScreenViewThemeProvider
+import unnamed.ServiceLocator2
+import unnamed.ZButtonThemeProvider
 
 /**
- * The app's UI theme: the style that its common dialogs take.
+ * The app's UI theme: the style that its common dialogs take, and the looks of the common views
+ * from the app's theme provider (/IZebraUiTheme/IZebraUiTheme).
  */
 class ThemeManager private constructor() {
 
@@ -17,7 +22,23 @@ class ThemeManager private constructor() {
 
     fun getDialogTheme(): DialogTheme = dialogTheme
 
+    val emptyFullScreenViewTheme: EmptyFullScreenViewThemeProvider
+        get() = currentTheme().emptyFullScreenViewTheme
+
+    val zButtonTheme: ZButtonThemeProvider
+        get() = currentTheme().zButtonTheme
+
     companion object {
+        const val PATH = "/IZebraUiTheme/IZebraUiTheme"
+
+        private val theme = lazy {
+            (ServiceLocator2.findService<IZebraUiTheme>(PATH)
+                ?: throw IllegalStateException("path:$PATH has no theme")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        }
+
+        @JvmStatic
+        fun currentTheme(): IZebraUiTheme = theme.value
+
         private val instance = ThemeManager()
 
         @JvmStatic

@@ -75,8 +75,8 @@ class ZebraEmptyFullScreenView @JvmOverloads constructor(
         this.setClipToPadding(false)
         if (!isLandscape) {
             imageView.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = DimensionUtils.dpToPxF(200.0f)
-                width = DimensionUtils.dpToPxF(200.0f)
+                height = DimensionUtils.dpToPx(200.0f)
+                width = DimensionUtils.dpToPx(200.0f)
             }
             // Portrait uses the theme image; landscape layouts keep their own.
             setEmptyImage(emptyTheme.imageStyle.resId)

@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
+import com.vallenix.android.zebraenglish.R
 import com.zebra.android.lib.zebraUi.ThemeManager
 import com.zebra.android.ui.bare.ZebraEmptyFullScreenView
 import com.zebra.android.ui.util.ZButtonStyle
@@ -112,21 +113,21 @@ class ZebraLoadingView @JvmOverloads constructor(
     }
 
     var onButtonClick: EmptyActionClick?
-        get() = emptyView.onButtonClick
+        get() = emptyView.getOnButtonClick()
         set(value) {
-            emptyView.onButtonClick = value
+            emptyView.setOnButtonClick(value)
         }
 
     var onBackButtonClick: EmptyActionClick?
-        get() = emptyView.onBackButtonClick
+        get() = emptyView.getOnBackButtonClick()
         set(value) {
-            emptyView.onBackButtonClick = value
+            emptyView.setOnBackButtonClick(value)
         }
 
     var onViewClick: EmptyActionClick?
-        get() = emptyView.onViewClick
+        get() = emptyView.getOnViewClick()
         set(value) {
-            emptyView.onViewClick = value
+            emptyView.setOnViewClick(value)
         }
 
     /**
