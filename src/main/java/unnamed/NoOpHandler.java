@@ -3,9 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * An EventPayload with no members; use the single INSTANCE.
+ * The key of the video player's speed feature; use the single INSTANCE.
  */
-public final class NoOpHandler implements EventPayload {
+public final class NoOpHandler implements DefaultProviderContract {
     @NotNull
     public static final NoOpHandler INSTANCE = new NoOpHandler();
 }

@@ -5,7 +5,7 @@ import unnamed.ServiceLocator2
 
 object ZebraVideoPlayerConfigManager {
     // Resolved through the router on first access; fails fast when nothing is registered.
-    private val config: IZebraVideoPlayerConfig by lazy {
+    private val lazyConfig: IZebraVideoPlayerConfig by lazy {
         ServiceLocator2.lookup<IZebraVideoPlayerConfig>(IZebraVideoPlayerConfig.PATH)
                 ?.also { ServiceLocator2.verify(it, IZebraVideoPlayerConfig.PATH) }
             ?: throw IllegalStateException("path:${IZebraVideoPlayerConfig.PATH} has no config")
@@ -16,6 +16,6 @@ object ZebraVideoPlayerConfigManager {
      * cached, so each later call retries the lookup.
      */
     fun getConfig(): IZebraVideoPlayerConfig {
-        return config
+        return lazyConfig
     }
 }

@@ -1,0 +1,51 @@
+package unnamed
+
+/**
+ * Keys of the features that the video player's builder knows (VideoPlayerBuilder.addFeature) and
+ * that the player's config lists as supported. The config names some of them otherwise; those
+ * names are aliases of the same keys below.
+ */
+enum class ControlFeatureKey : DefaultProviderContract {
+    /** The playback control feature. */
+    DEFAULT,
+
+    /** The player-state feature. */
+    SECONDARY;
+
+    companion object {
+        @JvmField
+        val INSTANCE = DEFAULT
+
+        @JvmField
+        val PRIMARY = DEFAULT
+
+        @JvmField
+        val PLAYER_STATE = SECONDARY
+    }
+}
+
+object NetDiagnoFeatureKey : DefaultProviderContract
+
+object QualityFeatureKey : DefaultProviderContract
+
+object EyeProtectFeatureKey : DefaultProviderContract
+
+object SubtitleFeatureKey : DefaultProviderContract
+
+object VolumeBrightnessKey : DefaultProviderContract
+
+object CdnFeatureKey : DefaultProviderContract
+
+object ViewerControllerKey : DefaultProviderContract
+
+/** The mirror projection feature. */
+object FeatureKey : DefaultProviderContract
+
+typealias ToggleFeature = ControlFeatureKey
+typealias NetworkFeature = NetDiagnoFeatureKey
+typealias TrackFeature = QualityFeatureKey
+typealias ScreenFeature = EyeProtectFeatureKey
+typealias SubtitleFeature = SubtitleFeatureKey
+typealias GestureFeature = VolumeBrightnessKey
+typealias SpeedFeature = CdnFeatureKey
+typealias FullscreenFeature = ViewerControllerKey

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Keys of the views that the video player's features attach; the player's config lists them in
+ * drawing order, the first lowest.
+ */
+object ZoomLayer : LogSink
+object SpeedLayer : LogSink
+object SubtitleLayer : LogSink
+object CaptionLayer : LogSink
+object IconLayer : LogSink
+object FrameLayer : LogSink
+object GestureLayer : LogSink
+object AudioLayer : LogSink
+object RateLayer : LogSink
+object DanmakuLayer : LogSink
+object ProgressLayer : LogSink
+object ControlLayer : LogSink
+object SeekLayer : LogSink
+object QualityLayer : LogSink
+object LoadingLayer : LogSink
+object ErrorLayer : LogSink
+object NoOpListener : LogSink
+object VolumeLayer : LogSink
+object BrightnessLayer : LogSink
