@@ -22,7 +22,7 @@ import com.vallenix.zebra.live.module.keynote.download.task.KeynoteResource
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentVideoView
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.stroke.StrokeModuleView
-import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationContract
+import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.monitor.LiveTracker
 import com.vallenix.zebra.live.network.api.ApiSchema
@@ -87,12 +87,7 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
         moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
-        moduleHolder.pronunciationPresenter.attach(object : PronunciationContract.IView {
-            override fun turnToPronunciation(force: Boolean) {}
-            override fun turnFromPronunciation(force: Boolean) {}
-            override fun changeWord(nxtWord: String, force: Boolean) {}
-            override fun preloadView() {}
-        })
+        moduleHolder.pronunciationPresenter.attach(PronunciationModuleView(container.getNativeContainer()))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

@@ -3,7 +3,20 @@ package com.vallenix.zebra.live.conan.oral
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.vallenix.zebra.live.R
+import com.vallenix.zebra.live.databinding.ConanlivePronunciationAppBinding
+import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.conan.widget.getWK_PRONUNCIATION
+import com.vallenix.zebra.live.util.LocalFileUtils
+import java.io.FileOutputStream
 import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.LiveAndroid
 import com.vallenix.zebra.live.common.data.course.OralEpisode
@@ -34,7 +47,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
- * and its teacher tile follows what the room's engine tells about the teacher.
+ * its teacher tile follows what the room's engine tells about the teacher, and once the class is
+ * on a pronunciation page draws the teacher's sentence pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,7 +91,7 @@ class OralLiveRoomTest {
         val tile = activity.videoModuleView!!
         assertEquals("opening: waiting for the teacher's first keyframe", 100, tile.status)
         assertTrue(LivePlayEngine.openVideos().any { it[0] == 7 })
-        assertEquals("Miss Li", activity.findViewById<android.widget.TextView>(com.vallenix.zebra.live.R.id.live_video_teacher_name).text)
+        assertEquals("Miss Li", activity.findViewById<android.widget.TextView>(R.id.live_video_teacher_name).text)
 
         LivePlayEngine.deliverVideoKeyframe(7, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,14 +100,26 @@ class OralLiveRoomTest {
         deliver(TeacherInfo().apply { teacherId = 7; nickname = "Miss Li"; online = false })
         assertEquals("the teacher left a started class", 103, tile.status)
         val inner = tile.teacherInnerVideoViewContainer.getChildAt(0) as TeacherInnerVideoView
-        assertEquals(app.getString(com.vallenix.zebra.live.R.string.conanlive_teacher_absent), inner.statusText.toString())
+        assertEquals(app.getString(R.string.conanlive_teacher_absent), inner.statusText.toString())
         assertTrue(LivePlayEngine.openVideos().none { it[0] == 7 })
 
         // The room's info with its lesson stage active starts the class; a pronunciation page then shows.
         roomInfo.stageInfo = StageInfo().apply { stages.add(StageInfo.Stage().apply { stageType = IStage.StageType.LESSON }) }
         deliver(roomInfo)
-        RoomAction.create().action(7).data(Page().apply { id = 3; type = PageType.PRONUNCIATION.toInt() }).post()
+        val sentences = JsonObject().apply { add("sentenceResourceIds", JsonArray().apply { add("s1.png") }) }
+        val page = Page().apply { id = 3; type = PageType.PRONUNCIATION.toInt() }
+        page.widgetConfig.add(WidgetConfig().apply { widgetKey = getWK_PRONUNCIATION(); data = sentences })
+        RoomAction.create().action(7).data(page).post()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.getModuleHolder().pronunciationPresenter.roomInterface.roomExtra.roomStatus.isPronunciation)
+        val pronunciation = ConanlivePronunciationAppBinding.bind(activity.findViewById<ViewGroup>(R.id.live_nativeapp_container).getChildAt(0))
+        assertEquals(View.VISIBLE, pronunciation.root.visibility)
+
+        // The teacher moves to sentence 1: its picture, unpacked with the courseware, is drawn.
+        FileOutputStream(LocalFileUtils.getAppZipFilePath("s1.png", LocalFileUtils.getWebAppDir())).use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        deliver(WidgetEvent().apply { widgetKey = getWK_PRONUNCIATION(); widgetEventType = 1; data = JsonObject().apply { addProperty("sentenceIndex", 1) } })
+        assertTrue((pronunciation.livePronunciationImage.currentView as ImageView).drawable != null)
     }
 }
