@@ -56,7 +56,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
                     ("vendor:" + config.osVersion + ", ") +
                     ("forceVerify:" + config.isEmulator() + ", ") +
                     ("userId:" + userIdGetter() + ", ") +
-                    ("deviceType:" + FrogConfigManager.getInstance().deviceType + ", ")
+                    ("deviceType:" + FrogConfigManager.getInstance().getDeviceType() + ", ")
             )
 
             // On an emulator, forced verification is on, the test key is used and the online flag
