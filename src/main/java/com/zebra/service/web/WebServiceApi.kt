@@ -1,11 +1,13 @@
 package com.zebra.service.web
 
 import android.app.Activity
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivityAbility
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.service.config.ConfigServiceApi
 import unnamed.FeatureSwitchReader
 import unnamed.ImageActionHelper
 import unnamed.PageFileChooser
+import unnamed.ShareService
 import unnamed.SubscribeMsgHandler
 import unnamed.WeChatSubscribeHandler
 import unnamed.WebPageRouterAbility
@@ -14,6 +16,9 @@ import unnamed.ZebraWebViewClientAbility
 
 /** The web page service: what the share-able web page and its routes are built from. */
 object WebServiceApi {
+
+    /** The share-able web page's ability: account, share, coins, error reports and its bridge. */
+    fun createGeneralShareWebAppActivityAbility(): ShareService = GeneralShareWebAppActivityAbility()
 
     /** The web page router's ability: asks the parent lock before a page opens. */
     fun createWebPageRouterAbility(): WebPageRouterAbility = object : WebPageRouterAbility {}

@@ -9,5 +9,7 @@ public class ARouter$$Root$$web implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("webAppApi", ARouter$$Group$$webAppApi.class);
+    routes.put("webApi", ARouter$$Group$$webApi.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -11,6 +11,7 @@ import com.vallenix.android.zebraenglish.errorreport.AnswerProcessErrorLevel
 import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zebraenglish.share.data.ShareInfo
+import com.vallenix.android.zebraenglish.storage.StorageUtil
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.zebra.account.logout.LogoutLogicParam
@@ -18,10 +19,8 @@ import com.zebra.account.logout.LogoutType
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.service.web.WebConfigManager
-import com.zebra.android.service.web.config.IWebConfig
 import com.zebra.android.ui.ZToast
 import com.zebra.biz.account.BizAccountServiceApi
-import com.zebra.biz.gallery.GalleryServiceApi
 import com.zebra.curry.resources.LangUtils
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.error.report.ErrorReportServiceApi
@@ -38,7 +37,6 @@ import unnamed.SaveImageCallback
 import unnamed.ServiceLocator2
 import unnamed.ShareDialogBase
 import unnamed.ShareService
-import unnamed.TopicUtilsKt
 import unnamed.WebAppApiLifecycleObserver
 import unnamed.WebAppDelegate
 import unnamed.WebAppDelegateHolder
@@ -67,7 +65,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     override fun bindCoinCount(coinEntry: TextView) {
-        TopicUtilsKt.getBlinkInstance().showCoinCount(coinEntry)
+        AccountServiceApi.getUserPointsHelper().bindPointViews(coinEntry, null, null)
     }
 
     override fun getProfile(): Profile? {
@@ -109,7 +107,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
      * bridge, try-catch, case or logic. The trailing arguments are always null.
      */
     override fun errorBridge(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
-        ErrorReportServiceApi.getAnswerProcessReporter()
+        ErrorReportServiceApi.answerProcessReporter
             .errorBridge(errorMsg, errorLevel, null, null)
     }
 
@@ -125,12 +123,9 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     override fun shareImageToWeChat(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
-        // The cast assumes the config value is an IWebConfig; any other type throws
-        // ClassCastException.
-        val useNewWeChatShare =
-            (WebConfigManager.getConfig().value as IWebConfig).useNewWechatShare
+        val useNewWeChatShare = WebConfigManager.config.useNewWechatShare
         // The toast appears only when the device is offline. Sharing continues either way.
-        if (DeviceUtils.getInstance().network.isNotOnline) {
+        if (DeviceUtils.getInstance().network.isNotOnline()) {
             ZToast.showWithDefaults(
                 if (useNewWeChatShare) "使用新微信分享中" else "使用旧微信分享中"
             )
@@ -147,7 +142,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     override fun errorTryCatch(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
-        ErrorReportServiceApi.getAnswerProcessReporter()
+        ErrorReportServiceApi.answerProcessReporter
             .errorTryCatch(errorMsg, errorLevel, null, null)
     }
 
@@ -180,17 +175,10 @@ class GeneralShareWebAppActivityAbility : ShareService {
         mode: Int,
         listener: CoinAnimationListener?
     ) {
-        TopicUtilsKt.getBlinkInstance()
-            .showCoinBlinkDialog(
-                ytkActivity,
-                coinsText,
-                count,
-                centerPositionInDp,
-                coinExceedToastImage,
-                coinExceedTriangleImage,
-                mode,
-                listener
-            )
+        // The flying-coins dialog is not in the build: the count shows the user's points at once.
+        AccountServiceApi.getUserPointsHelper()
+            .bindPointViews(coinsText, coinExceedToastImage, coinExceedTriangleImage)
+        listener?.onAnimationEnd()
     }
 
     override fun saveImageToGallery(
@@ -199,11 +187,11 @@ class GeneralShareWebAppActivityAbility : ShareService {
         sourceInfo: String,
         callback: SaveImageCallback
     ) {
-        GalleryServiceApi.saveImageToGalleryForJava(activity, bitmap, sourceInfo, callback)
+        StorageUtil.saveBitmapToMediaForJava(activity, bitmap, sourceInfo, callback)
     }
 
     override fun errorCase(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
-        ErrorReportServiceApi.getAnswerProcessReporter()
+        ErrorReportServiceApi.answerProcessReporter
             .errorCase(errorMsg, errorLevel, null, null)
     }
 
@@ -241,9 +229,8 @@ class GeneralShareWebAppActivityAbility : ShareService {
 
     override fun shareImageToMoments(activity: YtkActivity, bitmap: Bitmap, eventValue: String?) {
         // 检测配置是新微信还是旧微信
-        val useNewWeChatShare =
-            (WebConfigManager.getConfig().value as IWebConfig).useNewWechatShare
-        if (DeviceUtils.getInstance().network.isNotOnline) {
+        val useNewWeChatShare = WebConfigManager.config.useNewWechatShare
+        if (DeviceUtils.getInstance().network.isNotOnline()) {
             // ZToast 提示
             ZToast.showWithDefaults(
                 if (useNewWeChatShare) "使用新微信分享中" else "使用旧微信分享中"
@@ -261,7 +248,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     override fun errorLogic(errorMsg: String, errorLevel: AnswerProcessErrorLevel) {
-        ErrorReportServiceApi.getAnswerProcessReporter()
+        ErrorReportServiceApi.answerProcessReporter
             .errorLogic(errorMsg, errorLevel, null, null)
     }
 
@@ -273,8 +260,8 @@ class GeneralShareWebAppActivityAbility : ShareService {
     }
 
     /**
-     * useLogoutLogicV2 chooses the logout path. V2 tags the logout as a webapp logout; the legacy
-     * path is called with null.
+     * useLogoutLogicV2 chooses the logout path: V2 may keep using the saved access token, the
+     * legacy path may not.
      */
     override fun logout() {
         val accountServiceApi = AccountServiceApi
@@ -287,7 +274,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
                 )
             )
         } else {
-            accountServiceApi.logoutLogic.logout(null)
+            accountServiceApi.logoutLogic2.logout(LogoutLogicParam(null, LogoutType.VALLENIX_WEBAPP_LOGOUT))
         }
     }
 
