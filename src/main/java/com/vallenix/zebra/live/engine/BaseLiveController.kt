@@ -138,7 +138,7 @@ abstract class BaseLiveController(val liveType: LiveType) : ILiveEngineCtrl, Liv
             SendMessage::class.java, KeynoteInfo::class.java, PageState::class.java, PageGroupState::class.java,
             ActiveStage::class.java, ActiveStageResult::class.java, StrokeInfo::class.java, Stroke::class.java,
             RealTimeStrokeHeader::class.java, RealTimeStroke::class.java, PageTo::class.java, PageToResult::class.java,
-            UserEntry::class.java, Ban::class.java, BanResult::class.java, AllBan::class.java, AllBanResult::class.java,
+            UserEntry::class.java, Ban::class.java, BanResult::class.java, Unban::class.java, AllBan::class.java, AllBanResult::class.java,
             AllBanState::class.java, BanSnapshot::class.java, OpenMicQueue::class.java, CloseMicQueue::class.java,
             ApplyMic::class.java, ApplyMicResult::class.java, ApproveMic::class.java, ApproveMicResult::class.java,
             CancelMic::class.java, CancelMicResult::class.java, CancelAllMic::class.java, CancelAllMicResult::class.java,

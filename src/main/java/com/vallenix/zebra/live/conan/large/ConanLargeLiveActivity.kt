@@ -16,6 +16,8 @@ import com.vallenix.zebra.live.module.enterroomflow.LiveEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.zebra.live.module.large.award.AwardModuleView
 import com.vallenix.zebra.live.module.large.award.AwardPresenter
+import com.vallenix.zebra.live.module.large.chat.LargeChatModuleView
+import com.vallenix.zebra.live.module.large.chat.LargeChatPresenter
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.page.PageContract
@@ -77,6 +79,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
         @RoomModule
         val roomStatusPresenter = RoomStatusLivePresenter<RoomInfo>()
+
+        @RoomModule
+        val chatPresenter = object : LargeChatPresenter<LargeChatModuleView>() {}
     }
 
     override val loggerKey: String
@@ -108,6 +113,8 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.playVideoPresenter.init()
         moduleHolder.playVideoPresenter.setVideoCtrl(moduleHolder.liveController)
         moduleHolder.playVideoPresenter.attach(PlayVideoModuleView().also { it.setup(findViewById(R.id.live_container)) })
+        moduleHolder.chatPresenter.liveEngineCtrl = moduleHolder.liveController
+        moduleHolder.chatPresenter.attach(LargeChatModuleView(this, findViewById(R.id.live_chat_wrapper), moduleHolder.chatPresenter))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

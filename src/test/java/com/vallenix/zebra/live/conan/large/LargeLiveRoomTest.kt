@@ -3,7 +3,10 @@ package com.vallenix.zebra.live.conan.large
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.vallenix.engine.sdk.api.LivePlayEngine
@@ -13,7 +16,13 @@ import com.vallenix.zebra.live.common.data.course.Student
 import com.vallenix.zebra.live.common.data.course.Teacher
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.AllBanState
+import com.vallenix.zebra.live.engine.conan.Ban
 import com.vallenix.zebra.live.engine.conan.KeynoteInfo
+import com.vallenix.zebra.live.engine.conan.SendMessage
+import com.vallenix.zebra.live.engine.conan.UserEntry
+import com.vallenix.zebra.live.engine.lecture.common.Role
+import com.vallenix.zebra.live.module.large.chat.LargeFullWidthInputActivity
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.engine.conan.PageState
 import com.vallenix.zebra.live.engine.conan.Stroke
@@ -176,5 +185,35 @@ class LargeLiveRoomTest {
         assertEquals(listOf(11L), pad.strokes.map { it.strokeId })
         deliver(Stroke().apply { id = 12; strokeType = 1; currentPageId = 7; relatedStrokeIds = mutableListOf(11L) })
         assertTrue(pad.strokes.isEmpty())
+    }
+
+    /**
+     * Job 43: the room's chat lists what the others write and the class-wide ban; the student's
+     * own line, typed in the full-width input, goes out through the room's engine and is listed.
+     */
+    @Test
+    fun chatListsTheRoomsMessagesAndSendsTheStudents() {
+        val activity = enterRoom()
+        val list = activity.findViewById<RecyclerView>(R.id.live_list)
+        fun rows(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 600, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.live_text).text.toString() }
+        }
+        deliver(SendMessage().apply { userId = 7; nickname = "Tom"; content = "hello"; sendRole = Role.STUDENT })
+        deliver(Ban().apply { targetUserEntry = UserEntry().apply { userId = 7 } })
+        deliver(AllBanState().apply { allBan = true })
+        assertEquals(listOf("Tom: hello", activity.getString(R.string.conanlive_live_start_forbid)), rows())
+
+        activity.findViewById<View>(R.id.live_chat_input_hint).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val input = Robolectric.buildActivity(LargeFullWidthInputActivity::class.java, started).setup().get()
+        input.findViewById<EditText>(R.id.live_input).setText("hi")
+        input.findViewById<View>(R.id.live_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(input.isFinishing)
+        val sent = UserDataWrapper.parse(LivePlayEngine.sentUserData().last(), mapOf(142 to SendMessage::class.java)) as SendMessage
+        assertEquals("hi", sent.content)
+        assertEquals("Ann: hi", rows().last())
     }
 }

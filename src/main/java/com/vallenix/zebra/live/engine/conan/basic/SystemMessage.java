@@ -15,6 +15,13 @@ public class SystemMessage implements IUserData {
     public int messageType;
     public String content;
 
+    /**
+     * The chat shows the content under this name.
+     */
+    public String getMessage() {
+        return content;
+    }
+
     @Override
     public int getType() {
         return 10000;

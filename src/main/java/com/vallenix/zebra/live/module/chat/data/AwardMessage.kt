@@ -19,29 +19,28 @@ data class AwardMessage(
         private const val CODE = 1
 
         @JvmStatic
-        val IUserData?.isAwardMessage: Boolean
-            get() {
+        fun isAwardMessage(userData: IUserData?): Boolean {
                 // Only a DownMessage with business 20003 and code 1 counts as an award; null or
                 // any other IUserData gives false.
-                return if (this is DownMessage) {
-                    business == BUSINESS && code == CODE
+                return if (userData is DownMessage) {
+                    userData.business == BUSINESS && userData.code == CODE
                 } else false
-            }
+        }
 
-        val IUserData?.awardMessage: AwardMessage?
-            get() {
+        @JvmStatic
+        fun getAwardMessage(userData: IUserData?): AwardMessage? {
                 // The type check runs first, so the cast to DownMessage below cannot fail.
-                return if (!isAwardMessage) {
+                return if (!isAwardMessage(userData)) {
                     null
                 } else {
                     // A payload that fails to decode gives null instead of throwing.
                     runCatching {
                         JsonDecoder.decode(
-                            (this as DownMessage).data,
+                            (userData as DownMessage).data,
                             AwardMessage::class.java
                         )
                     }.getOrNull()
                 }
-            }
+        }
     }
 }

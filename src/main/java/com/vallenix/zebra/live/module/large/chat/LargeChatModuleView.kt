@@ -28,6 +28,8 @@ open class LargeChatModuleView(activity: Activity?, viewRoot: ViewGroup?,
 
     var newMsgView: TextView? = null
 
+    override val inputActivityClass = LargeFullWidthInputActivity::class.java
+
     init {
         // With attachToRoot true, inflate returns viewRoot itself, so the lookups below search the
         // whole root rather than only the inflated layout.
