@@ -3,9 +3,10 @@ package unnamed
 import com.zensazo.android.common.data.BaseData
 
 /**
- * How a video screen's lock works: its type (0 none) and how long, in ms, the lock holds.
+ * A video screen's lock mode: whether its control bar offers the lock, and whether it starts
+ * locked; the defaults are the default control feature's.
  */
 data class LockConfig(
-    val lockType: Int = 0,
-    val lockDuration: Long = 0L
+    val supportLockMode: Boolean = true,
+    val initWithLockControl: Boolean = false
 ) : BaseData()

@@ -10,5 +10,5 @@ public final class VideoPlayDefaults {
      * One shared instance with empty quality URLs, returned to every caller.
      */
     @NotNull
-    public static final VideoPlayDataParams defaultParams = new VideoPlayDataParams(new QualityUrls("", "", "", null, null, null, null, null, 248, null), null, null, null, null, null, 62, null);
+    public static final VideoPlayDataParams defaultParams = new VideoPlayDataParams(new QualityUrls("", "", "", null), null, null, null, null, null);
 }

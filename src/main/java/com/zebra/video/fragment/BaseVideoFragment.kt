@@ -13,6 +13,7 @@ import com.zebra.lib.log.tags.BizTag
 import com.zebra.service.projection.ProjectionServiceApi
 import com.zebra.video.R
 import com.zebra.video.player.VideoPlayDataParams
+import com.zebra.video.player.api.ControlFeatureFactory.createDefaultControlFeature
 import com.zebra.video.player.api.ZebraVideoPlayerServiceApi
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.launch
@@ -85,8 +86,8 @@ class BaseVideoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val builder = ZebraVideoPlayerServiceApi.createVideoPlayerBuilder()
         val control = ZebraVideoPlayerServiceApi.createDefaultControlFeature(
-            lockType = videoConfig.lockConfig.lockType,
-            lockDuration = videoConfig.lockConfig.lockDuration
+            supportLockMode = videoConfig.lockConfig.supportLockMode,
+            initWithLockControl = videoConfig.lockConfig.initWithLockControl
         )
         // The player follows this fragment's lifecycle and pauses or resumes with it only when
         // autoPauseResume is set.

@@ -13,6 +13,7 @@ import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.video.player.QualityUrls
 import com.zebra.video.player.VideoPlayData
+import com.zebra.video.player.api.ControlFeatureFactory.createDefaultControlFeature
 import com.zebra.video.player.api.ZebraVideoPlayerServiceApi
 import com.zebra.video.player.videoview.ZebraVideoPlayController
 import unnamed.ControlFeatureKey
