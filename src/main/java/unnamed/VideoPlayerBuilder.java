@@ -73,7 +73,7 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
                     ,8191,null),null);
         } else if (feature.equals(QualityFeatureKey.INSTANCE)) {
             instance =  new QualityFeature(null);
-        } else if (feature.equals(DefaultProvider.INSTANCE)) {
+        } else if (feature.equals(DefaultProvider.instance)) {
             // True only when the hint is Boolean.TRUE. Missing data or a null hint both give
             // false.
             boolean isHighFPS = videoData != null && Boolean.TRUE.equals(videoData.getEnableHighQualityHint());

@@ -104,7 +104,7 @@ class BaseVideoFragment : BaseFragment() {
             setLifecycleOwners(this@BaseVideoFragment, viewLifecycleOwner)
             putFeature(PlaybackFeatures.controlKey, control)
             addFeature(ProgressFeatures.feature)
-            addFeature(NoOpHandler)
+            addFeature(NoOpHandler.INSTANCE)
             addFeature(TimeFeatures.feature)
             addFeature(SubtitleFeatures.feature)
             addFeature(PlaybackFeatures.lifecycleFeature)

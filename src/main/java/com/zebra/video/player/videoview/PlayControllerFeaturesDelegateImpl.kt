@@ -39,8 +39,8 @@ class PlayControllerFeaturesDelegateImpl(private val delegates: List<VideoPlayer
                 delegate.featuresManager.hasFeature(HdVideoUrlProviderKey) -> {
                     delegate.featuresManager.withFeature(HdVideoUrlProviderKey, HdUrlCallback(cont))
                 }
-                delegate.featuresManager.hasFeature(DefaultProvider) -> {
-                    delegate.featuresManager.withFeature(DefaultProvider, DefaultUrlCallback(cont))
+                delegate.featuresManager.hasFeature(DefaultProvider.instance) -> {
+                    delegate.featuresManager.withFeature(DefaultProvider.instance, DefaultUrlCallback(cont))
                 }
                 delegate.videoPlayData?.qualityUrls?.hdVideoUrl.isNullOrEmpty().not() -> {
                     cont.resume(delegate.videoPlayData?.qualityUrls?.hdVideoUrl)

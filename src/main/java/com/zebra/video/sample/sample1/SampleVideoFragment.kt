@@ -97,7 +97,7 @@ class SampleVideoFragment : BaseFragment() {
         videoBuilder.setLifecycleOwners(this, viewLifecycleOwner)
         videoBuilder.addFeature(ControlFeatureKey.DEFAULT)
         videoBuilder.addFeature(SpeedFeature)
-        videoBuilder.addFeature(NoOpHandler)
+        videoBuilder.addFeature(NoOpHandler.INSTANCE)
         videoBuilder.addFeature(WatermarkFeature)
         videoBuilder.addFeature(QualityFeature)
         videoBuilder.addFeature(ControlFeatureKey.SECONDARY)

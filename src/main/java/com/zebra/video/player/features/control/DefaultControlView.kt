@@ -402,7 +402,7 @@ class DefaultControlView : RelativeLayout {
         }
 
         this.videoDelegate?.let { videoView ->
-            var isExistence = features.contains(DefaultProvider)
+            var isExistence = features.contains(DefaultProvider.instance)
             binding.textQualityButton.isVisible = isExistence
             binding.textLanguageButton.isVisible = isExistence
 
@@ -410,7 +410,7 @@ class DefaultControlView : RelativeLayout {
                 controlViews.add(binding.textQualityButton)
                 controlViews.add(binding.textLanguageButton)
             }
-            videoView.featuresManager.withFeature(DefaultProvider) { _ ->
+            videoView.featuresManager.withFeature(DefaultProvider.instance) { _ ->
                 if (!isExistence) {
                     isExistence = true
                     binding.textQualityButton.isVisible = true
