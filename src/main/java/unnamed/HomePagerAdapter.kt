@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
+import com.vallenix.android.zebraenglish.aioral.home.sale.HomeSaleFragment
 
 /** The home pager's pages: one fragment per tab, at the tab's ordinal (HomeWrapperFragment pages by ordinal). */
 class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -12,7 +13,7 @@ class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     // Interim: a tab whose fragment is not in the build yet shows an empty page.
     override fun createFragment(position: Int): Fragment = when (HomePageTab.entries[position]) {
-        HomePageTab.LESSON -> Fragment()
+        HomePageTab.LESSON -> HomeSaleFragment()
         HomePageTab.MISSION -> Fragment()
         HomePageTab.READING -> Fragment()
         HomePageTab.MISC -> HomeMiscFragment()

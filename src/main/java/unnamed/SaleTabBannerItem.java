@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,13 +15,18 @@ public final class SaleTabBannerItem {
     @Nullable
     public final String imageUrl;
     @NotNull
-    public final Function0<f44> onClick;
+    public final Function0<Unit> onClick;
     @NotNull
-    public final Function0<f44> onExpose;
+    public final Function0<Unit> onExpose;
 
-    public SaleTabBannerItem(@Nullable String imageUrl, @NotNull Function0<f44> onClick, @NotNull Function0<f44> onExpose) {
-        cp1.f(onClick, "onClick");
-        cp1.f(onExpose, "onExpose");
+    /** An item that does nothing on click or exposure, e.g. the placeholder shown without banners. */
+    public SaleTabBannerItem(@Nullable String imageUrl) {
+        this(imageUrl, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+    }
+
+    public SaleTabBannerItem(@Nullable String imageUrl, @NotNull Function0<Unit> onClick, @NotNull Function0<Unit> onExpose) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onExpose, "onExpose");
         this.imageUrl = imageUrl;
         this.onClick = onClick;
         this.onExpose = onExpose;
@@ -38,7 +45,7 @@ public final class SaleTabBannerItem {
             return false;
         }
         SaleTabBannerItem saleTabBannerItem = (SaleTabBannerItem) obj;
-        if (!cp1.a(this.imageUrl, saleTabBannerItem.imageUrl) || !cp1.a(this.onClick, saleTabBannerItem.onClick) || !cp1.a(this.onExpose, saleTabBannerItem.onExpose)) {
+        if (!Intrinsics.areEqual(this.imageUrl, saleTabBannerItem.imageUrl) || !Intrinsics.areEqual(this.onClick, saleTabBannerItem.onClick) || !Intrinsics.areEqual(this.onExpose, saleTabBannerItem.onExpose)) {
             return false;
         }
         return true;

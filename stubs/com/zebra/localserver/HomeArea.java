@@ -15,7 +15,7 @@ import java.util.Set;
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key), the "me"
- * tab's menu and the redeem code check.
+ * tab's menu, the redeem code check and the lesson tab's tabs and content.
  */
 final class HomeArea implements LocalApiServer.Area {
 
@@ -41,6 +41,20 @@ final class HomeArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
+        // The lesson tab (bare bodies, no envelope): the tabs shown on the device type asked for, and the content of the tabs asked for.
+        server.on("GET", "/conan-growth-sale/android/common/home-page/tab/config", request -> {
+            JsonElement tabs = home(server).getAsJsonObject("saleTabs").get(request.query.getOrDefault("type", "phone"));
+            return LocalApiServer.Response.json(tabs == null ? new JsonArray() : tabs);
+        });
+        server.on("GET", "/conan-growth-sale/android/common/home-page/tab/data", request -> {
+            Set<String> ids = new HashSet<>(java.util.Arrays.asList(request.query.getOrDefault("tabIds", "").split(",")));
+            JsonArray contents = new JsonArray();
+            for (JsonElement content : home(server).getAsJsonArray("saleTabContents")) {
+                if (ids.contains(content.getAsJsonObject().get("tabId").getAsString())) contents.add(content);
+            }
+            return LocalApiServer.Response.json(contents);
+        });
+
         // The network diagnosis asks which address the app's requests come from.
         server.on("GET", "/conan-feedback/android/ip", request -> {
             JsonObject ip = new JsonObject();

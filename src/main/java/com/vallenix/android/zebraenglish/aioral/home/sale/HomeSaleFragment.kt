@@ -21,11 +21,10 @@ import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.webapp.WebAppPageRouterHelper
 import kotlinx.coroutines.launch
-import unnamed.ColorResources
-import unnamed.JsonMessageCodec
+import unnamed.AppColors
 import unnamed.LogFactory
 import unnamed.LoginBizTag
-import unnamed.WebAppStackProvider
+import unnamed.WebAppStackOwner
 import unnamed.ZebraViewModelFactory
 import unnamed.trackUrlWithDefaultTime
 
@@ -41,7 +40,7 @@ class HomeSaleFragment : HomeBaseTabFragment() {
         super.onAttach(context)
         // Runs in onAttach so the use case is bound before onCreateView builds content that reads
         // from the view model.
-        viewModel.contentUseCase.attach(this)
+        viewModel.contentUseCase.observeTabContent(this)
     }
 
     override fun onCreateView(
@@ -50,7 +49,7 @@ class HomeSaleFragment : HomeBaseTabFragment() {
     ): View {
 
         return ComposeView(requireContext()).apply {
-            setBackgroundResource(ColorResources.home_background_color)
+            setBackgroundResource(AppColors.home_background_color)
             // Ties the composition to the view tree's lifecycle, so it is disposed with the
             // fragment's view rather than the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -87,13 +86,13 @@ class HomeSaleFragment : HomeBaseTabFragment() {
                 else{
                     PhoneSaleFragmentContent(
                         viewModel,
-                        homeViewModel.homeData.stateFlow().collectAsState(),
+                        parentViewModel.loginStateUseCase.getLoginState().collectAsState(),
                         {
-                            JsonMessageCodec.logHomeButtonClick("one_tap_login", null)
+                            logHomeButtonClick("one_tap_login", null)
                             BizAccountServiceApi.getAuthLoginHelper().startAuthLogin(requireContext())
                                   },
                         {
-                            JsonMessageCodec.logHomeButtonClick("main_card", it?.link?:"")
+                            logHomeButtonClick("main_card", it?.link?:"")
                             onJumpToUrl(it?.link, false, needLogin = it?.needLogin)
                         },
                         {
@@ -101,7 +100,7 @@ class HomeSaleFragment : HomeBaseTabFragment() {
                                 "page_url" to (it?.link ?: ""))
                         },
                         {
-                            JsonMessageCodec.logHomeButtonClick("side_card1",it?.jumpUrl?:"")
+                            logHomeButtonClick("side_card1",it?.jumpUrl?:"")
                             onJumpToUrl(it?.jumpUrl, false, needLogin = it?.needLogin)
                         },
                         {
@@ -109,7 +108,7 @@ class HomeSaleFragment : HomeBaseTabFragment() {
                                 "page_url" to (it?.jumpUrl ?: ""))
                         },
                         {
-                            JsonMessageCodec.logHomeButtonClick("side_card2",it?.jumpUrl?:"")
+                            logHomeButtonClick("side_card2",it?.jumpUrl?:"")
                             onJumpToUrl(it?.jumpUrl, false, needLogin = it?.needLogin)
                         },
                         {
@@ -119,7 +118,7 @@ class HomeSaleFragment : HomeBaseTabFragment() {
                         {
                             // Shelf items carry their own webApp flag and never request a login
                             // check.
-                            JsonMessageCodec.logHomeButtonClick("shelf_item_card",it.link?:"")
+                            logHomeButtonClick("shelf_item_card",it.link?:"")
                             onJumpToUrl(it.link, it.webApp, null)
                         },
                         {
@@ -162,10 +161,15 @@ class HomeSaleFragment : HomeBaseTabFragment() {
                 }
             }
         } else if (isWebApp == true) {
-            (activity as? WebAppStackProvider)?.webAppStack?.loadWebApp(url)
-                ?: WebAppPageRouterHelper.startWebAppActivity(activity, url)
+            (activity as? WebAppStackOwner)?.webAppStack?.loadWebApp(url)
+                ?: WebAppPageRouterHelper.startWebAppActivity(activity, url.orEmpty())
         } else {
             ZebraActivityRouter.routeWithEmptyExtra(url)
         }
     }
+}
+
+/** Tracks a click on a home page button with its name and the page it opens. */
+private fun logHomeButtonClick(buttonName: String, pageUrl: String?) {
+    trackUrlWithDefaultTime("/click/HomePage/button", "button_name" to buttonName, "page_url" to pageUrl)
 }

@@ -30,19 +30,18 @@ class BannerTemplateItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // body must be an AIOralBannerTemplate, since the cast throws ClassCastException for any
-        // other template type. The corner radius is fixed at 12dp here and is not taken from the
-        // caller.
+        // other template type. The gap between the banner and the entry cards is fixed at 12dp.
         BannerTemplateModule(
             bannerHeightDp = bannerHeightDp,
             bannerWidth = bannerWidth,
-            cornerRadius = 12.dp,
-            template = body as AIOralBannerTemplate,
-            onBannerClick = onBannerClick,
-            onBannerExpose = onBannerExpose,
-            onFirstSideCardClick = onFirstSideCardClick,
-            onFirstSideCardExpose = onFirstSideCardExpose,
-            onSecondSideCardClick = onSecondSideCardClick,
-            onSecondSideCardExpose = onSecondSideCardExpose,
+            rightSpacing = 12.dp,
+            body = body as AIOralBannerTemplate,
+            onBannerClick = { it?.let(onBannerClick) },
+            onBannerExpose = { it?.let(onBannerExpose) },
+            onFirstSideCardClick = { it?.let(onFirstSideCardClick) },
+            onFirstSideCardExpose = { it?.let(onFirstSideCardExpose) },
+            onSecondSideCardClick = { it?.let(onSecondSideCardClick) },
+            onSecondSideCardExpose = { it?.let(onSecondSideCardExpose) },
         )
     }
 }

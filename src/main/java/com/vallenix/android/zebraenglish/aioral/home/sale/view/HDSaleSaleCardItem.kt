@@ -9,9 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
-import com.vallenix.android.zebraenglish.aioral.home.sale.utils.buildCountdownElements
+import com.vallenix.android.zebraenglish.aioral.home.sale.utils.toLimitTimeTextElement
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getCurrentActivityInfoFlow
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getLimitCountTagIfLimited
 import com.vallenix.android.zebraenglish.aioral.home.sale.viewmodel.HomeSaleViewModel
@@ -40,7 +41,7 @@ internal class HDSaleSaleCardItem(
         // Rebuilt whenever the current activity changes. A null activity yields an empty list.
         val countdownElements = remember(currentActivityInfo) {
             currentActivityInfo?.let {
-                buildCountdownElements(it, viewModel.countdownNowFlow)
+                toLimitTimeTextElement(it, viewModel.countdownNowFlow)
             } ?: emptyList()
         }
         Box(modifier = Modifier.wrapContentSize(Alignment.TopStart)) {
@@ -49,32 +50,32 @@ internal class HDSaleSaleCardItem(
             // activity.
             when (card.cardType) {
                 5 -> TrialCourseSaleCard(
-                    width = trialWidth,
-                    iconRemoteUrl = card.imgUrl,
-                    activityTag = currentActivityInfo?.activityTag ?: "",
-                    isSoldOut = currentActivityInfo?.isStateSoldOut ?: false,
+                    widthInDp = trialWidth.dp,
+                    imageUrl = card.imgUrl,
+                    saleStateDesc = currentActivityInfo?.activityTag ?: "",
+                    saleStateSoldOut = currentActivityInfo?.isStateSoldOut() ?: false,
                     title = card.title ?: "",
                     subtitle = card.subTitle ?: "",
-                    countdownElements = countdownElements,
-                    limitedCountTag = currentActivityInfo?.let { getLimitCountTagIfLimited(it) } ?: "",
+                    limitTimeTextElements = countdownElements,
+                    limitCountText = currentActivityInfo?.getLimitCountTagIfLimited() ?: "",
                     price = card.content ?: "",
                     subContent = card.subContent,
-                    tag = card.tag ?: "",
+                    discountText = card.tag ?: "",
                     onClick = { onSaleCardClick(card) },
                     onExpose = { onSaleCardExpose(card) }
                 )
                 // The system card uses systemWidth and, unlike the trial card, takes no subtitle.
-                6 -> saleCard(
-                    width = systemWidth,
-                    iconRemoteUrl = card.imgUrl,
-                    activityTag = currentActivityInfo?.activityTag ?: "",
-                    isSoldOut = currentActivityInfo?.isStateSoldOut ?: false,
+                6 -> SystemCourseSaleCard(
+                    widthInDp = systemWidth.dp,
+                    imageUrl = card.imgUrl,
+                    saleStateDesc = currentActivityInfo?.activityTag ?: "",
+                    saleStateSoldOut = currentActivityInfo?.isStateSoldOut() ?: false,
                     title = card.title ?: "",
-                    countdownElements = countdownElements,
-                    limitedCountTag = currentActivityInfo?.let { getLimitCountTagIfLimited(it) } ?: "",
+                    limitTimeTextElements = countdownElements,
+                    limitCountText = currentActivityInfo?.getLimitCountTagIfLimited() ?: "",
                     price = card.content ?: "",
                     subContent = card.subContent,
-                    tag = card.tag ?: "",
+                    discountText = card.tag ?: "",
                     onClick = { onSaleCardClick(card) },
                     onExpose = { onSaleCardExpose(card) }
                 )

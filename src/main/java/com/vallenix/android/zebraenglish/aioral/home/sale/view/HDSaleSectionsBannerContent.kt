@@ -1,10 +1,8 @@
 package com.vallenix.android.zebraenglish.aioral.home.sale.view
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.sale.api.AIOralTemplate
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.AIOralBannerTemplate
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.BannerInfo
@@ -25,47 +23,22 @@ internal class HDSaleSectionsBannerContent(
     private val onFirstSideCardExpose: (LittleMiddleCardInfo) -> Unit,
     private val onSecondSideCardClick: (LittleMiddleCardInfo) -> Unit,
     private val onSecondSideCardExpose: (LittleMiddleCardInfo) -> Unit
-) : Function3<LazyGridItemScope, Composer?, Int, Unit> {
-    override fun invoke(
-        item: LazyGridItemScope,
-        composer: Composer?,
-        changed: Int
-    ) {
-        // When the change flags equal 16 and the composer allows skipping, the previous output is
-        // kept. composer must be non-null whenever the flags match, or the !! throws.
-        if ((changed and 81) == 16 && composer!!.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Start and end are both guarded by the same check, so they stay paired and cost
-            // nothing when no trace runs.
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    733104908,
-                    changed,
-                    -1,
-                    "com.vallenix.android.zebraenglish.aioral.home.sale.view.HDSaleSectionsContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HDSaleFragmentContent.kt:236)"
-                )
-            }
-            // The cast throws ClassCastException unless body is an AIOralBannerTemplate, so only
-            // banner templates may reach this item.
-            BannerTemplateModule(
-                bannerHeightDp,
-                bannerWidthDp,
-                cardsMarginInARow,
-                body as AIOralBannerTemplate,
-                onBannerClick,
-                onBannerExpose,
-                onFirstSideCardClick,
-                onFirstSideCardExpose,
-                onSecondSideCardClick,
-                onSecondSideCardExpose,
-                composer,
-                0x1000,
-                0
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
+) {
+    @Composable
+    operator fun invoke(item: LazyGridItemScope) {
+        // The cast throws ClassCastException unless body is an AIOralBannerTemplate, so only
+        // banner templates may reach this item.
+        BannerTemplateModule(
+            bannerHeightDp.dp,
+            bannerWidthDp.dp,
+            cardsMarginInARow.dp,
+            body as AIOralBannerTemplate,
+            { it?.let(onBannerClick) },
+            { it?.let(onBannerExpose) },
+            { it?.let(onFirstSideCardClick) },
+            { it?.let(onFirstSideCardExpose) },
+            { it?.let(onSecondSideCardClick) },
+            { it?.let(onSecondSideCardExpose) },
+        )
     }
 }

@@ -73,12 +73,14 @@ class HDSaleSectionsGridContent(
           is AIOralBannerTemplate -> {
             item(
               span = { GridItemSpan(maxLineSpan) },
-              content = HDSaleBannerItemContent(
-                bannerHeightDp, bannerWidthDp, cardsMarginInARow,
-                item, onBannerClick, onBannerExpose,
-                onFirstSideCardClick, onFirstSideCardExpose,
-                onSecondSideCardClick, onSecondSideCardExpose,
-              )
+              content = {
+                HDSaleSectionsBannerContent(
+                  bannerHeightDp, bannerWidthDp, cardsMarginInARow,
+                  item, onBannerClick, onBannerExpose,
+                  onFirstSideCardClick, onFirstSideCardExpose,
+                  onSecondSideCardClick, onSecondSideCardExpose,
+                )(this)
+              }
             )
           }
 
@@ -87,20 +89,22 @@ class HDSaleSectionsGridContent(
             val sectionName = item.sectionName ?: ""
             item(
               span = { GridItemSpan(maxLineSpan) },
-              content = HDSaleSectionTitleContent(sectionName)
+              content = { HDSaleSectionsTitleContent(sectionName)(this) }
             )
             item(
               span = { GridItemSpan(maxLineSpan) },
-              content = HDSaleSectionBodyContent(screenHeightDp, baseH)
+              content = { with(HDSaleSpacerItem(screenHeightDp, baseH)) { Content() } }
             )
 
             // A null card list still emits the title and body rows, just with no cards.
             val cardList = item.cardList?.toList() ?: emptyList()
             cardList.forEachIndexed { j, card ->
               item(
-                content = HDSaleSaleCardContent(
-                  card, viewModel, trialWidth, systemWidth, onSaleCardClick, onSaleCardExpose
-                )
+                content = {
+                  with(HDSaleSaleCardItem(card, viewModel, trialWidth, systemWidth, onSaleCardClick, onSaleCardExpose)) {
+                    Content()
+                  }
+                }
               )
               // Adds a full-width separator after every second card (j = 1, 3, …) but never after
               // the last one. With 5 cards it comes after j = 1 and j = 3; with 4 cards only after
@@ -108,7 +112,7 @@ class HDSaleSectionsGridContent(
               if (j % 2 == 1 && j < cardList.lastIndex) {
                 item(
                   span = { GridItemSpan(maxLineSpan) },
-                  content = HDSaleCardRowContent(screenHeightDp, baseH),
+                  content = { with(HDSaleLargeSpacerItem(screenHeightDp, baseH)) { Content() } },
                 )
               }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
-import com.vallenix.android.zebraenglish.aioral.home.sale.utils.buildCountdownElements
+import com.vallenix.android.zebraenglish.aioral.home.sale.utils.toLimitTimeTextElement
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getCurrentActivityInfoFlow
 import com.vallenix.android.zebraenglish.aioral.home.sale.utils.getLimitCountTagIfLimited
 import com.vallenix.android.zebraenglish.aioral.home.sale.viewmodel.HomeSaleViewModel
@@ -38,14 +38,14 @@ internal class PhoneSaleCardItem(
         // Keyed on the activity list, so the flow is rebuilt only when that list changes. The
         // scope is cancelled once this item leaves composition.
         val infoFlow = remember(card.promotionActivityInfos) {
-            card.promotionActivityInfos.getCurrentActivityInfoFlow(coroutineScope = coroutineScope)
+            getCurrentActivityInfoFlow(card.promotionActivityInfos, coroutineScope = coroutineScope)
         }
         // Collection pauses while the lifecycle is below STARTED.
         val currentActivityInfo by infoFlow.collectAsStateWithLifecycle()
         // Rebuilt only when the current activity changes. Null when there is no current activity,
         // which becomes an empty list below.
         val milliSecondsFlow = remember(currentActivityInfo) {
-            currentActivityInfo?.buildCountdownElements(milliSecondsFlow = model.countdownNowFlow)
+            currentActivityInfo?.let { toLimitTimeTextElement(it, model.countdownNowFlow) }
         }
 
         Box(
@@ -56,32 +56,32 @@ internal class PhoneSaleCardItem(
             when (card.cardType) {
                 // Type 5 sizes itself from trialWidth and is the only one that shows the subtitle.
                 5 -> TrialCourseSaleCard(
-                    displayWidth = trialWidth,
-                    imgUrl = card.imgUrl,
-                    activityTag = currentActivityInfo?.activityTag.orEmpty(),
-                    isSoldOut = currentActivityInfo?.isStateSoldOut ?: false,
-                    cardTitle = card.title ?: "",
-                    systemTitle = card.subTitle ?: "",
-                    countdownElements = milliSecondsFlow ?: emptyList(),
-                    countLimitTag = currentActivityInfo?.getLimitCountTagIfLimited().orEmpty(),
-                    priceStr = card.content ?: "",
-                    priceExtra = card.subContent,
-                    saleTag = card.tag ?: "",
+                    widthInDp = trialWidth,
+                    imageUrl = card.imgUrl,
+                    saleStateDesc = currentActivityInfo?.activityTag.orEmpty(),
+                    saleStateSoldOut = currentActivityInfo?.isStateSoldOut() ?: false,
+                    title = card.title ?: "",
+                    subtitle = card.subTitle ?: "",
+                    limitTimeTextElements = milliSecondsFlow ?: emptyList(),
+                    limitCountText = currentActivityInfo?.getLimitCountTagIfLimited().orEmpty(),
+                    price = card.content ?: "",
+                    subContent = card.subContent,
+                    discountText = card.tag ?: "",
                     onClick = { onSaleCardClick(card) },
                     onExpose = { onSaleCardExpose(card) },
                 )
                 // Type 6 sizes itself from systemWidth and shows no subtitle.
-                6 -> saleCard(
-                    modifierWidth = systemWidth,
-                    imgUrl = card.imgUrl,
-                    activityTag = currentActivityInfo?.activityTag.orEmpty(),
-                    isSoldOut = currentActivityInfo?.isStateSoldOut ?: false,
-                    cardTitle = card.title ?: "",
-                    countdownElements = milliSecondsFlow ?: emptyList(),
-                    countLimitTag = currentActivityInfo?.getLimitCountTagIfLimited().orEmpty(),
-                    priceStr = card.content ?: "",
-                    priceExtra = card.subContent,
-                    saleTag = card.tag ?: "",
+                6 -> SystemCourseSaleCard(
+                    widthInDp = systemWidth,
+                    imageUrl = card.imgUrl,
+                    saleStateDesc = currentActivityInfo?.activityTag.orEmpty(),
+                    saleStateSoldOut = currentActivityInfo?.isStateSoldOut() ?: false,
+                    title = card.title ?: "",
+                    limitTimeTextElements = milliSecondsFlow ?: emptyList(),
+                    limitCountText = currentActivityInfo?.getLimitCountTagIfLimited().orEmpty(),
+                    price = card.content ?: "",
+                    subContent = card.subContent,
+                    discountText = card.tag ?: "",
                     onClick = { onSaleCardClick(card) },
                     onExpose = { onSaleCardExpose(card) },
                 )

@@ -74,7 +74,7 @@ internal class PhoneSaleLazyColumnContent(
                     lazyColumn.item { PhoneSaleSectionHeaderSpace() }
 
                     // Then embed the card block for this module
-                    val sectionItems = oneBody.cardList?.c0().orEmpty()
+                    val sectionItems = oneBody.cardList?.toList().orEmpty()
                     // Cards span the padded width, e.g. 360 - 32 = 328dp. Trial and system cards
                     // get the same width.
                     val sectionCardWidth = screenWidthDp - horizontalPaddingDp * 2

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.vallenix.android.zebraenglish.aioral.home.sale.view.util.LocalIsScrolling
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
-import com.vallenix.android.zebraenglish.compose.util.trackExposure
+import com.vallenix.android.zebraenglish.compose.util.exposure
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -78,7 +78,7 @@ fun SaleTabBannerCard(
                     }
                 }
             }
-            .trackExposure(false, LocalIsScrolling.current, remember(onExpose) { { onExpose() } }, 5),
+            .exposure(true, LocalIsScrolling.current, remember(onExpose) { { onExpose() } }),
         contentAlignment = Alignment.TopStart,
     ) {
         ZebraImage(
@@ -104,7 +104,7 @@ fun SaleTabBannerCarousel(
     // 兜底策略：当 banner 为空时显示占位图，避免区域空白。
     val realBanners = if (items.isEmpty()) {
         // A null imageUrl makes the card show the placeholder drawable.
-        listOf(SaleTabBannerItem(imageUrl = null))
+        listOf(SaleTabBannerItem(null))
     } else {
         items
     }

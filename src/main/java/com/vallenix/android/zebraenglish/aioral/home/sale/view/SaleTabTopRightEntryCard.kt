@@ -25,11 +25,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.vallenix.android.zebraenglish.aioral.home.sale.view.util.LocalIsScrolling
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import com.vallenix.android.zebraenglish.compose.util.exposureHelper
+import com.vallenix.android.zebraenglish.compose.util.exposure
 
 import unnamed.R
 import unnamed.toSp
@@ -99,7 +100,7 @@ fun SaleTabTopRightEntryCard(
                 }
             }
         }
-        .exposureHelper(true, LocalIsScrolling.current, { onExpose() })
+        .exposure(true, LocalIsScrolling.current, { onExpose() })
     // Children draw in order: background image, then the small image, then the text on top.
     Box (
         modifier = modifier,

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.vallenix.android.zebraenglish.aioral.home.sale.view.util.LocalIsScrolling
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -37,8 +38,8 @@ import unnamed.DrawableIds
 import unnamed.LimitTimeTextElement
 import unnamed.toSp
 
-val cardWidth = 335.dp
-val cardHeight = 190.dp
+private val cardWidth = 335.dp
+private val cardHeight = 190.dp
 
 /**
  * Converts a design-size value into dp for the current scale; with scale 1.2, a value of 10 gives

@@ -42,16 +42,16 @@ import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
 import com.vallenix.android.zebraenglish.compose.util.exposure
 import com.zebra.android.common.util.DeviceUtils
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.CropTransformation
 import kotlinx.coroutines.flow.Flow
 import unnamed.DrawableIds
 import unnamed.LimitTimeTextElement
-import unnamed.RadiusBlurTransformation
 import unnamed.dpToSp
 
 // TrialCourseCardSale 335 * 146
-val cardWidth = 335.dp
-val cardHeight = 146.dp
+private val cardWidth = 335.dp
+private val cardHeight = 146.dp
 
 @Composable
 fun BlurredBottomBar(
@@ -123,7 +123,7 @@ fun BlurredBottomBar(
                         Glide.with(imageView)
                             .load(backgroundModel)
                             .override(targetW, targetH)
-                            .transform(transformation, RadiusBlurTransformation(blurRadiusPx))
+                            .transform(transformation, BlurTransformation(blurRadiusPx))
                             .into(imageView)
                     },
                     onReset = { imageView ->
@@ -277,7 +277,7 @@ fun TrialCourseSaleCard(
             .clip(shape = RoundedCornerShape(cornerRadius))
             .background(color = Color.White)
             .noRippleAndDebouncedClickable(debounceTime = 500L, onClick = onClick)
-            .exposure(exposed = true, isScrolling = LocalIsScrolling.current, onExpose = { onExpose() }),
+            .exposure(shouldReport = true, isScrolling = LocalIsScrolling.current, onExposure = { onExpose() }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

@@ -27,7 +27,7 @@ class HomeSaleViewModel : ViewModel(), ViewModelEmitter {
      * Needs tabListUseCase to be initialized first because it reads firstTabId. Keep these two
      * declarations in this order.
      */
-    private val contentUseCase = RefreshContentUseCase(tabListUseCase.firstTabId, viewModelScope)
+    val contentUseCase = RefreshContentUseCase(tabListUseCase.firstTabId, viewModelScope)
 
     /**
      * Starts from the content's current value, so uiState holds content before the collector in

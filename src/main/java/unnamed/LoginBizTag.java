@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/** The log tag of sign-in lines. */
+public final class LoginBizTag implements BizTag2 {
+    @NotNull
+    @Override
+    public String getTag() {
+        return "Login";
+    }
+}

@@ -1,0 +1,64 @@
+package com.vallenix.android.zebraenglish.aioral.home.sale
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.zebra.localserver.LocalApiServer
+import com.zebra.service.privacy.PrivacyServiceApi
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
+
+/** J3: the home screen's lesson tab shows the server's modules for a phone (not the tablet's): the banner's entry cards, a section's name and its course card. */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class HomeSaleFragmentTest {
+
+    /** The stores keep the agreement in the test's application: the next test starts un-agreed. */
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
+    @Test
+    fun lessonTabShowsTheServersSectionsAndCards() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The list composes its items when it is laid out: lay the views out before reading them.
+        val shown = {
+            composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+                .flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        repeat(200) {
+            if ("Speaking trial" in shown()) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        val texts = shown()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Free trial", "Level test", "Trial lessons", "Speaking trial", "￥9.9")))
+        assertTrue(texts.toString(), "Tablet course" !in texts)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
