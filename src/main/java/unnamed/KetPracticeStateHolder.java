@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnitList;
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -19,7 +20,7 @@ public interface KetPracticeStateHolder {
     StateFlow<KetPracticeUnitList> getUnitListFlow();
 
     @NotNull
-    MutableStateFlow getMutableUnitListFlow();
+    MutableStateFlow<Request<KetPracticeUnitList>> getMutableUnitListFlow();
 
     void fetchUnitList(@NotNull CoroutineScope coroutineScope);
 

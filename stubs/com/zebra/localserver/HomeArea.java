@@ -15,7 +15,7 @@ import java.util.Set;
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key), the "me"
- * tab's menu and the redeem code check.
+ * tab's menu, the KET practice units and the redeem code check.
  */
 final class HomeArea implements LocalApiServer.Area {
 
@@ -150,6 +150,37 @@ final class HomeArea implements LocalApiServer.Area {
             data.addProperty("shareButtonText", "Share for more");
             data.addProperty("tabTag", "NONE");
             return LocalApiServer.Response.result(data);
+        });
+
+        // The KET practice units: locked above the user's level (a tap then only says so), the others open
+        // their page; the first open unit is where the user is. The list comes as it is, not in a result.
+        server.on("GET", "/conan-exercise-oral/android/ket-practice/unit/list", request -> {
+            JsonObject home = home(server);
+            int shares;
+            synchronized (this) { shares = of(shareKeys, user(request)).size(); }
+            int reached = home.get("topicUserLevel").getAsInt();
+            JsonArray units = new JsonArray();
+            int progress = -1;
+            for (JsonElement element : home.getAsJsonArray("ketUnits")) {
+                JsonObject unit = element.getAsJsonObject().deepCopy();
+                int level = unit.get("level").getAsInt();
+                boolean locked = level > reached;
+                if (progress < 0 && !locked) progress = units.size();
+                unit.addProperty("tag", locked ? "LOCKED" : "NONE");
+                JsonElement jumpUrl = unit.remove("jumpUrl");
+                JsonObject action = new JsonObject();
+                action.addProperty("actionType", locked ? 1 : 2);
+                if (locked) action.addProperty("toastText", "Unlocks at level " + level);
+                else action.add("jumpUrl", jumpUrl);
+                unit.add("clickAction", action);
+                units.add(unit);
+            }
+            JsonObject data = new JsonObject();
+            data.add("unitList", units);
+            data.add("historyRecordJumpUrl", home.get("ketHistoryUrl"));
+            data.addProperty("progressIndexOfList", Math.max(progress, 0));
+            data.addProperty("remainPracticeTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
+            return LocalApiServer.Response.json(data);
         });
 
         server.on("POST", "/conan-exercise-oral/android/share/record", request -> {

@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$bizHomeInBuild implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("bizHome", ARouter$$Group$$bizHome.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("homeSupport", ARouter$$Group$$homeSupport.class);
   }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -23,14 +24,12 @@ import unnamed.BizTag2
 import unnamed.HomePageTabProvider
 import unnamed.TaggedName
 import unnamed.WebAppStackOwner
-import unnamed.commitTransaction
 
 @Route(path = "/bizHomeHD/ExpandActivity")
 @StabilityInferred(parameters = 0)
 class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner, BizLoggable {
     private val homeTab: HomePageTab = HomePageTab.READING
-    override val homeTab2: HomePageTab
-        get() = homeTab
+    override fun getHomePageTab2(): HomePageTab = homeTab
 
     override val bizTag: BizTag2 = TaggedName("PracticeActivity")
 
@@ -44,13 +43,13 @@ class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, Web
 
     override val webAppStack: WebAppStack2 = WebAppServiceApi.createWebAppStack(this, -1).apply {
         // Reload the list and re-preload the tab's web app when the web app closes
-        setOnWebAppExit {
-            topicConversationListViewModel.topicConversationListUseCase.load(topicConversationListViewModel.viewModelScope)
+        registerWebAppExitListener(this@TopicConversationListActivity) {
+            topicConversationListViewModel.topicConversationListUseCase.refresh(topicConversationListViewModel.viewModelScope)
             preloadWebAppForTab()
         }
     }
 
-    override val isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun isStatusBarLight(): Boolean = true
 
@@ -71,7 +70,7 @@ class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, Web
         // matching recordEnd is in onResume.
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commitTransaction {
+        supportFragmentManager.commit {
             // Replace rather than add, so a fragment restored on recreation is swapped out instead
             // of stacking a second one.
             replace(android.R.id.content, HomePracticeFragment())

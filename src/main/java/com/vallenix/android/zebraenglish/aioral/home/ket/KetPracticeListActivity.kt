@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
-import com.vallenix.android.zebraenglish.aioral.home.ket.view.KetPracticeCardList
+import com.vallenix.android.zebraenglish.aioral.home.ket.view.KetPracticeView
 import com.vallenix.android.zebraenglish.aioral.home.ket.viewmodel.KetPracticeViewModel
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ui.ZToast
@@ -56,9 +56,9 @@ class KetPracticeListActivity : ZBBaseActivity(), BizLoggable {
             // is not torn down when the view is detached and reattached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                KetPracticeCardList(
-                    state = ketPracticeViewModel.state,
-                    onPracticeButtonClick = { unit ->
+                KetPracticeView(
+                    uiState = ketPracticeViewModel.state,
+                    onItemClick = { unit ->
                         if (AccountServiceApi.userLogic.isLogin()) {
                             // Action type 1 shows a toast and 2 opens a link; a null clickAction
                             // or any other type does nothing. The click is tracked either way,
@@ -81,25 +81,25 @@ class KetPracticeListActivity : ZBBaseActivity(), BizLoggable {
                             "button_name" to "practice_card",
                             "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",
                             "theme_type" to "KET_practice",
-                            "uses_left_num" to ketPracticeViewModel.state.value?.remainPracticeTimes
+                            "uses_left_num" to ketPracticeViewModel.state.unitList?.remainPracticeTimes
                         )
                     },
-                    onPracticeCardExpose = { unit ->
+                    onExposure = { unit ->
                         trackUrlWithDefaultTime(
                             "/expose/PracticeCard/enter",
                             "unit_id" to unit.unit,
                             "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",
                             "theme_type" to "KET_practice",
                             "from_type" to "practice_list",
-                            "uses_left_num" to ketPracticeViewModel.state.value?.remainPracticeTimes
+                            "uses_left_num" to ketPracticeViewModel.state.unitList?.remainPracticeTimes
                         )
                     },
                     onRefresh = {
-                        ketPracticeViewModel.let { it.dataLoader.refresh(it.viewModelScope) }
+                        ketPracticeViewModel.let { it.dataLoader.fetchUnitList(it.viewModelScope) }
                     },
-                    onBackClick = { onBackPressed() },
-                    onHistoryClick = {
-                        val historyRecordJumpUrl = ketPracticeViewModel.state.value?.historyRecordJumpUrl
+                    onClickBack = { onBackPressed() },
+                    onClickHistory = {
+                        val historyRecordJumpUrl = ketPracticeViewModel.state.unitList?.historyRecordJumpUrl
                         if (AccountServiceApi.userLogic.isLogin()) {
                             // Same rule as the cards: nothing happens without a non-empty URL, and
                             // the click is still tracked.
@@ -122,7 +122,7 @@ class KetPracticeListActivity : ZBBaseActivity(), BizLoggable {
         }
         setContentView(composeView)
         // 观察页面数据
-        ketPracticeViewModel.let { it.dataLoader.observe(this, it.viewModelScope) }
+        ketPracticeViewModel.let { it.dataLoader.observeUnitList(this, it.viewModelScope) }
     }
 
     override fun onResume() {

@@ -15,7 +15,7 @@ import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.fragment.HomeBaseTabFragment
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnitList
-import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.TabContentRefresher
+import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.TopicConversationShareDialogHelper
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.TopicConversationSharePerformer
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view.TopicConversationListView
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.viewmodel.TopicConversationListViewModel
@@ -62,8 +62,8 @@ class HomePracticeFragment : HomeBaseTabFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TopicConversationListView(
-                    listState = topicConversationListViewModel.listStateFlow,
-                    onItemJumpClick = {
+                    uiState = topicConversationListViewModel.listStateFlow,
+                    onItemClick = {
                         if (AccountServiceApi.userLogic.isLogin()) {
                             // A null or empty jumpUrl is ignored. Signed-out users are sent to
                             // login instead of being routed.
@@ -80,47 +80,46 @@ class HomePracticeFragment : HomeBaseTabFragment() {
                             "unit_id" to it.id,
                             "button_name" to "practice_card",
                             "card_status" to it.tag,
-                            "user_type" to topicConversationListViewModel.listStateFlow.value?.sysLessonStatus,
+                            "user_type" to topicConversationListViewModel.listStateFlow.unitList?.sysLessonStatus,
                             "is_login" to if (AccountServiceApi.userLogic.isLogin()) 1 else 0,
                         )
                     },
-                    onItemExposed = {
+                    onExposure = {
                         trackUrlWithDefaultTime(
                             url = "/expose/PracticeCard/enter",
                             "unit_id" to it.id,
                             "card_status" to it.tag
                         )
                     },
-                    onRetryClick = {
-                        topicConversationListViewModel.topicConversationListUseCase.load(topicConversationListViewModel.viewModelScope)
+                    onRefresh = {
+                        topicConversationListViewModel.topicConversationListUseCase.refresh(topicConversationListViewModel.viewModelScope)
                     },
-                    onNoSubscriptionBackClick = {
+                    onClickBack = {
                         activity?.onBackPressed()
                     },
-                    onNoSubscriptionPrivilegeClick = {
+                    onClickPracticeTimes = {
                         if (!AccountServiceApi.userLogic.isLogin()) {
                             BizAccountServiceApi.authLoginHelper.startAuthLogin(requireContext())
                         }
                         trackUrlWithDefaultTime(
                             url = "/click/PracticePage/button",
                             "button_name" to "uses_left",
-                            "user_type" to topicConversationListViewModel.listStateFlow.value?.sysLessonStatus,
+                            "user_type" to topicConversationListViewModel.listStateFlow.unitList?.sysLessonStatus,
                             "is_login" to if (AccountServiceApi.userLogic.isLogin()) 1 else 0,
                         )
                     },
-                    onShareClick = {
-                        TabContentRefresher.refresh(requireActivity()) {
-                            // The share runs inside the refresh callback, so shareLinkParams is
-                            // read from the list state at that moment rather than when the button
-                            // was clicked.
+                    onClickShare = {
+                        TopicConversationShareDialogHelper.showShare(requireActivity()) {
+                            // The share runs when the share panel closes, with the platform picked
+                            // (none when closed without a pick), so shareLinkParams is read from
+                            // the list state at that moment rather than when the button was clicked.
                             TopicConversationSharePerformer.share(
                                 activity = requireActivity(),
                                 lifecycleScope = viewLifecycleOwner.lifecycleScope,
                                 shareUseCase = topicConversationListViewModel.shareUseCase,
                                 listLoadUseCase = topicConversationListViewModel.topicConversationListUseCase,
                                 shareType = it,
-                                shareLinkParams = (topicConversationListViewModel.topicConversationListUseCase.state().value
-                                    as TopicConversationUnitList?)
+                                shareLinkParams = topicConversationListViewModel.topicConversationListUseCase.topicList.value
                                     ?.shareLinkParams
                             )
                         }
@@ -142,22 +141,22 @@ class HomePracticeFragment : HomeBaseTabFragment() {
         // Both use cases are attached to the view lifecycle but run in the view model's scope, so
         // work that has started can continue across view recreation.
         topicConversationListViewModel.topicConversationListUseCase
-            .attach(viewLifecycleOwner, topicConversationListViewModel.viewModelScope)
+            .initialize(viewLifecycleOwner, topicConversationListViewModel.viewModelScope)
         topicConversationListViewModel.shareUseCase
             .attach(viewLifecycleOwner, topicConversationListViewModel.viewModelScope)
         // Only successful results with a TopicConversationUnitList change the badge. Any tabTag
         // other than "NEW_TAG" or "RED_DOT" clears both flags. Collection stops when the view is
         // destroyed.
         topicConversationListViewModel.topicConversationListUseCase
-            .mutableState()
+            .requestFlow
             .filterIsInstance<Request.Success<*>>()
             .onEach {
                 val topicConversationUnitList = it.data as? TopicConversationUnitList
                 if (topicConversationUnitList != null) {
-                    homeTabHost().updateTabBadge(
+                    parentViewModel.updateTabState(
                         pageTab,
-                        isNewFlag = topicConversationUnitList.tabTag == "NEW_TAG",
-                        isRedPoint = topicConversationUnitList.tabTag == "RED_DOT"
+                        isShowNewMark = topicConversationUnitList.tabTag == "NEW_TAG",
+                        isShowRedDot = topicConversationUnitList.tabTag == "RED_DOT"
                     )
                 }
             }
@@ -167,7 +166,7 @@ class HomePracticeFragment : HomeBaseTabFragment() {
         // When auto-load is skipped, nothing here loads the list. It then loads through the retry
         // callback or a share.
         if (!DeviceUtils.shouldSkipAutoLoad()) {
-            topicConversationListViewModel.topicConversationListUseCase.load(topicConversationListViewModel.viewModelScope)
+            topicConversationListViewModel.topicConversationListUseCase.refresh(topicConversationListViewModel.viewModelScope)
         }
     }
 }

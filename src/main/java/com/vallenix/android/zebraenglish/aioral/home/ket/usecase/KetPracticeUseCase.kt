@@ -28,15 +28,16 @@ class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggabl
 
     private val requestState = MutableStateFlow<Request<KetPracticeUnitList>>(Request.INIT)
 
-    override val mutableUnitListFlow: MutableStateFlow<Request<KetPracticeUnitList>>
-        get() = requestState
+    override fun getMutableUnitListFlow(): MutableStateFlow<Request<KetPracticeUnitList>> = requestState
 
     private val ketPracticeListState = MutableStateFlow<KetPracticeUnitList?>(null)
 
-    override val unitListFlow: StateFlow<KetPracticeUnitList?> = ketPracticeListState.asStateFlow()
+    private val unitListFlow: StateFlow<KetPracticeUnitList?> = ketPracticeListState.asStateFlow()
+
+    override fun getUnitListFlow(): StateFlow<KetPracticeUnitList?> = unitListFlow
 
     override fun observeUnitList(owner: LifecycleOwner, scope: CoroutineScope) {
-        logger.debug("readCache")
+        logger().debug("readCache")
         // A missing or unreadable cache yields null, and the list then waits for the network
         // refresh.
         val ketPracticeList = try {
@@ -47,7 +48,7 @@ class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggabl
                     .getString("ket_practice_unit_list_cache")
             )
         } catch (e: Throwable) {
-            logger.error(e, "readCache failed")
+            logger().error(e, "readCache failed")
             null
         }
         if (ketPracticeList != null) {
@@ -78,19 +79,19 @@ class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggabl
 
             if (ri is ApiResponse.Success) {
                 ri.data.also { data ->
-                    logger.debug("refreshKetPractice success: $data")
+                    logger().debug("refreshKetPractice success: $data")
                     // The list is set before the Success state, so a collector reacting to Success
                     // already finds it in unitListFlow.
                     ketPracticeListState.emit(data)
                     requestState.emit(Request.Success(data))
-                    logger.debug("saveCache")
+                    logger().debug("saveCache")
                     // A failed cache write is only logged; the in-memory state above is already
                     // updated.
                     try {
                         CacheStore.getStore(AccountServiceApi.getUserLogic().getUserId(), null)
                             .putString("ket_practice_unit_list_cache", data.writeJson())
                     } catch (e: Exception) {
-                        logger.error(e, "saveCache failed")
+                        logger().error(e, "saveCache failed")
                     }
                 }
             }
@@ -100,7 +101,7 @@ class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggabl
             if (ri is ApiResponse.Error) {
                 // On error only the request state changes, so unitListFlow keeps the last cached
                 // or fetched list.
-                logger.error(ri.exception, "refreshKetPractice failed")
+                logger().error(ri.exception, "refreshKetPractice failed")
                 requestState.emit(Request.Error(ri.exception))
             }
 

@@ -19,6 +19,6 @@ class HdGridItemContent(
         val onClickAction = remember(onItemClick, unit) {
             GridItemClickAction(onItemClick, unit)
         }
-        hdKetPracticeCard(unit, onClickAction, isScrollingProvider, onExposure)
+        HDKetPracticeCard(unit, onClickAction, isScrollingProvider, onExposure)
     }
 }

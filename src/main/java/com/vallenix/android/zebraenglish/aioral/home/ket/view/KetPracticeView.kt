@@ -63,7 +63,7 @@ import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
 import com.vallenix.android.zebraenglish.compose.ui.noRippleClickable
-import com.vallenix.android.zebraenglish.compose.util.exposure
+import com.vallenix.android.zebraenglish.compose.util.exposureTracking
 import com.zebra.android.common.util.DeviceUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -105,17 +105,17 @@ fun KetPracticeView(
     // or an error keeps showing the list. Loading is checked before failed and empty.
     val showLoading by remember {
         derivedStateOf {
-            (uiState.request() is Request.INIT || uiState.request() is Request.Loading)
-                    && isUnitListEmpty(uiState.unitListData())
+            (uiState.request is Request.INIT || uiState.request is Request.Loading)
+                    && isUnitListEmpty(uiState.unitList)
         }
     }
 
     val showEmpty by remember {
-        derivedStateOf { uiState.request() is Request.Success && isUnitListEmpty(uiState.unitListData()) }
+        derivedStateOf { uiState.request is Request.Success && isUnitListEmpty(uiState.unitList) }
     }
 
     val showFailed by remember {
-        derivedStateOf { uiState.request() is Request.Error && isUnitListEmpty(uiState.unitListData()) }
+        derivedStateOf { uiState.request is Request.Error && isUnitListEmpty(uiState.unitList) }
     }
 
     val phoneListState = rememberLazyListState()
@@ -140,7 +140,7 @@ fun KetPracticeView(
                 // list and grid keys must be unique.
                 val unitList by remember {
                     derivedStateOf {
-                        (uiState.unitListData()?.unitList ?: emptyList()).filterNotNull().distinctBy { it.uniqueId }
+                        (uiState.unitList?.unitList ?: emptyList()).filterNotNull().distinctBy { it.uniqueId }
                     }
                 }
 
@@ -163,8 +163,8 @@ fun KetPracticeView(
 
                 // -1 when there is no data, which disables both automatic positioning and the
                 // scroll button.
-                val currentProgressIndex = remember(uiState.unitListData()) {
-                    uiState.unitListData()?.progressIndexOfList ?: -1
+                val currentProgressIndex = remember(uiState.unitList) {
+                    uiState.unitList?.progressIndexOfList ?: -1
                 }
 
                 // 初始定位逻辑：等待列表加载完成后再执行定位
@@ -259,7 +259,7 @@ fun KetPracticeView(
             )
 
             // The history icon appears only when the URL is present and non-empty.
-            if (uiState.unitListData()?.historyRecordJumpUrl?.isNotEmpty() == true) {
+            if (uiState.unitList?.historyRecordJumpUrl?.isNotEmpty() == true) {
                 Image(
                     painter = painterResource(id = R.drawable.ai_oral_history_ic),
                     contentDescription = null,
@@ -293,7 +293,7 @@ private fun PhoneKetPracticeListView(
         contentPadding = PaddingValues(horizontal = 20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        items(unitList, key = { it.uniqueId }) { unit ->
+        items(unitList, key = { it.uniqueId.toString() }) { unit ->
             PhoneKetPracticeCard(
                 unit = unit,
                 onClick = { onItemClick(unit) },
@@ -327,7 +327,7 @@ private fun HDKetPracticeGridView(
         horizontalArrangement = Arrangement.spacedBy(32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        items(unitList, key = { it.uniqueId }) { unit ->
+        items(unitList, key = { it.uniqueId.toString() }) { unit ->
             HDKetPracticeCard(
                 unit = unit,
                 onClick = { onItemClick(unit) },
@@ -447,10 +447,7 @@ fun PhoneKetPracticeCard(
             .height(108.dp)
             .clip(RoundedCornerShape(10.dp))
             .noRippleAndDebouncedClickable(onClick = onClick)
-            .exposure(
-                isScrollingProvider = isScrollingProvider,
-                onExposure = remember(onExposure, unit) { { onExposure(unit) } }
-            ),
+            .exposureTracking(false, isScrollingProvider, remember(onExposure, unit) { { onExposure(unit) } }, 50),
         unit = unit
     )
 }
@@ -480,10 +477,7 @@ fun HDKetPracticeCard(
                 .scale(maxWidth / 335.dp)
                 .clip(RoundedCornerShape(10.dp))
                 .noRippleAndDebouncedClickable(onClick = onClick)
-                .exposure(
-                    isScrollingProvider = isScrollingProvider,
-                    onExposure = remember(onExposure, unit) { { onExposure(unit) } }
-                ),
+                .exposureTracking(false, isScrollingProvider, remember(onExposure, unit) { { onExposure(unit) } }, 50),
             unit = unit
         )
     }

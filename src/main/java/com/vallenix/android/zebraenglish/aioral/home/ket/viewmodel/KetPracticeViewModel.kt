@@ -9,11 +9,11 @@ import com.vallenix.android.zebraenglish.aioral.home.ket.usecase.KetPracticeUseC
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-import unnamed.KetPracticeStateHolderI
+import unnamed.KetPracticeStateHolder
 import unnamed.KetPracticeUnitState
 
 class KetPracticeViewModel(
-    private val ketPracticeUseCase: KetPracticeStateHolderI = KetPracticeUseCase(),
+    val dataLoader: KetPracticeStateHolder = KetPracticeUseCase(),
 ) : ViewModel(), ViewModelEmitter {
 
     private val stateHolder = KetPracticeUnitState()
@@ -24,7 +24,7 @@ class KetPracticeViewModel(
      */
     init {
         // Mirrors the latest request and unit list into the observable state.
-        combine(ketPracticeUseCase.mutableUnitListFlow, ketPracticeUseCase.unitListFlow) { request, data ->
+        combine(dataLoader.mutableUnitListFlow, dataLoader.unitListFlow) { request, data ->
             stateHolder.requestState.value = request
             // Nothing is written until both flows have emitted once. After that, every emission
             // from either flow rewrites both states.

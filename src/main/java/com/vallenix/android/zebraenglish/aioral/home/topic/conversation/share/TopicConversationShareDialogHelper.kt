@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 
 import com.vallenix.android.zebraenglish.newshare.ShareFragment
+import com.vallenix.android.zebraenglish.newshare.ui.ShareGridView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.curry.resources.LangUtils
 import com.zebra.service.share.ShareServiceApi
@@ -16,17 +17,16 @@ import unnamed.BizTag
 import unnamed.DrawableIds
 import unnamed.Loader
 import unnamed.RoundedOutlineProvider
-import unnamed.ShareContentView
 import unnamed.ShareViewDelegate
-import unnamed.SimpleBizTag
 import unnamed.StringIds
-import unnamed.trackUrl
+import unnamed.TaggedName
+import unnamed.trackUrlWithDefaultTime
 
 /**
  * 对话分享弹窗封装：展示分享面板 [showShare]。
  */
 internal object TopicConversationShareDialogHelper : BizLoggable {
-    override val bizTag: BizTag = SimpleBizTag("TopicConversationShareDialogHelper")
+    override val bizTag: BizTag = TaggedName("TopicConversationShareDialogHelper")
 
     // ============================================================
     // 分享弹窗展示（ShareFragment）
@@ -34,7 +34,7 @@ internal object TopicConversationShareDialogHelper : BizLoggable {
 
     fun showShare(activity: FragmentActivity, onDismiss: ((String?) -> Unit)?) {
         logger().info("showShare start, activity=${activity.javaClass.simpleName}")
-        trackUrl("/expose/SharePanel/enter", "from_type" to "practice_home", "share_type" to "get_count")
+        trackUrlWithDefaultTime("/expose/SharePanel/enter", "from_type" to "practice_home", "share_type" to "get_count")
 
         val shareFragmentBuilder = ShareServiceApi.createShareFragmentBuilder()
         var selectedPlatform: String? = null
@@ -125,7 +125,7 @@ internal object TopicConversationShareDialogHelper : BizLoggable {
             // stays square.
             if (DeviceUtils.supportsOutlineClip()) {
                 findShareContentView(delegate.createShareView())?.apply {
-                    outlineProvider = RoundedOutlineProvider(12, 1.0f)
+                    outlineProvider = RoundedOutlineProvider(this)
                     clipToOutline = true
                 }
             }
@@ -136,7 +136,7 @@ internal object TopicConversationShareDialogHelper : BizLoggable {
          * is found, and rounding is then skipped.
          */
         private fun findShareContentView(root: View): View? {
-            if (root is ShareContentView) {
+            if (root is ShareGridView) {
                 return root
             }
             if (root !is ViewGroup) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.data.TopicConversationShareConfig
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.zebra.android.ui.ZToast
 import com.zebra.service.share.ShareServiceApi
 
@@ -13,30 +13,31 @@ import kotlinx.coroutines.launch
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.ShareConfigProvider
-import unnamed.SimpleBizTag
 import unnamed.StringIds
-import unnamed.TopicConversationListUseCase
+import unnamed.TaggedName
+import unnamed.TopicConversationListContract
 import unnamed.buildShareTitle
 
 /**
  * 对话分享编排：微信可用性检查 → 拉配置 → 调各平台分享。
  */
 internal object TopicConversationSharePerformer : BizLoggable {
-    override val bizTag: BizTag = SimpleBizTag("TopicConversationSharePerformer")
+    override val bizTag: BizTag = TaggedName("TopicConversationSharePerformer")
 
-    fun perform(
+    fun share(
         activity: FragmentActivity,
-        scope: LifecycleCoroutineScope,
-        useCase: ShareConfigProvider,
-        topicConversationListUseCase: TopicConversationListUseCase,
-        type: String,
-        extraParams: Map<*, *>?,
+        lifecycleScope: LifecycleCoroutineScope,
+        shareUseCase: ShareConfigProvider,
+        listLoadUseCase: TopicConversationListContract,
+        shareType: String?,
+        shareLinkParams: Map<String, Any?>?,
     ) {
-        // An empty type does nothing, with no toast or log.
-        if (type.isEmpty()) {
+        val type = shareType
+        // No type (the panel closed without a pick) or an empty one does nothing, with no toast or log.
+        if (type.isNullOrEmpty()) {
             return
         }
-        logger().info("perform type=$type, extraParams=${extraParams?.size ?: 0}")
+        logger().info("perform type=$type, extraParams=${shareLinkParams?.size ?: 0}")
 
         val weChatUtils = ShareServiceApi.getWeChatUtils()
         // Timeline needs its own support check; any other type only needs WeChat installed.
@@ -53,29 +54,24 @@ internal object TopicConversationSharePerformer : BizLoggable {
 
         // Checks run before launch, so the toast shows at once. The config fetch and share are
         // cancelled with the lifecycle scope.
-        scope.launch {
-            val shareConfig = useCase(extraParams)
-            if (type == "WeChatTimeline") {
-                showTopicConversationShareTextPickerDialog(activity, shareConfig, topicConversationListUseCase)
-            } else {
-                shareToWeChatSession(activity, shareConfig, topicConversationListUseCase)
-            }
+        lifecycleScope.launch {
+            performShare(shareUseCase, activity, shareLinkParams, type, listLoadUseCase)
         }
     }
 
-    private suspend fun shareToWeChatSession(
+    internal suspend fun shareToWeChatSession(
         activity: FragmentActivity,
         shareConfig: TopicConversationShareConfig,
-        topicConversationListUseCase: TopicConversationListUseCase,
+        topicConversationListUseCase: TopicConversationListContract,
     ) {
         val shareTitle = buildShareTitle(shareConfig)
-        val thumbBitmap = BitmapLoader.load(activity, shareConfig.thumbUrl)
+        val thumbBitmap = loadBitmap(activity, shareConfig.thumbUrl)
         // A failed thumbnail only logs; the share still goes out with a null thumb.
         if (thumbBitmap == null) {
             logger().warn("shareToWeChatSession: thumb load fail, thumbUrl=${shareConfig.thumbUrl}")
         }
         // Counted as shared before the WeChat call, whatever its outcome.
-        topicConversationListUseCase.notifyShared()
+        topicConversationListUseCase.markShareInvoked()
         ShareServiceApi.getWeChatUtils().shareWebPage(
             shareConfig.shareUrl,
             thumbBitmap,

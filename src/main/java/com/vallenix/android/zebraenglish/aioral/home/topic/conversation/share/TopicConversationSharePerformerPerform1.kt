@@ -10,13 +10,13 @@ import unnamed.ShareConfigProvider
 import unnamed.ShareLoadingHelper
 import unnamed.ShareLogger
 import unnamed.StringResourceIds2
-import unnamed.TopicConversationListUseCase
+import unnamed.TopicConversationListContract
 
 /**
  * Loads the share config, appends [shareLinkParams] to its share URL and shares it to the
  * channel named by [type].
  */
-internal suspend fun performShare(useCase: ShareConfigProvider, activity: FragmentActivity, shareLinkParams: Map<String, Any?>?, type: String, topicConversationListUseCase: TopicConversationListUseCase) {
+internal suspend fun performShare(useCase: ShareConfigProvider, activity: FragmentActivity, shareLinkParams: Map<String, Any?>?, type: String, topicConversationListUseCase: TopicConversationListContract) {
         // isReady is read once, so the loading indicator is shown and dismissed as a pair even if
         // readiness changes during the fetch.
         val isReady = useCase.isReady()

@@ -1,13 +1,14 @@
 package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share
 
 import kotlin.jvm.internal.Lambda
-import unnamed.TopicConversationListUseCase
+import unnamed.TopicConversationListContract
 
 /**
- * The text picker calls this after sharing, and each call refreshes the topic conversation list.
+ * The text picker calls this as it shares: the share is marked, so the return from WeChat reports it
+ * and refreshes the topic conversation list.
  */
-internal class TopicConversationSharePerformerPerform11(private val topicConversationListUseCase: TopicConversationListUseCase) : Lambda<Unit>(0), Function0 <Unit> {
+internal class TopicConversationSharePerformerPerform11(private val topicConversationListUseCase: TopicConversationListContract) : Lambda<Unit>(0), Function0 <Unit> {
     public override fun invoke() {
-        topicConversationListUseCase.refresh()
+        topicConversationListUseCase.markShareInvoked()
     }
 }

@@ -39,7 +39,7 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.da
 import com.vallenix.android.zebraenglish.compose.ui.ZButton
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickable
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.ui.ZToast
 import com.zebra.service.share.ShareServiceApi
@@ -47,9 +47,9 @@ import kotlinx.coroutines.launch
 import unnamed.R
 import unnamed.ShareLogger
 import unnamed.ShareTextMetrics
-import unnamed.ZButtonLevel
+import unnamed.ZButtonStyle
+import unnamed.buildShareTitle
 import unnamed.dpToSp
-import unnamed.shareTitle
 
 /**
  * Positional values, so their order must follow the ShareTextMetrics constructor; padMetrics lists
@@ -134,10 +134,10 @@ fun TopicConversationShareTextPickerDialogContent(
     val iconUrl = if (isPad) config?.padIconImageUrl else config?.iconImageUrl
     // Starts as null and reloads whenever the URL changes, because it is keyed on the URL.
     val bgBitmap by produceState<Bitmap?>(initialValue = null, key1 = backgroundUrl) {
-        value = BitmapLoader.loadBitmap(context, backgroundUrl)
+        value = loadBitmap(context, backgroundUrl)
     }
     val iconBitmap by produceState<Bitmap?>(initialValue = null, key1 = iconUrl) {
-        value = BitmapLoader.loadBitmap(context, iconUrl)
+        value = loadBitmap(context, iconUrl)
     }
 
     // A tap anywhere on the full-size area closes the dialog.
@@ -239,7 +239,7 @@ fun TopicConversationShareTextPickerStandardContent(
         ) {
             ZButton(
                 text = "\u76f4\u63a5\u53d1\u9001",
-                level = ZButtonLevel.Secondary,
+                style = ZButtonStyle.SECONDARY,
                 modifier = Modifier.size(metrics.directButtonWidth.dp, 48.dp),
                 onClick = {
                     scope.launch {
@@ -255,7 +255,7 @@ fun TopicConversationShareTextPickerStandardContent(
             // copied when sharing begins.
             ZButton(
                 text = "\u4e00\u952e\u590d\u5236\u5e76\u53d1\u9001",
-                level = ZButtonLevel.Primary,
+                style = ZButtonStyle.PRIMARY,
                 modifier = Modifier.size(metrics.copyButtonWidth.dp, 48.dp),
                 onClick = {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -287,16 +287,16 @@ suspend fun shareToTimeline(
         return
     }
 
-    val thumbBitmap = BitmapLoader.loadBitmap(context, config.thumbUrl)
+    val thumbBitmap = loadBitmap(context, config.thumbUrl)
     // A failed thumbnail load is only logged; the share still goes ahead with a null thumbnail.
     if (thumbBitmap == null) {
         ShareLogger.e("share timeline thumb load fail, hasThumbUrl=${!config.thumbUrl.isNullOrEmpty()}")
     }
-    val title = config.shareTitle()
+    val title = buildShareTitle(config)
     // onShare runs before the share call and onDismiss after it, both only on the path with a
     // valid URL.
     onShare()
     ShareLogger.i("share timeline invoked, hasThumb=${thumbBitmap != null}, hasTitle=${title.isNotEmpty()}")
-    ShareServiceApi.weChatUtils.shareWebPage(shareUrl, thumbBitmap, title, null)
+    ShareServiceApi.getWeChatUtils().shareWebPageToTimeline(shareUrl, thumbBitmap, title, null)
     onDismiss()
 }

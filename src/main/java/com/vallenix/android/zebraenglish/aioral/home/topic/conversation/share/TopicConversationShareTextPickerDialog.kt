@@ -71,9 +71,9 @@ class TopicConversationShareTextPickerDialog : DialogFragment() {
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    dialogContent(
+                    TopicConversationShareTextPickerDialogContent(
                         config = safeConfig,
-                        onShareInvoked = safeOnShareInvoked,
+                        onShare = safeOnShareInvoked,
                         onDismiss = { dismissAllowingStateLoss() }
                     )
                 }

@@ -23,9 +23,9 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.Top
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import com.vallenix.android.zebraenglish.compose.util.exposureHelper
+import com.vallenix.android.zebraenglish.compose.util.exposureTracking
 import unnamed.DrawableIds
-import unnamed.clipCorners
+import unnamed.roundedCorners
 import unnamed.toSp
 
 @Composable
@@ -50,7 +50,7 @@ fun HDTopicConversationCard(unit: TopicConversationUnit, onClick: () -> Unit, is
                 .width(416.dp)
                 .aspectRatio(2f)
                 .scale(cardWidth / 416.dp)
-                .clipCorners(10)
+                .roundedCorners(10)
                 // Click without ripple, ignoring clicks within 500 ms of the last handled one
                 .composed {
                     // `composed` gives each card its own remembered interaction source and click
@@ -74,7 +74,7 @@ fun HDTopicConversationCard(unit: TopicConversationUnit, onClick: () -> Unit, is
                         }
                     }
                 }
-                .exposureHelper(isScrollingProvider, onExposure),
+                .exposureTracking(false, isScrollingProvider, onExposure, 50),
             unit = unit
         )
     }
@@ -88,7 +88,7 @@ fun PhoneTopicConversationCard(unit: TopicConversationUnit, onClick: () -> Unit,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(2f)
-            .clipCorners(10)
+            .roundedCorners(10)
             // Click without ripple, ignoring clicks within 500 ms of the last handled one
             .composed {
                 val interactionSource = remember { MutableInteractionSource() }
@@ -107,7 +107,7 @@ fun PhoneTopicConversationCard(unit: TopicConversationUnit, onClick: () -> Unit,
                     }
                 }
             }
-            .exposureHelper(isScrollingProvider, onExposure),
+            .exposureTracking(false, isScrollingProvider, onExposure, 50),
         unit = unit
     )
 }
@@ -157,7 +157,7 @@ fun TopicConversationCard(modifier: Modifier, unit: TopicConversationUnit) {
             .fillMaxWidth()
             .padding(4.dp)
             .height(54.dp)
-            .clipCorners(6)
+            .roundedCorners(6)
             .align(Alignment.BottomCenter)
         ) {
             if (unit.isLocked) {

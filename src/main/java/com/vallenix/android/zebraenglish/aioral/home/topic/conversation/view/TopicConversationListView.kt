@@ -81,16 +81,16 @@ import kotlinx.coroutines.launch
 import unnamed.ColorIds
 import unnamed.DisplayUtils
 import unnamed.DrawableIds
-import unnamed.EventLogger
 import unnamed.ScrollButtonState
 import unnamed.StringIds
 import unnamed.TopicConversationUiState
 import unnamed.dpToFontSize
 import unnamed.floatOrZero
-import unnamed.getStatusBarHeight
+import unnamed.StatusBarUtils
 import unnamed.intOrZero
 import unnamed.roundedCorners
 import unnamed.toFontSize
+import unnamed.trackUrlWithDefaultTime
 import unnamed.unitListIsEmpty
 
 /**
@@ -307,7 +307,7 @@ fun PracticeTimesView(
                 val onShareButtonExposure: () -> Unit = remember(enableShareButtonExposure) {
                     {
                         if (enableShareButtonExposure) {
-                            EventLogger.log("/expose/PracticeHome/shareEntry")
+                            trackUrlWithDefaultTime("/expose/PracticeHome/shareEntry")
                         }
                     }
                 }
@@ -377,7 +377,7 @@ fun PracticeTimesView(
                         // 窗口坐标减去状态栏高度，提示显示在按钮下方
                         .offset(
                             y = (DisplayUtils.pxToDp(floatOrZero(buttonBounds?.bottom).toInt()) + 8 -
-                                DisplayUtils.pxToDp(getStatusBarHeight(LocalContext.current))).dp,
+                                DisplayUtils.pxToDp(StatusBarUtils.getStatusBarHeight(LocalContext.current))).dp,
                         ),
                 ) {
                     Column(
@@ -748,12 +748,12 @@ fun PhoneTopicConversationListView(
         item(key = "title_placeholder") {
             Spacer(modifier = Modifier.height(44.dp))
         }
-        items(unitList, key = { it.uniqueId }) { unit ->
-            PhoneTopicConversationItem(
+        items(unitList, key = { it.uniqueId.toString() }) { unit ->
+            PhoneTopicConversationCard(
                 unit,
-                onItemClick,
+                { onItemClick(unit) },
                 isScrollingProvider,
-                onExposure,
+                { onExposure(unit) },
             )
         }
         // This trailing spacer is the last list item, so the last unit never counts as the last
@@ -789,12 +789,12 @@ fun HDTopicConversationGridView(
         verticalArrangement = Arrangement.spacedBy(24.dp),
         horizontalArrangement = Arrangement.spacedBy(32.dp),
     ) {
-        items(unitList, key = { it.uniqueId }) { unit ->
-            HDTopicConversationItem(
+        items(unitList, key = { it.uniqueId.toString() }) { unit ->
+            HDTopicConversationCard(
                 unit,
-                onItemClick,
+                { onItemClick(unit) },
                 isScrollingProvider,
-                onExposure,
+                { onExposure(unit) },
             )
         }
         // The footer spans the whole row, so it never shares a row with a unit and leaves the row

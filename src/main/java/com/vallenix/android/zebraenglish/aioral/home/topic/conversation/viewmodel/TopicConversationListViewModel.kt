@@ -8,29 +8,29 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.usecase.
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import unnamed.ShareConfigProvider
-import unnamed.TopicConversationListState
-import unnamed.TopicConversationListUseCaseApi
+import unnamed.TopicConversationListContract
+import unnamed.TopicConversationUiState
 
 class TopicConversationListViewModel constructor(
-    private val topicConversationListUseCase: TopicConversationListUseCaseApi = TopicConversationListUseCase(),
-    private val shareUseCase: ShareConfigProvider = TopicConversationShareUseCase()
+    val topicConversationListUseCase: TopicConversationListContract = TopicConversationListUseCase(),
+    val shareUseCase: ShareConfigProvider = TopicConversationShareUseCase()
 ) : ViewModel(), ViewModelEmitter {
 
-    private val listState = TopicConversationListState()
+    private val listState = TopicConversationUiState()
     /**
      * Exposes the same instance that the init block mutates, so readers see new values without the
      * reference changing.
      */
-    val listStateFlow: TopicConversationListState = listState
+    val listStateFlow: TopicConversationUiState = listState
 
     init {
         // Mirror the latest request state and topic list into the shared state holder
         combine(
-            topicConversationListUseCase.requestStateFlow(),
-            topicConversationListUseCase.topicListFlow(),
+            topicConversationListUseCase.requestFlow,
+            topicConversationListUseCase.topicList,
         ) { requestState, topicList ->
-            listState.requestState = requestState
-            listState.topicList = topicList
+            listState.request = requestState
+            listState.unitList = topicList
             listState
         }
             .launchIn(viewModelScope)
