@@ -24,7 +24,8 @@ import unnamed.LiveHttp;
 public final class LiveAndroid {
 
     private static Application application;
-    private static ISupports supports;
+    // Public too: Kotlin callers read it as LiveAndroid.supports.
+    public static ISupports supports;
 
     private LiveAndroid() {
     }

@@ -18,6 +18,8 @@ import com.vallenix.zebra.live.module.large.award.AwardModuleView
 import com.vallenix.zebra.live.module.large.award.AwardPresenter
 import com.vallenix.zebra.live.module.large.chat.LargeChatModuleView
 import com.vallenix.zebra.live.module.large.chat.LargeChatPresenter
+import com.vallenix.zebra.live.module.large.sale.LiveSalePresenter
+import com.vallenix.zebra.live.module.large.sale.SaleModuleView
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.page.PageContract
@@ -82,6 +84,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
         @RoomModule
         val chatPresenter = object : LargeChatPresenter<LargeChatModuleView>() {}
+
+        @RoomModule
+        val salePresenter = LiveSalePresenter()
     }
 
     override val loggerKey: String
@@ -115,6 +120,8 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.playVideoPresenter.attach(PlayVideoModuleView().also { it.setup(findViewById(R.id.live_container)) })
         moduleHolder.chatPresenter.liveEngineCtrl = moduleHolder.liveController
         moduleHolder.chatPresenter.attach(LargeChatModuleView(this, findViewById(R.id.live_chat_wrapper), moduleHolder.chatPresenter))
+        moduleHolder.salePresenter.init(this)
+        moduleHolder.salePresenter.attach(SaleModuleView(findViewById(R.id.live_container)))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

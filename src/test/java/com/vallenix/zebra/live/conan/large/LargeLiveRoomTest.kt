@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.R
+import com.vallenix.zebra.live.common.data.course.GoodsInfo
 import com.vallenix.zebra.live.common.data.course.LargeEpisode
 import com.vallenix.zebra.live.common.data.course.Student
 import com.vallenix.zebra.live.common.data.course.Teacher
@@ -32,6 +33,7 @@ import com.vallenix.zebra.live.engine.conan.common.PlayingState
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.module.large.award.AwardDialog
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
@@ -69,6 +71,7 @@ class LargeLiveRoomTest {
             liveRoomId = 5001
             teacher = Teacher().apply { id = 8; name = "Mr Wang" }
             student = Student().apply { id = 42; name = "Ann" }
+            goodsInfos = listOf(GoodsInfo().apply { id = 1; name = "Reading pack" }, GoodsInfo().apply { id = 2; name = "Story set" })
         }
         val intent = Intent(app, ConanLargeLiveActivity::class.java).putExtra("liveEpisode", episode)
         val activity = Robolectric.buildActivity(ConanLargeLiveActivity::class.java, intent).setup().get()
@@ -215,5 +218,27 @@ class LargeLiveRoomTest {
         val sent = UserDataWrapper.parse(LivePlayEngine.sentUserData().last(), mapOf(142 to SendMessage::class.java)) as SendMessage
         assertEquals("hi", sent.content)
         assertEquals("Ann: hi", rows().last())
+    }
+
+    /**
+     * Job 43: the goods that the teacher puts on sale show as a card and, from the shopping bag, on
+     * the shelf in the teacher's order; an empty sale hides them.
+     */
+    @Test
+    fun saleShowsTheTeachersGoods() {
+        val activity = enterRoom()
+        fun sale(json: String) = deliver(WidgetState().apply { widgetKey = WidgetKeyUtils.WK_SALE; data = JsonParser.parseString(json).asJsonObject })
+        val bag = activity.findViewById<TextView>(R.id.live_sale_shopping_bag)
+        val card = activity.findViewById<TextView>(R.id.live_sale_popup_card)
+        val shelf = activity.findViewById<android.widget.LinearLayout>(R.id.live_sale_shelf)
+        sale("""{"goodsIds":[2,1,9],"floatingWindowGoodsId":1}""")
+        assertEquals(View.VISIBLE, bag.visibility)
+        assertEquals("Reading pack", card.text.toString())
+        bag.performClick()
+        assertEquals(listOf("Story set", "Reading pack"), (0 until shelf.childCount).map { (shelf.getChildAt(it) as TextView).text.toString() })
+
+        sale("""{"goodsIds":[]}""")
+        assertEquals(View.GONE, bag.visibility)
+        assertEquals(View.GONE, card.visibility)
     }
 }
