@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.conan.AllBanState
+import com.vallenix.zebra.live.engine.conan.Ban
 import com.vallenix.zebra.live.engine.conan.SendMessage
+import com.vallenix.zebra.live.engine.conan.Unban
 import com.vallenix.zebra.live.module.chat.contract.IView
+import com.vallenix.zebra.live.ui.utils.LiveLangUtils
 
 /**
  * A room's chat list. New messages scroll the list to the bottom while the user is there;
  * otherwise a "new message" tip shows until the user comes back down. Tapping the input hint opens
- * the room's full-width input.
+ * the room's full-width input; while chat is banned the ban shows in its place.
  */
 abstract class BaseChatModuleView(protected val activity: Activity?, protected val viewRoot: ViewGroup?,
                                   private val chatPresenter: BaseChatPresenter<*>?) : IView, View.OnClickListener {
@@ -37,6 +41,8 @@ abstract class BaseChatModuleView(protected val activity: Activity?, protected v
     private var adapter: ChatMsgAdapter<IUserData>? = null
     private var lastAtBottom = true
     private var totalScrollY = 0
+    private var allBan = false
+    private var selfBan = false
 
     abstract fun getChatMsgAdapter(): ChatMsgAdapter<IUserData>
 
@@ -87,12 +93,29 @@ abstract class BaseChatModuleView(protected val activity: Activity?, protected v
             return
         }
         adapter.addAll(msgs)
+        msgs.forEach { updateBan(it) }
         if (lastAtBottom) {
             scrollToBottom()
         } else {
             onNotifyNewMsg()
             setNewMsgViewVisibility(View.VISIBLE)
         }
+    }
+
+    /**
+     * While the class or this user is banned, the ban's text stands in place of the input hint.
+     */
+    private fun updateBan(msg: IUserData) {
+        when (msg) {
+            is AllBanState -> allBan = msg.allBan
+            is Ban -> selfBan = true
+            is Unban -> selfBan = false
+            else -> return
+        }
+        val banned = allBan || selfBan
+        liveBottomBanText?.text = LiveLangUtils.getString(if (selfBan) R.string.conanlive_live_has_forbid else R.string.conanlive_live_start_forbid)
+        liveBottomBanTextContainer?.visibility = if (banned) View.VISIBLE else View.GONE
+        chatHintView?.visibility = if (banned) View.GONE else View.VISIBLE
     }
 
     /**

@@ -207,8 +207,12 @@ class LargeLiveRoomTest {
         deliver(Ban().apply { targetUserEntry = UserEntry().apply { userId = 7 } })
         deliver(AllBanState().apply { allBan = true })
         assertEquals(listOf("Tom: hello", activity.getString(R.string.conanlive_live_start_forbid)), rows())
+        val hint = activity.findViewById<View>(R.id.live_chat_input_hint)
+        assertEquals("the ban stands in place of the input", View.GONE, hint.visibility)
+        deliver(AllBanState().apply { allBan = false })
+        assertEquals(View.VISIBLE, hint.visibility)
 
-        activity.findViewById<View>(R.id.live_chat_input_hint).performClick()
+        hint.performClick()
         val started = shadowOf(activity).nextStartedActivity
         val input = Robolectric.buildActivity(LargeFullWidthInputActivity::class.java, started).setup().get()
         input.findViewById<EditText>(R.id.live_input).setText("hi")

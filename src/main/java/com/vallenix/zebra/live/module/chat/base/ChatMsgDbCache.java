@@ -10,9 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.zebra.live.LiveAndroid;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper;
+import com.vallenix.zebra.live.engine.conan.SendMessage;
+import com.vallenix.zebra.live.engine.lecture.common.Role;
 import com.vallenix.zebra.live.frog.ICLogger;
 import com.vallenix.zebra.live.frog.LiveClogFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Collection;
 
 /**
@@ -113,10 +118,26 @@ public final class ChatMsgDbCache {
         }
     }
 
-    private ContentValues translateChatMessage(ChatMsgDataFetcher.ChatMsgUserDataWrapper<IUserData> msg) {
-        msg.getNpt();
+    /**
+     * One row: the message's npt and wire type, whether it is for this user (the user's own and
+     * the teacher's lines, and everything that is not a chat line) and its framed bytes. A message
+     * that cannot be written gives null.
+     */
+    private ContentValues translateChatMessage(ChatMsgDataFetcher.ChatMsgUserDataWrapper<IUserData> msg) throws IOException {
         IUserData userData = msg.getUserData();
-        return null;
+        if (userData == null) {
+            return null;
+        }
+        boolean forMe = !(userData instanceof SendMessage)
+                || ((SendMessage) userData).isMy || ((SendMessage) userData).sendRole == Role.TEACHER;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        UserDataWrapper.serialize(bytes, userData);
+        ContentValues values = new ContentValues();
+        values.put("_npt", msg.getNpt());
+        values.put("msg_type", userData.getType());
+        values.put("filter_for_me", forMe ? 1 : 0);
+        values.put("object", bytes.toByteArray());
+        return values;
     }
 
     /**
