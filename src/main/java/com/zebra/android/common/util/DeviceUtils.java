@@ -178,6 +178,11 @@ public final class DeviceUtils {
         return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for");
     }
 
+    /** Whether the build is the special product (product id 5000026), which skips Rive and the AI-oral version gate. */
+    public static boolean isSpecialProduct() {
+        return instance.config.getProductId() == 5000026;
+    }
+
     public static boolean supportsOutlineClip() {
         return true;
     }

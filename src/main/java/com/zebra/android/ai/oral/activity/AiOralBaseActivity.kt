@@ -18,7 +18,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.AiOralHost
-import unnamed.AppApmHelper
 import unnamed.AppContextHolder
 import unnamed.OralLiveRoomView
 import unnamed.Logger5
@@ -118,7 +117,7 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
         // riveInited lives in the companion object, so Rive is initialised at most once per
         // process across all subclasses. The flag is set before Rive.init, so a throwing init is
         // not retried. Emulators and special products never initialise it.
-        if (DeviceUtils.isEmulator() || AppApmHelper.isSpecialProduct() || riveInited) return
+        if (DeviceUtils.isEmulator() || DeviceUtils.isSpecialProduct() || riveInited) return
         riveInited = true
         val appContext = AppContextHolder.getAppContext()
         Rive.init(appContext)

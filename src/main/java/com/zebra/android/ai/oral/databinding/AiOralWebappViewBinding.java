@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.android.zebraenglish.ui.navibar.BackAndTwoButtonBar;
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar;
 import com.zebra.android.ui.loading.ZebraLoadingView;
 
-import unnamed.j33;
-import unnamed.s13;
+import com.zebra.android.ai.oral.R;
 
 /**
  * Typed references to the views of ai_oral_webapp_view. The root is a FrameLayout, and every field
@@ -86,7 +85,7 @@ public final class AiOralWebappViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then added by hand, so the root keeps layout params from
     // the parent. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(j33.ai_oral_webapp_view, parent, false);
+    View root = inflater.inflate(R.layout.ai_oral_webapp_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +98,7 @@ public final class AiOralWebappViewBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = s13.coinTv;
+      id = R.id.coinTv;
       TextView coinTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTv == null) {
         break missingId;
@@ -110,19 +109,19 @@ public final class AiOralWebappViewBinding implements ViewBinding {
       // root throws ClassCastException even when later views are also missing.
       FrameLayout content = (FrameLayout) rootView;
 
-      id = s13.customViewContainer;
+      id = R.id.customViewContainer;
       FrameLayout customViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (customViewContainer == null) {
         break missingId;
       }
 
-      id = s13.fullscreenContainer;
+      id = R.id.fullscreenContainer;
       FrameLayout fullscreenContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenContainer == null) {
         break missingId;
       }
 
-      id = s13.loadingView;
+      id = R.id.loadingView;
       ZebraLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -130,25 +129,25 @@ public final class AiOralWebappViewBinding implements ViewBinding {
 
       // The resource id is status_bar_placeholder, so a missing placeholder is reported under that
       // name, not statusBarPlaceholder.
-      id = s13.status_bar_placeholder;
+      id = R.id.status_bar_placeholder;
       View statusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
-      id = s13.titleBar;
+      id = R.id.titleBar;
       BackAndTwoButtonBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = s13.unUsedContainer;
+      id = R.id.unUsedContainer;
       FrameLayout unUsedContainer = ViewBindings.findChildViewById(rootView, id);
       if (unUsedContainer == null) {
         break missingId;
       }
 
-      id = s13.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

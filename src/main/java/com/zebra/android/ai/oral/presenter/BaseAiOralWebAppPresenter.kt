@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.presenter
 
+import com.zebra.android.common.util.DeviceUtils
 import androidx.compose.runtime.internal.StabilityInferred
 import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.zebra.live.engine.conan.aioral.StudentEnterResult
@@ -24,7 +25,6 @@ import org.json.JSONObject
 import unnamed.AiOralRoomSource
 import unnamed.AiOralWebAppCallback
 import unnamed.AiOralWebAppView
-import unnamed.AppApmHelper
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.CompatUtils
@@ -145,7 +145,7 @@ abstract class BaseAiOralWebAppPresenter(
         get() {
             // URL replacement applies only to the special product when this presenter is the
             // replay one; every other case uses room.webAppUrl unchanged.
-            return if (AppApmHelper.isSpecialProduct() && this is AiOralReplayWebAppPresenter) {
+            return if (DeviceUtils.isSpecialProduct() && this is AiOralReplayWebAppPresenter) {
                 // Any failure reading or converting the config falls back to an empty map, which
                 // means no replacement.
                 val map = try {

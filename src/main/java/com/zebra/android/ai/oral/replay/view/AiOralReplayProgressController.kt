@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.replay.view
 
+import com.zebra.android.common.util.DeviceUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.vallenix.android.zebraenglish.util.ui.gone
@@ -9,7 +10,6 @@ import com.zebra.android.ai.oral.replay.presenter.AiOralReplayProgressPresenter
 import com.zebra.android.ai.oral.view.AIOralSeekView
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
-import unnamed.AppApmHelper
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.EpisodeReplayView
@@ -47,7 +47,7 @@ class AiOralReplayProgressController(
             }
         }
     }.also {
-        if (AppApmHelper.isSpecialProduct()) {
+        if (DeviceUtils.isSpecialProduct()) {
             progressView.liveSpeedTv.bindClick {
                 // Close any earlier dialog first so only one is ever held.
                 dismissSpeedChooseDialog()

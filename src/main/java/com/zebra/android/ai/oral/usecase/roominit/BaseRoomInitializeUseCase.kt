@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.usecase.roominit
 
+import com.zebra.android.common.util.DeviceUtils
 import android.annotation.SuppressLint
 import android.os.StatFs
 
@@ -28,7 +29,6 @@ import unnamed.AiOralErrors
 import unnamed.AiOralRetryErrors
 import unnamed.ApiResponse
 import unnamed.ApiResponseUtils
-import unnamed.AppApmHelper
 import unnamed.AppInfo
 import unnamed.BizLoggable
 import unnamed.BizTag
@@ -196,7 +196,7 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
                 .associateBy { it?.urlKey ?: "" }
 
             // 低于最低兼容版本
-            if (!AppApmHelper.isSpecialProduct() && VersionComparator.compare(AppInfo.getPackageInfo().versionName, room.minVersion) < 0) {
+            if (!DeviceUtils.isSpecialProduct() && VersionComparator.compare(AppInfo.getPackageInfo().versionName, room.minVersion) < 0) {
                 logger().h("client version is low, current version: ${AppInfo.getPackageInfo().versionName}, min version: ${room.minVersion}")
                 val error = if (isRetry) AiOralRetryErrors.clientVersionLow else AiOralErrors.clientVersionLow
                 error.clog()
