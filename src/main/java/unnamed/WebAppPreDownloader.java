@@ -37,7 +37,7 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
             // success with the cached file's size.
             Boolean valueOf = targetFile != null ? Boolean.valueOf(targetFile.renameTo(cacheFile)) : null;
             if (!Intrinsics.a(valueOf, Boolean.TRUE)) {
-                LogFactory.createBizTreeDefault(LogFactory.logFactory, new WebAppLogTag(), null, 6).d("WebApp rename fail: " + taskInfo.targetFile + " to " + cacheFile);
+                LogFactory.createBizTree(LogFactory.instance, new WebAppLogTag(), null, 6).d("WebApp rename fail: " + taskInfo.targetFile + " to " + cacheFile);
             }
             if (Intrinsics.a(valueOf, Boolean.TRUE)) {
                 taskInfo.state = 1;

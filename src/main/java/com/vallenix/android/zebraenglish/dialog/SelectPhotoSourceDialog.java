@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import com.zensazo.android.common.injector.ViewId;
 
 import unnamed.BaseDialogFragment2;
+import unnamed.BroadcastFragmentHelper;
 import unnamed.CapturePermissionAction;
-import unnamed.ContextDelegate;
 import unnamed.PortalLayoutIds;
 import unnamed.PortalStyles;
 import unnamed.ScreenMetrics;
@@ -36,10 +36,10 @@ public class SelectPhotoSourceDialog extends BaseDialogFragment2 {
     public PhotoSourceListener listener;
 
     /**
-     * Exposes the dialog's mContextDelegate to callers outside the class.
+     * Exposes the delegate of the dialog's screen (its dialogs and fragments) to callers outside the class.
      */
-    public static ContextDelegate getContextDelegate(SelectPhotoSourceDialog dialog) {
-        return dialog.mContextDelegate;
+    public static BroadcastFragmentHelper getContextDelegate(SelectPhotoSourceDialog dialog) {
+        return dialog.getYtkActivity().getContextDelegate();
     }
 
     @Override

@@ -22,9 +22,9 @@ object PreDownloaderInitializer {
     fun initialize() {
         PreDownloadServiceApi.getPreDownloaderInit().also { init ->
             init.init {
-                // Tells the web app manager each time predownloading starts and stops.
-                onStart { WebAppServiceApi.getWebAppManager().onPreDownloadStart() }
-                onStop { WebAppServiceApi.getWebAppManager().onPreDownloadStop() }
+                // The web app manager downloads its H5 resources while predownloading runs, and stops with it.
+                onStart { WebAppServiceApi.getWebAppManager().downloadResourcesIfNeed() }
+                onStop { WebAppServiceApi.getWebAppManager().stopDownloadIfNeed() }
                 addEnablePages(emptyList())
                 // The home activity is the only page added as enabled; the share, web app, oral
                 // live, replay and welcome pages are disabled.

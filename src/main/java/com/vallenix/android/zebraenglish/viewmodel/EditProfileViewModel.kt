@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.viewmodel
 
 import android.content.Intent
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
@@ -148,6 +149,11 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
     /** The birthday picker's result (yyyyMMdd, 0 when cleared). */
     fun onBirthdayPicked(birthday: Int) {
         _birthdayState.value = birthday
+    }
+
+    /** The avatar sheet's picture: uploaded when the profile is saved. */
+    fun onAvatarPicked(file: File) {
+        _avatarState.value = AvatarState(_avatarState.value.url, file)
     }
 
     fun onClickSubmit() {

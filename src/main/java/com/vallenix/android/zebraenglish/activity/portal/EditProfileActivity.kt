@@ -1,12 +1,14 @@
 package com.vallenix.android.zebraenglish.activity.portal
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.account.biz.databinding.ActivityEditProfileBinding
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.profile.BirthPickDialogV2
+import com.vallenix.android.zebraenglish.profile.SelectAvatarDialog
 import com.vallenix.android.zebraenglish.viewmodel.EditProfileViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +16,7 @@ import unnamed.EditProfileViewModelFactory
 
 /**
  * The profile page that the account pages open (BizAccountPageRouterAbility.openEditProfile): the
- * child's name, birthday and avatar from the signed-in profile, saved through EditProfileViewModel;
+ * child's name, birthday and avatar (taken or chosen in SelectAvatarDialog) from the signed-in profile, saved through EditProfileViewModel;
  * once saved, the page finishes with RESULT_OK.
  */
 class EditProfileActivity : ZBBaseActivity() {
@@ -30,8 +32,15 @@ class EditProfileActivity : ZBBaseActivity() {
 
         binding.save.setOnClickListener { viewModel.onClickSubmit() }
         binding.babyBirthdayPicker.setOnClickListener { viewModel.onClickBirthdayPicker() }
+        binding.imageAvatarHolder.setOnClickListener {
+            SelectAvatarDialog().apply { onAvatarPicked = viewModel::onAvatarPicked }
+                .show(supportFragmentManager, "select_avatar")
+        }
 
         viewModel.nameStateFlow.onEach { binding.babyNameEdit.setText(it) }.launchIn(lifecycleScope)
+        viewModel.avatarStateFlow.onEach { state ->
+            state.file?.let { binding.imageAvatar.setImageBitmap(BitmapFactory.decodeFile(it.path)) }
+        }.launchIn(lifecycleScope)
         viewModel.birthdayStateFlow.onEach {
             // yyyyMMdd, 0 when none is set
             binding.babyBirthday.text = if (it == 0) "" else "${it / 10000}-${it % 10000 / 100}-${it % 100}"
