@@ -350,7 +350,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
                 logger.warn("onReceivedError code:%d desc:%s", error.getErrorCode(), error.getDescription());
             }
             if (request != null && request.getUrl() != null) {
-                if (request.getUrl().toString().equals(getUrl())) {
+                if (request.getUrl().toString().equals(getLoadUrl())) {
                     onLoadError();
                 }
             }
@@ -362,7 +362,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             logger.tag("base_web_app_act");
             logger.warn("onReceivedError Url:%s code:%d desc:%s", failingUrl, errorCode, description);
 
-            if (failingUrl.equals(getUrl())) {
+            if (failingUrl.equals(getLoadUrl())) {
                 onLoadError();
             }
         }

@@ -43,7 +43,7 @@ public class ZebraChannelWebAppActivity extends GeneralShareWebAppActivity {
 
     @Override
     public final boolean shouldShowLoading(String url) {
-        return url.equals(getUrl());
+        return url.equals(getLoadUrl());
     }
 
     @Override

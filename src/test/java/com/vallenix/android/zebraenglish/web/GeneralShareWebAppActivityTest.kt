@@ -3,7 +3,11 @@ package com.vallenix.android.zebraenglish.web
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.zebra.android.ui.button.ZButton
+import com.zebra.android.ui.loading.ZebraLoadingView
 import com.zebra.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 1: a web link goes through the app's router to the share-able web page
  * (/webApi/GeneralShareWebAppActivity), which loads it with the user's and device's parameters.
  * Job 2: the page's legacy bridge answers a page's getDeviceInfo through the page's web view.
+ * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -54,4 +59,23 @@ class GeneralShareWebAppActivityTest {
         val json = String(Base64.decode(answer.removePrefix("javascript:cb('").removeSuffix("')"), Base64.DEFAULT))
         assertTrue(json, json.startsWith("[null,{") && json.contains("\"device-type\""))
     }
+
+    @Test
+    fun failedLoadShowsTheReloadViewWhoseButtonReloads() {
+        val screen = openPage()
+        val web = shadowOf(screen.webView)
+        web.webViewClient.onReceivedError(screen.webView, -2, "offline", web.lastLoadedUrl)
+        web.webViewClient.onPageFinished(screen.webView, web.lastLoadedUrl)
+
+        val reload = find<ZebraLoadingView>(screen.window.decorView)!!
+        assertEquals(View.VISIBLE, reload.emptyView.visibility)
+        find<ZButton>(reload.emptyView)!!.performClick()
+        assertEquals(View.VISIBLE, reload.loadingView.visibility)
+        assertEquals(1, web.reloadInvocations)
+    }
+
+    private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 }
