@@ -1,0 +1,28 @@
+package unnamed
+
+import android.widget.ImageView
+
+import com.zebra.video.player.features.control.DisplayMode
+
+/**
+ * projectionImage may be null; currentDisplayMode never is.
+ */
+interface VideoControlView : LifecycleAware {
+    fun canShowControlView(canShow: Boolean)
+
+    fun hideControllerView(isAnimate: Boolean, from: String)
+
+    fun showControlView(isAnimate: Boolean, from: String)
+
+    val isControllerAppear: Boolean
+
+    val isLock: Boolean
+
+    val projectionImage: ImageView?
+
+    val currentDisplayMode: DisplayMode
+
+    fun resetTickerForHideControl()
+
+    fun registerControlViewListener(listener: ControlViewListener)
+}
