@@ -134,7 +134,7 @@ class BaseVideoFragment : BaseFragment() {
             )
         )
         delegate.setEventListener(object : GlobalEventListener {
-            override fun onBack() {
+            override fun onBackClick() {
                 activity?.onBackPressed()
             }
 
