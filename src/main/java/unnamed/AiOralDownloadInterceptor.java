@@ -25,14 +25,14 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
         DownloadTaskInfo taskInfo = downloadChain.proceed();
         if (group == 20) {
             AiOralServiceApi aiOralServiceApi = AiOralServiceApi.INSTANCE;
-            String baseDirPath = aiOralServiceApi.getCacheStorage().baseDirPath;
+            String baseDirPath = aiOralServiceApi.getCacheStorage().getBaseDirPath();
             // Creates the cache root before anything is moved into it.
             FileUtils2.ensureDir(new File(baseDirPath));
             String url = preDownloadUri.getUrl();
-            File cachedFile = aiOralServiceApi.getCacheStorage().fileForUrl(url);
+            File cachedFile = aiOralServiceApi.getCacheStorage().localFile(url);
             // renameTo returns false when the parent directory is missing, so it is created first.
             FileUtils2.ensureDir(cachedFile != null ? cachedFile.getParentFile() : null);
-            File destFile = aiOralServiceApi.getCacheStorage().fileForUrl(url);
+            File destFile = aiOralServiceApi.getCacheStorage().localFile(url);
             // With no cache path for this URL the task fails with state -1.
             if (destFile == null) {
                 taskInfo.state = -1;
@@ -66,7 +66,7 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
     public boolean needsDownload(@NotNull PreDownloadUri preDownloadUri) {
         // Only group 20 is handled; every other group returns false here.
         if (preDownloadUri.getGroup() == 20) {
-            File file = AiOralServiceApi.INSTANCE.getCacheStorage().fileForUrl(preDownloadUri.getUrl());
+            File file = AiOralServiceApi.INSTANCE.getCacheStorage().localFile(preDownloadUri.getUrl());
             boolean z = true;
             if (file == null || !file.exists()) {
                 z = false;

@@ -7,6 +7,10 @@ import java.io.File
 object AiOralResourceCache {
     /** Where the resource of [url] lies once downloaded (whether or not it is there yet); null for no url. */
     fun localFile(url: String?): File? = FlatResourcesHelper.getNormalResourceFile(url)
+
+    /** The folder that the resources lie under. */
+    val baseDirPath: String
+        get() = FlatResourcesHelper.getResourcesDir().absolutePath
 }
 
 fun aiOralResourceCache(): AiOralResourceCache = AiOralResourceCache

@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.api.router
 
+import com.zebra.android.ai.oral.AiOralResourceCache
 import java.io.File
 import unnamed.AppContext
 
@@ -10,4 +11,7 @@ object AiOralServiceApi {
     fun getReplayDataDir(): File = AppContext.getApplication().let {
         it.getExternalFilesDir("ai_oral_record") ?: File(it.filesDir, "ai_oral_record")
     }
+
+    /** The classroom's resources on disk, where the pre-downloader moves the classroom's files. */
+    fun getCacheStorage(): AiOralResourceCache = AiOralResourceCache
 }
