@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
+import com.vallenix.android.zebraenglish.aioral.home.practice.HomePracticeFragment
 import com.vallenix.android.zebraenglish.aioral.home.sale.HomeSaleFragment
 
 /** The home pager's pages: one fragment per tab, at the tab's ordinal (HomeWrapperFragment pages by ordinal). */
@@ -15,7 +16,7 @@ class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment = when (HomePageTab.entries[position]) {
         HomePageTab.LESSON -> HomeSaleFragment()
         HomePageTab.MISSION -> Fragment()
-        HomePageTab.READING -> Fragment()
+        HomePageTab.READING -> HomePracticeFragment()
         HomePageTab.MISC -> HomeMiscFragment()
     }
 }

@@ -79,17 +79,14 @@ public final class ImageRequest {
     public final ArrayList<Transformation> transformations;
 
     public static void load(ImageRequest imageRequest) {
-        AppHelper sharedInstance = AppHelper.getSharedInstance();
-        sharedInstance.getClass();
         // A null context falls back to the app context.
         if (imageRequest.context == null) {
-            imageRequest.context = AppHelper.appContext;
+            imageRequest.context = AppContext.applicationContext();
         }
         Context context = imageRequest.context;
         boolean destroyed = false;
-        // A load into an already destroyed Activity is logged and skipped, unless ImageLoadPolicy
-        // turns this check off.
-        if (context != null && !ImageLoadPolicy.isLifecycleCheckDisabled() && (context instanceof Activity) && ((Activity) context).isDestroyed()) {
+        // A load into an already destroyed Activity is logged and skipped.
+        if (context != null && (context instanceof Activity) && ((Activity) context).isDestroyed()) {
             destroyed = true;
         }
         if (destroyed) {
@@ -97,7 +94,7 @@ public final class ImageRequest {
             return;
         }
         if (imageRequest.context == null) {
-            imageRequest.context = AppHelper.appContext;
+            imageRequest.context = AppContext.applicationContext();
         }
         RequestManager requestManager = Glide.with(imageRequest.context);
         // Only Bitmap or Drawable are accepted. Any other class, null included, throws
@@ -144,8 +141,6 @@ public final class ImageRequest {
         int i3 = imageRequest.errorResId;
         // An error image is set only when there is no placeholder resource.
         if ((i3 > 0 || drawable != null) && imageRequest.placeholderResId <= 0 && TextUtils.isEmpty(null)) {
-            AppHelper sharedInstance2 = AppHelper.getSharedInstance();
-            sharedInstance2.getClass();
             if (drawable != null) {
                 baseRequestOptions = (RequestOptions) baseRequestOptions.error(drawable);
             } else if (i3 > 0) {
@@ -172,7 +167,7 @@ public final class ImageRequest {
                     transformationArray[0] = new CenterCrop();
                 } else if (type == 4) {
                     if (imageRequest.context == null) {
-                        imageRequest.context = AppHelper.appContext;
+                        imageRequest.context = AppContext.applicationContext();
                     }
                     BitmapPool bitmapPool = Glide.get(imageRequest.context).getBitmapPool();
                     RoundedTransformation roundedTransformation = new RoundedTransformation();
@@ -188,7 +183,7 @@ public final class ImageRequest {
                 index = 0;
             }
         } else {
-            transformationArray[0] = new RoundedCornersTransformation(imageRequest.cornerRadius, RoundedCornersTransformation.CornerType.ALL);
+            transformationArray[0] = new RoundedCornersTransformation(imageRequest.cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL);
             index = 1;
         }
         if (arrayList != null && arrayList.size() > 0) {
@@ -203,7 +198,7 @@ public final class ImageRequest {
             try {
                 Uri parse = Uri.parse(null);
                 if (imageRequest.context == null) {
-                    imageRequest.context = AppHelper.appContext;
+                    imageRequest.context = AppContext.applicationContext();
                 }
                 RequestManager thumbnailManager = Glide.with(imageRequest.context);
                 RequestBuilder thumbnailBuilder;

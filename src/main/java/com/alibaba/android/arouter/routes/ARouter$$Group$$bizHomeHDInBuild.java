@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.vallenix.android.aioral.hd.activity.MiscActivity;
+import com.vallenix.android.aioral.hd.activity.TopicConversationListActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$bizHomeHDInBuild implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/bizHomeHD/MiscActivity", RouteMeta.build(RouteType.ACTIVITY, MiscActivity.class, "/bizhomehd/miscactivity", "bizhomehd", null, -1, -2147483648));
+    atlas.put("/bizHomeHD/ExpandActivity", RouteMeta.build(RouteType.ACTIVITY, TopicConversationListActivity.class, "/bizhomehd/expandactivity", "bizhomehd", null, -1, -2147483648));
   }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AppHelper
+import unnamed.AppContext
 import unnamed.BitmapContinuationTarget
 import unnamed.ImageRequest
 import unnamed.ResourceReadyListener
@@ -50,9 +50,9 @@ fun ImageView.loadFile(file: File?, defaultResId: Int = 0, onResourceReady: () -
     // A missing or zero-length file is ignored, so not even the error image is shown for it.
     file?.takeIf { it.exists() && it.length() > 0 }?.let {
         context?.let {
-            // Throws instead of skipping when AppHelper.appContext is unset; loadResource and
+            // Throws instead of skipping when AppContext.applicationContext() is unset; loadResource and
             // loadImage make the same check.
-            if (AppHelper.appContext == null) {
+            if (AppContext.applicationContext() == null) {
                 Log.e("ZbImageLoader", "ZbImageLoader is not initialization")
                 throw NullPointerException("ZbImageLoader is not initialization")
             }
@@ -80,7 +80,7 @@ fun ImageView.loadFile(file: File?, defaultResId: Int = 0, onResourceReady: () -
  */
 fun loadResource(view: ImageView, resId: Int) {
     view.context?.let {
-        if (AppHelper.appContext == null) {
+        if (AppContext.applicationContext() == null) {
             Log.e("ZbImageLoader", "ZbImageLoader is not initialization")
             throw NullPointerException("ZbImageLoader is not initialization")
         }
@@ -102,7 +102,7 @@ fun loadResource(view: ImageView, resId: Int) {
  */
 fun ImageView.loadImage(url: String?, errId: Int = 0, radius: Int = 0) {
     context?.let {
-        if (AppHelper.appContext == null) {
+        if (AppContext.applicationContext() == null) {
             Log.e("ZbImageLoader", "ZbImageLoader is not initialization")
             throw NullPointerException("ZbImageLoader is not initialization")
         }
@@ -124,7 +124,7 @@ fun ImageView.loadImage(url: String?, errId: Int = 0, radius: Int = 0) {
             // truncated to 22. A positive radius also sets transformationType to 1.
             if (radius > 0) {
                 // Not null here, because the check above throws when appContext is unset.
-                val density = AppHelper.appContext!!.resources.displayMetrics.density
+                val density = AppContext.applicationContext().resources.displayMetrics.density
                 this.cornerRadius = (radius * density + 0.5f).toInt()
                 this.transformationType = 1
 

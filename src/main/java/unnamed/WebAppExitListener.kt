@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.vallenix.android.zebraenglish.aioral.home.practice.HomePracticeFragment
+import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+
+/** The practice tab's list is fetched again when a web page opened over the home (a unit, the history) closes. */
+class WebAppExitListener(private val fragment: HomePracticeFragment) : WebAppStack2.WebAppExitListener {
+    override fun onExit() {
+        val viewModel = fragment.topicConversationListViewModel
+        viewModel.topicConversationListUseCase.refresh(viewModel.viewModelScope)
+    }
+}
