@@ -29,4 +29,8 @@ public final class Log {
     public static void v(String tag, String msg) {
         android.util.Log.v(tag, msg);
     }
+
+    /** xlog's buffered appender is written out here; android.util.Log keeps no buffer, so nothing waits. */
+    public static void appenderFlushSync(boolean isSync) {
+    }
 }

@@ -9,7 +9,7 @@ import com.zebra.service.uploader.UploaderServiceApi
 internal fun flushLogsOnDestroy() {
     // Flushes synchronously first so buffered xlog output is written before the upload.
     Log.appenderFlushSync(true)
-    val logManager = UploaderServiceApi.getLogManager()
+    val logManager = UploaderServiceApi.logManager
     if (logManager.isEmpty()) return
 
     // Both callbacks flush the log manager, so it is flushed however the upload ends.

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * The AI-oral room's user-data use case (minified name of the first commit), as the room's use cases
+ * read it: [d] is the stream of user data that the engine delivers.
+ */
+interface ug1 {
+    fun d(): SharedFlow<IUserData>
+}
