@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.BizLoggable
-import unnamed.mapNotNullFlow
+import com.zebra.android.ai.oral.usecase.mapWidgetEvent
 
 class AiOralErrorUseCase(
     private val userDataFlow: SharedFlow<IUserData>,
@@ -20,7 +20,7 @@ class AiOralErrorUseCase(
      * Collection runs in the given scope and stops when that scope is cancelled.
      */
     fun handleWidgetError(coroutineScope: CoroutineScope) {
-        userDataFlow.mapNotNullFlow(100)
+        userDataFlow.mapWidgetEvent(100)
             .onEach { }.launchIn(coroutineScope)
     }
 }

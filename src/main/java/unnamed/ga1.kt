@@ -1,0 +1,11 @@
+package unnamed
+
+import com.zebra.android.ai.oral.api.VolumeLevel
+
+/**
+ * A room member's mic-state use case (minified name of the first commit), as its volume timer
+ * reaches it: [e] takes the volume level that the timer measured.
+ */
+interface ga1 {
+    fun e(level: VolumeLevel)
+}
