@@ -44,9 +44,8 @@ public final class WidgetJsonUtils {
             } else {
                 unit = null;
             }
-            Result.constructor_impl(unit);
         } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
     }
 
@@ -69,9 +68,8 @@ public final class WidgetJsonUtils {
             } else {
                 unit = null;
             }
-            Result.constructor_impl(unit);
         } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
     }
 
@@ -79,11 +77,11 @@ public final class WidgetJsonUtils {
     public static final JSONObject toJSONObject(@NotNull JsonObject jsonObject) {
         Object result;
         try {
-            result = Result.constructor_impl(new JSONObject(jsonObject.toString()));
+            result = (new JSONObject(jsonObject.toString()));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        return (JSONObject) (Result.isFailure_impl(result) ? null : result);
+        return (JSONObject) ((result instanceof Result.Failure) ? null : result);
     }
 
     @NotNull
@@ -93,9 +91,9 @@ public final class WidgetJsonUtils {
             if (json == null) {
                 throw new NullPointerException("obj is null");
             }
-            result = Result.constructor_impl((JsonElement) gson.fromJson(json.toString(), JsonElement.class));
+            result = ((JsonElement) gson.fromJson(json.toString(), JsonElement.class));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         return result;
     }
@@ -105,11 +103,11 @@ public final class WidgetJsonUtils {
         Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
         Object result;
         try {
-            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("ext").getAsString());
+            result = (widgetEvent.getData().getAsJsonObject().get("ext").getAsString());
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.isFailure_impl(result)) {
+        if ((result instanceof Result.Failure)) {
             result = null;
         }
         return (String) result;
@@ -120,11 +118,11 @@ public final class WidgetJsonUtils {
         Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
         Object result;
         try {
-            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("instruction").getAsString());
+            result = (widgetEvent.getData().getAsJsonObject().get("instruction").getAsString());
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.isFailure_impl(result)) {
+        if ((result instanceof Result.Failure)) {
             result = null;
         }
         return (String) result;
@@ -135,11 +133,11 @@ public final class WidgetJsonUtils {
         Intrinsics.checkNotNullParameter(widgetEvent, "<this>");
         Object result;
         try {
-            result = Result.constructor_impl(widgetEvent.getData().getAsJsonObject().get("instructionType").getAsInt());
+            result = (widgetEvent.getData().getAsJsonObject().get("instructionType").getAsInt());
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        return (Integer) (Result.isFailure_impl(result) ? null : result);
+        return (Integer) ((result instanceof Result.Failure) ? null : result);
     }
 
     @NotNull
@@ -187,7 +185,7 @@ public final class WidgetJsonUtils {
     @NotNull
     public static final JSONObject jsonObjectOf(@NotNull Pair<String, ? extends Object>... args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        return new JSONObject(kotlin.collections.e.D(Arrays.copyOf(args, args.length)));
+        return new JSONObject(kotlin.collections.MapsKt.mapOf(Arrays.copyOf(args, args.length)));
     }
 
     // rethrows checked exceptions such as JSONException without declaring them
