@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.vallenix.android.aioral.hd.activity.HDHomeSaleActivity;
 import com.vallenix.android.aioral.hd.activity.MiscActivity;
 
 import java.util.Map;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$bizHomeHDInBuild implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/bizHomeHD/LessonSaleActivity", RouteMeta.build(RouteType.ACTIVITY, HDHomeSaleActivity.class, "/bizhomehd/lessonsaleactivity", "bizhomehd", null, -1, -2147483648));
     atlas.put("/bizHomeHD/MiscActivity", RouteMeta.build(RouteType.ACTIVITY, MiscActivity.class, "/bizhomehd/miscactivity", "bizhomehd", null, -1, -2147483648));
   }
 }

@@ -1,6 +1,7 @@
 package com.vallenix.android.aioral.hd.activity
 
 import android.os.Bundle
+import androidx.fragment.app.commit as commitTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.activity.portal.HomePageCurryTab
@@ -8,17 +9,18 @@ import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.sale.HomeSaleFragment
 import unnamed.ActivityLoadTracker
 import unnamed.HomePageTabProvider
-import unnamed.commitTransaction
 
 @Route(path = "/bizHomeHD/LessonSaleActivity")
 class HDHomeSaleActivity : ZBBaseActivity(), HomePageTabProvider {
 
-    override val homePageTab2: HomePageTab
+    private val homePageTab: HomePageTab
 
     init {
         val curryTab = HomePageCurryTab.LESSON
-        homePageTab2 = HomePageTab.LESSON
+        homePageTab = HomePageTab.LESSON
     }
+
+    override fun getHomePageTab2(): HomePageTab = homePageTab
 
     override fun isFullScreen() = true
 
