@@ -17,6 +17,9 @@ class PromotionInfoTimerRefreshHelper(
     fun resetTimerWithNewContent(
         cardPromotionActivityInfoLists: List<List<PromotionActivityInfo?>?>
     ) {
+        // New content replaces the old content's timer.
+        timerJob?.cancel()
+        timerJob = null
         scope.launch {
             // Each card yields its first non-null end time; null lists and entries are skipped.
             val endTimes = cardPromotionActivityInfoLists.mapNotNull { promotionActivityInfos ->
@@ -26,8 +29,8 @@ class PromotionInfoTimerRefreshHelper(
             val time = NetworkStore.getInstance().serverTime
             val timeLeftList = endTimes.map { it - time }
                 .filter { it > 0 }
-            // Last in card order, not soonest: end times 7000, 9000 at server time 6000 give 3000.
-            val timerDelay = timeLeftList.lastOrNull() ?: return@launch // nothing left to wait for
+            // The soonest end: end times 7000, 9000 at server time 6000 give 1000.
+            val timerDelay = timeLeftList.minOrNull() ?: return@launch // nothing left to wait for
             // Callback runs on the main thread.
             timerJob = scope.launch(Dispatchers.Main.immediate) {
                 if (timerDelay > 0) {
