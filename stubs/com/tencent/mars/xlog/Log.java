@@ -61,8 +61,4 @@ public final class Log {
             android.util.Log.println(priority, tag, msg == null ? "null" : msg);
         }
     }
-
-    /** xlog's buffered appender is written out here; android.util.Log keeps no buffer, so nothing waits. */
-    public static void appenderFlushSync(boolean isSync) {
-    }
 }
