@@ -23,6 +23,7 @@ import com.vallenix.zebra.live.module.oral.studentvideo.StudentVideoView
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.stroke.StrokeModuleView
 import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationModuleView
+import com.vallenix.zebra.live.module.oral.sticker.StickerModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.monitor.LiveTracker
 import com.vallenix.zebra.live.network.api.ApiSchema
@@ -88,6 +89,7 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
         moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
         moduleHolder.pronunciationPresenter.attach(PronunciationModuleView(container.getNativeContainer()))
+        moduleHolder.stickerPresenter.attach(StickerModuleView(findViewById(R.id.live_sticker_layout), findViewById(R.id.live_sticker_layout_large), this))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

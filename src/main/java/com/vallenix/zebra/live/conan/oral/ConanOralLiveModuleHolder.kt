@@ -17,6 +17,7 @@ import com.vallenix.zebra.live.room.annotation.LiveController
 import com.vallenix.zebra.live.room.annotation.LiveEngine
 import com.vallenix.zebra.live.module.stroke.StrokePresenter
 import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationLivePresenter
+import com.vallenix.zebra.live.module.oral.sticker.StickerPresenter
 import com.vallenix.zebra.live.room.annotation.RoomModule
 import com.vallenix.zebra.live.room.holder.IRoomModuleHolder
 import kotlinx.coroutines.MainScope
@@ -66,4 +67,7 @@ class ConanOralLiveModuleHolder : ConanBaseOralModuleHolder(), IRoomModuleHolder
 
     @RoomModule
     val pronunciationPresenter = PronunciationLivePresenter()
+
+    @RoomModule
+    val stickerPresenter = StickerPresenter()
 }

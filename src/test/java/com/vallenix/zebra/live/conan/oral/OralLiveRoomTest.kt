@@ -14,6 +14,8 @@ import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.databinding.ConanlivePronunciationAppBinding
 import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
+import com.vallenix.zebra.live.ui.StickerLayout
 import com.vallenix.zebra.live.engine.conan.widget.getWK_PRONUNCIATION
 import com.vallenix.zebra.live.util.LocalFileUtils
 import java.io.FileOutputStream
@@ -48,7 +50,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
  * its teacher tile follows what the room's engine tells about the teacher, and once the class is
- * on a pronunciation page draws the teacher's sentence pictures.
+ * on a pronunciation page draws the teacher's sentence pictures; the teacher's stickers come and go.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,5 +123,17 @@ class OralLiveRoomTest {
         }
         deliver(WidgetEvent().apply { widgetKey = getWK_PRONUNCIATION(); widgetEventType = 1; data = JsonObject().apply { addProperty("sentenceIndex", 1) } })
         assertTrue((pronunciation.livePronunciationImage.currentView as ImageView).drawable != null)
+
+        // Each sticker event holds the whole list: two stickers come, then the first one goes.
+        val picture = LocalFileUtils.getAppZipFilePath("s1.png", LocalFileUtils.getWebAppDir())
+        fun stickers(vararg ordinals: Int) = WidgetEvent().apply {
+            widgetKey = WidgetKeyUtils.WK_STICKER
+            data = JsonObject().apply { add("stickers", JsonArray().apply { ordinals.forEach { add(JsonObject().apply { addProperty("ordinal", it); addProperty("url", picture) }) } }) }
+        }
+        val stickerLayer = activity.findViewById<StickerLayout>(R.id.live_sticker_layout)
+        deliver(stickers(1, 2))
+        assertEquals(2, stickerLayer.childCount)
+        deliver(stickers(2))
+        assertEquals(1, stickerLayer.childCount)
     }
 }
