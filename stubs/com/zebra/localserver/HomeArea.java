@@ -15,7 +15,7 @@ import java.util.Set;
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key), the "me"
- * tab's menu, the KET practice units, the redeem code check and the lesson tab's tabs and content.
+ * tab's menu, the KET practice units, the redeem code check, the lesson tab's tabs and content and the tablet home's top banners.
  */
 final class HomeArea implements LocalApiServer.Area {
 
@@ -72,6 +72,10 @@ final class HomeArea implements LocalApiServer.Area {
             upgrade.addProperty("type", type);
             return LocalApiServer.Response.result(upgrade);
         });
+
+        // The tablet home's top banners.
+        server.on("GET", "/conan-mission-oral/android/independent/hd/banner-data",
+                request -> LocalApiServer.Response.result(home(server).get("hdTopBanners")));
 
         server.on("GET", "/conan-mission-oral/android/version-info",
                 request -> LocalApiServer.Response.result(home(server).get("versionInfo")));

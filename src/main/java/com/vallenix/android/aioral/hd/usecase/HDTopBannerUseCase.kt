@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.launchIn
 import unnamed.ApiResponse
 import unnamed.BizLoggable
 import unnamed.CacheStore
-import unnamed.FlowBinder
+import unnamed.IHDTopBannerUseCase
 import unnamed.JsonUtils
 import unnamed.TaggedName
 
-class HDTopBannerUseCase : FlowBinder, BizLoggable, SharedFlowEmitter<List<HDTopBanner>?> {
+class HDTopBannerUseCase : IHDTopBannerUseCase, BizLoggable, SharedFlowEmitter {
     override val bizTag = TaggedName("HDTopBannerUseCase")
 
     override val stateFlow: MutableStateFlow<List<HDTopBanner>?>
 
     init {
-        logger.i("readCache")
+        logger().i("readCache")
         // A missing or unreadable cache entry is only logged, so the state starts as null rather
         // than construction failing.
         val wrapper = runCatching {
@@ -33,7 +33,7 @@ class HDTopBannerUseCase : FlowBinder, BizLoggable, SharedFlowEmitter<List<HDTop
                     .getString("user.homeHD.topBanner")
             )
         }.onFailure {
-            logger.e(it, "readCache failed")
+            logger().e(it, "readCache failed")
         }.getOrNull()
         // Cached banners are shown until the first successful refresh replaces them.
         stateFlow = MutableStateFlow(wrapper?.topBanners)
@@ -56,19 +56,19 @@ class HDTopBannerUseCase : FlowBinder, BizLoggable, SharedFlowEmitter<List<HDTop
             bannerData.collect { response ->
                 if (response is ApiResponse.Success) {
                     val list = response.value.data
-                    logger.i("refreshTopBanners success: $list")
+                    logger().i("refreshTopBanners success: $list")
                     // State is published before the cache write, so a failed save still updates
                     // the UI.
                     SharedFlowEmitter.emitSingle(stateFlow, list)
                     val wrapper = HDTopBannerWrapper(list)
-                    logger.i("saveCache")
+                    logger().i("saveCache")
                     try {
                         // This key and user ID must match the ones read in init, or the next start
                         // will not find this entry.
                         CacheStore.forUser(AccountServiceApi.getUserLogic().getUserId(), null)
                             .putString("user.homeHD.topBanner", wrapper.writeJson())
                     } catch (e: Exception) {
-                        logger.e(e, "saveCache failed")
+                        logger().e(e, "saveCache failed")
                     }
                 }
                 emit(response)
@@ -79,7 +79,7 @@ class HDTopBannerUseCase : FlowBinder, BizLoggable, SharedFlowEmitter<List<HDTop
             successHandled.collect { response ->
                 if (response is ApiResponse.Failure) {
                     // A failure leaves the state at its previous value, whether cached or fetched.
-                    logger.e(response.throwable, "refreshTopBanners failed")
+                    logger().e(response.throwable, "refreshTopBanners failed")
                 }
                 emit(response)
             }
