@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
@@ -70,7 +70,7 @@ internal class CombineFullyTransparentWebAppView(
     override val projectionContainer: FrameLayout?
         get() = null
 
-    override val titleBar: IBackAndTwoButtonBar
+    override val titleBar: BackAndTwoButtonBar
         get() = binding.titleBar
 
     override val webContainer: ViewGroup

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.util.FontUtils
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.web.data.Position
@@ -113,7 +113,7 @@ class CombineTranslucentWebAppView(
 
     var presenter: BaseWebAppFragment? = null
 
-    override val titleBar: IBackAndTwoButtonBar
+    override val titleBar: BackAndTwoButtonBar
         get() = binding.titleBar
 
     override fun resetTitleBar() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.ui.navibar.TitleBar
 import com.vallenix.android.zebraenglish.util.FontUtils
 import com.vallenix.android.zebraenglish.util.ui.gone
@@ -45,7 +45,7 @@ class CombineWebAppView(
     useX5: Boolean
 ) : WebAppView, WebViewProxyBinder {
 
-    override val titleBar: IBackAndTwoButtonBar
+    override val titleBar: BackAndTwoButtonBar
         get() = binding.titleBar
 
     override val webContainerRootView: ViewGroup
@@ -247,10 +247,10 @@ class CombineWebAppView(
         titleBar.setTitle("")
         titleBar.setLeftDrawableId(TitleBar.defaultLeftDrawableId)
 
-        val leftView = titleBar.leftView()
+        val leftView = titleBar.leftView
         leftView.visibility = View.VISIBLE
 
-        ViewClickBinder.bindClick(titleBar.leftView()) {
+        ViewClickBinder.bindClick(titleBar.leftView) {
             webAppFragment?.onBackPressed()
         }
         ViewClickBinder.bindClick(titleBar) {
