@@ -15,7 +15,7 @@ import java.util.Set;
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
  * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key), the "me"
- * tab's menu, the KET practice units, the redeem code check, the lesson tab's tabs and content and the tablet home's top banners.
+ * tab's menu, the KET practice units, the topic share's config, the redeem code check, the lesson tab's tabs and content and the tablet home's top banners.
  */
 final class HomeArea implements LocalApiServer.Area {
 
@@ -217,6 +217,11 @@ final class HomeArea implements LocalApiServer.Area {
             // The share report's reply is the record itself, not wrapped in a result.
             return LocalApiServer.Response.json(data);
         });
+
+        // The practice tab's share of a topic conversation: its texts, link and images (empty ones are not preloaded),
+        // as a bare body (the app parses the reply as the config itself).
+        server.on("GET", "/conan-ai-oral/api/common/oral-config/oral_topic_share",
+                request -> LocalApiServer.Response.json(home(server).get("topicShare")));
 
         // A redeem code pasted in the app: one of the codes the data file lists qualifies for its pop-up;
         // any other gets the message that it is not valid.

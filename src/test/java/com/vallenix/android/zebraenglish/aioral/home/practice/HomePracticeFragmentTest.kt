@@ -8,12 +8,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vallenix.android.aioral.hd.activity.TopicConversationListActivity
+import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.TopicConversationShareTextPickerDialog
+import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.performShare
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +33,8 @@ import unnamed.UserManager
 /**
  * J5 (on its tablet screen, /bizHomeHD/ExpandActivity): the practice tab lists the server's topic
  * units with the practice times left; a share, once the child is back from it, is reported and the
- * list comes again with the times it added.
+ * list comes again with the times it added. J6: a moments share opens the text picker with the
+ * server's share config.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePracticeFragmentTest {
@@ -70,6 +75,18 @@ class HomePracticeFragmentTest {
             await { after in texts(root()) }
         }
         assertTrue(texts(root()).toString(), after in texts(root()))
+
+        // J6: a moments share of a topic conversation fetches the server's share config and opens
+        // the text picker with its texts and the share link carrying the unit's params.
+        val activity = controller.get()
+        val model = activity.supportFragmentManager.fragments.filterIsInstance<HomePracticeFragment>().single().topicConversationListViewModel
+        activity.lifecycleScope.launch {
+            performShare(model.shareUseCase, activity, mapOf("unit" to 3), "WeChatTimeline", model.topicConversationListUseCase)
+        }
+        val picker = { activity.supportFragmentManager.findFragmentByTag("TopicConversationShareTextPickerDialog") as? TopicConversationShareTextPickerDialog }
+        await { picker() != null }
+        assertEquals("https://${LocalApiServer.start().host()}/share/topic?unit=3", picker()?.config?.shareUrl)
+        assertEquals(2, picker()?.config?.shareTexts?.size)
     }
 
     private fun await(done: () -> Boolean) = repeat(200) {
