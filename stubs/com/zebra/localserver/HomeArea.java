@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * The home screens' service (data/home.json): the network diagnosis's public IP, the app's upgrade check, the study tab's version gate, its learn data a page at a
  * time (the cursor is the index of the next unit) and one unit again, the click report that clears the
- * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units (a unit is
+ * tab's red dot for a mission, the service-improvement notice, the practice tab's topic units and the practice entrances (a unit is
  * locked above the user's level; each share adds practice times once per idempotent key), the "me"
  * tab's menu, the KET practice units, the topic share's config, the redeem code check, the lesson tab's tabs and content and the tablet home's top banners.
  */
@@ -148,22 +148,12 @@ final class HomeArea implements LocalApiServer.Area {
             int shares;
             synchronized (this) { shares = of(shareKeys, user).size(); }
             int times = home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt();
-            // Units above the user's level are locked; the first open unit is where the user is.
-            int reached = home.get("topicUserLevel").getAsInt();
-            JsonArray units = new JsonArray();
-            int progress = -1;
-            for (JsonElement element : home.getAsJsonArray("topicUnits")) {
-                JsonObject unit = element.getAsJsonObject().deepCopy();
-                String tag = unit.get("level").getAsInt() > reached ? "LOCKED" : "NONE";
-                if (progress < 0 && "NONE".equals(tag)) progress = units.size();
-                unit.addProperty("tag", tag);
-                units.add(unit);
-            }
+            JsonArray units = topicUnits(home);
             JsonObject data = new JsonObject();
             data.add("unitList", units);
             data.addProperty("remainPracticeTimes", times);
             data.addProperty("practiceTimeButtonText", times + " left");
-            data.addProperty("progressIndexOfList", Math.max(progress, 0));
+            data.addProperty("progressIndexOfList", progress(units));
             data.addProperty("canShare", true);
             data.addProperty("shareButtonText", "Share for more");
             data.addProperty("tabTag", "NONE");
@@ -176,28 +166,32 @@ final class HomeArea implements LocalApiServer.Area {
             JsonObject home = home(server);
             int shares;
             synchronized (this) { shares = of(shareKeys, user(request)).size(); }
-            int reached = home.get("topicUserLevel").getAsInt();
-            JsonArray units = new JsonArray();
-            int progress = -1;
-            for (JsonElement element : home.getAsJsonArray("ketUnits")) {
-                JsonObject unit = element.getAsJsonObject().deepCopy();
-                int level = unit.get("level").getAsInt();
-                boolean locked = level > reached;
-                if (progress < 0 && !locked) progress = units.size();
-                unit.addProperty("tag", locked ? "LOCKED" : "NONE");
-                JsonElement jumpUrl = unit.remove("jumpUrl");
-                JsonObject action = new JsonObject();
-                action.addProperty("actionType", locked ? 1 : 2);
-                if (locked) action.addProperty("toastText", "Unlocks at level " + level);
-                else action.add("jumpUrl", jumpUrl);
-                unit.add("clickAction", action);
-                units.add(unit);
-            }
+            JsonArray units = ketUnits(home);
             JsonObject data = new JsonObject();
             data.add("unitList", units);
             data.add("historyRecordJumpUrl", home.get("ketHistoryUrl"));
-            data.addProperty("progressIndexOfList", Math.max(progress, 0));
+            data.addProperty("progressIndexOfList", progress(units));
             data.addProperty("remainPracticeTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
+            return LocalApiServer.Response.json(data);
+        });
+
+        // The practice entrances: each entrance of the data file with its units (the topic units or the KET
+        // units, locked as in their own lists) and the practice times left. The list comes as it is.
+        server.on("GET", "/conan-exercise-oral/android/exercise/entrance/list", request -> {
+            JsonObject home = home(server);
+            int shares;
+            synchronized (this) { shares = of(shareKeys, user(request)).size(); }
+            JsonArray entrances = new JsonArray();
+            for (JsonElement element : home.getAsJsonArray("practiceEntrances")) {
+                JsonObject entrance = element.getAsJsonObject().deepCopy();
+                boolean ket = "KET_PRACTICE".equals(entrance.get("exerciseType").getAsString());
+                entrance.add("contentList", ket ? ketUnits(home) : topicUnits(home));
+                entrance.addProperty("remainTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
+                entrances.add(entrance);
+            }
+            JsonObject data = new JsonObject();
+            data.add("entranceList", entrances);
+            data.add("tabTag", home.get("practiceTabTag"));
             return LocalApiServer.Response.json(data);
         });
 
@@ -237,5 +231,45 @@ final class HomeArea implements LocalApiServer.Area {
 
         server.on("GET", "/conan-zvas-order/android/ai-oral-personal-tab/resource",
                 request -> LocalApiServer.Response.result(home(server).get("misc")));
+    }
+
+    /** The topic units, those above the user's level locked. */
+    private static JsonArray topicUnits(JsonObject home) {
+        int reached = home.get("topicUserLevel").getAsInt();
+        JsonArray units = new JsonArray();
+        for (JsonElement element : home.getAsJsonArray("topicUnits")) {
+            JsonObject unit = element.getAsJsonObject().deepCopy();
+            unit.addProperty("tag", unit.get("level").getAsInt() > reached ? "LOCKED" : "NONE");
+            units.add(unit);
+        }
+        return units;
+    }
+
+    /** The KET units: a locked one's tap only says so, an open one's opens its page. */
+    private static JsonArray ketUnits(JsonObject home) {
+        int reached = home.get("topicUserLevel").getAsInt();
+        JsonArray units = new JsonArray();
+        for (JsonElement element : home.getAsJsonArray("ketUnits")) {
+            JsonObject unit = element.getAsJsonObject().deepCopy();
+            int level = unit.get("level").getAsInt();
+            boolean locked = level > reached;
+            unit.addProperty("tag", locked ? "LOCKED" : "NONE");
+            JsonElement jumpUrl = unit.remove("jumpUrl");
+            JsonObject action = new JsonObject();
+            action.addProperty("actionType", locked ? 1 : 2);
+            if (locked) action.addProperty("toastText", "Unlocks at level " + level);
+            else action.add("jumpUrl", jumpUrl);
+            unit.add("clickAction", action);
+            units.add(unit);
+        }
+        return units;
+    }
+
+    /** Where the user is: the first unit that is not locked. */
+    private static int progress(JsonArray units) {
+        for (int i = 0; i < units.size(); i++) {
+            if (!"LOCKED".equals(units.get(i).getAsJsonObject().get("tag").getAsString())) return i;
+        }
+        return 0;
     }
 }

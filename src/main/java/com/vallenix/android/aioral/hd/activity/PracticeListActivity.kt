@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.activity.portal.HomePageCurryTab
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
-import com.vallenix.android.zebraenglish.aioral.home.practice.view.PracticeView
+import com.vallenix.android.zebraenglish.aioral.home.practice.view.hdPracticeView
 import com.vallenix.android.zebraenglish.aioral.home.practice.viewmodel.HomePracticeViewModel
 import com.vallenix.android.zebraenglish.aioral.home.usecase.HomePreloadWebAppUseCase
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
@@ -28,13 +28,12 @@ import unnamed.BizTag2
 import unnamed.HomePageTabProvider
 import unnamed.R
 import unnamed.TaggedName
-import unnamed.WebAppExitListener
-import unnamed.WebAppStackProvider
+import unnamed.WebAppStackOwner
 
 /**
  * 口语-练习
  */
-class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackProvider, BizLoggable {
+class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner, BizLoggable {
 
     override val bizTag: BizTag2 = TaggedName("PracticeListActivity")
 
@@ -59,7 +58,7 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
         WebAppServiceApi.createWebAppStack(this@PracticeListActivity, -1).apply {
             // When a web app closes, reload the practice list and warm the next web app so
             // returning shows fresh data.
-            setOnWebAppExit {
+            registerWebAppExitListener(this@PracticeListActivity) {
                 getHomePracticeViewModel().refreshPractice()
                 preloadWebAppByTab()
             }
@@ -92,12 +91,12 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
                 // Keeps the composition alive until the view tree's lifecycle is destroyed.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    PracticeView(
-                        state = getHomePracticeViewModel().state,
-                        refresh = { getHomePracticeViewModel().refreshPractice() },
-                        onBack = { onBackPressed() },
-                        clickAction = ::handleClickAction,
-                        clickEntrance = { entrance ->
+                    hdPracticeView(
+                        uiState = getHomePracticeViewModel().state,
+                        onRefresh = { getHomePracticeViewModel().refreshPractice() },
+                        onClickBack = { onBackPressed() },
+                        onClickAction = ::handleClickAction,
+                        onTagClick = { entrance ->
                             entrance.tagJumpUrl?.takeIf { it.isNotEmpty() }?.let {
                                 handleJumpUrl(it)
                             }
@@ -110,10 +109,7 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
         // 启动业务逻辑
         val homePracticeViewModel = getHomePracticeViewModel()
         // Use cases run in viewModelScope, so they are cancelled when the ViewModel is cleared.
-        homePracticeViewModel.useCases.start(this@PracticeListActivity, homePracticeViewModel.viewModelScope)
-
-        // 处理 WebApp退出
-        webAppStack.registerWebAppExitListener(this@PracticeListActivity, WebAppExitListener(this@PracticeListActivity))
+        homePracticeViewModel.practiceUseCase.init(this@PracticeListActivity, homePracticeViewModel.viewModelScope)
     }
 
 
@@ -126,11 +122,11 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
     }
 
     fun preloadWebAppByTab() {
-        var preloadUrl = WebAppServiceApi.webAppManager.getUrl(HomePreloadWebAppUseCase.tabWebAppKeys[homeTab])
+        var preloadUrl = WebAppServiceApi.webAppManager.getPreloadUrl(HomePreloadWebAppUseCase.tabWebAppKeys[homeTab])
         // Skips preloading when the tab has no mapped key or the URL is null or empty.
         if (!preloadUrl.isNullOrEmpty()) {
             webAppStack.preloadWebApp(preloadUrl)
-            BizLoggable.loggerOf(this).log("preloadWebAppByTab url=$preloadUrl")
+            BizLoggable.logger(this).log("preloadWebAppByTab url=$preloadUrl")
         }
     }
 
@@ -143,7 +139,7 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
         // Logged-out users get the login flow instead, and the tapped action is dropped rather
         // than resumed afterwards.
         if (!AccountServiceApi.userLogic.isLoggedIn) {
-            BizAccountServiceApi.authLoginHelper.awaitAuthLogin(this@PracticeListActivity)
+            BizAccountServiceApi.authLoginHelper.login(this@PracticeListActivity)
             return
         }
         // Action types other than 1 and 2 are ignored.
@@ -161,10 +157,10 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackP
      */
     private fun handleJumpUrl(jumpUrl: String) {
         if (!AccountServiceApi.userLogic.isLoggedIn) {
-            BizAccountServiceApi.authLoginHelper.awaitAuthLogin(this@PracticeListActivity)
+            BizAccountServiceApi.authLoginHelper.login(this@PracticeListActivity)
             return
         }
-        BizLoggable.loggerOf(this).log("handleJumpUrl: $jumpUrl")
+        BizLoggable.logger(this).log("handleJumpUrl: $jumpUrl")
         ZebraActivityRouter.routeWithEmptyExtra(jumpUrl)
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import unnamed.BizLoggable
-import unnamed.HomeColors
+import unnamed.AppColors
 import unnamed.TaggedName
 import unnamed.WebAppStackOwner
 import unnamed.trackUrlWithDefaultTime
@@ -70,19 +70,19 @@ class ArchivedHomePracticeFragment : HomeBaseTabFragment(), BizLoggable {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            this.setBackgroundResource(HomeColors.home_background_color)
+            this.setBackgroundResource(AppColors.home_background_color)
 
             // Disposes the composition with the fragment's view lifecycle, so a recreated view
             // starts a fresh composition.
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 phonePracticeView(
-                    practiceUIState = homePracticeViewModel.state,
+                    uiState = homePracticeViewModel.state,
                     onRefresh = {
                         homePracticeViewModel.refreshPractice()
                     },
-                    onSkillItemAction = this@ArchivedHomePracticeFragment::handleClickAction,
-                    onPracticeCardClick = { entrance ->
+                    onClickAction = this@ArchivedHomePracticeFragment::handleClickAction,
+                    onTagClick = { entrance ->
                         entrance.tagJumpUrl?.takeIf {
                             it.isNotEmpty()
                         }?.let {
@@ -104,18 +104,18 @@ class ArchivedHomePracticeFragment : HomeBaseTabFragment(), BizLoggable {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, binding to the current view lifecycle while work runs in
         // the view model's scope.
-        homePracticeViewModel.practiceUseCase.bindLifecycle(viewLifecycleOwner, homePracticeViewModel.viewModelScope)
+        homePracticeViewModel.practiceUseCase.init(viewLifecycleOwner, homePracticeViewModel.viewModelScope)
 
         // Only successful results update the tab badge; loading or failure leaves the last badge
         // in place. Collection stops when the view is destroyed.
-        homePracticeViewModel.practiceUseCase.observeState()
+        homePracticeViewModel.practiceUseCase.requestFlow
             .filterIsInstance<Request.Success<*>>()
             .onEach { response ->
                 val data = response.data as? HomePracticeData
                 if (data != null) {
                     // The two marks are exclusive: "NEW_TAG" shows the new mark, "RED_DOT" the red
                     // dot, and any other value clears both.
-                    viewModel.updateTabState(
+                    parentViewModel.updateTabState(
                         tab = homePageTab,
                         isShowNewMark = data.tabTag == "NEW_TAG",
                         isShowRedDot = data.tabTag == "RED_DOT"
@@ -142,7 +142,7 @@ class ArchivedHomePracticeFragment : HomeBaseTabFragment(), BizLoggable {
             BizAccountServiceApi.authLoginHelper.startAuthLogin(requireActivity())
             return
         }
-        logger.info("handleJumpUrl: $url")
+        logger().info("handleJumpUrl: $url")
         ZebraActivityRouter.routeWithEmptyExtra(url)
 
     }

@@ -25,6 +25,7 @@ import unnamed.TaggedName
 
 class PracticeUseCase : IPracticeUseCase, SharedFlowEmitter, BizLoggable {
     private val logger = TaggedName("PracticeUseCase")
+    private val loggerWithTag get() = BizLoggable.logger(this)
 
     private val requestState = MutableStateFlow<Request<HomePracticeData>>(Request.INIT)
     private val requestFlow = requestState
@@ -128,5 +129,5 @@ class PracticeUseCase : IPracticeUseCase, SharedFlowEmitter, BizLoggable {
             .launchIn(scope)
     }
 
-    override fun getBizTag(): BizTag2 = logger
+    override val bizTag: BizTag2 get() = logger
 }

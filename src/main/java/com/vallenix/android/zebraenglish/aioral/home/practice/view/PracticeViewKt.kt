@@ -58,7 +58,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import unnamed.DrawableIds
 import unnamed.PracticeUiState
-import unnamed.RangeUtils
 import unnamed.StringResourceIds2
 import unnamed.toSp
 import androidx.compose.foundation.lazy.grid.items as gridItems
@@ -213,7 +212,7 @@ fun practiceContentView(
             }
 
             showFailed -> {
-                CommonFailedView(onRefresh = onRefresh)
+                CommonFailedView(onClick = onRefresh)
             }
 
             showEmpty -> {
@@ -273,8 +272,8 @@ fun tagTextView(
     val rawText = tagText.text.orEmpty()
     // substring below needs 0 <= start <= end <= length. Here start is bounded to 0..length and
     // end to start..length. For example, on "hello" a start of -2 and an end of 10 become 0 and 5.
-    val start = RangeUtils.clamp(tagText.start, 0, rawText.length)
-    val end = RangeUtils.clamp(tagText.end, start, rawText.length)
+    val start = tagText.start.coerceIn(0, rawText.length)
+    val end = tagText.end.coerceIn(start, rawText.length)
     // An empty text or a zero-width range falls back to one plain segment with no highlight.
     if (start >= end) {
         ZebraText(
@@ -349,7 +348,6 @@ fun hdPracticeGridView(
     ) {
         gridItems(
             items = entranceList,
-            key = { it.topicId }
         ) {
             groupTitleView(
                 entrance = it,
@@ -381,7 +379,6 @@ fun phonePracticeListView(
     ) {
         items(
             items = entranceList,
-            key = { it.topicId }
         ) {
             groupTitleView(
                 entrance = it,
@@ -406,9 +403,8 @@ fun titleTagView(topic: PracticeEntrance, onTagClick: () -> Unit) {
         // The tag pill is drawn only when the tag text is non-null and non-empty.
         if (!textTag.isNullOrEmpty()) {
             Box(
-                modifier = ninePatchBackground(
-                    modifier = Modifier.height(22.dp),
-                    imageId = if (topic.tagLayoutType == 3) DrawableIds.practice_title_tag_bg_ic_normal else DrawableIds.practice_title_tag_bg_ic_arrow
+                modifier = Modifier.height(22.dp).ninePatchBackground(
+                    if (topic.tagLayoutType == 3) DrawableIds.practice_title_tag_bg_ic_normal else DrawableIds.practice_title_tag_bg_ic_arrow
                 ),
                 contentAlignment = Alignment.Center
             ) {

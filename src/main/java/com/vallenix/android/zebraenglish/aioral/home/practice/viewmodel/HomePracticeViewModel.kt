@@ -12,7 +12,7 @@ import unnamed.HomePracticeState
 import unnamed.IPracticeUseCase
 
 class HomePracticeViewModel(
-    private val practiceUseCase: IPracticeUseCase = PracticeUseCase()
+    val practiceUseCase: IPracticeUseCase = PracticeUseCase()
 ) : ViewModel(), ViewModelEmitter {
 
     private val mutableState: HomePracticeState = HomePracticeState()
