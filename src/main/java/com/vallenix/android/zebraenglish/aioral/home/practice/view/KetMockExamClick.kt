@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.KetMockExamUnit
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import unnamed.PracticeCardLogger
+import unnamed.logPracticeCardClick
 
 class KetMockExamClick(val unit: KetMockExamUnit, val onClickAction: (ClickAction?) -> Unit, val entrance: PracticeEntrance) :
     () -> Unit {
@@ -11,6 +11,6 @@ class KetMockExamClick(val unit: KetMockExamUnit, val onClickAction: (ClickActio
         // A null clickAction skips the callback, but the click below is still logged.
         unit.clickAction?.let(onClickAction)
         // Mock exam clicks always log a null unit id; themeType "KET_test" tells them apart.
-        PracticeCardLogger.logCardClick(unit = null, tag = unit.tag, remainTimes = entrance.remainTimes,themeType = "KET_test")
+        logPracticeCardClick(unit = null, tag = unit.tag, status = entrance.remainTimes, exerciseType = "KET_test")
     }
 }

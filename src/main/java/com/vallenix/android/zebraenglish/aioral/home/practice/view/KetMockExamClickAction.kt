@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.KetMockExamUnit
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import unnamed.PracticeCardLogger
+import unnamed.logPracticeCardClick
 
 class KetMockExamClickAction(
     private val unit: KetMockExamUnit,
@@ -16,6 +16,6 @@ class KetMockExamClickAction(
         }
         // unitId is always null for the KET mock exam. The remaining-uses count comes from the
         // entrance, not the unit.
-        PracticeCardLogger.instance.logUnitClick(unitId = null, unitTags = unit.tag, usesLeftNum = entrance.remainTimes, themeType = "KET_test")
+        logPracticeCardClick(unit = null, tag = unit.tag, status = entrance.remainTimes, exerciseType = "KET_test")
     }
 }

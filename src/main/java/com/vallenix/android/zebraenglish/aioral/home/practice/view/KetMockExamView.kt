@@ -35,7 +35,7 @@ import com.vallenix.android.zebraenglish.aioral.home.practice.data.KetMockExamUn
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import com.vallenix.android.zebraenglish.compose.util.trackExposure
+import com.vallenix.android.zebraenglish.compose.util.exposureTracking
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.DrawableIds
 import unnamed.roundedClip
@@ -54,11 +54,13 @@ fun KetMockExamCard(
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(335f / 129f)
-            .trackExposure(
-                isScrollingProvider = isScrollingProvider,
-                onExposure = {
+            .exposureTracking(
+                false,
+                isScrollingProvider,
+                {
                     onExposure(ketExam)
-                }
+                },
+                50
             )
     ) {
         // Remembered so the device check runs once per composition of this card.

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import unnamed.PracticeCardLogger
+import unnamed.logPracticeCardClick
 
 class KetPracticeClick(val unit: KetPracticeUnit, val onClickAction: (ClickAction?) -> Unit, val entrance: PracticeEntrance) :
     () -> Unit {
@@ -11,6 +11,6 @@ class KetPracticeClick(val unit: KetPracticeUnit, val onClickAction: (ClickActio
         // A null clickAction skips the callback, but the click below is still logged.
         unit.clickAction?.let(onClickAction)
         // Unlike mock exam clicks, this logs the real unit id.
-        PracticeCardLogger.logCardClick(unit = unit.unit, tag = unit.tag, remainTimes = entrance.remainTimes,themeType = "KET_practice")
+        logPracticeCardClick(unit = unit.unit, tag = unit.tag, status = entrance.remainTimes, exerciseType = "KET_practice")
     }
 }

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import unnamed.EventTracker
+import unnamed.trackUrlWithDefaultTime
 
 class KetPracticeExpose(val unit: KetPracticeUnit, val entrance: PracticeEntrance) :
     (KetPracticeUnit) -> Unit {
@@ -10,7 +10,7 @@ class KetPracticeExpose(val unit: KetPracticeUnit, val entrance: PracticeEntranc
      * Fields come from the unit given at construction, not from the argument passed in.
      */
     override fun invoke(it: KetPracticeUnit) {
-        EventTracker.logEvent(
+        trackUrlWithDefaultTime(
             "/expose/PracticeCard/enter",
             "unit_id" to unit.unit,
             "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.KetPracticeUnit
-import com.vallenix.android.zebraenglish.aioral.home.ket.view.KetPracticeCard
+import com.vallenix.android.zebraenglish.aioral.home.ket.view.PhoneKetPracticeCard
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 
 class KetPracticeItem(
@@ -17,7 +17,7 @@ class KetPracticeItem(
     operator fun invoke(item: LazyItemScope) {
         // Builds this card's click and expose handlers from the same unit and entrance, so the
         // click and expose events report matching unit and remainTimes values.
-        KetPracticeCard(
+        PhoneKetPracticeCard(
             unit,
             KetPracticeClick(unit, onClickAction, entrance),
             isScrollingProvider,

@@ -19,5 +19,5 @@ fun LazyItemScope.PhoneKetMockExamItem(unit: KetMockExamUnit,
     KetMockExamCard(unit,
         onClick = PhoneKetMockExamClick(unit, onClickAction, entrance),
         isScrollingProvider = isScrollingProvider,
-        onExpose = PhoneKetMockExamExpose(unit, entrance))
+        onExposure = PhoneKetMockExamExpose(unit, entrance))
 }

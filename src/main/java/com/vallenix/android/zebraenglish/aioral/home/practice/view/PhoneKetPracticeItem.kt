@@ -19,5 +19,5 @@ fun LazyItemScope.PhoneKetPracticeItem(unit: KetPracticeUnit,
     PhoneKetPracticeCard(unit,
         onClick = PhoneKetPracticeClick(unit, onClickAction, entrance),
         isScrollingProvider = isScrollingProvider,
-        onExpose = PhoneKetPracticeExpose(unit, entrance))
+        onExposure = PhoneKetPracticeExpose(unit, entrance))
 }

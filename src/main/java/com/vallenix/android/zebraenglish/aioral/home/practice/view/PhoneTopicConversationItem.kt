@@ -19,5 +19,5 @@ fun LazyItemScope.PhoneTopicConversationItem(unit: TopicConversationUnit,
     PhoneTopicConversationCard(unit,
         onClick = PhoneTopicConversationClick(unit, onClickAction, entrance),
         isScrollingProvider = isScrollingProvider,
-        onExpose = PhoneTopicConversationExpose(unit, entrance))
+        onExposure = PhoneTopicConversationExpose(unit, entrance))
 }

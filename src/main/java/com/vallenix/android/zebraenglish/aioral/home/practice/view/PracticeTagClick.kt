@@ -1,12 +1,12 @@
 package com.vallenix.android.zebraenglish.aioral.home.practice.view
 
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import unnamed.PracticeCardLogger
+import unnamed.logPracticeEntranceClick
 
 class PracticeTagClick(val onTagClick: (PracticeEntrance) -> Unit, val entrance: PracticeEntrance) : () -> Unit {
     override fun invoke() {
         // The callback runs before logging, so if it throws, no click is logged.
         onTagClick(entrance)
-        PracticeCardLogger.logPracticeClick(entrance)
+        logPracticeEntranceClick(entrance)
     }
 }

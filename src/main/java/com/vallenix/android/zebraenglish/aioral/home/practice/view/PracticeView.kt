@@ -48,8 +48,8 @@ import com.vallenix.android.zebraenglish.aioral.home.practice.data.TagText
 import com.vallenix.android.zebraenglish.aioral.home.ui.CommonEmptyView
 import com.vallenix.android.zebraenglish.aioral.home.ui.CommonFailedView
 import com.vallenix.android.zebraenglish.aioral.home.ui.LoadingView
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTagBackground
-import com.vallenix.android.zebraenglish.aioral.home.ui.HomeTitleView
+import com.vallenix.android.zebraenglish.aioral.home.ui.StickyTitleView
+import com.vallenix.android.zebraenglish.aioral.home.ui.ninePatchBackground
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
@@ -69,7 +69,7 @@ fun HDPracticeView(
     onRefresh: () -> Unit,
     onClickBack: () -> Unit,
     onClickAction: (ClickAction) -> Unit,
-    onTagClick: (PracticeEntrance?) -> Unit
+    onTagClick: (PracticeEntrance) -> Unit
 ) {
     val lazyGridState = rememberLazyGridState()
     Box(modifier = Modifier.fillMaxSize()) {
@@ -122,7 +122,7 @@ fun PhonePracticeView(
     uiState: PracticeUiState,
     onRefresh: () -> Unit,
     onClickAction: (ClickAction) -> Unit,
-    onTagClick: (PracticeEntrance?) -> Unit
+    onTagClick: (PracticeEntrance) -> Unit
 ) {
     val listState = rememberLazyListState()
     PracticeContentView(
@@ -157,7 +157,7 @@ fun PhonePracticeView(
         val title = stringResource(id = R.string.home_tab_practice)
         // The bar title gets 0 until progress reaches exactly 1, so it appears only once the large
         // title has fully slid away. It does not fade in alongside it.
-        HomeTitleView(title = title) {
+        StickyTitleView(title) {
             if (titleScrollPercent.value < 1f) {
                 0f
             } else {
@@ -187,19 +187,19 @@ private fun PracticeContentView(
     val showLoading = remember {
         derivedStateOf {
             (uiState.request is Request.INIT || uiState.request is Request.Loading) &&
-                    (uiState.practiceData?.entranceList.isNullOrEmpty())
+                    (uiState.data?.entranceList.isNullOrEmpty())
         }
     }
     val showEmpty = remember {
         derivedStateOf {
             uiState.request is Request.Success &&
-                    (uiState.practiceData?.entranceList.isNullOrEmpty())
+                    (uiState.data?.entranceList.isNullOrEmpty())
         }
     }
     val showFailed = remember {
         derivedStateOf {
             uiState.request is Request.Error &&
-                    (uiState.practiceData?.entranceList.isNullOrEmpty())
+                    (uiState.data?.entranceList.isNullOrEmpty())
         }
     }
 
@@ -233,7 +233,7 @@ private fun PracticeContentView(
                         derivedStateOf {
                             // toList gives the content a separate list rather than the one held in
                             // practiceData.
-                            uiState.practiceData?.entranceList.orEmpty().toList()
+                            uiState.data?.entranceList.orEmpty().toList()
                         }
                     }
 
@@ -257,7 +257,7 @@ internal fun PhonePracticeListView(
     listState: LazyListState,
     entranceList: List<PracticeEntrance>,
     onClickAction: (ClickAction) -> Unit,
-    onTagClick: (PracticeEntrance?) -> Unit
+    onTagClick: (PracticeEntrance) -> Unit
 ) {
     // derivedStateOf makes readers recompose only when scrolling starts or stops, not on every
     // frame of a scroll.
@@ -287,7 +287,7 @@ private fun HDPracticeGridView(
     gridState: LazyGridState,
     entranceList: List<PracticeEntrance>,
     onClickAction: (ClickAction) -> Unit,
-    onTagClick: (PracticeEntrance?) -> Unit
+    onTagClick: (PracticeEntrance) -> Unit
 ) {
     val scrolling = remember(gridState) {
         derivedStateOf { gridState.isScrollInProgress }
@@ -351,9 +351,8 @@ internal fun TitleTagView(
         // tagJumpUrl alone, so either can appear without the other.
         if (!data.tagText?.text.isNullOrEmpty()) {
             Box(
-                modifier = HomeTagBackground(
-                    modifier = Modifier.height(22.dp),
-                    drawableRes = if (data.tagLayoutType == 3) {
+                modifier = Modifier.height(22.dp).ninePatchBackground(
+                    if (data.tagLayoutType == 3) {
                         R.drawable.practice_title_tag_bg_ic_normal
                     } else {
                         R.drawable.practice_title_tag_bg_ic_arrow

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DensityUtils
+import unnamed.DimensionUtils
 
 class TitleScrollPercentFlow(
     private val source: Flow<Pair<Int, Int>>,
@@ -18,7 +18,7 @@ class TitleScrollPercentFlow(
                 } else {
                     // Converts the pixel offset to dp and divides by 44. For example, 22dp gives
                     // 0.5, and the result is not clamped above 1.
-                    DensityUtils.pxToDp(firstVisibleItemScrollOffset) / titleVisibleOffsetLimit
+                    DimensionUtils.pxToDp(firstVisibleItemScrollOffset) / titleVisibleOffsetLimit
                 }
             )
         }

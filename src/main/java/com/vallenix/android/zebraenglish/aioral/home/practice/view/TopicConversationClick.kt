@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnit
-import unnamed.PracticeCardLogger
+import unnamed.logPracticeCardClick
 
 class TopicConversationClick(
     private val unit: TopicConversationUnit,
@@ -14,6 +14,6 @@ class TopicConversationClick(
         // A null clickAction skips the callback, but the click is still logged.
         unit.clickAction?.let(onClickAction)
         // themeType "topic_practice" must match the theme_type sent by TopicConversationExpose.
-        PracticeCardLogger.logCardClick(unit = unit.unit, tag = unit.tag, remainTimes = entrance.remainTimes,themeType = "topic_practice")
+        logPracticeCardClick(unit = unit.unit, tag = unit.tag, status = entrance.remainTimes, exerciseType = "topic_practice")
     }
 }

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.data.TopicConversationUnit
-import unnamed.EventTracker
+import unnamed.trackUrlWithDefaultTime
 
 class TopicConversationExpose(private val unit: TopicConversationUnit, private val entrance: PracticeEntrance) :
     () -> Unit {
@@ -13,7 +13,7 @@ class TopicConversationExpose(private val unit: TopicConversationUnit, private v
     override fun invoke() {
         // This uses the same event path and fields as the KET exposes; only theme_type
         // "topic_practice" tells these cards apart.
-        EventTracker.logEvent(
+        trackUrlWithDefaultTime(
             "/expose/PracticeCard/enter",
             "unit_id" to unit.unit,
             "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",
