@@ -24,6 +24,7 @@ import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.stroke.StrokeModuleView
 import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationModuleView
 import com.vallenix.zebra.live.module.oral.sticker.StickerModuleView
+import com.vallenix.zebra.live.module.oral.presentation.oldpresentation.OldPresentationModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.monitor.LiveTracker
 import com.vallenix.zebra.live.network.api.ApiSchema
@@ -90,6 +91,10 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
         moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
         moduleHolder.pronunciationPresenter.attach(PronunciationModuleView(container.getNativeContainer()))
         moduleHolder.stickerPresenter.attach(StickerModuleView(findViewById(R.id.live_sticker_layout), findViewById(R.id.live_sticker_layout_large), this))
+        moduleHolder.presentationPresenter
+            .setTeacherVideoControl(moduleHolder.teacherVideoPresenter.teacherVideoViewSwitcher)
+            .setStudentVideoControl(moduleHolder.studentVideoPresenter.videoSwitcher)
+        moduleHolder.presentationPresenter.attach(OldPresentationModuleView(container.getNativeContainer(), this))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {

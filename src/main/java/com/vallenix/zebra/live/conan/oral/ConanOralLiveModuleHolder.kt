@@ -18,6 +18,7 @@ import com.vallenix.zebra.live.room.annotation.LiveEngine
 import com.vallenix.zebra.live.module.stroke.StrokePresenter
 import com.vallenix.zebra.live.module.oral.pronunciation.PronunciationLivePresenter
 import com.vallenix.zebra.live.module.oral.sticker.StickerPresenter
+import com.vallenix.zebra.live.module.oral.presentation.oldpresentation.OldPresentationPresenter
 import com.vallenix.zebra.live.room.annotation.RoomModule
 import com.vallenix.zebra.live.room.holder.IRoomModuleHolder
 import kotlinx.coroutines.MainScope
@@ -70,4 +71,7 @@ class ConanOralLiveModuleHolder : ConanBaseOralModuleHolder(), IRoomModuleHolder
 
     @RoomModule
     val stickerPresenter = StickerPresenter()
+
+    @RoomModule
+    val presentationPresenter = OldPresentationPresenter()
 }

@@ -36,7 +36,10 @@ import com.vallenix.zebra.live.engine.conan.basic.StudentEnterResult
 import com.vallenix.zebra.live.engine.conan.basic.StudentInfo
 import com.vallenix.zebra.live.engine.conan.basic.TeacherInfo
 import com.vallenix.zebra.live.module.oral.teachervideo.TeacherInnerVideoView
+import com.vallenix.zebra.live.module.oral.teachervideo.OralTeacherVideoContract
+import androidx.viewpager.widget.ViewPager
 import com.zebra.localserver.LocalApiServer
+import unnamed.LogManager
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +53,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
  * its teacher tile follows what the room's engine tells about the teacher, and once the class is
- * on a pronunciation page draws the teacher's sentence pictures; the teacher's stickers come and go.
+ * on a pronunciation page draws the teacher's sentence pictures; the teacher's stickers come and go, and a presentation page
+ * borrows the teacher's video.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +71,11 @@ class OralLiveRoomTest {
         LocalApiServer.start().pointAppAtServer()
         val app = ApplicationProvider.getApplicationContext<Application>()
         LiveAndroid.init(app, null)
+        // As the start (InitYtkStartUp) hands the app to the common code (the presentation's font).
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = app
+            override fun getUserAgent() = "test"
+        }
         val episode = OralEpisode().apply {
             id = 1001
             liveC = "ORAL"
@@ -135,5 +144,28 @@ class OralLiveRoomTest {
         assertEquals(2, stickerLayer.childCount)
         deliver(stickers(2))
         assertEquals(1, stickerLayer.childCount)
+
+        // A presentation page: five rows in text pages of two, the teacher's video lent to it; the
+        // running presentation turns to its third page and shows the student; the next page gives the video back.
+        val talk = Page().apply { id = 4 }
+        talk.widgetConfig.add(WidgetConfig().apply {
+            widgetKey = WidgetKeyUtils.WK_PRESENTATION
+            data = JsonObject().apply { add("speechContent", JsonArray().apply { "abcde".forEach { add(it.toString()) } }); addProperty("rowsPerPage", 2) }
+        })
+        RoomAction.create().action(7).data(talk).post()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = activity.findViewById<ViewPager>(R.id.live_presentation_content_text_viewpager)
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue(activity.findViewById<ViewGroup>(R.id.live_presentation_video_container_teacher_video_container).getChildAt(0) is TeacherInnerVideoView)
+        assertEquals(OralTeacherVideoContract.TeacherVideoMaskType.IN_PRESENTATION, tile.maskType)
+        val speaker = activity.findViewById<android.widget.TextView>(R.id.live_presentation_current_speaker_name)
+        assertEquals("Miss Li", speaker.text.toString())
+        deliver(WidgetEvent().apply { widgetKey = WidgetKeyUtils.WK_PRESENTATION; pageId = 4; data = JsonObject().apply { addProperty("state", 100); addProperty("currentPage", 3) } })
+        assertEquals(2, pager.currentItem)
+        assertEquals("Ann", speaker.text.toString())
+        RoomAction.create().action(7).data(Page().apply { id = 5 }).post()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tile.teacherInnerVideoViewContainer.getChildAt(0) is TeacherInnerVideoView)
+        assertEquals(null, activity.findViewById<View>(R.id.live_presentation_content_text_viewpager))
     }
 }

@@ -16,6 +16,7 @@ object WidgetKeyUtils {
     val WK_SALE = WidgetKey(ORG_PLATFORM, 7)
     val WK_AVATAR_STICKER = WidgetKey(ORG_PLATFORM, 8)
     val WK_PRONUNCIATION = WidgetKey(ORG_PLATFORM, 9)
+    val WK_PRESENTATION = WidgetKey(ORG_PLATFORM, 10)
 
     @JvmStatic
     fun isMagicPen(widgetKey: WidgetKey?): Boolean = widgetKey == WK_MAGIC_PEN

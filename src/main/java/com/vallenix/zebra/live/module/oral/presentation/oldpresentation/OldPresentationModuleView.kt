@@ -13,9 +13,8 @@ import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.common.util.UiUtils
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentInnerVideoViewContainer
 import com.vallenix.zebra.live.module.oral.teachervideo.TeacherInnerVideoViewContainer
-import com.vallenix.zebra.live.util.LiveFontUtil
-import unnamed.ApplicationHolder
-import unnamed.DisplayMetricsHelper
+import com.vallenix.android.zebraenglish.util.FontUtils
+import unnamed.AppContext
 
 class OldPresentationModuleView(
     private val nativeContainer: ViewGroup,
@@ -86,7 +85,7 @@ class OldPresentationModuleView(
             studentVideoContainer = mainContainer?.findViewById(R.id.live_presentation_video_container_student_video_container)
             teacherVideoContainer = mainContainer?.findViewById(R.id.live_presentation_video_container_teacher_video_container)
             resetViews()
-            speakerNameTextView?.typeface = LiveFontUtil.getLiveFZZebraTypeFace()
+            speakerNameTextView?.typeface = FontUtils.fangzhengbanmaTypeFace
             contentTextViewPager?.adapter = object: PagerAdapter() {
                 override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                     container.removeView(obj as View)
@@ -102,7 +101,7 @@ class OldPresentationModuleView(
                     val contentView = LayoutInflater.from(context).inflate(R.layout.conanlive_presentation_content_text, null)
                     container.addView(contentView)
                     val tv = contentView.findViewById<TextView>(R.id.live_presentation_content_text_real_text)
-                    tv.typeface = LiveFontUtil.getLiveFZZebraTypeFace()
+                    tv.typeface = FontUtils.fangzhengbanmaTypeFace
                     // An out-of-range position gives null text instead of throwing.
                     tv.text = contentTextList.getOrNull(position)
                     return contentView
@@ -121,7 +120,7 @@ class OldPresentationModuleView(
     override fun setContentImage(bitmap: Bitmap) {
         // The corner radius is 10 dp converted to pixels and truncated, so a density of 2.75 gives
         // 27 px.
-        UiUtils.setRoundCornerImageToImageView(context, bitmap, (KEYNOTE_IMAGE_ROUND_CORNER_IN_DP * DisplayMetricsHelper.getDisplayMetrics(ApplicationHolder.instance, "ApplicationHelper.getInstance()", "ApplicationHelper.getInstance().resources").density).toInt(), contentImage)
+        UiUtils.setRoundCornerImageToImageView(context, bitmap, (KEYNOTE_IMAGE_ROUND_CORNER_IN_DP * AppContext.getInstance().resources.displayMetrics.density).toInt(), contentImage)
     }
 
     override fun setPageContentText(pageContentText: List<String>) {
