@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralLearnData
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralVersionInfo
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.MissionAlert
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 
 /**
@@ -10,21 +11,25 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
  */
 class AiOralLearnState: AiOralMissionProvider {
     /**
-     * Untyped and public, so any value can be stored here.
+     * Logged out until the view model's login state arrives.
      */
-    val pageState = mutableStateOf<Any?>(null)
-    private val learnData = mutableStateOf<AiOralLearnData?>(null)
-    private val learnRequest = mutableStateOf<Request<AiOralLearnData>>(Request.INIT)
+    val pageState = mutableStateOf(LoginState(0))
+    // Renamed on the JVM, where the getter would clash with the provider's getLearnData.
+    @get:JvmName("learnDataState")
+    val learnData = mutableStateOf<AiOralLearnData?>(null)
+    @get:JvmName("learnRequestState")
+    val learnRequest = mutableStateOf<Request<AiOralLearnData>>(Request.INIT)
 
-    private val versionRequest = mutableStateOf<Request<AiOralLearnData>>(Request.INIT)
-    private val versionInfo = mutableStateOf<AiOralVersionInfo?>(null)
+    val versionRequest = mutableStateOf<Request<AiOralLearnData>>(Request.INIT)
+    @get:JvmName("versionInfoState")
+    val versionInfo = mutableStateOf<AiOralVersionInfo?>(null)
 
     /**
-     * Starts with UnitSelection(0) before any data arrives.
+     * The mission alert on screen; null while none is.
      */
-    private val selectedUnit = mutableStateOf(UnitSelection(0))
-    private val isRefreshing = mutableStateOf(false)
-    private val isLoading = mutableStateOf(false)
+    val selectedUnit = mutableStateOf<MissionAlert?>(null)
+    val isRefreshing = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
 
     /**
      * Getters return the current state snapshot without copying.
@@ -37,7 +42,7 @@ class AiOralLearnState: AiOralMissionProvider {
 
     override fun getRetryRequest(): Request<AiOralLearnData> = versionRequest.value
 
-    override fun getSelectedUnit(): UnitSelection = selectedUnit.value
+    override fun getLoginState(): LoginState = pageState.value
 
     override fun hasCachedData(): Boolean = isLoading.value
 

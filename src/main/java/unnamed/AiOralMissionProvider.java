@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * getVersionInfo and getLearnData may return null. Both requests and getSource are declared never
- * null.
+ * getVersionInfo and getLearnData may return null. Both requests and the login state are declared
+ * never null.
  */
 public interface AiOralMissionProvider {
     @NotNull
@@ -23,8 +23,9 @@ public interface AiOralMissionProvider {
 
     boolean isFinished();
 
+    /** Who is logged in; the tab shows its login view while nobody is. */
     @NotNull
-    AdSource getSource();
+    LoginState getLoginState();
 
     @Nullable
     AiOralLearnData getLearnData();

@@ -86,11 +86,20 @@ final class HomeArea implements LocalApiServer.Area {
                 return LocalApiServer.Response.result(home.get("notice"));
             }
             JsonArray units = home.getAsJsonArray("units");
+            int missions = 0;
+            for (JsonElement unit : units) {
+                JsonElement list = unit.getAsJsonObject().get("userMissionVOS");
+                if (list != null) missions += list.getAsJsonArray().size();
+            }
             if (request.path.endsWith("/refresh-unit")) {
+                // The unit again, with the mission count the app compares against its list's.
                 String id = request.query.get("unitUniqId");
                 for (JsonElement unit : units) {
                     if (unit.getAsJsonObject().get("unitUniqId").getAsString().equals(id)) {
-                        return LocalApiServer.Response.result(unit);
+                        JsonObject refreshed = new JsonObject();
+                        refreshed.add("unitMissionVO", unit);
+                        refreshed.addProperty("totalMissionCardCount", missions);
+                        return LocalApiServer.Response.result(refreshed);
                     }
                 }
                 return LocalApiServer.Response.failure(404, "no unit " + id);
@@ -107,11 +116,6 @@ final class HomeArea implements LocalApiServer.Area {
             int to = Math.min(units.size(), from + pageSize);
             JsonArray page = new JsonArray();
             for (int i = from; i < to; i++) page.add(units.get(i));
-            int missions = 0;
-            for (JsonElement unit : units) {
-                JsonElement list = unit.getAsJsonObject().get("userMissionVOS");
-                if (list != null) missions += list.getAsJsonArray().size();
-            }
             JsonObject data = new JsonObject();
             data.add("unitVoList", page);
             data.addProperty("hasMore", to < units.size());

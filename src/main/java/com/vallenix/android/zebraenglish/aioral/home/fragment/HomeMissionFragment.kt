@@ -22,9 +22,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.LazyThreadSafetyMode
-import kotlin.collections.e
 import unnamed.BizLoggable
-import unnamed.BizTag2
 import unnamed.BroadcastConfig
 import unnamed.R
 import unnamed.TaggedName
@@ -32,7 +30,7 @@ import unnamed.trackUrlWithDefaultTime
 
 class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
 
-    override val bizTag: TaggedName = BizTag2("HomeMissionFragment")
+    override val bizTag: TaggedName = TaggedName("HomeMissionFragment")
 
     /**
      * This is the key for the shared home view model. It filters tab clicks down to this tab and
@@ -57,7 +55,7 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
                 InitializerViewModelFactoryBuilder().apply {
                     // This factory knows only this one class; asking it for any other view model
                     // class throws.
-                    addInitializer(HomeMissionViewModel::class) { HomeMissionViewModel(e.A()) }
+                    addInitializer(HomeMissionViewModel::class) { HomeMissionViewModel(emptyMap()) }
                 }.build()
             }
         )
@@ -108,7 +106,7 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
         setContent {
             MissionAlertDialogHost(
                 fragmentManager = childFragmentManager,
-                missionAlert = viewModel.uiStateRef.selectedUnit.value,
+                alert = viewModel.uiStateRef.selectedUnit.value,
                 onConfirm = {
                     viewModel.onAlertConfirm(viewLifecycleOwner.lifecycle)
                 },
@@ -120,12 +118,12 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
 
             // Only clicks on this tab reach the view, each as a bare Unit.
             HomeMissionView(
-                uiStateRef = viewModel.uiStateRef,
-                tabClickEvents = homePageViewModel.tabClickEvents.mapNotNull { if (it == tab) Unit else null },
-                onExposeMissionCardV2 = { selectedUnit, missionCard ->
+                uiState = viewModel.uiStateRef,
+                scrollToTop = parentViewModel.tabClickEvents.mapNotNull { if (it == tab) Unit else null },
+                onExposure = { selectedUnit, missionCard ->
                     viewModel.reportExposeEvent(selectedUnit, missionCard)
                 },
-                onClickMissionCardV2 = { selectedUnit, missionCard ->
+                onClickMission = { selectedUnit, missionCard ->
                     viewModel.onClickMission(
                         viewLifecycleOwner.lifecycle,
                         selectedUnit,
@@ -133,10 +131,10 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
                         "/click/StudyPage/button"
                     )
                 },
-                onClickSaleBanner = { selectedUnit, saleCard ->
+                onClickSaleCard = { selectedUnit, saleCard ->
                     viewModel.onClickSaleCard(viewLifecycleOwner.lifecycle, selectedUnit, saleCard, "/click/StudyPage/button")
                 },
-                onClickStudyPlanTag = { selectedUnit ->
+                onClickStudyPlan = { selectedUnit ->
                     viewModel.onClickStudyPlan(viewLifecycleOwner.lifecycle, selectedUnit, "/click/StudyPage/button")
                 },
                 onClickLogin = {
@@ -145,7 +143,7 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
                 },
                 onClickUpgrade = {
                     viewModel.logger().info("upgrade")
-                    viewModel.upgradeUseCase.upgrade()
+                    viewModel.missionUpgradeUseCase.refresh()
                     trackUrlWithDefaultTime(
                         "/click/UpdatePage/button",
                         "page_type" to "page",
@@ -157,13 +155,14 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
                     viewModel.logger().info("loadMore")
                     viewModel.refreshMissionUseCase.loadMore()
                 },
-                onRetry = {
+                onRefresh = {
                     viewModel.refresh()
                 },
-                onUpdateHomeTabSelectStatus = { selected ->
-                    homePageViewModel.tabUiStates.update { states ->
+                // The tab's button scrolls the list back to the top once it has left its first item.
+                onScrollToTopChanged = { scrolled ->
+                    parentViewModel.tabUiStatesFlow.update { states ->
                         states.map { state ->
-                            if (state.tabInfo.homePageTab == tab) state.copy(isSelected = selected) else state
+                            if (state.tabInfo.homePageTab == tab) state.copy(showScrollToTop = scrolled) else state
                         }
                     }
                 },
@@ -174,8 +173,8 @@ class HomeMissionFragment : HomeBaseTabFragment(), BizLoggable {
         viewModel.bindLifecycleOwner(viewLifecycleOwner)
         // Collection runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed. A re-created view starts one new collector instead of stacking them.
-        viewModel.missionUnreadInfoUseCase.hasUnreadFlow().onEach {
-            homePageViewModel.updateTabFlags(tab, it, false)
+        viewModel.missionUnreadInfoUseCase.getRedPointFlow().onEach {
+            parentViewModel.updateTabState(tab, false, it == true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

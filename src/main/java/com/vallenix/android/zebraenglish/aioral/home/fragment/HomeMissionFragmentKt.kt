@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -44,7 +45,6 @@ import unnamed.DrawableIds
 import unnamed.StringResourceIds
 import unnamed.VersionComparator
 import unnamed.isEmptyLearnData
-import unnamed.pxToDp
 import unnamed.toDisplayData
 import unnamed.toSp
 
@@ -96,7 +96,7 @@ fun HomeMissionView(
         val showEmpty by remember {
             derivedStateOf {
                 // Exclusive with showFailed, because the request cannot be both Error and Success.
-                uiState.isFinished().not() && uiState.getLearnData().isEmptyLearnData() && uiState.getLearnRequest() is Request.Success
+                uiState.isFinished().not() && uiState.getLearnData().isEmptyLearnData() && uiState.getLearnRequest() is Request.Success<*>
             }
         }
         // Kept outside the when, so scroll position survives switches between the loading, failed
@@ -133,7 +133,7 @@ fun HomeMissionView(
                 }
                 Box(Modifier.fillMaxSize()) {
                     ZebraPullRefresh(
-                        refreshing = refreshing,
+                        refreshing = refreshing.value,
                         onRefresh = onRefresh,
                         modifier = Modifier.fillMaxSize(),
                         style = Style.COLORFUL,
@@ -147,9 +147,9 @@ fun HomeMissionView(
                             refreshing = refreshing.value,
                             unitList = unitList,
                             noticeList = noticePinnedDescList,
-                            learnRequest = uiState.getLearnRequest(),
-                            retryRequest = uiState.getRetryRequest(),
-                            pageSource = uiState.getSource(),
+                            refreshRequest = uiState.getLearnRequest(),
+                            loadMoreRequest = uiState.getRetryRequest(),
+                            hasMore = uiState.hasCachedData(),
                             scrollToTop = scrollToTop,
                             onClickMission = onClickMission,
                             onClickSaleCard = onClickSaleCard,
@@ -167,6 +167,7 @@ fun HomeMissionView(
         }
 
         // 顶部标题随滑动百分比变化的明暗度逻辑
+        val density = LocalDensity.current
         val titleScrollPercent by produceState(0F, listState) {
             // Any item past the first counts as fully scrolled (1). Otherwise the offset in dp is
             // divided by 44, so 22dp gives 0.5. The value is not clamped and can exceed 1 while
@@ -176,7 +177,7 @@ fun HomeMissionView(
                     if (index > 0) {
                         1F
                     } else {
-                        offset.pxToDp().toFloat() / 44F
+                        with(density) { offset.toDp().value } / 44F
                     }
                 }
                 .distinctUntilChanged()

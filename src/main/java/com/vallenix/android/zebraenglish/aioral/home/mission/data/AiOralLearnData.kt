@@ -12,4 +12,17 @@ data class AiOralLearnData constructor(
     val hasMore: Boolean,
     val cursor: String?,
     val totalMissionCardCount: Int,
-): BaseData()
+): BaseData() {
+    /** This list with the next page's units after its own; the page's cursor and hasMore. */
+    fun justAppend(page: AiOralLearnData): AiOralLearnData = copy(
+        unitVoList = unitVoList.orEmpty() + page.unitVoList.orEmpty(),
+        hasMore = page.hasMore,
+        cursor = page.cursor,
+    )
+
+    /** This list with the unit of that id replaced by the refreshed one, when it came back. */
+    fun upsetRefreshedUnit(unitUniqId: String, refreshed: AiOralRefreshedUnit): AiOralLearnData =
+        refreshed.unitMissionVO?.let { newUnit ->
+            copy(unitVoList = unitVoList?.map { if (it?.unitUniqId == unitUniqId) newUnit else it })
+        } ?: this
+}

@@ -1,17 +1,18 @@
 package com.vallenix.android.zebraenglish.aioral.home.mission.usecase
 
+import android.net.Uri
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
-
-import unnamed.UrlUtils
+import com.zensazo.android.common.util.validator.UrlValidator
 
 internal object ClickUrlValidator : (String) -> Boolean {
+    private val webUrlValidator = UrlValidator(arrayOf("http", "https"))
+
     override fun invoke(url: String): Boolean {
-        val registry = ZebraActivityRouter.routeRegistry
-        // Registered routes are only consulted for non-web urls; otherwise the default validator decides.
-        if (!UrlUtils.isWebUrl(url) && registry.routes.any { it.validator.isValid(url) }) {
+        // Registered routes are only consulted for non-web urls; otherwise the web url check decides.
+        if (!webUrlValidator.isValid(url) && ZebraActivityRouter.canHandleUri(Uri.parse(url))) {
             return true
         }
         // Decides every web url, and any non-web url that no registered route accepts.
-        return ZebraActivityRouter.defaultValidator.isValid(url)
+        return webUrlValidator.isValid(url)
     }
 }

@@ -8,7 +8,7 @@ import unnamed.UserPreferences
 internal object InstructionGuideClickedReader : () -> Boolean {
     override fun invoke(): Boolean {
         // The flag is stored as text and only counts when it reads exactly "true".
-        val clicked = when (UserPreferences.getBooleanValue(InstructionGuideClickMarker.KEY)) {
+        val clicked = when (UserPreferences.getValue(InstructionGuideClickMarker.KEY)) {
             "true" -> true
             "false" -> false
             else -> null

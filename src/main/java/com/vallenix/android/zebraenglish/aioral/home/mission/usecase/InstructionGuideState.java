@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bundles a query callback and a marking callback. Both fields hold shared singleton instances,
@@ -21,7 +21,7 @@ public final class InstructionGuideState {
 
     // Always uses the default guide callbacks.
     public InstructionGuideState(int flags) {
-        this.hasClickedInstructionGuide = MissionAlertUseCase$1.INSTANCE;
-        this.markInstructionGuideClicked = MissionAlertUseCase$2.INSTANCE;
+        this.hasClickedInstructionGuide = InstructionGuideClickedReader.INSTANCE;
+        this.markInstructionGuideClicked = InstructionGuideClickMarker.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         }
     }
 
-    internal suspend fun onRefreshError(e: Exception) {
+    internal suspend fun onRefreshError(e: Throwable) {
         logger().error(e, "refreshMissionList failed")
         requestState.emitState(Request.Error(e))
     }
@@ -132,10 +132,9 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         }
         fetchLearnData(cursor)
             .onSuccessResult { data ->
-                val current = learnData.value ?: return@onSuccessResult
-                // Appends into the existing object, so the same instance is emitted again and
-                // later cursor and hasMore are read from it.
-                current.justAppend(data)
+                // The appended list is a new object, so collectors of learnDataFlow see the change.
+                val current = (learnData.value ?: return@onSuccessResult).justAppend(data)
+                learnData.value = current
                 loadMoreState.emitState(Request.Success(current))
                 cursor = current.cursor
                 hasMoreState.emitState(current.hasMore)
@@ -163,13 +162,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
             unitUniqId,
             unitCardType
         ).onSuccessResult { data: AiOralRefreshedUnit ->
-            for (unit in learnData.value?.unitVoList.orEmpty()) {
-                // Only the first unit with a matching id is updated.
-                if (unit.unitUniqId == unitUniqId) {
-                    unit.upsetRefreshedUnit(data)
-                    break
-                }
-            }
+            learnData.value = learnData.value?.upsetRefreshedUnit(unitUniqId, data)
             // The mutated list is re-emitted so observers redraw; without loaded data the cache is
             // not rewritten either.
             requestState.emitState(

@@ -17,7 +17,7 @@ public final class SupportedUrlChecker {
     public final Function1<String, Boolean> supportsUrl;
 
     public SupportedUrlChecker(Object unused) {
-        this.supportsUrl = MissionClickValidator$1.INSTANCE;
+        this.supportsUrl = ClickUrlValidator.INSTANCE;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.MissionAlert
 import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
-import unnamed.Styles
+import unnamed.ThemeRes
 
 class MissionAlertDialog : BaseHomeDialogFragment() {
     var onConfirmAction: (() -> Unit)? = null
@@ -54,7 +54,7 @@ class MissionAlertDialog : BaseHomeDialogFragment() {
             }
         }
 
-        return Dialog(requireContext(), Styles.YtkFDialog_Theme_Dialog)
+        return Dialog(requireContext(), ThemeRes.YtkFDialog_Theme_Dialog)
             .apply {
                 setContentView(view)
             }

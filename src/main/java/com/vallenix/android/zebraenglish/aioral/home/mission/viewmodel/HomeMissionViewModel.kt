@@ -7,12 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.android.zebra.viewmodel.ViewModelEmitter
 import com.vallenix.android.zebraenglish.aioral.home.misc.usecase.LoginStateUseCase
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralClickReport
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralSaleCard
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralVersionInfo
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.mission.usecase.InstructionGuideState
 import com.vallenix.android.zebraenglish.aioral.home.mission.usecase.MissionUnreadInfoUseCase
@@ -40,20 +42,20 @@ import unnamed.AiOralLearnState
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.LearnDataUtils
-import unnamed.LoginStateUseCaseApi
-import unnamed.MissionUnreadInfoUseCaseApi
-import unnamed.MissionUpgradeUseCaseApi
-import unnamed.RefreshMissionUseCaseApi
+import unnamed.LoginStateProvider
+import unnamed.MissionUseCase
+import unnamed.ScopedStateViewModel
+import unnamed.UnreadInfoProvider
 import unnamed.StringResourceIds
 import unnamed.TaggedName
 import unnamed.trackUrlWithDefaultTime
 
 open class HomeMissionViewModel(
     frogParams: Map<String, String>,
-    private val missionUpgradeUseCase: MissionUpgradeUseCaseApi = MissionUpgradeUseCase(),
-    private val refreshMissionUseCase: RefreshMissionUseCaseApi = RefreshMissionUseCase(),
-    private val loginStateUseCase: LoginStateUseCaseApi = LoginStateUseCase(),
-    private val missionUnreadInfoUseCase: MissionUnreadInfoUseCaseApi = MissionUnreadInfoUseCase(),
+    val missionUpgradeUseCase: ScopedStateViewModel = MissionUpgradeUseCase(),
+    val refreshMissionUseCase: MissionUseCase = RefreshMissionUseCase(),
+    private val loginStateUseCase: LoginStateProvider = LoginStateUseCase(),
+    val missionUnreadInfoUseCase: UnreadInfoProvider = MissionUnreadInfoUseCase(),
     final override val bizTag: BizTag = TaggedName("HomeMissionViewModel"),
 ) : ViewModel(), ViewModelEmitter, BizLoggable {
 
@@ -74,26 +76,26 @@ open class HomeMissionViewModel(
     private val frogParamArray = frogParams.map { it.toPair() }.toTypedArray()
 
     init {
-        refreshMissionUseCase.bindScope(viewModelScope)
+        refreshMissionUseCase.init(viewModelScope)
         missionUpgradeUseCase.bindScope(viewModelScope)
         combine(
             refreshMissionUseCase.unitsFlow,
             refreshMissionUseCase.learnDataFlow,
-            refreshMissionUseCase.clickFlow,
+            refreshMissionUseCase.hasMoreFlow,
             refreshMissionUseCase.loadingFlow,
-        ) { requestUnits, learnData, isLoading, loadState ->
-            uiState.missionsRequest.value = requestUnits
+        ) { requestUnits, learnData, hasMore, loadState ->
+            uiState.learnRequest.value = requestUnits
             uiState.learnData.value = learnData
-            uiState.isLoading.value = isLoading
+            uiState.isLoading.value = hasMore
             uiState.versionRequest.value = loadState
             uiState
         }.launchIn(viewModelScope)
 
-        loginStateUseCase.loginState.onEach {
+        loginStateUseCase.getLoginState().onEach {
             // A different user key or login flag drops any pending alert and its dialog, so
             // onAlertConfirm or onAlertCancel can no longer act on a mission from the previous
             // account.
-            if (uiState.currentLoginState().userKey != it.userKey || uiState.currentLoginState().isLoggedIn != it.isLoggedIn) {
+            if (uiState.getLoginState().userKey != it.userKey || uiState.getLoginState().isLoggedIn != it.isLoggedIn) {
                 pendingMission = null
                 uiState.selectedUnit.value = null
             }
@@ -105,7 +107,7 @@ open class HomeMissionViewModel(
             missionUpgradeUseCase.stateFlow,
         ) { refreshing, missionUpgradeState ->
             uiState.isRefreshing.value = refreshing
-            uiState.versionInfo.value = missionUpgradeState
+            uiState.versionInfo.value = missionUpgradeState as AiOralVersionInfo?
             uiState
         }.launchIn(viewModelScope)
 
@@ -121,7 +123,7 @@ open class HomeMissionViewModel(
         // drop(1) skips the value present at subscription, so only later changes count. Only a
         // switch to logged in triggers a refresh, after a 500 ms delay; logging out does nothing
         // here.
-        loginStateUseCase.loginState.map { it.isLoggedIn }.drop(1).distinctUntilChanged().onEach {
+        loginStateUseCase.getLoginState().map { it.isLoggedIn }.drop(1).distinctUntilChanged().onEach {
             BizLoggable.logger(this).debug("login state changed: $it")
             if (it) {
                 delay(500)
@@ -130,7 +132,7 @@ open class HomeMissionViewModel(
         }.launchIn(viewModelScope)
     }
 
-    final override suspend fun <T> emit(flow: SharedFlow<T>, value: T) = ViewModelEmitter.emitValue(flow, value)
+    final override suspend fun <T> emit(flow: SharedFlow<T>, value: T) = SharedFlowEmitter.FlowEmitters.emitShared(flow, value)
 
     @CallSuper
     open fun refresh() {
@@ -148,13 +150,13 @@ open class HomeMissionViewModel(
         }
 
         viewModelScope.launch {
-            ViewModelEmitter.updateValue(isRefreshing, true)
+            isRefreshing.value = true
             // Learn data and upgrade info load concurrently.
-            val async1 = async { refreshMissionUseCase.loadLearnData() }
+            val async1 = async { refreshMissionUseCase.refreshMissionList() }
             val async2 = async { missionUpgradeUseCase.loadData() }
             async1.join()
             async2.join()
-            ViewModelEmitter.updateValue(isRefreshing, false)
+            isRefreshing.value = false
         }
         // Unread info is refreshed on every refresh that gets past the guards, outside the
         // isRefreshing window.
@@ -206,7 +208,7 @@ open class HomeMissionViewModel(
         BizLoggable.logger(this).debug("refreshUnit: $unitUniqId $type")
         // Without a unit id, nothing is reloaded.
         unitUniqId ?: return
-        refreshMissionUseCase.reportError(type, unitUniqId)
+        refreshMissionUseCase.refreshSingleUnit(type, unitUniqId)
     }
 
     fun reportMissionClick(mission: AiOralUserMission, trackUrl: String) {
@@ -230,10 +232,10 @@ open class HomeMissionViewModel(
         // not retried here; the returning observer does the refresh instead.
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                if (LearnDataUtils.hasData(uiStateRef.currentLearnData())) {
+                if (LearnDataUtils.hasData(uiStateRef.getLearnData())) {
                     refresh()
                 } else if (!paused) {
-                    refreshMissionUseCase.retry()
+                    refreshMissionUseCase.checkNewMission()
                 }
             }
 
@@ -274,7 +276,7 @@ open class HomeMissionViewModel(
         }
 
         // The click is reported whether or not routing succeeded.
-        refreshMissionUseCase.reportClick2(unit, AiOralClickReport(
+        refreshMissionUseCase.reportClick(unit, AiOralClickReport(
             unitUniqId = unit.unitUniqId,
             businessType = unit.businessType,
             unitCardType = unit.unitCardType,
@@ -305,7 +307,7 @@ open class HomeMissionViewModel(
         // Only card types 1 and 2 are tracked; any other type sends nothing.
         when (unit.unitCardType) {
             1 -> trackUrlWithDefaultTime(
-                trackUrl = "/expose/MissionCard/enter",
+                url = "/expose/MissionCard/enter",
                 *buildList(2) {
                     addAll(frogParamArray)
                     addAll((mission?.userMissionFrogData ?: emptyMap()).map { it.key.orEmpty() to it.value })
@@ -313,7 +315,7 @@ open class HomeMissionViewModel(
             )
 
             2 -> trackUrlWithDefaultTime(
-                trackUrl = "/expose/ProductCard/enter",
+                url = "/expose/ProductCard/enter",
                 *buildList(2) {
                     // page_url is null when the unit has no sale cards.
                     val card = unit.userSaleCardVOList?.firstOrNull()
@@ -334,7 +336,7 @@ open class HomeMissionViewModel(
         // Priority is toast, then jump, then alert. A mission with none of these flags does
         // nothing.
         if (mission.getShouldToast()) {
-            ZToast.showWithDefaults(mission.toastText, duration = 1000)
+            ZToast.showToast(mission.toastText, duration = 1000)
         } else if (mission.getShouldJump()) {
             openMission(lifecycle, unit, mission, mission.jumpUrl)
             reportMissionClick(mission, trackUrl)
@@ -404,6 +406,12 @@ open class HomeMissionViewModel(
             }
         }
         ZToast.showResourceText(StringResourceIds.ai_oral_mission_open_failed)
+    }
+
+    /** The alert closed without a button: the mission stays unopened. */
+    fun dismissMissionAlert() {
+        pendingMission = null
+        uiState.selectedUnit.value = null
     }
 
     fun onAlertCancel(lifecycle: Lifecycle) {
