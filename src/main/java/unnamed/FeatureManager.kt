@@ -16,5 +16,8 @@ interface FeatureManager {
      */
     fun <T : LifecycleAware> findFeature(contract: DefaultProviderContract): T?
 
-    fun <T : LifecycleAware> withFeature(contract: DefaultProviderContract, block: T.() -> Unit)
+    /**
+     * Runs block with the feature kept for the contract, once it is there.
+     */
+    fun <T : LifecycleAware> withFeature(contract: DefaultProviderContract, block: (T) -> Unit)
 }

@@ -41,6 +41,16 @@ object ViewerControllerKey : DefaultProviderContract
 /** The mirror projection feature. */
 object FeatureKey : DefaultProviderContract
 
+/** The tap-to-project feature. */
+object ProjectionTapFeatureKey : DefaultProviderContract
+
+/** The double-tap fast seek feature. */
+object FastSeekFeatureKey : DefaultProviderContract
+
+/** The speed feature's key, as the control view names it. */
+@JvmField
+val SpeedFeatureKey: DefaultProviderContract = NoOpHandler.INSTANCE
+
 typealias ToggleFeature = ControlFeatureKey
 typealias NetworkFeature = NetDiagnoFeatureKey
 typealias TrackFeature = QualityFeatureKey
@@ -49,3 +59,4 @@ typealias SubtitleFeature = SubtitleFeatureKey
 typealias GestureFeature = VolumeBrightnessKey
 typealias SpeedFeature = CdnFeatureKey
 typealias FullscreenFeature = ViewerControllerKey
+typealias VolumeBrightFeatureKey = VolumeBrightnessKey

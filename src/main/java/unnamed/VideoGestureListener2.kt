@@ -16,17 +16,17 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
         val controlView = features.controlView
         VideoLogger.log(
             "DefaultControlView",
-            "DefaultControlViewGesture onSingleClick, mVideoPause=${DefaultControlView.isVideoPaused(controlView)} " + "isControllerAppear=${controlView.isControllerAppear}"
+            "DefaultControlViewGesture onSingleClick, mVideoPause=${controlView.isVideoPaused} " + "isControllerAppear=${controlView.isControllerAppear}"
         )
         if (controlView.canShowControlView) {
-            controlView.mProgressListeners.forEach { l -> l.onControlViewClick() }
-            if (DefaultControlView.isVideoPaused(controlView)
+            controlView.progressListeners.forEach { l -> l.onControlViewClick() }
+            if (controlView.isVideoPaused
                 && !controlView.isLock && controlView.isControllerAppear
             ) {
                 val isFloat =
-                    controlView.delegate?.getFeaturesManager()?.getFeature(FeatureKey)?.isFloating() ?: false
+                    (controlView.videoDelegate?.featuresManager?.findFeature<LifecycleAware>(FeatureKey) as HideControlFeature?)?.isProjectionPlaying() ?: false
                 val isScreenProjectionFeature =
-                    controlView.delegate?.getFeaturesManager()?.getFeature(HideControlFeatureKey)?.isProjecting() ?: false
+                    (controlView.videoDelegate?.featuresManager?.findFeature<LifecycleAware>(HideControlFeatureKey) as ProjectionFeature?)?.isPlaying() ?: false
                 if (!isFloat && !isScreenProjectionFeature) {
                     // 暂停且控制栏已出现时不隐藏控制栏，根视图不可见时重新显示
                     if (controlView.isControllerAppear && controlView.binding.root.visibility != View.VISIBLE) {
@@ -51,7 +51,7 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
         val controlView = features.controlView
         VideoLogger.log(
             "DefaultControlView",
-            "DefaultControlViewGesture onDoubleClick, mVideoPause=${DefaultControlView.isVideoPaused(controlView)} " + "isControllerAppear=${controlView.isControllerAppear} isLock=${controlView.isLock}, " + "isAllowDoubleClick=${controlView.seekEnabled},canShowControlView=${controlView.canShowControlView}"
+            "DefaultControlViewGesture onDoubleClick, mVideoPause=${controlView.isVideoPaused} " + "isControllerAppear=${controlView.isControllerAppear} isLock=${controlView.isLock}, " + "isAllowDoubleClick=${controlView.seekEnabled},canShowControlView=${controlView.canShowControlView}"
         )
         if (!controlView.isLock && controlView.seekEnabled && controlView.canShowControlView) {
             controlView.onDoubleClick()
@@ -64,7 +64,7 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
         // or 3.
         state.gestureMode = 1
         val x = event?.rawX ?: 0F
-        val videoWidth = state.delegate.getVideoView().measuredWidth
+        val videoWidth = state.delegate.videoView.measuredWidth
         // Skipped while the view is unmeasured, which keeps the previous side. A null event counts
         // as x=0, which is the left half.
         if (videoWidth > 0) {
@@ -96,13 +96,13 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
         val features = state.features
         val controlView = features.controlView
         if (state.gestureMode == 3 && !controlView.isLock) {
-            val height = controlView.delegate?.getVideoView()?.height ?: 0
+            val height = controlView.videoDelegate?.videoView?.height ?: 0
             // The span is 60% of the view height, e.g. 1000px gives 600. A zero height falls
             // through to the horizontal check.
             controlView.pendingCount = (height * 0.6F).toInt()
             if (controlView.pendingCount > 0) {
-                controlView.job?.cancel()
-                DefaultControlView.volumeBrightFeatureOf(controlView)?.onVerticalScroll(controlView.pendingCount, distanceY, state.enabled, features.scrolled)
+                controlView.coroutineJob?.cancel()
+                controlView.volumeBrightFeature?.onScroll(controlView.pendingCount, distanceY, state.enabled, features.scrolled)
                 if (!features.scrolled) {
                     // onVerticalScroll sees scrolled=false only on the first vertical event of a
                     // gesture.
@@ -113,7 +113,7 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
         }
         if (state.gestureMode == 2 && controlView.gestureEnabled) {
             val textureWidth =
-                controlView.delegate?.getVideoTextureView()?.width ?: 0
+                controlView.videoDelegate?.videoTextureView?.width ?: 0
             controlView.videoWidth = textureWidth
             if (controlView.videoWidth != 0) {
                 val progressView = controlView.binding.progressView

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zebra.video.player.features.control.InterceptResult
+
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 
 /**
@@ -19,13 +21,21 @@ interface EngineAdvancedFeature : LifecycleAware
 interface VideoQualityController : LifecycleAware
 
 /** The quality switch. */
-interface QualityFeature : LifecycleAware
+interface QualityFeature : LifecycleAware {
+    /** Whether its quality panel is on screen. */
+    fun isPanelShowing(): Boolean
+}
 
 /** The mirror projection, which hides the controls while it projects. */
-interface HideControlFeature : LifecycleAware
+interface HideControlFeature : LifecycleAware {
+    fun isProjectionPlaying(): Boolean
+}
 
 /** The TV projection. */
-interface ProjectionFeature : LifecycleAware
+interface ProjectionFeature : LifecycleAware {
+    /** Whether the video plays on the TV now. */
+    fun isPlaying(): Boolean
+}
 
 /** The watermark over the video. */
 interface WaterMarkFeature : LifecycleAware
@@ -33,8 +43,33 @@ interface WaterMarkFeature : LifecycleAware
 /** A video view that plays through the features it is given. */
 interface FeaturesVideoViewContract
 
-/** Listens to the player's control view. */
-interface ControlViewListener
+/** Listens to the player's control view (DefaultControlView): taps, drags of the progress bar, show and hide. */
+interface ControlViewListener {
+    fun onControlViewClick()
+
+    fun onControlViewDoubleClick()
+
+    fun onPlayButtonClick(isPlaying: Boolean)
+
+    fun onLockButtonClick()
+
+    fun onDragProgressStart(progress: Long)
+
+    fun onDraggingProgress(progress: Long)
+
+    fun onDragProgressEnd(progress: Long)
+
+    fun onControlViewShow()
+
+    fun onControlViewHide()
+
+    /** A listener may keep the controls shown; by default it lets them hide. */
+    fun onInterceptControlViewHide(): InterceptResult = interceptResult
+
+    companion object Default {
+        val interceptResult = InterceptResult(false)
+    }
+}
 
 /** What the mirror projection logs with its events. */
 class ProjectionLogData

@@ -56,18 +56,18 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
         this.videoDelegate = videoDelegate
 
         // "audio" is Context.AUDIO_SERVICE, and stream 3 is AudioManager.STREAM_MUSIC.
-        val systemService = videoDelegate.getViewContext().getSystemService("audio")
+        val systemService = videoDelegate.viewContext.getSystemService("audio")
         val manager = systemService as AudioManager
         audioManager = manager
 
         maxVolume = manager.getStreamMaxVolume(3)
 
-        volumeProgressTip = ProgressWithIconView(videoDelegate.getViewContext())
+        volumeProgressTip = ProgressWithIconView(videoDelegate.viewContext)
 
         // -2 is WRAP_CONTENT. The same params object is reused for the brightness tip.
         val layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL)
         layoutParams.topMargin = DimensionUtils.dp(24)
-        videoDelegate.attachView(VolumeLayer.VOLUME, getVolumeProgressTip(), layoutParams)
+        videoDelegate.attachView(VolumeLayer, getVolumeProgressTip(), layoutParams)
 
         val currentVolume = audioManager?.getStreamVolume(3) ?: 0
         // Example: volume 7 of max 15 gives 46.66, truncated to 46. A max of 0 gives NaN or
@@ -79,11 +79,11 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
                                      maxVolume.toFloat() * 100.0f).toInt().toFloat()
         getVolumeProgressTip().setCurrentProgress(defaultVolumeProgress)
 
-        brightnessProgressTip = ProgressWithIconView(videoDelegate.getViewContext())
-        videoDelegate.attachView(BrightnessLayer.BRIGHTNESS, getBrightnessProgressTip(), layoutParams)
+        brightnessProgressTip = ProgressWithIconView(videoDelegate.viewContext)
+        videoDelegate.attachView(BrightnessLayer, getBrightnessProgressTip(), layoutParams)
         getBrightnessProgressTip().setScheduleIconResource(DrawableRes2.video_brightness_icon)
 
-        val context = this.videoDelegate?.getViewContext()
+        val context = this.videoDelegate?.viewContext
         val activity = if (context is Activity) context else null
         val window = activity?.getWindow()
         val params = window?.getAttributes()
@@ -99,7 +99,7 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
         // -1 means the window follows the system brightness, so read it from settings
         if (brightness == -1.0f) {
             brightness = try {
-                val contentResolver = this.videoDelegate?.getViewContext()?.getContentResolver()
+                val contentResolver = this.videoDelegate?.viewContext?.getContentResolver()
                 // The system setting is on a 0..255 scale. If reading it fails, 255 (full) is
                 // assumed.
                 val brightnessSystem = Settings.System.getInt(contentResolver, "screen_brightness")
@@ -136,7 +136,7 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
         // visible.
         if (!isStartPower) {
             val switchType = if (isBrightnessAdjustment) "light" else "volume"
-            videoDelegate?.getStatistics()?.reportVideoSwitched(switchType)
+            videoDelegate?.statistics?.reportVideoSwitched(switchType)
 
             hideProgressTips()
             progressTip.setVisibility(View.VISIBLE)
@@ -145,12 +145,12 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
 
         // The step is the swipe fraction times the max. Example: deltaY 50, distanceX 500, max 100
         // raises progress by 10. A distanceX of 0 makes the step infinite.
-        val progressIncrement = (-deltaY / distanceX.toFloat()) * progressTip.getProgressMax()
-        var newProgress = progressTip.getProgressView().getProgress() - progressIncrement
+        val progressIncrement = (-deltaY / distanceX.toFloat()) * progressTip.progressMax
+        var newProgress = progressTip.getProgressView().progress - progressIncrement
 
         // Clamp to the 0..100 tip scale before applying.
         newProgress = if (newProgress > 100.0f) 100.0f else if (newProgress < 0.0f) 0.0f else newProgress
-        progressTip.getProgressView().setProgress(newProgress)
+        progressTip.getProgressView().progress = newProgress
 
         if (isBrightnessAdjustment) {
             // Truncated to a whole percent, e.g. 62.7 becomes 62, giving 158.1. This value is only
@@ -161,14 +161,14 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
                 "setCurrentBrightness progress=${newProgress.toInt()} newBrightness=${newBrightness.toInt()}"
             )
 
-            val context = videoDelegate?.getViewContext()
+            val context = videoDelegate?.viewContext
             val activity = if (context is Activity) context else null
             val window = activity?.getWindow()
             val layoutParams = window?.getAttributes()
 
             // Window brightness is 0..1, e.g. 62 / 100 = 0.62. Only this window changes, not the
             // system setting.
-            layoutParams?.screenBrightness = newProgress.toInt().toFloat() / getBrightnessProgressTip().getProgressMax()
+            layoutParams?.screenBrightness = newProgress.toInt().toFloat() / getBrightnessProgressTip().progressMax
             // Editing the returned params has no effect until they are set back on the window.
             window?.setAttributes(layoutParams)
         } else {

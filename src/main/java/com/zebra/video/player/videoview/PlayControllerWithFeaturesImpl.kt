@@ -35,7 +35,7 @@ class PlayControllerWithFeaturesImpl(
         this.paused.value = paused
     }
 
-    override fun getPausedState(): MutableLiveData<Boolean>  = paused
+    override val pausedState: MutableLiveData<Boolean> get() = paused
 
     override fun addProgressCallback(l: Long, function: (Long) -> Unit) = mediaPlayer.postDelayed(l, function)
     override fun observeState(observer: Observer<State>?) {

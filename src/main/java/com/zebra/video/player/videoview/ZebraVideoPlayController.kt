@@ -17,7 +17,7 @@ interface ZebraVideoPlayController : VideoPlayer, PlayerController {
      * The returned LiveData is mutable, so any holder can change the paused state directly,
      * bypassing setPaused.
      */
-    fun getPausedState(): MutableLiveData<Boolean>
+    val pausedState: MutableLiveData<Boolean>
     fun observeState(observer: Observer<State>?)
     /**
      * Runs function after a delay of l, and returns the handle, which may be null.

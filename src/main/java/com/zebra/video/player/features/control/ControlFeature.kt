@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import unnamed.BaseVideoControlView
-import unnamed.ControlViewKey
+import unnamed.ControlLayer
 
 /**
  * Control overlay feature. Every view-backed getter and override goes through controlView, a
  * lateinit set only in init, so using any of them before init throws
  * UninitializedPropertyAccessException.
  */
-internal class ControlFeature(
+class ControlFeature(
     val displayMode: DisplayMode,
     val enableProjection: Boolean,
     val enableDragPreview: Boolean,
     val enableLockButton: Boolean,
-    val enableGestureProgress: Boolean,
+    val enableBackButton: Boolean,
     val projectionCallback: ((duration: Long, iv: ImageView, tv: TextView, btn: AutoResizeCheckedTextView) -> Unit)?,
 ) : BaseVideoControlView() {
 
@@ -36,7 +36,7 @@ internal class ControlFeature(
         get() = displayMode
 
     override val projectionImage: ImageView?
-        get() = controlView.getProjectionImage()
+        get() = controlView.projectionImage
 
     override val isControllerAppear: Boolean
         get() = controlView.controllerAppear
@@ -46,11 +46,11 @@ internal class ControlFeature(
 
     override fun init(videoDelegate: VideoViewDelegate): Flow<FeatureState> {
         this@ControlFeature.videoDelegate = videoDelegate
-        // A new DefaultControlView is built on each init and attached under ControlViewKey,
+        // A new DefaultControlView is built on each init and attached under ControlLayer,
         // filling the player.
         controlView = DefaultControlView(videoDelegate.viewContext)
         videoDelegate.attachView(
-            ControlViewKey,
+            ControlLayer,
             controlView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

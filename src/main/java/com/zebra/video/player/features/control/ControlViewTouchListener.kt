@@ -19,23 +19,23 @@ class ControlViewTouchListener(val gestureState: VideoGestureHandler) : View.OnT
                 when (container.gestureMode) {
                     // finishing a progress drag
                     2 -> {
-                        container.gestureCallback.controlView.let {
+                        container.features.controlView.let {
                             // The finish is reported only for a live drag, with the progress bar's
                             // current value.
-                            if (it.gestureEnabled && it.isDragging) {
-                                it.progressListener.onProgressFinish(it.binding.progressView.progress)
+                            if (it.gestureEnabled && it.draggingProgress) {
+                                it.progressChangeListener.onProgressFinish(it.binding.progressView.progress)
                             }
                         }
                     }
 
                     // clears the hold flag and restarts hiding the control view
                     3 -> {
-                        container.gestureCallback.isHolding = false
-                        container.gestureCallback.controlView.let {
+                        container.features.isHolding = false
+                        container.features.controlView.let {
                             // Cancelling first keeps a single pending hide job.
                             it.coroutineJob?.cancel()
                             it.coroutineJob = it.videoDelegate?.playerScope?.launch {
-                                it.hideControlView()
+                                it.hideControlView(reason = "hold released")
                             }
                         }
                     }

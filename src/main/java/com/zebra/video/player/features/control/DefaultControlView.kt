@@ -28,20 +28,21 @@ import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ComparisonUtils
 import unnamed.ControlViewListener
 import unnamed.DefaultProvider
 import unnamed.DimensionUtils
 import unnamed.FastSeekFeatureKey
 import unnamed.HideControlFeatureKey
-import unnamed.IQualityFeature
+import unnamed.LifecycleAware
 import unnamed.ProjectionFeature
 import unnamed.ProjectionTapFeatureKey
+import unnamed.QualityFeature as IQualityFeature
 import unnamed.QualityFeatureKey
 import unnamed.SpeedFeatureKey
 import unnamed.SubtitleFeatureKey
 import unnamed.VideoGestureHandler
 import unnamed.ViewClickBinder
+import unnamed.ViewMarginUtils
 import unnamed.ViewSizeUpdater
 import unnamed.VolumeBrightFeatureKey
 import unnamed.VolumeBrightnessFeature
@@ -54,13 +55,13 @@ class DefaultControlView : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private val binding = FeatureDefaultControlViewBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = FeatureDefaultControlViewBinding.inflate(LayoutInflater.from(context), this)
 
     internal var videoDelegate: VideoViewDelegate? = null
-    private var statistics: IVideoBehaviorStatistics? = null
+    internal var statistics: IVideoBehaviorStatistics? = null
 
     internal var controllerAppear = false
-    private var draggingProgress = false
+    internal var draggingProgress = false
 
     private val defaultTimeText = "00:00/00:00"
     internal var videoWidth = 0
@@ -71,7 +72,7 @@ class DefaultControlView : RelativeLayout {
      * bind or initProgressView call adds the same views again.
      */
     private val controlViews = arrayListOf<View>()
-    private var canShowControlView = true
+    internal var canShowControlView = true
         set(value) {
             // Turning this off hides the controls at once. Turning it back on does not show them
             // by itself.
@@ -84,7 +85,7 @@ class DefaultControlView : RelativeLayout {
     internal var seekEnabled = true
     internal var gestureEnabled = true
 
-    private var language = Language.LANGUAGE_CN
+    internal var language = Language.LANGUAGE_CN
 
     fun allowControlView(allow: Boolean) {
         canShowControlView = allow
@@ -101,9 +102,9 @@ class DefaultControlView : RelativeLayout {
 
     var initWithLockMode: Boolean = false
 
-    private var progressListeners: List<ControlViewListener> = emptyList()
+    internal var progressListeners: List<ControlViewListener> = emptyList()
     private var features: List<Any> = emptyList()
-    private var feature: DefaultControlFeature? = null
+    private var feature: ControlFeature? = null
     internal var coroutineJob: Job? = null
 
     private val handler = Handler(Looper.getMainLooper())
@@ -150,6 +151,17 @@ class DefaultControlView : RelativeLayout {
     val projectionImage: ImageView
         get() = binding.projection
 
+    internal val isLock: Boolean
+        get() = locked
+
+    internal val isControllerAppear: Boolean
+        get() = controllerAppear
+
+    internal val isVideoPaused: Boolean
+        get() = mVideoPause
+
+    internal var pendingCount = 0
+
     private val mVideoPause: Boolean
         get() {
             return videoDelegate?.playerController?.pausedState?.value ?: false
@@ -168,7 +180,7 @@ class DefaultControlView : RelativeLayout {
     private fun refreshOnStateChange(projectionFeature: ProjectionFeature) {
         // Only a running projection refreshes the play icon, and it does so on the next
         // main-thread turn.
-        if (projectionFeature.isRunning()) {
+        if (projectionFeature.isPlaying()) {
             post { updatePlayButton() }
         }
     }
@@ -177,10 +189,10 @@ class DefaultControlView : RelativeLayout {
         // The projection feature is looked up under HideControlFeatureKey. A missing feature
         // counts as not running.
         return videoDelegate?.featuresManager?.hasFeature(HideControlFeatureKey) == true &&
-                (videoDelegate?.featuresManager?.findFeature(HideControlFeatureKey) as ProjectionFeature?)?.isRunning() == true
+                (videoDelegate?.featuresManager?.findFeature(HideControlFeatureKey) as ProjectionFeature?)?.isPlaying() == true
     }
 
-    private val progressChangeListener = object : OnProgressChangeListener {
+    internal val progressChangeListener = object : OnProgressChangeListener {
         override fun onProgressChanged(progress: Long, fromUser: Boolean) {
             // The first progress callback of a drag sets the flag and sends onDragProgressStart
             // once. The flag stays set until onProgressFinish.
@@ -250,13 +262,13 @@ class DefaultControlView : RelativeLayout {
         }
     }
 
-    private fun setSubtitleImage(isOn: Boolean) {
+    internal fun setSubtitleImage(isOn: Boolean) {
         binding.imageSubtitleButton.setImageResource(
             if (isOn) R.drawable.ic_episode_subtitle_on_new else R.drawable.ic_episode_subtitle_off_new,
         )
     }
 
-    private fun setProgressTimeText(progress: Long) {
+    internal fun setProgressTimeText(progress: Long) {
         val duration = videoDelegate?.playerController?.getDuration() ?: 0L
         if (duration > 0L) {
             // Converts milliseconds to mm:ss without wrapping minutes at 60. For example, progress
@@ -273,9 +285,9 @@ class DefaultControlView : RelativeLayout {
     }
 
     fun bind(
-        feature: DefaultControlFeature,
+        feature: ControlFeature,
         videoDelegate: VideoViewDelegate,
-        features: ArrayList<out Any>,
+        features: List<Any>,
         progressListeners: ArrayList<ControlViewListener>,
     ) {
         // feature must be set before the back-button and lock checks below. supportLockMode and
@@ -295,10 +307,10 @@ class DefaultControlView : RelativeLayout {
         // 返回
         if (canShowBackButton) {
             // 处理刘海屏下横屏UI展示
-            if (NotchCompatUtils.sDisplayCutoutHeightLandscape.coerceAtLeast(0) > 0) {
+            if (NotchCompatUtils.notchHeight.coerceAtLeast(0) > 0) {
                 // Adds a 25 dp left margin to clear a landscape display cutout. A negative cutout
                 // height counts as none.
-                ComparisonUtils.setLeftMargin(DimensionUtils.dp2px(25f), binding.backImage)
+                ViewMarginUtils.setLeftMargin(DimensionUtils.dp2px(25f), binding.backImage)
             }
             ViewClickBinder.onClick(binding.backImage) {
                 (context as? Activity)?.onBackPressed()
@@ -322,7 +334,7 @@ class DefaultControlView : RelativeLayout {
             updatePlayButton()
         }
 
-        if (ZebraVideoPlayerConfigManager.getConfig().isLargeScreen) {
+        if (ZebraVideoPlayerConfigManager.getConfig().isLargeScreen()) {
             // 返回按钮
             ViewSizeUpdater.setSize(DimensionUtils.dp2px(30f), DimensionUtils.dp2px(30f), binding.backImage)
             // 播放/暂停按钮
@@ -363,7 +375,7 @@ class DefaultControlView : RelativeLayout {
 
         this.videoDelegate?.let { videoView ->
             videoWidth = videoView.videoTextureView?.width ?: 0
-            VideoGestureHandler(videoView, ControlGestureListener(this))
+            VideoGestureHandler(videoView, ControlFeatures(this))
         }
 
         this.videoDelegate?.let { videoView ->
@@ -392,7 +404,7 @@ class DefaultControlView : RelativeLayout {
                 controlViews.add(binding.textQualityButton)
             }
 
-            videoView.featuresManager.withFeature(QualityFeatureKey) { _ ->
+            videoView.featuresManager.withFeature(QualityFeatureKey) { _: LifecycleAware ->
                 if (!isExistence) {
                     isExistence = true
                     binding.textQualityButton.isVisible = true
@@ -410,7 +422,7 @@ class DefaultControlView : RelativeLayout {
                 controlViews.add(binding.textQualityButton)
                 controlViews.add(binding.textLanguageButton)
             }
-            videoView.featuresManager.withFeature(DefaultProvider.instance) { _ ->
+            videoView.featuresManager.withFeature(DefaultProvider.instance) { _: LifecycleAware ->
                 if (!isExistence) {
                     isExistence = true
                     binding.textQualityButton.isVisible = true
@@ -424,7 +436,7 @@ class DefaultControlView : RelativeLayout {
         this.videoDelegate?.let { videoView ->
             // 字幕
             binding.imageSubtitleButton.isVisible = false
-            videoView.featuresManager.withFeature(SubtitleFeatureKey) { _ ->
+            videoView.featuresManager.withFeature(SubtitleFeatureKey) { _: LifecycleAware ->
                 binding.imageSubtitleButton.isVisible = true
                 setSubtitleImage(true)
             }
@@ -437,13 +449,13 @@ class DefaultControlView : RelativeLayout {
                     refreshOnStateChange(projectionFeature)
                 }
             }
-            videoView.featuresManager.withFeature(ProjectionTapFeatureKey) { _ ->
+            videoView.featuresManager.withFeature(ProjectionTapFeatureKey) { _: LifecycleAware ->
                 VideoLogger.info("DefaultControlView", "link projection tap feature")
             }
         }
 
         this.videoDelegate?.let { videoView ->
-            videoView.featuresManager.withFeature(FastSeekFeatureKey) { _ ->
+            videoView.featuresManager.withFeature(FastSeekFeatureKey) { _: LifecycleAware ->
                 VideoLogger.info("DefaultControlView", "link fast seek feature")
             }
         }
@@ -477,8 +489,8 @@ class DefaultControlView : RelativeLayout {
         if (supportLockMode) {
             lockButton.visibility = View.VISIBLE
             // 处理刘海屏下横屏UI展示
-            if (NotchCompatUtils.sDisplayCutoutHeightLandscape.coerceAtLeast(0) > 0) {
-                ComparisonUtils.setLeftMargin(DimensionUtils.dp2px(25f), lockButton)
+            if (NotchCompatUtils.notchHeight.coerceAtLeast(0) > 0) {
+                ViewMarginUtils.setLeftMargin(DimensionUtils.dp2px(25f), lockButton)
             }
             // Starts locked when enableDragPreview is set. This applies the same state as a
             // lock-button press.
@@ -503,7 +515,7 @@ class DefaultControlView : RelativeLayout {
                     gestureEnabled = false
                     seekEnabled = false
                 } else {
-                    lockButton.setImageResource(R.drawable.ic_all_video_lock_unlock)
+                    lockButton.setImageResource(R.drawable.ic_all_video_unlock_line)
                     showControlView(true, "\u89e3\u9501 click lock button to show")
                     binding.progressView.setLocked(false)
                     gestureEnabled = true
@@ -530,7 +542,7 @@ class DefaultControlView : RelativeLayout {
         }
     }
 
-    private var initialized = true
+    internal var initialized = true
 
     internal var locked = false
 
@@ -576,7 +588,7 @@ class DefaultControlView : RelativeLayout {
                 playerController.resume()
             } else {
                 VideoLogger.info("DefaultControlView", "playVideo: Success, prepareAndStart video")
-                playerController.prepareAndStart(true)
+                playerController.start(true)
             }
             updatePlayButton()
         }
@@ -896,7 +908,7 @@ class DefaultControlView : RelativeLayout {
     fun setSubtitleButtonVisible(visible: Boolean) {
         // Applies only through the subtitle feature callback, so nothing changes without that
         // feature.
-        videoDelegate?.featuresManager?.withFeature(SubtitleFeatureKey) {
+        videoDelegate?.featuresManager?.withFeature(SubtitleFeatureKey) { _: LifecycleAware ->
             binding.imageSubtitleButton.isVisible = visible
         }
     }

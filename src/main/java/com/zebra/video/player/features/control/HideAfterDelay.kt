@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun hideAfterDelay(view: DefaultControlView) {
     delay(500L)
-    view.volumeBrightFeatureOf()?.hide()
+    view.volumeBrightFeature?.hideProgressTips()
 }

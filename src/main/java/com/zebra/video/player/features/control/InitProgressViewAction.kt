@@ -15,6 +15,6 @@ class InitProgressViewAction(private val playerController: ZebraVideoPlayControl
         if (!controlView.draggingProgress) {
             controlView.binding.progressView.setProgress(truePosition)
         }
-        controlView.updateProgressTimeText(truePosition)
+        controlView.setProgressTimeText(truePosition)
     }
 }

@@ -12,6 +12,6 @@ internal class ProjectionResetTask(private val view: DefaultControlView) : Runna
         view.updatePlayButtonState(true)
         view.draggingProgress = false
         view.binding.progressView.setProgress(0L)
-        view.updateProgressTimeText(0L)
+        view.setProgressTimeText(0L)
     }
 }

@@ -6,7 +6,7 @@ internal class SpeedTextCollector(private val view: DefaultControlView) : FlowCo
 
     override suspend fun emit(value: String) {
         // Every emitted speed hides the controls before the label changes.
-        view.hideControlView(changedFromReason = "click textSpeedButton")
+        view.hideControlView(reason = "click textSpeedButton")
         view.binding.textSpeedButton.text = value
     }
 }

@@ -11,7 +11,7 @@ internal class SubtitleToggleAction(
         // The state is read before updateState, so the image and state both get the inverted
         // value.
         val newSubtitle = !subtitleFeature.isActive()
-        view.updateSubtitleImage(newSubtitle)
+        view.setSubtitleImage(newSubtitle)
         subtitleFeature.updateState(false, newSubtitle)
         view.statistics?.reportSeekStart()
         view.statistics?.reportSubtitleSelected(view.language)
