@@ -9,7 +9,7 @@ import unnamed.StringResources
 import unnamed.logEvent
 
 // ---- Extracted lambdas from AiOralAgentActivity ----
-private class AiOralPermissionStateHandler(private val activity: AiOralAgentActivity) {
+internal class AiOralPermissionStateHandler(private val activity: AiOralAgentActivity) {
     operator fun invoke(state: AiOralPermissionState) {
         when (state) {
             AiOralPermissionState.AUDIO_DENIED -> {

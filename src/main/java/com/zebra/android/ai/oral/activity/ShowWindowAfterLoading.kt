@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun showWindowAfterLoading(self: AiOralAgentActivity, it: Boolean) {
     self.binding.loadingView.apply {
-        progressView.setProgress(100)
+        progressView.progress = 100
         // Waits 50 ms so the full bar can render first.
         delay(50)
         AiOralAgentActivity.showLoadFailed(self)

@@ -1,0 +1,169 @@
+package com.zebra.android.ai.oral.activity
+
+import android.Manifest
+import android.animation.AnimatorListenerAdapter
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.vallenix.android.zebraenglish.activity.base.DisplayMode
+import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.util.intentLongExtra
+import com.vallenix.android.zebraenglish.util.ui.gone
+import com.vallenix.android.zebraenglish.util.ui.visible
+import com.zebra.android.ai.oral.AiOralPermissionState
+import com.zebra.android.ai.oral.data.AiOralRetryReason
+import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
+import com.zebra.curry.resources.LangUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import unnamed.AiOralAgentViewModel
+import unnamed.DynamicTopAlphaListener
+import unnamed.LogFactory
+import unnamed.LogTag
+import unnamed.Logger5
+import unnamed.NetworkTools
+import unnamed.StringResources
+import unnamed.logEvent
+
+/**
+ * The AI-oral agent room: enters the mission's room (created, configured, its resources downloaded)
+ * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
+ */
+class AiOralAgentActivity : ZBBaseActivity() {
+
+    override val edgeToEdgeConfig: EdgeToEdgeConfig
+        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+
+    lateinit var binding: AiOralAgentActivityBinding
+
+    private val oralMissionId by intentLongExtra()
+
+    val viewModel: AiOralAgentViewModel by viewModels(
+        factoryProducer = AiOralAgentActivityViewModelFactory { AiOralAgentViewModel(oralMissionId) }
+    )
+
+    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralAgentActivity"))
+
+    /** The microphone and camera grant; null until asked. */
+    val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
+
+    /** True from entering the room until it is closed or completed. */
+    var inRoom = true
+
+    private var dynamicViewAnimator: ValueAnimator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AiOralAgentActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backIv.setOnClickListener { BackPressedAction1(this).invoke() }
+
+        val titleUpdater = DynamicTitleUpdater(this)
+        viewModel.requestState.roomConfig.onEach { titleUpdater(it) }.launchIn(lifecycleScope)
+        viewModel.loadingProgress.onEach { onLoadingProgress(it) }.launchIn(lifecycleScope)
+        viewModel.roomResult.onEach { result ->
+            result.onSuccess { showWindowAfterLoading(this, true) }
+            (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }
+        }.launchIn(lifecycleScope)
+
+        val permissionHandler = AiOralPermissionStateHandler(this)
+        permissionState.filterNotNull().onEach { state ->
+            permissionHandler(state)
+            if (state == AiOralPermissionState.ALL_GRANTED) {
+                viewModel.connector.connect(viewModel.viewModelScope)
+            }
+        }.launchIn(lifecycleScope)
+        requestRoomPermissions()
+    }
+
+    private fun requestRoomPermissions() {
+        val missing = ROOM_PERMISSIONS.filter {
+            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            permissionState.value = AiOralPermissionState.ALL_GRANTED
+        } else {
+            ActivityCompat.requestPermissions(this, missing.toTypedArray(), REQUEST_PERMISSIONS)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_PERMISSIONS) return
+        // No answer at all: the user left the dialog.
+        if (permissions.isEmpty()) {
+            permissionState.value = AiOralPermissionState.CANCEL
+            return
+        }
+        val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+        permissionState.value = when {
+            Manifest.permission.RECORD_AUDIO in denied -> AiOralPermissionState.AUDIO_DENIED
+            Manifest.permission.CAMERA in denied -> AiOralPermissionState.CAMERA_DENIED
+            else -> AiOralPermissionState.ALL_GRANTED
+        }
+    }
+
+    override fun onDestroy() {
+        dynamicViewAnimator?.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val REQUEST_PERMISSIONS = 1001
+        private val ROOM_PERMISSIONS = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+
+        /** Fades the top bar with its back button out over 300 ms, then takes it away. */
+        fun hideBackView(activity: AiOralAgentActivity) {
+            activity.dynamicViewAnimator?.cancel()
+            activity.dynamicViewAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
+                duration = 300
+                addUpdateListener(DynamicTopAlphaListener(activity))
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        activity.binding.dynamicTopContainer.gone()
+                    }
+                })
+                start()
+            }
+        }
+
+        /** Takes the loading overlay away: the room has loaded, or its web app failed to. */
+        fun showLoadFailed(activity: AiOralAgentActivity) {
+            activity.binding.loadingView.gone()
+        }
+
+        /** Shows the retry view for the reason; its button retries or closes (RetryViewAction). */
+        fun presentRetryReason(reason: AiOralRetryReason, activity: AiOralAgentActivity) {
+            logEvent("AIOral/agentLive/showRetryView", "reason" to reason.message)
+            val retryView = activity.binding.retryView
+            retryView.btnText = LangUtils.f(
+                if (reason.retryAble) StringResources.ai_oral_click_to_retry else StringResources.ai_oral_btn_ok
+            )
+            val errorCode = reason.aiOralError?.let { "(${it.code})" } ?: ""
+            retryView.desc = when (reason) {
+                is AiOralRetryReason.SystemLow -> LangUtils.f(StringResources.ai_oral_system_version_low) + errorCode
+                is AiOralRetryReason.ClientVersionLow ->
+                    LangUtils.f(StringResources.ai_oral_client_low_version, LangUtils.f(StringResources.app_name)) + errorCode
+                is AiOralRetryReason.DiskSpaceInsufficient ->
+                    LangUtils.f(StringResources.ai_oral_error_disk_space_insufficient) + errorCode
+                else -> if (!NetworkTools.isNetworkAvailable()) {
+                    LangUtils.f(StringResources.ai_oral_error_network_unavailable)
+                } else {
+                    LangUtils.f(StringResources.ai_oral_error_common) + errorCode
+                }
+            }
+            retryView.onClickBtn = RetryViewAction(reason, activity)
+            retryView.visible()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zebra.android.ai.oral.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zebra.android.ai.oral.R;
+import com.zebra.android.ai.oral.view.AiOralLoadingView;
+import com.zebra.android.ai.oral.view.AiOralRetryView;
+
+/**
+ * Binding for ai_oral_agent_activity, the agent room's screen.
+ */
+public final class AiOralAgentActivityBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AiOralLoadingView loadingView;
+
+  @NonNull
+  public final AiOralRetryView retryView;
+
+  @NonNull
+  public final LinearLayout dynamicTopContainer;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final TextView dynamicTitleTv;
+
+  private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.retryView = rootView.findViewById(R.id.retryView);
+    this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);
+    this.backIv = rootView.findViewById(R.id.backIv);
+    this.dynamicTitleTv = rootView.findViewById(R.id.dynamicTitleTv);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AiOralAgentActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.ai_oral_agent_activity, null, false);
+    return new AiOralAgentActivityBinding((FrameLayout) root);
+  }
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.zebra.android.ai.oral.AiOralError
+import com.zebra.android.ai.oral.data.AiOralRetryReason
+import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.data.CreateRoomResult
+import com.zebra.android.ai.oral.repo.RoomInitializeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * The agent room's state: the room is created for the mission, its config fetched and its resources
+ * downloaded; each connect runs these steps again from the start.
+ */
+class AiOralAgentViewModel(oralMissionId: Long) : ViewModel() {
+
+    private val repository = RoomInitializeRepository(LogTag("AiOralAgentViewModel"), oralMissionId)
+
+    val requestState = RequestState()
+
+    /** The loading progress, 0 to 100. */
+    val loadingProgress = MutableStateFlow(0)
+
+    /** One result for each connect: success once the resources are in, else the retry reason. */
+    val roomResult = MutableSharedFlow<Result<Unit>>(replay = 1)
+
+    val connector = Connector()
+
+    class RequestState {
+        val roomId = MutableStateFlow<Int?>(null)
+        val roomConfig: StateFlow<AiOralRoom?> = MutableStateFlow(null)
+    }
+
+    inner class Connector {
+        private var job: Job? = null
+
+        fun connect(scope: CoroutineScope) {
+            job?.cancel()
+            job = scope.launch { roomResult.emit(runCatching { enterRoom() }) }
+        }
+    }
+
+    private suspend fun enterRoom() {
+        loadingProgress.value = 0
+        val created = when (val result = repository.createAiOralLiveRoom()) {
+            is NetResult.Success -> result.data
+            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(CREATE_ROOM, result.exception)
+        }
+        when (created.code) {
+            CreateRoomResult.CODE_SUCCESS -> Unit
+            CreateRoomResult.CODE_ROOM_FINISHED -> throw AiOralRetryReason.LiveRetryReason.RoomFinished
+            CreateRoomResult.CODE_CLIENT_LOW_VERSION ->
+                throw AiOralRetryReason.ClientVersionLow(CREATE_ROOM.subError(created.code))
+            else -> throw AiOralRetryReason.LiveRetryReason.RoomClosed(CREATE_ROOM.subError(created.code))
+        }
+        requestState.roomId.value = created.roomId
+        loadingProgress.value = 10
+        val room = when (val result = repository.fetchRoomConfig(created.roomId, false)) {
+            is NetResult.Success -> result.data
+            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(ROOM_CONFIG, result.exception)
+        }
+        (requestState.roomConfig as MutableStateFlow).value = room
+        loadingProgress.value = 20
+        downloadResources(room)
+    }
+
+    /** Resumes once every resource is in the cache; the bytes that arrive fill the bar from 20 to 100. */
+    private suspend fun downloadResources(room: AiOralRoom) = suspendCancellableCoroutine { continuation ->
+        var total = 0L
+        total = repository.downloadResources(room) {
+            apply {
+                onProgressCallback = { done ->
+                    if (total > 0) loadingProgress.value = (20 + 80 * done / total).toInt().coerceAtMost(100)
+                }
+                uiOnSuccessCallback = {
+                    loadingProgress.value = 100
+                    if (continuation.isActive) continuation.resume(Unit)
+                }
+                onFailCallback = {
+                    if (continuation.isActive) {
+                        continuation.resumeWith(Result.failure(AiOralRetryReason.FetchRoomConfigFailed(RESOURCES, it)))
+                    }
+                }
+            }
+        }
+        // -1: everything is in the cache already.
+        if (total < 0) {
+            loadingProgress.value = 100
+            continuation.resume(Unit)
+        }
+    }
+
+    private companion object {
+        val CREATE_ROOM = AiOralError("createRoom")
+        val ROOM_CONFIG = AiOralError("roomConfig")
+        val RESOURCES = AiOralError("resources")
+    }
+}
