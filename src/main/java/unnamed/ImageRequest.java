@@ -42,6 +42,9 @@ public final class ImageRequest {
     public final File file;
     public final boolean crossFade;
 
+    /** Loads past Glide's memory and disk caches. */
+    public final boolean skipCache;
+
     public final RequestListener requestListener;
 
     public final String url;
@@ -63,6 +66,7 @@ public final class ImageRequest {
         this.transformations = null;
         this.requestListener = builder.requestListener;
         this.crossFade = builder.crossFade;
+        this.skipCache = builder.skipCache;
         this.resourceClass = builder.resourceClass;
     }
 
@@ -216,6 +220,9 @@ public final class ImageRequest {
             }
         }
         RequestOptions requestOptions = (RequestOptions) transformedOptions.priority(Priority.IMMEDIATE);
+        if (imageRequest.skipCache) {
+            requestOptions = requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        }
         RequestListener requestListener = imageRequest.requestListener;
         if (requestListener != null) {
             requestBuilder = requestBuilder.listener(requestListener);
@@ -252,6 +259,7 @@ public final class ImageRequest {
         public int transformationType;
         public int cornerRadius;
         public boolean crossFade;
+        public boolean skipCache;
         public Class<?> resourceClass;
 
         public void into(View target) {

@@ -13,8 +13,9 @@ import com.vallenix.android.zebraenglish.dialog.data.ImgData
 import com.vallenix.android.zebraenglish.dialog.data.UrlImg
 import com.zebra.android.lib.zebraUi.ZebraUiConfigManager
 import com.zebra.zebraui.databinding.DialogFullPicBinding
+import com.vallenix.android.zebraenglish.R
+import unnamed.AppContext
 import unnamed.ImageRequest
-import unnamed.ZbImageLoader
 
 /**
  * 支持适配大平板的全屏图片弹框
@@ -25,6 +26,12 @@ open class FullPicDialog : BaseCommonDialog() {
      * Assigned in createView; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var binding: DialogFullPicBinding
+
+    /** A tap on the picture: by default confirms (result 1) once the host is resumed. */
+    var onClick: ((FullPicDialog) -> Unit)? = { it.runWhenAtLeaseResumedState { it.confirm() } }
+
+    /** The button below the picture: by default cancels (result 0) once the host is resumed. */
+    var onNegativeClick: ((FullPicDialog) -> Unit)? = { it.runWhenAtLeaseResumedState { it.cancel() } }
 
     /**
      * Read once from the "image" argument; it is null when the argument is absent.
@@ -76,8 +83,8 @@ open class FullPicDialog : BaseCommonDialog() {
                 // The same rounded shape is used as both the placeholder and the error image.
                 val placeholderResId = R.drawable.common_shape_bg_white_rounded
                 val viewContext = context
-                // Throws instead of skipping the image when the loader has no delegate.
-                if (ZbImageLoader.delegate == null) {
+                // Throws instead of skipping the image when the loader has no app context yet.
+                if (AppContext.applicationContext() == null) {
                     Log.e("ZbImageLoader", "ZbImageLoader is not initialization")
                     throw NullPointerException("ZbImageLoader is not initialization")
                 }
