@@ -11,6 +11,6 @@ data class ZebraMomentInfo(
         val dialogDesc: String? = null,
         val dialogButtonText: String? = null,
         val dialogButtonUrl: String? = null,
-        val dialogCancel: String? = null,
+        val dialogCancel: Boolean = false,
     ) : BaseData()
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.vallenix.android.zebraenglish.frog.FrogEventLogger
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.zebraenglish.moment.common.data.ZebraMomentInfo
 import com.zensazo.android.common.injector.ViewId
 import com.zebra.android.common.util.DeviceUtils
@@ -55,7 +56,7 @@ class ZebraVideoNoCreateMomentPermissionDialog(private val interceptType: Int? =
                 "userid" to AccountServiceApi.userLogic?.userId,
                 "tab" to getTab()
             )
-            CommonUtils.openPage(it.context,config?.dialogButtonUrl)
+            ZebraActivityRouter.routeWithEmptyExtra(config?.dialogButtonUrl)
             this.dismiss()
         }
         permissionCancelBtn.setOnClickListener {
