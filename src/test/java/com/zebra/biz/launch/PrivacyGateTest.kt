@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.CacheStore
 import unnamed.StabilityFlags
+import unnamed.UncaughtExceptionHandlerWrapper
 import unnamed.ViewClickBinder
 
 /**
@@ -79,6 +80,9 @@ class PrivacyGateTest {
         assertTrue(PrivacyServiceApi.userPrivacyAgreed())
         assertTrue(ran("anchor.PrivacyEndAnchorStartup"))
         assertTrue(ran("NetworkStartUp"))
+        // The crash reporters are set up: the last thing the step does is wrap the current handler.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is UncaughtExceptionHandlerWrapper)
+        assertTrue(ran("PandoraStartUp"))
         assertTrue(LaunchHelper.lazyModuleInitialized)
     }
 

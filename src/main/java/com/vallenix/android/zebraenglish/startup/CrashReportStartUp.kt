@@ -32,7 +32,7 @@ import com.cytavel.octopus.android.rum.internal.LastNativeCrashTask
 
 import unnamed.AppContext
 import unnamed.AppInfo
-import unnamed.DeviceInfoHelper
+import unnamed.DeviceUtils as DeviceInfoHelper
 import unnamed.FileHolder
 import unnamed.GlobalIdProvider
 import unnamed.LogFactory
@@ -83,7 +83,7 @@ class CrashReportStartUp : AndroidStartup<Unit>() {
 
 private fun initSentry(application: Application) {
     LogFactory.instance.createBizTree(
-        tag = BizTag.AppLaunch,
+        bizTag = BizTag.AppLaunch,
         containerTag = ContainerTag.NativeContainer
     ).log("initSentry")
 
@@ -92,7 +92,7 @@ private fun initSentry(application: Application) {
 
 private fun initBugly(application: Application) {
     LogFactory.instance.createBizTree(
-        tag = BizTag.AppLaunch,
+        bizTag = BizTag.AppLaunch,
         containerTag = ContainerTag.NativeContainer
     ).log("initBugly")
 
@@ -119,7 +119,7 @@ private fun initBugly(application: Application) {
 
 private fun initXCrash(application: Application) {
     LogFactory.instance.createBizTree(
-        tag = BizTag.AppLaunch,
+        bizTag = BizTag.AppLaunch,
         containerTag = ContainerTag.NativeContainer
     ).log("initXCrash")
 
@@ -150,7 +150,7 @@ private fun initXCrash(application: Application) {
 
 private fun initOctopus(context: Context) {
     LogFactory.instance.createBizTree(
-        tag = BizTag.AppLaunch,
+        bizTag = BizTag.AppLaunch,
         containerTag = ContainerTag.NativeContainer
     ).log("initOctopus")
 
@@ -225,7 +225,7 @@ private fun initOctopus(context: Context) {
     val scope = MainScope()
     // Login and logout both re-read the current user id. The MainScope is never cancelled, so
     // these observers live as long as the process.
-    listOf(UserEventFlows.loginEventFlow, UserEventFlows.logoutEventFlow).forEach { flow ->
+    listOf(UserEventFlows.loginFlow, UserEventFlows.logoutFlow).forEach { flow ->
         flow.observe(scope) {
             OctopusHolder.setUserId(AccountServiceApi.userLogic.getUserId().toString())
         }
