@@ -14,15 +14,16 @@ import com.vallenix.android.zebraenglish.aioral.home.usecase.MqttLogoutUseCase
 import com.zebra.biz.account.BizAccountServiceApi
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.IAccountBlockLogoutUseCase
+import com.zebra.service.account.AccountServiceApi
+import unnamed.BlockLogoutHandler
+import unnamed.ClipboardCheckable
+import unnamed.DialogUseCase
+import unnamed.HomeTabJobLauncher
 import unnamed.IHDTopBannerUseCase
-import unnamed.IHomeUpgradeUseCase
-import unnamed.IMqttLogoutUseCase
-import unnamed.INoticeDialogUseCase
-import unnamed.IRedeemCodeUseCase
-import unnamed.IUpdateProfileUseCase
 import unnamed.LoginState
-import unnamed.NoticeDialogUseCase
+import unnamed.MqttLogoutHandler
+import unnamed.NoticeDialogLauncher
+import unnamed.ObservableStateSource
 import unnamed.TaggedName
 import unnamed.runOnEvent
 
@@ -32,14 +33,14 @@ import unnamed.runOnEvent
  */
 class HomeHDViewModel(
     frogParams: Map<String, String>,
-    private val hdTopBannerUseCase: IHDTopBannerUseCase = HDTopBannerUseCase(),
-    private val homeUpgradeUseCase: IHomeUpgradeUseCase = HomeUpgradeUseCase(),
-    private val mqttLogoutUseCase: IMqttLogoutUseCase = MqttLogoutUseCase(),
-    private val accountBlockLogoutUseCase: IAccountBlockLogoutUseCase = AccountBlockLogoutUseCase(),
-    private val updateProfileUseCase: IUpdateProfileUseCase = UpdateProfileUseCase(),
-    private val redeemCodeUseCase: IRedeemCodeUseCase = RedeemCodeUseCase(),
-    private val noticeDialogUseCase: INoticeDialogUseCase = NoticeDialogUseCase(),
-) : HomeMissionViewModel(frogParams, tag = TaggedName("HomeHDViewModel")) {
+    val hdTopBannerUseCase: IHDTopBannerUseCase = HDTopBannerUseCase(),
+    private val homeUpgradeUseCase: HomeTabJobLauncher = HomeUpgradeUseCase(),
+    private val mqttLogoutUseCase: MqttLogoutHandler = MqttLogoutUseCase(),
+    private val accountBlockLogoutUseCase: BlockLogoutHandler = AccountBlockLogoutUseCase(),
+    private val updateProfileUseCase: ObservableStateSource = UpdateProfileUseCase(),
+    val redeemCodeUseCase: ClipboardCheckable = RedeemCodeUseCase(),
+    private val noticeDialogUseCase: DialogUseCase = NoticeDialogLauncher(),
+) : HomeMissionViewModel(frogParams, bizTag = TaggedName("HomeHDViewModel")) {
 
     /**
      * Resolved on first access, which happens in bindLifecycleOwner. The result may be null, and
@@ -48,10 +49,12 @@ class HomeHDViewModel(
     private val countryRegionUseCase by lazy { BizAccountServiceApi.getCountryRegionUseCase() }
 
     init {
-        // Any emission, whatever its value, resets the page state to LoginState(0). Collection
+        // A changed profile (a new name or avatar) shows the login state as it is now. Collection
         // runs in viewModelScope, so it stops when the view model is cleared.
         updateProfileUseCase.stateFlow.onEach {
-            uiState.pageState.value = LoginState(0)
+            uiStateRef.pageState.value = with(AccountServiceApi.userLogic) {
+                if (isLoggedIn) LoginState(userId, name, avatarUrl) else LoginState(0)
+            }
         }.launchIn(viewModelScope)
     }
 
@@ -74,7 +77,7 @@ class HomeHDViewModel(
             homeUpgradeUseCase.launch(HomePageTab.MISSION, viewModelScope)
             mqttLogoutUseCase.showMqttLogoutDialogIfNeeded()
             accountBlockLogoutUseCase.showDialogIfNeeded()
-            noticeDialogUseCase.show()
+            noticeDialogUseCase.execute()
         }
 
         countryRegionUseCase?.bindScope(viewModelScope)

@@ -202,7 +202,7 @@ fun TitleView(scrollPercentProvider: () -> Float) {
     ZebraText(
         text = stringResource(id = StringResourceIds.home_tab_learn),
         modifier = Modifier
-            .offset(y = (-scrollPercentProvider()) * 44.dp)
+            .offset(y = 44.dp * (-scrollPercentProvider()))
             .alpha(1F - scrollPercentProvider())
             .padding(top = 64.dp)
             .padding(horizontal = 20.dp),

@@ -25,12 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
-import com.vallenix.android.zebraenglish.compose.ui.zButton
+import com.vallenix.android.zebraenglish.compose.ui.ZButton
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
 import unnamed.DrawableIds
 import unnamed.StringResourceIds2
-import unnamed.ZButtonStyle2
+import unnamed.ZButtonStyle
 import unnamed.addVerticalSpacer
 import unnamed.toSp
 
@@ -67,7 +67,6 @@ fun BoxScope.MissionCardBackground(mission: AiOralUserMission, cardShape: Rounde
             cardBgImgUrl,
             ZebraImageLoader.Coil,
             Modifier.fillMaxSize(),
-            Alignment.CenterEnd,
             contentScale
         )
         // This is drawn after the image so it sits on top of it. A null color draws no inner
@@ -94,11 +93,11 @@ fun MissionListLoginView(onClickLogin: () -> Unit) {
         ) {
             Image(painterResource(DrawableIds.home_mission_login_ic), null, Modifier.size(140.dp))
             addVerticalSpacer(8, Modifier)
-            zButton(
+            ZButton(
                 text = stringResource(StringResourceIds2.home_mission_click_to_login),
-                style = ZButtonStyle2.Default,
+                style = ZButtonStyle.PRIMARY,
                 modifier = Modifier.width(164.dp).height(48.dp),
-                borderRadius = 24.dp,
+                cornerRadius = 24.dp,
                 onClick = onClickLogin
             )
             addVerticalSpacer(16, Modifier)

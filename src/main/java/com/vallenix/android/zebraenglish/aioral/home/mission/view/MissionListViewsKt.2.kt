@@ -22,13 +22,11 @@ import com.vallenix.android.zebraenglish.compose.ui.ZButton
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import unnamed.ComposeNodeUpdater
-import unnamed.CommonUiKt.toSp
+import unnamed.addVerticalSpacer
+import unnamed.toSp
 import unnamed.DrawableIds
-import unnamed.MiscHelper
 import unnamed.StringResourceIds2
-import unnamed.ViewHelper2
-import unnamed.ZButtonStyle2
+import unnamed.ZButtonStyle
 
 // Centered upgrade prompt: icon, upgrade button and an optional hint below it.
 @Composable
@@ -52,20 +50,20 @@ fun MissionListUpgradeView(upgradeHint: String?, onClickUpgrade: () -> Unit) {
                 contentDescription = null,
                 modifier = Modifier.size(size = 140.dp)
             )
-            ViewHelper2.addVerticalSpacer(f = 8.toFloat(), modifier = Modifier)
+            addVerticalSpacer(8, Modifier)
             val upgradeText = stringResource(id = StringResourceIds2.ai_oral_mission_list_upgrade_now)
             // A corner radius of 24 dp is half the 48 dp height, which gives the button fully
             // rounded ends.
             ZButton(
                 text = upgradeText,
-                style = ZButtonStyle2.Default,
+                style = ZButtonStyle.PRIMARY,
                 modifier = Modifier
                     .width(width = 164.dp)
                     .height(height = 48.dp),
                 onClick = onClickUpgrade,
                 cornerRadius = 24.dp
             )
-            ViewHelper2.addVerticalSpacer(f = 16.toFloat(), modifier = Modifier)
+            addVerticalSpacer(16, Modifier)
             // A null hint shows as empty text, and the 16 dp spacer above it is still laid out.
             val displayText = upgradeHint?: ""
             val sp = toSp(dp = 16.dp)
@@ -109,7 +107,7 @@ fun MissionTagText(isHD: Boolean, epDesc: String, epTypeDesc: String, isSelected
             modifier = modifier,
             optionMaxLines = 1,
             optionColor =colorValue,
-            sizeSpExt =  MiscHelper.resolveDpColor(fontSize = fontSize),
+            sizeSpExt =  toSp(fontSize.dp),
             optionSizeSp = toSp(height),
             optionOverflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -121,7 +119,7 @@ fun MissionTagText(isHD: Boolean, epDesc: String, epTypeDesc: String, isSelected
     // empty gives an empty text.
     if (epDesc.isEmpty() || epTypeDesc.isEmpty()) {
         textContent(
-            ComposeNodeUpdater.concat(epDesc, epTypeDesc),
+            epDesc + epTypeDesc,
             Modifier
         )
         return

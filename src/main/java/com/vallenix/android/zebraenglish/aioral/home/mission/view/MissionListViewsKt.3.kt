@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
 import com.vallenix.android.zebraenglish.aioral.home.ui.fillParentMaxWidth
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import com.bramenia.lottie.compose.LottieAnimation
-import com.bramenia.lottie.compose.rememberLottieCompositionOld
+import androidx.compose.ui.viewinterop.AndroidView
+import com.airbnb.lottie.LottieDrawable
+import com.vallenix.android.zebralottie.SafeLottieAnimationView
 import unnamed.DrawableIds
-import unnamed.LottieCompositionSpec
 import unnamed.StringResourceIds2
 import unnamed.addVerticalSpacer
 import unnamed.toSp
@@ -84,14 +84,16 @@ fun LoadingMoreView() {
             .height(LOAD_MORE_VIEW_HEIGHT.dp),
         contentAlignment = Alignment.Center
     ) {
-        // Int.MAX_VALUE iterations keep the animation looping for as long as this footer stays on
-        // screen.
-        LottieAnimation(
-            lottieComposition = rememberLottieCompositionOld(
-                LottieCompositionSpec.Asset("lottie_pull_to_refresh_colorful.json")
-            ).value,
+        // The animation loops for as long as this footer stays on screen.
+        AndroidView(
+            factory = { context ->
+                SafeLottieAnimationView(context).apply {
+                    setAnimation("lottie_pull_to_refresh_colorful.json")
+                    repeatCount = LottieDrawable.INFINITE
+                    playAnimation()
+                }
+            },
             modifier = Modifier.fillMaxSize(),
-            iterations = Int.MAX_VALUE
         )
     }
 }
