@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import com.zebra.android.ai.oral.AiOralError
+import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.CreateRoomResult
@@ -19,7 +20,7 @@ import kotlin.coroutines.resume
  * The agent room's state: the room is created for the mission, its config fetched and its resources
  * downloaded; each connect runs these steps again from the start.
  */
-class AiOralAgentViewModel(oralMissionId: Long) : ViewModel() {
+class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel() {
 
     private val repository = RoomInitializeRepository(LogTag("AiOralAgentViewModel"), oralMissionId)
 
@@ -61,6 +62,9 @@ class AiOralAgentViewModel(oralMissionId: Long) : ViewModel() {
             else -> throw AiOralRetryReason.LiveRetryReason.RoomClosed(CREATE_ROOM.subError(created.code))
         }
         requestState.roomId.value = created.roomId
+        // The room's identity that logEvent and the frog reports carry.
+        AiOralLiveNewFrogHelper.oralMissionId = oralMissionId
+        AiOralLiveNewFrogHelper.roomId = created.roomId
         loadingProgress.value = 10
         val room = when (val result = repository.fetchRoomConfig(created.roomId, false)) {
             is NetResult.Success -> result.data
