@@ -3,12 +3,13 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Gives access to a live room's data source, event bus and state holder, and dispatches events
- * into the room.
+ * The clients of a combine web view: the page's callbacks (data source), the page loading client
+ * (event bus) and the browser-UI client (state holder); the web view's bridge object is dispatched
+ * to them once they are set on it.
  */
 public interface LiveRoomContext {
     @NotNull
-    DataSource2 getDataSource();
+    CombineWebViewCallbacks getDataSource();
 
     void dispatchEvent(@NotNull Object obj);
 

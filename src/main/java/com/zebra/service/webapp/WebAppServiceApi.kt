@@ -8,11 +8,14 @@ import com.vallenix.android.zebraenglish.webapp.WebAppStack
 import com.vallenix.android.zebraenglish.webapp.WebAppStack2
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.config.ConfigServiceApi
+import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.webapp.combine.CombineFullyTransparentWebAppView
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
 import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppView
+import com.vallenix.android.zebraenglish.webapp.fragmentcombine.SystemWebViewProxy
 import java.io.File
 import unnamed.AppContext
 import unnamed.CombineWebViewCallbacks
@@ -25,6 +28,7 @@ import unnamed.WebAppFileInterceptor
 import unnamed.WebAppRouterAbility
 import unnamed.WebAppStackAbility
 import unnamed.WebViewChooserFactory
+import unnamed.WebViewBridge
 import unnamed.WebViewImageChooser
 import unnamed.X5SwitchProvider
 
@@ -108,8 +112,8 @@ object WebAppServiceApi {
         FullyTransparentWebAppView(inflater)
 
     /**
-     * The views of a page in the combine web view. The combine views (webapp/combine) wait on the
-     * combine web view engine, which this build lacks, so a combine page gets the plain page view.
+     * The views of a page in the combine web view: the fully transparent one, as for a plain page
+     * (the other combine views, webapp/combine, are not in the build).
      */
     fun createCombineWebAppView(
         inflater: LayoutInflater,
@@ -117,5 +121,8 @@ object WebAppServiceApi {
         config: CombineWebViewConfig,
         callbacks: CombineWebViewCallbacks,
         useX5: Boolean,
-    ): WebAppContractView = createBaseWebAppView(inflater, translucentConfig)
+    ): WebAppContractView = CombineFullyTransparentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+
+    /** The web view of a combine page (the system one; the X5 engine is not built here). */
+    fun createWebViewProxy(context: Context, useX5: Boolean): WebViewBridge = SystemWebViewProxy(context)
 }

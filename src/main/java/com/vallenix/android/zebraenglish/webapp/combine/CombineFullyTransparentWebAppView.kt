@@ -20,14 +20,14 @@ import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.ui.ZToast
 import com.zebra.service.webapp.WebAppServiceApi
-import unnamed.ClientsConfig
-import unnamed.DataSource2
+import unnamed.CombineContractView
+import unnamed.CombineWebViewCallbacks
+import unnamed.CombineWebViewConfig
 import unnamed.StatusBarUtils
 import unnamed.TitleBarListener
-import unnamed.TranslucentWebAppView
 import unnamed.ViewSizeUpdater
 import unnamed.WebAppContractView
-import unnamed.WebViewProxy
+import unnamed.WebViewBridge
 
 /**
  * 基于 CombineWebViewClient 的全透明 webapp view
@@ -36,10 +36,10 @@ internal class CombineFullyTransparentWebAppView(
     inflater: LayoutInflater,
     @Suppress("unused")
     translucentConfig: TranslucentConfig,
-    config: ClientsConfig,
-    callbacks: DataSource2,
+    config: CombineWebViewConfig,
+    callbacks: CombineWebViewCallbacks,
     useX5: Boolean
-) : WebAppContractView, TranslucentWebAppView {
+) : WebAppContractView, CombineContractView {
 
     private var baseFragment: BaseWebAppFragment? = null
 
@@ -63,55 +63,47 @@ internal class CombineFullyTransparentWebAppView(
         }
         mWebViewProxy
     }
-    override val webViewProxy: WebViewProxy?
-        get() = webViewProxyHolder.value
-    override val coinTv: TextView
-        get() = binding.coinTv
-    override val projectionContainer: FrameLayout?
-        get() = null
+    override fun getWebViewProxy(): WebViewBridge? = webViewProxyHolder.value
 
-    override val titleBar: BackAndTwoButtonBar
-        get() = binding.titleBar
+    override fun getCoinTv(): TextView = binding.coinTv
 
-    override val webContainer: ViewGroup
-        get() = binding.content
-    override val fullScreenContainer: View?
-        get() = null
-    override val webView: WebView
-        get() = WebView(binding.webViewProxyContainer.context)
+    override fun getProjectionContainer(): FrameLayout? = null
 
-    override val loadingView: WebAppLoadingView
-        get() = loadingViewCallback
+    override fun getTitleBar(): BackAndTwoButtonBar = binding.titleBar
 
-    override val failedView: FailedView
-        get() = failedViewCallback
+    override fun getWebContainer(): ViewGroup = binding.content
 
-    override val webContainerRootView: ViewGroup
-        get() = binding.root
+    override fun getFullScreenContainer(): View? = null
 
-    override val customViewContainer: FrameLayout
-        get() = binding.customViewContainer
+    override fun getWebView(): WebView = WebView(binding.webViewProxyContainer.context)
+
+    override fun getLoadingView(): WebAppLoadingView = loadingViewCallback
+
+    override fun getFailedView(): FailedView = failedViewCallback
+
+    override fun getWebContainerRootView(): ViewGroup = binding.root
+
+    override fun getCustomViewContainer(): FrameLayout = binding.customViewContainer
 
     override fun initWebView() {
-        if (!DeviceUtils.getInstance().network.isOnline) {
+        if (!DeviceUtils.getInstance().network.isOnline()) {
             ZToast.showWithDefaults("使用combine translucent webapp")
         }
 
         // The first access runs the clientsCreatorHolder lazy block. That block reads
         // webViewProxy, so the proxy always exists before the clients are created.
         val liveRoomContext by clientsCreatorHolder
-        webViewProxy?.apply {
+        getWebViewProxy()?.apply {
             setHandler(liveRoomContext.eventBus)
             addListener(liveRoomContext.stateHolder)
             setConfig { url, userAgent, contentDisposition, mimeType, contentLength ->
-                liveRoomContext.dataSource.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
+                liveRoomContext.dataSource.downloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
             }
             liveRoomContext.dispatchEvent(bridgeObject)
         }
     }
 
-    override val statusBarHolder: View
-        get() = binding.statusBarPlaceholder
+    override fun getStatusBarHolder(): View = binding.statusBarPlaceholder
 
     /**
      * The loading and failed states share one loadingView. Loading shows it transparent, and
@@ -120,7 +112,7 @@ internal class CombineFullyTransparentWebAppView(
     private val loadingViewCallback = object : WebAppLoadingView {
         override fun show() {
             binding.loadingView.setBackgroundColor(Color.TRANSPARENT)
-            binding.loadingView.showTransparent()
+            binding.loadingView.showLoading()
         }
 
         override fun hide() {
@@ -132,7 +124,7 @@ internal class CombineFullyTransparentWebAppView(
     private val failedViewCallback = object : FailedView {
         override fun show() {
             binding.loadingView.setBackgroundColor(Color.WHITE)
-            binding.loadingView.showDefault()
+            binding.loadingView.showFailed()
         }
 
         override fun hide() {
@@ -144,7 +136,7 @@ internal class CombineFullyTransparentWebAppView(
         }
 
         override fun isShowBackButton(show: Boolean) {
-            binding.loadingView.showBackButton = false
+            binding.loadingView.setShowBackButton(false)
         }
 
     }
@@ -169,13 +161,13 @@ internal class CombineFullyTransparentWebAppView(
         // parsed, parseColor throws, runCatching swallows it, and the background stays unchanged.
         runCatching {
             val parseColor = Color.parseColor("#$color")
-            webContainerRootView.setBackgroundColor(parseColor)
+            getWebContainerRootView().setBackgroundColor(parseColor)
         }
     }
 
     override fun onActivityCreated() {
         // The placeholder stays visible until the page emits "renderReady".
-        webViewProxy?.subscribe("renderReady") {
+        getWebViewProxy()?.subscribe<Any?>("renderReady") {
             binding.placeHolderView.gone()
         }
     }
@@ -189,22 +181,22 @@ internal class CombineFullyTransparentWebAppView(
             setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         }
         if (DeviceUtils.isTablet()) {
-            webContainer.clipToPadding = false
+            getWebContainer().clipToPadding = false
             // 平板使用这种尺寸需要适配。
             fun adaptTabletSize() {
-                ViewSizeUpdater.updateWidth(webContainer.width, customViewContainer)
+                ViewSizeUpdater.setWidth(getWebContainer().width, getCustomViewContainer())
             }
             // The width is 0 before layout, so the update is posted to run after the container has
             // been measured.
-            if (webContainer.width > 0) {
+            if (getWebContainer().width > 0) {
                 adaptTabletSize()
             } else {
-                webContainer.post(::adaptTabletSize)
+                getWebContainer().post(::adaptTabletSize)
             }
         }
         // A transparent web view lets the root background set by
         // setTranslucentBlockBackgroundColor show through.
-        webViewProxy?.realView?.apply {
+        getWebViewProxy()?.getRealView()?.apply {
             setBackgroundColor( Color.TRANSPARENT)
         }
     }
@@ -216,8 +208,8 @@ internal class CombineFullyTransparentWebAppView(
 
     private val clientsCreatorHolder = lazy {
         config.run {
-            webViewProxy = this@CombineFullyTransparentWebAppView.webViewProxy
-            customViewContainer = this@CombineFullyTransparentWebAppView.customViewContainer
+            webViewProxy = this@CombineFullyTransparentWebAppView.getWebViewProxy()
+            customViewContainer = this@CombineFullyTransparentWebAppView.getCustomViewContainer()
             CombineWebViewClientsCreatorFactory.create(this, callbacks, useX5)
         }
     }

@@ -1,0 +1,62 @@
+package com.vallenix.android.zebraenglish.webapp.combine
+
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
+import com.vallenix.android.zebraenglish.webapp.WebAppStack
+import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
+import com.zebra.android.common.base.YtkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.LogManager
+import unnamed.WebAppStackOwner
+
+/**
+ * Job 3, combine web view: a page that the stack opens in the combine web view (the arguments the
+ * stack gives it while the combine switch is on) loads its URL in the proxy's web view, and the
+ * page's commands answer through that web view's bridge.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CombineWebAppViewTest {
+
+    class StackScreen : YtkActivity(), WebAppStackOwner {
+        override val webAppStack by lazy { WebAppStack(this) }
+    }
+
+    @Test
+    fun combinePageLoadsInItsProxyAndAnswersCommands() {
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        val screen = Robolectric.buildActivity(StackScreen::class.java).setup().visible().get()
+        val container = FrameLayout(screen).apply { id = android.view.View.generateViewId() }
+        screen.setContentView(container)
+        val page = WebAppFragment().apply {
+            arguments = bundleOf("useCombineWebApp" to true, "fullyTransparent" to true)
+            setContainer(container)
+        }
+        screen.supportFragmentManager.beginTransaction().add(container.id, page).commitNow()
+
+        page.loadUrl("https://h5.example/mall/index.html?from=home", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = page.webViewProxy!!.getRealView() as WebView
+        val loaded = Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertEquals("/mall/index.html", loaded.path)
+        assertEquals("home", loaded.getQueryParameter("from"))
+        assertTrue(loaded.getQueryParameter("__zebraMask__")!!.isNotEmpty())
+
+        web.ytkjsBridge.nativeObject.call("checkRecordPermission", "[]", "cb1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("onReturn(\"cb1\""))
+    }
+}
