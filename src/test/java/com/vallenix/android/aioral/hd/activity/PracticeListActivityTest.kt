@@ -60,8 +60,9 @@ class PracticeListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = composeRoots(controller.get().window.decorView).onEach { it.measureAndLayoutForTest() }
             .flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
-        // Each tag shows its highlighted part apart from the rest.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Topics", ": talk about your day", "KET", " speaking units")))
+        // Each entrance shows its title, and its tag with the highlighted part apart from the rest.
+        val expected = listOf("Topic talks", "Topics", ": talk about your day", "KET practice", "KET", " speaking units")
+        assertTrue(texts.toString(), texts.containsAll(expected))
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }

@@ -23,7 +23,7 @@ import com.vallenix.android.zebraenglish.aioral.home.ui.scaleContent
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
-import com.zebra.android.common.util.SystemUtils
+import com.zebra.android.common.util.DeviceUtils
 import unnamed.R
 import unnamed.dpToSp
 
@@ -34,7 +34,7 @@ class GroupTitleViewContent(private val entrance: PracticeEntrance, private val 
         val maxWidth = scope.maxWidth
         // On pads the title row is scaled to half the width against a 335dp design width
         val sizeButtonUnitPx = remember(maxWidth) {
-            if (SystemUtils.isPad()) {
+            if (DeviceUtils.isPad()) {
                 // For example, a 700dp width gives (700 - 32) / 2 = 334dp, and 334 / 335 ≈ 0.997.
                 // Dividing Dp by Dp yields a plain Float.
                 val buttonWidthPx = (maxWidth - 32.dp * 1).div(2)

@@ -332,7 +332,7 @@ private fun PracticeTitleView(scrollPercentProvider: () -> Float) {
 @Composable
 internal fun GroupTitleView(data: PracticeEntrance, onClick: () -> Unit) {
     BoxWithConstraints {
-        TitleTagView(data = data, onClick = onClick)
+        GroupTitleViewContent(data, onClick)(this)
     }
 }
 

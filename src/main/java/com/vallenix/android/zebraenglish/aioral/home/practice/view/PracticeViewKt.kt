@@ -324,7 +324,7 @@ fun groupTitleView(
     onTagClick: () -> Unit,
 ) {
     BoxWithConstraints {
-        titleTagView(topic = entrance, onTagClick = onTagClick)
+        GroupTitleViewContent(entrance, onTagClick)(this)
     }
 }
 
