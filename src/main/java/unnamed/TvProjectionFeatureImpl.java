@@ -12,8 +12,10 @@ import com.zebra.service.projection.ProjectionServiceApi;
 import com.zebra.video.player.FeatureState;
 import com.zebra.video.player.TvProjectionVideoUrls;
 import com.zebra.video.player.VideoPlayData;
+import com.zebra.video.player.features.control.ControlFeature;
 import com.zebra.video.player.features.netdiagno.NetDiagnoFeature;
-import com.zebra.video.player.features.projection.tv.TvProjectionFeature$initListener$1;
+import com.zebra.video.player.features.projection.tv.TvNetDiagnosisListener;
+import com.zebra.video.player.features.projection.tv.TvProjectionControlViewListener;
 import com.zebra.video.player.features.speed.ISpeedFeature;
 import com.zebra.video.player.videoview.VideoViewDelegate;
 import com.zebra.video.player.videoview.ZebraVideoPlayController;
@@ -28,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Projection feature whose state lives in a view model from ProjectionServiceApi. This object is
  * also that view model's callback, because the constructor passes it in as a TvProjectionCallback.
  */
-public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProjectionCallback {
+public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProjectionDelegate {
     public VideoViewDelegate videoViewDelegate;
     public ZebraVideoPlayController playController;
     @NotNull
@@ -47,7 +49,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProje
     public AbsTVProjectionPlayingView tvProjectionPlayingView;
     public final boolean tvMode;
     @NotNull
-    public final MutableLiveData<f44> liveData;
+    public final MutableLiveData<Boolean> liveData;
 
     public TvProjectionFeatureImpl(boolean tvMode) {
         this.tvMode = tvMode;
@@ -125,10 +127,10 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProje
         this.playController = videoDelegate.getPlayerController();
         // Each feature is looked up by key and may be absent, which is why the later uses are
         // null-checked. A feature registered under a key with another type fails the cast.
-        this.projectionControl = (VideoControlView) videoDelegate.getFeaturesManager().getFeature(ProjectionControlKey.INSTANCE);
-        this.speedFeature = (ISpeedFeature) videoDelegate.getFeaturesManager().getFeature(NoOpHandler.INSTANCE);
-        this.controlFeature = (ControlFeature) videoDelegate.getFeaturesManager().getFeature(ControlFeatureKey.INSTANCE);
-        this.netDiagnoFeature = (NetDiagnoFeature) videoDelegate.getFeaturesManager().getFeature(NetDiagnoKey.INSTANCE);
+        this.projectionControl = (VideoControlView) videoDelegate.getFeaturesManager().findFeature(ControlFeatureKey.INSTANCE);
+        this.speedFeature = (ISpeedFeature) videoDelegate.getFeaturesManager().findFeature(NoOpHandler.INSTANCE);
+        this.controlFeature = (ControlFeature) videoDelegate.getFeaturesManager().findFeature(ControlFeatureKey.INSTANCE);
+        this.netDiagnoFeature = (NetDiagnoFeature) videoDelegate.getFeaturesManager().findFeature(NetDiagnoFeatureKey.INSTANCE);
 
         VideoViewDelegate videoViewDelegate = this.videoViewDelegate;
         // The field was just assigned from a non-null argument, so this branch is not reached
@@ -185,7 +187,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProje
         }
         // The width is WRAP_CONTENT and the height MATCH_PARENT. Gravity 8388613 is Gravity.END,
         // so the view docks to the end edge at full height.
-        delegate2.addView(ProjectionViewKey.INSTANCE, projectionView, new FrameLayout.LayoutParams(-2, -1, 8388613));
+        delegate2.attachView(ProjectionViewKey.INSTANCE, projectionView, new FrameLayout.LayoutParams(-2, -1, 8388613));
 
         VideoViewDelegate delegate3 = this.videoViewDelegate;
         if (delegate3 == null) {
@@ -212,17 +214,17 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProje
             throw null;
         }
         // Both dimensions are MATCH_PARENT, so the playing view covers the whole player area.
-        delegate5.addView(PlayingViewKey.INSTANCE, playingView, new FrameLayout.LayoutParams(-1, -1));
+        delegate5.attachView(PlayingViewKey.INSTANCE, playingView, new FrameLayout.LayoutParams(-1, -1));
 
         // Listeners are attached only after both views are added, so callbacks never find the view
         // fields still null.
         NetDiagnoFeature netDiagnoFeature = this.netDiagnoFeature;
         if (netDiagnoFeature != null) {
-            netDiagnoFeature.setNetDiagnosisListener(new TvProjectionFeature$initListener$1(this));
+            netDiagnoFeature.addListener(new TvNetDiagnosisListener(this));
         }
         VideoControlView videoControlView3 = this.projectionControl;
         if (videoControlView3 != null) {
-            videoControlView3.registerControlViewListener(new ControlViewListener(this));
+            videoControlView3.registerControlViewListener(new TvProjectionControlViewListener(this));
         }
 
         // The feature reports Available at once as a single-value flow, without waiting for a
@@ -230,7 +232,6 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TvProje
         return FlowKt.flowOf(FeatureState.Available);
     }
 
-    @Override
     public final boolean isReady() {
         return isPlaying();
     }

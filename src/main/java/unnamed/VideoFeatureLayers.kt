@@ -23,3 +23,9 @@ object ErrorLayer : LogSink
 object NoOpListener : LogSink
 object VolumeLayer : LogSink
 object BrightnessLayer : LogSink
+
+/** The TV projection's list of TVs. */
+object ProjectionViewKey : LogSink
+
+/** The TV projection's overlay while the video plays on a TV. */
+object PlayingViewKey : LogSink

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import com.zebra.video.player.features.control.InterceptResult
 
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
@@ -29,6 +31,16 @@ interface QualityFeature : LifecycleAware {
 /** The mirror projection, which hides the controls while it projects. */
 interface HideControlFeature : LifecycleAware {
     fun isProjectionPlaying(): Boolean
+
+    /** Whether the projection service can mirror now. */
+    fun checkProjectionManager(): Boolean
+
+    fun isMirrorSupported(): Boolean
+
+    fun stopMirror()
+
+    /** A value for each tap on the projection view. */
+    fun clickEvents(): MutableLiveData<Unit>
 }
 
 /** The TV projection. */

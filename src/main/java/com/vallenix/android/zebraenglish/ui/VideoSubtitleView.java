@@ -20,7 +20,7 @@ import subtitleFile.TimedTextObject;
 public class VideoSubtitleView extends AppCompatTextView {
     private TimedTextObject subtitle;
     private boolean showSubtitle = true;
-    private Function1<String, String> textProcessor;
+    private Function1<String, ? extends CharSequence> textProcessor;
 
     public VideoSubtitleView(Context context) {
         this(context, null);
@@ -50,7 +50,7 @@ public class VideoSubtitleView extends AppCompatTextView {
     /**
      * Lets the caller rewrite each caption's text before it shows.
      */
-    public void setTextProcessor(Function1<String, String> processor) {
+    public void setTextProcessor(Function1<String, ? extends CharSequence> processor) {
         textProcessor = processor;
     }
 

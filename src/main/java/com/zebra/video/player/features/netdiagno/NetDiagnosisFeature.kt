@@ -151,6 +151,12 @@ class NetDiagnosisFeature : NetDiagnoFeature {
         listeners.clear()
     }
 
+    override fun resetDiagnosis() {
+        cancelTimer()
+        videoFailView.status.value = 0
+        startTimer()
+    }
+
     override fun refreshNetTip() {
         networkTipView.updateTextMargin()
     }

@@ -7,7 +7,6 @@ import android.text.style.StyleSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.vallenix.android.zebraenglish.lesson.data.Range
 import com.vallenix.android.zebraenglish.ui.VideoSubtitleView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.video.player.FeatureState
@@ -18,10 +17,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import subtitleFile.TimedTextObject
-import unnamed.AppHelper
 import unnamed.DimensionUtils
-import unnamed.FeatureCallback
-import unnamed.FeatureKey
+import unnamed.ControlFeatureKey
+import unnamed.ScreenMetrics
+import unnamed.StatefulCallback
 import unnamed.StyledTextSpan
 import unnamed.SubtitleLayer
 import unnamed.SubtitlePlayerListener
@@ -31,7 +30,7 @@ import unnamed.VideoControlView
  * Subtitle layer of the player. maxLineNum and subtitleTypeface are applied only to the view built
  * in init.
  */
-class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = null, private val maxLineNum: Int = 1, private val subtitleTypeface: Typeface = Typeface.DEFAULT_BOLD) : FeatureCallback {
+class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = null, private val maxLineNum: Int = 1, private val subtitleTypeface: Typeface = Typeface.DEFAULT_BOLD) : StatefulCallback {
     lateinit var subtitleView: VideoSubtitleView
     var subtitle: TimedTextObject? = null
     /**
@@ -55,8 +54,8 @@ class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = nu
     }
 
     fun updateLayout() {
-        val larger = AppHelper.getLargerScreenSide("subtitleFeature")
-        val smaller = AppHelper.getSmallerScreenSide("subtitleFeature")
+        val larger = ScreenMetrics.getLargerScreenSide("subtitleFeature")
+        val smaller = ScreenMetrics.getSmallerScreenSide("subtitleFeature")
         val currentDisplayMode = displayModeFeature?.currentDisplayMode ?: DisplayMode.DEFAULT
         // With larger = 1920, half screen gives 960 * 0.78 = 748 px wide, otherwise 1152 px.
         val width = if (currentDisplayMode == DisplayMode.HALF_SCREEN) {
@@ -163,8 +162,8 @@ class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = nu
             return@setTextProcessor textSpannableBuilder
         }
 
-        videoDelegate.playerController.addListener(SubtitlePlayerListener(this))
-        videoDelegate.playerController.addProgressListener(200) {
+        videoDelegate.playerController.setVideoListener(SubtitlePlayerListener(this))
+        videoDelegate.playerController.addProgressCallback(200) {
             subtitleView.updateProgress(it.toInt())
         }
     }
@@ -178,8 +177,8 @@ class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = nu
         // Both this and subtitleView must be set before updateLayout, which reads them.
         this.videoDelegate = videoDelegate
         displayModeFeature =
-            videoDelegate.featuresManager.getFeature<VideoControlView>(
-                FeatureKey
+            videoDelegate.featuresManager.findFeature<VideoControlView>(
+                ControlFeatureKey.DEFAULT
             )
         subtitleShown =
             videoDelegate.videoPlayData?.mediaPlayStore?.isSubtitleShown() ?: false

@@ -17,18 +17,18 @@ import com.zebra.video.player.videoview.ZebraVideoPlayController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import unnamed.AttachPositions
-import unnamed.ControlKeys
-import unnamed.IMirrorProjectionFeature
+import unnamed.ControlFeatureKey
+import unnamed.HideControlFeature
 import unnamed.MirrorControlViewListener
-import unnamed.NetDiagnosisKeys
-import unnamed.ProjectionExtras
+import unnamed.NetDiagnoFeatureKey
+import unnamed.ProjectionLogData
 import unnamed.ProjectionStrings
 import unnamed.VideoControlView
 
 class MirrorProjectionFeature(
     val supportsMirror: Boolean,
-    extra: ProjectionExtras?
-) : IMirrorProjectionFeature {
+    extra: ProjectionLogData?
+) : HideControlFeature {
 
     lateinit var videoViewDelegate: VideoViewDelegate
     lateinit var playController: ZebraVideoPlayController
@@ -61,8 +61,8 @@ class MirrorProjectionFeature(
         playController = videoDelegate.playerController
         // Either lookup may give null. Every later use goes through ?., so a missing feature is
         // skipped rather than failing.
-        controlFeature = videoDelegate.featuresManager.findFeature(ControlKeys.CONTROL) as VideoControlView?
-        netDiagnosisFeature = videoDelegate.featuresManager.findFeature(NetDiagnosisKeys.NET_DIAGNOSIS) as NetDiagnoFeature?
+        controlFeature = videoDelegate.featuresManager.findFeature<VideoControlView>(ControlFeatureKey.DEFAULT)
+        netDiagnosisFeature = videoDelegate.featuresManager.findFeature<NetDiagnoFeature>(NetDiagnoFeatureKey)
         val projectionManager = ProjectionServiceApi.projectionManager
         val view = ProjectionServiceApi.createMirrorProjectionView(
             videoViewDelegate.viewContext
@@ -79,7 +79,7 @@ class MirrorProjectionFeature(
             Gravity.END)
         )
         // Bound to the view lifecycle, so updates stop once that owner is destroyed.
-        projectionManager.playStates().observe(videoViewDelegate.viewLifecycleOwner) {
+        projectionManager.playState.observe(videoViewDelegate.viewLifecycleOwner) {
             when (it) {
                 // A remote pause only resets diagnosis. The projecting flag and local playback are
                 // left unchanged.
@@ -98,7 +98,7 @@ class MirrorProjectionFeature(
                 ProjectionPlayState.PLAYING_STOP -> {
                     projecting.value = false
                     mirrorView?.hide()
-                    ZToast.showWithDefaults(
+                    ZToast.showWithType(
                         videoViewDelegate.viewContext.resources.getString(ProjectionStrings.projection_tv_playing_exit),
                         ToastType.TIP
                     )
@@ -113,7 +113,7 @@ class MirrorProjectionFeature(
             }
         }
         controlFeature?.registerControlViewListener(MirrorControlViewListener(this))
-        netDiagnosisFeature?.setListener(object : NetDiagnoFeature.NetDiagnosisListener {
+        netDiagnosisFeature?.addListener(object : NetDiagnoFeature.NetDiagnosisListener {
             override fun onNetworkChange() {
             }
 

@@ -1,0 +1,26 @@
+package com.zebra.video.player.features.netdiagno
+
+import unnamed.LifecycleAware
+
+/**
+ * The player's network diagnosis: the fail view, the loading view and the network tip, and the features that
+ * hear of network changes through it.
+ */
+interface NetDiagnoFeature : LifecycleAware {
+    fun isFailShowing(): Boolean
+
+    fun refreshNetTip()
+
+    fun hideNetTip()
+
+    /** Starts the wait for the video again and clears a shown failure. */
+    fun resetDiagnosis()
+
+    fun addListener(listener: NetDiagnosisListener)
+
+    interface NetDiagnosisListener {
+        fun onNetworkChange()
+
+        fun onLostNetwork()
+    }
+}
