@@ -1,5 +1,7 @@
 package com.zebra.video.player.features.speed
 
+import androidx.annotation.ColorRes
+import com.zebra.video.player.R
 import kotlinx.coroutines.flow.Flow
 import unnamed.LifecycleAware
 
@@ -13,6 +15,9 @@ interface ISpeedFeature : LifecycleAware {
     /** The label of each speed chosen. */
     fun speedFlow(): Flow<String>
 
-    /** How the speed switch is drawn. */
-    class SpeedUIConfig
+    /** How the speed switch is drawn: the colours of the chosen speed and of the others. */
+    class SpeedUIConfig @JvmOverloads constructor(
+        @ColorRes val itemSelectedColor: Int = R.color.text_004,
+        @ColorRes val itemUnSelectedColor: Int = R.color.text_005,
+    )
 }
