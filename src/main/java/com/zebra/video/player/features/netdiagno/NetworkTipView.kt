@@ -5,13 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.vallenix.android.zebraenglish.ui.NetChangeLogic
 import com.zebra.curry.resources.LangUtils
 import com.zebra.video.player.databinding.FeatureNetworkTipViewBinding
 import com.zebra.video.player.videoview.VideoViewDelegate
-import unnamed.ControllerFeatureKey
+import unnamed.ControlFeatureKey
 import unnamed.R
-import unnamed.VideoControlFeatureKey
+import unnamed.VideoControlView
 import unnamed.dp
 import unnamed.updateTextPadding
 
@@ -35,12 +34,12 @@ internal class NetworkTipView @JvmOverloads constructor(
      */
     fun updateNetTips(switchState: Int) {
         when (switchState) {
-            0 -> binding.textSwitchNet.text = NetChangeLogic.wifiSwitchedTip
-            1 -> binding.textSwitchNet.text = NetChangeLogic.nonWifiPlayTip
+            0 -> binding.textSwitchNet.text = wifiSwitchHint
+            1 -> binding.textSwitchNet.text = nonWifiSwitchHint
             else -> return
         }
-        videoDelegate.featuresManager.withFeature(VideoControlFeatureKey) {
-            if (it.isControllerAppear()) {
+        videoDelegate.featuresManager.withFeature(ControlFeatureKey.DEFAULT) { it: VideoControlView ->
+            if (it.isControllerAppear) {
                 it.hideControllerView(false,"network tip show, hide control")
             }
         }
@@ -72,8 +71,8 @@ internal class NetworkTipView @JvmOverloads constructor(
     fun updateTextMargin() {
         // Padding is 8dp only while the controller feature exists and is showing; otherwise it is
         // 0dp.
-        val paddingHorizontal = if (videoDelegate.featuresManager.hasFeature(ControllerFeatureKey) &&
-            videoDelegate.featuresManager.findFeature(ControllerFeatureKey)?.isControllerAppear() == true
+        val paddingHorizontal = if (videoDelegate.featuresManager.hasFeature(ControlFeatureKey.DEFAULT) &&
+            videoDelegate.featuresManager.findFeature<VideoControlView>(ControlFeatureKey.DEFAULT)?.isControllerAppear == true
         ) {
             8f.dp
         } else {
