@@ -39,6 +39,7 @@ import unnamed.ProjectionTapFeatureKey
 import unnamed.QualityFeature as IQualityFeature
 import unnamed.QualityFeatureKey
 import unnamed.SpeedFeatureKey
+import unnamed.StatefulCallback
 import unnamed.SubtitleFeatureKey
 import unnamed.VideoGestureHandler
 import unnamed.ViewClickBinder
@@ -393,6 +394,8 @@ class DefaultControlView : RelativeLayout {
                     binding.textSpeedButton.isVisible = true
                     controlViews.add(binding.textSpeedButton)
                 }
+                // A tap opens the speed list; the speed chosen becomes the button's label.
+                ViewClickBinder.bindClick(binding.textSpeedButton, SpeedFeatureRefreshAction(videoView, speedFeature, this))
             }
         }
 
@@ -436,9 +439,11 @@ class DefaultControlView : RelativeLayout {
         this.videoDelegate?.let { videoView ->
             // 字幕
             binding.imageSubtitleButton.isVisible = false
-            videoView.featuresManager.withFeature(SubtitleFeatureKey) { _: LifecycleAware ->
+            videoView.featuresManager.withFeature(SubtitleFeatureKey) { subtitleFeature: StatefulCallback ->
                 binding.imageSubtitleButton.isVisible = true
                 setSubtitleImage(true)
+                // A tap turns the subtitles on or off.
+                ViewClickBinder.bindClick(binding.imageSubtitleButton, SubtitleToggleAction(subtitleFeature, this))
             }
         }
 
