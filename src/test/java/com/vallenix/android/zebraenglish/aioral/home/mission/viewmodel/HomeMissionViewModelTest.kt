@@ -49,6 +49,8 @@ class HomeMissionViewModelTest {
         val state = viewModel.uiStateRef
         idleUntil { state.getLearnRequest() is Request.Success<*> && !state.isFinished() }
         assertEquals(units.take(2), state.getLearnData()!!.unitVoList!!.map { it.unitUniqId })
+        // The version gate came with the same refresh.
+        assertEquals("1.0.0", state.getVersionInfo()?.minVersion)
 
         // More pages: the next one is appended to the list on screen.
         assertEquals(true, state.hasCachedData())
