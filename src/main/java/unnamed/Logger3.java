@@ -231,6 +231,10 @@ public final class Logger3 {
             prepareLog(Log.ERROR, t, null);
         }
 
+        public void logFailure(Throwable t, String message, Object... args) {
+            prepareLog(Log.ERROR, t, message, args);
+        }
+
         public void fatal(String message, Object... args) {
             prepareLog(Log.ASSERT, null, message, args);
         }

@@ -83,6 +83,9 @@ class PrivacyGateTest {
         // The crash reporters are set up: the last thing the step does is wrap the current handler.
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is UncaughtExceptionHandlerWrapper)
         assertTrue(ran("PandoraStartUp"))
+        listOf("WebViewTinkerStartUp", "ZbImageLoaderStartUp", "X5StartUp").forEach { assertTrue(it, ran(it)) }
+        val failed = ShadowLog.getLogsForTag("StartupTrack").filter { it.msg.endsWith(" failed") }.map { it.msg }
+        assertTrue(failed.toString(), failed.isEmpty())
         assertTrue(LaunchHelper.lazyModuleInitialized)
     }
 

@@ -9,7 +9,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.util.concurrent.Executor
 import unnamed.AppContext
-import unnamed.ObjectLogger
+import unnamed.Logger as ObjectLogger
 import unnamed.WebViewTinkerHelper
 
 class WebViewTinkerStartUp : AndroidStartup<Any>() {

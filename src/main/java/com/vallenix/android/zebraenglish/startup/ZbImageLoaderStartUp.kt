@@ -8,7 +8,6 @@ import com.vallenix.android.zebraenglish.startup.anchor.CrashEndAnchorStartup
 import com.rousetime.android_startup.AndroidStartup
 import unnamed.AppContext
 import unnamed.GlideHelper
-import unnamed.ThreadAsserts
 
 class ZbImageLoaderStartUp : AndroidStartup<Any>() {
     /**
@@ -39,10 +38,8 @@ class ZbImageLoaderStartUp : AndroidStartup<Any>() {
         // 初始化单例实例
         GlideHelper.getInstance()
         val glide = Glide.get(context1)
-        ThreadAsserts.assertMainThread()
         // NORMAL's multiplier is applied to both the memory cache and the bitmap pool.
-        glide.memoryCache.setSizeMultiplier(memoryCategory.multiplier)
-        glide.bitmapPool.setSizeMultiplier(memoryCategory.multiplier)
+        glide.setMemoryCategory(memoryCategory)
         return null
     }
 }

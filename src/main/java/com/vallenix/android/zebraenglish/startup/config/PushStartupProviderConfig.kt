@@ -47,7 +47,7 @@ class PushStartupProviderConfig : StartupProviderConfig {
         private fun onCompleted(completeInfo: StartupCompleteInfo) {
             // MomentLogger gets the full completion info, while the Log.d line carries only the
             // entry count.
-            MomentLogger.logStartupInfo(completeInfo)
+            MomentLogger.logStartup(completeInfo)
             Log.d(
                 STARTUP_TRACK,
                 "moment onCompleted: ${completeInfo.costTimesModels.size}",

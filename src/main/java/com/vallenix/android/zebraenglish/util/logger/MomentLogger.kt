@@ -11,7 +11,7 @@ object MomentLogger {
     fun logStartup(completeInfo: StartupCompleteInfo) {
         // Runs on the IO dispatcher in a new MainScope, so the caller returns at once.
         MainScope().launch(Dispatchers.IO) {
-            StartupLogCoroutine(completeInfo)
+            StartupLogger.logStartup(completeInfo).join()
         }
     }
 }

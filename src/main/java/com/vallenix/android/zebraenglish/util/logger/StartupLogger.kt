@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.Logger
 import unnamed.ProcessUtils
 import unnamed.StartupCompleteInfo
-import unnamed.StartupRecord
+import unnamed.CostTimesModel
 
 object StartupLogger {
 
@@ -27,8 +27,8 @@ object StartupLogger {
             }
             try {
                 val startups = JsonArray()
-                val records = mutableListOf<StartupRecord>()
-                for (record in completeInfo.records) {
+                val records = mutableListOf<CostTimesModel>()
+                for (record in completeInfo.costTimesModels) {
                     // Records named "anchor", in any letter case, are left out of the report.
                     if (!record.name.equals("anchor", true)) {
                         records.add(record)
@@ -51,9 +51,9 @@ object StartupLogger {
 
                 SlsClog.log(
                     "startup/complete",
-                    "totalCostTime" to completeInfo.totalCostTime.toString(),
+                    "totalCostTime" to completeInfo.totalMainThreadCostTime.toString(),
                     "processName" to (ProcessUtils.getCurProcessName() ?: ""),
-                    "isStartupTimeout" to completeInfo.isStartupTimeout.toString(),
+                    "isStartupTimeout" to completeInfo.isAwaitTimeout.toString(),
                     "startups" to startups.toString()
                 )
 
