@@ -8,7 +8,7 @@ import com.vallenix.zebra.live.conan.oral.event.FinishReason
 import com.vallenix.zebra.live.engine.MediaInfo
 import com.vallenix.zebra.live.engine.conan.basic.RoomInfo
 import com.vallenix.zebra.live.frog.FrogLoggerFactory
-import com.vallenix.zebra.live.module.container.LiveContainer
+import com.vallenix.zebra.live.module.container.ReplayContainer
 import com.vallenix.zebra.live.module.enterroomflow.ReplayEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.zebra.live.module.oral.cornerstone.OralReplayCornerStonePresenter
@@ -77,7 +77,7 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
 
     override var studentVideoModuleView: StudentVideoView? = null
 
-    override fun getLayoutResId(): Int = R.layout.conanlive_conan_activity_oral_live
+    override fun getLayoutResId(): Int = R.layout.conanlive_conan_activity_oral_replay
 
     override fun onCustomCreate() {
         EngineRoomModuleProcessor.process(this)
@@ -89,7 +89,7 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
     override fun setupModules() {
         super.setupModules()
         val episode = getRoomBundle().episode ?: return
-        val container = LiveContainer(findViewById<View>(R.id.live_container))
+        val container = ReplayContainer(findViewById<View>(R.id.live_container))
         videoModuleView = ConanOralReplayTeacherVideoModule(container.getTeacherView() as RoundCornerLayout, logger, 0).also {
             moduleHolder.teacherVideoPresenter.init()
             moduleHolder.teacherVideoPresenter.attach(it)
