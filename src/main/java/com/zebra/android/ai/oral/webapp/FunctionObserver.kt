@@ -7,8 +7,7 @@ import unnamed.HasFunctionDelegate
  * Observer 包装，用 FunctionDelegate 实现 equals 与 hashCode
  */
 internal class FunctionObserver<T>(private val callback: (T?) -> Unit) : Observer<T>, HasFunctionDelegate {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: T) {
         callback.invoke(value)
