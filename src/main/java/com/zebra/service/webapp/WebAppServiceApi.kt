@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zebraenglish.webapp.combine.CombineFullyTransparentWebAppView
+import com.vallenix.android.zebraenglish.webapp.combine.CombineTranslucentWebAppView
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
 import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppView
 import com.vallenix.android.zebraenglish.webapp.fragmentcombine.SystemWebViewProxy
@@ -112,8 +113,9 @@ object WebAppServiceApi {
         FullyTransparentWebAppView(inflater)
 
     /**
-     * The views of a page in the combine web view: the fully transparent one, as for a plain page
-     * (the other combine views, webapp/combine, are not in the build).
+     * The views of a page in the combine web view: the translucent one for a page with see-through
+     * blocks, else the fully transparent one, as for a plain page (CombineWebAppView is not in the
+     * build).
      */
     fun createCombineWebAppView(
         inflater: LayoutInflater,
@@ -121,7 +123,14 @@ object WebAppServiceApi {
         config: CombineWebViewConfig,
         callbacks: CombineWebViewCallbacks,
         useX5: Boolean,
-    ): WebAppContractView = CombineFullyTransparentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+    ): WebAppContractView =
+        if (!translucentConfig.fullyTransparent &&
+            (translucentConfig.translucentBlockRatio > 0 || translucentConfig.hdTranslucentBlockRatio > 0)
+        ) {
+            CombineTranslucentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+        } else {
+            CombineFullyTransparentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+        }
 
     /** The web view of a combine page (the system one; the X5 engine is not built here). */
     fun createWebViewProxy(context: Context, useX5: Boolean): WebViewBridge = SystemWebViewProxy(context)

@@ -25,26 +25,26 @@ import com.zebra.service.webapp.WebAppServiceApi
 import kotlin.jvm.internal.Ref
 
 import unnamed.BlockTouchListener
-import unnamed.DataSource2
+import unnamed.CombineContractView
+import unnamed.CombineWebViewCallbacks
+import unnamed.CombineWebViewConfig
 import unnamed.DownloadListener2
-import unnamed.JsBridgeBase
 import unnamed.RoundedOutlineProvider
 import unnamed.TitleBarListener
-import unnamed.TranslucentWebAppView
-import unnamed.WebAppConfig
-import unnamed.WebAppContainerView
-import unnamed.addLayoutCallback
 import unnamed.setViewHeight
 import unnamed.setViewWidth
+import unnamed.WebAppContractView
+import unnamed.WebViewBridge
+import unnamed.addLayoutCallback
 
 class CombineTranslucentWebAppView(
     inflater: LayoutInflater,
     private val translucentConfig: TranslucentConfig,
-    config: WebAppConfig,
-    callbacks: DataSource2,
+    config: CombineWebViewConfig,
+    callbacks: CombineWebViewCallbacks,
     useX5: Boolean
-) : WebAppContainerView,
-    TranslucentWebAppView {
+) : WebAppContractView,
+    CombineContractView {
     /**
      * The binding is inflated on first access. On each layout, the block heights are taken as
      * percentages of the root's height. For example, a height of 2000 with a ratio of 30 gives a
@@ -113,8 +113,7 @@ class CombineTranslucentWebAppView(
 
     var presenter: BaseWebAppFragment? = null
 
-    override val titleBar: BackAndTwoButtonBar
-        get() = binding.titleBar
+    override fun getTitleBar(): BackAndTwoButtonBar = binding.titleBar
 
     override fun resetTitleBar() {
     }
@@ -159,7 +158,7 @@ class CombineTranslucentWebAppView(
         return WebView(binding.webViewProxyContainer.context)
     }
 
-    override fun getWebViewProxy(): JsBridgeBase? {
+    override fun getWebViewProxy(): WebViewBridge? {
         return webViewProxyLazy.value
     }
 
@@ -197,13 +196,13 @@ class CombineTranslucentWebAppView(
 
     override fun onActivityCreated() {
         // The placeholder stays visible until the page publishes "renderReady".
-        getWebViewProxy()?.subscribe("renderReady") {
+        getWebViewProxy()?.subscribe<Any?>("renderReady") {
             binding.placeHolderView.gone()
         }
     }
 
     override fun onViewCreated() {
-        getCoinTv().typeface = FontUtils.customTypeface
+        getCoinTv().typeface = FontUtils.fangzhengbanmaTypeFace
         binding.loadingView.setOnBackButtonClick {
             presenter?.onBackPressed()
         }
@@ -225,12 +224,12 @@ class CombineTranslucentWebAppView(
             }
         }
         // A transparent web view lets the root's translucent background show through.
-        getWebViewProxy()?.realView?.setBackgroundColor(Color.TRANSPARENT)
+        getWebViewProxy()?.getRealView()?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     private val failedViewImpl = object : WebAppKernelContract.ContractView.FailedView {
         override fun show() {
-            binding.loadingView.showFailedView()
+            binding.loadingView.showFailed()
         }
 
         override fun hide() {
@@ -254,17 +253,17 @@ class CombineTranslucentWebAppView(
     private val combineWebViewClientsCreator by lazy {
         config.webViewProxy = getWebViewProxy()
         config.customViewContainer = getCustomViewContainer()
-        CombineWebViewClientsCreatorFactory.createClients(config, callbacks, useX5)
+        CombineWebViewClientsCreatorFactory.create(config, callbacks, useX5)
     }
 
-    override fun bindWebView() {
-        if (DeviceUtils.instance.networkState.isOnline.not()) {
+    override fun initWebView() {
+        if (DeviceUtils.instance().networkState.isOnline().not()) {
             ZToast.showWithDefaults("使用combine translucent webapp")
         }
         // The event bus, the state listener and the download callback are attached before the
         // bridge object is dispatched.
         getWebViewProxy()?.also { proxy ->
-            proxy.handler = combineWebViewClientsCreator.eventBus
+            proxy.setHandler(combineWebViewClientsCreator.eventBus)
             proxy.addListener(combineWebViewClientsCreator.stateHolder)
             proxy.setConfig(object : DownloadListener2 {
                 override fun onDownloadStart(

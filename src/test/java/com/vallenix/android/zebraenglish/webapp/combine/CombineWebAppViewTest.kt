@@ -2,10 +2,12 @@ package com.vallenix.android.zebraenglish.webapp.combine
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
+import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.webapp.WebAppStack
 import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
 import com.zebra.android.common.base.YtkActivity
@@ -22,8 +24,8 @@ import unnamed.WebAppStackOwner
 
 /**
  * Job 3, combine web view: a page that the stack opens in the combine web view (the arguments the
- * stack gives it while the combine switch is on) loads its URL in the proxy's web view, and the
- * page's commands answer through that web view's bridge.
+ * stack gives it while the combine switch is on, which is read once a process) loads its URL in the
+ * proxy's web view, and the page's commands answer through that web view's bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombineWebAppViewTest {
@@ -32,23 +34,27 @@ class CombineWebAppViewTest {
         override val webAppStack by lazy { WebAppStack(this) }
     }
 
-    @Test
-    fun combinePageLoadsInItsProxyAndAnswersCommands() {
+    private fun openPage(vararg args: Pair<String, Any?>): WebAppFragment {
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
             override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
         val screen = Robolectric.buildActivity(StackScreen::class.java).setup().visible().get()
-        val container = FrameLayout(screen).apply { id = android.view.View.generateViewId() }
+        val container = FrameLayout(screen).apply { id = View.generateViewId() }
         screen.setContentView(container)
         val page = WebAppFragment().apply {
-            arguments = bundleOf("useCombineWebApp" to true, "fullyTransparent" to true)
+            arguments = bundleOf("useCombineWebApp" to true, *args)
             setContainer(container)
         }
         screen.supportFragmentManager.beginTransaction().add(container.id, page).commitNow()
-
         page.loadUrl("https://h5.example/mall/index.html?from=home", false)
         shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    @Test
+    fun combinePageLoadsInItsProxyAndAnswersCommands() {
+        val page = openPage("fullyTransparent" to true)
         val web = page.webViewProxy!!.getRealView() as WebView
         val loaded = Uri.parse(shadowOf(web).lastLoadedUrl)
         assertEquals("/mall/index.html", loaded.path)
@@ -58,5 +64,16 @@ class CombineWebAppViewTest {
         web.ytkjsBridge.nativeObject.call("checkRecordPermission", "[]", "cb1")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("onReturn(\"cb1\""))
+    }
+
+    /** A page with a see-through block above it gets the translucent view; a tap on the block goes to the page. */
+    @Test
+    fun translucentPageHearsATapOnItsBlock() {
+        val page = openPage("translucentBlockRatio" to 30f)
+        val web = page.webViewProxy!!.getRealView() as WebView
+        web.ytkjsBridge.nativeObject.emit("jsReady", "[]")
+        page.requireView().findViewById<View>(R.id.translucent_block).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("clickTranslucentArea"))
     }
 }
