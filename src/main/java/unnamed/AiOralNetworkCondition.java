@@ -47,12 +47,12 @@ public final class AiOralNetworkCondition {
     public int hashCode() {
         // Must combine the same fields equals compares, so that equal conditions hash equally. A
         // new field needs adding to both.
-        return Integer.hashCode(this.rtt) + ComposeNodeUpdater.mixHash(this.lossRate, Boolean.hashCode(this.isConnected) * 0x1F, 0x1F);
+        return (Boolean.hashCode(this.isConnected) * 0x1F + Integer.hashCode(this.lossRate)) * 0x1F + Integer.hashCode(this.rtt);
     }
 
     @NotNull
     @Override
     public String toString() {
-        return ToStringHelper.appendAndClose(new StringBuilder("AiOralNetworkCondition(isConnected=").append(this.isConnected).append(", lossRate=").append(this.lossRate).append(", rtt="), this.rtt, ')');
+        return LogFormatter.appendAndClose(new StringBuilder("AiOralNetworkCondition(isConnected=").append(this.isConnected).append(", lossRate=").append(this.lossRate).append(", rtt="), this.rtt, ')');
     }
 }

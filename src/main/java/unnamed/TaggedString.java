@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TaggedString implements TagProvider {
+public final class TaggedString implements BizTag2 {
     @NotNull
     public final String tag;
 
