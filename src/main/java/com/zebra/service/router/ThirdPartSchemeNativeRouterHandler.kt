@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.AppContextHolder
 import unnamed.AppLog
-import unnamed.IVerifyParentDialog
 import unnamed.NativeRouteHandler
 import unnamed.NativeRoutePatterns
+import unnamed.TitleBarHost
 import unnamed.UrlParamUtils
-import unnamed.VerifyParentListener
+import unnamed.VerifyParentCallback
 
 class ThirdPartSchemeNativeRouterHandler : NativeRouteHandler {
     override fun getValidNativePatterns(): Array<String> = NativeRoutePatterns.thirdPartScheme
@@ -35,10 +35,10 @@ class ThirdPartSchemeNativeRouterHandler : NativeRouteHandler {
         val activity: FragmentActivity? = ActivityStack.getInstance().getCurrentActivity()
         if (showParentControl && activity != null) {
             // 家长控制逻辑
-            val dialog = ZebraUiConfigManager.getInstance().getVerifyParentDialog().apply {
-                if (this is IVerifyParentDialog) {
-                    setVerifyParentListener(object : VerifyParentListener {
-                        override fun onVerifyResult(passed: Boolean) {
+            val dialog = ZebraUiConfigManager.getInstance().verifyParentDialog.apply {
+                if (this is TitleBarHost) {
+                    setTitleBarItem(object : VerifyParentCallback {
+                        override fun onResult(passed: Boolean) {
                             if (passed) {
                                 startThirdApp(url, fallbackUrl, hint, keyfrom)
                             }
@@ -68,9 +68,9 @@ class ThirdPartSchemeNativeRouterHandler : NativeRouteHandler {
             if (ytkActivity.showAlertDialog(
                     null,
                     "即将离开星光课堂，打开其他应用",
-                    "继续",
-                    "取消",
-                    false
+                    confirmText = "继续",
+                    cancelText = "取消",
+                    cancelable = false
                 )
             ) {
                 openThirdPartApp(url, fallbackUrl, hint, keyfrom)
