@@ -59,7 +59,7 @@ fun HomeMissionView(
     onClickUpgrade: () -> Unit,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
-    onExposure: (AiOralUnit, AiOralUserMission) -> Unit,
+    onExposure: (AiOralUnit, AiOralUserMission?) -> Unit,
     onScrollToTopChanged: (Boolean) -> Unit,
 ) {
     Box(Modifier.fillMaxSize(), Alignment.TopStart) {

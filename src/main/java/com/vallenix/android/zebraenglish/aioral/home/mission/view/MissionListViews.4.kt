@@ -44,7 +44,7 @@ fun PhoneMissionListView(
     onClickSaleCard: (AiOralUnit, AiOralSaleCard) -> Unit,
     onClickStudyPlan: (AiOralUnit) -> Unit,
     onLoadMore: () -> Unit,
-    onExposure: (AiOralUnit, AiOralUserMission) -> Unit,
+    onExposure: (AiOralUnit, AiOralUserMission?) -> Unit,
     onScrollToTopChanged: (Boolean) -> Unit,
 ) {
     LaunchedEffect(listState) {
@@ -88,11 +88,11 @@ fun PhoneMissionListView(
             // Notices of any other type are skipped.
             when (it.type) {
                 1 -> item(contentType = 10) {
-                    noticeItemType1(it, isScrollingProvider)
+                    LessonStartItem(it, isScrollingProvider)(this)
                 }
 
                 2 -> item(contentType = 11) {
-                    noticeItemType2(it, isScrollingProvider)
+                    RightsDescItem(it, isScrollingProvider)(this)
                 }
             }
         }
@@ -119,7 +119,7 @@ fun PhoneMissionListView(
                     val title = unit.title ?: ""
                     if (title.isNotEmpty()) {
                         item(key = "unit-${unit.unitUniqId}", contentType = 2) {
-                            unitHeaderItem(unit, index, firstUnfinishedIndex, hasNotice)
+                            GroupTitleItem(unit, index, firstUnfinishedIndex, hasNotice)(this)
                         }
                     }
 
@@ -130,7 +130,7 @@ fun PhoneMissionListView(
                             // Keys must be unique in a LazyColumn, so a repeated userMissionUniqId
                             // among these missions would fail at runtime.
                             item(key = "mission-${it.userMissionUniqId}", contentType = 1) {
-                                missionItem(it, isScrollingProvider, onExposure, unit, onClickMission)
+                                PhoneMissionCardItem(it, isScrollingProvider, onExposure, unit, onClickMission)(this)
                             }
                         }
                 }
@@ -139,32 +139,32 @@ fun PhoneMissionListView(
                     val card = unit.userSaleCardVOList?.firstOrNull()
                     // Only the first sale card is used. Any cardType other than 0 or 1 renders
                     // nothing.
-                    if (card != null && card.materialBody?.cardType == 1) {
+                    if (card != null && card.getMaterialBody()?.cardType == 1) {
                         item(contentType = 7) {
-                            saleCardItemCardType1(
+                            SystemSaleCardItem(
                                 unit,
                                 card,
                                 isScrollingProvider,
                                 onClickSaleCard,
                                 onExposure
-                            )
+                            )(this)
                         }
-                    } else if (card != null && card.materialBody?.cardType == 0) {
+                    } else if (card != null && card.getMaterialBody()?.cardType == 0) {
                         item(contentType = 8) {
-                            saleCardItemCardType0(
+                            TrialSaleCardItem(
                                 unit,
                                 card,
                                 isScrollingProvider,
                                 onClickSaleCard,
                                 onExposure
-                            )
+                            )(this)
                         }
                     }
                 }
 
                 3 -> {
                     item(contentType = 9) {
-                        studyPlanItem(unit, onClickStudyPlan, isScrollingProvider)
+                        SetStudyPlanItem(unit, onClickStudyPlan, isScrollingProvider)(this)
                     }
                 }
 
@@ -186,10 +186,10 @@ fun PhoneMissionListView(
             }
         } else (loadMoreRequest as? Request.Error)?.let {
             item(key = "load_more_failed", contentType = 6) {
-                loadMoreFailedItem(onLoadMore)
+                LoadMoreItem(onLoadMore)(this)
             }
         } ?: item(key = "loading_more", contentType = 5) {
-            loadingMoreItem()
+            LoadingMoreView()
         }
     }
 

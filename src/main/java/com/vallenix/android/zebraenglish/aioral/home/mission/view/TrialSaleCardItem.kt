@@ -26,7 +26,7 @@ internal class TrialSaleCardItem(
             isHD = false,
             title = unit.title,
             showNewTag = unit.showNewTag,
-            saleCardData = saleCard,
+            saleCard = saleCard,
             onClick = { onClickSaleCard(unit, saleCard) },
             onExposure = { onExposure(unit, null) },
             isScrollingProvider = isScrollingProvider,
