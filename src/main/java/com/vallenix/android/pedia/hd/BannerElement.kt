@@ -11,6 +11,6 @@ data class BannerElement(
         get() {
             // Null lists and null entries are skipped, so null and empty banners give the same
             // key. Equal id sequences also give equal keys.
-            return "BannerElement@${banners.orEmpty().filterNotNull().joinToString(",") { it.id.toString() }}"
+            return "BannerElement@${banners.orEmpty().filterNotNull().joinToString(",") { it.getId().toString() }}"
         }
 }

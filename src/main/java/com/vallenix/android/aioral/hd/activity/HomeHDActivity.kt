@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.vallenix.android.aioral.hd.viewmodel.HomeHDViewModel
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
@@ -23,13 +24,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLoadTracker
-import unnamed.AppContextProvider
+import unnamed.AppContext
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.BroadcastConfig
 import unnamed.HomePageTabProvider
-import unnamed.NamedBizTag
-import unnamed.PageRouter
+import unnamed.TaggedName
 import unnamed.trackUrlWithDefaultTime
 
 @Route(path = "/bizHomeHD/homeHDActivity")
@@ -54,7 +54,7 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
         }
     }
 
-    override val bizTag: BizTag = NamedBizTag("HomeHDActivity")
+    override val bizTag: BizTag = TaggedName("HomeHDActivity")
 
     override fun isFullScreen() = true
 
@@ -75,7 +75,7 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
         viewModelFactory { initializer { HomeHDViewModel(emptyMap()) } }
     }
 
-    override val homePageTab2: HomePageTab = HomePageTab.MISSION
+    override fun getHomePageTab2(): HomePageTab = HomePageTab.MISSION
 
     override fun onBackPressed() {
         if (exitPending) {
@@ -119,18 +119,18 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
         setContent {
             MissionAlertDialogHost(
                 supportFragmentManager,
-                viewModel.uiState.missionAlert.value,
+                viewModel.uiStateRef.selectedUnit.value,
                 { viewModel.onAlertConfirm(lifecycle) },
                 { viewModel.onAlertCancel(lifecycle) },
                 viewModel::dismissMissionAlert,
             )
 
             HomeHDView(
-                viewModel.uiState,
+                viewModel.uiStateRef,
                 viewModel.hdTopBannerUseCase.topBannerFlow().collectAsState(),
                 {
-                    val context = AppContextProvider.get()
-                    PageRouter.build("/bizHomeHD/MiscActivity").navigate(context)
+                    val context = AppContext.getApplication()
+                    ARouter.getInstance().build("/bizHomeHD/MiscActivity").navigation(context)
                     trackUrlWithDefaultTime(
                         "/click/HomePage/button",
                         "button_name" to "mine"
@@ -155,7 +155,7 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
                             BizLoggable.logger(this@HomeHDActivity).info("login success : $result")
                         }
                     } else {
-                        ZebraActivityRouter.openUrl(banner.jumpUrl)
+                        ZebraActivityRouter.routeWithEmptyExtra(banner.jumpUrl)
                     }
                     // The click is tracked in both branches, whether or not the jump happened.
                     trackUrlWithDefaultTime(
@@ -174,14 +174,14 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
                     viewModel.onClickMission(lifecycle, unit, userMission, "/click/HomePage/button")
                 },
                 { unit, saleCard ->
-                    viewModel.onClickSaleCard(lifecycle, unit, saleCard, "/click/HomePage/button")
+                    if (saleCard != null) viewModel.onClickSaleCard(lifecycle, unit, saleCard, "/click/HomePage/button")
                 },
                 {
                     viewModel.onClickStudyPlan(lifecycle, it, "/click/HomePage/button")
                 },
                 {
                     BizLoggable.logger(viewModel).info("upgrade")
-                    viewModel.missionUpgradeUseCase.upgrade()
+                    viewModel.missionUpgradeUseCase.refresh()
                     trackUrlWithDefaultTime(
                         "/click/UpdatePage/button",
                         "page_type" to "page",
@@ -215,7 +215,7 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
         super.onResume()
         BizAccountServiceApi.authLoginHelper.clearAuthLogin()
         HomeSupportServiceApi.appLinkManager.hasPendingUri()
-        HomeSupportServiceApi.homeDialogHelper.showPendingDialog()
+        HomeSupportServiceApi.homeDialogHelper.show()
         trackUrlWithDefaultTime("/expose/HomePage/enter")
         // This runs on every resume, not only the first one after onCreate.
         ActivityLoadTracker.recordEnd(this)
@@ -225,6 +225,6 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
         super.onWindowFocusChanged(hasFocus)
         // The view model's scope is passed so work started on a focus change is not tied to this
         // activity instance.
-        viewModel.redeemCodeUseCase.onFocusChanged(viewModel.viewModelScope, hasFocus)
+        viewModel.redeemCodeUseCase.checkClipboardForRedeemCode(viewModel.viewModelScope, hasFocus)
     }
 }

@@ -61,9 +61,7 @@ import unnamed.DrawableResourceIds
 import unnamed.LoginState
 import unnamed.StringResourceIds
 import unnamed.VersionComparator
-import unnamed.isEmptyData
-import unnamed.orDefault
-import unnamed.parseFloatOrNull
+import unnamed.isEmptyLearnData
 import unnamed.toDisplayData
 import unnamed.toFontSize
 
@@ -74,9 +72,9 @@ fun HomeHDView(
     onClickProfile: () -> Unit,
     onClickBanner: (HDTopBanner) -> Unit,
     onClickLogin: () -> Unit,
-    onClickMission: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit,
+    onClickMission: (unit: AiOralUnit, mission: AiOralUserMission) -> Unit,
     onClickSaleCard: (unit: AiOralUnit, info: AiOralSaleCard?) -> Unit,
-    onClickStudyPlan: (unit: AiOralUnit?) -> Unit,
+    onClickStudyPlan: (unit: AiOralUnit) -> Unit,
     onClickUpgrade: () -> Unit,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
@@ -218,13 +216,13 @@ fun TopBannersView(
         verticalAlignment = Alignment.Top
     ) {
         (topBanners.value?.filter { it?.imageUrl != null } ?: emptyList())
-            .z0()
+            .reversed()
             .forEach { banner ->
                 if (banner != null) {
                     Box(
                         modifier = Modifier
                             .fillMaxHeight()
-                            .aspectRatio(banner.ratio?.parseFloatOrNull().orDefault())
+                            .aspectRatio(banner.ratio?.toFloatOrNull() ?: 1f)
                             // click without ripple
                             .composed {
                                 val interactionSource = remember { MutableInteractionSource() }
@@ -234,7 +232,8 @@ fun TopBannersView(
                                 ) { onClickBanner(banner) }
                             }
                             .exposure(
-                                isPaused = { false },
+                                shouldReport = true,
+                                isScrolling = { false },
                                 onExposure = { onBannerExposure(banner) }
                             ),
                         contentAlignment = Alignment.TopStart
@@ -269,9 +268,9 @@ fun TopBannersView(
 @Composable
 fun HDMissionListView(
     uiState: AiOralMissionProvider,
-    onClickMission: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit,
+    onClickMission: (unit: AiOralUnit, mission: AiOralUserMission) -> Unit,
     onClickSaleCard: (unit: AiOralUnit, info: AiOralSaleCard?) -> Unit,
-    onClickStudyPlan: (unit: AiOralUnit?) -> Unit,
+    onClickStudyPlan: (unit: AiOralUnit) -> Unit,
     onClickUpgrade: () -> Unit,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
@@ -299,26 +298,26 @@ fun HDMissionListView(
             val showLoading by remember {
                 // The loading view is shown only while isFinished is true and learnData holds
                 // nothing to display. Once data exists, the list is shown instead.
-                derivedStateOf { uiState.isFinished && uiState.learnData.isEmptyData() }
+                derivedStateOf { uiState.isFinished && uiState.learnData.isEmptyLearnData() }
             }
 
             val showFailed by remember {
                 // The failure and empty flags both need isFinished false and empty data. Only the
                 // request type separates them: Error gives the retry view, Success gives the empty
                 // view.
-                derivedStateOf { !uiState.isFinished && uiState.learnData.isEmptyData() && uiState.learnRequest is Request.Error }
+                derivedStateOf { !uiState.isFinished && uiState.learnData.isEmptyLearnData() && uiState.learnRequest is Request.Error }
             }
 
             val showEmpty by remember {
-                derivedStateOf { !uiState.isFinished && uiState.learnData.isEmptyData() && uiState.learnRequest is Request.Success }
+                derivedStateOf { !uiState.isFinished && uiState.learnData.isEmptyLearnData() && uiState.learnRequest is Request.Success }
             }
 
             when {
                 showLoading -> LoadingView()
 
-                showUpgrade -> MissionListUpgradeView(text = uiState.versionInfo?.text, onClickUpgrade = onClickUpgrade)
+                showUpgrade -> MissionListUpgradeView(upgradeHint = uiState.versionInfo?.text, onClickUpgrade = onClickUpgrade)
 
-                showFailed -> CommonFailedView(onRefresh = onRefresh)
+                showFailed -> CommonFailedView(onClick = onRefresh)
 
                 // When showEmpty is true, or the user is logged out, the else branch shows the
                 // empty view.
@@ -332,29 +331,29 @@ fun HDMissionListView(
                         derivedStateOf {
                             // Units for which isEmpty() is true are dropped. Any null along the
                             // chain gives an empty list rather than null.
-                            uiState.learnData?.toDisplayData()?.unitVoList?.c0()?.filter { !it.isEmpty() }
+                            uiState.learnData?.toDisplayData()?.unitVoList?.filterNotNull()?.filter { !it.isEmpty() }
                                 ?: emptyList()
                         }
                     }
                     Box(modifier = Modifier.fillMaxSize()) {
                         ZebraPullRefresh(
-                            refreshing = refreshing,
+                            refreshing = refreshing.value,
                             onRefresh = onRefresh,
                             modifier = Modifier.fillMaxSize(),
                             style = Style.COLORFUL,
                             content = {
                                 val noticeList = uiState.learnData
                                     ?.noticePinnedDescList
-                                    ?.c0()
+                                    ?.filterNotNull()
                                     ?.filter { !it.content.isNullOrEmpty() }
                                     ?: emptyList()
                                 HDMissionGridListView(
                                     refreshing = refreshing.value,
                                     unitList = unitList,
                                     noticeList = noticeList,
-                                    learnDataRequest = uiState.learnRequest,
-                                    retryRequest = uiState.retryRequest,
-                                    hasCachedData = uiState.hasCachedData(),
+                                    refreshRequest = uiState.learnRequest,
+                                    loadMoreRequest = uiState.retryRequest,
+                                    hasMore = uiState.hasCachedData(),
                                     onClickMission = onClickMission,
                                     onClickSaleCard = onClickSaleCard,
                                     onClickStudyPlan = onClickStudyPlan,
