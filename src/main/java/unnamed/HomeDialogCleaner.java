@@ -10,7 +10,7 @@ public final class HomeDialogCleaner implements LogoutListener2 {
      * Clears the home dialog helper's held dialogs when the user logs out.
      */
     @Override
-    public final void onLogout() {
+    public final void onUserLogout() {
         HomeSupportServiceApi.INSTANCE.getHomeDialogHelper().clear();
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager;
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab;
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTabKt;
-import com.vallenix.android.zebraenglish.frog.FrogUtils;
 import com.zensazo.android.common.frog.data.FrogData;
 import com.zebra.android.common.util.DeviceUtils;
 
@@ -22,7 +21,8 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
     @NotNull
     @Override
     public String[] getValidNativePatterns() {
-        return WeChatShareBridge.homeTabPaths;
+        // The home-tab paths, as WeChatShareBridge.pathsFromUrl holds them
+        return new String[]{"homeTab", "index"};
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
         if (extras != null && Intrinsics.areEqual(extras.get("OPEN_FROM"), "PUSH")) {
             FrogData frogData = new FrogData("/event/ZebraEngHome/pushEnter");
             frogData.extra("index", index);
-            FrogUtils.send(frogData);
+            frogData.log();
         }
 
-        String decodedNextUrl = CommonHelper3.urlDecode(nextUrl);
+        String decodedNextUrl = UrlParamUtils.decodeUrl(nextUrl);
         // index counts from LESSON, and the valid range is 0 to MISC − LESSON inclusive. If LESSON
         // were 1 and MISC 5, indexes 0 to 4 would open ordinals 1 to 5. An index of -1 is rejected
         // here and the method returns false.
@@ -53,10 +53,10 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
             boolean isSubjectLearning = true;
 
             if (!isTabletDevice) {
-                PracticeTabConfig config = PracticeTabConfigManager.configStore.getConfig();
+                PracticeTabState config = PracticeTabConfigManager.INSTANCE.getSession().getValidConfig();
                 // On phones, tab visibility follows the practice config, and a null config counts
                 // as disabled. On tablets, isSubjectLearning always stays true.
-                isSubjectLearning = config != null && config.enabled;
+                isSubjectLearning = config != null && config.getShowPracticeTab();
             }
 
             if (!HomePageTabKt.shouldShowTab(tabToOpen, isSubjectLearning)) {
@@ -75,7 +75,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
                 if (isTabletDevice && index == HomePageTab.READING.ordinal()) {
                     ServiceLocator2
                             .create("/bizHomeHD/ExpandActivity")
-                            .start(AppUtils3.getAppContext());
+                            .navigation(AppUtils3.getAppContext());
                 } else {
                     CommonUtils.openHomeTab(null, HomePageTab.LESSON.ordinal() + index, decodedNextUrl, keyFrom, defaultSubject, 33);
                 }
@@ -84,7 +84,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
 
             ServiceLocator2
                     .create("/bizHomeHD/LessonSaleActivity")
-                    .start(AppUtils3.getAppContext());
+                    .navigation(AppUtils3.getAppContext());
 
             return true;
         } else {

@@ -35,7 +35,7 @@ public final class UrlParamUtils {
     /**
      * As CommonHelper3.urlDecode, which is not in the build: any failure, null included, gives "".
      */
-    private static String decodeUrl(String str) {
+    static String decodeUrl(String str) {
         try {
             return URLDecoder.decode(str, "UTF-8");
         } catch (Exception unused) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.zebra.service.webapp.WebAppPageRouterHelper;
+
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,14 +13,20 @@ public final class WebRouteHandler implements NativeRouteHandler {
     @Override
     @NotNull
     public final String[] getValidNativePatterns() {
-        // Paths matching these patterns are routed here.
-        return CommonHelper2.h5UrlKeys;
+        // Paths matching these patterns are routed here (as CommonHelper2.h5UrlKeys holds them).
+        return new String[]{"h5", "url"};
     }
 
     @Override
     public final boolean route(@NotNull String path, @NotNull Map<String, String> map, @Nullable Object extra) {
-        // Passes the decoded title, url and hideNavigation flag with three null arguments; the
-        // navigator's result is the route result.
-        return WebPageNavigator.open(UrlParamUtils.getDecodedParam("title", map), UrlParamUtils.getDecodedParam("url", map), UrlParamUtils.getBooleanParam("hideNavigation", map), null, null, null);
+        // Opens the decoded url in the web screen with the decoded title and hideNavigation flag;
+        // a route without a url is not handled.
+        String url = UrlParamUtils.getDecodedParam("url", map);
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        WebAppPageRouterHelper.startWebAppActivity(null, url, UrlParamUtils.getBooleanParam("hideNavigation", map),
+                UrlParamUtils.getDecodedParam("title", map), false, null, -1, 193);
+        return true;
     }
 }

@@ -2,7 +2,6 @@ package com.vallenix.android.zebraenglish.activity.portal
 
 import unnamed.ActivityStack
 import unnamed.AlertDialogFragment
-import unnamed.CommonHelper2
 import unnamed.NetworkDiagnoser
 
 class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
@@ -13,7 +12,7 @@ class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
     private val onCancelListener: (() -> Unit)? = {
         NetworkDiagnoser.diagnose(
             ActivityStack.getInstance().currentActivity,
-            ArrayList(CommonHelper2.singletonList2("netcheck.example"))
+            arrayListOf("netcheck.example")
         )
     }
 
