@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.fragment.HomeMissionFragment
 import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
 import com.vallenix.android.zebraenglish.aioral.home.practice.HomePracticeFragment
 import com.vallenix.android.zebraenglish.aioral.home.sale.HomeSaleFragment
@@ -12,10 +13,9 @@ class HomePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = HomePageTab.entries.size
 
-    // Interim: a tab whose fragment is not in the build yet shows an empty page.
     override fun createFragment(position: Int): Fragment = when (HomePageTab.entries[position]) {
         HomePageTab.LESSON -> HomeSaleFragment()
-        HomePageTab.MISSION -> Fragment()
+        HomePageTab.MISSION -> HomeMissionFragment()
         HomePageTab.READING -> HomePracticeFragment()
         HomePageTab.MISC -> HomeMiscFragment()
     }

@@ -11,7 +11,8 @@ data class AiOralNotice constructor(
     val type: Int,
     val highlightedTextStartIndex: Int,
     val highlightedTextEndIndex: Int,
-    val extraMap: Map<String, Any>?
+    val extraMap: Map<String, Any>?,
+    val id: String? = null,
 ) : BaseData() {
     /**
      * Values compared against type.

@@ -10,4 +10,6 @@ sealed class Request<out T> : BaseData() {
     object Loading : Request<Nothing>()
     data class Success<T>(val data: T) : Request<T>()
     data class Error(val throwable: Throwable) : Request<Nothing>()
+
+    fun loading() = this is Loading
 }

@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMiss
 /**
  * Binds the unit and mission up front, so the card's click needs no arguments.
  */
-private class ClickMissionAction(
+internal class ClickMissionAction(
     private val onClickMission: (AiOralUnit, AiOralUserMission) -> Unit,
     private val unit: AiOralUnit,
     private val mission: AiOralUserMission,

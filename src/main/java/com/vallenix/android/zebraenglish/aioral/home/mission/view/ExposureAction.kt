@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMiss
 /**
  * Fixes the unit and mission up front so the card can report exposure without arguments.
  */
-private class ExposureAction(
+internal class ExposureAction(
     private val onExposure: (AiOralUnit, AiOralUserMission) -> Unit,
     private val unit: AiOralUnit,
     private val mission: AiOralUserMission,

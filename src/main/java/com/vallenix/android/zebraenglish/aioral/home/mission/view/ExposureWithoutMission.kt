@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.mission.view
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 
-private class ExposureWithoutMission(
+internal class ExposureWithoutMission(
     private val onExposure: (AiOralUnit, AiOralUserMission?) -> Unit,
     private val unit: AiOralUnit,
 ) : () -> Unit {

@@ -28,7 +28,7 @@ import unnamed.intToSp
  * width the badge leaves free.
  */
 @Suppress("NAME_SHADOWING")
-private class GroupTitleViewContent(val isHD: Boolean, val isNew: Boolean, val title: String?, val fontRatio: Float) {
+internal class GroupTitleViewContent(val isHD: Boolean, val isNew: Boolean, val title: String?, val fontRatio: Float) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         // These local copies shadow the properties, which is why NAME_SHADOWING is suppressed.

@@ -33,10 +33,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImageLoader
-import com.vallenix.android.zebraenglish.compose.util.exposureModifier
+import com.vallenix.android.zebraenglish.compose.util.exposure
 import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
-import unnamed.R
+import unnamed.DrawableIds
 import unnamed.toSp
 
 internal class HDMissionCardContent(
@@ -62,9 +62,10 @@ internal class HDMissionCardContent(
                 .aspectRatio(0.7735849f)
                 .scale(scale)
                 .background(Color.White, shape = cardShape)
-                .clickWithoutRebound(true, null, null, 500L, action = onClick)
-                .exposureModifier(
-                    isScrollingProvider = isScrollingProvider,
+                .noRippleAndDebouncedClickable(true, null, null, 500L, onClick = onClick)
+                .exposure(
+                    true,
+                    isScrolling = isScrollingProvider,
                     onExposure = onExposure,
                 )
         ) {
@@ -102,16 +103,16 @@ internal class HDMissionCardContent(
                     // The same drawable shows while loading and when the url is null.
                     ZebraImage(
                         data = mission.imageUrl,
-                        loadFrom = ZebraImageLoader.Coil,
+                        loader = ZebraImageLoader.Coil,
                         modifier = Modifier
                             .fillMaxSize(),
                         contentScale = ContentScale.Crop,
-                        placeholder = R.drawable.ai_oral_mission_list_placeholder_hd,
-                        fallback = R.drawable.ai_oral_mission_list_placeholder_hd,
+                        placeholder = DrawableIds.ai_oral_mission_list_placeholder_hd,
+                        error = DrawableIds.ai_oral_mission_list_placeholder_hd,
                     )
                     // Preview missions get a 40% black layer over the cover, with a lock and
                     // description above it.
-                    if (mission.isPreview) {
+                    if (mission.isPreview()) {
                         Spacer(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -129,7 +130,7 @@ internal class HDMissionCardContent(
                         ) {
                             Image(
                                 painterResource(
-                                    id = R.drawable.ai_oral_mission_lock_ic,
+                                    id = DrawableIds.ai_oral_mission_lock_ic,
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier.size(36.dp)
@@ -146,10 +147,11 @@ internal class HDMissionCardContent(
                     }
                     // The tag is declared last so it stays above the dim layer on preview covers.
                     MissionTagView(
-                        shouldHideTag = true,
-                        type = mission.epDesc,
+                        this,
+                        isHD = true,
+                        epDesc = mission.epDesc,
                         epTypeDesc = mission.epTypeDesc,
-                        isCurrent = mission.highlight,
+                        isSelected = mission.highlight,
                     )
                 }
                 Spacer(modifier = Modifier.height(12.dp))
@@ -166,9 +168,9 @@ internal class HDMissionCardContent(
                 Spacer(modifier = Modifier.height(10.dp))
                 // Recomputed only when mission changes. Mask style drops the button outline.
                 val isMaskStyle = remember(mission) {
-                    mission.finished ||
+                    mission.getFinished() ||
                         mission.highlight ||
-                        (mission.isPreview && mission.studyButtonDisplayType == 1)
+                        (mission.isPreview() && mission.studyButtonDisplayType == 1)
                 }
                 val fixedHeight = 36.dp
                 // The 36dp pill is filled only when highlighted and outlined only when not mask
@@ -180,7 +182,7 @@ internal class HDMissionCardContent(
                         .clip(RoundedCornerShape(20.dp))
                         .background(
                             color = if (mission.highlight) {
-                                LearningTipColor
+                                highlightColor
                             } else {
                                 Color.Transparent
                             }
@@ -191,7 +193,7 @@ internal class HDMissionCardContent(
                             color = if (isMaskStyle) {
                                 Color.Transparent
                             } else {
-                                LearningTipColor
+                                highlightColor
                             }
                         ),
                     contentAlignment = Alignment.Center,
@@ -201,7 +203,7 @@ internal class HDMissionCardContent(
                     if (mission.btnBgImgUrl != null) {
                         ZebraImage(
                             data = mission.btnBgImgUrl,
-                            loadFrom = ZebraImageLoader.Coil,
+                            loader = ZebraImageLoader.Coil,
                             contentScale = ContentScale.FillBounds,
                             modifier = Modifier
                                 .matchParentSize(),
@@ -213,12 +215,12 @@ internal class HDMissionCardContent(
                         if (mission.highlight) {
                             Color.White
                         } else {
-                            if (mission.finished) {
+                            if (mission.getFinished()) {
                                 Color(0xFF00CC66)
-                            } else if (mission.isPreview && mission.studyButtonDisplayType == 1) {
+                            } else if (mission.isPreview() && mission.studyButtonDisplayType == 1) {
                                 Color.Black.copy(alpha = 0.6f)
                             } else {
-                                LearningTipColor
+                                highlightColor
                             }
                         }
                     }
@@ -229,7 +231,7 @@ internal class HDMissionCardContent(
                         fontSize = 16.dp.toSp(),
                         modifier = Modifier
                             .padding(horizontal = 29.dp),
-                        fontType = if (mission.highlight || mission.finished) {
+                        fontType = if (mission.highlight || mission.getFinished()) {
                             1
                         } else {
                             0

@@ -17,7 +17,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralNotice
 /**
  * 通知卡片横排显示；只有一个通知时用 Spacer 占住另一半宽度
  */
-private class HDMissionGridListViewContent(
+internal class HDMissionGridListViewContent(
     private val notices: List<AiOralNotice>,
     private val isScrollingProvider: () -> Boolean,
 ) {

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Grid cell that only shows LoadMoreFailedView, passing onLoadMore through unchanged.
  */
-internal class HDMissionGridLoadMoreItem(private val onLoadMore: () -> Unit) : @Composable LazyGridItemScope.() -> Unit {
+internal class HDMissionGridLoadMoreItem(private val onLoadMore: () -> Unit) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         LoadMoreFailedView(onLoadMore)
     }
 }

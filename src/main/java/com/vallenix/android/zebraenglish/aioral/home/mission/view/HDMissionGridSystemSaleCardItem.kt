@@ -16,19 +16,18 @@ internal class HDMissionGridSystemSaleCardItem(
     private val isScrollingProvider: () -> Boolean,
     private val onClickSaleCard: (unit: AiOralUnit, saleCard: AiOralSaleCard) -> Unit,
     private val onExposure: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit,
-) :
-    @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Scroll state is passed as a provider, not as a captured value.
         SystemSaleCardView(
             true,
             unit.title,
             unit.showNewTag,
             saleCard,
-            SystemSaleCardClickAction(onClickSaleCard, unit, saleCard),
+            SaleCardClickAction(onClickSaleCard, unit, saleCard),
             isScrollingProvider,
-            SystemSaleCardExposureAction(onExposure, unit),
+            ExposureWithoutMission(onExposure, unit),
         )
     }
 }

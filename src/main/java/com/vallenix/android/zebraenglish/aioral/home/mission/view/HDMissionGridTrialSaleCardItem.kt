@@ -16,9 +16,9 @@ internal class HDMissionGridTrialSaleCardItem(
     private val isScrollingProvider: () -> Boolean,
     private val onClickSaleCard: (unit: AiOralUnit, saleCard: AiOralSaleCard) -> Unit,
     private val onExposure: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // The exposure action reports this unit with a null mission, never a specific one.
         TrialSaleCardView(
             true,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralLearnData
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralNotice
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralSaleCard
@@ -22,7 +23,7 @@ internal class HdMissionGridListContent(
     private val wholeLineSpan: GridItemSpan,
     private val isScrollingProvider: () -> Boolean,
     private val cardWidth: Float,
-    private val onExposure: (AiOralUnit, AiOralUserMission) -> Unit,
+    private val onExposure: (AiOralUnit, AiOralUserMission?) -> Unit,
     private val onClickMission: (AiOralUnit, AiOralUserMission) -> Unit,
     private val onClickSaleCard: (AiOralUnit, AiOralSaleCard) -> Unit,
     private val onClickStudyPlan: (AiOralUnit) -> Unit,
@@ -43,7 +44,7 @@ internal class HdMissionGridListContent(
                 ) {
                     // Notices fill full-width rows two at a time. An odd count leaves one in the
                     // last row, e.g. 5 notices give rows of 2, 2 and 1.
-                    NoticeRow(Modifier.fillMaxWidth(), rowItems, isScrollingProvider)
+                    HDMissionGridListViewContent(rowItems, isScrollingProvider)(this)
                 }
             }
         }
@@ -66,7 +67,7 @@ internal class HdMissionGridListContent(
                             span = { wholeLineSpan },
                             contentType = 2
                         ) {
-                            UnitHeader(unit, unitIndex, sectionUnitIndex, noticeList.isNotEmpty(), cardWidth)
+                            UnitTitleItem(unit, unitIndex, sectionUnitIndex, noticeList.isNotEmpty(), cardWidth.dp)(this)
                         }
                     }
                     // Drops both a null mission list and null entries inside it.
@@ -81,7 +82,7 @@ internal class HdMissionGridListContent(
                         ) {
                             // Missions set no span, so each fills one cell beside its neighbours,
                             // while every other item spans the whole line.
-                            MissionItem(mission, isScrollingProviderCaptured, onExposure, unit, onClickMission)
+                            MissionItem(mission, isScrollingProviderCaptured, onExposure, unit, onClickMission)(this)
                         }
                     }
                 }
@@ -91,16 +92,16 @@ internal class HdMissionGridListContent(
                     val card = unit.userSaleCardVOList?.firstOrNull()
                     // Only the first sale card counts. A missing materialBody or any cardType
                     // other than 0 or 1 adds nothing for this unit.
-                    if (card != null && card.materialBody?.cardType == 1) {
+                    if (card != null && card.getMaterialBody()?.cardType == 1) {
                         scope.item(
                             span = { wholeLineSpan },
                             contentType = 7
-                        ) { SaleCardRow(unit, card, isScrollingProvider, onClickSaleCard, onExposure) }
-                    } else if (card != null && card.materialBody?.cardType == 0) {
+                        ) { HDMissionGridSystemSaleCardItem(unit, card, isScrollingProvider, onClickSaleCard, onExposure)(this) }
+                    } else if (card != null && card.getMaterialBody()?.cardType == 0) {
                         scope.item(
                             span = { wholeLineSpan },
                             contentType = 8
-                        ) { CompactSaleCardRow(unit, card, isScrollingProvider, onClickSaleCard, onExposure) }
+                        ) { HDMissionGridTrialSaleCardItem(unit, card, isScrollingProvider, onClickSaleCard, onExposure)(this) }
                     }
                 }
 
@@ -108,7 +109,7 @@ internal class HdMissionGridListContent(
                     scope.item(
                         span = { wholeLineSpan },
                         contentType = 9
-                    ) { StudyPlanCard(unit, onClickStudyPlan, isScrollingProvider) }
+                    ) { StudyPlanItem(unit, onClickStudyPlan, isScrollingProvider)(this) }
                 }
             }
         }
@@ -121,7 +122,7 @@ internal class HdMissionGridListContent(
                 span = { wholeLineSpan },
                 contentType = 4
             ) {
-                NoMoreFooter()
+                NoMoreFooterView()
             }
             return
         }
@@ -133,13 +134,13 @@ internal class HdMissionGridListContent(
                 key = "load_more_failed",
                 span = { wholeLineSpan },
                 contentType = 6
-            ) { LoadMoreFailedFooter(onLoadMore) }
+            ) { HDMissionGridLoadMoreItem(onLoadMore)(this) }
         } else {
             scope.item(
                 key = "loading_more",
                 span = { wholeLineSpan },
                 contentType = 5
-            ) { LoadingMoreFooter() }
+            ) { LoadingMoreView() }
         }
     }
 }

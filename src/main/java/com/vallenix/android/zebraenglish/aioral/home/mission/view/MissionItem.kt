@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 
-private class MissionItem(
+internal class MissionItem(
     private val mission: AiOralUserMission,
     private val isScrollingProvider: () -> Boolean,
     private val onExposure: (AiOralUnit, AiOralUserMission) -> Unit,
@@ -20,7 +20,7 @@ private class MissionItem(
             mission = mission,
             isScrollingProvider = isScrollingProvider,
             onExposure = ExposureAction(onExposure, unit, mission),
-            onClickMission = ClickMissionAction(onClickMission, unit, mission),
+            onClick = ClickMissionAction(onClickMission, unit, mission),
         )
     }
 }

@@ -80,26 +80,3 @@ fun TrialSaleCardView(
     }
 }
 
-// Parses a "#RRGGBBAA" string; returns null for anything else
-@Composable
-fun rememberMissionCardBorderColor(hexColor: String?): Color? {
-    // Keyed on hexColor, so parsing reruns only when the string changes.
-    return remember(hexColor) {
-        hexColor?.let {
-            // matches() needs the whole string to fit, so a six-digit colour or trailing text
-            // yields null.
-            if (Regex("#[0-9a-fA-F]{8}").matches(it)) {
-                val red = it.substring(1, 3)
-                val green = it.substring(3, 5)
-                val blue = it.substring(5, 7)
-                val alpha = it.substring(7, 9)
-                // Arguments are red, green, blue, alpha, each 0..255, so "#FF000080" gives
-                // opaque-red channels with alpha 128, about half transparent. Alpha is read last
-                // here, unlike Android ARGB ints.
-                Color(red.toInt(16), green.toInt(16), blue.toInt(16), alpha.toInt(16))
-            } else {
-                null
-            }
-        }
-    }
-}

@@ -39,10 +39,10 @@ import unnamed.dpToSp
 
 @Composable
 fun RightsDescView(
-    isFirst: Boolean,
+    isHD: Boolean,
     notice: AiOralNotice,
     modifier: Modifier = Modifier,
-    onClick: () -> Unit
+    isScrollingProvider: () -> Boolean
 ) {
     // Null keys become "" and a null map becomes empty, so the pairs can always be spread into
     // mapOf for the exposure call.
@@ -54,11 +54,11 @@ fun RightsDescView(
     // The top padding comes before the clip and background in the chain, so the 32 or 16 dp gap
     // stays outside the gradient card.
     Row(
-        modifier = ClipUtils.roundCorner(
+        modifier = ClipUtils.clip(
             modifier
-                .padding(top = if (isFirst) 32.dp else 16.dp)
+                .padding(top = if (isHD) 32.dp else 16.dp)
                 .fillMaxWidth(),
-            10
+            10f
         ).background(
             brush = Brush.horizontalGradient(
                 listOf(
@@ -66,7 +66,7 @@ fun RightsDescView(
                     Color(0xFFF2F0FF)
                 )
             )
-        ).padding(horizontal = 16.dp, vertical = 12.dp).exposure(false, onClick) { mapOf(*param) },
+        ).padding(horizontal = 16.dp, vertical = 12.dp).exposure(false, isScrollingProvider) { mapOf(*param) },
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -111,7 +111,7 @@ fun RightsDescView(
             // With no key, the typeface is looked up once for this composition. A null typeface
             // falls back to the default family.
             val fontFamily: FontFamily? = remember {
-                val typeface = FontUtils.getLantingheiTypeface()
+                val typeface = FontUtils.lantingheiTypeface
                 if (typeface != null) FontFamily(typeface) else null
             }
             ClickableText(
@@ -133,7 +133,7 @@ fun RightsDescView(
                                 NotcieHighlight(
                                     clickType = it.item,
                                     noticeId = notice.id,
-                                    noticeType = notice.noticeType
+                                    noticeType = notice.type
                                 )
                             )
                         }
@@ -186,20 +186,15 @@ fun SaleCardTitleView(
 
 @Composable
 fun SetStudyPlanView(
-    isAiUnlock: Boolean,
-    commodity: AiOralUnit,
-    onSelect: (AiOralUnit) -> Unit,
-    onClick: () -> Unit
+    isHD: Boolean,
+    unit: AiOralUnit,
+    onClickStudyPlan: (AiOralUnit) -> Unit,
+    isScrollingProvider: () -> Boolean
 ) {
     BoxWithConstraints(
         modifier = Modifier.padding(top = 16.dp),
         contentAlignment = Alignment.BottomStart
     ) {
-        SetStudyPlanContent(
-            selectAction = onClick,
-            isAiUnlock = isAiUnlock,
-            selectedGood = commodity,
-            onSelectGood = onSelect
-        )
+        with(SetStudyPlanViewContent(isScrollingProvider, isHD, unit, onClickStudyPlan)) { Content() }
     }
 }

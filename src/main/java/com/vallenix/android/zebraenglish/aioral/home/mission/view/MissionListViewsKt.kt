@@ -43,7 +43,7 @@ fun HDMissionGridListView(
     onClickSaleCard: (AiOralUnit, AiOralSaleCard?) -> Unit,
     onClickStudyPlan: (AiOralUnit) -> Unit,
     onLoadMore: () -> Unit,
-    onExposure: (AiOralUnit, AiOralUserMission) -> Unit
+    onExposure: (AiOralUnit, AiOralUserMission?) -> Unit
 ) {
     BoxWithConstraints {
         val spacing = 24.dp
@@ -77,53 +77,10 @@ fun HDMissionGridListView(
             verticalArrangement = Arrangement.spacedBy(spacing),
             horizontalArrangement = Arrangement.spacedBy(spacing)
         ) {
-            items(
-                items = noticeList,
-                span = {
-                    gridItemSpan
-                }
-            ) {
-                MissionTagView(
-                    text = it.leftText,
-                    text1 = it.rightText,
-                    hasMore = !hasMore,
-                )
-            }
-
-            items(
-                items = unitList,
-                key = { it.id }
-            ) { unit ->
-                AiOralMissionItemView(
-                    unit = unit,
-                    modifier = Modifier.width(itemWidth),
-                    isScrollingProvider = isScrollingProvider,
-                    onExposure = { mission ->
-                        onExposure(unit, mission)
-                    },
-                    onClickMission = { mission ->
-                        onClickMission(unit, mission)
-                    },
-                    onClickSaleCard = { salesCard ->
-                        onClickSaleCard(unit, salesCard)
-                    },
-                    onClickStudyPlan = {
-                        onClickStudyPlan(unit)
-                    }
-                )
-            }
-
-            // The footer item always exists, even when it draws nothing, so the last index is
-            // always the footer.
-            item(
-                span = {
-                    gridItemSpan
-                }
-            ) {
-                if (hasMore || loadMoreRequest.loading()) {
-                    MissionTagView(refreshing = !isScrollingProvider(), hasMore = hasMore)
-                }
-            }
+            HdMissionGridListContent(
+                noticeList, unitList, hasMore, loadMoreRequest, gridItemSpan, isScrollingProvider, itemWidth.value,
+                onExposure, onClickMission, onClickSaleCard, onClickStudyPlan, onLoadMore
+            )(this)
         }
 
         val coroutineScope = rememberCoroutineScope()
@@ -136,7 +93,7 @@ fun HDMissionGridListView(
                 }
             }
 
-        HDScrollToTopView(visible = isScrollTopVisible.value, onClick = {
+        HDScrollToTopView(this, visible = isScrollTopVisible.value, onClick = {
             coroutineScope.launch {
                 // Jumping to item 1 first keeps the animated scroll to the top short, however deep
                 // the list is.

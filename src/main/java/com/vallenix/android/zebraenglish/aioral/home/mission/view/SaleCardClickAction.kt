@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 /**
  * Binds the unit and sale card up front, so the card's click needs no arguments.
  */
-private class SaleCardClickAction(
+internal class SaleCardClickAction(
     private val onClickSaleCard: (AiOralUnit, AiOralSaleCard) -> Unit,
     private val unit: AiOralUnit,
     private val saleCard: AiOralSaleCard,

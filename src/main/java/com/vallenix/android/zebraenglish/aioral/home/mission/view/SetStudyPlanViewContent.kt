@@ -65,13 +65,14 @@ internal class SetStudyPlanViewContent(
             )
             .padding(start = 72.dp, end = 12.dp)
             .exposure(
-                exposureEvent = {
+                true,
+                isScrollingProvider,
+                onExposure = {
                     val extra = unit.extraMap?.map { Pair(it.key ?: "", it.value) }
                         ?.toTypedArray()
                         ?: emptyArray()
                     trackUrlWithDefaultTime("/expose/StudyPageNotice/enter", *extra)
                 },
-                isScrollingCallback = isScrollingProvider
             )
 
         Row(

@@ -8,7 +8,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
  * Shows one unit's study-plan card. The click callback always receives the unit this item was
  * built with.
  */
-private class StudyPlanItem(
+internal class StudyPlanItem(
     private val unit: AiOralUnit,
     private val onClickStudyPlan: (AiOralUnit) -> Unit,
     private val isScrollingProvider: () -> Boolean,

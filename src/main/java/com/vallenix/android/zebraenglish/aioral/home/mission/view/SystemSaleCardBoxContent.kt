@@ -46,7 +46,7 @@ import unnamed.SpacerHelper
 import unnamed.StringResourceIds
 import unnamed.toSp
 
-private class SystemSaleCardBoxContent(
+internal class SystemSaleCardBoxContent(
     private val onClick: () -> Unit,
     private val isScrollingProvider: () -> Boolean,
     private val onExposure: () -> Unit,
@@ -75,7 +75,7 @@ private class SystemSaleCardBoxContent(
 
         // The clip comes before the background, so the gradient follows the 10-corner rounding.
         cardModifier = ClipUtils
-            .roundedClip(cardModifier, 10f)
+            .clip(cardModifier, 10f)
             .background(
                 Brush.linearGradient(
                     listOf(
@@ -126,7 +126,7 @@ private class SystemSaleCardBoxContent(
             // title row.
             Box(
                 modifier = ClipUtils
-                    .roundedClip(
+                    .clip(
                         Modifier
                             .fillMaxWidth()
                             .aspectRatio(335f / 190f),
@@ -135,17 +135,17 @@ private class SystemSaleCardBoxContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 ZebraImage(
-                    url = saleCard.materialBody?.bigImageUrl ?: "",
+                    url = saleCard.getMaterialBody()?.bigImageUrl ?: "",
                     imageLoader = ZebraImageLoader.Coil,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholderResId = DrawableIds.system_course_sale_card_placeholder
+                    placeholder = DrawableIds.system_course_sale_card_placeholder
                 )
                 // Padding comes before the height and clip, so the rounded 70 dp strip sits 4 dp
                 // in from the sides and bottom of the image.
                 Row(
                     modifier = ClipUtils
-                        .roundedClip(
+                        .clip(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 4.dp)
@@ -165,7 +165,7 @@ private class SystemSaleCardBoxContent(
                 ) {
                     Spacer(modifier = Modifier.width(12.dp))
                     zebraText(
-                        text = saleCard.materialBody?.productName ?: "",
+                        text = saleCard.getMaterialBody()?.productName ?: "",
                         modifier = Modifier.weight(1f),
                         fontType = 1,
                         fontSize = 16.dp.toSp(),

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 
-private class UnitTitleItem(
+internal class UnitTitleItem(
     private val unit: AiOralUnit,
     private val index: Int,
     private val firstMissionUnitIndex: Int,

@@ -1,22 +1,39 @@
 package com.vallenix.android.zebraenglish.aioral.home.mission.viewmodel
 
+import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.vallenix.android.zebraenglish.aioral.home.fragment.HomeWrapperFragment
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
+import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J4: the study tab's state holds the server's units a page at a time, and the tab's red dot. */
+/** J4: the home screen's study tab lists the server's units and missions; its state holds the server's units a page at a time, and the tab's red dot. */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeMissionViewModelTest {
 
@@ -61,4 +78,35 @@ class HomeMissionViewModelTest {
         idleUntil { viewModel.missionUnreadInfoUseCase.getRedPointFlow().value == true }
         assertEquals(true, viewModel.missionUnreadInfoUseCase.getRedPointFlow().value)
     }
+
+    @Test
+    fun homeScreensStudyTabShowsTheUnitsAndMissions() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+        UserManager.getInstance().saveUser(User(id = 1002))
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller.get()
+        (activity.supportFragmentManager.findFragmentByTag("HomeWrapperFragment") as HomeWrapperFragment)
+            .selectTab(HomePageTab.MISSION.ordinal)
+        val shown = {
+            composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+                .flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        val expected = listOf("Unit 1 Hello", "Say hello", "My name is")
+        idleUntil { shown().containsAll(expected) }
+        assertTrue(shown().toString(), shown().containsAll(expected))
+        // Ends with no frame or dispatch of the list still queued on the main looper: a queued one
+        // dropped between tests would leave later tests' compose screens without recomposition.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
