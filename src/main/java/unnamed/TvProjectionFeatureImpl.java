@@ -232,6 +232,23 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         return FlowKt.flowOf(FeatureState.Available);
     }
 
+    @Override
+    public final void connect() {
+        this.viewModel.requestState.setValue(Boolean.TRUE);
+    }
+
+    @Override
+    public final boolean isProjectionViewShowing() {
+        return this.tvProjectionView != null && this.tvProjectionView.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    @Override
+    public final void refreshProjectionView() {
+        if (isPlaying() && this.tvProjectionPlayingView != null) {
+            this.tvProjectionPlayingView.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
     public final boolean isReady() {
         return isPlaying();
     }

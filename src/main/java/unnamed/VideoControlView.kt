@@ -24,5 +24,8 @@ interface VideoControlView : LifecycleAware {
 
     fun resetTickerForHideControl()
 
+    /** Redraws the lock button for the current lock state. */
+    fun refreshLockView()
+
     fun registerControlViewListener(listener: ControlViewListener)
 }

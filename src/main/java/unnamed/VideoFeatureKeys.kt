@@ -60,3 +60,19 @@ typealias GestureFeature = VolumeBrightnessKey
 typealias SpeedFeature = CdnFeatureKey
 typealias FullscreenFeature = ViewerControllerKey
 typealias VolumeBrightFeatureKey = VolumeBrightnessKey
+
+/** The control view's key, as the eye-protect and net-diagnosis features name it. */
+@JvmField
+val VideoControlViewKey: DefaultProviderContract = ControlFeatureKey.DEFAULT
+
+@JvmField
+val VideoControlFeatureKey: DefaultProviderContract = ControlFeatureKey.DEFAULT
+
+/** The player-state feature's key. */
+@JvmField
+val PlayerStateFeatureKey: DefaultProviderContract = ControlFeatureKey.PLAYER_STATE
+
+typealias NetworkDiagnosisFeatureKey = NetDiagnoFeatureKey
+
+/** The TV projection's key: the builder keeps the TV projection under HideControlFeatureKey. */
+typealias ProjectionFeatureKey = HideControlFeatureKey

@@ -29,3 +29,18 @@ object ProjectionViewKey : LogSink
 
 /** The TV projection's overlay while the video plays on a TV. */
 object PlayingViewKey : LogSink
+
+/** The quality switch's last frame, shown while the new stream prepares. */
+object SnapshotLayer : LogSink
+
+/** The quality list. */
+object SwitchLayer : LogSink
+
+/** The poor-network and quality-switch tip. */
+object TipLayer : LogSink
+
+/** The high-quality hint. */
+object HintLayer : LogSink
+
+/** The eye-protect check's overlay. */
+object EyeProtectViewKey : LogSink

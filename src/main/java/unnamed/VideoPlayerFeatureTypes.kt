@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
+import com.zebra.video.player.features.quality.Quality
+import kotlinx.coroutines.flow.Flow
+
 import com.zebra.video.player.features.control.InterceptResult
 
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
@@ -26,6 +29,27 @@ interface VideoQualityController : LifecycleAware
 interface QualityFeature : LifecycleAware {
     /** Whether its quality panel is on screen. */
     fun isPanelShowing(): Boolean
+
+    /** The URL of the quality that plays, or of the one being switched to. */
+    val currentUrl: String
+
+    val isSwitching: Boolean
+
+    val isTipVisible: Boolean
+
+    val isSelecting: Boolean
+
+    fun getTitleFlow(): Flow<String>
+
+    fun hideSwitchView()
+
+    fun dismissPoorNetworkTip()
+
+    fun dismissHighQualityHint()
+
+    fun getQualityLiveData(): MutableLiveData<Quality>
+
+    fun getSupportedQualities(): MutableList<Quality>
 }
 
 /** The mirror projection, which hides the controls while it projects. */
@@ -44,9 +68,18 @@ interface HideControlFeature : LifecycleAware {
 }
 
 /** The TV projection. */
-interface ProjectionFeature : LifecycleAware {
+interface ProjectionFeature : LifecycleAware, TVProjectionDelegate {
     /** Whether the video plays on the TV now. */
     fun isPlaying(): Boolean
+
+    /** Asks for the projection to the TV again (after a quality change). */
+    fun connect()
+
+    /** Whether the list of TVs is on screen. */
+    fun isProjectionViewShowing(): Boolean
+
+    /** Shows the playing-on-TV overlay again while the video plays on a TV, after an overlay has covered it. */
+    fun refreshProjectionView()
 }
 
 /** The watermark over the video. */

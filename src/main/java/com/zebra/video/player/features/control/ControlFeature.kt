@@ -91,6 +91,12 @@ class ControlFeature(
         controlView.binding.progressView.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
+    override fun refreshLockView() {
+        controlView.binding.lockButton.setImageResource(
+            if (isLock) com.zebra.video.player.R.drawable.ic_all_video_lock_line else com.zebra.video.player.R.drawable.ic_all_video_unlock_line
+        )
+    }
+
     override fun resetTickerForHideControl() {
         // Zeroing the ticker restarts the wait before the control view hides itself.
         controlView.tickerForHideControl = 0

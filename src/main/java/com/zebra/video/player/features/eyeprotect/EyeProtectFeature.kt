@@ -12,14 +12,12 @@ import com.zebra.video.player.videoview.VideoViewDelegate
 import com.zebra.video.player.videoview.ZebraVideoPlayController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import unnamed.CommonUtils2
+import unnamed.AppUtils3
 import unnamed.ControlViewListener
 import unnamed.EyeProtectDetectListener
 import unnamed.EyeProtectHost
-import unnamed.EyeProtectVideoListener
+import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener
 import unnamed.EyeProtectViewKey
-import unnamed.HideControlFeature
-import unnamed.HideControlFeatureKey
 import unnamed.NetworkDiagnosisFeatureKey
 import unnamed.PlayerStateFeature
 import unnamed.PlayerStateFeatureKey
@@ -42,9 +40,9 @@ internal class EyeProtectFeature : EyeProtectHost {
     var playerStateFeature: PlayerStateFeature? = null
     var speedFeature: ISpeedFeature? = null
     var networkDiagnosisFeature: NetDiagnoFeature? = null
-    var screenLockFeature: HideControlFeature? = null
+    var screenLockFeature: VideoControlView? = null
     var projectionFeature: ProjectionFeature? = null
-    override var eyeProtectPresenter: IEyeProtectPresenter? = null
+    private var presenter: IEyeProtectPresenter? = null
     var detectContainer: FrameLayout? = null
     var dismissedByUser: Boolean? = null
 
@@ -53,17 +51,17 @@ internal class EyeProtectFeature : EyeProtectHost {
         playController = videoDelegate.playerController
         // Any of these lookups may give null. Every later use goes through ?. so an absent feature
         // is skipped.
-        controlFeature = videoDelegate.featuresManager.getFeature(VideoControlViewKey)
-        playerStateFeature = videoDelegate.featuresManager.getFeature(PlayerStateFeatureKey)
-        speedFeature = videoDelegate.featuresManager.getFeature(SpeedFeatureKey)
-        networkDiagnosisFeature = videoDelegate.featuresManager.getFeature(NetworkDiagnosisFeatureKey)
-        screenLockFeature = videoDelegate.featuresManager.getFeature(HideControlFeatureKey)
-        projectionFeature = videoDelegate.featuresManager.getFeature(ProjectionFeatureKey)
+        controlFeature = videoDelegate.featuresManager.findFeature(VideoControlViewKey)
+        playerStateFeature = videoDelegate.featuresManager.findFeature(PlayerStateFeatureKey)
+        speedFeature = videoDelegate.featuresManager.findFeature(SpeedFeatureKey)
+        networkDiagnosisFeature = videoDelegate.featuresManager.findFeature(NetworkDiagnosisFeatureKey)
+        screenLockFeature = videoDelegate.featuresManager.findFeature(VideoControlViewKey)
+        projectionFeature = videoDelegate.featuresManager.findFeature(ProjectionFeatureKey)
         // The container starts hidden and must exist before the presenter, which receives it.
         detectContainer = FrameLayout(videoDelegate.viewContext).apply {
             visibility = View.GONE
         }
-        eyeProtectPresenter = EyeProtectServiceApi.createEyeProtectPresenter(
+        presenter = EyeProtectServiceApi.createEyeProtectPresenter(
             true,
             detectContainer,
             videoDelegate.lifecycleOwner,
@@ -76,7 +74,14 @@ internal class EyeProtectFeature : EyeProtectHost {
             detectContainer!!,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        playController.setVideoListener(EyeProtectVideoListener(this@EyeProtectFeature))
+        playController.setVideoListener(object : CommonOnVideoListener {
+            override fun onVideoSizeChanged(width: Float, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Int) {}
+
+            // Detection starts with the first frame.
+            override fun onRenderedFirstFrame() {
+                eyeProtectPresenter?.startDetect()
+            }
+        })
         controlFeature?.registerControlViewListener(object : ControlViewListener {
             override fun onDragProgressStart(progress: Long) {
             }
@@ -88,13 +93,12 @@ internal class EyeProtectFeature : EyeProtectHost {
                 // Detection pauses for 2000 ms after a drag ends, then resumes. This is skipped
                 // while projecting, because a resume here would undo the pause made when
                 // projection starts.
-                if (projectionFeature?.isProjecting() != true) {
+                if (projectionFeature?.isPlaying() != true) {
                     eyeProtectPresenter?.pauseDetect()
-                    CommonUtils2.postDelayed(
-                        2000L,
+                    AppUtils3.postOnMainDelayed(
                         {
                             eyeProtectPresenter?.resumeDetect()
-                        })
+                        }, 2000L)
                 }
             }
 
@@ -125,19 +129,19 @@ internal class EyeProtectFeature : EyeProtectHost {
             }
         })
         // These observers are bound to viewLifecycleOwner, so they stop with the view's lifecycle.
-        projectionFeature?.tvEnableData()?.observe(videoDelegate.viewLifecycleOwner) { isTvEnable ->
+        projectionFeature?.getAvailableState()?.observe(videoDelegate.viewLifecycleOwner) { isTvEnable ->
             if (isTvEnable) {
                 eyeProtectPresenter?.openRecognized(false)
             }
         }
         // Here the value carries the projecting state. Projection pauses detection, and ending it
         // resumes detection only when the phone is not playing.
-        projectionFeature?.projectingData()?.observe(videoDelegate.viewLifecycleOwner) { isTvEnable ->
+        projectionFeature?.getPlayingState()?.observe(videoDelegate.viewLifecycleOwner) { isTvEnable ->
             if (isTvEnable) {
                 eyeProtectPresenter?.pauseDetect()
             } else {
                 //手机没有播放，保持检测
-                if (!this@EyeProtectFeature.videoDelegate.isPlaying) {
+                if (!this@EyeProtectFeature.videoDelegate.isPlaying()) {
                     eyeProtectPresenter?.resumeDetect()
                 }
             }
@@ -145,7 +149,16 @@ internal class EyeProtectFeature : EyeProtectHost {
         return flowOf(FeatureState.Available)
     }
 
+    override fun getEyeProtectPresenter() = presenter
+
     override fun release() {}
+
+    /** Shows the control view when it is hidden, and hides it when it shows. */
+    fun toggleController() {
+        val from = "${EyeProtectFeature::class.java.simpleName} toggleController"
+        if (controlFeature?.isControllerAppear == true) controlFeature?.hideControllerView(true, from)
+        else controlFeature?.showControlView(true, from)
+    }
 
     /**
      * Restores the player overlays after detection is dismissed. The ticker is reset before the
@@ -160,10 +173,10 @@ internal class EyeProtectFeature : EyeProtectHost {
         playerStateFeature?.refreshErrorState()
         speedFeature?.refreshSpeedView()
         networkDiagnosisFeature?.refreshDiagnoseView()
-        networkDiagnosisFeature?.refreshTipView()
+        networkDiagnosisFeature?.refreshNetTip()
         if (controlFeature?.isControllerAppear == true) {
             controlFeature?.hideControllerView(true, "${EyeProtectFeature::class.java.simpleName} onDetectDismiss")
-        } else if (screenLockFeature?.isLocked() == true || projectionFeature?.isProjectionViewShowing() == true) {
+        } else if (screenLockFeature?.isLock == true || projectionFeature?.isProjectionViewShowing() == true) {
             // the control view stays hidden here
         } else {
             controlFeature?.showControlView(true, "${EyeProtectFeature::class.java.simpleName} onDetectDismiss")

@@ -11,6 +11,9 @@ interface NetDiagnoFeature : LifecycleAware {
 
     fun refreshNetTip()
 
+    /** Shows the fail view again for the current state, after an overlay has covered it. */
+    fun refreshDiagnoseView()
+
     fun hideNetTip()
 
     /** Starts the wait for the video again and clears a shown failure. */

@@ -157,6 +157,10 @@ class NetDiagnosisFeature : NetDiagnoFeature {
         startTimer()
     }
 
+    override fun refreshDiagnoseView() {
+        videoFailView.status.value = videoFailView.status.value
+    }
+
     override fun refreshNetTip() {
         networkTipView.updateTextMargin()
     }

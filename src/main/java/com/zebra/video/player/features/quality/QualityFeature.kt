@@ -27,8 +27,8 @@ import unnamed.EyeProtectGuard
 import unnamed.EyeProtectHost
 import unnamed.Executable
 import unnamed.HintLayer
-import unnamed.IFeature
-import unnamed.IPlayerFeatureObserver
+import unnamed.QualityFeature as IFeature
+import androidx.lifecycle.Observer as IPlayerFeatureObserver
 import unnamed.IPlayerListener
 import unnamed.IVideoControlViewLifecycleListener
 import unnamed.NetDiagnoFeatureKey
@@ -40,14 +40,14 @@ import unnamed.SpeedFeatureKey
 import unnamed.SwitchLayer
 import unnamed.TipLayer
 import unnamed.VideoControlView
-import unnamed.dpToPx
+import unnamed.DimensionUtils
 
 /**
  * Quality switching for the player: restores the saved quality, swaps streams while keeping the
  * playback position, and shows the poor-network tip and the high-quality hint. Most fields are set
  * in init(), so members that use videoDelegate must not run before it.
  */
-class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
+class QualityFeature(private val switchWidth: Int = DimensionUtils.dpToPx(190)) : IFeature {
     private lateinit var videoDelegate: VideoViewDelegate
     private lateinit var playController: ZebraVideoPlayController
     private var controlFeature: VideoControlView? = null
@@ -92,18 +92,18 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
         this.videoDelegate = videoDelegate
         playController = videoDelegate.playerController
         controlFeature =
-            videoDelegate.featuresManager.get(ControlFeatureKey) as VideoControlView?
+            videoDelegate.featuresManager.findFeature(ControlFeatureKey.DEFAULT)
         speedFeature =
-            videoDelegate.featuresManager.get(SpeedFeatureKey) as ISpeedFeature?
-        projectionFeature = videoDelegate.featuresManager.get(
+            videoDelegate.featuresManager.findFeature(SpeedFeatureKey)
+        projectionFeature = videoDelegate.featuresManager.findFeature(
             ProjectionFeatureKey
-        ) as ProjectionFeature?
-        eyeProtectFeature = videoDelegate.featuresManager.get(
+        )
+        eyeProtectFeature = videoDelegate.featuresManager.findFeature(
             EyeProtectFeatureKey
-        ) as EyeProtectHost?
-        netDiagnosisFeature = videoDelegate.featuresManager.get(
+        )
+        netDiagnosisFeature = videoDelegate.featuresManager.findFeature(
             NetDiagnoFeatureKey
-        ) as NetDiagnoFeature?
+        )
 
         // 从持久化存储读取清晰度
         val savedQualityCode = videoDelegate.videoPlayData?.mediaPlayStore?.savedQuality ?: -1
@@ -195,7 +195,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
             }
         })
 
-        projectionFeature?.getPlayStateLiveData()?.observe(
+        projectionFeature?.getPlayingState()?.observe(
             videoDelegate.viewLifecycleOwner
         ) { isProjecting ->
             if (isProjecting) {
@@ -207,9 +207,9 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
             }
         }
 
-        playController.observeState(object : IPlayerFeatureObserver {
+        playController.observeState(object : IPlayerFeatureObserver<State> {
 
-            override fun onStateChanged(state: State) {
+            override fun onChanged(state: State) {
                 if (switching) {
                     onPlayerStateChanged(state)
                 }
@@ -235,7 +235,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
                             poorNetworkShown = true
                             speedFeature?.hide()
                             speedFeature?.reset()
-                            netDiagnosisFeature?.restart()
+                            netDiagnosisFeature?.resetDiagnosis()
 
                             tipView?.showPoorNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
@@ -269,7 +269,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
                         ) {
                             speedFeature?.hide()
                             speedFeature?.reset()
-                            netDiagnosisFeature?.restart()
+                            netDiagnosisFeature?.resetDiagnosis()
 
                             hintView?.showGoodNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
@@ -315,6 +315,8 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
     override val isSelecting: kotlin.Boolean
         get() = selecting
 
+    override fun isPanelShowing() = switchView?.binding?.qualityContainer?.visibility == View.VISIBLE
+
     override fun dismissPoorNetworkTip() {
         tipJob?.cancel()
         poorNetworkShown = false
@@ -359,14 +361,14 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
         }
         // While projecting, the local player is not stopped or prepared; the projection reconnects
         // instead. Unlike the local branch, this branch does not save the choice.
-        if (projectionFeature?.isProjecting()==true) {
+        if (projectionFeature?.isPlaying()==true) {
             hideSwitchView()
             if (quality == selected) return
             savedPosition = playController.currentPosition
             quality = selected
             qualityLiveData.setValue(quality)
             videoDelegate.playerScope.launch(Dispatchers.Main.immediate) {
-                projectionFeature?.setPlayState(ProjectionPlayState.CONNECTING)
+                projectionFeature?.onPlayStateChanged(ProjectionPlayState.CONNECTING)
                 projectionFeature?.connect()
             }
         } else {
@@ -375,7 +377,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
             // stream.
             if (quality == selected || pendingQuality == selected) {
                 if (playController.pausedState.value==true) {
-                    netDiagnosisFeature?.dismiss()
+                    netDiagnosisFeature?.hideNetTip()
                 }
                 return
             }
@@ -392,7 +394,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
             savedPosition = playController.currentPosition
             playController.stop()
             speedFeature?.reset()
-            netDiagnosisFeature?.restart()
+            netDiagnosisFeature?.resetDiagnosis()
             tipView?.showSwitchQualityTip(selected, true)
             pendingQuality = selected
             switching = true
@@ -437,11 +439,11 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
                 delay(2000)
                 tipView?.hide()
                 isChangingQuality = false
-                netDiagnosisFeature?.restart()
+                netDiagnosisFeature?.resetDiagnosis()
             }
             // A player that was paused stays paused after the switch.
             if (state != State.PAUSE) {
-                playController.resume(true)
+                playController.resume()
             }
             savedPosition = 0L
             // Cleared last, so the state observer ignores everything after the switch has
@@ -456,7 +458,7 @@ class QualityFeature(private val switchWidth: Int = dpToPx(190)) : IFeature {
      */
     private suspend fun checkBufferState(): kotlin.Boolean {
         delay(3000)
-        netDiagnosisFeature?.let { if (it.isRunning) return false }
+        netDiagnosisFeature?.let { if (it.isFailShowing()) return false }
         return !playController.isPlaying()
     }
 }

@@ -15,7 +15,7 @@ class QualitySwitchView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_STYLE
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     
-    private val binding = FeatureQualitySwitchViewBinding.inflate(
+    internal val binding = FeatureQualitySwitchViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )

@@ -15,6 +15,15 @@ interface ISpeedFeature : LifecycleAware {
     /** The label of each speed chosen. */
     fun speedFlow(): Flow<String>
 
+    /** Hides the speed list. */
+    fun hide()
+
+    /** Sets the chosen speed on the player again, as a new stream starts at normal speed. */
+    fun reset()
+
+    /** Redraws the speed switch after an overlay has covered it; its list starts closed. */
+    fun refreshSpeedView()
+
     /** How the speed switch is drawn: the colours of the chosen speed and of the others. */
     class SpeedUIConfig @JvmOverloads constructor(
         @ColorRes val itemSelectedColor: Int = R.color.text_004,

@@ -25,6 +25,8 @@ class SpeedFeature(
     private var speeds: List<Int>? = null
     private var selectView: SpeedSelectView? = null
     private val chosen = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    private var current = defaultSpeed
+    private var delegate: VideoViewDelegate? = null
 
     override fun init(videoDelegate: VideoViewDelegate): Flow<FeatureState> {
         val list = videoDelegate.videoPlayData?.speedData?.speedList?.toList()
@@ -35,7 +37,9 @@ class SpeedFeature(
         val view = SpeedSelectView(videoDelegate.viewContext)
         view.videoDelegate = videoDelegate
         view.setSpeeds(list, defaultSpeed, speedUIConfig)
+        delegate = videoDelegate
         view.onSpeedSelected = { speed ->
+            current = speed
             chosen.tryEmit(speed)
             onSpeedChanged?.invoke(speed)
         }
@@ -54,6 +58,16 @@ class SpeedFeature(
     override fun speedFlow(): Flow<String> = flow {
         selectView?.visibility = android.view.View.VISIBLE
         emit(SpeedSelectView.speedLabel(chosen.first()))
+    }
+
+    override fun hide() {
+        selectView?.visibility = android.view.View.GONE
+    }
+
+    override fun refreshSpeedView() = hide()
+
+    override fun reset() {
+        delegate?.playerController?.setPlayRate(current / 100f)
     }
 
     override fun release() {
