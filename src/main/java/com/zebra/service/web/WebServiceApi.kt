@@ -57,4 +57,7 @@ object WebServiceApi {
 
     /** What asks WeChat for the user's consent to a page's subscription messages. */
     fun getWechatSubscribeHelper(): SubscribeMsgHandler = WeChatSubscribeHandler.INSTANCE
+
+    /** Shows the coins that a combine page awarded. */
+    val webCoinHelper = WebCoinHelper()
 }

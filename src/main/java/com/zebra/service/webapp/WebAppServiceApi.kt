@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zebraenglish.webapp.combine.CombineFullyTransparentWebAppView
 import com.vallenix.android.zebraenglish.webapp.combine.CombineTranslucentWebAppView
+import com.vallenix.android.zebraenglish.webapp.combine.CombineWebAppView
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
 import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppView
 import com.vallenix.android.zebraenglish.webapp.fragmentcombine.SystemWebViewProxy
@@ -113,9 +114,8 @@ object WebAppServiceApi {
         FullyTransparentWebAppView(inflater)
 
     /**
-     * The views of a page in the combine web view: the translucent one for a page with see-through
-     * blocks, else the fully transparent one, as for a plain page (CombineWebAppView is not in the
-     * build).
+     * The views of a page in the combine web view: the fully transparent one for a fully transparent
+     * page, the translucent one for a page with see-through blocks, else the page under a title bar.
      */
     fun createCombineWebAppView(
         inflater: LayoutInflater,
@@ -124,12 +124,12 @@ object WebAppServiceApi {
         callbacks: CombineWebViewCallbacks,
         useX5: Boolean,
     ): WebAppContractView =
-        if (!translucentConfig.fullyTransparent &&
-            (translucentConfig.translucentBlockRatio > 0 || translucentConfig.hdTranslucentBlockRatio > 0)
-        ) {
+        if (translucentConfig.fullyTransparent) {
+            CombineFullyTransparentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+        } else if (translucentConfig.translucentBlockRatio > 0 || translucentConfig.hdTranslucentBlockRatio > 0) {
             CombineTranslucentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
         } else {
-            CombineFullyTransparentWebAppView(inflater, translucentConfig, config, callbacks, useX5)
+            CombineWebAppView(inflater, config, callbacks, useX5)
         }
 
     /** The web view of a combine page (the system one; the X5 engine is not built here). */

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
+import unnamed.DrawableRes;
 import unnamed.LayoutRes;
 import unnamed.StyleableRes;
 import unnamed.ThemeRes;
@@ -15,6 +16,8 @@ public class TitleBar extends NavigationBar {
      * Used when no mode combination in readAttributes picks a specific layout.
      */
     public static final int defaultLayoutId = LayoutRes.ytknavibar_view_title_bar;
+    /** The back arrow that a back bar shows when its layout names no left drawable. */
+    public static final int defaultLeftDrawableId = DrawableRes.ytknavibar_selector_back;
     public String leftMode;
     public String rightMode;
     public String titleMode;

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zensazo.android.common.navibar.BackAndTwoButtonBar
-import com.vallenix.android.zebraenglish.ui.navibar.TitleBar
+import com.zensazo.android.common.navibar.TitleBar
 import com.vallenix.android.zebraenglish.util.FontUtils
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
@@ -24,7 +24,8 @@ import com.zebra.android.ui.ZToast
 import com.zebra.service.web.WebServiceApi
 import com.zebra.service.webapp.WebAppServiceApi
 import unnamed.CombineWebViewConfig
-import unnamed.DataSource2
+import unnamed.CombineContractView
+import unnamed.CombineWebViewCallbacks
 import unnamed.DownloadListener2
 import unnamed.DrawableIds
 import unnamed.LiveRoomContext
@@ -33,47 +34,42 @@ import unnamed.TitleBarDimens
 import unnamed.TitleBarListener
 import unnamed.ViewClickBinder
 import unnamed.ViewSizeUpdater
-import unnamed.WebAppView
+import unnamed.WebAppContractView
 import unnamed.WebViewBridge
-import unnamed.WebViewProxyBinder
 import unnamed.updatePediaHDTitleBarHeight
 
 class CombineWebAppView(
     inflater: LayoutInflater,
     config: CombineWebViewConfig,
-    callbacks: DataSource2,
+    callbacks: CombineWebViewCallbacks,
     useX5: Boolean
-) : WebAppView, WebViewProxyBinder {
+) : WebAppContractView, CombineContractView {
 
-    override val titleBar: BackAndTwoButtonBar
-        get() = binding.titleBar
+    override fun getTitleBar(): BackAndTwoButtonBar = binding.titleBar
 
-    override val webContainerRootView: ViewGroup
-        get() = webContainer
+    override fun getWebContainerRootView(): ViewGroup = webContainer
 
-    override val statusBarHolder: View
-        get() = binding.statusBarPlaceholder
+    override fun getStatusBarHolder(): View = binding.statusBarPlaceholder
 
-    override val projectionContainer: FrameLayout?
-        get() = binding.projectionViewContainer
+    override fun getProjectionContainer(): FrameLayout? = binding.projectionViewContainer
 
-    override val customViewContainer: FrameLayout
-        get() = binding.customViewContainer
+    override fun getCustomViewContainer(): FrameLayout = binding.customViewContainer
 
-    override val fullScreenContainer: View?
-        get() = binding.fullscreenContainer
+    override fun getFullScreenContainer(): View? = binding.fullscreenContainer
 
-    override val loadingView: WebAppKernelContract.ContractView.WebAppLoadingView = LoadingViewImpl()
+    private val loadingViewImpl: WebAppKernelContract.ContractView.WebAppLoadingView = LoadingViewImpl()
+
+    override fun getLoadingView(): WebAppKernelContract.ContractView.WebAppLoadingView = loadingViewImpl
 
     /**
      * Every read throws IllegalAccessException, and lazy keeps no value after a throwing
      * initializer, so each access throws again. Callers must go through webViewProxy instead.
      */
-    override val webView: WebView by lazy {
+    private val webViewHolder: WebView by lazy {
         throw IllegalAccessException("WebView is not accessible in Combine Web App!")
     }
 
-    override val webViewProxy: WebViewBridge? by lazy {
+    private val webViewProxyHolder: WebViewBridge? by lazy {
         WebAppServiceApi.createWebViewProxy(binding.webViewProxyContainer.context, useX5).apply {
             view?.let {
                 // Index 0 puts the proxy view beneath the container's other children, and -1 is
@@ -94,10 +90,13 @@ class CombineWebAppView(
         CombineWebViewClientsCreatorFactory.create(config, callbacks, useX5)
     }
 
+    override fun getWebView(): WebView = webViewHolder
+
+    override fun getWebViewProxy(): WebViewBridge? = webViewProxyHolder
+
     var webAppFragment: BaseWebAppFragment? = null
 
-    override val coinTv: TextView
-        get() = binding.coinTv
+    override fun getCoinTv(): TextView = binding.coinTv
 
     /**
      * Properties initialize in declaration order, so members declared above this line must not
@@ -106,11 +105,10 @@ class CombineWebAppView(
      */
     val binding = CombineWebappViewLayoutBinding.inflate(inflater)
 
-    override val webContainer: ViewGroup
-        get() = binding.content
+    override fun getWebContainer(): ViewGroup = binding.content
 
     override fun onViewCreated() {
-        coinTv.typeface = FontUtils.fangzhengbanmaTypeface
+        coinTv.typeface = FontUtils.fangzhengbanmaTypeFace
 
         binding.loadingView.setOnBackButtonClick {
             webAppFragment?.onBackPressed()
@@ -140,20 +138,20 @@ class CombineWebAppView(
         }
     }
 
-    override fun bindWebViewProxy() {
+    override fun initWebView() {
         // The toast appears only outside the online environment.
-        if (!DeviceUtils.getAppConfig().env.isOnline) {
+        if (!DeviceUtils.getAppConfig().isOnline()) {
             ZToast.showWithDefaults("使用combine webapp")
         }
 
         // If no proxy was created, nothing is bound. The handler, state listener and download
         // listener are attached before the bridge object is dispatched.
         webViewProxy?.apply {
-            handler = combineWebViewClientsCreator.eventBus
+            setHandler(combineWebViewClientsCreator.eventBus)
             addListener(combineWebViewClientsCreator.stateHolder)
             // This config is the proxy's own member. Downloads go to the data source's
             // downloadCallback with their arguments unchanged.
-            config = object : DownloadListener2 {
+            setConfig(object : DownloadListener2 {
                 override fun onDownloadStart(
                     url: String?,
                     userAgent: String?,
@@ -161,7 +159,7 @@ class CombineWebAppView(
                     mimeType: String?,
                     contentLength: Long
                 ) {
-                    combineWebViewClientsCreator.dataSource.downloadCallback(
+                    combineWebViewClientsCreator.dataSource.downloadStart(
                         url,
                         userAgent,
                         contentDisposition,
@@ -169,7 +167,7 @@ class CombineWebAppView(
                         contentLength
                     )
                 }
-            }
+            })
             combineWebViewClientsCreator.dispatchEvent(bridgeObject)
         }
     }
@@ -269,7 +267,7 @@ class CombineWebAppView(
         button1View.setPadding(drawablePadding, drawablePadding, drawablePadding, drawablePadding)
 
         coinTv.visibility = View.GONE
-        coinTv.typeface = FontUtils.fangzhengbanmaTypeface
+        coinTv.typeface = FontUtils.fangzhengbanmaTypeFace
 
         val toastView = binding.coinExceedToast
         toastView.visibility = View.GONE
@@ -280,14 +278,16 @@ class CombineWebAppView(
 
     override fun onActivityCreated() {}
 
-    override val failedView: WebAppKernelContract.ContractView.WebAppFailedView =
-        object : WebAppKernelContract.ContractView.WebAppFailedView {
+    override fun getFailedView(): WebAppKernelContract.ContractView.FailedView = failedViewImpl
+
+    private val failedViewImpl: WebAppKernelContract.ContractView.FailedView =
+        object : WebAppKernelContract.ContractView.FailedView {
             override fun show() {
-                binding.loadingView.showEmptyView()
+                binding.loadingView.showFailed()
             }
 
             override fun hide() {
-                gone(binding.loadingView)
+                binding.loadingView.gone()
             }
 
             override fun initFailedView(runnable: Runnable) {
@@ -331,14 +331,14 @@ class CombineWebAppView(
                     }
                     content.layoutParams = params
                 }
-                visible(content)
-                gone(loadingView.emptyContent)
-                visible(loadingView)
+                content.visible()
+                loadingView.emptyContent.gone()
+                loadingView.visible()
             }
         }
 
         override fun hide() {
-            gone(binding.loadingView)
+            binding.loadingView.gone()
         }
     }
 }

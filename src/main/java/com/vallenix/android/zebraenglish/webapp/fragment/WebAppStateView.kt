@@ -18,13 +18,15 @@ import com.vallenix.android.zebraenglish.R
 class WebAppStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val progress = ProgressBar(context)
+    /** The spinner shown while the page loads. */
+    val loadingContent = ProgressBar(context)
     private val message = TextView(context).apply {
         setText(R.string.zebra_common_network_failed)
         setTextColor(Color.DKGRAY)
     }
     private val retry = Button(context).apply { setText(R.string.common_retry) }
-    private val failed = LinearLayout(context).apply {
+    /** The failed state: the network-error line and the retry button. */
+    val emptyContent = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
         addView(message)
@@ -33,8 +35,8 @@ class WebAppStateView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val back = Button(context).apply { text = "Back" }
 
     init {
-        addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(loadingContent, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(emptyContent, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(back, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
     }
 
@@ -44,8 +46,8 @@ class WebAppStateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun show(loading: Boolean) {
         visibility = VISIBLE
-        progress.visibility = if (loading) VISIBLE else GONE
-        failed.visibility = if (loading) GONE else VISIBLE
+        loadingContent.visibility = if (loading) VISIBLE else GONE
+        emptyContent.visibility = if (loading) GONE else VISIBLE
     }
 
     /** The failed state's retry button. */
@@ -63,5 +65,5 @@ class WebAppStateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Whether the failed state (not the spinner) shows. */
     val isFailedShown: Boolean
-        get() = visibility == VISIBLE && failed.visibility == VISIBLE
+        get() = visibility == VISIBLE && emptyContent.visibility == VISIBLE
 }

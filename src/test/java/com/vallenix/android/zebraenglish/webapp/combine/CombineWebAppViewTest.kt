@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
@@ -34,7 +35,10 @@ class CombineWebAppViewTest {
         override val webAppStack by lazy { WebAppStack(this) }
     }
 
-    private fun openPage(vararg args: Pair<String, Any?>): WebAppFragment {
+    private fun openPage(
+        vararg args: Pair<String, Any?>,
+        url: String = "https://h5.example/mall/index.html?from=home"
+    ): WebAppFragment {
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
             override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
@@ -47,7 +51,7 @@ class CombineWebAppViewTest {
             setContainer(container)
         }
         screen.supportFragmentManager.beginTransaction().add(container.id, page).commitNow()
-        page.loadUrl("https://h5.example/mall/index.html?from=home", false)
+        page.loadUrl(url, false)
         shadowOf(Looper.getMainLooper()).idle()
         return page
     }
@@ -75,5 +79,21 @@ class CombineWebAppViewTest {
         page.requireView().findViewById<View>(R.id.translucent_block).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("clickTranslucentArea"))
+    }
+
+    /** A page that is neither see-through nor fully transparent opens under a title bar that shows its title and right button. */
+    @Test
+    fun plainPageShowsItsTitleAndRightButtonOnTheTitleBar() {
+        val page = openPage(url = "https://h5.example/mall/rules.html?title=Rules")
+        val bar = page.titleBar()
+        assertEquals("Rules", (bar.titleView as TextView).text.toString())
+
+        val web = page.webViewProxy!!.getRealView() as WebView
+        web.ytkjsBridge.nativeObject.call("setRightSingleButton", "[{\"id\":7,\"text\":\"Share\"}]", "cb2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Share", bar.button1View.text.toString())
+        bar.button1View.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("onReturn(\"cb2\",{\"data\":7})"))
     }
 }
