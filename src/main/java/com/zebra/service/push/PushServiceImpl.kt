@@ -16,10 +16,11 @@ import unnamed.PushManager
 import unnamed.PushRegistry
 import unnamed.SolarLog
 import unnamed.TokenRegisterType
+import unnamed.VivoPushChannel
 
 /**
  * The push service: initPush offers the channels to PushManager, which keeps the first one this
- * phone supports (Huawei, else Aurora; the vivo channel is not in the build yet) and reports
+ * phone supports (Huawei, else vivo, else Aurora) and reports
  * arrivals and clicks to the App API's host.
  */
 @Route(path = "/PushService/PushService")
@@ -29,6 +30,7 @@ class PushServiceImpl : PushService, PushHandler {
     override fun initPush() {
         val context = AppContext.getContext()
         PushManager.channels.add(PushRegistry())
+        PushManager.channels.add(VivoPushChannel())
         PushManager.channels.add(AuroraPushChannel())
         val host = "https://" + hosts.resolve(AppConstants.HOST_CONAN)
         PushManager.init(context, this, SolarLog.debugEnabled, host)

@@ -17,10 +17,10 @@ class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
     }
 
     /**
-     * Routed through onCancel so the diagnosis listener also runs for the button.
+     * The cancel button: the base's cancel runs onCancel, so the diagnosis listener also runs for the button.
      */
-    override fun onCancelClick() {
-        onCancel()
+    override fun cancel() {
+        super.cancel()
     }
 
     override fun getTitle() = "网络错误，请重试"
