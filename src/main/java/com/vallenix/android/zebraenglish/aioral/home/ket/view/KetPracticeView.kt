@@ -201,15 +201,13 @@ fun KetPracticeView(
                 // progress index changes.
                 val scrollButtonState by produceState(ScrollButtonState(), unitList, isHD, currentProgressIndex) {
                     if (isHD) {
-                        snapshotFlow { hdGridState.layoutInfo.visibleItemsInfo }
-                            .map { calculateScrollButtonState(currentProgressIndex, isHD, phoneListState, hdGridState) }
+                        scrollStateMappedFlow(snapshotFlow { hdGridState.layoutInfo }, currentProgressIndex, isHD, phoneListState, hdGridState)
                             .distinctUntilChanged()
-                            .collect { value = it }
+                            .collect(scrollStateValueCollector(this))
                     } else {
-                        snapshotFlow { phoneListState.layoutInfo.visibleItemsInfo }
-                            .map { calculateScrollButtonState(currentProgressIndex, isHD, phoneListState, hdGridState) }
+                        scrollStateMappedFlow(snapshotFlow { phoneListState.layoutInfo }, currentProgressIndex, isHD, phoneListState, hdGridState)
                             .distinctUntilChanged()
-                            .collect { value = it }
+                            .collect(listScrollStateValueCollector(this))
                     }
                 }
 
@@ -488,7 +486,7 @@ fun HDKetPracticeCard(
  * progress item is on screen. Otherwise the rotation is 0 when the target lies before the last
  * visible item and 180 when it lies at or after it.
  */
-private fun calculateScrollButtonState(
+internal fun calculateScrollButtonState(
     dataIndex: Int,
     isPad: Boolean,
     listState: LazyListState,

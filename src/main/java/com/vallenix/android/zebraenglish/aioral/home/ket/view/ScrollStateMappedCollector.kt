@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ScrollButtonState
 
 // Recomputes the scroll button state whenever the grid layout changes
 internal fun scrollStateMappedCollector(
@@ -16,12 +17,7 @@ internal fun scrollStateMappedCollector(
     return FlowCollector {
         // The incoming layout info is ignored and only triggers the update. The state is
         // recomputed from both scroll states on every emission.
-        val scrollState = scrollButtonState(
-            currentProgressIndex = currentProgressIndex,
-            isHD = isHD,
-            phoneListState = phoneListState,
-            hdGridState = hdGridState
-        )
+        val scrollState = calculateScrollButtonState(currentProgressIndex, isHD, phoneListState, hdGridState)
         // Emit suspends until downstream handles it, which keeps the updates in order.
         collector.emit(scrollState)
     }

@@ -5,8 +5,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ScrollButtonState
 
-private fun scrollStateMappedFlow(
+internal fun scrollStateMappedFlow(
     source: Flow<LazyListLayoutInfo>,
     currentProgressIndex: Int,
     isHD: Boolean,

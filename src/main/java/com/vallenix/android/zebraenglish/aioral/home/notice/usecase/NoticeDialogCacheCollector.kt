@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ApiResponse
 import unnamed.GsonHolder
 import unnamed.LogFactory
+import unnamed.NoticeDialogLauncher
 import unnamed.UserPreferences
 
 // Stores successful notice data in preferences, then forwards every value downstream.
 internal class NoticeDialogCacheCollector(
     private val collector: FlowCollector<ApiResponse<Result<ServiceImproveNotice>>>,
-    private val useCase: NoticeDialogUseCase
+    private val useCase: NoticeDialogLauncher
 ) : FlowCollector<ApiResponse<Result<ServiceImproveNotice>>> {
     override suspend fun emit(value: ApiResponse<Result<ServiceImproveNotice>>) {
         // Caching happens before forwarding, so downstream code that reads the stored entry
@@ -22,12 +23,12 @@ internal class NoticeDialogCacheCollector(
 
     private fun checkCache(value: ApiResponse<Result<ServiceImproveNotice>>) {
         if (value is ApiResponse.Success) {
-            val data = value.payload.data
+            val data = value.value.data
             // Failures and null data leave the earlier cached entry in place rather than clearing
             // it.
             if (data != null) {
-                UserPreferences.putString("NoticeDialogStore.cached_data", GsonHolder.gson.toJson(data))
-                LogFactory.withTag(useCase.tag)
+                UserPreferences.setValue("NoticeDialogStore.cached_data", GsonHolder.GSON.toJson(data))
+                LogFactory.logger(useCase.tag)
                     .verbose("fetchAndCache: data cached")
             }
         }

@@ -43,7 +43,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
      * The dialog opens only after the image has downloaded to a file, so it never shows without
      * its image. If the download fails, nothing is shown.
      */
-    private suspend fun downloadImageAndShowDialog(imageUrl: String, jumpUrl: String) {
+    internal suspend fun downloadImageAndShowDialog(imageUrl: String, jumpUrl: String) {
         logger().info("Start downloading image: $imageUrl")
         val success = suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
             val request = Glide.with(AppUtils3.getAppContext())
@@ -51,8 +51,8 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                 .load(imageUrl)
                 .addListener(ImageDownloadListener(this, continuation))
             val target = request.submit()
-            // Cancelling the waiting coroutine also cancels the download target.
-            continuation.invokeOnCancellation { target.cancel(true) }
+            // Cancelling the waiting coroutine also clears (and so cancels) the download target.
+            continuation.invokeOnCancellation(target.orNullClearGlideTargetOnError())
         }
         if (success) {
             HomeSupportServiceApi.homeDialogHelper.requestShow(
@@ -62,8 +62,8 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
                     "jump_url" to jumpUrl
                 ),
                 ConflictStrategy.REPLACE,
-                { logger().info("Redeem dialog shown") },
-                { logger().info("Redeem dialog dismissed") }
+                RedeemDialogShownListener(this),
+                RedeemDialogDismissedListener(this)
             )
         }
     }

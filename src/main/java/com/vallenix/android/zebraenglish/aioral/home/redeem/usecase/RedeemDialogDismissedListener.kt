@@ -1,13 +1,13 @@
 package com.vallenix.android.zebraenglish.aioral.home.redeem.usecase
 
-import unnamed.AppDialog
+import com.vallenix.android.zebraenglish.dialog.BaseHomeDialogFragment
 
 /**
  * Listener that logs when redeem dialog is dismissed.
  */
-internal class RedeemDialogDismissedListener(private val usecase: RedeemCodeUseCase) : (AppDialog) -> Unit {
-    override fun invoke(dialog: AppDialog) {
+internal class RedeemDialogDismissedListener(private val usecase: RedeemCodeUseCase) : (BaseHomeDialogFragment) -> Unit {
+    override fun invoke(dialog: BaseHomeDialogFragment) {
         // Logs only; the dialog is neither inspected nor changed here.
-        usecase.logger.info("Redeem dialog dismissed")
+        usecase.logger().info("Redeem dialog dismissed")
     }
 }

@@ -22,11 +22,11 @@ internal class SuccessLogCollector(
     @Suppress("UNCHECKED_CAST")
     private suspend fun logAndEmitResult(value: ApiResponse<out Result<RedeemCheckResult>>) {
         if (value is ApiResponse.Success) {
-            val successData = value.data
+            val successData = value.value
             // Assumes the success payload is SuccessData, or the cast throws. The inner data may
             // be null, which takes the not-qualified branch.
-            val result = (successData as SuccessData).data as RedeemCheckResult?
-            usecase.logger.info("checkRedeemCode result: $result")
+            val result = (successData as SuccessData<*>).data as RedeemCheckResult?
+            usecase.logger().info("checkRedeemCode result: $result")
             if (result?.qualified == true) {
                 val popImgUrl = result.popImgUrl
                 // Blank URLs are rejected as well as null, so no download starts without an image
@@ -34,13 +34,13 @@ internal class SuccessLogCollector(
                 if (popImgUrl != null && !StringUtils2.isBlank(popImgUrl)) {
                     usecase.downloadImageAndShowDialog(
                         popImgUrl,
-                        result.jumpUrl,
+                        result.jumpUrl.orEmpty(),
                     )
                 } else {
-                    usecase.logger.warn("popImgUrl is null or empty")
+                    usecase.logger().warn("popImgUrl is null or empty")
                 }
             } else {
-                usecase.logger.info("not qualified")
+                usecase.logger().info("not qualified")
             }
         }
         // Runs after any dialog call returns; non-success values pass through untouched.

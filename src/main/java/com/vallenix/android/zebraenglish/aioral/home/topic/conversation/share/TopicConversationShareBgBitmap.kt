@@ -5,17 +5,17 @@ import android.graphics.Bitmap
 
 import androidx.compose.runtime.ProduceStateScope
 
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 
-private class TopicConversationShareBgBitmap(
+internal class TopicConversationShareBgBitmap(
     private val context: Context,
-    private val bgImageUrl: String
+    private val bgImageUrl: String?
 ) : suspend (ProduceStateScope<Bitmap?>) -> Unit {
     override suspend fun invoke(
         scope: ProduceStateScope<Bitmap?>
     ) {
         // The state keeps its initial value until the load completes, then takes the loader's
         // result.
-        scope.value = BitmapLoader.load(context, bgImageUrl)
+        scope.value = loadBitmap(context, bgImageUrl)
     }
 }

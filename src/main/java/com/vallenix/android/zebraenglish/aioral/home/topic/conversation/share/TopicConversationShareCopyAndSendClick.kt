@@ -11,27 +11,27 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.da
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.AppLogger
-import unnamed.EventTracker
+import unnamed.ShareLogger
+import unnamed.trackUrlWithDefaultTime
 
-private class TopicConversationShareCopyAndSendClick(
+internal class TopicConversationShareCopyAndSendClick(
     private val shareTexts: List<String>,
     private val context: Context,
     private val currentText: String,
     private val coroutineScope: CoroutineScope,
     private val textIndex: MutableIntState,
-    private val config: TopicConversationShareConfig,
+    private val config: TopicConversationShareConfig?,
     private val onShareInvoked: () -> Unit,
     private val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        val logger = AppLogger.logger
+        val logger = ShareLogger
         logger.info("copy and send clicked, textIndex=${textIndex.intValue}, total=${shareTexts.size}")
         // as? gives null instead of throwing when the service is missing or of another type. The
         // share below then still runs, just without copied text.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         if (clipboard == null) {
-            logger.error("copy share text failed: clipboard unavailable")
+            logger.e("copy share text failed: clipboard unavailable")
         } else {
             // Copies currentText, which is fixed when this handler is built, not read from
             // shareTexts at textIndex. The label only describes the clip.
@@ -43,7 +43,7 @@ private class TopicConversationShareCopyAndSendClick(
         // The copy runs synchronously before this launch, so the text is already on the clipboard
         // when tracking and sharing start.
         coroutineScope.launch {
-            EventTracker.trackUrlWithDefaultTime(
+            trackUrlWithDefaultTime(
                 "/click/MomentsSharePanel/button",
                 "button_name" to "copy_and_send",
                 "from_type" to "practice_home",
@@ -52,7 +52,7 @@ private class TopicConversationShareCopyAndSendClick(
             shareToTimeline(
                 context = context,
                 config = config,
-                onShareInvoked = onShareInvoked,
+                onShare = onShareInvoked,
                 onDismiss = onDismiss
             )
         }

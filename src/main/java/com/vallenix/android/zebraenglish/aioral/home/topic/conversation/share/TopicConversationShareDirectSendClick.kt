@@ -9,27 +9,27 @@ import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.da
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.AppLogger
-import unnamed.EventTracker
+import unnamed.ShareLogger
+import unnamed.trackUrlWithDefaultTime
 
 /**
  * Handles sending without copying any text. textIndex and shareTexts are only logged here.
  */
-private class TopicConversationShareDirectSendClick(
+internal class TopicConversationShareDirectSendClick(
     private val shareTexts: List<String>,
     private val coroutineScope: CoroutineScope,
     private val textIndex: MutableIntState,
     private val context: Context,
-    private val config: TopicConversationShareConfig,
+    private val config: TopicConversationShareConfig?,
     private val onShareInvoked: () -> Unit,
     private val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        AppLogger.logger.info("direct send clicked, textIndex=${textIndex.intValue}, total=${shareTexts.size}")
+        ShareLogger.info("direct send clicked, textIndex=${textIndex.intValue}, total=${shareTexts.size}")
         // invoke returns at once. Inside the coroutine, the click is tracked before
         // shareToTimeline starts.
         coroutineScope.launch {
-            EventTracker.trackUrlWithDefaultTime(
+            trackUrlWithDefaultTime(
                 "/click/MomentsSharePanel/button",
                 "button_name" to "direct_send",
                 "from_type" to "practice_home",
@@ -38,7 +38,7 @@ private class TopicConversationShareDirectSendClick(
             shareToTimeline(
                 context = context,
                 config = config,
-                onShareInvoked = onShareInvoked,
+                onShare = onShareInvoked,
                 onDismiss = onDismiss
             )
         }

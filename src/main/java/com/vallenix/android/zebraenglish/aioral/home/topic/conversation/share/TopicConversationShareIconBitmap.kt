@@ -5,15 +5,15 @@ import android.graphics.Bitmap
 
 import androidx.compose.runtime.ProduceStateScope
 
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 
-private class TopicConversationShareIconBitmap(
+internal class TopicConversationShareIconBitmap(
     private val context: Context,
-    private val iconImageUrl: String
+    private val iconImageUrl: String?
 ) : suspend (ProduceStateScope<Bitmap?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Bitmap?>) {
         // The state keeps its initial value until the load completes, then takes the loader's
         // result.
-        scope.value = BitmapLoader.load(context, iconImageUrl)
+        scope.value = loadBitmap(context, iconImageUrl)
     }
 }

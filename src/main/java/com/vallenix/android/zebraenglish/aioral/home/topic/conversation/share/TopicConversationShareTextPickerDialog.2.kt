@@ -133,12 +133,8 @@ fun TopicConversationShareTextPickerDialogContent(
     val backgroundUrl = if (isPad) config?.padBgImageUrl else config?.bgImageUrl
     val iconUrl = if (isPad) config?.padIconImageUrl else config?.iconImageUrl
     // Starts as null and reloads whenever the URL changes, because it is keyed on the URL.
-    val bgBitmap by produceState<Bitmap?>(initialValue = null, key1 = backgroundUrl) {
-        value = loadBitmap(context, backgroundUrl)
-    }
-    val iconBitmap by produceState<Bitmap?>(initialValue = null, key1 = iconUrl) {
-        value = loadBitmap(context, iconUrl)
-    }
+    val bgBitmap by produceState<Bitmap?>(null, backgroundUrl, TopicConversationShareBgBitmap(context, backgroundUrl))
+    val iconBitmap by produceState<Bitmap?>(null, iconUrl, TopicConversationShareIconBitmap(context, iconUrl))
 
     // A tap anywhere on the full-size area closes the dialog.
     BoxWithConstraints(
@@ -181,9 +177,9 @@ fun TopicConversationShareTextPickerStandardContent(
     val scope = rememberCoroutineScope()
     // Keyed on config, so a new config also resets the text index below to 0.
     val shareTexts = remember(config) { config?.shareTexts ?: emptyList() }
-    var currentTextIndex by remember(config) { mutableIntStateOf(0) }
+    val textIndex = remember(config) { mutableIntStateOf(0) }
     // Falls back to an empty string when there are no share texts.
-    val currentText = shareTexts.getOrNull(currentTextIndex) ?: ""
+    val currentText = shareTexts.getOrNull(textIndex.intValue) ?: ""
 
     Box(
         modifier = Modifier
@@ -209,13 +205,8 @@ fun TopicConversationShareTextPickerStandardContent(
             colorFilter = ColorFilter.tint(Color.White)
         )
 
-        TextCard(currentText, metrics) {
-            // Cycle to the next share text
-            if (shareTexts.isNotEmpty()) {
-                // Wraps around to the first text. With 3 texts, index 2 goes back to 0.
-                currentTextIndex = (currentTextIndex + 1) % shareTexts.size
-            }
-        }
+        // Cycles to the next share text
+        TextCard(currentText, metrics, TopicConversationShareChangeTextClick(shareTexts, textIndex))
 
         if (iconBitmap != null) {
             Image(
@@ -241,13 +232,8 @@ fun TopicConversationShareTextPickerStandardContent(
                 text = "\u76f4\u63a5\u53d1\u9001",
                 style = ZButtonStyle.SECONDARY,
                 modifier = Modifier.size(metrics.directButtonWidth.dp, 48.dp),
-                onClick = {
-                    scope.launch {
-                        // Runs in a coroutine because shareToTimeline suspends while the thumbnail
-                        // loads.
-                        shareToTimeline(context, config, onShare, onDismiss)
-                    }
-                }
+                // Shares in a coroutine because shareToTimeline suspends while the thumbnail loads.
+                onClick = TopicConversationShareDirectSendClick(shareTexts, scope, textIndex, context, config, onShare, onDismiss)
             )
             // Pushes the two buttons to opposite ends of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -257,13 +243,7 @@ fun TopicConversationShareTextPickerStandardContent(
                 text = "\u4e00\u952e\u590d\u5236\u5e76\u53d1\u9001",
                 style = ZButtonStyle.PRIMARY,
                 modifier = Modifier.size(metrics.copyButtonWidth.dp, 48.dp),
-                onClick = {
-                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                    clipboard?.setPrimaryClip(ClipData.newPlainText(null, currentText))
-                    scope.launch {
-                        shareToTimeline(context, config, onShare, onDismiss)
-                    }
-                }
+                onClick = TopicConversationShareCopyAndSendClick(shareTexts, context, currentText, scope, textIndex, config, onShare, onDismiss)
             )
         }
     }

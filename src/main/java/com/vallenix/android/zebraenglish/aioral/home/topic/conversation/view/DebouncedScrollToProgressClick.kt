@@ -23,11 +23,11 @@ internal class DebouncedScrollToProgressClick(
             // The scroll suspends, so it is launched. The timestamp is set at once, so clicks
             // within debounceTime are dropped even mid-scroll.
             coroutineScope.launch {
-                scrollToCurrentProgress(
-                    currentProgressIndex = currentProgressIndex,
+                scrollToProgressIndex(
+                    index = currentProgressIndex,
                     isHD = isHD,
-                    phoneListState = phoneListState,
-                    hdGridState = hdGridState,
+                    listState = phoneListState,
+                    gridState = hdGridState,
                     density = density
                 )
             }

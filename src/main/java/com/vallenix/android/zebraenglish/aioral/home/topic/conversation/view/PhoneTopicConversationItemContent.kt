@@ -19,8 +19,8 @@ private class PhoneTopicConversationItemContent(
         // Callbacks are remembered per item, so the card keeps the same lambda instances across
         // recompositions until the callback or the item changes.
         PhoneTopicConversationCard(
-            item = item,
-            onItemClick = remember(onItemClick, item) { { onItemClick(item) } },
+            unit = item,
+            onClick = remember(onItemClick, item) { { onItemClick(item) } },
             isScrollingProvider = isScrollingProvider,
             onExposure = remember(onExposure, item) { { onExposure(item) } },
         )

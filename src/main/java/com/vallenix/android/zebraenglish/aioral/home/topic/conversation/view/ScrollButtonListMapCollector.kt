@@ -17,6 +17,6 @@ class ScrollButtonListMapCollector(
     override suspend fun emit(value: LazyListLayoutInfo) {
         // The layout info itself is ignored: the state is read from listState and gridState at
         // emission time, so both must be current.
-        collector.emit(calculateScrollButtonState(itemCount, hasMore, listState, gridState))
+        collector.emit(computeScrollButtonState(itemCount, hasMore, listState, gridState))
     }
 }

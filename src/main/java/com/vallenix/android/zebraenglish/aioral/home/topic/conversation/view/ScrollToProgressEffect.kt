@@ -6,23 +6,23 @@ import androidx.compose.ui.unit.Density
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ScrollToProgressEffect(
+internal class ScrollToProgressEffect(
     private val currentProgressIndex: Int,
     private val isHD: Boolean,
     private val phoneListState: LazyListState,
     private val hdGridState: LazyGridState,
     private val density: Density,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Forwards isHD, both states and density to scrollToProgressIndex, which runs in the calling
      * coroutine, so cancelling that coroutine stops it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         scrollToProgressIndex(
-            progressIndex = currentProgressIndex,
+            index = currentProgressIndex,
             isHD = isHD,
-            phoneListState = phoneListState,
-            hdGridState = hdGridState,
+            listState = phoneListState,
+            gridState = hdGridState,
             density = density
         )
     }

@@ -561,19 +561,13 @@ fun TopicConversationListView(
                         // This recomputes on every change to the visible items.
                         // distinctUntilChanged keeps the button from recomposing unless its
                         // visibility or rotation changes.
-                        snapshotFlow { hdGridState.layoutInfo.visibleItemsInfo }
-                            .map {
-                                computeScrollButtonState(currentProgressIndex, isHD, phoneListState, hdGridState)
-                            }
+                        ScrollButtonGridMapFlow(snapshotFlow { hdGridState.layoutInfo }, currentProgressIndex, isHD, phoneListState, hdGridState)
                             .distinctUntilChanged()
                             .collect {
                                 value = it
                             }
                     } else {
-                        snapshotFlow { phoneListState.layoutInfo.visibleItemsInfo }
-                            .map {
-                                computeScrollButtonState(currentProgressIndex, isHD, phoneListState, hdGridState)
-                            }
+                        ScrollButtonListMapFlow(snapshotFlow { phoneListState.layoutInfo }, currentProgressIndex, isHD, phoneListState, hdGridState)
                             .distinctUntilChanged()
                             .collect {
                                 value = it
@@ -591,15 +585,7 @@ fun TopicConversationListView(
                             .rotate(scrollButtonState.rotation)
                             .align(Alignment.BottomEnd)
                             .noRippleAndDebouncedClickable {
-                                coroutineScope.launch {
-                                    scrollToProgressIndex(
-                                        currentProgressIndex,
-                                        isHD,
-                                        phoneListState,
-                                        hdGridState,
-                                        density,
-                                    )
-                                }
+                                coroutineScope.launch(block = ScrollToProgressEffect(currentProgressIndex, isHD, phoneListState, hdGridState, density))
                             },
                     )
                 }

@@ -2,7 +2,6 @@ package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.u
 
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.api.TopicConversationShareApi
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.data.TopicConversationShareConfig
-import com.zebra.android.network.retrofit.flow.toResultFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -14,13 +13,12 @@ import unnamed.ApiResponse
  */
 suspend fun TopicConversationShareUseCase.fetchConfig(): TopicConversationShareConfig? =
     coroutineScope {
-        logger.info("fetchConfig start")
+        logger().info("fetchConfig start")
 
         // Suspends until a collector resumes it. coroutineScope also waits for the launched
         // collection to finish before returning.
         suspendCancellableCoroutine<TopicConversationShareConfig?> { continuation ->
             (TopicConversationShareApi.service.getOralTopicShare())
-                .toResultFlow()
                 .let { upstream ->
                     flow<ApiResponse<TopicConversationShareConfig>> {
                         // This is the inner stage, so each response is checked for success before

@@ -17,9 +17,9 @@ class FetchConfigSuccessCollector<T: ApiResponse<TopicConversationShareConfig>>(
         val response = value
 
         // Only a Success carries a body, and that config becomes the result of the pending fetch.
-        if (response is ApiResponse.Success) {
-            val share = response.body
-            useCase.logger.info("fetchConfig success")
+        if (response is ApiResponse.Success<*>) {
+            val share = response.body as TopicConversationShareConfig?
+            useCase.logger().info("fetchConfig success")
             continuation.resumeIfActive(share)
         }
 

@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.usecase
 
 import android.content.Context
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.zebra.android.common.util.DeviceUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -14,20 +14,20 @@ suspend fun TopicConversationShareUseCase.preloadImages(
     return coroutineScope {
         // An empty list counts as success, and the device HD state is logged for context.
         if (urls.isEmpty()) {
-            logger.warn("preloadImages: no url (isHD=${DeviceUtils.isHd()})")
+            logger().warn("preloadImages: no url (isHD=${DeviceUtils.isHd()})")
             return@coroutineScope true
         }
-        logger.info("preloadImages start: ${urls.size} url(s)")
+        logger().info("preloadImages start: ${urls.size} url(s)")
         val context = AppUtils3.getAppContext()
         // Loads run concurrently, and one throwing cancels the others.
         val results = urls.map { url -> async { preloadImage(context, url) } }.awaitAll()
         val allLoaded = results.all { it }
-        logger.info("preloadImages done: $allLoaded")
+        logger().info("preloadImages done: $allLoaded")
         allLoaded
     }
 }
 
 private suspend fun preloadImage(context: Context, url: String): Boolean {
     // A null bitmap counts as a failed load rather than an error.
-    return BitmapLoader.load(context, url).let { it != null }
+    return loadBitmap(context, url).let { it != null }
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.BizLoggable
 import unnamed.BizTag
-import unnamed.ImagePreloader
 import unnamed.ShareConfigProvider
 import unnamed.TaggedName
 
@@ -106,24 +105,6 @@ class TopicConversationShareUseCase : BizLoggable, ShareConfigProvider {
             }
             cachedConfig
         }
-    }
-
-    /**
-     * Network or parse errors become null, which ensureReady treats as a failed fetch.
-     */
-    private suspend fun fetchConfig(): TopicConversationShareConfig? = coroutineScope {
-        runCatching {
-            TopicConversationShareApi.service
-                .getOralTopicShare()
-                .first()
-                .data
-        }.getOrNull()
-    }
-
-    private suspend fun preloadImages(imageUrls: List<String>): Boolean = coroutineScope {
-        // Preloads run in parallel and succeed only if every one returns true. An empty list
-        // counts as ready.
-        imageUrls.map { url -> async { ImagePreloader.preload(url) } }.awaitAll().all { it }
     }
 
     private fun updateConfig(config: TopicConversationShareConfig) {
