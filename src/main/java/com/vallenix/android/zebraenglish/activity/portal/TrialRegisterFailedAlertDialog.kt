@@ -2,7 +2,6 @@ package com.vallenix.android.zebraenglish.activity.portal
 
 import unnamed.ActivityStack
 import unnamed.AlertDialogFragment
-import unnamed.CommonHelper2
 import unnamed.NetworkDiagnoser
 
 class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
@@ -13,15 +12,15 @@ class TrialRegisterFailedAlertDialog : AlertDialogFragment() {
     private val onCancelListener: (() -> Unit)? = {
         NetworkDiagnoser.diagnose(
             ActivityStack.getInstance().currentActivity,
-            ArrayList(CommonHelper2.singletonList2("netcheck.example"))
+            arrayListOf("netcheck.example")
         )
     }
 
     /**
-     * Routed through onCancel so the diagnosis listener also runs for the button.
+     * The cancel button: the base's cancel runs onCancel, so the diagnosis listener also runs for the button.
      */
-    override fun onCancelClick() {
-        onCancel()
+    override fun cancel() {
+        super.cancel()
     }
 
     override fun getTitle() = "网络错误，请重试"
