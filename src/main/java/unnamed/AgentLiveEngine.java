@@ -21,7 +21,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public AgentLiveListener callback;
 
     @NotNull
-    public final TaggedString logger = WebCookieDownloadHelper.asPlainText("AgentLiveEngineFacade");
+    public final TaggedString logger = new TaggedString("AgentLiveEngineFacade");
 
     @NotNull
     public final YLAIAgent.YLAIAgentCallback agentCallback = new YLAIAgent.YLAIAgentCallback() {
@@ -29,7 +29,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
         public final void onAIAgentConnectionError(@NotNull YLRoomErrorInfo error) {
             AgentLiveEngine engine = AgentLiveEngine.this;
             engine.getClass();
-            BizLoggable.Loggers.getLogger(engine).error("onAIAgentConnectionError: code=" + error.code + ", subcode=" + error.subcode + ", reason=" + error.failReason);
+            BizLoggable.getLogger(engine).error("onAIAgentConnectionError: code=" + error.code + ", subcode=" + error.subcode + ", reason=" + error.failReason);
             // The listener is read once into a local, so a concurrent reassignment can't null it
             // between the check and the call.
             AgentLiveListener agentLiveListener = engine.callback;
@@ -42,7 +42,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
         public final void onAIAgentConnectionStateChanged(@NotNull YLAIAgent.YLAIAgentConnectionState state) {
             AgentLiveEngine engine = AgentLiveEngine.this;
             engine.getClass();
-            BizLoggable.Loggers.getLogger(engine).info("onAIAgentConnectionStateChanged: " + state);
+            BizLoggable.getLogger(engine).info("onAIAgentConnectionStateChanged: " + state);
             // Only CONNECTING, CONNECTED and DISCONNECTED reach the listener; any other state is
             // logged and dropped.
             if (state == YLAIAgent.YLAIAgentConnectionState.CONNECTING) {
@@ -82,14 +82,14 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
             engine.getClass();
             // The agent's own voice activity is only logged; unlike the user's, it is not
             // forwarded to the listener.
-            BizLoggable.Loggers.getLogger(engine).debug(ColorInterpolator.appendBoolean("onAIAgentVadStateChanged: ", isSpeaking));
+            BizLoggable.getLogger(engine).debug("onAIAgentVadStateChanged: " + isSpeaking);
         }
 
         @Override
         public final void onUserVadStateChanged(boolean isSpeaking) {
             AgentLiveEngine engine = AgentLiveEngine.this;
             engine.getClass();
-            BizLoggable.Loggers.getLogger(engine).debug(ColorInterpolator.appendBoolean("onUserVadStateChanged: ", isSpeaking));
+            BizLoggable.getLogger(engine).debug("onUserVadStateChanged: " + isSpeaking);
             AgentLiveListener agentLiveListener = engine.callback;
             if (agentLiveListener != null) {
                 agentLiveListener.onUserVadStateChanged(isSpeaking);
@@ -112,10 +112,10 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     }
 
     @Override
-    public int unregisterActionCallback(long id) {
+    public int unregisterRemoteActionCallback(long id) {
         YLAIAgent yLAIAgent = this.agent;
         int unregisterActionCallback = yLAIAgent != null ? yLAIAgent.unregisterActionCallback() : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(unregisterActionCallback, "unregisterRemoteActionCallback result: "));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(unregisterActionCallback, "unregisterRemoteActionCallback result: "));
         return unregisterActionCallback;
     }
 
@@ -127,7 +127,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
         // Returns true only for a result of 0; a missing agent gives -1 and false. The log records
         // the payload size.
         int sendMessage = yLAIAgent != null ? yLAIAgent.sendMessage(aIAgentMessage) : -1;
-        BizLoggable.Loggers.getLogger(this).info(ComposeRememberHelper.buildWithInt(sendMessage, "send agent message result: ", ", size: ").append(data.length).toString());
+        BizLoggable.getLogger(this).info("send agent message result: " + sendMessage + ", size: " + data.length);
         return sendMessage == 0;
     }
 
@@ -135,7 +135,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public boolean updateCenterStageConfig(@NotNull CenterStageFilter.CenterStageConfig centerStageConfig) {
         YLAIAgent yLAIAgent = this.agent;
         int updateCenterStageConfig = yLAIAgent != null ? yLAIAgent.updateCenterStageConfig(centerStageConfig) : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(updateCenterStageConfig, "updateCenterStageConfig result:"));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(updateCenterStageConfig, "updateCenterStageConfig result:"));
         if (updateCenterStageConfig == 0) {
             return true;
         }
@@ -146,7 +146,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public boolean setCameraRotation(int rotation) {
         // Rotation is not applied for agent live; this still reports success so callers treat it
         // as handled.
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(rotation, "setCameraRotation ignored for agent live: "));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(rotation, "setCameraRotation ignored for agent live: "));
         return true;
     }
 
@@ -165,7 +165,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
         // startAudio and pauseAudio only toggle muting of the agent's playout; they neither start
         // nor stop the session.
         int aIPlayoutMute = yLAIAgent != null ? yLAIAgent.setAIPlayoutMute(false) : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(aIPlayoutMute, "startAudio setAIPlayoutMute(false): "));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(aIPlayoutMute, "startAudio setAIPlayoutMute(false): "));
         if (aIPlayoutMute == 0) {
             return true;
         }
@@ -175,7 +175,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public boolean pauseAudio() {
         YLAIAgent yLAIAgent = this.agent;
         int aIPlayoutMute = yLAIAgent != null ? yLAIAgent.setAIPlayoutMute(true) : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(aIPlayoutMute, "pauseAudio setAIPlayoutMute(true): "));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(aIPlayoutMute, "pauseAudio setAIPlayoutMute(true): "));
         if (aIPlayoutMute == 0) {
             return true;
         }
@@ -189,14 +189,14 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     }
 
     @Override
-    public int registerActionCallback(long id, @NotNull final ActionStatusCallback callback) {
+    public int registerRemoteActionCallback(long id, @NotNull final ActionStatusCallback callback) {
         NullChecks.checkParameterNotNull(callback, "callback");
         // The callback is wrapped before registration, so the agent holds the adapter rather than
         // the caller's object. The id argument is ignored.
         final ActionCallbackAdapter adapter = new ActionCallbackAdapter(callback);
         YLAIAgent yLAIAgent = this.agent;
         int registerActionCallback = yLAIAgent != null ? yLAIAgent.registerActionCallback(adapter) : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(registerActionCallback, "registerRemoteActionCallback result: "));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(registerActionCallback, "registerRemoteActionCallback result: "));
         return registerActionCallback;
     }
 
@@ -204,7 +204,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public int setMicrophoneSendMute(boolean mute) {
         YLAIAgent yLAIAgent = this.agent;
         int microphoneSendMute = yLAIAgent != null ? yLAIAgent.setMicrophoneSendMute(mute) : -1;
-        BizLoggable.Loggers.getLogger(this).info("setMicrophoneSendMute: " + mute + ", result:" + microphoneSendMute);
+        BizLoggable.getLogger(this).info("setMicrophoneSendMute: " + mute + ", result:" + microphoneSendMute);
         return microphoneSendMute;
     }
 
@@ -213,7 +213,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
         NullChecks.checkParameterNotNull(callback, "callback");
         YLAIAgent yLAIAgent = this.agent;
         int startHandActionCheck = yLAIAgent != null ? yLAIAgent.startHandActionCheck(callback) : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(startHandActionCheck, "startHandActionCheck result:"));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(startHandActionCheck, "startHandActionCheck result:"));
         return startHandActionCheck;
     }
 
@@ -221,7 +221,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public int stopHandActionCheck() {
         YLAIAgent yLAIAgent = this.agent;
         int stopHandActionCheck = yLAIAgent != null ? yLAIAgent.stopHandActionCheck() : -1;
-        BizLoggable.Loggers.getLogger(this).info(WebAppServiceInitializer.appendInt(stopHandActionCheck, "stopHandActionCheck result:"));
+        BizLoggable.getLogger(this).info(WebAppServiceInitializer.appendInt(stopHandActionCheck, "stopHandActionCheck result:"));
         return stopHandActionCheck;
     }
 
@@ -237,7 +237,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public boolean enableBeauty(boolean enable) {
         YLAIAgent yLAIAgent = this.agent;
         int enableBeauty = yLAIAgent != null ? yLAIAgent.enableBeauty(enable) : -1;
-        BizLoggable.Loggers.getLogger(this).info("enableBeauty: " + enable + ", result:" + enableBeauty);
+        BizLoggable.getLogger(this).info("enableBeauty: " + enable + ", result:" + enableBeauty);
         if (enableBeauty == 0) {
             return true;
         }
@@ -248,7 +248,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
     public boolean enableCenterStage(boolean enable) {
         YLAIAgent yLAIAgent = this.agent;
         int enableCenterStage = yLAIAgent != null ? yLAIAgent.enableCenterStage(enable) : -1;
-        BizLoggable.Loggers.getLogger(this).info("enableCenterStage: " + enable + ", result:" + enableCenterStage);
+        BizLoggable.getLogger(this).info("enableCenterStage: " + enable + ", result:" + enableCenterStage);
         if (enableCenterStage == 0) {
             return true;
         }
@@ -257,7 +257,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
 
     @Override
     @Nullable
-    public AiOralNetworkCondition getNetworkCondition() {
+    public AiOralNetworkCondition getMediaNetworkCondition() {
         // The agent fills this object in place. Its fields are read only when the call returns 0,
         // so a failed call yields null rather than default values.
         YLAIAgent.YLMediaNetworkCondition yLMediaNetworkCondition = new YLAIAgent.YLMediaNetworkCondition();
@@ -270,8 +270,8 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
 
     @Override
     @Nullable
-    public AiOralNetworkCondition getSenderNetworkCondition() {
-        // Same out-parameter contract as getNetworkCondition, but for the sending direction.
+    public AiOralNetworkCondition getSenderMediaNetworkCondition() {
+        // Same out-parameter contract as getMediaNetworkCondition, but for the sending direction.
         YLAIAgent.YLMediaNetworkCondition yLMediaNetworkCondition = new YLAIAgent.YLMediaNetworkCondition();
         YLAIAgent yLAIAgent = this.agent;
         if (yLAIAgent != null && yLAIAgent.getSenderMediaNetworkCondition(yLMediaNetworkCondition) == 0) {

@@ -1,26 +1,38 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.vallenix.zebra.live.common.data.course.Episode
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.data.ClientParams
 import com.zebra.android.ai.oral.data.CreateRoomResult
+import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.RoomInitializeRepository
+import com.zebra.android.ai.oral.usecase.AiOralAgentMicControlUseCase
+import com.zebra.android.ai.oral.usecase.BaseMicStateUseCase
+import com.zebra.android.ai.oral.usecase.StudentVadStatusUseCase
+import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * The agent room's state: the room is created for the mission, its config fetched and its resources
- * downloaded; each connect runs these steps again from the start.
+ * The agent room's state: the room is created for the mission, its config and class fetched and its
+ * resources downloaded; each connect runs these steps again from the start. Then the room's engine
+ * starts on the room it describes (the view model is the engine's room source and user data), and
+ * the agent's mic control follows it.
  */
-class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel() {
+class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel(), AiOralRoomSource, EpisodeReplayListener {
 
     private val repository = RoomInitializeRepository(LogTag("AiOralAgentViewModel"), oralMissionId)
 
@@ -33,6 +45,19 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel() {
     val roomResult = MutableSharedFlow<Result<Unit>>(replay = 1)
 
     val connector = Connector()
+
+    /** The class of the room, once fetched. */
+    val episode = MutableStateFlow<Episode?>(null)
+
+    val liveEngine = EngineLiveUseCase()
+
+    val vadStatusUseCase = StudentVadStatusUseCase()
+    val micStateUseCase = object : BaseMicStateUseCase() {}
+    val micControlUseCase = AiOralAgentMicControlUseCase(
+        viewModelScope, this, liveEngine, liveEngine.agentEngine, vadStatusUseCase, micStateUseCase
+    )
+
+    private val replayInfo = MutableStateFlow<NewEpisodeReplayInfo?>(null)
 
     class RequestState {
         val roomId = MutableStateFlow<Int?>(null)
@@ -71,8 +96,35 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel() {
             is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(ROOM_CONFIG, result.exception)
         }
         (requestState.roomConfig as MutableStateFlow).value = room
+        episode.value = when (val result = repository.fetchLiveRoom(created.roomId)) {
+            is NetResult.Success -> result.data
+            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(LIVE_ROOM, result.exception)
+        }
         loadingProgress.value = 20
         downloadResources(room)
+        liveEngine.start(viewModelScope, this, this)
+    }
+
+    override fun resolveUrl(key: String?, url: String?): String? = url
+
+    override fun isSegmentReady(key: String?): Boolean = true
+
+    override fun getRoomConfig(): StateFlow<AiOralRoom?> = requestState.roomConfig
+
+    override fun getRoom(): StateFlow<Episode?> = episode
+
+    /** A live room has no replay. */
+    override fun getReplayInfo(): StateFlow<NewEpisodeReplayInfo?> = replayInfo
+
+    override fun getClientParams(): ClientParams? = null
+
+    override fun getRoomId(): StateFlow<Int?> = requestState.roomId
+
+    override fun d(): SharedFlow<IUserData> = liveEngine.userData
+
+    override fun onCleared() {
+        liveEngine.release()
+        micStateUseCase.stopTimer()
     }
 
     /** Resumes once every resource is in the cache; the bytes that arrive fill the bar from 20 to 100. */
@@ -104,6 +156,7 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel() {
     private companion object {
         val CREATE_ROOM = AiOralError("createRoom")
         val ROOM_CONFIG = AiOralError("roomConfig")
+        val LIVE_ROOM = AiOralError("liveRoom")
         val RESOURCES = AiOralError("resources")
     }
 }

@@ -16,4 +16,8 @@ object BooleanEventBus {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events: SharedFlow<Boolean> = mutableEvents.asSharedFlow()
+
+    fun emit(value: Boolean) {
+        mutableEvents.tryEmit(value)
+    }
 }

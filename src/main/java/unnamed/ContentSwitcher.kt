@@ -23,7 +23,7 @@ interface ContentSwitcher {
             request.fallbackUrls,
             request.uiOnSuccessCallback,
             request.onFailureCallback?.let { callback -> { value: Any? -> callback(value as String) } },
-            request.onProgressCallback?.let { callback -> { value: Any? -> callback(value as Float) } },
+            request.onProgressCallback?.let { callback -> { value: Any? -> callback((value as Number).toFloat()) } },
             false,
             null,
             null,

@@ -21,6 +21,9 @@ interface StudentMicStateUseCase {
 
     fun stopTimer()
 
+    /** Unmutes, sets the state back to NONE and stops the timer. */
+    fun reset()
+
     /** A voice command of the room ("show_voice", "hide_voice"). */
     fun onVoiceCommand(cmd: String)
 }

@@ -18,13 +18,14 @@ import java.util.Map;
  * cursor (the index of the next unit) and one unit by its id (the study tab's mission paths and the
  * version gate are the home area's); the AI-oral class rooms of data/ai-oral-rooms.json: a room
  * created for a mission that has one (else the mission-refused code), and a room's config with its
- * resources on the CDN (sized from the files under "cdn.root").
+ * resources on the CDN (sized from the files under "cdn.root"), and the room's class.
  */
 final class ClassroomArea implements LocalApiServer.Area {
 
     private static final String MISSIONS = "/conan-mission-oral/android/";
     private static final String NAMES = "/conan-english-profile/android/profiles/gender/";
     private static final String ROOM = "/conan-ai-oral/android/live/room/";
+    private static final String LIVE_ROOMS = "/conan-sky-room/android/liveRooms/";
     /** CreateRoomResult's code for a mission that the user may not take. */
     private static final int MISSION_REFUSED = 5;
 
@@ -92,6 +93,19 @@ final class ClassroomArea implements LocalApiServer.Area {
             }
             config.add("resources", resources);
             return LocalApiServer.Response.json(config);
+        });
+        // The class of an AI-oral room: the room itself, under its name.
+        server.on("GET", LIVE_ROOMS + "*", request -> {
+            String id = request.path.substring(LIVE_ROOMS.length());
+            JsonObject room = id.matches("\\d+") ? room("roomId", Long.parseLong(id)) : null;
+            if (room == null) {
+                return null;
+            }
+            JsonObject episode = new JsonObject();
+            episode.addProperty("id", room.get("roomId").getAsInt());
+            episode.addProperty("liveRoomId", room.get("roomId").getAsInt());
+            episode.addProperty("name", room.get("episodeName").getAsString());
+            return LocalApiServer.Response.json(episode);
         });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");

@@ -18,15 +18,18 @@ import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.AiOralPermissionState
+import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
 import com.zebra.curry.resources.LangUtils
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AiOralAgentViewModel
+import unnamed.AiOralLiveEngine
 import unnamed.DynamicTopAlphaListener
 import unnamed.LogFactory
 import unnamed.LogTag
@@ -57,6 +60,18 @@ class AiOralAgentActivity : ZBBaseActivity() {
     /** The microphone and camera grant; null until asked. */
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
 
+    /** The room's engine, kept by the view model. */
+    val liveEngine: AiOralLiveEngine
+        get() = viewModel.liveEngine
+
+    /** The room's interface, once the room is ready (onRoomReady). */
+    var roomInterface: AiOralRoomInterface? = null
+        private set
+
+    fun setRoomInterface(roomInterface: AiOralRoomInterface) {
+        this.roomInterface = roomInterface
+    }
+
     /** True from entering the room until it is closed or completed. */
     var inRoom = true
 
@@ -74,6 +89,10 @@ class AiOralAgentActivity : ZBBaseActivity() {
         viewModel.roomResult.onEach { result ->
             result.onSuccess { showWindowAfterLoading(this, true) }
             (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }
+        }.launchIn(lifecycleScope)
+
+        combine(viewModel.episode, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->
+            onRoomReady(episode, room, state)
         }.launchIn(lifecycleScope)
 
         val permissionHandler = AiOralPermissionStateHandler(this)

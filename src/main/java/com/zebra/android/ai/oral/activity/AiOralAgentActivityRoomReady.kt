@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import com.vallenix.zebra.live.common.data.course.Episode
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.AiOralPermissionState
+import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRoom
-import unnamed.AiOralRoomInterfaceImpl
 
 /**
  * 处理房间准备好后的初始化
@@ -23,7 +23,7 @@ internal fun AiOralAgentActivity.onRoomReady(
     binding.loadingView.progressView.visible()
     binding.loadingView.loadingHint.visible()
     setRoomInterface(
-        AiOralRoomInterfaceImpl(
+        AiOralRoomInterface(
             room, bundleOf("liveEpisode" to liveEpisode),
             liveEngine.roomMessageHandler
         )

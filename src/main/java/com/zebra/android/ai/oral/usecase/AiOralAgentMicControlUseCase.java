@@ -8,6 +8,7 @@ import com.zebra.android.ai.oral.usecase.engine.EngineUseCaseKt;
 import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -19,10 +20,10 @@ import unnamed.BizTag2;
 import unnamed.BooleanEventBus;
 import unnamed.EpisodeReplayListener;
 import unnamed.MicrophoneCapability;
+import unnamed.NullChecks;
 import unnamed.SlsLogKt;
+import unnamed.StudentMicStateUseCase;
 import unnamed.TaggedString;
-import unnamed.WebCookieDownloadHelper;
-import unnamed.cp1;
 
 /**
  * Controls microphone send-mute from user data, a boolean event bus and engine connection status.
@@ -50,25 +51,27 @@ public final class AiOralAgentMicControlUseCase implements BizLoggable {
             @NotNull MicrophoneCapability microphoneCapability,
             @NotNull StudentVadStatusUseCase vadStatusUseCase,
             @NotNull StudentMicStateUseCase micStateUseCase) {
-        cp1.f(coroutineScope, "coroutineScope");
-        cp1.f(userDataUseCase, "userDataUseCase");
-        cp1.f(microphoneCapability, "microphoneCapability");
+        NullChecks.checkParameterNotNull(coroutineScope, "coroutineScope");
+        NullChecks.checkParameterNotNull(userDataUseCase, "userDataUseCase");
+        NullChecks.checkParameterNotNull(microphoneCapability, "microphoneCapability");
         this.microphoneCapability = microphoneCapability;
         this.vadStatusUseCase = vadStatusUseCase;
         this.micStateUseCase = micStateUseCase;
         // Fixed text, so every log line from this class carries the same tag.
-        this.bizTag = WebCookieDownloadHelper.asPlainText("AiOralAgentMicControlUseCase");
+        this.bizTag = new TaggedString("AiOralAgentMicControlUseCase");
 
-        FlowKt.launchIn(FlowKt.onEach(userDataUseCase.getUserData(), new AiOralAgentMicControlUseCase$1(this)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(userDataUseCase.d(), new UserDataHandler(this)), coroutineScope);
         // distinctUntilChanged drops repeats, so a run of equal values on the bus is handled once.
-        FlowKt.launchIn(FlowKt.onEach(FlowKt.distinctUntilChanged(BooleanEventBus.events), new AiOralAgentMicControlUseCase$2(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.distinctUntilChanged(BooleanEventBus.INSTANCE.getEvents()), new VadChangeHandler(this)), coroutineScope);
 
         StateFlow<EngineConnectionStatus> engineStatus = engine.getEngineStatus();
-        // Only engine statuses of the filtered type reach this handler. Other statuses are skipped
-        // here.
-        FlowKt.launchIn(FlowKt.onEach(new AiOralAgentMicControlUseCase$special$$inlined$filterIsInstance$1(engineStatus), new AiOralAgentMicControlUseCase$3(this, null)), coroutineScope);
+        // Only CONNECTED reaches this handler. Other statuses are skipped here.
+        @SuppressWarnings("unchecked")
+        Flow<EngineConnectionStatus.CONNECTED> connected = (Flow<EngineConnectionStatus.CONNECTED>) (Flow<?>) FlowKt.filter(
+                engineStatus, (status, continuation) -> status == EngineConnectionStatus.CONNECTED.INSTANCE);
+        FlowKt.launchIn(FlowKt.onEach(connected, new EngineConnectedHandler(this)), coroutineScope);
         // Disconnects get their own collector, separate from the filtered status handler above.
-        FlowKt.launchIn(EngineUseCaseKt.onDisconnect(engine.getEngineStatus(), new AiOralAgentMicControlUseCase$4(this, null)), coroutineScope);
+        FlowKt.launchIn(EngineUseCaseKt.onDisconnect(engine.getEngineStatus(), new EngineDisconnectHandler(this)), coroutineScope);
     }
 
     /**

@@ -49,7 +49,7 @@ abstract class BaseMicStateUseCase : StudentMicStateUseCase {
     override val currentVolume: Int
         get() = volume.value
 
-    fun reset() {
+    override fun reset() {
         muted.value = false
         micStateMutable.value = MicState.NONE
         stopTimer()

@@ -19,9 +19,9 @@ internal class UserDataHandler(
                 if (instructionType == 2101) {
                     when (WidgetJsonUtils.getInstruction(userData)) {
                         // 静音
-                        "muteStart" -> useCase.sendMicMute(true)
+                        "muteStart" -> useCase.setMicrophoneMute(true)
                         // 取消静音
-                        "muteEnd" -> useCase.sendMicMute(false)
+                        "muteEnd" -> useCase.setMicrophoneMute(false)
                     }
                 }
             }

@@ -4,11 +4,17 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.google.gson.JsonParser
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.zebra.android.ai.oral.aiOralResourceCache
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: the agent room enters the mission's room (created, configured, resources downloaded) and
- * shows its title and a full loading bar; a mission without a room shows the retry view.
+ * J24: the agent room enters the mission's room (created, configured, resources downloaded), shows
+ * its title and a full loading bar, and joins the room's agent; a mission without a room shows the
+ * retry view.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralAgentActivityTest {
@@ -37,8 +44,7 @@ class AiOralAgentActivityTest {
         return activity
     }
 
-    @Test
-    fun agentRoomLoadsItsMissionsRoom() {
+    private fun startServer() {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         server.state["cdn.root"] = File("src/main/res/drawable-nodpi")
@@ -46,9 +52,23 @@ class AiOralAgentActivityTest {
         listOf("ai_oral_common_empty_ic.png", "ai_oral_hd_mission_tag_locate.png").forEach {
             aiOralResourceCache().localFile("https://" + server.host() + "/cdn/" + it)?.delete()
         }
+    }
 
-        val activity = open(101) { it.binding.loadingView.visibility == View.GONE }
+    private fun connected(activity: AiOralAgentActivity) =
+        activity.binding.loadingView.visibility == View.GONE && activity.liveEngine.engineStatus.value == EngineConnectionStatus.CONNECTED
+
+    @Test
+    fun agentRoomLoadsItsMissionsRoom() {
+        startServer()
+
+        val activity = open(101, ::connected)
         assertEquals("Say hello", activity.binding.dynamicTitleTv.text.toString())
+        // The room is ready: its interface holds the room and its class, and the agent is connected.
+        assertEquals(EngineConnectionStatus.CONNECTED, activity.liveEngine.engineStatus.value)
+        val room = activity.roomInterface!!
+        assertEquals("Say hello", room.room.episodeName)
+        assertEquals(9101, room.roomBundle.episodeId)
+        assertEquals("Say hello", room.roomBundle.episode.name)
         assertEquals(100, activity.binding.loadingView.progressView.progress)
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         assertEquals(View.GONE, activity.binding.retryView.visibility)
@@ -58,5 +78,30 @@ class AiOralAgentActivityTest {
         assertEquals(View.VISIBLE, refused.binding.retryView.visibility)
         assertTrue(refused.binding.retryView.desc!!.contains("createRoom.5"))
         assertEquals("OK", refused.binding.retryView.btnText)
+    }
+
+    /** The agent's mic instructions mute and unmute what the microphone sends; its voice activity reaches the room. */
+    @Test
+    fun agentControlsTheStudentsMicrophone() {
+        startServer()
+        val activity = open(101, ::connected)
+        val agent = activity.viewModel.liveEngine.agentEngine.agent!!
+        fun instruct(instruction: String) {
+            val event = WidgetEvent().apply {
+                widgetEventType = 2101
+                data = JsonParser.parseString("{\"instructionType\": 2101, \"instruction\": \"$instruction\"}")
+            }
+            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        instruct("muteStart")
+        assertTrue(agent.isMicrophoneSendMuted)
+        instruct("muteEnd")
+        assertFalse(agent.isMicrophoneSendMuted)
+
+        agent.deliverUserVad(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.viewModel.vadStatusUseCase.vadStatus.value)
     }
 }

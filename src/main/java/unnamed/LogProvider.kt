@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * A class that logs under the tag of its business area: [BizLoggable] under the name that part of
+ * the code gives it, with the log trees that callers ask of it by owner or by tag.
+ */
+interface LogProvider : BizLoggable {
+    companion object {
+        @JvmStatic
+        fun loggerFor(loggable: BizLoggable): Logger5.LogTree = loggable.logger()
+
+        @JvmStatic
+        fun forTag(tag: String): Logger5.LogTree = LogFactory.createBizTree(LogTag(tag))
+    }
+}
