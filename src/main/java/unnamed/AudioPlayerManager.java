@@ -1,18 +1,21 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.engine.playerv2.YLPlayer;
 import com.vallenix.engine.playerv2.YLPlayerDataSource;
 import com.vallenix.engine.playerv2.YLPlayerOptions;
-import com.zebra.android.ai.oral.AiOralResourceCacheKt;
+import com.zebra.android.ai.oral.AiOralResourceCache;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,12 +27,17 @@ public final class AudioPlayerManager implements BizLoggable {
      */
     public float playRate;
 
+    /** Hears each player's prepared, completed and error events, by player id. */
     @Nullable
-    public PlayerCallback focusHandler = null;
+    public PlayerCallback listener = null;
+
+    /** The context that new players are made with; the application context when unset. */
+    @Nullable
+    public Function0<? extends Context> focusHandler = null;
 
     /**
      * Keyed by player id, which is the handle returned from prepareAudio. Iterating the
-     * synchronized map needs a snapshot, hence the toList calls below.
+     * synchronized map needs a snapshot, hence the copies below.
      */
     @NotNull
     public final Map<Long, YLPlayer> players = Collections.synchronizedMap(new HashMap());
@@ -47,19 +55,25 @@ public final class AudioPlayerManager implements BizLoggable {
         return this.bizTag;
     }
 
+    @NotNull
+    public final Logger5.LogTree getLogger() {
+        return BizLoggable.logger(this);
+    }
+
     /**
      * Returns null when the cache has no file for the url or the file is missing. Otherwise it
      * returns the new player's id.
      */
     @Nullable
-    public final Long prepareAudio(@Nullable String str) {
-        BizLoggable.Defaults.logger(this).info("prepareAudio url: " + str);
-        File file = AiOralResourceCacheKt.getResourceCache().getResourceFile(str);
+    public final Long prepare(@Nullable String str) {
+        BizLoggable.logger(this).info("prepareAudio url: " + str);
+        File file = AiOralResourceCache.INSTANCE.localFile(str);
         Long playerId;
         if (file != null && file.exists()) {
-            YLPlayer yLPlayer = new YLPlayer(AppUtils3.getAppContext(), true);
+            Function0<? extends Context> contextProvider = this.focusHandler;
+            YLPlayer yLPlayer = new YLPlayer(contextProvider != null ? contextProvider.invoke() : AppUtils3.getAppContext(), true);
             long id = yLPlayer.getId();
-            BizLoggable.Defaults.logger(this).info("createPlayer id: " + id);
+            BizLoggable.logger(this).info("createPlayer id: " + id);
             YLPlayerOptions options = new YLPlayerOptions();
             options.useAudioEngine = true;
             yLPlayer.setOptions(options);
@@ -78,23 +92,27 @@ public final class AudioPlayerManager implements BizLoggable {
             this.players.put(Long.valueOf(yLPlayer.getId()), yLPlayer);
             playerId = Long.valueOf(yLPlayer.getId());
         } else {
-            BizLoggable.Defaults.logger(this).error("Sound file not found: " + (file != null ? file.getAbsolutePath() : null));
+            BizLoggable.logger(this).error("Sound file not found: " + (file != null ? file.getAbsolutePath() : null));
             playerId = null;
         }
         return playerId;
     }
 
     public final void setPlayRate(float f) {
-        BizLoggable.Defaults.logger(this).info("speed: " + f);
+        BizLoggable.logger(this).info("speed: " + f);
         this.playRate = f;
         // Also updates players that already exist, not just future ones.
-        for (YLPlayer yLPlayer : CollectionsKt___CollectionsKt.toList(this.players.values())) {
+        for (YLPlayer yLPlayer : new ArrayList<>(this.players.values())) {
             yLPlayer.setPlayRate(f);
         }
     }
 
+    public final boolean hasPlayer(long j) {
+        return this.players.containsKey(Long.valueOf(j));
+    }
+
     public final boolean playAudio(long j) {
-        BizLoggable.Defaults.logger(this).info("playAudio playerId: " + j);
+        BizLoggable.logger(this).info("playAudio playerId: " + j);
         if (this.players.keySet().contains(Long.valueOf(j))) {
             YLPlayer yLPlayer = this.players.get(Long.valueOf(j));
             if (yLPlayer != null) {
@@ -103,15 +121,15 @@ public final class AudioPlayerManager implements BizLoggable {
             // Returns true for any known id, even if the entry vanished between the check and get.
             return true;
         }
-        BizLoggable.Defaults.logger(this).warn("playerId not found in playerIdList");
+        BizLoggable.logger(this).warn("playerId not found in playerIdList");
         return false;
     }
 
-    public final void pauseAudio(long j) {
-        BizLoggable.Defaults.logger(this).info("pause playerId: " + j);
+    public final void pause(long j) {
+        BizLoggable.logger(this).info("pause playerId: " + j);
         YLPlayer yLPlayer = this.players.get(Long.valueOf(j));
         if (yLPlayer == null) {
-            BizLoggable.Defaults.logger(this).warn("playerId not found");
+            BizLoggable.logger(this).warn("playerId not found");
         } else {
             yLPlayer.pause();
         }
@@ -120,18 +138,18 @@ public final class AudioPlayerManager implements BizLoggable {
     /**
      * An unknown id is a no-op. The player is removed from the map before it is destroyed.
      */
-    public final void deleteAudio(long j) {
-        BizLoggable.Defaults.logger(this).info("deleteAudio playerId: " + j);
+    public final void delete(long j) {
+        BizLoggable.logger(this).info("deleteAudio playerId: " + j);
         YLPlayer remove = this.players.remove(Long.valueOf(j));
         if (remove != null) {
             remove.destroy();
         }
     }
 
-    public final void releaseAll() {
-        BizLoggable.Defaults.logger(this).info("deleteAllAudio");
+    public final void releaseAllPlayers() {
+        BizLoggable.logger(this).info("deleteAllAudio");
         // Destroys a snapshot of the players and then clears the map.
-        for (YLPlayer yLPlayer : CollectionsKt___CollectionsKt.toList(this.players.values())) {
+        for (YLPlayer yLPlayer : new ArrayList<>(this.players.values())) {
             yLPlayer.destroy();
         }
         this.players.clear();

@@ -22,8 +22,8 @@ public final class PlayerErrorListener2 implements YLPlayerInterface.OnErrorList
         // A null owner throws here, before anything is logged.
         Intrinsics.checkNotNullParameter(audioPlayerManager, "this$0");
         // what and extra are only logged. The listener receives just the eventId.
-        LoggerProvider.INSTANCE.loggerFor(audioPlayerManager).d("onError id: " + this.eventId + ", what: " + what + ", extra: " + extra);
-        PlayerEventListener listener = audioPlayerManager.listener;
+        audioPlayerManager.getLogger().d("onError id: " + this.eventId + ", what: " + what + ", extra: " + extra);
+        PlayerCallback listener = audioPlayerManager.listener;
         // With no listener, the error is only logged.
         if (listener != null) {
             listener.onError(this.eventId);

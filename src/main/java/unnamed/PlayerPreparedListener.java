@@ -20,10 +20,10 @@ public final class PlayerPreparedListener implements YLPlayerInterface.OnPrepare
     public final void onPrepared(final YLPlayerInterface ylPlayerInterface) {
         final AudioPlayerManager host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        final Logger5.LogTree logTree = LoggerProvider.INSTANCE.forOwner(host);
+        final Logger5.LogTree logTree = host.getLogger();
         final long playId = this.playId;
         logTree.debug("onPrepared id: " + playId);
-        final PlayerListener listener = host.listener;
+        final PlayerCallback listener = host.listener;
         if (listener != null) {
             listener.onPrepared(playId);
         }

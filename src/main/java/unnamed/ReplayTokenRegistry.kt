@@ -4,7 +4,9 @@ package unnamed
  * Issues the tokens of one recording generation. Only the latest issued token is current; a
  * callback or timeout of an older one no longer changes the status. Callers hold their own lock.
  */
-class ReplayTokenRegistry(private val generation: Long = 0L) {
+class ReplayTokenRegistry(generation: Long = 0L) {
+    var generation = generation
+        private set
     private var sequence = 0L
     private var status = ReplayRecordStatus()
 
@@ -16,6 +18,14 @@ class ReplayTokenRegistry(private val generation: Long = 0L) {
     }
 
     fun current(): ReplayRecordStatus = status
+
+    /** Starts the next generation: no token issued before is current any more. Returns the new generation. */
+    fun reset(): Long {
+        generation += 1
+        sequence = 0L
+        status = ReplayRecordStatus()
+        return generation
+    }
 
     fun isCurrent(token: ReplayToken): Boolean = status.token == token
 

@@ -265,8 +265,8 @@ abstract class BaseAiOralWebAppPresenter(
         } else {
             v.resetViews()
             v.getWebAppFragment().also {
-                it.getCommonLogger().info("clearAudio")
-                it.mediaPlayerUseCase.clear()
+                it.commonLogger.info("clearAudio")
+                it.mediaPlayerUseCase.releaseAllPlayers()
             }
         }
         // Pending blocks are dropped even when not attached, so they will not run on a later

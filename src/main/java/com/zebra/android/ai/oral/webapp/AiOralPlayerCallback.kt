@@ -24,7 +24,7 @@ class AiOralPlayerCallback(
 
     override fun onPlayerReleased(playerId: Long) {
         // A released player's audio entry is deleted from the manager.
-        audioPlayerManager.deleteAudio(playerId)
+        audioPlayerManager.delete(playerId)
     }
 
     override fun onPrepared(playerId: Long) {

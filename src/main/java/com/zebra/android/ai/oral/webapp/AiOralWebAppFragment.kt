@@ -12,10 +12,10 @@ import android.webkit.WebResourceResponse
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.ytkjsbridge.YTKJsBridge
-import com.vallenix.android.ytkjsbridge.a
-import com.vallenix.android.ytkjsbridge.c
-import com.vallenix.android.ytkjsbridge.f
+import com.vallenix.android.ytkjsbridge.addEventListener
+import com.vallenix.android.ytkjsbridge.addJavascriptObject
 import com.vallenix.android.ytkjsbridge.getJsInterface
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.ytkwebview.YTKWebView
 import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
@@ -68,7 +68,6 @@ import unnamed.EncyclopediaCacheStorage
 import unnamed.JsBridgeReport
 import unnamed.JsonUtils
 import unnamed.Logger3
-import unnamed.ReplayRecordingState
 import unnamed.SetCameraPositionEvent
 import unnamed.ShowCountdownEvent
 import unnamed.SingleTapListener
@@ -79,7 +78,7 @@ import unnamed.TeacherVoiceViewDisableEvent
 import unnamed.WebAppContractView
 import unnamed.WebAppVideoUseCase
 import unnamed.WindowCapture
-import unnamed.failWith
+import unnamed.reportError
 
 class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
@@ -150,49 +149,20 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     /** AI Oral 回放录制时的 JS 指令分发。 */
     inner class ReplayRecordMode {
         /**
-         * Widget events and states are forwarded to the page through aiOralWebAppService. The
-         * third handler only logs the reset reason and token.
+         * Timeouts of web commands are tracked on the view's scope; timeouts and resets are only
+         * logged.
          */
         val dispatcher = ReplayRecordingWebCommandDispatcher(
-            { event: String, callback: (Any) -> Unit -> aiOralWebAppService.onWidgetEvent(event, callback) },
-            { state: String, callback: (Any) -> Unit -> aiOralWebAppService.onWidgetState(state, callback) },
-            { reason: String, token: Any? -> commonLogger.w("replay record reset: $reason, token: $token") },
+            ReplayRecordModeDispatcherScope(this@AiOralWebAppFragment),
+            ReplayRecordModeDispatcherTimeout(this@AiOralWebAppFragment),
+            onReset = ReplayRecordModeDispatcherTracking(this@AiOralWebAppFragment),
         )
 
         /**
          * 重置录制状态：取消进行中的任务，清空待确认的 token 并生成新的录制状态。
          */
         fun resetRecording(reason: String) {
-            // Lock order is dispatcher.lock, then tokenRegistry. Any other code that takes both
-            // must use the same order. Jobs are only snapshotted under the lock. They are
-            // cancelled after it is released, so cancellation handlers never run while the lock is
-            // held.
-            val pendingJobs = synchronized(dispatcher.lock) {
-                val jobs = dispatcher.pendingJobs.values.toList()
-                dispatcher.pendingJobs.clear()
-                val stateFlow = dispatcher.stateFlow
-                val tokenRegistry = dispatcher.tokenRegistry
-                val state = synchronized(tokenRegistry) {
-                    // Each reset advances the generation, for example 3 to 4. The recordingId is
-                    // kept. State or tokens tagged with an older generation can then be told apart
-                    // from the new state.
-                    tokenRegistry.generation += 1L
-                    tokenRegistry.pendingTokens.clear()
-                    val newState = ReplayRecordingState(tokenRegistry.generation, tokenRegistry.recordingId)
-                    tokenRegistry.current = newState
-                    newState
-                }
-                // Published only after the registry holds the new state, so collectors never see a
-                // state newer than the registry's.
-                stateFlow.value = state
-                jobs
-            }
-            for (job in pendingJobs) {
-                job.cancel()
-            }
-            // The token passed on is whatever ackFlow currently holds. The reset clears
-            // pendingTokens but does not touch ackFlow.
-            dispatcher.onReset(reason, dispatcher.ackFlow.value.currentToken)
+            dispatcher.reset(reason)
         }
     }
 
@@ -228,9 +198,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
      * Default MutableSharedFlow has no replay and no buffer. Values emitted while nobody collects
      * are dropped.
      */
-    val emitFlow = MutableSharedFlow<Any>()
+    val emitFlow = MutableSharedFlow<Long>()
 
-    val clearFlow = MutableSharedFlow<Any>()
+    val clearFlow = MutableSharedFlow<Long>()
 
     /**
      * Cancelled and cleared as soon as the page reports viewReady.
@@ -259,7 +229,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         // and receives touches first.
         contractView.webContainer.addView(touchPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        webView.c(AiOralApi())
+        webView.addJavascriptObject(AiOralApi())
 
         // Lowers WebView's minimum font sizes to 1, so small sizes set by the page are not
         // enlarged.
@@ -280,7 +250,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             }
         }
 
-        webView.a("viewReady") {
+        webView.addEventListener("viewReady") {
             viewReadyJob?.cancel()
             viewReadyJob = null
             commonLogger.i("viewReady")
@@ -314,9 +284,11 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     var jsReadyFlag = false
 
     /** 播放器 Use Case：处理音频播放 */
-    private val mediaPlayerUseCase: AudioPlayerManager = AudioPlayerManager().apply {
+    val mediaPlayerUseCase: AudioPlayerManager = AudioPlayerManager().apply {
         // Falls back to the application context once the fragment is detached.
         focusHandler = { this@AiOralWebAppFragment.context ?: AppUtils3.getAppContext() }
+        // Player events reach prepareAudio and playAudio through emitFlow and clearFlow.
+        listener = AiOralPlayerCallback(this, this@AiOralWebAppFragment)
     }
 
     override fun onDestroy() {
@@ -336,7 +308,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     private val ytkWebViewLazy = lazy {
         val context = AppUtils3.getAppContext()
         val webview = YTKWebView(context).apply {
-            YTKWebView.a(this, resourceCacheStorage.webViewCache)
+            YTKWebView.attachCacheStorage(this, resourceCacheStorage.webViewCache)
             c = true
         }
         webview
@@ -414,7 +386,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
          */
         fun <T> ((T) -> Unit).videoError(message: String, error: Throwable) {
             commonLogger.e(error, message)
-            failWith(error)
+            reportError(error)
         }
 
         @JavascriptInterface
@@ -446,7 +418,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun playAudio(playerId: Long, callback: (Long) -> Unit) {
             launch {
-                callback(mediaPlayerUseCase.play(playerId))
+                this@AiOralWebAppFragment.playAudio(playerId, callback)
             }
         }
 
@@ -468,7 +440,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun deleteAudioAsync(playerId: Long, onReturn: (Unit) -> Unit) {
             launch {
-                mediaPlayerUseCase.release(playerId)
+                mediaPlayerUseCase.delete(playerId)
                 onReturn(Unit)
             }
         }
@@ -476,15 +448,14 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun deleteAudio(playerId: Long) {
             launch {
-                mediaPlayerUseCase.release(playerId)
+                mediaPlayerUseCase.delete(playerId)
             }
         }
 
         @JavascriptInterface
         fun seekAudio(playerId: Long, position: Long, onReturn: (Unit) -> Unit) {
             launch {
-                mediaPlayerUseCase.seek(playerId, position)
-                onReturn(Unit)
+                this@AiOralWebAppFragment.seekAudio(playerId, position, onReturn)
             }
         }
 
@@ -583,7 +554,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // Only "triple_split" and "full" are accepted. Anything else fails the callback before
             // any logging or layout work.
             if (layoutType !in arrayOf("triple_split", "full")) {
-                callback.failWith(IllegalArgumentException("invalid layoutType: $layoutType"))
+                callback.reportError(IllegalArgumentException("invalid layoutType: $layoutType"))
                 return
             }
             commonLogger.i("changeNativeLayout: $layoutType")
@@ -599,7 +570,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             if (host != null && host.isReplayRecording) {
                 val record = uiLayoutPresenter.replayRecordMode
                 if (record == null) {
-                    callback.failWith(IllegalStateException("Replay recording requires uiLayoutPresenter.replayRecordMode"))
+                    callback.reportError(IllegalStateException("Replay recording requires uiLayoutPresenter.replayRecordMode"))
                     return
                 }
                 record.changeNativeLayout(layoutType, onChanged)
@@ -770,7 +741,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // Logs the error, fails the JS callback and reports it, in that order.
             fun notifyError(e: Exception) {
                 commonLogger.w(e.message)
-                onResult.failWith(e)
+                onResult.reportError(e)
                 JsBridgeReport("jsBridge", "screenshot").error(e.message ?: "")
             }
 
@@ -819,7 +790,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
             fun notifyError(e: Exception) {
                 commonLogger.w(e.message)
-                onResult.failWith(e)
+                onResult.reportError(e)
                 JsBridgeReport("jsBridge", "webviewScreenCapture").error(e.message ?: "")
             }
 
@@ -1013,9 +984,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         }
 
         @JavascriptInterface
-        fun prepareAudio(audioUrl: String?, callback: (Long) -> Unit) {
+        fun prepareAudio(audioUrl: String, callback: (Long) -> Unit) {
             launch {
-                callback(mediaPlayerUseCase.prepare(audioUrl))
+                this@AiOralWebAppFragment.prepareAudio(audioUrl, callback)
             }
         }
 
@@ -1072,7 +1043,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
             fun notifyError(e: Exception) {
                 commonLogger.e(e, "uploadFileForAIOral failed")
-                callback.failWith(e)
+                callback.reportError(e)
             }
 
             // A JSON null comes back from optString as the text "null", so it is rejected along
@@ -1277,7 +1248,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
      * Created on first use, so webView must already exist when aiOralWebAppService is first read.
      */
     private val aiOralWebAppServiceLazy = lazy {
-        val bridge: YTKJsBridge = webView.f()
+        val bridge: YTKJsBridge = webView.ytkjsBridge
         bridge.getJsInterface<AiOralWebAppService>()
     }
 

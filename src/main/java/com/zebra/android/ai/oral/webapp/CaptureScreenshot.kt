@@ -30,7 +30,7 @@ suspend fun AiOralWebAppFragment.captureScreenshot(window: Window, captureRect: 
     // The caller gets the id mapped from the saved file's absolute path, not the path itself.
     val fileId = WebAppServiceApi.webAppFileInterceptor.getFileId(outputFile.absolutePath)
 
-    getCommonLogger().info("fileId: $fileId")
+    commonLogger.info("fileId: $fileId")
 
     onResult(fileId)
 }

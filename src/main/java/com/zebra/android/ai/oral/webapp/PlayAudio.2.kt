@@ -7,13 +7,14 @@ import unnamed.reportError
  * An unknown playerId is reported as an error without waiting on clearFlow.
  */
 suspend fun AiOralWebAppFragment.playAudio(playerId: Long, callback: (Long) -> Unit) {
-    getCommonLogger().info("playAudio: $playerId")
+    commonLogger.info("playAudio: $playerId")
 
     val exists = mediaPlayerUseCase.hasPlayer(playerId)
     if (!exists) {
-        getCommonLogger().warn("playerId not exists: $playerId")
+        commonLogger.warn("playerId not exists: $playerId")
         callback.reportError(IllegalStateException("playerId not exists: $playerId"))
     } else {
+        mediaPlayerUseCase.playAudio(playerId)
         // Wait until the player reports this id
         val result = clearFlow.firstOrNull {
             it == playerId

@@ -7,7 +7,7 @@ suspend fun AiOralWebAppFragment.playVideo(params: JSONObject, api: AiOralWebApp
     // false.
     val playerId = params.optString("playerId")
     val isLoop = params.optBoolean("isLoop", false)
-    getCommonLogger().info("playVideo: playerId=$playerId, isLoop=$isLoop")
+    commonLogger.info("playVideo: playerId=$playerId, isLoop=$isLoop")
 
     val playVideoCall = api.webAppVideoUseCase
     // Without the use case, the request fails through videoError and returns before play is

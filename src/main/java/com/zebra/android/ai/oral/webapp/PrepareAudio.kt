@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.firstOrNull
 import unnamed.reportError
 
 suspend fun AiOralWebAppFragment.prepareAudio(audioUrl: String, callback: (Long) -> Unit) {
-    getCommonLogger().info("prepareAudio: $audioUrl")
+    commonLogger.info("prepareAudio: $audioUrl")
 
     val playerId = mediaPlayerUseCase.prepare(audioUrl)
     if (playerId == null) {
-        getCommonLogger().d("audio file not exists: $audioUrl")
+        commonLogger.d("audio file not exists: $audioUrl")
         callback.reportError(IllegalStateException("audio file not exists: $audioUrl"))
     } else {
-        getCommonLogger().info("prepareAudio playerId: $playerId")
+        commonLogger.info("prepareAudio playerId: $playerId")
         // A negative id is reported as a prepare failure, separate from null, which is reported as
         // a missing file.
         if (playerId < 0L) {

@@ -7,6 +7,6 @@ internal class ReplayRecordModeDispatcherTimeout(
 ) : Function1<TimeoutException, Unit> {
     override fun invoke(error: TimeoutException) {
         // A timeout is only logged here; it is neither retried nor rethrown.
-        fragment.logger.error(error, "Web command callback observation timed out")
+        fragment.commonLogger.error(error, "Web command callback observation timed out")
     }
 }

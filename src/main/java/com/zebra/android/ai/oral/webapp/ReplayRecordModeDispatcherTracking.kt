@@ -5,6 +5,6 @@ internal class ReplayRecordModeDispatcherTracking(
 ) : Function2<String, Long, Unit> {
     override fun invoke(reason: String, generation: Long) {
         // Only logs the reset reason and generation; this class holds no state.
-        fragment.logger.info("resetWebCommandDispatchTracking: reason=$reason, generation=$generation")
+        fragment.commonLogger.info("resetWebCommandDispatchTracking: reason=$reason, generation=$generation")
     }
 }

@@ -16,6 +16,7 @@ internal class ReplayRecordingWebCommandDispatcher(
     private val scopeProvider: () -> CoroutineScope,
     private val onTimeout: (TimeoutException) -> Unit = {},
     private val timeoutReporter: (commandType: String, timeoutMs: Long) -> Unit = { _, _ -> },
+    private val onReset: (reason: String, generation: Long) -> Unit = { _, _ -> },
 ) {
     private val timeoutMs = 3000L
     private val timeoutScheduler: ((delayMillis: Long, timeoutHandler: () -> Unit) -> Job)? =
@@ -95,5 +96,21 @@ internal class ReplayRecordingWebCommandDispatcher(
             job
         }
         job?.cancel()
+    }
+
+    /**
+     * Drops the pending commands and starts the next generation, so their callbacks and timeouts no
+     * longer change the state. Jobs are cancelled after the lock is released.
+     */
+    fun reset(reason: String) {
+        val (jobs, generation) = synchronized(lock) {
+            val jobs = pendingJobs.values.toList()
+            pendingJobs.clear()
+            val generation = tokenRegistry.reset()
+            mutableState.value = tokenRegistry.current()
+            jobs to generation
+        }
+        jobs.forEach { it.cancel() }
+        onReset(reason, generation)
     }
 }

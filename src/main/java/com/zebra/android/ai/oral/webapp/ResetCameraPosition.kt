@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ResetCameraPositionEvent
 
 suspend fun AiOralWebAppFragment.resetCameraPosition(callback: (Unit) -> Unit) {
-    getCommonLogger().info("resetCameraPosition")
+    commonLogger.info("resetCameraPosition")
     // The callback travels inside the event and is not invoked here.
     EventBus.getDefault().post(ResetCameraPositionEvent(callback))
 }

@@ -11,20 +11,20 @@ internal suspend fun AiOralWebAppFragment.seekAudio(
     position: Long,
     onReturn: (Unit) -> Unit,
 ) {
-    logger.info("seekAudio: playerId $playerId to $position")
+    commonLogger.info("seekAudio: playerId $playerId to $position")
     val playerManager = mediaPlayerUseCase
     playerManager.logger.info("seekAudio playerId: $playerId position: $position")
     val players: Map<Long, YLPlayer> = playerManager.players
     // Only the presence of playerId decides success; seekTo's own outcome is not checked, so a
     // known id always reports true.
     val res = if (players.keys.contains(playerId)) {
-        players[playerId]?.seekTo(position)
+        players[playerId]?.seekTo(position, 0L)
         true
     } else {
         playerManager.logger.warn("playerId not found in playerIdList")
         false
     }
-    logger.info("seekAudio result: $res")
+    commonLogger.info("seekAudio result: $res")
     if (res) {
         onReturn(Unit)
     } else {

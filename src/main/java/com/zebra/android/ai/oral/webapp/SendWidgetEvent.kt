@@ -7,7 +7,7 @@ import unnamed.applyEvent
 import unnamed.logEvent
 
 internal suspend fun AiOralWebAppFragment.sendWidgetEvent(eventJson: String) {
-    logger.info("sendWidgetEvent: $eventJson")
+    commonLogger.info("sendWidgetEvent: $eventJson")
     logEvent(
         "AIOral/Command/WebUpload/WidgetEvent",
         "command" to eventJson,
@@ -20,7 +20,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetEvent(eventJson: String) {
         event.applyEvent(JSONObject(eventJson))
         livePresenter?.sendUserData(event)
     } catch (e: Throwable) {
-        logger.error(e)
+        commonLogger.error(e)
         BridgeLogger("jsBridge", "sendWidgetEvent").error(
             "sendWidgetEvent failed",
             "param" to eventJson,

@@ -11,7 +11,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetEventAsync(
     eventJson: String,
     callback: (Unit) -> Unit,
 ) {
-    logger.info("sendWidgetEventAsync: $eventJson")
+    commonLogger.info("sendWidgetEventAsync: $eventJson")
     logEvent(
         "AIOral/Command/WebUpload/WidgetEvent",
         "command" to eventJson,
@@ -25,7 +25,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetEventAsync(
         // above skips this and goes to reportError.
         callback(Unit)
     } catch (e: Throwable) {
-        logger.error(e)
+        commonLogger.error(e)
         BridgeLogger("jsBridge", "sendWidgetEvent").error(
             "sendWidgetEvent failed",
             "param" to eventJson,

@@ -7,7 +7,7 @@ import unnamed.applyState
 import unnamed.logEvent
 
 internal suspend fun AiOralWebAppFragment.sendWidgetState(stateJson: String) {
-    logger.info("sendWidgetState: $stateJson")
+    commonLogger.info("sendWidgetState: $stateJson")
     logEvent(
         "AIOral/Command/WebUpload/WidgetState",
         "command" to stateJson,
@@ -20,7 +20,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetState(stateJson: String) {
         state.applyState(JSONObject(stateJson))
         livePresenter?.sendUserData(state)
     } catch (e: Throwable) {
-        logger.error(e)
+        commonLogger.error(e)
         BridgeLogger("jsBridge", "sendWidgetState").error(
             "sendWidgetState failed",
             "param" to stateJson,

@@ -5,10 +5,10 @@ import unnamed.AiOralHost
 
 internal suspend fun AiOralWebAppFragment.setHandGestureRecognition(param: JSONObject) {
     if (isReplay) {
-        logger.warn("setHandGestureRecognition: replay mode, ignore")
+        commonLogger.warn("setHandGestureRecognition: replay mode, ignore")
         return
     }
-    logger.info("setHandGestureRecognition: $param")
+    commonLogger.info("setHandGestureRecognition: $param")
     // A missing enable reads as false, so an empty param disables recognition; throttleInterval
     // defaults to 50.
     val enable = param.optBoolean("enable")
@@ -18,11 +18,11 @@ internal suspend fun AiOralWebAppFragment.setHandGestureRecognition(param: JSONO
     // Without an AiOralHost activity or use case, the request is dropped and logged only at debug
     // level.
     if (handGestureUseCase == null) {
-        logger.debug("handGestureUseCase is null")
+        commonLogger.debug("handGestureUseCase is null")
         return
     }
     val res = handGestureUseCase.setEnabled(throttleInterval, enable)
     if (!res) {
-        logger.warn("setHandGestureRecognition failed")
+        commonLogger.warn("setHandGestureRecognition failed")
     }
 }
