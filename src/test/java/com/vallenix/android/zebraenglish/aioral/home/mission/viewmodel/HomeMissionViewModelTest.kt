@@ -16,12 +16,16 @@ import androidx.lifecycle.LifecycleRegistry
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.aioral.home.fragment.HomeWrapperFragment
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
+import com.vallenix.android.zebraenglish.aioral.home.mission.data.MissionAlert
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +41,16 @@ import unnamed.UserManager
 @RunWith(RobolectricTestRunner::class)
 class HomeMissionViewModelTest {
 
+    /**
+     * Runs what the test left queued on the main looper first: a compose dispatch dropped with the
+     * looper's reset between tests (after a write to a compose state) would leave the later tests'
+     * compose screens without recomposition.
+     */
     @After
-    fun forgetStores() = CacheStore.stores.clear()
+    fun forgetStores() {
+        shadowOf(Looper.getMainLooper()).idle()
+        CacheStore.stores.clear()
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -98,10 +110,31 @@ class HomeMissionViewModelTest {
         val expected = listOf("Unit 1 Hello", "Say hello", "My name is")
         idleUntil { shown().containsAll(expected) }
         assertTrue(shown().toString(), shown().containsAll(expected))
-        // Ends with no frame or dispatch of the list still queued on the main looper: a queued one
-        // dropped between tests would leave later tests' compose screens without recomposition.
         controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An instruction guide answered once (either button) opens its cancel page directly next time. */
+    @Test
+    fun answeredInstructionGuideSkipsItsDialog() {
+        UserManager.getInstance().saveUser(User(id = 1001))
+        val alert = MissionAlert("Guide", "How the lesson works", "Watch", "Later",
+            "https://guide.test/watch", "https://guide.test/later", "instructionGuide")
+        val mission = AiOralUserMission("m1", 1, 0, 1, false, "Say hello", null, 0, null, null, null, null,
+            2, 3, null, false, null, alert)
+        val unit = AiOralUnit("u1", 1, "Unit 1", false, listOf(mission), null, true, 0, 1, null, null, null, null)
+        val lifecycle = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }.lifecycle
+        val viewModel = HomeMissionViewModel(emptyMap())
+
+        viewModel.onClickMission(lifecycle, unit, mission, "/click/StudyPage/button")
+        assertEquals(alert, viewModel.uiStateRef.selectedUnit.value)
+        viewModel.onAlertCancel(lifecycle)
+        assertNull(viewModel.uiStateRef.selectedUnit.value)
+
+        viewModel.onClickMission(lifecycle, unit, mission, "/click/StudyPage/button")
+        assertNull(viewModel.uiStateRef.selectedUnit.value)
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
