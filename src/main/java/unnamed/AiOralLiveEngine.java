@@ -34,6 +34,11 @@ public interface AiOralLiveEngine extends OralEngineState {
     ILiveControllerCallback getLiveEngineCallback();
 
     /**
+     * Stops the engine for the reason; false when it is not in a session.
+     */
+    boolean tryManualStopEngine(@NotNull DisconnectReason disconnectReason);
+
+    /**
      * After release the engine should not be used again.
      */
     void release();

@@ -20,6 +20,7 @@ import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.AiOralPermissionState
 import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
 import com.zebra.curry.resources.LangUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,6 +87,8 @@ class AiOralAgentActivity : ZBBaseActivity() {
         val titleUpdater = DynamicTitleUpdater(this)
         viewModel.requestState.roomConfig.onEach { titleUpdater(it) }.launchIn(lifecycleScope)
         viewModel.loadingProgress.onEach { onLoadingProgress(it) }.launchIn(lifecycleScope)
+        IdleStatusFlow(liveEngine.engineStatus).onEach { handleIdleStatus(this, it as EngineConnectionStatus.IDLE) }
+            .launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
             result.onSuccess { showWindowAfterLoading(this, true) }
             (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }

@@ -7,7 +7,9 @@ import android.view.View
 import com.google.gson.JsonParser
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.aiOralResourceCache
+import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
@@ -72,6 +74,13 @@ class AiOralAgentActivityTest {
         assertEquals(100, activity.binding.loadingView.progressView.progress)
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         assertEquals(View.GONE, activity.binding.retryView.visibility)
+
+        // The agent's room closes: the engine stops for that reason and the retry view offers to close.
+        assertTrue(activity.liveEngine.tryManualStopEngine(DisconnectReason.RoomClosed(AiOralError("agent.1"), "agent.1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.retryView.visibility)
+        assertTrue(activity.binding.retryView.desc!!.contains("agent.1"))
+        assertFalse(activity.inRoom)
 
         // No room for this mission: the retry view offers to close.
         val refused = open(999) { it.binding.retryView.visibility == View.VISIBLE }

@@ -130,6 +130,16 @@ class EngineLiveUseCase(
 
     override fun getRoomMessageHandler(): RoomMessageHandler = roomMessageHandler
 
+    /** Leaves the agent for the reason, which the IDLE status then carries. */
+    override fun tryManualStopEngine(disconnectReason: DisconnectReason): Boolean {
+        val agent = agentEngine.agent
+        if (agent == null || engineStatus.value is EngineConnectionStatus.IDLE) {
+            return false
+        }
+        this.disconnectReason = disconnectReason
+        return agent.leave() == 0
+    }
+
     /** Leaves the agent; the engine is not used again. */
     override fun release() {
         agentEngine.callback = null
