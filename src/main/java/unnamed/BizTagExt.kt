@@ -17,6 +17,8 @@ val String.logged: BizTag
     get() = asPlainText()
 
 /** Log lines of a BizLoggable whose text is built only when written. */
+inline fun BizLoggable.logV(message: () -> String) = logger().verbose(message())
+
 inline fun BizLoggable.logd(message: () -> String) = logger().debug(message())
 
 inline fun BizLoggable.logi(message: () -> String) = logger().info(message())

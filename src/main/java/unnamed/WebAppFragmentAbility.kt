@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import com.vallenix.android.zebraenglish.account.data.Profile
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.vallenix.android.zebraenglish.webapp.WebAppApi
+import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
+import com.vallenix.android.zebraenglish.webapp.projection.MirrorProjectionHandler
 import com.zebra.service.config.ConfigServiceApi
 import java.io.File
 
@@ -22,8 +24,9 @@ interface WebAppFragmentAbility {
     /** The page's JavaScript API object. */
     fun createWebAppApi(page: ConfigRequest): WebAppApi = WebAppApi(page)
 
-    /** The screen projection of the page; this edition projects nothing. */
-    fun createMirrorProjectionHandler(fragment: Fragment, container: FrameLayout?): ScreenMirrorCallback? = null
+    /** The screen projection of the page. */
+    fun createMirrorProjectionHandler(fragment: WebAppFragment, container: FrameLayout?): ScreenMirrorCallback? =
+        MirrorProjectionHandler(fragment, container)
 
     fun runWhenLauncherConnected(action: () -> Unit) = action()
 

@@ -7,6 +7,7 @@ import org.json.JSONObject
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.ScreenMirrorCallback
+import unnamed.logV
 
 class MirrorProjectionHandler(val webAppFragment: WebAppFragment, val frameLayout: FrameLayout?) :
     ScreenMirrorCallback, BizLoggable {
@@ -14,18 +15,17 @@ class MirrorProjectionHandler(val webAppFragment: WebAppFragment, val frameLayou
     /**
      * Called only for its side effect; the returned manager is discarded.
      */
-    init { ProjectionServiceApi.getProjectionManager() }
+    init { ProjectionServiceApi.projectionManager }
 
-    override fun getBizTag(): BizTag2 {
-        return MirrorProjectionHandlerBizTag()
-    }
+    override val bizTag: BizTag2
+        get() = MirrorProjectionHandlerBizTag()
 
     override fun startMirrorProjection(params: JSONObject) {
         // A missing layoutType reads as -1; the value is only logged.
         val layoutType = params.optInt("layoutType", -1)
         logV { "startMirrorProjection layoutType = ${layoutType}" }
         // Mirror projection is disabled; the request is only logged
-        ProjectionServiceApi.getProjectionManager()
+        ProjectionServiceApi.projectionManager
         logV { "startMirrorProjection enableMirrorProjection is false" }
     }
 

@@ -3,6 +3,7 @@ package com.vallenix.android.zebraenglish.webapp.projection
 import com.vallenix.android.projection.ProjectionPlayState
 import com.vallenix.android.ytkjsbridge.callJsFunction
 import com.vallenix.android.zebraenglish.util.ui.gone
+import unnamed.logV
 
 /**
  * Relays projection play states to the web page as a status flag.
