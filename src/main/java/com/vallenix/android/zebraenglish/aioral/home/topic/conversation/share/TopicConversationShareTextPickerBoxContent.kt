@@ -18,10 +18,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.data.TopicConversationShareConfig
 import com.vallenix.android.zebraenglish.aioral.home.ui.layoutScale
-import unnamed.PhoneMetrics
+import unnamed.ShareTextMetrics
 
 class TopicConversationShareTextPickerBoxContent(
-    private val metrics: PhoneMetrics,
+    private val metrics: ShareTextMetrics,
     private val isHD: Boolean,
     private val bgBitmap: State<Bitmap?>,
     private val config: TopicConversationShareConfig,
@@ -39,7 +39,7 @@ class TopicConversationShareTextPickerBoxContent(
 
         // Content height in the same units as metrics.scale. For example, scale 300 and a 600x1200
         // bitmap give 300 * 1200 / 600 = 600.
-        val bitmapSizeRatio = metrics.scale * bitmap.height / bitmap.width
+        val bitmapSizeRatio = metrics.contentWidth * bitmap.height / bitmap.width
 
         val maxWidthDp = maxWidth
         // Dp per unit: maxWidth divided by 1024 when isHD, else 375. For example, 750dp / 375 = 2.
@@ -49,7 +49,7 @@ class TopicConversationShareTextPickerBoxContent(
         ) {
             maxWidthDp.value / if (isHD) 1024f else 375f
         }
-        val width = metrics.scale * itemWidthPerPixel
+        val width = metrics.contentWidth * itemWidthPerPixel
         val height = bitmapSizeRatio * itemWidthPerPixel
 
         // Content is bottom-centered. HD layouts keep 23dp clear below it.
@@ -95,13 +95,13 @@ class TopicConversationShareTextPickerBoxContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     // Receives the checked bitmap. icon is passed as-is and may be null.
-                    standardContent(
+                    TopicConversationShareTextPickerStandardContent(
                         config = config,
                         metrics = metrics,
-                        bitmapSizeRatio = bitmapSizeRatio,
-                        bgBitmap = bitmap,
-                        icon = iconBitmap.value,
-                        onShareInvoked = onShareInvoked,
+                        contentHeight = bitmapSizeRatio,
+                        backgroundBitmap = bitmap,
+                        iconBitmap = iconBitmap.value,
+                        onShare = onShareInvoked,
                         onDismiss = onDismiss,
                     )
                 }

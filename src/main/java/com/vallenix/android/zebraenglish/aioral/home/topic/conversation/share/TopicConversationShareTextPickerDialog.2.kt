@@ -133,8 +133,8 @@ fun TopicConversationShareTextPickerDialogContent(
     val backgroundUrl = if (isPad) config?.padBgImageUrl else config?.bgImageUrl
     val iconUrl = if (isPad) config?.padIconImageUrl else config?.iconImageUrl
     // Starts as null and reloads whenever the URL changes, because it is keyed on the URL.
-    val bgBitmap by produceState<Bitmap?>(null, backgroundUrl, TopicConversationShareBgBitmap(context, backgroundUrl))
-    val iconBitmap by produceState<Bitmap?>(null, iconUrl, TopicConversationShareIconBitmap(context, iconUrl))
+    val bgBitmap = produceState<Bitmap?>(null, backgroundUrl, TopicConversationShareBgBitmap(context, backgroundUrl))
+    val iconBitmap = produceState<Bitmap?>(null, iconUrl, TopicConversationShareIconBitmap(context, iconUrl))
 
     // A tap anywhere on the full-size area closes the dialog.
     BoxWithConstraints(
@@ -142,22 +142,12 @@ fun TopicConversationShareTextPickerDialogContent(
             .fillMaxSize()
             .noRippleAndDebouncedClickable(onClick = onDismiss)
     ) {
-        val background = bgBitmap
         // Until the background bitmap loads, or if loading returns null, nothing but the
-        // full-screen tap-to-dismiss area is shown.
-        if (background != null) {
-            // Keep the background image's aspect ratio at the metrics' width
-            val contentHeight = metrics.contentWidth * background.height / background.width
-            Box(modifier = Modifier.align(Alignment.Center)) {
-                TopicConversationShareTextPickerStandardContent(
-                    config = config,
-                    metrics = metrics,
-                    contentHeight = contentHeight,
-                    backgroundBitmap = background,
-                    iconBitmap = iconBitmap,
-                    onShare = onShare,
-                    onDismiss = onDismiss
-                )
+        // full-screen tap-to-dismiss area is shown; the content, bottom-centred at the design
+        // width scaled to this width, takes its own taps.
+        if (config != null) {
+            with(TopicConversationShareTextPickerBoxContent(metrics, isPad, bgBitmap, config, onShare, onDismiss, iconBitmap)) {
+                invoke()
             }
         }
     }
