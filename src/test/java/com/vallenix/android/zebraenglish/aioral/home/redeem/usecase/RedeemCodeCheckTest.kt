@@ -6,7 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.redeem.dialog.RedeemCodeDialog
 import com.zebra.android.common.base.YtkActivity
+import com.zebra.pedia.home.service.internal.HomeDialogHelper
+import java.io.File
+import java.time.Duration
 import com.zebra.localserver.LocalApiServer
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
@@ -18,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.ActivityStack
+import unnamed.HomePageTabProvider
 
 /**
  * J12: a redeem code copied to the clipboard is found by the check that the home screen runs when its
@@ -50,5 +57,34 @@ class RedeemCodeCheckTest {
         }
         assertEquals(listOf("兑换码无效或已过期"), texts(ShadowToast.getLatestToast().view!!).filter { it.isNotEmpty() })
         assertTrue(clipboard.primaryClip?.getItemAt(0)?.text.isNullOrEmpty())
+    }
+
+    class Home : YtkActivity(), HomePageTabProvider {
+        override fun getHomePageTab2() = HomePageTab.LESSON
+    }
+
+    @Test
+    fun aListedCodeShowsItsPopUpOverTheHomeOnceItsImageIsDownloaded() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.stack())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600))
+        HomeDialogHelper.clear()
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.pointAppAtServer()
+        server.state["cdn.root"] = File("src/main/res/drawable-nodpi")
+        val home = Robolectric.buildActivity(Home::class.java).setup().get()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "RC:/AB12C"))
+
+        RedeemCodeUseCase().checkClipboardForRedeemCode(MainScope(), true)
+
+        val popUp = { home.supportFragmentManager.findFragmentByTag("RedeemCodeDialog") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (popUp() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(popUp() is RedeemCodeDialog)
+        assertEquals("https://${server.host()}/cdn/ai_oral_common_empty_ic.png", popUp()!!.arguments?.getString("pop_img_url"))
     }
 }
