@@ -179,13 +179,13 @@ abstract class BaseAiOralWebAppPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHideFlash(event: FlashHideEvent) {
         logTree.info("hide flash")
-        v.hideFlash(event.flashId)
+        v.hideFlash(event.callback)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowCountdownEvent(event: ShowCountdownEvent) {
         logTree.info("show countdown")
-        v.showCountdown(event.data)
+        v.showCountdown(event.callback)
     }
 
     override fun hideCountdown(callback: (Unit) -> Unit) {

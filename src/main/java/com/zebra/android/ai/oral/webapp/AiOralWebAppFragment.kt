@@ -19,6 +19,7 @@ import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.ytkwebview.YTKWebView
 import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
+import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppView
 import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
 import com.vallenix.engine.render.filter.CenterStageFilter
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
@@ -58,7 +59,6 @@ import org.json.JSONObject
 import unnamed.AiOralHost
 import unnamed.AiOralLiveWebAppLoadError
 import unnamed.AiOralReplayWebAppLoadError
-import unnamed.AiOralWebAppContractView
 import unnamed.AppUtils3
 import unnamed.AudioPlayerManager
 import unnamed.CommonHelper2
@@ -77,7 +77,6 @@ import unnamed.TapEvent
 import unnamed.TeacherVoiceViewDisableEvent
 import unnamed.WebAppContractView
 import unnamed.WebAppVideoUseCase
-import unnamed.WindowCapture
 import unnamed.reportError
 
 class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
@@ -87,6 +86,13 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
      * are excluded because only the path is inspected.
      */
     companion object {
+        /** Logs a failed screenshot, fails the page's callback and reports it. */
+        fun screenshotNotifyError(fragment: AiOralWebAppFragment, onResult: (String) -> Unit, e: Exception) {
+            fragment.commonLogger.w(e.message)
+            onResult.reportError(e)
+            JsBridgeReport("jsBridge", "screenshot").error(e.message ?: "")
+        }
+
         /** 交由 YTKWebView 处理的视频扩展名 */
         val videoExtensions = setOf("mp4", "webm", "m4v", "mov")
 
@@ -111,7 +117,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     }
 
     /** 公共日志打印tag */
-    val commonTag = AiOralWebAppTagProvider()
+    internal val commonTag = AiOralWebAppTagProvider()
 
     /** 自定义jsbridge日志上报 */
     val jsBridgeReporter = CommonHelper2()
@@ -152,7 +158,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
          * Timeouts of web commands are tracked on the view's scope; timeouts and resets are only
          * logged.
          */
-        val dispatcher = ReplayRecordingWebCommandDispatcher(
+        internal val dispatcher = ReplayRecordingWebCommandDispatcher(
             ReplayRecordModeDispatcherScope(this@AiOralWebAppFragment),
             ReplayRecordModeDispatcherTimeout(this@AiOralWebAppFragment),
             onReset = ReplayRecordModeDispatcherTracking(this@AiOralWebAppFragment),
@@ -208,13 +214,13 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     var viewReadyJob: Job? = null
 
     override fun newContractView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView {
-        return AiOralWebAppContractView(inflater)
+        return FullyTransparentWebAppView(inflater)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        CompatUtils.register(this)
+        CompatUtils.registerSafely(this)
 
         // Every touch goes to the detector first and is then forwarded to the WebView. The
         // detector's result is ignored and the panel returns the WebView's result, so tap
@@ -237,7 +243,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         webView.settings.minimumLogicalFontSize = 1
 
         // JS 就绪后通知 presenter，并补发就绪前收到的 userData
-        jsReadyData.observe(viewLifecycleOwner) { ready ->
+        getJsReadyData().observe(viewLifecycleOwner) { ready ->
             if (ready) {
                 livePresenter?.onJsReady()
                 replayPresenter?.onJsReady()
@@ -293,7 +299,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
     override fun onDestroy() {
         super.onDestroy()
-        CompatUtils.unregister(this)
+        CompatUtils.unregisterSafely(this)
 
         // focusHandler is cleared before release, so released players cannot reach the fragment's
         // context.
@@ -518,7 +524,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                         "userid" to AccountServiceApi.getUserLogic().getUserId(),
                         "total_duration" to AiOralLiveNewFrogHelper.totalDuration,
                         "total_valid_duration" to AiOralLiveNewFrogHelper.totalValidDuration,
-                        *AiOralLiveNewFrogHelper.commonParams,
+                        *AiOralLiveNewFrogHelper.commonParams(),
                     )
                 )
             }
@@ -774,7 +780,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // Capture runs on the IO dispatcher. Errors thrown there go through notifyError.
             launch(Dispatchers.IO) {
                 try {
-                    onResult(WindowCapture.capture(window, captureRect))
+                    captureScreenshot(window, captureRect, onResult)
                 } catch (e: Exception) {
                     notifyError(e)
                 }
@@ -836,7 +842,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             }
             launch(Dispatchers.IO) {
                 try {
-                    onResult(WindowCapture.capture(window, captureRect))
+                    captureScreenshot(window, captureRect, onResult)
                 } catch (e: Exception) {
                     notifyError(e)
                 }
@@ -1062,15 +1068,15 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // The URL is computed from the object key and returned to JS before the upload starts.
             // The upload's outcome is only logged, so JS gets the URL even if the upload later
             // fails.
-            val objectKey = UploaderServiceApi.getOssHelper()
+            val objectKey = UploaderServiceApi.ossHelper
                 .buildObjectKey(newUploadFileKey(file.absolutePath), IOSSHelper.OssServiceType.NORMAL)
-            val url = UploaderServiceApi.getOssHelper().getUrl(objectKey)
+            val url = UploaderServiceApi.ossHelper.getUrl(objectKey)
             commonLogger.i("uploadFileForAIOral callback url: $url")
             callback(jsonObjectOf("url" to url))
 
             // Also guards against upload() throwing synchronously; that case is only logged too.
             runCatching {
-                UploaderServiceApi.getUploadManager().upload(
+                UploaderServiceApi.uploadManager.upload(
                     AppUtils3.getAppContext(),
                     file.absolutePath,
                     objectKey,
@@ -1235,7 +1241,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             }
             // Data is delivered right away once JS is ready. Before that it is buffered for the
             // jsReadyData observer to flush.
-            if (jsReadyData.value == true) {
+            if (getJsReadyData().value == true) {
                 livePresenter?.onUserData(userData)
                 replayPresenter?.onUserData(userData)
             } else {
