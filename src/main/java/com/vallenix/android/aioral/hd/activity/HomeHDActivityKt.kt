@@ -78,7 +78,7 @@ fun HomeHDView(
     onClickUpgrade: () -> Unit,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
-    onExposure: (unit: AiOralUnit, mission: AiOralUserMission) -> Unit,
+    onExposure: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit,
     onBannerExposure: (banner: HDTopBanner) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
@@ -274,7 +274,7 @@ fun HDMissionListView(
     onClickUpgrade: () -> Unit,
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
-    onExposure: (unit: AiOralUnit, mission: AiOralUserMission) -> Unit
+    onExposure: (unit: AiOralUnit, mission: AiOralUserMission?) -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
