@@ -22,6 +22,7 @@ import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J16: on a tablet the start's home path opens the tablet home, with the server's units in its grid and the server's top banners. */
+/** J16: on a tablet the start's home path opens the tablet home, with the server's units in its grid and the server's top banners; back pressed twice leaves. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
@@ -79,6 +80,12 @@ class HomeHDActivityTest {
             .flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
         // The grid shows the first unit's missions.
         assertTrue(texts.toString(), "Say hello" in texts)
+
+        // Back once only warns; back again within two seconds sends the app to the background.
+        controller.get().onBackPressed()
+        assertFalse(shadowOf(controller.get()).isTaskMovedToBack)
+        controller.get().onBackPressed()
+        assertTrue(shadowOf(controller.get()).isTaskMovedToBack)
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
