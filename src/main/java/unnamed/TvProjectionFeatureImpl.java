@@ -232,6 +232,14 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         return FlowKt.flowOf(FeatureState.Available);
     }
 
+    private boolean tvPaused;
+
+    @Override
+    public final void togglePlayback() {
+        this.tvPaused = !this.tvPaused;
+        onPlayStateChanged(this.tvPaused ? ProjectionPlayState.PLAYING_PAUSE : ProjectionPlayState.PLAYING);
+    }
+
     @Override
     public final void connect() {
         this.viewModel.requestState.setValue(Boolean.TRUE);

@@ -7,6 +7,7 @@ import com.zebra.video.player.VideoLogger;
 import com.zebra.video.player.databinding.FeatureVideoFailViewBinding;
 import com.zebra.video.player.features.netdiagno.NetDiagnosisFeature;
 import com.zebra.video.player.features.netdiagno.VideoFailView;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,30 +26,29 @@ public final class VideoFailListener implements ErrorCallback {
     @Override
     public final void onError(int i, @NotNull Exception exc) {
         String str;
-        cp1.f(exc, "exception");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         NetDiagnosisFeature netDiagnosisFeature = this.feature;
         VideoFailView videoFailView = netDiagnosisFeature.videoFailView;
         if (videoFailView != null) {
-            cx1 lazy = VideoLogger.logger;
-            String str2 = videoFailView.tag;
-            cp1.e(str2, "childTag");
+            String str2 = videoFailView.getTAG();
+            Intrinsics.checkNotNullExpressionValue(str2, "childTag");
             VideoLogger.log(str2, "onVideoFail reason=" + i);
             // Code 0 or -1003 while offline shows the network hint. Anything else, including those
             // codes while online, shows the retry hint with the code in fullwidth parentheses,
             // e.g. 5 gives hint + "（5）".
-            if (i == 0 && !NetworkTools.isConnected()) {
-                str = VideoFailView.networkExceptionHint;
-            } else if (i != -1003 || NetworkTools.isConnected()) {
-                str = VideoFailView.loadErrorRetryHint + "\uff08" + i + "\uff09";
+            if (i == 0 && !NetworkTools.isNetworkAvailable()) {
+                str = VideoFailView.Companion.getNetworkExceptionHint();
+            } else if (i != -1003 || NetworkTools.isNetworkAvailable()) {
+                str = VideoFailView.Companion.getLoadErrorRetryHint() + "\uff08" + i + "\uff09";
             } else {
-                str = VideoFailView.networkExceptionHint;
+                str = VideoFailView.Companion.getNetworkExceptionHint();
             }
-            FeatureVideoFailViewBinding featureVideoFailViewBinding = videoFailView.binding;
+            FeatureVideoFailViewBinding featureVideoFailViewBinding = videoFailView.getBinding();
             TextView textView = featureVideoFailViewBinding != null ? featureVideoFailViewBinding.videoFailText : null;
             if (textView != null) {
                 textView.setText(str);
             }
-            videoFailView.status.setValue(1);
+            videoFailView.getStatus().setValue(1);
             View view = netDiagnosisFeature.loadingView;
             if (view != null) {
                 // 8 is View.GONE.
@@ -56,11 +56,11 @@ public final class VideoFailListener implements ErrorCallback {
             } else {
                 // By this point the text and status are already set, so a missing loadingView
                 // throws after the view has changed.
-                cp1.n("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 throw null;
             }
         } else {
-            cp1.n("videoFailView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoFailView");
             throw null;
         }
     }

@@ -44,3 +44,9 @@ object HintLayer : LogSink
 
 /** The eye-protect check's overlay. */
 object EyeProtectViewKey : LogSink
+
+/** The net-diagnosis feature's fail view. */
+object VideoFailLayer : LogSink
+
+/** The net-diagnosis feature's network tip. */
+object NetworkTipLayer : LogSink

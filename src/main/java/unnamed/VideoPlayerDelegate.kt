@@ -1,6 +1,6 @@
 package unnamed
 
-import com.zebra.video.player.videoview.VideoPlayerCallback
+import com.zebra.video.player.videoview.PlayControllerWithFeaturesImpl
 import com.zebra.video.player.videoview.VideoViewDelegate
 import com.zebra.video.player.videoview.ZBVideoPlayerView
 import com.zebra.video.player.videoview.ZebraVideoPlayController
@@ -13,9 +13,9 @@ interface VideoPlayerDelegate {
     /**
      * Only prepareDelegate suspends.
      */
-    suspend fun prepareDelegate(delegate: VideoViewDelegate)
+    suspend fun getVideoUrl(delegate: VideoViewDelegate): String?
 
-    fun attachCallback(playerView: ZBVideoPlayerView, callback: VideoPlayerCallback)
+    fun init(playerView: ZBVideoPlayerView, controller: PlayControllerWithFeaturesImpl)
 
     fun bindController(playerView: ZBVideoPlayerView, controller: ZebraVideoPlayController)
 

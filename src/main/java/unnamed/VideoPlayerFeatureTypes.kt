@@ -23,7 +23,10 @@ interface VideoPlayerBuilderContract {
 interface EngineAdvancedFeature : LifecycleAware
 
 /** The quality and language switch. */
-interface VideoQualityController : LifecycleAware
+interface VideoQualityController : LifecycleAware {
+    /** The address of the quality and language that play. */
+    val currentUrl: String
+}
 
 /** The quality switch. */
 interface QualityFeature : LifecycleAware {
@@ -74,6 +77,9 @@ interface ProjectionFeature : LifecycleAware, TVProjectionDelegate {
 
     /** Asks for the projection to the TV again (after a quality change). */
     fun connect()
+
+    /** Pauses the TV's playback while it plays, and resumes it while it is paused. */
+    fun togglePlayback()
 
     /** Whether the list of TVs is on screen. */
     fun isProjectionViewShowing(): Boolean

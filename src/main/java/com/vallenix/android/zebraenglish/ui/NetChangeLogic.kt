@@ -1,5 +1,9 @@
 package com.vallenix.android.zebraenglish.ui
 
+import com.zebra.android.net.monitor.NetworkType
+import com.zebra.video.player.features.netdiagno.NetDiagnoFeature
+import com.zebra.video.player.videoview.VideoViewDelegate
+import unnamed.NetDiagnoFeatureKey
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -80,6 +84,12 @@ class NetChangeLogic(private val tipView: TextView?, private val containerView: 
     }
 
     companion object {
+        /** Hands a network switch under a feature player to its net-diagnosis feature. */
+        @JvmStatic
+        fun dispatchNetChange(previous: NetworkType, active: NetworkType, videoDelegate: VideoViewDelegate) {
+            videoDelegate.featuresManager.findFeature<NetDiagnoFeature>(NetDiagnoFeatureKey)?.onNetChange(previous, active)
+        }
+
         /**
          * Resolved once, when the companion is first initialized, and shared by all instances.
          */

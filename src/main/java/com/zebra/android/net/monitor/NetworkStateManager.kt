@@ -28,7 +28,7 @@ class NetworkStateManager {
      * A concurrent set lets listeners be added or removed while a notification is iterating;
      * adding the same listener twice keeps one entry.
      */
-    private val listeners: MutableSet<NetworkChangeListener> = ConcurrentHashMap.newKeySet()
+    val listeners: MutableSet<NetworkChangeListener> = ConcurrentHashMap.newKeySet()
 
     @Volatile
     @JvmField

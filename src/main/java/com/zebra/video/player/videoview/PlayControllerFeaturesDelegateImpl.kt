@@ -10,6 +10,8 @@ import unnamed.FeatureKey
 import unnamed.HdVideoUrlProviderKey
 import unnamed.HideControlFeatureKey
 import unnamed.VideoPlayerDelegate
+import unnamed.EyeProtectHost
+import unnamed.ProjectionFeature
 
 /**
  * Combines optional delegates. Each boolean query returns true as soon as one check answers true.
@@ -59,10 +61,10 @@ class PlayControllerFeaturesDelegateImpl(private val delegates: List<VideoPlayer
     }
 
     override fun isPlayerAttached(view: ZBVideoPlayerView): Boolean {
-        val hideControlFeature = view.featuresManager.findFeature(HideControlFeatureKey)
+        val hideControlFeature = view.featuresManager.findFeature<ProjectionFeature>(HideControlFeatureKey)
         // An active projection counts as attached whatever the delegates say, which makes start()
         // return without preparing.
-        val projectionHost = hideControlFeature?.takeIf { it.isProjecting }
+        val projectionHost = hideControlFeature?.takeIf { it.isPlaying() }
         if (projectionHost != null) return true
 
         delegates?.forEach {
@@ -73,7 +75,7 @@ class PlayControllerFeaturesDelegateImpl(private val delegates: List<VideoPlayer
 
     override fun isPlaying(view: ZBVideoPlayerView): Boolean {
         // 护眼模式
-        view.featuresManager.findFeature(EyeProtectFeatureKey)?.eyeProtectPresenter?.let {
+        view.featuresManager.findFeature<EyeProtectHost>(EyeProtectFeatureKey)?.eyeProtectPresenter?.let {
             // While the eye-protect prompt shows, this reports playing, so resume() does nothing.
             if(it.isDetectShow){
                 return true

@@ -15,17 +15,19 @@ import unnamed.AdvancedPlayer
 import unnamed.ErrorCallback
 import unnamed.PlayErrorListener
 import unnamed.HideControlFeatureKey
+import unnamed.ProjectionFeature
+import com.zebra.video.player.core.PlayerState
 
 /**
  * Forwards playback calls to mediaPlayer. Start, pause and resume first consult delegateChain and
  * the projection state, and keep `started` and `paused` in step.
  */
 class PlayControllerWithFeaturesImpl(
-    private val playerView: ZBVideoPlayerView,
+    internal val playerView: ZBVideoPlayerView,
     val mediaPlayer: IZBCommonPlayer,
     private val delegateChain: PlayControllerFeaturesDelegateImpl
 ) : ZebraVideoPlayController {
-    private val logTag = this.javaClass.simpleName
+    val logTag: String = this.javaClass.simpleName
 
     private var started = false
     private var firstPlay = true
@@ -42,8 +44,27 @@ class PlayControllerWithFeaturesImpl(
         mediaPlayer.addStateObserver(observer)
     }
 
+    /** The features' error listeners; the player has one slot, which hands each error to them all. */
+    private val errorListeners = ArrayList<ErrorCallback>()
+
     override fun setPlayerListener(listener: ErrorCallback?) {
-        mediaPlayer.setVideoCallback(listener)
+        listener?.let { addPlayerListener(it) }
+    }
+
+    override fun addPlayerListener(listener: ErrorCallback) {
+        errorListeners += listener
+    }
+
+    override fun addStateListener(listener: (PlayerState) -> Unit) {
+        observeState { state ->
+            when (state) {
+                State.PLAYING -> listener(PlayerState.STARTED)
+                State.PAUSE -> listener(PlayerState.PAUSED)
+                State.READY -> listener(PlayerState.READY)
+                else -> {}
+            }
+        }
+        addPlayerListener { _, _ -> listener(PlayerState.ERROR) }
     }
 
     override fun setVideoListener(listener: CommonOnVideoListener) {
@@ -56,6 +77,7 @@ class PlayControllerWithFeaturesImpl(
      * mediaPlayer is an AdvancedPlayer.
      */
     init {
+        mediaPlayer.setVideoCallback { code, e -> errorListeners.toList().forEach { it.onError(code, e) } }
         observeState(StateObserver(this))
         mediaPlayer.postDelayed(200, ProgressCallback(this))
         setPlayerListener(PlayErrorListener(this))
@@ -83,7 +105,7 @@ class PlayControllerWithFeaturesImpl(
         VideoLogger.log(logTag, "start, restartIfStop=$restartIfStop")
         // Preparation runs asynchronously, so `paused` turns false before prepareAndStart has
         // finished.
-        playerView.getPlayerScope().launch {
+        playerView.playerScope.launch {
             prepareAndStart(start = true, restartIfStop = restartIfStop)
         }
         paused.value = false
@@ -106,7 +128,7 @@ class PlayControllerWithFeaturesImpl(
     }
 
     override fun isReady(): Boolean {
-        return mediaPlayer.isReady()
+        return mediaPlayer.isPrepared()
     }
 
     override fun setVolume(i: Int) {
@@ -133,9 +155,9 @@ class PlayControllerWithFeaturesImpl(
         // If any delegate reports full screen allowed, pause is skipped and `paused` stays as it
         // is.
         if (delegateChain.isFullScreenAllowed(playerView)) return
-        val castFeature = playerView.featuresManager.findFeature(HideControlFeatureKey)
+        val castFeature = playerView.featuresManager.findFeature<ProjectionFeature>(HideControlFeatureKey)
         val castHost = castFeature?.takeIf {
-            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isProjecting
+            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isPlaying()
         }
         // While projecting, the remote host toggles playback instead of the local player.
         if (castHost != null) {
@@ -154,9 +176,9 @@ class PlayControllerWithFeaturesImpl(
     override fun resume() {
         VideoLogger.log(logTag, "resume")
         if (delegateChain.isPlaying(playerView)) return
-        val castFeature = playerView.featuresManager.findFeature(HideControlFeatureKey)
+        val castFeature = playerView.featuresManager.findFeature<ProjectionFeature>(HideControlFeatureKey)
         val castHost = castFeature?.takeIf {
-            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isProjecting
+            playerView.featuresManager.hasFeature(HideControlFeatureKey) && it.isPlaying()
         }
         if (castHost != null) {
             castHost.togglePlayback()
@@ -190,7 +212,7 @@ class PlayControllerWithFeaturesImpl(
 
     override fun prepare() {
         VideoLogger.log(logTag, "prepare")
-        playerView.getPlayerScope().launch {
+        playerView.playerScope.launch {
             // Prepares without starting playback.
             prepareAndStart(false, true)
         }
@@ -203,6 +225,20 @@ class PlayControllerWithFeaturesImpl(
     override fun setPlayRate(rate: Float) {
         VideoLogger.log(logTag, "setPlayRate, rate=$rate")
         mediaPlayer.setPlayRate(rate)
+    }
+
+    /**
+     * Asks the delegates, then the address features and the video's qualities, for the address,
+     * hands it to the player and prepares it; start also starts playback. Without an address
+     * nothing is prepared.
+     */
+    private suspend fun prepareAndStart(start: Boolean, restartIfStop: Boolean) {
+        val url = delegateChain.getVideoUrl(playerView)
+        VideoLogger.log(logTag, "prepareAndStart, start=$start restartIfStop=$restartIfStop url=$url")
+        if (url.isNullOrEmpty()) return
+        mediaPlayer.setDataSource(url)
+        mediaPlayer.prepare(start)
+        if (start) started = true
     }
 
     override fun seekTo(pos: Long) {

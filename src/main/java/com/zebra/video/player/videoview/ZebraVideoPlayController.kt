@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 
 import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener
 import com.zebra.service.mediaplayer.core.state.State
+import com.zebra.video.player.core.PlayerState
 
 import unnamed.ErrorCallback
 import unnamed.PlayerController
@@ -24,6 +25,12 @@ interface ZebraVideoPlayController : VideoPlayer, PlayerController {
      */
     fun addProgressCallback(l: Long, function: (Long) -> Unit): Tickable?
     fun setPlayerListener(listener: ErrorCallback?)
+
+    /** Hears the player's errors beside the listener set with setPlayerListener. */
+    fun addPlayerListener(listener: ErrorCallback)
+
+    /** Hears the player's state as the features name it. */
+    fun addStateListener(listener: (PlayerState) -> Unit)
     fun setVideoListener(listener: CommonOnVideoListener)
     fun isStarted(): Boolean
     fun setStarted(started: Boolean)

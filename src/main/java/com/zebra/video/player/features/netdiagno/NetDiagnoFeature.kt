@@ -1,5 +1,6 @@
 package com.zebra.video.player.features.netdiagno
 
+import com.zebra.android.net.monitor.NetworkType
 import unnamed.LifecycleAware
 
 /**
@@ -20,6 +21,9 @@ interface NetDiagnoFeature : LifecycleAware {
     fun resetDiagnosis()
 
     fun addListener(listener: NetDiagnosisListener)
+
+    /** The device moved from one network to another (NONE: it lost the network). */
+    fun onNetChange(previous: NetworkType, active: NetworkType)
 
     interface NetDiagnosisListener {
         fun onNetworkChange()

@@ -9,6 +9,7 @@ import android.view.ViewGroup.LayoutParams
 import android.widget.FrameLayout
 import com.vallenix.android.zebraenglish.ui.NetChangeLogic
 import com.zebra.android.net.monitor.NetworkStateManager
+import com.zebra.android.net.monitor.NetworkType
 import com.zebra.video.player.FeatureState
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.flow.Flow
@@ -25,13 +26,13 @@ import unnamed.VideoFailListener
 class NetDiagnosisFeature : NetDiagnoFeature {
 
     private val TAG = NetDiagnosisFeature::class.java.simpleName
-    private lateinit var videoDelegate: VideoViewDelegate
+    lateinit var videoDelegate: VideoViewDelegate
 
     private var controllerFeature: VideoControlView? = null
 
-    private lateinit var videoFailView: VideoFailView
+    internal lateinit var videoFailView: VideoFailView
 
-    private lateinit var loadingView: LoadingView
+    lateinit var loadingView: ZVideoLoadingView
 
     private lateinit var networkTipView: NetworkTipView
 
@@ -47,6 +48,23 @@ class NetDiagnosisFeature : NetDiagnoFeature {
     private val listeners = arrayListOf<NetDiagnoFeature.NetDiagnosisListener>()
 
     /**
+     * A switch to another network tells the listening features and shows the Wi-Fi tip (0) or the
+     * mobile-network tip (1); losing the network only tells the features.
+     */
+    override fun onNetChange(previous: NetworkType, active: NetworkType) {
+        if (active == NetworkType.NONE) {
+            listeners.forEach { it.onLostNetwork() }
+            return
+        }
+        listeners.forEach { it.onNetworkChange() }
+        when (active) {
+            NetworkType.WIFI -> networkTipView.updateNetTips(0)
+            NetworkType.CELLULAR -> networkTipView.updateNetTips(1)
+            else -> {}
+        }
+    }
+
+    /**
      * Attaches the fail, loading and tip views, wires network and player listeners, then starts
      * the 10 s timer. Always reports Available.
      */
@@ -54,7 +72,7 @@ class NetDiagnosisFeature : NetDiagnoFeature {
         this.videoDelegate = videoDelegate
         controllerFeature = videoDelegate.featuresManager.findFeature(VideoControlFeatureKey)
         videoFailView = VideoFailView(videoDelegate.viewContext)
-        loadingView = LoadingView(videoDelegate.viewContext)
+        loadingView = ZVideoLoadingView(videoDelegate.viewContext)
         networkTipView = NetworkTipView(videoDelegate.viewContext)
         videoDelegate.attachView(
             VideoFailLayer, videoFailView,
@@ -144,7 +162,7 @@ class NetDiagnosisFeature : NetDiagnoFeature {
         networkObserver?.let {
             val networkStateManager = NetworkStateManager.getInstance()
             if (!networkStateManager.callbackRegistered) {
-                networkStateManager.registerNetworkCallback()
+                networkStateManager.initNetworkMonitoring()
             }
             networkStateManager.listeners.remove(it)
         }

@@ -13,8 +13,8 @@ internal class VideoFailView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : YtkFrameLayout(context, attrs, defStyleAttr) {
 
-    private var binding: FeatureVideoFailViewBinding? = null
-    private val TAG = VideoFailView::class.java.simpleName
+    var binding: FeatureVideoFailViewBinding? = null
+    val TAG = VideoFailView::class.java.simpleName
 
     val status = MutableLiveData<Int>()
 

@@ -133,4 +133,10 @@ class ZVideoLoadingView @JvmOverloads constructor(
     companion object {
         const val INITIAL_STATE = 0
     }
+
+    /** Hides the loading view; the reason goes to the player's log. */
+    fun stopLoading(reason: String) {
+        com.zebra.video.player.VideoLogger.log("ZVideoLoadingView", "stopLoading: $reason")
+        visibility = GONE
+    }
 }
