@@ -12,6 +12,8 @@ import java.util.Map;
 public class ARouter$$Root$$apiBorderInBuild implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("BizLaunchStrategy", ARouter$$Group$$BizLaunchStrategy.class);
     routes.put("ProjectionService", ARouter$$Group$$ProjectionService.class);
+    routes.put("bizAccountStrategy", ARouter$$Group$$bizAccountStrategy.class);
   }
 }
