@@ -4,12 +4,13 @@ import android.view.View
 import com.vallenix.android.zebraenglish.presenter.eyeprotect.IEyeProtectPresenter
 
 /**
- * Lets a tap on a player view through only while the eye-protect check is not on screen; the
- * action gets the view and the presenter.
+ * Guards a player button's taps with the eye-protect check: a tap runs the action, with the view
+ * and the presenter, only while the check is not on screen.
  */
 object EyeProtectGuard {
     fun guard(view: View, presenter: IEyeProtectPresenter?, action: (View, IEyeProtectPresenter?) -> Unit) {
-        if (presenter?.isDetectShow == true) return
-        action(view, presenter)
+        view.setOnClickListener {
+            if (presenter?.isDetectShow != true) action(it, presenter)
+        }
     }
 }

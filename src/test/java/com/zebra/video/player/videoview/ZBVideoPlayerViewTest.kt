@@ -1,0 +1,63 @@
+package com.zebra.video.player.videoview
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import com.zebra.service.mediaplayer.MediaPlayerServiceApi
+import com.zebra.video.player.QualityUrls
+import com.zebra.video.player.R
+import com.zebra.video.player.VideoPlayData
+import com.zebra.video.player.features.quality.QualityFeature
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.QualityFeatureKey
+
+/**
+ * Job 13: the feature player, set up as its builder sets it up, plays a video's HD file; picking SD
+ * in the quality list stops it and switches to the SD file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ZBVideoPlayerViewTest {
+
+    @Test
+    fun playsTheVideoAndSwitchesItsQuality() {
+        val hd = File.createTempFile("clip-hd", ".mp4").apply { writeBytes(ByteArray(64)) }
+        val sd = File.createTempFile("clip-sd", ".mp4").apply { writeBytes(ByteArray(64)) }
+        // The device's decoder, as Robolectric's media player stands in for it: 5 s of media each.
+        listOf(hd, sd).forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(5000, 10)) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val quality = QualityFeature(200)
+        val view = ZBVideoPlayerView(activity)
+        view.setup(
+            MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity), null, activity, activity,
+            linkedMapOf(QualityFeatureKey to quality),
+            VideoPlayData(qualityUrls = QualityUrls(sdVideoUrl = sd.path, hdVideoUrl = hd.path), mediaPlayStore = null),
+            null, null,
+        )
+
+        view.playerController.start(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(view.isPlaying())
+        assertEquals(hd.path, quality.currentUrl)
+
+        // The user picks SD in the quality list: the player stops and the SD file is the address
+        // that the controller prepares next.
+        view.findViewById<View>(R.id.text_ld).performClick()
+        assertTrue(quality.isSwitching)
+        assertFalse(view.playerController.isStarted())
+        assertEquals(sd.path, quality.currentUrl)
+    }
+}
