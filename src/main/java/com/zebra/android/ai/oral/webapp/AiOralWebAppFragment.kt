@@ -76,7 +76,8 @@ import unnamed.StudentVoiceViewDisableEvent
 import unnamed.TapEvent
 import unnamed.TeacherVoiceViewDisableEvent
 import unnamed.WebAppContractView
-import unnamed.WebAppVideoUseCase
+import com.zebra.android.ai.oral.usecase.WebAppVideoUseCase
+import unnamed.WebResourceUtils
 import unnamed.reportError
 
 class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
@@ -329,7 +330,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
      */
     override fun onInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         return if (request.method.equals("GET", ignoreCase = true) && videoExtensions.contains(request.url?.path.orEmpty().substringAfterLast('.', "").lowercase())) {
-            ytkWebView.c(request) ?: super.onInterceptRequest(request)
+            WebResourceUtils.loadResponse(ytkWebView.resourceProvider(), request.url.toString()) ?: super.onInterceptRequest(request)
         } else {
             super.onInterceptRequest(request)
         }
@@ -929,9 +930,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun showVideo(params: JSONObject, callback: (Boolean) -> Unit) {
             launch {
                 try {
-                    // checkNotNull throws IllegalStateException when the use case is absent. That
-                    // is reported to JS through videoError like any other failure.
-                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.showVideo(params))
+                    // A missing use case is reported to JS by showVideo itself; any other failure
+                    // through videoError.
+                    this@AiOralWebAppFragment.showVideo(params, this@AiOralApi, callback)
                 } catch (e: Exception) {
                     callback.videoError("showVideo failed", e)
                 }
@@ -949,7 +950,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun loadVideo(params: JSONObject, callback: (String) -> Unit) {
             launch {
                 try {
-                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.loadVideo(params))
+                    loadVideo(this@AiOralWebAppFragment, params, callback)
                 } catch (e: Exception) {
                     callback.videoError("loadVideo failed", e)
                 }
@@ -960,7 +961,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun pauseVideo(params: JSONObject, callback: (Boolean) -> Unit) {
             launch {
                 try {
-                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.pauseVideo(params))
+                    pauseVideo(this@AiOralWebAppFragment, params, callback)
                 } catch (e: Exception) {
                     callback.videoError("pauseVideo failed", e)
                 }
@@ -971,7 +972,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun playVideo(params: JSONObject, callback: (Boolean) -> Unit) {
             launch {
                 try {
-                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.playVideo(params))
+                    this@AiOralWebAppFragment.playVideo(params, this@AiOralApi, callback)
                 } catch (e: Exception) {
                     callback.videoError("playVideo failed", e)
                 }
@@ -982,7 +983,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun disposeVideo(params: JSONObject, callback: (Boolean) -> Unit) {
             launch {
                 try {
-                    callback(checkNotNull(webAppVideoUseCase) { "webAppVideoUseCase is null" }.disposeVideo(params))
+                    this@AiOralWebAppFragment.disposeVideo(params, this@AiOralApi, callback)
                 } catch (e: Exception) {
                     callback.videoError("disposeVideo failed", e)
                 }
