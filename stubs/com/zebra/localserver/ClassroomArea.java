@@ -26,6 +26,7 @@ final class ClassroomArea implements LocalApiServer.Area {
     private static final String NAMES = "/conan-english-profile/android/profiles/gender/";
     private static final String ROOM = "/conan-ai-oral/android/live/room/";
     private static final String LIVE_ROOMS = "/conan-sky-room/android/liveRooms/";
+    private static final String REPLAY_ROOMS = "/conan-sky-room/android/replay/liveRooms/";
     /** CreateRoomResult's code for a mission that the user may not take. */
     private static final int MISSION_REFUSED = 5;
 
@@ -101,11 +102,38 @@ final class ClassroomArea implements LocalApiServer.Area {
             if (room == null) {
                 return null;
             }
-            JsonObject episode = new JsonObject();
-            episode.addProperty("id", room.get("roomId").getAsInt());
-            episode.addProperty("liveRoomId", room.get("roomId").getAsInt());
-            episode.addProperty("name", room.get("episodeName").getAsString());
-            return LocalApiServer.Response.json(episode);
+            return LocalApiServer.Response.json(episode(room));
+        });
+        // The class of a room's replay: the same class, for a room that has a replay.
+        server.on("GET", REPLAY_ROOMS + "*", request -> {
+            String id = request.path.substring(REPLAY_ROOMS.length());
+            JsonObject room = id.matches("\\d+") ? room("roomId", Long.parseLong(id)) : null;
+            if (room == null || !room.has("replay")) {
+                return LocalApiServer.Response.status(404, "no replay of room " + id);
+            }
+            return LocalApiServer.Response.json(episode(room));
+        });
+        // A room's replay info: its length is the sum of its recorded segments' lengths.
+        server.on("GET", ROOM + "liveReplayInfo", request -> {
+            JsonObject room = room("roomId", Long.parseLong(request.query.getOrDefault("roomId", "0")));
+            if (room == null || !room.has("replay")) {
+                return LocalApiServer.Response.status(404, "no replay of room " + request.query.get("roomId"));
+            }
+            JsonObject replay = room.getAsJsonObject("replay");
+            long duration = 0;
+            for (JsonElement segment : replay.getAsJsonArray("segmentsMs")) {
+                duration += segment.getAsLong();
+            }
+            JsonArray cleanList = replay.has("cleanList") ? replay.getAsJsonArray("cleanList") : new JsonArray();
+            JsonObject vo = new JsonObject();
+            vo.addProperty("duration", duration);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("clean", cleanList.size() > 0);
+            info.put("cleanList", cleanList);
+            info.put("liveReplayInfoVO", vo);
+            info.put("startTime", replay.get("startTime").getAsLong());
+            // The app reads the info itself (ApiResponse), not the usual envelope.
+            return LocalApiServer.Response.json(info);
         });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");
@@ -130,6 +158,15 @@ final class ClassroomArea implements LocalApiServer.Area {
             // The API reads the names' object itself (a plain BaseData), not the usual envelope.
             return LocalApiServer.Response.json(data);
         });
+    }
+
+    /** The class of a room: its id and name. */
+    private static JsonObject episode(JsonObject room) {
+        JsonObject episode = new JsonObject();
+        episode.addProperty("id", room.get("roomId").getAsInt());
+        episode.addProperty("liveRoomId", room.get("roomId").getAsInt());
+        episode.addProperty("name", room.get("episodeName").getAsString());
+        return episode;
     }
 
     /** The room of data/ai-oral-rooms.json whose field has the value, or null. */

@@ -1,5 +1,7 @@
 package com.vallenix.zebra.live.room;
 
+import com.vallenix.zebra.live.common.data.episode.EpisodeReplayInfo;
+
 /**
  * Settings and state of one room that its modules share.
  */
@@ -42,5 +44,10 @@ public class RoomExtra {
          * What the user is doing in the replay, reported with the periodic watch event.
          */
         public int actionValue;
+
+        /**
+         * The replay that the room plays, from its replay info.
+         */
+        public EpisodeReplayInfo episodeReplayInfo;
     }
 }

@@ -8,6 +8,9 @@ import java.io.Serializable
  */
 class EpisodeReplayInfo : Serializable {
 
+    /** The replay's length in milliseconds. */
+    var duration: Long = 0
+
     /**
      * Where the replay's chunks lie, how they are encrypted and, for user data, the npt that each
      * chunk starts at.

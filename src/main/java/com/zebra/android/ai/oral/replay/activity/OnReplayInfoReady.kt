@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.common.data.course.Episode
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import androidx.core.os.bundleOf
-import unnamed.ReplayRoomInterface
+import com.zebra.android.ai.oral.AiOralRoomInterface
 
 /**
  * 回看信息、房间、课次都就绪后，显示加载进度、记录时长并挂回看房间接口。
@@ -21,7 +21,7 @@ suspend inline fun AiOralReplayActivity.onReplayInfoReady(
         replayState.duration = info.liveReplayInfoVO.duration
 
         // 构建回看房间接口，并写入回看信息。
-        val roomInterface = ReplayRoomInterface(
+        val roomInterface = AiOralRoomInterface(
             room,
             bundleOf(
                 "liveEpisode" to episode,
@@ -30,7 +30,7 @@ suspend inline fun AiOralReplayActivity.onReplayInfoReady(
             liveContext.roomMessageHandler
         ).also {
             // Replay info goes onto the new room context before setRoomInterface receives it.
-            it.roomContext.replaySetting.episodeReplayInfo = info.liveReplayInfoVO
+            it.roomExtra.replaySetting.episodeReplayInfo = info.liveReplayInfoVO
         }
         setRoomInterface(roomInterface)
 

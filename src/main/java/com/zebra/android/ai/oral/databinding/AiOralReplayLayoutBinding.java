@@ -1,0 +1,64 @@
+package com.zebra.android.ai.oral.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zebra.android.ai.oral.R;
+import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressView;
+import com.zebra.android.ai.oral.view.AiOralLoadingView;
+import com.zebra.android.ai.oral.view.AiOralRetryView;
+
+/**
+ * Binding for ai_oral_replay_layout, the class replay's screen.
+ */
+public final class AiOralReplayLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AiOralLoadingView loadingView;
+
+  @NonNull
+  public final AiOralRetryView retryView;
+
+  @NonNull
+  public final LinearLayout dynamicTopContainer;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final TextView dynamicTitleTv;
+
+  @NonNull
+  public final AiOralReplayProgressView replayProgressView;
+
+  private AiOralReplayLayoutBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.retryView = rootView.findViewById(R.id.retryView);
+    this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);
+    this.backIv = rootView.findViewById(R.id.backIv);
+    this.dynamicTitleTv = rootView.findViewById(R.id.dynamicTitleTv);
+    this.replayProgressView = rootView.findViewById(R.id.replayProgressView);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AiOralReplayLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.ai_oral_replay_layout, null, false);
+    return new AiOralReplayLayoutBinding((FrameLayout) root);
+  }
+}

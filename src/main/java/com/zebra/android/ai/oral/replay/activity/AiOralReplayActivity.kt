@@ -1,0 +1,111 @@
+package com.zebra.android.ai.oral.replay.activity
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.vallenix.android.zebraenglish.activity.base.DisplayMode
+import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.util.intentBooleanExtra
+import com.vallenix.android.zebraenglish.util.intentIntExtra
+import com.vallenix.android.zebraenglish.util.intentLongExtra
+import com.vallenix.android.zebraenglish.util.ui.gone
+import com.vallenix.android.zebraenglish.util.ui.visible
+import com.vallenix.zebra.live.room.RoomMessageHandler
+import com.zebra.android.ai.oral.AiOralRoomInterface
+import com.zebra.android.ai.oral.databinding.AiOralReplayLayoutBinding
+import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
+import com.zebra.android.ai.oral.replay.AiOralReplayViewModel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import unnamed.LogFactory
+import unnamed.LogTag
+import unnamed.Logger5
+
+/**
+ * The AI-oral class replay: started with a room id, it fetches the room, its class and its replay
+ * info, shows the loading bar while they come in, then the room's title and the replay's progress
+ * and speed controls.
+ */
+class AiOralReplayActivity : ZBBaseActivity() {
+
+    override val edgeToEdgeConfig: EdgeToEdgeConfig
+        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+
+    lateinit var binding: AiOralReplayLayoutBinding
+
+    private val roomId by intentIntExtra("roomId")
+    private val oralMissionId by intentLongExtra()
+    private val original by intentBooleanExtra("original")
+
+    val replayParams: AiOralReplayActivityParams
+        get() = AiOralReplayActivityParams(roomId, oralMissionId, original)
+
+    val viewModel: AiOralReplayViewModel by viewModels(factoryProducer = {
+        viewModelFactory { addInitializer(AiOralReplayViewModel::class) { AiOralReplayViewModel(replayParams) } }
+    })
+
+    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralReplayActivity"))
+
+    /** What the replay knows of the room it plays: its length and whether the class was formal. */
+    val replayState = ReplayState()
+
+    /** The replay's room context: its room messages go through this handler. */
+    val liveContext = LiveContext()
+
+    /** The room's interface, once the replay info, the room and its class are in. */
+    var roomInterface: AiOralRoomInterface? = null
+        private set
+
+    fun setRoomInterface(roomInterface: AiOralRoomInterface) {
+        this.roomInterface = roomInterface
+    }
+
+    /** The running fade of the top views and the progress bar, if any. */
+    internal var dynamicViewAnimator: ValueAnimator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AiOralReplayLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backIv.setOnClickListener { AiOralReplayActivityInitViews1(this).invoke() }
+
+        viewModel.room.onEach { `initViewModel$7`(it) }.launchIn(lifecycleScope)
+        viewModel.loadingProgress.onEach { onLoadingProgress(it) }.launchIn(lifecycleScope)
+        combine(viewModel.replayInfo, viewModel.room, viewModel.episode) { info, room, episode ->
+            onReplayInfoReady(info, room, episode)
+        }.launchIn(lifecycleScope)
+        val showDynamicView = AiOralReplayActivityInitViewModel8(this)
+        viewModel.roomResult.onEach { result ->
+            if (result.isSuccess) {
+                // The bar shows 99 while loading (onLoadingProgress); 100 once the room is in.
+                binding.loadingView.progressView.progress = 100
+                binding.loadingView.gone()
+                showDynamicView(true to false)
+            } else {
+                logTree.info("replay load failed: ${result.exceptionOrNull()?.message}")
+                binding.retryView.desc = result.exceptionOrNull()?.message
+                binding.retryView.visible()
+            }
+        }.launchIn(lifecycleScope)
+        viewModel.load()
+    }
+
+    override fun onDestroy() {
+        dynamicViewAnimator?.cancel()
+        super.onDestroy()
+    }
+
+    class ReplayState {
+        /** The replay's length in milliseconds, from its replay info. */
+        var duration: Long = 0
+        var formal: Boolean = false
+    }
+
+    class LiveContext {
+        val roomMessageHandler = RoomMessageHandler()
+    }
+}
