@@ -113,6 +113,27 @@ class HomeMissionViewModelTest {
         controller.pause().stop().destroy()
     }
 
+    /** With no user logged in, the study tab shows its login prompt. */
+    @Test
+    fun studyTabAsksALoggedOutUserToLogIn() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+        UserManager.getInstance().clear()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        (controller.get().supportFragmentManager.findFragmentByTag("HomeWrapperFragment") as HomeWrapperFragment)
+            .selectTab(HomePageTab.MISSION.ordinal)
+        val shown = {
+            composeRoots(controller.get().window.decorView).onEach { it.measureAndLayoutForTest() }
+                .flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        idleUntil { "Log in to start learning" in shown() }
+        assertTrue(shown().toString(), "Log in to start learning" in shown())
+        controller.pause().stop().destroy()
+    }
+
     /** An instruction guide answered once (either button) opens its cancel page directly next time. */
     @Test
     fun answeredInstructionGuideSkipsItsDialog() {
