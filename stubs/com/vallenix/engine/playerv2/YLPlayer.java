@@ -79,6 +79,8 @@ public class YLPlayer implements YLPlayerInterface {
         });
         player.setOnSeekCompleteListener(mp -> {
             if (seekListener != null) seekListener.OnSeekCompleted(mp.getCurrentPosition(), pendingSeekSerial);
+            // The engine buffers through a seek; the platform player reports no buffering end for it.
+            if (bufferingListener != null) bufferingListener.OnBufferingEnd(this);
         });
         player.setOnBufferingUpdateListener((mp, percent) -> {
             if (bufferingListener != null) bufferingListener.OnBufferingUpdated(this, percent);

@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import unnamed.AppInitHelper
 import unnamed.QualityFeatureKey
 
 /**
@@ -38,6 +40,7 @@ class ZBVideoPlayerViewTest {
         val sd = File.createTempFile("clip-sd", ".mp4").apply { writeBytes(ByteArray(64)) }
         // The device's decoder, as Robolectric's media player stands in for it: 5 s of media each.
         listOf(hd, sd).forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(5000, 10)) }
+        AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication()) // the router finds the player's config
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val quality = QualityFeature(200)
         val view = ZBVideoPlayerView(activity)
@@ -58,6 +61,11 @@ class ZBVideoPlayerViewTest {
         view.findViewById<View>(R.id.text_ld).performClick()
         assertTrue(quality.isSwitching)
         assertFalse(view.playerController.isStarted())
+        assertEquals(sd.path, quality.currentUrl)
+
+        // The SD file prepares and is sought to the saved position; the switch completes on SD.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertFalse(quality.isSwitching)
         assertEquals(sd.path, quality.currentUrl)
     }
 }
