@@ -12,6 +12,7 @@ import com.vallenix.android.zebraenglish.LaunchHelper
 import com.zebra.android.LaunchThemeActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.lib.libRouter.LibRouterConfigManager
+import com.zebra.biz.home.HomeAutoServiceApi
 import com.zebra.service.privacy.PrivacyServiceApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
@@ -19,7 +20,8 @@ import unnamed.AppContext
 
 /**
  * The launch flow on the welcome page (the launch screen): the privacy agreement first, then the
- * steps that wait for it, then the home page. Leaving the agreement closes the app.
+ * steps that wait for it, the home service's cold-boot jobs (the phone's or the tablet's), then the
+ * home page. Leaving the agreement closes the app.
  */
 @Route(path = "/launch/LaunchService")
 class LaunchServiceImpl : LaunchService {
@@ -37,6 +39,7 @@ class LaunchServiceImpl : LaunchService {
                 return@launch
             }
             suspendCoroutineUninterceptedOrReturn<Unit> { LaunchHelper.initAfterPrivacy(it) }
+            HomeAutoServiceApi.doColdBootJobs()
             toHome(activity)
         }
     }

@@ -9,7 +9,7 @@ interface TabContentRefresher {
     fun getPreloadUrl(page: String?): String?
     fun getCommodityDetailUrl(commodityId: Int): String
     fun getEntryUrl(pageName: String, needDefault: Boolean): String?
-    fun checkResources(retry: Int, onEnd: (() -> Unit))
+    fun checkResources(retry: Int = 2, onEnd: (() -> Unit) = {})
     fun downloadResourcesIfNeed()
     fun stopDownloadIfNeed()
 

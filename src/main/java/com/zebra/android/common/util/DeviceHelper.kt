@@ -32,17 +32,17 @@ object DeviceHelper {
         }
     }
 
-    private val sharedPrefs: SharedPreferences
+    val sharedPrefs: SharedPreferences
         get() = AppContext.getApplication().getSharedPreferences("device_helper.pref", Context.MODE_PRIVATE)
 
     /**
      * Prefs are read once at object initialization. The default threshold is 7.
      */
-    private var padThreshold: Float = sharedPrefs.getFloat("libcommon.pad.threshold", 7F)
+    var padThreshold: Float = sharedPrefs.getFloat("libcommon.pad.threshold", 7F)
 
-    private var forcePhone = sharedPrefs.getBoolean("libcommon.ispad.forcephone", false)
+    var forcePhone = sharedPrefs.getBoolean("libcommon.ispad.forcephone", false)
 
-    private var forcePad = sharedPrefs.getBoolean("libcommon.ispad.forcepad", false)
+    var forcePad = sharedPrefs.getBoolean("libcommon.ispad.forcepad", false)
 
     val isPad get() = isPadLazy.value
 

@@ -26,14 +26,11 @@ import retrofit2.Call
 import unnamed.ActivityObserver
 import unnamed.ApiResponse
 import unnamed.AppStartup
-import unnamed.CommonHelper
-import unnamed.CommonUtils
-import unnamed.DownloadEventFlowImpl
 import unnamed.EmptyCall
 import unnamed.EmptyMissionManagerCallback
+import unnamed.FragmentLifecycleCallbacks
 import unnamed.GrowthEntryManager
 import unnamed.LogFactory
-import unnamed.MissionManagerCallback
 import unnamed.MissionUtils
 import unnamed.NoOpCharacterStyle
 import unnamed.NoticeDialogLauncher
@@ -44,12 +41,11 @@ import unnamed.ParentLiveTimeHelper
 import unnamed.ParentsClassRoomUtil
 import unnamed.PlaygroundInfoViewNewTag
 import unnamed.PushServiceHolder
-import unnamed.PushTokenRequest
+import unnamed.TokenRegisterType
 import unnamed.RemarkAddPointHelperExt
 import unnamed.UserPreferences
 import unnamed.VoiceCommentMonitor
 import unnamed.onSuccessResult
-import unnamed.requestState
 import unnamed.trackUrlWithDefaultTime
 
 /**
@@ -62,11 +58,9 @@ open class HomeServiceImpl : HomeService {
 
     }
 
-    override val remarkAddPointHelperExt: RemarkAddPointHelperExt
-        get() = TODO("Not yet implemented")
+    override fun getRemarkAddPointHelperExt(): RemarkAddPointHelperExt = TODO("Not yet implemented")
 
-    override val voiceCommentMonitor: VoiceCommentMonitor
-        get() = TODO("Not yet implemented")
+    override fun getVoiceCommentMonitor(): VoiceCommentMonitor = TODO("Not yet implemented")
 
     /**
      * Steps run in sequence on every cold boot; each service call starts its own refresh or
@@ -74,7 +68,7 @@ open class HomeServiceImpl : HomeService {
      */
     override fun doColdBootJobs() {
         AppStartup.getInstance()
-        LibCommonConfigManager.getInstance().buglyHelperConfig.init()
+        LibCommonConfigManager.getInstance().buglyHelperConfig.updateUserId()
         AccountServiceApi.profileHelper.refresh()
         AccountServiceApi.loginHelperCaller.init()
 
@@ -86,12 +80,12 @@ open class HomeServiceImpl : HomeService {
         // Each override is set on DeviceHelper for this run and also written to sharedPrefs.
         // apply() writes asynchronously, so the in-memory field is current before the file is.
         val forcePhone = deviceInfoConfig.isForcePhone()
-        DeviceHelper.isForcePhone = forcePhone
+        DeviceHelper.forcePhone = forcePhone
         val phoneEditor = DeviceHelper.sharedPrefs.edit()
         phoneEditor.putBoolean("libcommon.ispad.forcephone", forcePhone)
         phoneEditor.apply()
         val forcePad = deviceInfoConfig.isForcePad()
-        DeviceHelper.isForcePad = forcePad
+        DeviceHelper.forcePad = forcePad
         val padEditor = DeviceHelper.sharedPrefs.edit()
         padEditor.putBoolean("libcommon.ispad.forcepad", forcePad)
         padEditor.apply()
@@ -113,14 +107,14 @@ open class HomeServiceImpl : HomeService {
         PreDownloaderInitializer.initialize()
 
         // Registration is skipped when no push service is present.
-        PushServiceHolder.pushService?.registerToken(PushTokenRequest.Register(false))
+        PushServiceHolder.pushService?.registerToken(TokenRegisterType.Register(false))
 
         val authLoginHelper = BizAccountServiceApi.authLoginHelper
         authLoginHelper.init()
         authLoginHelper.prefetch()
 
         // Fetch the notice only while the user has not confirmed it yet
-        val confirmed = UserPreferences.getString("NoticeDialogStore.confirmed").toBooleanStrictOrNull()
+        val confirmed = UserPreferences.getValue("NoticeDialogStore.confirmed")?.toBooleanStrictOrNull()
         if (confirmed == true) {
             // noticeDialogUseCase is declared further down but is initialized in the constructor,
             // before this method can run.
@@ -133,7 +127,7 @@ open class HomeServiceImpl : HomeService {
             GlobalScope.launch { noticeDialogUseCase.fetchAndCache(noticeDialog, FlowCollector {}) }
         }
 
-        ZebraMiscApi.deviceInfoUtils.init()
+        ZebraMiscApi.deviceInfoUtils.refresh()
 
         trackUrlWithDefaultTime("/start/OralApp/enter")
 
@@ -142,7 +136,7 @@ open class HomeServiceImpl : HomeService {
     /**
      * The same shared no-op callback is returned on every call.
      */
-    override fun createMissionManagerCallback(): MissionManagerCallback {
+    override fun createMissionManagerCallback(): FragmentLifecycleCallbacks {
         return EmptyMissionManagerCallback
     }
 
@@ -153,14 +147,14 @@ open class HomeServiceImpl : HomeService {
         return EmptyParentLiveTimeHelper
     }
 
-    override val growthEntryManager: GrowthEntryManager = CommonUtils.instance
-    override val missionUtils: MissionUtils = requestState
-    override val parentsClassRoomUtil: ParentsClassRoomUtil = DownloadEventFlowImpl.logger
-    override val playgroundInfoViewNewTag: PlaygroundInfoViewNewTag = CommonHelper
-    override val homeActivityClass: Class<*> = HomeActivity::class.java
-    override val homeActivityName: String = HomeActivity::class.java.name
-    override val homeActivitySimpleName: String = "HomeActivity"
-    override val invitationCodeDialogClass: Class<*> = Void::class.java
+    override fun getGrowthEntryManager(): GrowthEntryManager = object : GrowthEntryManager {}
+    override fun getMissionUtils(): MissionUtils = object : MissionUtils {}
+    override fun getParentsClassRoomUtil(): ParentsClassRoomUtil = object : ParentsClassRoomUtil {}
+    override fun getPlaygroundInfoViewNewTag(): PlaygroundInfoViewNewTag = object : PlaygroundInfoViewNewTag {}
+    override fun getHomeActivityClass(): Class<*> = HomeActivity::class.java
+    override fun getHomeActivityName(): String = getHomeActivityClass().name
+    override fun getHomeActivitySimpleName(): String = "HomeActivity"
+    override fun getInvitationCodeDialogClass(): Class<*> = Void::class.java
 
     override fun getVersionInfo(): Call<VersionInfo> {
         return EmptyCall()
@@ -179,7 +173,7 @@ open class HomeServiceImpl : HomeService {
 
     
     override fun createVerticalImageSpan(drawable: Drawable): CharacterStyle {
-        return NoOpCharacterStyle
+        return NoOpCharacterStyle.INSTANCE
     }
 
 

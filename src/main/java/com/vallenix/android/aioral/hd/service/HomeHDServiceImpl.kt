@@ -2,17 +2,16 @@ package com.vallenix.android.aioral.hd.service
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.aioral.hd.activity.HomeHDActivity
-import com.vallenix.android.zebraenglish.webapp.TabContentRefresher
 import com.zebra.pedia.home.service.HomeServiceImpl
 import com.zebra.service.webapp.WebAppServiceApi
 
 @Route(path = "/homeService___device_hd" + "/HomeService")
 class HomeHDServiceImpl: HomeServiceImpl() {
     override fun doColdBootJobs() {
-        // Base cold-boot jobs run first, before the tab refresher is initialized.
+        // Base cold-boot jobs run first, then the web app config (the tablet tabs' pages) is loaded.
         super.doColdBootJobs()
 
-        TabContentRefresher.init(WebAppServiceApi.getWebAppManager(), null, 3)
+        WebAppServiceApi.getWebAppManager().checkResources()
     }
 
     override fun getHomeActivityClass(): Class<*> {

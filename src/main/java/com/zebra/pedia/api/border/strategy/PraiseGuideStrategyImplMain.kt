@@ -3,6 +3,7 @@ package com.zebra.pedia.api.border.strategy
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zebra.android.praiseguide.PraiseGuideStrategy
+import unnamed.PraiseGuideHandler
 
 @Route(path = "/bizPraiseGuideStrategy/praiseGuide")
 class PraiseGuideStrategyImplMain : PraiseGuideStrategy {
@@ -12,8 +13,7 @@ class PraiseGuideStrategyImplMain : PraiseGuideStrategy {
     }
 
     /**
-     * Evaluated on every access, returning whatever PraiseGuideDefaults.praiseGuide holds then.
+     * Evaluated on every call, returning whatever PraiseGuideDefaults.praiseGuide holds then.
      */
-    override val praiseGuide: PraiseGuide2
-        get() = PraiseGuideDefaults.praiseGuide
+    override fun getPraiseGuide(): PraiseGuideHandler = PraiseGuideDefaults.praiseGuide
 }

@@ -1,6 +1,8 @@
 package com.zebra.android.ai.oral.api.router
 
 import com.zebra.android.ai.oral.AiOralResourceCache
+import com.zebra.android.ai.oral.activity.AiOralAgentActivity
+import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
 import java.io.File
 import unnamed.AppContext
 
@@ -14,4 +16,10 @@ object AiOralServiceApi {
 
     /** The classroom's resources on disk, where the pre-downloader moves the classroom's files. */
     fun getCacheStorage(): AiOralResourceCache = AiOralResourceCache
+
+    /** The classroom's live room screen (the agent room), where pre-downloads pause. */
+    fun getAiOralLiveActivityName(): String? = AiOralAgentActivity::class.java.name
+
+    /** The class replay screen. */
+    fun getAiOralReplayActivityName(): String? = AiOralReplayActivity::class.java.name
 }

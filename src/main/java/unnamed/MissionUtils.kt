@@ -1,0 +1,4 @@
+package unnamed
+
+/** The mission helper that the home service hands out (HomeService.getMissionUtils). */
+interface MissionUtils

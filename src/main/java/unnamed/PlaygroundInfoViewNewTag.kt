@@ -1,0 +1,4 @@
+package unnamed
+
+/** The playground entry's "new" tag, as the home service hands it out (HomeService.getPlaygroundInfoViewNewTag). */
+interface PlaygroundInfoViewNewTag

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The remark-points helper that the home service hands out (HomeService.getRemarkAddPointHelperExt). */
+interface RemarkAddPointHelperExt

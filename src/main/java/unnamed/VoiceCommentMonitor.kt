@@ -1,0 +1,4 @@
+package unnamed
+
+/** The voice-comment monitor that the home service hands out (HomeService.getVoiceCommentMonitor). */
+interface VoiceCommentMonitor
