@@ -3,10 +3,14 @@ package com.zebra.pedia.home.service
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vallenix.android.aioral.hd.activity.HomeHDActivity
 import com.vallenix.android.zebraenglish.LaunchHelper
 import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.aioral.home.notice.data.ServiceImproveNotice
+import com.vallenix.android.zebraenglish.webapp.WebAppManager
+import com.zebra.biz.home.HomeService
 import com.zebra.android.LaunchThemeActivity
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.webapp.WebAppServiceApi
@@ -15,6 +19,8 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +75,26 @@ class HomeServiceColdBootTest {
         val file = WebAppServiceApi.h5WebAppCacheStorage.getFile(url)!!
         waitFor { file.exists() }
         assertArrayEquals(File("src/main/res/drawable-nodpi/about_logo.png").readBytes(), file.readBytes())
+    }
+
+    /**
+     * The tablet's home service also loads the web app config and downloads the H5 resources it lists;
+     * the home it names (the page the pre-downloader runs on, through HomeAutoServiceApi on a tablet) is
+     * the tablet home.
+     */
+    @Test
+    fun tabletServiceLoadsTheWebAppConfigAndNamesTheTabletHome() {
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start().apply { pointAppAtServer() }
+        WebAppManager.webAppConfig = null
+
+        val service = ARouter.getInstance().build("/homeService___device_hd/HomeService").navigation() as HomeService
+        service.doColdBootJobs()
+        val h5 = listOf("common/vendor.js", "common/app.css").map { WebAppServiceApi.h5WebAppCacheStorage.getFile("https://${server.host()}/h5/$it")!! }
+        waitFor { h5.all { it.exists() } }
+        assertNotNull(WebAppManager.getEntryUrl("page_store", false))
+        assertTrue(h5.all { it.exists() })
+        assertEquals(HomeHDActivity::class.java.name, service.getHomeActivityName())
     }
 
     private fun waitFor(done: () -> Boolean) {
