@@ -88,10 +88,12 @@ class HomeServiceColdBootTest {
         val server = LocalApiServer.start().apply { pointAppAtServer() }
         WebAppManager.webAppConfig = null
 
+        val h5 = listOf("common/vendor.js", "common/app.css").map { WebAppServiceApi.h5WebAppCacheStorage.getFile("https://${server.host()}/h5/$it")!! }
+        h5.forEach { it.delete() } // the web app cache stays where the first test of this JVM put it
+
         val service = ARouter.getInstance().build("/homeService___device_hd/HomeService").navigation() as HomeService
         service.doColdBootJobs()
-        val h5 = listOf("common/vendor.js", "common/app.css").map { WebAppServiceApi.h5WebAppCacheStorage.getFile("https://${server.host()}/h5/$it")!! }
-        waitFor { h5.all { it.exists() } }
+        waitFor { WebAppManager.webAppConfig != null && h5.all { it.exists() } }
         assertNotNull(WebAppManager.getEntryUrl("page_store", false))
         assertTrue(h5.all { it.exists() })
         assertEquals(HomeHDActivity::class.java.name, service.getHomeActivityName())
