@@ -76,3 +76,6 @@ typealias NetworkDiagnosisFeatureKey = NetDiagnoFeatureKey
 
 /** The TV projection's key: the builder keeps the TV projection under HideControlFeatureKey. */
 typealias ProjectionFeatureKey = HideControlFeatureKey
+
+/** The feature that a features video view adds only on a condition: the eye protection. */
+typealias GatedFeature = EyeProtectFeatureKey

@@ -52,6 +52,26 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
 
 
     @Override
+    public final @Nullable VideoPlayData getVideoData() {
+        return videoData;
+    }
+
+    @Override
+    public final void setVideoData(@Nullable VideoPlayData videoData) {
+        this.videoData = videoData;
+    }
+
+    @Override
+    public final @Nullable VideoStatisticsReporter getStateListener() {
+        return stateListener;
+    }
+
+    @Override
+    public final void setStateListener(@Nullable VideoStatisticsReporter stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    @Override
     public final VideoPlayerBuilder setPlayer(IZBCommonPlayer player) {
         this.player = player;
         return this;
@@ -69,10 +89,9 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
         } else if (feature.equals(NetDiagnoFeatureKey.INSTANCE)) {
             instance =  new NetDiagnosisFeature();
         } else if (feature.equals(NoOpHandler.INSTANCE)) {
-            instance =  new SpeedFeature(100, new ISpeedFeature.SpeedUIConfig(0,0,0f,0,0,0f, 0,0,0, null, false, false, 0
-                    ,8191,null),null);
+            instance =  new SpeedFeature(100, new ISpeedFeature.SpeedUIConfig(), null);
         } else if (feature.equals(QualityFeatureKey.INSTANCE)) {
-            instance =  new QualityFeature(null);
+            instance =  new QualityFeature();
         } else if (feature.equals(DefaultProvider.instance)) {
             // True only when the hint is Boolean.TRUE. Missing data or a null hint both give
             // false.
@@ -89,7 +108,7 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
         } else if (feature.equals(ControlFeatureKey.PLAYER_STATE)) {
             instance =  new PlayerStateFeature(false);
         } else if (feature.equals(SubtitleFeatureKey.INSTANCE)) {
-            instance =  new SubtitleFeature(0,7, null);
+            instance =  new SubtitleFeature();
         } else if (feature.equals(HideControlFeatureKey.INSTANCE)) {
             instance =  new TvProjectionFeatureImpl(true);
         } else if (feature.equals(FeatureKey.INSTANCE)) {
@@ -99,8 +118,8 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
         } else if (feature.equals(CdnFeatureKey.INSTANCE)) {
             // CDN groups are read from config when the feature is added; later config changes do
             // not reach it.
-            List<List<String>> data = ZebraVideoPlayerConfigManager.getConfig().getDefaultCdnGroupList();
-            instance =  new CdnFeature(true, data);
+            List<List<String>> data = ZebraVideoPlayerConfigManager.INSTANCE.getConfig().getDefaultCdnGroupList();
+            instance =  new EngineAdvancedFeatureImpl(true, data);
         } else if (feature.equals(ViewerControllerKey.INSTANCE)) {
             instance =  new ViewerController();
         } else {
@@ -116,6 +135,7 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
      * Stores a caller-built feature without checking the key, replacing any default added for that
      * key.
      */
+    @Override
     public final VideoPlayerBuilder putFeature(DefaultProviderContract type, LifecycleAware feature) {
         this.featureMap.put(type, feature);
         return this;
@@ -125,6 +145,7 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
      * Checks player, lifecycleOwner, viewLifecycleOwner and data in that order; the first missing
      * one throws. stateListener may be null.
      */
+    @Override
     public final @NotNull ZBVideoPlayerView build(@NotNull Context context) {
         ZBVideoPlayerView videoPlayerView = new ZBVideoPlayerView(context);
         IZBCommonPlayer iZBCommonPlayer = this.player;
@@ -147,6 +168,7 @@ public final class VideoPlayerBuilder implements VideoPlayerBuilderContract {
         return videoPlayerView;
     }
 
+    @Override
     public final @NotNull VideoPlayerBuilder setLifecycleOwners(@NotNull LifecycleOwner lifecycleOwner, @NotNull LifecycleOwner viewLifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewLifecycleOwner = viewLifecycleOwner;

@@ -1,6 +1,11 @@
 package unnamed
 
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+
+import com.zebra.video.player.VideoPlayData
+import com.zebra.video.player.videoview.ZBVideoPlayerView
 
 import com.zebra.video.player.features.quality.Quality
 import kotlinx.coroutines.flow.Flow
@@ -14,13 +19,37 @@ import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
  * builder keeps each under its feature key for as long as the screen that holds it.
  */
 interface VideoPlayerBuilderContract {
+    /** The video the player plays. */
+    var videoData: VideoPlayData?
+
+    var stateListener: VideoStatisticsReporter?
+
     fun setPlayer(player: IZBCommonPlayer): VideoPlayerBuilderContract
 
+    /** Adds the feature that the builder makes for the key. */
     fun addFeature(feature: DefaultProviderContract): VideoPlayerBuilderContract
+
+    /** Keeps a feature the caller made under the key. */
+    fun putFeature(type: DefaultProviderContract, feature: LifecycleAware): VideoPlayerBuilderContract
+
+    fun setLifecycleOwners(lifecycleOwner: LifecycleOwner, viewLifecycleOwner: LifecycleOwner): VideoPlayerBuilderContract
+
+    /** The player's view, set up with the player, the features and the video. */
+    fun build(context: Context): ZBVideoPlayerView
 }
 
+/** Adds the feature that the builder makes for the key only when the condition holds. */
+fun VideoPlayerBuilderContract.sendWhen(key: DefaultProviderContract, condition: () -> Boolean): VideoPlayerBuilderContract =
+    if (condition()) addFeature(key) else this
+
 /** The player engine's video cache and CDN groups. */
-interface EngineAdvancedFeature : LifecycleAware
+interface EngineAdvancedFeature : LifecycleAware {
+    /** Whether the engine plays the video through the app's video cache. */
+    val enableVideoCache: Boolean
+
+    /** Groups of CDN hosts that serve the same files; the engine may fetch from any host of the video's group. */
+    val cdnGroupList: List<List<String>>?
+}
 
 /** The quality and language switch. */
 interface VideoQualityController : LifecycleAware {
@@ -92,7 +121,24 @@ interface ProjectionFeature : LifecycleAware, TVProjectionDelegate {
 interface WaterMarkFeature : LifecycleAware
 
 /** A video view that plays through the features it is given. */
-interface FeaturesVideoViewContract
+interface FeaturesVideoViewContract {
+    fun getBufferPercentage(): Int
+
+    fun getCurrentPosition(): Long
+
+    fun setAutoPlay(autoPlay: Boolean)
+
+    fun getDuration(): Long
+
+    fun setMuted(isMute: Boolean)
+
+    fun setLooping(repeat: Boolean)
+
+    /** From 0 to 100. */
+    fun setVolume(volume: Int)
+}
+
+typealias VideoPlayerView = FeaturesVideoViewContract
 
 /** Listens to the player's control view (DefaultControlView): taps, drags of the progress bar, show and hide. */
 interface ControlViewListener {

@@ -13,4 +13,6 @@ public class YLPlayerOptions {
     public boolean looping = false;
     public boolean mute = false;
     public float playRate = 1.0f;
+    /** Whether the engine caches what it plays. */
+    public boolean enableCache = false;
 }

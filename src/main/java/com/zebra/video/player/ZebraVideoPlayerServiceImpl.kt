@@ -23,13 +23,13 @@ import subtitleFile.TimedTextObject
 import unnamed.EngineAdvancedFeature
 import unnamed.EngineAdvancedFeatureImpl
 import unnamed.EyeProtectHost
-import unnamed.MirrorLogData
+import unnamed.ProjectionLogData as MirrorLogData
 import unnamed.ProjectionFeature
-import unnamed.QualityFeatureApi
+import unnamed.QualityFeature as QualityFeatureApi
 import unnamed.TvProjectionFeatureImpl
 import unnamed.VideoPlayerBuilder
 import unnamed.VideoPlayerBuilderContract
-import unnamed.VideoViewHost
+import unnamed.FeaturesVideoViewContract as VideoViewHost
 import unnamed.WaterMarkFeature
 import unnamed.WaterMarkFeatureImpl
 
@@ -52,12 +52,12 @@ class ZebraVideoPlayerServiceImpl : ZebraVideoPlayerService {
      * These overloads stand in for default arguments. Each forwards to the SubtitleFeature
      * constructor with the same arguments. A null getSubtitle is passed on unchanged.
      */
-    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject)?) = SubtitleFeature(getSubtitle)
+    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject?)?) = SubtitleFeature(getSubtitle)
 
-    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject)?, lineNum: Int) =
+    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject?)?, lineNum: Int) =
         SubtitleFeature(getSubtitle, lineNum)
 
-    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject)?, lineNum: Int, typeface: Typeface) =
+    override fun createSubtitleFeature(getSubtitle: (suspend () -> TimedTextObject?)?, lineNum: Int, typeface: Typeface) =
         SubtitleFeature(getSubtitle, lineNum, typeface)
 
     /**
@@ -105,7 +105,7 @@ class ZebraVideoPlayerServiceImpl : ZebraVideoPlayerService {
         initControllerAppear: Boolean,
         canShowBackButton: Boolean,
         videoNodeDelegate: VideoNodeDelegate?,
-        renderThumbnailViewCallback: ((Long?, ImageView?, TextView?, AutoResizeCheckedTextView?) -> Unit)?
+        renderThumbnailViewCallback: ((Long, ImageView, TextView, AutoResizeCheckedTextView) -> Unit)?
     ) = ControlFeature(displayMode, supportLockMode, initWithLockControl, initControllerAppear, canShowBackButton, renderThumbnailViewCallback)
 
     override fun createQualityFeature(switchQualityPanelWidth: Int): QualityFeatureApi = QualityFeature(switchQualityPanelWidth)

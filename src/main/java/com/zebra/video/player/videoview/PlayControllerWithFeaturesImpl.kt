@@ -31,6 +31,7 @@ class PlayControllerWithFeaturesImpl(
 
     private var started = false
     private var firstPlay = true
+    private var autoPlay = false
     private val paused = MutableLiveData(false)
 
     override fun setPaused(paused: Boolean) {
@@ -213,13 +214,25 @@ class PlayControllerWithFeaturesImpl(
     override fun prepare() {
         VideoLogger.log(logTag, "prepare")
         playerView.playerScope.launch {
-            // Prepares without starting playback.
-            prepareAndStart(false, true)
+            // Prepares without starting playback, unless the player plays as soon as it is ready.
+            prepareAndStart(autoPlay, true)
         }
     }
 
     override fun release() {
         VideoLogger.log(logTag, "release")
+    }
+
+    override fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+    }
+
+    override fun setMuted(muted: Boolean) {
+        mediaPlayer.setMuted(muted)
+    }
+
+    override fun setLooping(looping: Boolean) {
+        mediaPlayer.setLooping(looping)
     }
 
     override fun setPlayRate(rate: Float) {

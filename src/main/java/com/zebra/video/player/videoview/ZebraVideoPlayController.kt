@@ -37,4 +37,11 @@ interface ZebraVideoPlayController : VideoPlayer, PlayerController {
     fun prepare()
     fun release()
     fun setPlayRate(rate: Float)
+
+    /** Whether prepare() also starts playback. */
+    fun setAutoPlay(autoPlay: Boolean)
+
+    fun setMuted(muted: Boolean)
+
+    fun setLooping(looping: Boolean)
 }

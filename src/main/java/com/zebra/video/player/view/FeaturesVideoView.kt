@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.annotation.IntRange
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.ui.ZToast
@@ -12,14 +14,14 @@ import com.zebra.service.config.ConfigServiceApi
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.video.player.QualityUrls
+import com.zebra.video.player.VideoLogger
 import com.zebra.video.player.VideoPlayData
 import com.zebra.video.player.api.ControlFeatureFactory.createDefaultControlFeature
 import com.zebra.video.player.api.ZebraVideoPlayerServiceApi
+import com.zebra.video.player.videoview.ZBVideoPlayerView
 import com.zebra.video.player.videoview.ZebraVideoPlayController
 import unnamed.ControlFeatureKey
 import unnamed.GatedFeature
-import unnamed.LogFactory
-import unnamed.LogTree
 import unnamed.VideoPlayerView
 import unnamed.sendWhen
 
@@ -32,7 +34,7 @@ class FeaturesVideoView : FrameLayout,
          * used when the switch gives no value.
          */
         private val fixMuteEnabled: Lazy<Boolean> = lazy {
-            ConfigServiceApi.getSwitchManager()
+            ConfigServiceApi.switchManager
                 .getBoolean("video.featuresVideoView.fixMute_7.45.0", false)
         }
     }
@@ -41,9 +43,11 @@ class FeaturesVideoView : FrameLayout,
     private var videoCallback: FeaturesVideoCallback? = null
 
     var commonPlayer: IZBCommonPlayer? = null
+    /** The feature player that setUp builds into this view. */
+    private var playerView: ZBVideoPlayerView? = null
     private val playerController: ZebraVideoPlayController?
         get() {
-            return null
+            return playerView?.playerController
         }
 
     /**
@@ -71,7 +75,7 @@ class FeaturesVideoView : FrameLayout,
     }
 
     override fun setLooping(repeat: Boolean) {
-        playerController?.setLooping(false)
+        playerController?.setLooping(repeat)
     }
 
     private fun getVideoUrl(): String {
@@ -101,7 +105,7 @@ class FeaturesVideoView : FrameLayout,
     )
 
     init {
-        LogFactory.log(LogTree("SimpleVideoViewNew"))
+        VideoLogger.log("SimpleVideoViewNew", "init")
     }
 
     fun setInited(inited: Boolean) {
@@ -127,7 +131,6 @@ class FeaturesVideoView : FrameLayout,
         val commonPlayerBuilder = ZebraVideoPlayerServiceApi.createVideoPlayerBuilder()
 
         val ylPlayer = MediaPlayerServiceApi.createZBYLPlayerBuilder().apply {
-            enableVideo()
             val ylOptions = YLPlayerOptions()
             ylOptions.useAudioEngine = false
             ylOptions.looping = videoConfig == null
@@ -144,7 +147,7 @@ class FeaturesVideoView : FrameLayout,
         // Progress callbacks are registered with a period of 200, and the built player is kept in
         // commonPlayer.
         val player = ylPlayer.build(context).apply {
-            addProgressCallback(200) { videoCallback }
+            addPeriodicCallback(200) { videoCallback }
             addStateObserver(null)
         }
         commonPlayer = player
@@ -153,20 +156,23 @@ class FeaturesVideoView : FrameLayout,
         // instance.
         val videoBuilder = commonPlayerBuilder.setPlayer(player)
         videoBuilder.videoData = VideoPlayData(
-            quality = QualityUrls(
-                videoUrl = null,
-                playbackVideoUrl = getVideoUrl(),
-                null,
+            qualityUrls = QualityUrls(
+                hdVideoUrl = getVideoUrl(),
             )
         )
-        videoBuilder.addFeature(
-            key = ControlFeatureKey.DEFAULT,
-            feature = ZebraVideoPlayerServiceApi.createDefaultControlFeature()
+        videoBuilder.putFeature(
+            ControlFeatureKey.DEFAULT,
+            ZebraVideoPlayerServiceApi.createDefaultControlFeature()
         )
         videoBuilder.sendWhen(GatedFeature) {
             false
         }
-        videoBuilder.setLifecycleOwners(null, null)
-        throw NullPointerException()
+        // The screen that holds this view owns the player.
+        val owner = findViewTreeLifecycleOwner() ?: context as LifecycleOwner
+        videoBuilder.setLifecycleOwners(owner, owner)
+        playerView = videoBuilder.build(context).also {
+            removeAllViews()
+            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
     }
 }

@@ -17,6 +17,8 @@ import com.zebra.service.mediaplayer.compatibility.IZBCommonPlayer
 import com.zebra.service.mediaplayer.core.state.State
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.AdvancedPlayer
+import unnamed.EngineAdvancedFeature
 import unnamed.ErrorCallback
 import unnamed.BufferingStateListener
 import unnamed.CallbackAdapter2
@@ -41,7 +43,7 @@ import unnamed.runOn
  * Wraps one YLPlayer that is rebuilt on every prepare; player calls and state changes go through
  * mainThreadExecutor, and state is reported only through stateManager.
  */
-class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
+class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi, AdvancedPlayer {
 
     /**
      * stateManager, sOptions and sManager are set only by Builder.build; a directly constructed
@@ -258,6 +260,15 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi {
 
     override fun setSegmentPaths(paths: List<List<String>>?) {
         segmentPaths = paths
+    }
+
+    /**
+     * The engine feature's settings: the CDN groups choose the hosts a source may be fetched from, and
+     * the engine caches what it plays when the cache is on. Both apply from the next prepare.
+     */
+    override fun applyAdvancedFeature(feature: EngineAdvancedFeature) {
+        setSegmentPaths(feature.cdnGroupList)
+        sOptions.enableCache = feature.enableVideoCache
     }
 
     override fun removeStateObserver(observer: Observer<State>?) {

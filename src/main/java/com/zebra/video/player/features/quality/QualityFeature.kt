@@ -47,7 +47,7 @@ import unnamed.DimensionUtils
  * playback position, and shows the poor-network tip and the high-quality hint. Most fields are set
  * in init(), so members that use videoDelegate must not run before it.
  */
-class QualityFeature(private val switchWidth: Int = DimensionUtils.dpToPx(190)) : IFeature {
+class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = DimensionUtils.dpToPx(190)) : IFeature {
     private lateinit var videoDelegate: VideoViewDelegate
     private lateinit var playController: ZebraVideoPlayController
     private var controlFeature: VideoControlView? = null

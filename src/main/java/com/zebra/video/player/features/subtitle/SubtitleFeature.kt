@@ -30,7 +30,7 @@ import unnamed.VideoControlView
  * Subtitle layer of the player. maxLineNum and subtitleTypeface are applied only to the view built
  * in init.
  */
-class SubtitleFeature(val subtitleLoader: (suspend () -> TimedTextObject?)? = null, private val maxLineNum: Int = 1, private val subtitleTypeface: Typeface = Typeface.DEFAULT_BOLD) : StatefulCallback {
+class SubtitleFeature @JvmOverloads constructor(val subtitleLoader: (suspend () -> TimedTextObject?)? = null, private val maxLineNum: Int = 1, private val subtitleTypeface: Typeface = Typeface.DEFAULT_BOLD) : StatefulCallback {
     lateinit var subtitleView: VideoSubtitleView
     var subtitle: TimedTextObject? = null
     /**
