@@ -8,7 +8,6 @@ import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import com.zebra.video.player.QualityUrls
 import com.zebra.video.player.R
 import com.zebra.video.player.VideoPlayData
-import com.zebra.video.player.features.quality.QualityFeature
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,11 +23,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.AppInitHelper
+import unnamed.QualityFeature
 import unnamed.QualityFeatureKey
+import unnamed.VideoPlayerBuilder
 
 /**
- * Job 13: the feature player, set up as its builder sets it up, plays a video's HD file; picking SD
- * in the quality list stops it and switches to the SD file.
+ * Job 13: the feature player, built by its builder, plays a video's HD file; picking SD in the quality
+ * list stops it and switches to the SD file, and playback goes on from where it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,14 +43,10 @@ class ZBVideoPlayerViewTest {
         listOf(hd, sd).forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(5000, 10)) }
         AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication()) // the router finds the player's config
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val quality = QualityFeature(200)
-        val view = ZBVideoPlayerView(activity)
-        view.setup(
-            MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity), null, activity, activity,
-            linkedMapOf(QualityFeatureKey to quality),
-            VideoPlayData(qualityUrls = QualityUrls(sdVideoUrl = sd.path, hdVideoUrl = hd.path), mediaPlayStore = null),
-            null, null,
-        )
+        val builder = VideoPlayerBuilder().setPlayer(MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity))
+        builder.videoData = VideoPlayData(qualityUrls = QualityUrls(sdVideoUrl = sd.path, hdVideoUrl = hd.path), mediaPlayStore = null)
+        val view = builder.setLifecycleOwners(activity, activity).addFeature(QualityFeatureKey).build(activity)
+        val quality = view.featuresManager.findFeature<QualityFeature>(QualityFeatureKey)!!
 
         view.playerController.start(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -63,9 +60,14 @@ class ZBVideoPlayerViewTest {
         assertFalse(view.playerController.isStarted())
         assertEquals(sd.path, quality.currentUrl)
 
-        // The SD file prepares and is sought to the saved position; the switch completes on SD.
+        // The SD file prepares and is sought to the saved position; the switch completes on SD and
+        // the SD file plays on from there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertFalse(quality.isSwitching)
         assertEquals(sd.path, quality.currentUrl)
+        assertTrue(view.isPlaying())
+        val position = view.playerController.getCurrentPosition()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(view.playerController.getCurrentPosition() > position + 300)
     }
 }

@@ -441,9 +441,10 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                 isChangingQuality = false
                 netDiagnosisFeature?.resetDiagnosis()
             }
-            // A player that was paused stays paused after the switch.
+            // A player that was paused stays paused after the switch; another plays on from the
+            // saved position (the new stream is only prepared, so it is started, not resumed).
             if (state != State.PAUSE) {
-                playController.resume()
+                playController.startOrResume(true)
             }
             savedPosition = 0L
             // Cleared last, so the state observer ignores everything after the switch has
