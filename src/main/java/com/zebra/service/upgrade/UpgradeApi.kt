@@ -1,6 +1,7 @@
 package com.zebra.service.upgrade
 
 import com.vallenix.android.network.api.BaseConanApi
+import com.vallenix.android.network.data.Result
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,7 +22,7 @@ object UpgradeApi {
 
     interface Service {
         @GET("/conan-upgrade/android/upgrade-info")
-        fun getUpgradeInfo(@Query("versionCode") versionCode: Long): Flow<ApiResponse<UpgradeInfo>>
+        fun getUpgradeInfo(@Query("versionCode") versionCode: Long): Flow<ApiResponse<Result<UpgradeInfo>>>
     }
 
     private val conanApi = object : BaseConanApi<Service>() {

@@ -41,7 +41,7 @@ object UpgradeServiceApi {
         suspend fun checkUpgrade(refresh: Boolean): CheckResult {
             if (refresh || info == null) {
                 val response = UpgradeApi.getService().getUpgradeInfo(versionCode()).first()
-                if (response is ApiResponse.Success) info = response.value
+                if (response is ApiResponse.Success) response.value.data?.let { info = it }
             }
             val confirmed = store().getLong(KEY_CONFIRMED, 0L)
             return CheckResult(isForced() || (isOptional() && info?.versionCode != confirmed))
