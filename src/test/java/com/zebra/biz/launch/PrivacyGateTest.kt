@@ -6,6 +6,8 @@ import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
 import com.vallenix.android.zebraenglish.R
+import com.vallenix.android.zebraenglish.crash.data.CrashCleanConfig
+import com.vallenix.android.zebraenglish.moment.data.BaseChinesePoetryReciteDownstreamMessage
 import com.zebra.android.LaunchThemeActivity
 import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.After
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.CacheStore
+import unnamed.JsonUtils
 import unnamed.StabilityFlags
 import unnamed.UncaughtExceptionHandlerWrapper
 import unnamed.ViewClickBinder
@@ -83,7 +86,12 @@ class PrivacyGateTest {
         // The crash reporters are set up: the last thing the step does is wrap the current handler.
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is UncaughtExceptionHandlerWrapper)
         assertTrue(ran("PandoraStartUp"))
-        listOf("WebViewTinkerStartUp", "ZbImageLoaderStartUp", "X5StartUp").forEach { assertTrue(it, ran(it)) }
+        listOf("WebViewTinkerStartUp", "ZbImageLoaderStartUp", "X5StartUp", "JsonMapperStartUp", "InitForScopedStorageStartUp")
+            .forEach { assertTrue(it, ran(it)) }
+        // The JSON mapper step's readers: a boolean sent as 1, boxed or plain, and a poem-recital message.
+        assertEquals(true, JsonUtils.fromJson("1", java.lang.Boolean::class.java))
+        assertEquals(true, JsonUtils.fromJson("""{"crashCleanSwitch":1}""", CrashCleanConfig::class.java)!!.crashCleanSwitch)
+        assertEquals(3, JsonUtils.fromJson("""{"type":3}""", BaseChinesePoetryReciteDownstreamMessage::class.java)!!.type)
         val failed = ShadowLog.getLogsForTag("StartupTrack").filter { it.msg.endsWith(" failed") }.map { it.msg }
         assertTrue(failed.toString(), failed.isEmpty())
         assertTrue(LaunchHelper.lazyModuleInitialized)

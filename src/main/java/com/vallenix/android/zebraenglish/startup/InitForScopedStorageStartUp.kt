@@ -11,8 +11,8 @@ import com.rousetime.android_startup.AndroidStartup
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.AppContext
 import unnamed.AppGlobals
+import unnamed.AppInfo
 import unnamed.NetworkChangeReceiver
-import unnamed.SdkHelper
 
 class InitForScopedStorageStartUp : AndroidStartup<Any>() {
 
@@ -23,24 +23,23 @@ class InitForScopedStorageStartUp : AndroidStartup<Any>() {
     override fun create(context: Context): Any? {
         val application = AppContext.getApplication()
 
-        DeviceUtils.getInstance().config.getProductId()
+        DeviceUtils.getInstance().config.productId
 
         // Must be set before the receiver is registered below, which reads AppGlobals.application
         // back.
         AppGlobals.application = application
 
         //网络connect监听
-        val activeNetwork: NetworkInfo? = SdkHelper.networkInfo
+        val activeNetwork: NetworkInfo? = AppInfo.getActiveNetworkInfo2()
         Log.i("pw1", "register")
 
-        // The receiver is stored in SdkHelper.sdkListener, and that same instance is registered,
-        // listening only for CONNECTIVITY_ACTION.
-        SdkHelper.sdkListener = NetworkChangeReceiver()
+        // The receiver listens only for CONNECTIVITY_ACTION.
+        val receiver = NetworkChangeReceiver()
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         AppGlobals.application
             .registerReceiver(
-                SdkHelper.sdkListener,
+                receiver,
                 filter
             )
 

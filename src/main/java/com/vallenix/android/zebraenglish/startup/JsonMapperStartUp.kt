@@ -1,10 +1,10 @@
 package com.vallenix.android.zebraenglish.startup
 
 import android.content.Context
-import com.vallenix.android.chinese.poetry.recitepage.data.BaseChinesePoetryReciteDownstreamMessage
 import com.vallenix.android.zebraenglish.aitalk.message.BaseAITalkDownstreamMessage
 import com.vallenix.android.zebraenglish.lesson.data.Mission
 import com.vallenix.android.zebraenglish.lesson.data.richText.RichTextEntity
+import com.vallenix.android.zebraenglish.moment.data.BaseChinesePoetryReciteDownstreamMessage
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseDownstreamMessage
 import com.vallenix.android.zebraenglish.sale.data.Template
 import com.vallenix.android.zebraenglish.startup.anchor.PrivacyEndAnchorStartup
@@ -27,7 +27,7 @@ class JsonMapperStartUp : AndroidStartup<Any>() {
         JsonUtils.registerMapper(BaseChinesePoetryReciteDownstreamMessage::class.java, BaseChinesePoetryReciteDownstreamMessage.JsonMapper())
         JsonUtils.registerMapper(BaseAITalkDownstreamMessage::class.java, BaseAITalkDownstreamMessage.JsonMapper())
         JsonUtils.registerMapper(BaseMusicDownstreamMessage::class.java, BaseMusicDownstreamMessage.JsonMapper())
-        JsonUtils.registerMapper(Boolean::class.java, BooleanJsonMapper())
+        JsonUtils.registerMapper(Boolean::class.javaObjectType, BooleanJsonMapper())
         JsonUtils.registerMapper(Boolean::class.javaPrimitiveType, BooleanJsonMapper())
         JsonUtils.registerMapper(Template::class.java, Template.JsonMapper())
         JsonUtils.registerMapper(RichTextEntity::class.java, RichTextEntity.JsonMapper())
