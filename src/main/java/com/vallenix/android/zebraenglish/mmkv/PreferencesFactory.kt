@@ -1,11 +1,10 @@
 package com.vallenix.android.zebraenglish.mmkv
 
 import unnamed.CacheStore
-import unnamed.PreferenceStore
 
 /**
  * Each call fetches the "zebra_preference" store from CacheStore; nothing is cached here.
  */
-private object PreferencesFactory : () -> PreferenceStore {
-    override fun invoke(): PreferenceStore = CacheStore.getInstance("zebra_preference", null)
+private object PreferencesFactory : () -> CacheStore {
+    override fun invoke(): CacheStore = CacheStore.getInstance("zebra_preference", null)
 }

@@ -13,7 +13,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import unnamed.ViewExtensions
+import androidx.core.view.doOnLayout
 
 class RoundCornerViewGroupBelowLollipop @JvmOverloads constructor(
     context: Context,
@@ -62,8 +62,8 @@ class RoundCornerViewGroupBelowLollipop @JvmOverloads constructor(
                 measuredWidth.toFloat(),
                 measuredHeight.toFloat()
             ),
-            radius,
-            radius,
+            radius.toFloat(),
+            radius.toFloat(),
             roundCornerPaint
         )
 
@@ -83,7 +83,7 @@ class RoundCornerViewGroupBelowLollipop @JvmOverloads constructor(
      * width or height is 0.
      */
     fun handleRoundCorner(aBgProvider: View?) {
-        ViewExtensions.onLayout(this) {
+        doOnLayout {
             handleProviderChanged(aBgProvider)
         }
     }

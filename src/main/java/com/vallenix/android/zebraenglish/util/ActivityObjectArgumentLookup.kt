@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.util
 
 import android.app.Activity
 import com.zensazo.android.common.json.IJsonable
+import unnamed.JsonUtils
 
 private class ActivityObjectArgumentLookup(
     private val activity: Activity,
@@ -16,7 +17,7 @@ private class ActivityObjectArgumentLookup(
             }
             // Unparsable arguments are treated as absent
             try {
-                Json.parseObject(it, IJsonable::class.java)
+                JsonUtils.fromJson(it, IJsonable::class.java)
             } catch (e: Throwable) {
                 null
             }

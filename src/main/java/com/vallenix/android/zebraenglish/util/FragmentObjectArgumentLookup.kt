@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.util
 
 import androidx.fragment.app.Fragment
 import com.zensazo.android.common.json.IJsonable
+import unnamed.JsonUtils
 
 private class FragmentObjectArgumentLookup(
     private val fragment: Fragment,
@@ -16,7 +17,7 @@ private class FragmentObjectArgumentLookup(
             }
             // Unparsable arguments are treated as absent
             try {
-                Json.parseObject(it, IJsonable::class.java)
+                JsonUtils.fromJson(it, IJsonable::class.java)
             } catch (e: Throwable) {
                 null
             }

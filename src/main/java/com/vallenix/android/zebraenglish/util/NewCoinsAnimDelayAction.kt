@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import kotlinx.coroutines.delay
 import unnamed.CoinsAnimNewHelper
-import unnamed.removeSelf
+import unnamed.detachFromParent
 
 class NewCoinsAnimDelayAction(private val coinsAnimNewHelper: CoinsAnimNewHelper,
                               private val onAddCoins: () -> Unit,
@@ -18,7 +18,7 @@ class NewCoinsAnimDelayAction(private val coinsAnimNewHelper: CoinsAnimNewHelper
             delay(630L)
             onAddCoins.invoke()
             totalTextView.alpha = 1.0f
-            viewGroupForAnim.removeSelf()
+            viewGroupForAnim.detachFromParent()
             onEnd.invoke()
         }
     }

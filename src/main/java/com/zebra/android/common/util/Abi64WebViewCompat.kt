@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtils3
 import unnamed.CookieSyncHelper
-import unnamed.DirectoryUtils
 import unnamed.Logger5
 import unnamed.StringUtils2
 
@@ -30,7 +29,7 @@ object Abi64WebViewCompat {
             val firstInstall = UpgradeServiceApi.upgradeHelper.isFirstInstall(false)
             val appSupport64Bit = Process.is64Bit()
             val arch64WebViewCleared = store.decodeBool("KEY_ARCH64_WEBVIEW_CLEARED", false)
-            val upgradeArm64WebViewCacheABEnabled = ConfigServiceApi.getSwitchManager().isEnabled("upgrade.arm64.webviewcache", false)
+            val upgradeArm64WebViewCacheABEnabled = ConfigServiceApi.switchManager.isEnabled("upgrade.arm64.webviewcache", false)
             if (!firstInstall && appSupport64Bit && !arch64WebViewCleared && upgradeArm64WebViewCacheABEnabled) {
                 try {
                     val context = AppUtils3.getAppContext()
@@ -47,7 +46,7 @@ object Abi64WebViewCompat {
                             if (!StringUtils2.isNullOrEmpty(absolutePath) &&
                                 absolutePath.lowercase(Locale.getDefault()).contains("webview")
                             ) {
-                                val deleted = DirectoryUtils.deleteRecursively(child)
+                                val deleted = child.deleteRecursively()
                                 Logger5.tag("Abi64WebViewCompat")
                                 Logger5.d("$absolutePath deleteRecursively: $deleted")
                             }
@@ -60,7 +59,7 @@ object Abi64WebViewCompat {
                     store.encode("KEY_ARCH64_WEBVIEW_CLEARED", true)
                 } catch (e: Exception) {
                     Logger5.tag("Abi64WebViewCompat")
-                    Logger5.e(e, "deleteGPUCacheIfNeeded failed:")
+                    Logger5.error(e, "deleteGPUCacheIfNeeded failed:")
                 }
             } else {
                 Logger5.tag("Abi64WebViewCompat")
