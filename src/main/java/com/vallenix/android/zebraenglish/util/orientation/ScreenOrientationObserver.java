@@ -3,7 +3,8 @@ package com.vallenix.android.zebraenglish.util.orientation;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import unnamed.CommonUtils2;
+import unnamed.AppUtils3;
+import unnamed.TaskRunnable3;
 
 public final class ScreenOrientationObserver extends ContentObserver {
     public int lastOrientation;
@@ -15,8 +16,7 @@ public final class ScreenOrientationObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        // The update is deferred through CommonUtils2 rather than run inside the observer
-        // callback.
-        CommonUtils2.runDeferred(new ScreenOrientationObserver$update$1(this));
+        // The update is posted to the main thread rather than run inside the observer callback.
+        AppUtils3.postOnMain(new TaskRunnable3(new ScreenOrientationObserverUpdateAction(this)));
     }
 }
