@@ -33,9 +33,10 @@ final class LiveArea implements LocalApiServer.Area {
         for (JsonElement element : live.getAsJsonArray("episodes")) {
             JsonObject episode = element.getAsJsonObject();
             int id = episode.get("id").getAsInt();
-            boolean oral = "ORAL".equals(episode.get("liveCategory").getAsString());
-            String student = ROOMS + "/student/" + (oral ? "oral/" : "") + "liveRooms/" + id;
-            LocalApiServer.Handler answer = request -> LocalApiServer.Response.json(withoutResources(episode));
+            String category = episode.get("liveCategory").getAsString();
+            String student = ROOMS + "/student/" + ("ORAL".equals(category) ? "oral/" : "SELL".equals(category) ? "sell/" : "") + "liveRooms/" + id;
+            LocalApiServer.Handler answer = request -> LocalApiServer.Response.json(
+                    com.google.gson.JsonParser.parseString(withoutResources(episode).toString().replace("{host}", server.host())));
             server.on("GET", student, answer);
             server.on("GET", student + "/replay", request -> episode.get("replayStatus").getAsInt() == 3
                     ? LocalApiServer.Response.status(404, "class " + id + " has no replay")

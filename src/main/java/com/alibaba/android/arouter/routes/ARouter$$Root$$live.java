@@ -9,5 +9,6 @@ public class ARouter$$Root$$live implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("liveWrapper", ARouter$$Group$$liveWrapper.class);
     routes.put("CommerceService", ARouter$$Group$$CommerceService.class);
+    routes.put("sale", ARouter$$Group$$sale.class);
   }
 }

@@ -25,7 +25,6 @@ class SaleEpisode : Episode() {
     /**
      * Returns 0 whenever extensionObj is null.
      */
-    fun getSaleMode(): Int {
-        return extensionObj?.liveType ?: 0
-    }
+    val saleMode: Int
+        get() = extensionObj?.liveType ?: 0
 }

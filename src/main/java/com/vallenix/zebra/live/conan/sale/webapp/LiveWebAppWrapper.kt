@@ -81,7 +81,7 @@ class LiveWebAppWrapper constructor(
                 activity.liveWebAppStack.getPurchaseFragment().execute()
             } else {
                 activity.liveWebAppStack.getPurchaseFragment().loadUrl(url, true)
-                activity.liveWebAppStack.getPurchaseFragment().showing = true
+                activity.liveWebAppStack.getPurchaseFragment().setShowing(true)
             }
         }
     }
@@ -98,7 +98,7 @@ class LiveWebAppWrapper constructor(
                 fragment.execute()
             } else {
                 fragment.loadUrl(url, true)
-                fragment.showing = true
+                fragment.setShowing(true)
             }
         }
     }

@@ -69,7 +69,7 @@ class WebAppTranmitPresenter : BaseP<WebAppTransmitV>(), CornerStoneContract.IUs
             widgetKeysNeedTransmitting.clear()
             userData.roomInfo.globalWidgetConfig.forEach { config ->
                 runCatching {
-                    if (config.data.get("neededByWeb").asBoolean) {
+                    if (config.data!!.get("neededByWeb").asBoolean) {
                         config.widgetKey?.let {
                             widgetKeysNeedTransmitting.add(it)
                         }

@@ -1,0 +1,98 @@
+package com.vallenix.zebra.live.conan.sale
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.vallenix.android.zebraenglish.misc.activity.ViewHDLivePagesActivity
+import com.vallenix.engine.sdk.api.LivePlayEngine
+import com.vallenix.zebra.live.R
+import com.vallenix.zebra.live.common.data.course.SaleEpisode
+import com.vallenix.zebra.live.conan.sale.webapp.LiveWebAppStack
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.StreamInfo
+import com.vallenix.zebra.live.engine.conan.sell.ActiveStage
+import com.vallenix.zebra.live.engine.conan.sell.RoomInfo
+import com.vallenix.zebra.live.engine.conan.sell.StageInfo
+import com.vallenix.zebra.live.engine.conan.sell.StudentEnterResult
+import com.vallenix.zebra.live.engine.conan.sell.TeacherInfo
+import com.vallenix.zebra.live.engine.interfaces.IStage
+import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 44: the live-sale room opens from the live pages' sale entry by its route, fetches its room
+ * and joins the live engine; the goods list page loads; on the lesson stage the streamer's video
+ * opens and the screen can be cleared, and the post-class stage ends the video.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SaleLiveRoomTest {
+
+    private fun deliver(userData: IUserData) {
+        LivePlayEngine.deliverUserData(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, userData) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun saleRoomOpensByItsRouteAndFollowsTheStages() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val pages = Robolectric.buildActivity(ViewHDLivePagesActivity::class.java).setup().get()
+        pages.binding.liveSaleId.setText("3001")
+        pages.binding.liveSaleEnter.performClick()
+        val started = shadowOf(pages).nextStartedActivity ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(ConanSaleLiveActivity::class.java.name, started.component!!.className)
+
+        val activity = Robolectric.buildActivity(ConanSaleLiveActivity::class.java, started).setup().get()
+        waitFor("the room's episode is fetched") { activity.roomBundle.episode != null }
+        assertEquals("Picture books live sale", (activity.roomBundle.episode as SaleEpisode).name)
+        assertTrue(LivePlayEngine.isConnected())
+        assertTrue((activity.webAppStack as LiveWebAppStack).goodsListFragment.urlLoaded)
+
+        deliver(StudentEnterResult().apply {
+            roomInfo = RoomInfo().apply {
+                teacherInfo = TeacherInfo().apply { teacherId = 9; videoSending = true; streamInfo = StreamInfo().apply { streamId = "cam-9"; userId = 9 } }
+                stageInfo = StageInfo().apply {
+                    stages = mutableListOf(StageInfo.Stage().apply { stageType = IStage.StageType.LESSON }, StageInfo.Stage().apply { stageType = IStage.StageType.POST_CLASS })
+                    activeStageIndex = 0
+                }
+            }
+        })
+        assertTrue("the streamer's camera track opens", LivePlayEngine.openVideos().any { it[0] == 9 && it[1] == 0 })
+        val mantle = activity.findViewById<TextView>(R.id.live_sale_streamer_mantle)
+        assertEquals(View.VISIBLE, mantle.visibility)
+        LivePlayEngine.deliverVideoKeyframe(9, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, mantle.visibility)
+
+        val videoZone = activity.findViewById<View>(R.id.live_sale_streamer_video_zone)
+        val pagesFrame = activity.findViewById<View>(R.id.live_sale_webapp_frame)
+        videoZone.performClick()
+        assertEquals("a tap clears the screen", View.GONE, pagesFrame.visibility)
+        videoZone.performClick()
+        assertEquals(View.VISIBLE, pagesFrame.visibility)
+
+        deliver(ActiveStage().apply { stageIndex = 1 })
+        assertTrue("the track closes after class", LivePlayEngine.openVideos().none { it[0] == 9 })
+        assertEquals(activity.getString(R.string.conanlive_sale_video_end), mantle.text.toString())
+        videoZone.performClick()
+        assertEquals("after class the screen stays", View.VISIBLE, pagesFrame.visibility)
+    }
+}
