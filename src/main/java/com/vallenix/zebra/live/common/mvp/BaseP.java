@@ -2,6 +2,7 @@ package com.vallenix.zebra.live.common.mvp;
 
 import android.os.Message;
 
+import com.vallenix.zebra.live.engine.lecture.common.Role;
 import com.vallenix.zebra.live.room.RoomMessageHandler;
 import com.vallenix.zebra.live.room.roominterface.RoomInterface;
 
@@ -40,6 +41,15 @@ public abstract class BaseP<V extends IBaseV> implements IBaseP<V>, RoomMessageH
 
     public void setRoomInterface(RoomInterface roomInterface) {
         this.roomInterface = roomInterface;
+    }
+
+    /**
+     * Whether the room was opened in the admin role (the launcher's "role" extra), to watch a
+     * class rather than take part.
+     */
+    public boolean isAdmin() {
+        return roomInterface != null
+                && roomInterface.getRoomBundle().getBundle().getInt("role", Role.STUDENT) == Role.ADMIN;
     }
 
     /**

@@ -12,6 +12,8 @@ import com.vallenix.zebra.live.module.large.award.AwardModuleView
 import com.vallenix.zebra.live.module.large.award.AwardPresenter
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
+import com.vallenix.zebra.live.module.large.videomic.VideoMicModuleView
+import com.vallenix.zebra.live.module.large.videomic.VideoMicReplayPresenter
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.ReplayPagePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
@@ -25,7 +27,8 @@ import com.vallenix.zebra.live.ui.RoundCornerLayout
 
 /**
  * The large-class replay room: downloads the courseware, then replays the class's room data
- * through the replay engine; there is nothing to confirm on leaving.
+ * through the replay engine, with the student on the video mic in their own tile; there is nothing
+ * to confirm on leaving.
  */
 class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPresenter.IPLargeReplayView {
 
@@ -54,6 +57,9 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
 
         @RoomModule
         val replayPresenter = ConanLargeReplayPresenter()
+
+        @RoomModule
+        val videoMicPresenter = VideoMicReplayPresenter()
     }
 
     override val loggerKey: String
@@ -88,6 +94,8 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
             }, false)
         )
         moduleHolder.replayPresenter.attach(this)
+        moduleHolder.videoMicPresenter.init()
+        moduleHolder.videoMicPresenter.attach(VideoMicModuleView(findViewById(R.id.live_video_mic_zone), moduleHolder.videoMicPresenter))
         RoomCoursewareLoader(this, episode, roomInterface.roomMessageHandler) { finish("downloadError", 0, null) }.start()
     }
 
