@@ -2,18 +2,21 @@ package com.vallenix.zebra.live.conan.sale.webapp
 
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.vallenix.android.zebraenglish.webapp.data.TranslucentConfig
 import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
 import com.vallenix.zebra.live.conan.sale.webapp.interfaces.GoodsListWebviewCaller
 import com.vallenix.zebra.live.conan.sale.webapp.interfaces.LiveCommerceWebAppPageLifecycleNotifier
 import com.vallenix.zebra.live.conan.sale.webapp.interfaces.PurchaseWebviewCaller
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import unnamed.WebAppContractView
 
 /**
- * One of the sale room's two web pages (LiveWebAppStack): the client's calls to the page and the
- * activity's life reach it as page events once its script is ready.
+ * One of the sale room's two web pages (LiveWebAppStack), laid out on LiveWebAppView: the client's
+ * calls to the page and the activity's life reach it as page events once its script is ready.
  */
 class LiveCommerceWebAppFragment : WebAppFragment() {
 
@@ -61,6 +64,10 @@ class LiveCommerceWebAppFragment : WebAppFragment() {
     }
 
     private val purchaseCaller = object : PurchaseWebviewCaller {}
+
+    /** The page lays out on the sale room's own web page view. */
+    override fun newContractView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView =
+        LiveWebAppView(inflater).asContractView()
 
     fun getLiveCommerceGoodsListWebAppCaller(): GoodsListWebviewCaller? = goodsListCaller
 

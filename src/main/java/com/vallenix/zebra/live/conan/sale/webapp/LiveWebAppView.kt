@@ -7,13 +7,13 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.vallenix.android.zebraenglish.ui.navibar.IBackAndTwoButtonBar
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.kernel.WebAppKernelContract.ContractView
 import com.vallenix.zebra.live.commerce.databinding.MercFragmentLiveWebappBinding
 import com.vallenix.zebra.live.commerce.R
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.web.WebServiceApi
+import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 
 import unnamed.TitleBarListener
 import unnamed.WebAppKernelView
@@ -46,7 +46,7 @@ class LiveWebAppView constructor(
         }
 
         // The loading view has one look; the requested mode is ignored.
-        override fun setMode(mode: ContractView.WebAppLoadingView.Mode) {
+        fun setMode(mode: ContractView.WebAppLoadingView.Mode) {
         }
     }
     override val failedView: ContractView.FailedView = object : ContractView.FailedView {
@@ -87,7 +87,7 @@ class LiveWebAppView constructor(
     override fun setTranslucentBlockBackgroundColor(translucentBackgroundColorString: String?) {
     }
 
-    override val titleBar: IBackAndTwoButtonBar
+    override val titleBar: BackAndTwoButtonBar
         get() = fragmentWebappBinding.titleBar
 
     override val fullScreenContainer: View?
@@ -130,7 +130,7 @@ class LiveWebAppView constructor(
     ) {
             // Animates on this binding's coinTv and coin-exceed toast and triangle views. onEnd
             // runs only from the helper's completion callback.
-            WebServiceApi.getWebCoinHelper().showAddCoinAnimation(
+            WebServiceApi.webCoinHelper.showAddCoinAnimation(
                 activity,
                 fragmentWebappBinding.coinTv,
                 count,
