@@ -9,12 +9,12 @@ import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.common.webview.bean.CopyToClipboardBean
 
 class ClipboardBridgeHandler(val handler: CommonWebAppHandler) : JsBridgeHandler {
-    override fun copyToClipboard(bean: JsBridgeBean?) {
+    override fun handle(bean: JsBridgeBean?) {
         // A non-null bean of another type throws here, outside the try.
         val copyToClipboardBean = bean as CopyToClipboardBean?
 
-        val appLog = AppLogger.instance
-        val log = handler.logger
+        val appLog = Logger3.logTag
+        val log = handler.webApp
 
         appLog.tag("CommonWebAppApi")
         appLog.i("CopyToClipboardBean")
@@ -22,9 +22,8 @@ class ClipboardBridgeHandler(val handler: CommonWebAppHandler) : JsBridgeHandler
         // A null bean returns without calling trigger.
         copyToClipboardBean?.apply {
             try {
-                (handler.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
-                    setPrimaryClip(ClipData.newPlainText(null, text))
-                }
+                (handler.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText(null, text))
                 trigger(log, null)
             } catch (e: Throwable) {
                 // Any throwable from the clipboard call reports code 2800, while success passes

@@ -7,14 +7,14 @@ import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.common.webview.bean.CloseWebViewBean
 
 class CloseWebViewHandler(private val controller: CommonWebAppHandler) : JsBridgeHandler {
-	override fun handleCloseWebView(bean: JsBridgeBean?) {
+	override fun handle(bean: JsBridgeBean?) {
 		// A null or absent bean only logs. Otherwise the web view's context must be a
 		// BaseWebAppActivity, and that activity is finished.
 		val closeBean = bean as CloseWebViewBean?
 		Logger3.logTag.tag("CommonWebAppApi")
-		Logger3.logTag.log("CloseWebViewBean")
+		Logger3.logTag.i("CloseWebViewBean")
 		if (closeBean != null) {
-			val context: Context = controller.webAppAbility.webView.context
+			val context: Context = controller.webApp.webView.context
 			(context as BaseWebAppActivity).finish()
 		}
 	}

@@ -14,7 +14,8 @@ public final class LoginRouteHandler implements NativeRouteHandler {
     @Override
     @NotNull
     public final String[] getValidNativePatterns() {
-        return Clocks.patterns;
+        // The edit-profile path (the key the service registry gives this route)
+        return new String[]{"editProfile"};
     }
 
     @Override
@@ -24,10 +25,8 @@ public final class LoginRouteHandler implements NativeRouteHandler {
         if (!api.getUserLogic().isLogin()) {
             return false;
         }
-        RouteLogger logger = LoginRouter.logger;
-
         Context context = AppUtils3.getAppContext();
-        LoginRouter.login(context, api.getUserLogic().getUserInfo(), 504);
+        LoginRouter.login(context, api.getUserLogic().getProfile(), 504);
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import com.vallenix.android.zebraenglish.account.data.Profile
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.account.AccountServiceApi
@@ -17,5 +18,12 @@ object LoginRouter {
         } else {
             BizAccountServiceApi.authLoginHelper.startAuthLogin(activity, channelId)
         }
+    }
+
+    /** The edit-profile route's form: opens [profile]'s edit page from any context (the route has checked the login). */
+    @JvmStatic
+    fun login(context: Context, profile: Profile?, channelId: Int) {
+        BizAccountServiceApi.createBizAccountPageRouterAbility()
+            .openEditProfile(context, false, profile, false, channelId, 0, null)
     }
 }

@@ -30,11 +30,12 @@ public final class PayBridgeHandler implements JsBridgeHandler {
    @Override
    public final void handle(JsBridgeBean bean) {
       PayBean payBean = (PayBean)bean;
-      L.LogTag logTag = L.logTag;
+      Forest logTag = Logger3.logTag;
       CommonWebAppHandler webHandler = this.handler;
-      WebAppHost host = webHandler.host;
+      WebAppHost host = webHandler.webApp;
       // The log line is written even for a null bean, showing "null" for the type and payment.
-      StringBuilder builder = StringBuilderUtils.newTaggedBuilder(logTag, "CommonWebAppApi", "PayBean type = ")
+      logTag.tag("CommonWebAppApi");
+      StringBuilder builder = new StringBuilder("PayBean type = ")
             .append(payBean != null ? payBean.getType() : null).append(" payment = ");
       String paymentText = null;
       if (payBean != null) {
@@ -54,12 +55,9 @@ public final class PayBridgeHandler implements JsBridgeHandler {
             // getClass() throws NullPointerException here if no payment config is set, which ends
             // in the 1300 report below.
             ZebraPaymentConfigManager.getInstance().getPaymentConfig().getClass();
-            DelegatingSingleObserver observer = new DelegatingSingleObserver();
-            observer.disposableRef = null;
-            observer.downstream = null;
             // These static fields are overwritten by every call, so each payment replaces the
-            // previous one's observer and payment.
-            PaymentHelper.observer = observer;
+            // previous one's payment; the page gives no observer of its own.
+            PaymentHelper.observer = null;
             PaymentHelper.payment = payment;
             PrepayResponse response;
             // Only ALIPAY takes this branch; every other payment type goes through the WeChat
@@ -70,7 +68,7 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                // the catch below.
                String alipayPrepay = ((AliPayment)JsonUtils.fromJson(AliPayment.class, String.valueOf(payBean.getPayment()))).getAlipay_prepay();
                response = new PrepayResponse();
-               response.setPrepayParams(MapUtil.mapOf(new Pair<>("alipay_prepay", alipayPrepay)));
+               response.setPrepayParams(MapsKt.mapOf(new Pair<>("alipay_prepay", alipayPrepay)));
                payment.handlePaymentFromWebApi(response, channel);
             } else {
                int channel = Payment.PAYCHANNEL_WEIXIN_APP;
@@ -116,9 +114,8 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                payment.handlePaymentFromWebApi(response, channel);
             }
 
-            UnitValue result = UnitValue.INSTANCE;
          } catch (Throwable error) {
-            L.LogTag errorLog = L.logTag;
+            Forest errorLog = Logger3.logTag;
             errorLog.tag("CommonWebAppApi");
             errorLog.error(error, "pay failed");
             payBean.trigger(host, 1300);

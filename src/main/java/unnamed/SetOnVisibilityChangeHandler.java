@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.zebraenglish.web.CommonWebBridge;
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity;
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
 import com.bramenia.android.common.webview.base.JsBridgeBean;
 import com.bramenia.android.common.webview.bean.SetOnVisibilityChangeBean;
@@ -17,16 +17,16 @@ public final class SetOnVisibilityChangeHandler implements JsBridgeHandler {
     }
 
     @Override
-    public final void onSetOnVisibilityChange(final JsBridgeBean bean) {
+    public final void handle(final JsBridgeBean bean) {
         SetOnVisibilityChangeBean visibilityChangeBean = (SetOnVisibilityChangeBean) bean;
-        Logger5.Dispatcher logger = Logger5.INSTANCE;
+        Forest logger = Logger5.INSTANCE;
         logger.tag("CommonWebAppApi");
-        logger.log("SetOnVisibilityChangeBean");
+        logger.i("SetOnVisibilityChangeBean");
         if (visibilityChangeBean != null) {
-            CommonWebBridge commonWebBridge = host.commonWebBridge;
-            if (commonWebBridge != null) {
+            GeneralShareWebAppActivity page = host.activity;
+            if (page != null) {
                 // Replaces any earlier bean, so only the latest request is kept.
-                commonWebBridge.bridgeState.visibilityChangeBean = visibilityChangeBean;
+                page.visibilityChangeBean = visibilityChangeBean;
             }
         }
     }

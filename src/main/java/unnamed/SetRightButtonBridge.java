@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.zebraenglish.web.CommonWebBridge;
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity;
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler;
 import com.bramenia.android.common.webview.base.JsBridgeBean;
 import com.bramenia.android.common.webview.bean.SetRightButtonBean;
@@ -18,13 +18,13 @@ public final class SetRightButtonBridge implements JsBridgeHandler {
         // Any bean of another type throws ClassCastException here; null passes the cast.
         SetRightButtonBean event = (SetRightButtonBean) bean;
 
-        Logger3.LogTag logger = Logger3.LOGGER;
+        Forest logger = Logger3.LOGGER;
         logger.tag("CommonWebAppApi");
         // Logged even when the bean is null.
         logger.info("SetRightButtonBean");
         if (event != null) {
-            CommonWebBridge bridge = host.webBridge;
-            // If the host has no webBridge, the request is dropped without notice.
+            GeneralShareWebAppActivity bridge = host.activity;
+            // Without the page, the request is dropped without notice.
             if (bridge != null) {
                 bridge.setRightButton(event);
             }

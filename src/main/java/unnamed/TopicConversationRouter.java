@@ -22,7 +22,8 @@ public final class TopicConversationRouter implements NativeRouteHandler, BizLog
     @NotNull
     @Override
     public String[] getValidNativePatterns() {
-        return AppApmHelper.CONVERSATION_TOPICS;
+        // The topic list path (the key the service registry gives this route)
+        return new String[]{"topicConversationList"};
     }
 
     /**
@@ -33,7 +34,7 @@ public final class TopicConversationRouter implements NativeRouteHandler, BizLog
         BizLoggable.DefaultImpls.logger(this).log("route to TopicConversationListActivity");
         // Uses the application context rather than the context argument, so a null context
         // argument is fine.
-        ServiceLocator2.create("/bizHome/TopicConversationListActivity").withContext(AppUtils3.getAppContext());
+        ServiceLocator2.create("/bizHome/TopicConversationListActivity").navigation(AppUtils3.getAppContext());
         return true;
     }
 }

@@ -17,10 +17,10 @@ public final class UploadImageJsHandler implements JsBridgeHandler {
     public final void handle(JsBridgeBean jsBridgeBean) {
         // The call is logged before the null check, so null beans are logged too.
         UploadImageBean uploadImageBean = (UploadImageBean) jsBridgeBean;
-        Logger.LogTree logTree = Logger.tree;
+        Forest logTree = Logger.tree;
         CommonWebAppHandler commonWebAppHandler = this.commonWebAppHandler;
         logTree.tag("CommonWebAppApi");
-        logTree.log("UploadImageBean");
+        logTree.i("UploadImageBean");
         // A null bean or a missing activity is ignored without error.
         if (uploadImageBean != null) {
             com.vallenix.android.zebraenglish.web.jsinterface.bean.UploadImageBean parse = com.vallenix.android.zebraenglish.web.jsinterface.bean.UploadImageBean.parse(uploadImageBean);
@@ -28,7 +28,7 @@ public final class UploadImageJsHandler implements JsBridgeHandler {
             if (generalShareWebAppActivity != null) {
                 // The same parsed bean goes to the activity field and to its image upload handler.
                 generalShareWebAppActivity.uploadImageBean = parse;
-                generalShareWebAppActivity.getImageUploadHandler().setUploadImageBean(parse);
+                generalShareWebAppActivity.getImageActionHelper().uploadImages(parse);
             }
         }
     }

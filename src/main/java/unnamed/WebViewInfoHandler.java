@@ -15,12 +15,12 @@ public final class WebViewInfoHandler implements JsBridgeHandler {
     @Override
     public final void handle(JsBridgeBean bean) {
         GetWebViewInfoBean infoBean = (GetWebViewInfoBean) bean;
-        Timber.b log = Timber.a;
+        Forest log = Logger3.logTag;
         CommonWebAppHandler host = this.host;
-        log.s("CommonWebAppApi");
-        log.h("GetWebViewInfoBean");
+        log.tag("CommonWebAppApi");
+        log.i("GetWebViewInfoBean");
         if (infoBean != null) {
-            infoBean.trigger(host.webView, null, new Object[]{new WebViewInfoData("1.11.0.0")});
+            infoBean.trigger(host.webApp, null, new Object[]{new WebViewInfoData("1.11.0.0")});
         }
     }
 }

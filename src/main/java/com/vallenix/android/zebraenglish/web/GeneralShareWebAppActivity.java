@@ -1040,6 +1040,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
     }
 
+    /** The "CommonWebView" object's right button: shown, its click calls the page's bean back. */
+    public final void setRightButton(SetRightButtonBean bean) {
+        rightButtonBean = bean;
+        titleBar.setRightVisibility(View.VISIBLE);
+    }
+
     public final void setShareButtonVisible(boolean z) {
         titleBar.setRightText("");
         if (z) {

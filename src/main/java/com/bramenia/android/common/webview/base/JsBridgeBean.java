@@ -1,9 +1,9 @@
 package com.bramenia.android.common.webview.base;
 
 import android.util.Base64;
-import android.webkit.WebView;
 
 import unnamed.JsonUtils;
+import unnamed.WebViewHost;
 
 /**
  * A command's arguments from a page's "CommonWebView" object, with the page's callback (trigger)
@@ -18,9 +18,10 @@ public class JsBridgeBean {
 
     /**
      * Answers the page: its callback gets the base64 JSON of [errorCode (null on success), data...],
-     * as the page's legacy "WebView" object answers. Nothing without a web view or callback.
+     * as the page's legacy "WebView" object answers, in the page's web view (or its host's).
+     * Nothing without a web view or callback.
      */
-    public void trigger(WebView webView, Integer errorCode, Object... data) {
+    public void trigger(WebViewHost webView, Integer errorCode, Object... data) {
         if (webView == null || !hasTrigger()) {
             return;
         }
@@ -30,4 +31,5 @@ public class JsBridgeBean {
         String encoded = Base64.encodeToString(JsonUtils.getGson().toJson(args).getBytes(), Base64.NO_WRAP);
         webView.loadUrl("javascript:" + trigger + "('" + encoded + "')");
     }
+
 }

@@ -1,0 +1,69 @@
+package com.vallenix.android.zebraenglish.web
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.util.Base64
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler
+import com.zebra.localserver.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The share-able page's "CommonWebView" object hands a page's command to its handler, whose answer
+ * goes back to the page's callback: copyToClipboard puts the text on the clipboard; pay goes to the
+ * payment app's stand-in, which leaves the order unpaid, and the page hears 1301 (the user left it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonWebViewCommandsTest {
+
+    private fun openPage(): GeneralShareWebAppActivity {
+        val page = "https://" + LocalApiServer.start().host() + "/h5/index.html"
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch(null, page, emptyMap()))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, started).setup().get()
+    }
+
+    private fun GeneralShareWebAppActivity.commonWebView() =
+        shadowOf(webView).getJavascriptInterface("CommonWebView") as CommonWebAppHandler
+
+    private fun arg(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
+
+    /** The page's answer to [callback] (its decoded JSON array), waiting up to 5 s for it. */
+    private fun GeneralShareWebAppActivity.answerTo(callback: String): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val last = shadowOf(webView).lastLoadedUrl.orEmpty()
+            if (last.startsWith("javascript:$callback('")) {
+                return String(Base64.decode(last.removePrefix("javascript:$callback('").removeSuffix("')"), Base64.DEFAULT))
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer to $callback")
+    }
+
+    @Test
+    fun copyToClipboardPutsTheTextOnTheClipboardAndAnswers() {
+        val screen = openPage()
+        screen.commonWebView().copyToClipboard(arg("""{"text":"invite-42","trigger":"copied"}"""))
+
+        assertEquals("[null]", screen.answerTo("copied"))
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("invite-42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun payReachesThePaymentAndReportsUnpaid() {
+        val screen = openPage()
+        screen.commonWebView().pay(arg("""{"type":"alipay","payment":{"alipay_prepay":"order=7"},"trigger":"paid"}"""))
+
+        assertEquals("[1301]", screen.answerTo("paid"))
+    }
+}
