@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The share-able page's "CommonWebView" object hands a page's command to its handler, whose answer
  * goes back to the page's callback: copyToClipboard puts the text on the clipboard; pay goes to the
- * payment app's stand-in, which leaves the order unpaid, and the page hears 1301 (the user left it).
+ * payment app's stand-in, which leaves the order unpaid, and the page hears 1301 (the user left it);
+ * doShare hands the page's link to WeChat (not on this machine, so nothing is sent) and answers, or
+ * answers 2200 when the page gave no share info.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewCommandsTest {
@@ -65,5 +67,17 @@ class CommonWebViewCommandsTest {
         screen.commonWebView().pay(arg("""{"type":"alipay","payment":{"alipay_prepay":"order=7"},"trigger":"paid"}"""))
 
         assertEquals("[1301]", screen.answerTo("paid"))
+    }
+
+    @Test
+    fun doShareSharesTheLinkAndRefusesAShareWithoutInfo() {
+        val screen = openPage()
+        val info = """{\"type\":\"link\",\"title\":\"Lesson\",\"jumpUrl\":\"https://h5.example/lesson\"}"""
+        screen.commonWebView().doShare(arg("""{"shareInfoJson":"$info","type":"wechat","trigger":"shared"}"""))
+
+        assertEquals("[null]", screen.answerTo("shared"))
+
+        screen.commonWebView().doShare(arg("""{"type":"wechat","trigger":"unshared"}"""))
+        assertEquals("[2200]", screen.answerTo("unshared"))
     }
 }

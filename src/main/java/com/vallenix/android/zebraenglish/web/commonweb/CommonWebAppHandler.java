@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.bramenia.android.common.webview.base.JsBridgeBean;
 import com.bramenia.android.common.webview.bean.CloseWebViewBean;
 import com.bramenia.android.common.webview.bean.CopyToClipboardBean;
+import com.bramenia.android.common.webview.bean.DoShareBean;
 import com.bramenia.android.common.webview.bean.GetWebViewInfoBean;
 import com.bramenia.android.common.webview.bean.LoginBean;
 import com.bramenia.android.common.webview.bean.PayBean;
@@ -76,6 +77,7 @@ public class CommonWebAppHandler {
         register("setRightButton", SetRightButtonBean.class, new SetRightButtonBridge(this));
         register("uploadImage", UploadImageBean.class, new UploadImageJsHandler(this));
         register("getWebViewInfo", GetWebViewInfoBean.class, new WebViewInfoHandler(this));
+        register("doShare", DoShareBean.class, new DoShareHandler(this));
         register("login", LoginBean.class, bean -> new LoginCallback(activity).handleLogin((LoginBean) bean));
     }
 
@@ -139,6 +141,11 @@ public class CommonWebAppHandler {
     @JavascriptInterface
     public void getWebViewInfo(String args) {
         dispatch("getWebViewInfo", args);
+    }
+
+    @JavascriptInterface
+    public void doShare(String args) {
+        dispatch("doShare", args);
     }
 
     @JavascriptInterface

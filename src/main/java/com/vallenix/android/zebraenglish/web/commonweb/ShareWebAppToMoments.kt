@@ -2,11 +2,11 @@ package com.vallenix.android.zebraenglish.web.commonweb
 
 import com.vallenix.android.zebra.share.ZebraShare
 import unnamed.ShareSession
-import unnamed.WebShareParams
+import unnamed.WebPageShareConfig
 
 /**
- * Each share opens a fresh ShareSession and converts the builder to moments parameters.
+ * Each share opens a fresh ShareSession and builds the share for the Moments timeline.
  */
-internal suspend fun CommonWebAppApi.shareWebAppToMoments(param: WebShareParams.Builder) {
-    ZebraShare.share(activity, ShareSession(), param.toMomentsParams())
+internal suspend fun CommonWebAppHandler.shareWebAppToMoments(param: WebPageShareConfig.Builder) {
+    ZebraShare.share(activity, ShareSession(), param.timeline(true).build())
 }

@@ -2,11 +2,11 @@ package com.vallenix.android.zebraenglish.web.commonweb
 
 import com.vallenix.android.zebra.share.ZebraShare
 import unnamed.ShareSession
-import unnamed.WebShareParams
+import unnamed.WebPageShareConfig
 
 /**
- * Each share opens a fresh ShareSession and converts the builder to WeChat parameters.
+ * Each share opens a fresh ShareSession and builds the share for a WeChat chat.
  */
-internal suspend fun CommonWebAppApi.shareWebAppToWeChat(param: WebShareParams.Builder) {
-    ZebraShare.share(activity, ShareSession(), param.toWeChatParams())
+internal suspend fun CommonWebAppHandler.shareWebAppToWeChat(param: WebPageShareConfig.Builder) {
+    ZebraShare.share(activity, ShareSession(), param.build())
 }
