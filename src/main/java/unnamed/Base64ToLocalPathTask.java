@@ -46,7 +46,7 @@ public final class Base64ToLocalPathTask
         Bitmap bitmap = null;
         String absolutePath = null;
         try {
-            byte[] decode = Base64Codec.decode(bean.getData(), 0);
+            byte[] decode = android.util.Base64.decode(bean.getData(), 0);
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(decode));
             // Data that does not decode to a bitmap yields null, which onPostExecute reports with
             // code 2300.
@@ -59,7 +59,7 @@ public final class Base64ToLocalPathTask
             absolutePath = ImageCacheManager.getInstance().diskCache.getFile(key).getAbsolutePath();
         } catch (Exception e) {
             // Exceptions are logged and give a null path, the same as undecodable data.
-            Logger5.debugTree.logWarning("Base64ToLocalPathTask e = " + e.getMessage());
+            Logger5.debugTree.warn("Base64ToLocalPathTask e = " + e.getMessage());
         } finally {
             // Runs after the save and also when saving throws, so the bitmap must be fully written
             // before this point.

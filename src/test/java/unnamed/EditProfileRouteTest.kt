@@ -18,6 +18,10 @@ class EditProfileRouteTest {
     @Test
     fun editProfileLinkOpensTheProfilePageOnlyWhenSignedIn() {
         val app = RuntimeEnvironment.getApplication()
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = app
+            override fun getUserAgent() = "test"
+        }
         assertFalse(ZebraActivityRouter.routerInstance.dispatch("native://editProfile", null, emptyMap()))
 
         UserManager.getInstance().saveUser(User(id = 1001))

@@ -2,11 +2,15 @@ package com.vallenix.android.zebraenglish.web
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Base64
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zebraenglish.web.commonweb.CommonWebAppHandler
 import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
  * goes back to the page's callback: copyToClipboard puts the text on the clipboard; pay goes to the
  * payment app's stand-in, which leaves the order unpaid, and the page hears 1301 (the user left it);
  * doShare hands the page's link to WeChat (not on this machine, so nothing is sent) and answers, or
- * answers 2200 when the page gave no share info.
+ * answers 2200 when the page gave no share info; base64ToLocalPath saves the page's image as a file
+ * and answers its path.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewCommandsTest {
@@ -79,5 +84,17 @@ class CommonWebViewCommandsTest {
 
         screen.commonWebView().doShare(arg("""{"type":"wechat","trigger":"unshared"}"""))
         assertEquals("[2200]", screen.answerTo("unshared"))
+    }
+
+    @Test
+    fun base64ToLocalPathSavesTheImageAndAnswersItsPath() {
+        val screen = openPage()
+        val png = ByteArrayOutputStream()
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+        val data = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)
+        screen.commonWebView().base64ToLocalPath(arg("""{"data":"$data","trigger":"saved"}"""))
+
+        val path = JSONArray(screen.answerTo("saved")).getString(1)
+        assertTrue(path, File(path).length() > 0)
     }
 }

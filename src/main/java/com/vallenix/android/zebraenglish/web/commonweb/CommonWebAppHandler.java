@@ -4,6 +4,7 @@ import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
 import com.bramenia.android.common.webview.base.JsBridgeBean;
+import com.bramenia.android.common.webview.bean.Base64ToLocalPathBean;
 import com.bramenia.android.common.webview.bean.CloseWebViewBean;
 import com.bramenia.android.common.webview.bean.CopyToClipboardBean;
 import com.bramenia.android.common.webview.bean.DoShareBean;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppUtils3;
+import unnamed.Base64ToLocalPathTask;
 import unnamed.ClipboardBridgeHandler;
 import unnamed.CloseWebViewHandler;
 import unnamed.JsBridgeHandler;
@@ -78,6 +80,8 @@ public class CommonWebAppHandler {
         register("uploadImage", UploadImageBean.class, new UploadImageJsHandler(this));
         register("getWebViewInfo", GetWebViewInfoBean.class, new WebViewInfoHandler(this));
         register("doShare", DoShareBean.class, new DoShareHandler(this));
+        register("base64ToLocalPath", Base64ToLocalPathBean.class,
+                bean -> new Base64ToLocalPathTask(webApp, (Base64ToLocalPathBean) bean).execute());
         register("login", LoginBean.class, bean -> new LoginCallback(activity).handleLogin((LoginBean) bean));
     }
 
@@ -146,6 +150,11 @@ public class CommonWebAppHandler {
     @JavascriptInterface
     public void doShare(String args) {
         dispatch("doShare", args);
+    }
+
+    @JavascriptInterface
+    public void base64ToLocalPath(String args) {
+        dispatch("base64ToLocalPath", args);
     }
 
     @JavascriptInterface
