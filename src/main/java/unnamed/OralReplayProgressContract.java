@@ -15,7 +15,7 @@ public interface OralReplayProgressContract extends IBaseV {
     AiOralReplayProgressView getProgressView();
 
     @NotNull
-    ProgressModel getProgressModel();
+    LiveViewHolder getProgressModel();
 
     void onPlayFinished();
 

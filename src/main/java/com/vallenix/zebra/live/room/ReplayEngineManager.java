@@ -1,8 +1,13 @@
 package com.vallenix.zebra.live.room;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.zebra.live.engine.IReplayControllerCallback;
 import com.vallenix.zebra.live.engine.IReplayEngineCtrl;
@@ -12,11 +17,153 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drives a replay room: hands the recorded user data to the room's modules as the replay plays it.
+ * Drives a replay room: hands the recorded user data to the room's modules as the replay plays it,
+ * and keeps the replay's clock: its length, position and speed, play and pause, seeks and drags.
+ * While playing, the position moves with the time passed times the speed; each tick (every
+ * {@link #TICK_MS}) tells the count timer listeners the position and the length.
  */
 public class ReplayEngineManager implements IReplayEngineCtrl, DefaultLifecycleObserver {
 
+    public static final long TICK_MS = 200;
+
     private final List<IReplayControllerCallback> callbacks = new ArrayList<>();
+    private final List<OnCountTimerListener> countTimerListeners = new ArrayList<>();
+    private final List<PlayStateListener> playStateListeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::onTick;
+
+    private long durationInMs;
+    /** The position at {@link #clockStart}; while paused, the position itself. */
+    private long position;
+    private long clockStart;
+    private boolean mediaPause = true;
+    private float replaySpeed = 1f;
+
+    /** Told the position and the length on each tick of the replay's clock. */
+    public interface OnCountTimerListener {
+        void onCountTimer(long curPos, long duration);
+    }
+
+    /** Told when the replay pauses or resumes. */
+    public interface PlayStateListener {
+        void onReplayPaused();
+
+        void onReplayResumed();
+    }
+
+    public void addCountTimerListener(OnCountTimerListener listener) {
+        countTimerListeners.add(listener);
+    }
+
+    public void addPlayStateListener(PlayStateListener listener) {
+        playStateListeners.add(listener);
+    }
+
+    /** The replay's length, from its replay info; the replay starts paused at 0. */
+    public void setDurationInMs(long durationInMs) {
+        this.durationInMs = durationInMs;
+    }
+
+    public long getDurationInMs() {
+        return durationInMs;
+    }
+
+    public long getPlayProgressInMs() {
+        if (mediaPause) {
+            return position;
+        }
+        long elapsed = (long) ((SystemClock.elapsedRealtime() - clockStart) * replaySpeed);
+        return Math.min(position + elapsed, durationInMs);
+    }
+
+    public boolean isMediaPause() {
+        return mediaPause;
+    }
+
+    public float getReplaySpeed() {
+        return replaySpeed;
+    }
+
+    /** The speed applies from the current position on. */
+    public void setReplaySpeed(float speed) {
+        restartClock();
+        replaySpeed = speed;
+    }
+
+    public void pausePlay() {
+        if (mediaPause) {
+            return;
+        }
+        position = getPlayProgressInMs();
+        mediaPause = true;
+        handler.removeCallbacks(tick);
+        for (PlayStateListener listener : new ArrayList<>(playStateListeners)) {
+            listener.onReplayPaused();
+        }
+    }
+
+    public void resumePlay() {
+        if (!mediaPause) {
+            return;
+        }
+        clockStart = SystemClock.elapsedRealtime();
+        mediaPause = false;
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, TICK_MS);
+        for (PlayStateListener listener : new ArrayList<>(playStateListeners)) {
+            listener.onReplayResumed();
+        }
+    }
+
+    /** Seeks to a point of the strip, 0 (start) to 1 (end). */
+    public void seekTo(float ratio) {
+        seekTo((long) (Math.max(0f, Math.min(1f, ratio)) * durationInMs));
+    }
+
+    /** Seeks to a position in milliseconds; the room is rebuilt there, then the media synced. */
+    public void seekTo(long positionInMs) {
+        position = Math.max(0, Math.min(positionInMs, durationInMs));
+        clockStart = SystemClock.elapsedRealtime();
+        onSeek(position);
+        dispatchSimulatedRoom(new ArrayList<>());
+        handler.post(() -> {
+            for (IReplayControllerCallback callback : new ArrayList<>(callbacks)) {
+                callback.onSyncMedia();
+            }
+            onSeekCompleted(position);
+        });
+    }
+
+    /** Whether a drag on the strip may show its point: only once the replay's length is known. */
+    public boolean onDrag() {
+        return durationInMs > 0;
+    }
+
+    /** Called when a seek starts, before the room is rebuilt. */
+    protected void onSeek(long positionInMs) {
+    }
+
+    /** Called once the room and the media are at the sought position. */
+    protected void onSeekCompleted(long positionInMs) {
+    }
+
+    private void restartClock() {
+        position = getPlayProgressInMs();
+        clockStart = SystemClock.elapsedRealtime();
+    }
+
+    private void onTick() {
+        if (mediaPause) {
+            return;
+        }
+        long current = getPlayProgressInMs();
+        for (OnCountTimerListener listener : new ArrayList<>(countTimerListeners)) {
+            listener.onCountTimer(current, durationInMs);
+        }
+        if (!mediaPause) {
+            handler.postDelayed(tick, TICK_MS);
+        }
+    }
 
     public void addCallback(IReplayControllerCallback callback) {
         if (callback != null && !callbacks.contains(callback)) {
@@ -40,6 +187,12 @@ public class ReplayEngineManager implements IReplayEngineCtrl, DefaultLifecycleO
         for (IReplayControllerCallback callback : callbacks) {
             callback.onSimulatedRoom(userDataList);
         }
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        mediaPause = true;
+        handler.removeCallbacks(tick);
     }
 
     @Override

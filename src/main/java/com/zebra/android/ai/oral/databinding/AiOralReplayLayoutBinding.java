@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
 import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressView;
+import com.zebra.android.ai.oral.view.AIOralSeekView;
 import com.zebra.android.ai.oral.view.AiOralLoadingView;
 import com.zebra.android.ai.oral.view.AiOralRetryView;
 
@@ -40,6 +41,9 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
   @NonNull
   public final AiOralReplayProgressView replayProgressView;
 
+  @NonNull
+  public final AIOralSeekView seekView;
+
   private AiOralReplayLayoutBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.loadingView = rootView.findViewById(R.id.loadingView);
@@ -48,6 +52,7 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
     this.backIv = rootView.findViewById(R.id.backIv);
     this.dynamicTitleTv = rootView.findViewById(R.id.dynamicTitleTv);
     this.replayProgressView = rootView.findViewById(R.id.replayProgressView);
+    this.seekView = rootView.findViewById(R.id.seekView);
   }
 
   @Override

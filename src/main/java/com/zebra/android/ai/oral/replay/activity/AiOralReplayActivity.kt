@@ -17,18 +17,25 @@ import com.vallenix.zebra.live.room.RoomMessageHandler
 import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.databinding.AiOralReplayLayoutBinding
 import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
+import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.replay.AiOralReplayViewModel
+import com.zebra.android.ai.oral.replay.presenter.AiOralReplayProgressPresenter
+import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressController
+import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.LogFactory
 import unnamed.LogTag
 import unnamed.Logger5
+import unnamed.ReplayInfo
 
 /**
  * The AI-oral class replay: started with a room id, it fetches the room, its class and its replay
  * info, shows the loading bar while they come in, then the room's title and the replay's progress
- * and speed controls.
+ * and speed controls, and plays the replay: the progress presenter drives the replay engine from
+ * the controls (play and pause, seek and drag on the strip, speed) and shows its position.
  */
 class AiOralReplayActivity : ZBBaseActivity() {
 
@@ -64,6 +71,12 @@ class AiOralReplayActivity : ZBBaseActivity() {
         this.roomInterface = roomInterface
     }
 
+    /** The replay's modules: its engine, the engine's use case and the progress presenter. */
+    val moduleManager by lazy { ModuleManager() }
+
+    /** Whether the replay has started playing once it loaded. */
+    var hasStartedPlay = false
+
     /** The running fade of the top views and the progress bar, if any. */
     internal var dynamicViewAnimator: ValueAnimator? = null
 
@@ -72,6 +85,8 @@ class AiOralReplayActivity : ZBBaseActivity() {
         binding = AiOralReplayLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.backIv.setOnClickListener { AiOralReplayActivityInitViews1(this).invoke() }
+        binding.root.setOnClickListener { AiOralReplayActivityInitViews3(this).invoke() }
+        lifecycle.addObserver(moduleManager.replayEngineManager)
 
         viewModel.room.onEach { `initViewModel$7`(it) }.launchIn(lifecycleScope)
         viewModel.loadingProgress.onEach { onLoadingProgress(it) }.launchIn(lifecycleScope)
@@ -79,12 +94,10 @@ class AiOralReplayActivity : ZBBaseActivity() {
             onReplayInfoReady(info, room, episode)
         }.launchIn(lifecycleScope)
         val showDynamicView = AiOralReplayActivityInitViewModel8(this)
+        moduleManager.aiOralReplayProgressPresenter.dynamicViewShow.onEach { showDynamicView(it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
             if (result.isSuccess) {
-                // The bar shows 99 while loading (onLoadingProgress); 100 once the room is in.
-                binding.loadingView.progressView.progress = 100
-                binding.loadingView.gone()
-                showDynamicView(true to false)
+                setupModules()
             } else {
                 logTree.info("replay load failed: ${result.exceptionOrNull()?.message}")
                 binding.retryView.desc = result.exceptionOrNull()?.message
@@ -94,8 +107,25 @@ class AiOralReplayActivity : ZBBaseActivity() {
         viewModel.load()
     }
 
+    /**
+     * Once the room is in: the progress presenter gets its tracking and its controls, the engine
+     * the replay info; the controls are laid out hidden, then shown, and the replay plays.
+     */
+    private fun setupModules() = with(moduleManager) {
+        aiOralReplayProgressPresenter.frogHelper = ReplayInfo(replayParams.roomId, replayParams.oralMissionId)
+        aiOralReplayProgressPresenter.attach(
+            AiOralReplayProgressController(binding.replayProgressView, binding.seekView, engineUseCase)
+        )
+        engineUseCase.setupReplay(viewModel.replayInfo.value, replayParams)
+        lifecycleScope.launch {
+            AiOralReplayActivitySetupModules3(this@AiOralReplayActivity)()
+            AiOralReplayActivitySetupModules6(this@AiOralReplayActivity)(true)
+        }
+    }
+
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
+        moduleManager.aiOralReplayProgressPresenter.detach()
         super.onDestroy()
     }
 
@@ -103,6 +133,18 @@ class AiOralReplayActivity : ZBBaseActivity() {
         /** The replay's length in milliseconds, from its replay info. */
         var duration: Long = 0
         var formal: Boolean = false
+    }
+
+    inner class ModuleManager {
+        val replayEngineManager = AiOralReplayEngineManager()
+        val engineUseCase = EngineReplayUseCase(lifecycleScope, replayEngineManager)
+
+        /** Waits after each seek for the engine to be prepared at the new position. */
+        val aiOralReplayProgressPresenter =
+            AiOralReplayProgressPresenter(replayEngineManager, engineUseCase.prepareCompleted, engineUseCase).also {
+                replayEngineManager.addCallback(it.getReplayEngineCallback())
+                replayEngineManager.addPlayStateListener(it)
+            }
     }
 
     class LiveContext {

@@ -30,6 +30,7 @@ import unnamed.OralReplayProgressContract
 import unnamed.ReplayInfo
 import unnamed.isReplayCompleted
 import unnamed.logEvent
+import unnamed.logTree
 
 class AiOralReplayProgressPresenter(
     override val replayEngineManager: ReplayEngineManager,
@@ -39,8 +40,7 @@ class AiOralReplayProgressPresenter(
     ReplayEngineCallbackSupplier {
     override val bizTag: BizTag = AiOralReplayProgressBizTag()
 
-    override val viewClass: Class<OralReplayProgressContract>
-        get() = OralReplayProgressContract::class.java
+    override fun getViewClass(): Class<OralReplayProgressContract> = OralReplayProgressContract::class.java
 
     override var frogHelper: ReplayInfo? = null
 
@@ -68,7 +68,9 @@ class AiOralReplayProgressPresenter(
         return !v.progressModel.closeButton.isSelected
     }
 
-    override val replayEngineCallback: IReplayControllerCallback =
+    override fun getReplayEngineCallback(): IReplayControllerCallback = replayEngineCallback
+
+    private val replayEngineCallback: IReplayControllerCallback =
         object : ReplayControlCallbackAdapter() {
             override fun onSyncMedia() {
                 this@AiOralReplayProgressPresenter.v.setTimeRange(

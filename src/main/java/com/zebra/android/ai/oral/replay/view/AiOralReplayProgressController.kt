@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.replay.view
 
 import com.zebra.android.common.util.DeviceUtils
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.ui.SpeedChooseDialog
@@ -25,7 +25,7 @@ class AiOralReplayProgressController(
         private val seekView: AIOralSeekView,
         private val controller:EpisodeReplayView
 ):OralReplayProgressContract, BizLoggable{
-    override val bizTag: BizTag = SimpleBizTag(1)
+    override val bizTag: BizTag = SimpleBizTag("AiOralReplayProgressController")
     private var presenter: AiOralReplayProgressPresenter? = null
 
     /**
@@ -38,7 +38,7 @@ class AiOralReplayProgressController(
         ProgressTicker(progressView).let {
             LiveViewHolder().apply {
                 controller = it
-                playButton = playView
+                closeButton = playView
                 this.progressStrip = progressStrip
                 // Show the initial range once, then stop the ticker from running on its own
                 it.stopped = true
@@ -51,7 +51,14 @@ class AiOralReplayProgressController(
             progressView.liveSpeedTv.bindClick {
                 // Close any earlier dialog first so only one is ever held.
                 dismissSpeedChooseDialog()
-                speedChooseDialog = SpeedChooseDialog(progressView.context).also { dialog -> dialog.show() }
+                speedChooseDialog = SpeedChooseDialog(progressView.context).also { dialog ->
+                    // The picked speed goes to the replay engine and the speed label.
+                    dialog.setOnItemClick { speed ->
+                        presenter?.replayEngineManager?.replaySpeed = speed
+                        progressView.liveSpeedTv.text = SpeedChooseDialog.label(speed)
+                    }
+                    dialog.show()
+                }
             }
             progressView.liveSpeedTv.visible()
         } else {
@@ -60,7 +67,7 @@ class AiOralReplayProgressController(
         // Suspends until the view tree's lifecycle scope is cancelled, then dismisses any open
         // speed dialog. If the view has no lifecycle owner yet, nothing is launched and no such
         // cleanup happens.
-        ViewTreeLifecycleOwner.get(progressView)?.lifecycleScope?.launch {
+        progressView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             try {
                 awaitCancellation()
             } finally {
@@ -93,7 +100,7 @@ class AiOralReplayProgressController(
 
     override fun setPlaying(isPlaying: Boolean) {
         progressHolder.run {
-            playButton.isSelected = isPlaying
+            closeButton.isSelected = isPlaying
         }
     }
 

@@ -2,16 +2,23 @@ package com.zebra.android.ai.oral.replay.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import com.vallenix.zebra.live.ui.SpeedChooseDialog
+import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J28: the replay started with a room id loads the room, its class and its replay info, then shows
@@ -53,5 +60,62 @@ class AiOralReplayActivityTest {
         val none = open(9102) { it.binding.retryView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, none.binding.retryView.visibility)
         assertEquals(View.GONE, none.binding.replayProgressView.visibility)
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun touch(view: View, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
+    }
+
+    @Test
+    fun replayPlaysAndTheBarSeeksPausesAndChangesSpeed() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        // The speed control shows on the special product only (product 5000026).
+        val config = DeviceUtils.getAppConfig()
+        DeviceUtils.instance.config = config.copy(productId = 5000026)
+        try {
+            val activity = open(9101) { it.hasStartedPlay }
+            val engine = activity.moduleManager.replayEngineManager
+            val bar = activity.binding.replayProgressView
+            val started = engine.playProgressInMs
+            val start = SystemClock.elapsedRealtime()
+            idle(2000)
+            assertEquals(started + SystemClock.elapsedRealtime() - start, engine.playProgressInMs)
+            assertEquals("10:00", bar.totalTimeTv.text.toString())
+
+            // Lifted at the middle of the strip: the replay goes to 5:00 and plays on from there.
+            val strip = bar.progressStrip
+            touch(strip, MotionEvent.ACTION_DOWN, strip.width / 4f)
+            touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
+            idle(1000)
+            assertFalse(engine.isMediaPause)
+            // (the replay resumes once the room is rebuilt there, within a frame)
+            assertEquals(301_000.0, engine.playProgressInMs.toDouble(), 50.0)
+            assertEquals("05:00", bar.currentTimeTv.text.toString())
+
+            // 1.5x from the speed dialog: the replay moves 1.5 s a second.
+            bar.liveSpeedTv.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as SpeedChooseDialog
+            dialog.window!!.decorView.findViewWithTag<View>(1.5f).performClick()
+            assertEquals(1.5f, engine.replaySpeed)
+            assertEquals("1.5x", bar.liveSpeedTv.text.toString())
+            val before = engine.playProgressInMs
+            val t0 = SystemClock.elapsedRealtime()
+            idle(2000)
+            assertEquals(before + (SystemClock.elapsedRealtime() - t0) * 3 / 2, engine.playProgressInMs)
+
+            // The play button pauses it where it is.
+            bar.playStatusIv.performClick()
+            val paused = engine.playProgressInMs
+            idle(1000)
+            assertTrue(engine.isMediaPause)
+            assertEquals(paused, engine.playProgressInMs)
+            assertTrue(bar.playStatusIv.isSelected)
+        } finally {
+            DeviceUtils.instance.config = config
+        }
     }
 }
