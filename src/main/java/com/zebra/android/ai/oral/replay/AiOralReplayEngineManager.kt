@@ -18,12 +18,16 @@ class AiOralReplayEngineManager : ReplayEngineManager() {
 
     private val preparedState = MutableStateFlow(false)
     private val timestampFlow = MutableSharedFlow<Long>(replay = 1, extraBufferCapacity = 16)
+    private val seekStartFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 16)
 
     private val speedState = MutableStateFlow(1f)
 
     val prepared: StateFlow<Boolean> = preparedState.asStateFlow()
     val speed: StateFlow<Float> = speedState.asStateFlow()
     val timestamps: SharedFlow<Long> = timestampFlow.asSharedFlow()
+
+    /** One each time a seek starts. */
+    val seekStarts: SharedFlow<Unit> = seekStartFlow.asSharedFlow()
 
     /** Prepares the replay of the given length at its start, paused. */
     fun prepare(durationInMs: Long) {
@@ -40,6 +44,7 @@ class AiOralReplayEngineManager : ReplayEngineManager() {
     override fun onSeek(positionInMs: Long) {
         preparedState.value = false
         timestampFlow.tryEmit(positionInMs)
+        seekStartFlow.tryEmit(Unit)
     }
 
     override fun onSeekCompleted(positionInMs: Long) {

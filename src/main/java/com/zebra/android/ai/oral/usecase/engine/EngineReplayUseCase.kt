@@ -7,6 +7,7 @@ import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
 import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,13 +21,13 @@ import unnamed.LogTag
 /**
  * The replay room's engine use case: the room's engine state told from the replay engine
  * ([replayEngineManager]). Once the replay info is set up ([setupReplay]) the engine is prepared at
- * 0 and connected; each seek's position comes on [getTimestampFlow], the speed on [getSpeed], and
- * [prepareCompleted] is false while a seek rebuilds the room.
+ * 0 and connected; each seek's position comes on [getTimestampFlow] (its start on [seekStartFlow]),
+ * the speed on [getSpeed], and [prepareCompleted] is false while a seek rebuilds the room.
  */
 class EngineReplayUseCase(
     val scope: CoroutineScope,
     val replayEngineManager: AiOralReplayEngineManager,
-) : EpisodeReplayView, BizLoggable {
+) : EpisodeReplayView, BaseEngineUseCase, BizLoggable {
 
     override val bizTag: LogTag = LogTag("EngineReplayUseCase")
 
@@ -86,6 +87,8 @@ class EngineReplayUseCase(
     override fun getTimestampFlow(): SharedFlow<Long> = replayEngineManager.timestamps
 
     override fun getDurationFlow(): SharedFlow<Long> = durationFlow
+
+    override fun seekStartFlow(): Flow<Unit> = replayEngineManager.seekStarts
 
     override fun getRoomMessageHandler(): RoomMessageHandler = roomMessageHandler
 }

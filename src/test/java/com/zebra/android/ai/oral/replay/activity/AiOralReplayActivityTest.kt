@@ -118,4 +118,28 @@ class AiOralReplayActivityTest {
             DeviceUtils.instance.config = config
         }
     }
+
+    @Test
+    fun replayStopsAtItsEndAndThePlayButtonStartsItAgain() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val activity = open(9101) { it.hasStartedPlay }
+        val engine = activity.moduleManager.replayEngineManager
+        val bar = activity.binding.replayProgressView
+        // Lifted at the strip's end: the replay is over and pauses there, the button shows paused.
+        val strip = bar.progressStrip
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width.toFloat())
+        touch(strip, MotionEvent.ACTION_UP, strip.width.toFloat())
+        idle(1000)
+        assertTrue(engine.isMediaPause)
+        assertEquals(600_000L, engine.playProgressInMs)
+        assertTrue(bar.playStatusIv.isSelected)
+
+        // Play on a finished replay starts it again from the beginning.
+        bar.playStatusIv.performClick()
+        idle(1000)
+        assertFalse(engine.isMediaPause)
+        assertEquals(1_000.0, engine.playProgressInMs.toDouble(), 100.0)
+        assertFalse(bar.playStatusIv.isSelected)
+    }
 }
