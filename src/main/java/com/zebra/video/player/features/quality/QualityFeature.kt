@@ -47,7 +47,7 @@ import unnamed.DimensionUtils
  * playback position, and shows the poor-network tip and the high-quality hint. Most fields are set
  * in init(), so members that use videoDelegate must not run before it.
  */
-class QualityFeature(private val switchWidth: Int = DimensionUtils.dpToPx(190)) : IFeature {
+class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = DimensionUtils.dpToPx(190)) : IFeature {
     private lateinit var videoDelegate: VideoViewDelegate
     private lateinit var playController: ZebraVideoPlayController
     private var controlFeature: VideoControlView? = null
@@ -441,9 +441,10 @@ class QualityFeature(private val switchWidth: Int = DimensionUtils.dpToPx(190)) 
                 isChangingQuality = false
                 netDiagnosisFeature?.resetDiagnosis()
             }
-            // A player that was paused stays paused after the switch.
+            // A player that was paused stays paused after the switch; another plays on from the
+            // saved position (the new stream is only prepared, so it is started, not resumed).
             if (state != State.PAUSE) {
-                playController.resume()
+                playController.startOrResume(true)
             }
             savedPosition = 0L
             // Cleared last, so the state observer ignores everything after the switch has
