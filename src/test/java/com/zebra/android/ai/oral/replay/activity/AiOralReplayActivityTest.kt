@@ -120,7 +120,7 @@ class AiOralReplayActivityTest {
     }
 
     @Test
-    fun replayStopsAtItsEndAndThePlayButtonStartsItAgain() {
+    fun replayStopsAtItsEndPlayStartsItAgainAndAPauseDuringASeekHolds() {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         val activity = open(9101) { it.hasStartedPlay }
@@ -141,5 +141,13 @@ class AiOralReplayActivityTest {
         assertFalse(engine.isMediaPause)
         assertEquals(1_000.0, engine.playProgressInMs.toDouble(), 100.0)
         assertFalse(bar.playStatusIv.isSelected)
+
+        // A pause pressed while a seek is under way holds once the replay is there.
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
+        touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
+        bar.playStatusIv.performClick()
+        idle(1000)
+        assertTrue(engine.isMediaPause)
+        assertEquals(300_000L, engine.playProgressInMs)
     }
 }
