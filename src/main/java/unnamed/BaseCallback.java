@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Base callback whose hooks do nothing until a subclass overrides them.
+ * Base callback of an API call whose hooks do nothing until a subclass overrides them; the dialog of
+ * getResultClass shows while the call runs.
  */
-public class BaseCallback<T> extends IntParser {
+public class BaseCallback<T> extends ApiCallback2<T> {
+    @Override
     public void onSuccess(@NonNull T obj) {
     }
 
@@ -17,10 +19,14 @@ public class BaseCallback<T> extends IntParser {
     }
 
     @Override
+    public Class<? extends ProgressCapable> getProgressDialogClass() {
+        return getResultClass();
+    }
+
+    @Override
     public void onError(@Nullable Throwable throwable) {
     }
 
     public BaseCallback() {
-        super(0);
     }
 }

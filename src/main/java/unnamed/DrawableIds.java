@@ -1186,6 +1186,7 @@ public final class DrawableIds {
 	public static final int ytkimagecrop_icon_rotate_for_tutor_normal = R.drawable.ytkimagecrop_icon_rotate_for_tutor_normal;
 	public static final int ytkimagecrop_icon_rotate_for_tutor_press = R.drawable.ytkimagecrop_icon_rotate_for_tutor_press;
 	public static final int ytkloadmore_icon_retry = R.drawable.ytkloadmore_icon_retry;
+	public static final int ytkfdialog_shape_common_bg_noborder = R.drawable.ytkfdialog_shape_common_bg_noborder;
 	public static final int ytkprogress_shape_view_bg = R.drawable.ytkprogress_shape_view_bg;
 	public static final int ytkshare_icon_rednote = R.drawable.ytkshare_icon_rednote;
 	public static final int ytkshare_icon_weixin = R.drawable.ytkshare_icon_weixin;

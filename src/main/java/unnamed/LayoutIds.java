@@ -27,4 +27,7 @@ public final class LayoutIds {
     public static final int permission_dialog = R.layout.permission_dialog;
     public static final int view_fail = R.layout.view_fail;
     public static final int view_loadmore = R.layout.view_loadmore;
+    public static final int ytkcomment_activity_score_list = R.layout.ytkcomment_activity_score_list;
+    public static final int ytkcomment_activity_score_my_comment = R.layout.ytkcomment_activity_score_my_comment;
+    public static final int ytkfdialog_alert = R.layout.ytkfdialog_alert;
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zensazo.android.common.progress.ui.ProgressView;
+import com.vallenix.android.zebraenglish.ui.progress.ProgressView;
 
-public class ProgressDialogFragment extends BaseDialogFragment implements ProgressCapable {
+public class ProgressDialogFragment extends BaseDialogFragment2 implements ProgressCapable {
 
     @Override
     public final Dialog innerCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getBaseActivity(), android.R.style.Theme_Translucent_NoTitleBar);
-        View view = LayoutInflater.from(getBaseActivity()).inflate(RLayout.ytkprogress_dialog, null);
+        Dialog dialog = new Dialog(getHostActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        View view = LayoutInflater.from(getHostActivity()).inflate(RLayout.ytkprogress_dialog, null);
         dialog.setContentView(view);
         dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(false);
@@ -25,6 +25,6 @@ public class ProgressDialogFragment extends BaseDialogFragment implements Progre
      * Can be overridden to change the message; the default is the loading string resource.
      */
     public String getLoadingMessage() {
-        return getString(RString.ytkprogress_loading);
+        return getString(StringResources2.ytkprogress_loading);
     }
 }

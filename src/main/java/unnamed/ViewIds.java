@@ -756,6 +756,7 @@ public final class ViewIds {
     public static final int line_top = 2131362619;
     public static final int linear = 2131362620;
     public static final int listMode = 2131362621;
+    public static final int list_container = 2131362622;
     public static final int list_item = 2131362623;
     public static final int liveEditText = 2131362625;
     public static final int liveSysCoreWebview = 2131362627;
@@ -1445,6 +1446,7 @@ public final class ViewIds {
     public static final int x_left = 2131363701;
     public static final int x_right = 2131363702;
     public static final int ylPlayerOptionContainer = 2131363703;
+    public static final int ytkcomment_adapter_item = 2131363725;
     /**
      * The ytk groups that follow are not contiguous even inside a prefix. For example,
      * ytkfdialog_desc is 2131363732 and ytkfdialog_title is 2131363736.

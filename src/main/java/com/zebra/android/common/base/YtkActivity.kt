@@ -35,6 +35,13 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
     /** The screen's layout: set on create, with the screen's @ViewId fields bound to its views; 0 for none. */
     open fun getLayoutId(): Int = 0
 
+    /** The window's background colour, set on create; 0 leaves the theme's. */
+    open fun getWindowBgResId(): Int = 0
+
+    /** Colours the screen's views (after its layout is set and bound). */
+    open fun applyTheme() {
+    }
+
     val activity: YtkActivity
         get() = this
 
@@ -54,6 +61,10 @@ open class YtkActivity : AppCompatActivity(), LoadingDialogHost, BroadcastConfig
         if (getLayoutId() != 0) {
             setContentView(getLayoutId())
             Injector.inject(this, window.decorView)
+            applyTheme()
+        }
+        if (getWindowBgResId() != 0) {
+            window.setBackgroundDrawableResource(getWindowBgResId())
         }
         broadcastConfig = onCreateBroadcastConfig().takeIf { it.listeners.isNotEmpty() }
         broadcastConfig?.register(LocalBroadcastManager.getInstance(this))

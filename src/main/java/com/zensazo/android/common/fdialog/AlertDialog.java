@@ -100,7 +100,7 @@ public class AlertDialog extends ButtonDialogFragment {
         intent.putExtra("broadcast_handler_hash", i);
         intent.putExtra("args", getArguments());
         // Sent synchronously so receivers run before dismiss() removes the fragment.
-        LocalBroadcastManager.getInstance(contextDelegate.getContext()).sendBroadcastSync(intent);
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcastSync(intent);
         dismiss();
     }
 

@@ -2,12 +2,11 @@ package com.zensazo.android.common.comment.activity;
 
 import android.os.Bundle;
 
-import com.zensazo.android.common.base.activity.YtkActivity;
+import com.zebra.android.common.base.YtkActivity;
 import com.zensazo.android.common.frog.data.ActivityEnterEvent;
 
-import unnamed.CommonHelper3;
-import unnamed.FrogLogger;
 import unnamed.ResourceIds2;
+import unnamed.StringCheck;
 
 /**
  * Base for the comment screens: reads the business and business_id extras, logs an enter event on
@@ -27,12 +26,11 @@ public abstract class CommentBaseActivity extends YtkActivity
     {
         business = getIntent().getStringExtra("business");
         businessId = getIntent().getStringExtra("business_id");
-        return CommonHelper3.isNotBlank(business) && CommonHelper3.isNotBlank(businessId);
+        return StringCheck.isNotBlank(business) && StringCheck.isNotBlank(businessId);
     }
 
     public void logEnterEvent()
     {
-        FrogLogger.getInstance();
         new ActivityEnterEvent(getFrogPage()).log();
     }
 

@@ -26,13 +26,12 @@ import com.zensazo.android.common.ui.tip.ReloadTipView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import com.vallenix.android.network.data.ApiCall;
+
 import unnamed.ActivityLoadTracker;
-import unnamed.ApiCall;
 import unnamed.BaseListAdapter;
-import unnamed.BroadcastConfig2;
-import unnamed.CommonHelper3;
+import unnamed.BroadcastConfig;
 import unnamed.DimensionUtils;
-import unnamed.FrogLogger;
 import unnamed.IntParser;
 import unnamed.JsonUtils;
 import unnamed.KeyUtils;
@@ -40,6 +39,7 @@ import unnamed.LayoutIds;
 import unnamed.ListUtils;
 import unnamed.ReloadClickListener;
 import unnamed.ResourceIds2;
+import unnamed.StringCheck;
 import com.zensazo.android.common.theme.ThemePlugin;
 import unnamed.ViewIds;
 
@@ -84,8 +84,7 @@ public class CommentScoreListActivity extends CommentBaseActivity
                 @Override
                 public final void onReviewClick()
                 {
-                    FrogLogger.getInstance();
-                    if (CommonHelper3.isNotBlank("ProductComments") && CommonHelper3.isNotBlank("review"))
+                    if (StringCheck.isNotBlank("ProductComments") && StringCheck.isNotBlank("review"))
                     {
                         // Status is "not bought" when canComment is false, "not commented" when
                         // myComment is null, and "commented" otherwise.
@@ -175,10 +174,8 @@ public class CommentScoreListActivity extends CommentBaseActivity
         {
             reloadTipView.setVisibility(View.GONE);
         }
-        new AsyncTask()
+        new CommentListLoadTask(this)
         {
-            public CommentSegment segment;
-
             @Override
             public final Object doInBackground(Object[] objects)
             {
@@ -205,13 +202,12 @@ public class CommentScoreListActivity extends CommentBaseActivity
 
                 // Checked before the new page is appended, so this is true only while nothing is
                 // loaded yet. The load-more listener and the enter event are set up in that state.
-                boolean isAdapterEmpty = CommonHelper3.isEmptyCollection(comments);
+                boolean isAdapterEmpty = comments.isEmpty();
                 if (isAdapterEmpty)
                 {
-                    listView.setOnLoadMoreListener(new ScoreLoadMoreListener(this));
+                    listView.setOnLoadMoreListener(new LoadMoreListener(this));
 
-                    FrogLogger.getInstance();
-                    if (CommonHelper3.isNotBlank("ProductComments") && CommonHelper3.isNotBlank("enter"))
+                    if (StringCheck.isNotBlank("ProductComments") && StringCheck.isNotBlank("enter"))
                     {
                         new CommentsScoreFrogData(
                                 businessId,
@@ -285,7 +281,7 @@ public class CommentScoreListActivity extends CommentBaseActivity
         // Footers are cleared first so the "no more" footer is added at most once per refresh.
         adapter.footerViews.clear();
 
-        if (CommonHelper3.isEmptyCollection(comments))
+        if (comments.isEmpty())
         {
             if (statHeaderView == null)
             {
@@ -400,9 +396,9 @@ public class CommentScoreListActivity extends CommentBaseActivity
     }
 
     @Override
-    public final BroadcastConfig2 onCreateBroadcastConfig()
+    public final BroadcastConfig onCreateBroadcastConfig()
     {
-        BroadcastConfig2 config = super.onCreateBroadcastConfig();
+        BroadcastConfig config = super.onCreateBroadcastConfig();
         config.register("update.comment", this);
         return config;
     }

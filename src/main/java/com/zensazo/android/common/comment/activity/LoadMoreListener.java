@@ -12,7 +12,7 @@ public final class LoadMoreListener implements OnLoadMoreListener
     }
 
     @Override
-    public final void a()
+    public final void onLoadMore()
     {
         parent.activity.loadComments(
                 parent.activity.lastCommentId,

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.zensazo.android.common.base.activity.YtkActivity;
+import com.vallenix.android.zebraenglish.util.ZebraToastUtilKt;
+import com.zebra.android.common.base.YtkActivity;
 import com.zensazo.android.common.comment.data.Comment;
 import com.zensazo.android.common.comment.ui.CommentSelectRatingBar;
 import com.zensazo.android.common.fdialog.AlertDialog;
@@ -19,12 +20,11 @@ import com.zensazo.android.common.navibar.CloseBar;
 import com.zensazo.android.common.theme.ThemePlugin;
 import com.zensazo.android.common.theme.ThemeResources;
 
-import unnamed.ActivityDelegate;
+import unnamed.ActivityHolder;
 import unnamed.ActivityLoadTracker;
 import unnamed.AppUtils3;
 import unnamed.BaseCallback;
-import unnamed.BroadcastConfig2;
-import unnamed.CommonHelper3;
+import unnamed.BroadcastConfig;
 import unnamed.DrawableIds2;
 import unnamed.JsonUtils;
 import unnamed.LayoutIds;
@@ -232,7 +232,7 @@ public class MyCommentScoreActivity extends CommentBaseActivity
         if (hasChanges())
         {
             ExitConfirmDialog.isNewComment = originalComment == null;
-            requestState.showDialog(ExitConfirmDialog.class, null);
+            getContextDelegate().showDialogFragment(ExitConfirmDialog.class, null);
         }
         else
         {
@@ -241,9 +241,9 @@ public class MyCommentScoreActivity extends CommentBaseActivity
     }
 
     @Override
-    public final BroadcastConfig2 onCreateBroadcastConfig()
+    public final BroadcastConfig onCreateBroadcastConfig()
     {
-        BroadcastConfig2 config = super.onCreateBroadcastConfig();
+        BroadcastConfig config = super.onCreateBroadcastConfig();
         config.register("DIALOG_BUTTON_CLICKED", this);
         return config;
     }
@@ -281,21 +281,21 @@ public class MyCommentScoreActivity extends CommentBaseActivity
         {
             if (originalComment == null)
             {
-                CommonHelper3.showDialogToast("提交成功", true);
+                ZebraToastUtilKt.showDialogToastWithFlag("提交成功", true);
             }
             else
             {
-                CommonHelper3.showDialogToast("保存成功", true);
+                ZebraToastUtilKt.showDialogToastWithFlag("保存成功", true);
             }
 
             Bundle args = new Bundle();
             args.putString("comment", comment.writeJson());
 
             // Notify the comment list about the new or edited comment
-            ActivityDelegate<? extends YtkActivity> delegate = requestState;
+            ActivityHolder<YtkActivity> delegate = getContextDelegate();
             Intent intent = new Intent("update.comment");
             intent.putExtra("args", args);
-            LocalBroadcastManager.getInstance(delegate.getContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(delegate.getActivity()).sendBroadcast(intent);
 
             finish();
         }
@@ -304,7 +304,7 @@ public class MyCommentScoreActivity extends CommentBaseActivity
         public final void onFailed(@Nullable Throwable error)
         {
             ThreadSafeSingleton.getInstance();
-            CommonHelper3.showDialogToast(
+            ZebraToastUtilKt.showDialogToastWithFlag(
                     AppUtils3.getAppContext().getString(StringResources2.ytkcomment_send_failed),
                     false);
         }
