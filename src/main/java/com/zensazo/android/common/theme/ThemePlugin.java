@@ -44,7 +44,8 @@ public final class ThemePlugin {
         }
     }
 
+    /** Through the platform, which reads selector colours (the compat reader wants android:lStar, which these framework resources lack). */
     public void applyTextColor(TextView view, int colorId) {
-        view.setTextColor(ContextCompat.getColorStateList(view.getContext(), themed(view, "color", colorId)));
+        view.setTextColor(view.getContext().getColorStateList(themed(view, "color", colorId)));
     }
 }

@@ -2,7 +2,9 @@ package com.zensazo.android.common.comment.activity
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensazo.android.common.comment.data.Comment
 import com.zensazo.android.common.comment.ui.CommentScoreAdapterBaseItem
 import com.zebra.localserver.LocalApiServer
@@ -20,7 +22,8 @@ import unnamed.LogManager
 /**
  * Job 56: the score-comment list of a lesson shows the average and count it is opened with and the
  * server's first page of comments (15, newest first); the load-more footer fetches the rest after
- * the last one, and the list ends with its "no more" footer.
+ * the last one, and the list ends with its "no more" footer. The editor's "saved" broadcast puts
+ * the user's new comment first and counts its score into the average.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentScoreListTest {
@@ -55,6 +58,14 @@ class CommentScoreListTest {
         assertEquals(20, list.comments.size)
         assertEquals(101, (list.comments[19] as Comment).id)
         assertNotNull(list.adapter.footerViews.single())
+
+        val saved = """{"id":121,"nickname":"me","score":5,"content":"great","ordinalTime":1765900000001}"""
+        val update = Intent("update.comment").putExtra("args", Bundle().apply { putString("comment", saved) })
+        LocalBroadcastManager.getInstance(app).sendBroadcast(update)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(121, (list.comments[0] as Comment).id)
+        assertEquals((4.6 * 20 + 5) / 21, list.averageScore, 1e-9)
+        assertEquals("21条评价", list.listHeaderView.countView.text.toString())
     }
 
     private fun settle(done: () -> Boolean) {
