@@ -3,21 +3,22 @@ package com.vallenix.zebraenglish.moment.common.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.vallenix.zebraenglish.moment.common.data.ZebraMomentShareInfo
 import com.zebra.service.share.ShareServiceApi
 import unnamed.AppUtils
 import unnamed.R
-import unnamed.SizedTarget
 
 /**
  * The image is shared whether the load succeeds or fails; a null info passes a null path.
  */
-class ShareCoverTarget(val info: ZebraMomentShareInfo?) : SizedTarget<Bitmap>(0) {
+class ShareCoverTarget(val info: ZebraMomentShareInfo?) : CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Bitmap) {
-        ShareServiceApi.weChatUtils.shareImage(
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        ShareServiceApi.getWeChatUtils().shareImage(
             resource, info?.path
         )
     }
@@ -26,7 +27,7 @@ class ShareCoverTarget(val info: ZebraMomentShareInfo?) : SizedTarget<Bitmap>(0)
      * On failure the bundled default picture is shared instead of the cover.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        ShareServiceApi.weChatUtils.shareImage(
+        ShareServiceApi.getWeChatUtils().shareImage(
             BitmapFactory.decodeResource(
                 AppUtils.getAppResources(), R.drawable.zebra_video_share_default_pic
             ), info?.path
