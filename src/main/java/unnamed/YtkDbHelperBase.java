@@ -21,11 +21,11 @@ public abstract class YtkDbHelperBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns null, not an empty array, when CommonHelper3 reports values empty. A null element
+     * Returns null, not an empty array, when values is null or empty. A null element
      * becomes "null" through String.valueOf.
      */
     public static String[] toStringArray(Object... values) {
-        if (CommonHelper3.isEmptyArray(values)) {
+        if (values == null || values.length == 0) {
             return null;
         }
         int length = values.length;
