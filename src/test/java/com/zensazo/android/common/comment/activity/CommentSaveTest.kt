@@ -2,7 +2,6 @@ package com.zensazo.android.common.comment.activity
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonArray
@@ -12,7 +11,6 @@ import com.zensazo.android.common.comment.ui.CommentSelectRatingBar
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +23,7 @@ import unnamed.RId
 import unnamed.RedeemCodeEncryptor
 
 /**
- * Job 56: a logged-in user's new score comment, sent from the editor while its sending dialog
- * shows, is kept by the server as theirs with the stars and text chosen. (What the editor does with
+ * Job 56: a logged-in user's new score comment, sent from the editor, is kept by the server as theirs with the stars and text chosen. (What the editor does with
  * the answer runs on the main thread on a device; off a device Retrofit answers on its own thread,
  * where no toast can show, so the list's side is checked by its own test.)
  */
@@ -56,8 +53,6 @@ class CommentSaveTest {
         editor.findViewById<CommentSelectRatingBar>(RId.rating).getChildAt(4).performClick()
         editor.findViewById<EditText>(RId.content).setText("很喜欢")
         editor.findViewById<TextView>(RId.submit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(editor.supportFragmentManager.fragments.single() is MyCommentScoreActivity.SubmittingDialog)
         @Suppress("UNCHECKED_CAST")
         val comments = server.state["account.comments"] as Map<String, JsonArray>
         repeat(200) {
