@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
+import unnamed.LogManager
 
 /**
  * J20: a short link held for the home is followed on the home's resume; the page its long link names
@@ -59,6 +60,11 @@ class AppLinkTest {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+        // As the start (InitYtkStartUp) hands the app to the common code.
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = app
+            override fun getUserAgent() = "test"
+        }
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", shortLinks.address.port.toString())
 

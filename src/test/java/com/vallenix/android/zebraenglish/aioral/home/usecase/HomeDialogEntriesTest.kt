@@ -43,8 +43,12 @@ import unnamed.CacheStore
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogEntriesTest {
 
+    /** The tap throttle keeps this test's late click time; the next test's clock starts again at zero. */
     @After
-    fun forgetStores() = CacheStore.stores.clear()
+    fun forgetStores() {
+        CacheStore.stores.clear()
+        ViewClickBinder.lastClickTime = 0
+    }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
