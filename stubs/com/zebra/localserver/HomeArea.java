@@ -199,6 +199,15 @@ final class HomeArea implements LocalApiServer.Area {
             return LocalApiServer.Response.json(data);
         });
 
+        // Whether the home shows its practice tab (asked after a login): as the server's state says, else as
+        // the data file says. It comes as it is, as the app's PracticeTabApi reads it.
+        server.on("GET", "/conan-exercise-oral/android/exercise/tab/visibility", request -> {
+            JsonObject tab = new JsonObject();
+            Object set = server.state.get("practiceTabVisible");
+            tab.addProperty("showPracticeTab", set != null ? (Boolean) set : home(server).get("practiceTabVisible").getAsBoolean());
+            return LocalApiServer.Response.json(tab);
+        });
+
         server.on("POST", "/conan-exercise-oral/android/share/record", request -> {
             String key = request.query.get("idempotentKey");
             if (key == null || key.isEmpty()) return LocalApiServer.Response.failure(400, "no idempotentKey");
