@@ -18,7 +18,9 @@ import com.zebra.android.ai.oral.usecase.StudentVadStatusUseCase
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -121,6 +123,9 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel(), AiOra
     override fun getRoomId(): StateFlow<Int?> = requestState.roomId
 
     override fun d(): SharedFlow<IUserData> = liveEngine.userData
+
+    /** A live room's user data all counts for the student. */
+    override fun getUserDataFlags(): Flow<Pair<IUserData, Boolean>> = liveEngine.userData.map { it to true }
 
     override fun onCleared() {
         liveEngine.release()

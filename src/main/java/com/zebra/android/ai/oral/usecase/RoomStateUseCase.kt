@@ -19,18 +19,18 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import unnamed.AiOralRoomSource
 import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.IRoomState
 import unnamed.IRoomStateInfo
 import unnamed.JsonUtils
-import unnamed.RoomProvider
-import unnamed.UserDataSource
+import unnamed.ug1
 
 /**
  * 统一管理ClientState创建到下发给外部的过程
  * */
-class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, private val userDataSource: UserDataSource, private val roomProvider: RoomProvider) : IRoomState,IRoomStateInfo {
+class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, private val userDataSource: ug1, private val roomProvider: AiOralRoomSource) : IRoomState,IRoomStateInfo {
     @Volatile override var localState : ClientState? = null
     override val bizTag: BizTag = BizTagFactory.create("RoomStateUseCase")
 
@@ -40,7 +40,7 @@ class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, pr
      */
     override val widgetClientStates = MutableSharedFlow<Pair<WidgetState,ClientState>>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val clientStates: SharedFlow<ClientState> = widgetClientStates.map { it.second }.shareIn(coroutineScope, SharingStarted.Eagerly, 1)
-    override val layout: SharedFlow<Pair<String?, ClientState>> = widgetClientStates.map {(widgetState, state)-> runCatching{ widgetState.data.get("currentLayoutType")?.asString }.getOrNull() to state }.shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+    override val layout: SharedFlow<Pair<String?, ClientState>> = widgetClientStates.map {(widgetState, state)-> runCatching{ widgetState.data?.get("currentLayoutType")?.asString }.getOrNull() to state }.shareIn(coroutineScope, SharingStarted.Eagerly, 1)
 
     override val widgetStates = MutableSharedFlow<WidgetState>()
     override val isLive: Boolean
@@ -69,7 +69,7 @@ class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, pr
                 runCatching {
                     // A missing key is ignored; a non-boolean value throws and is swallowed by
                     // runCatching.
-                    val roomRelink = widgetState.data.get("roomRelink") ?: return@runCatching
+                    val roomRelink = widgetState.data?.get("roomRelink") ?: return@runCatching
                     if (roomRelink.asBoolean) {
                         logger().info("roomRelink")
                         coroutineScope.launch(Dispatchers.Main.immediate) {
@@ -92,12 +92,12 @@ class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, pr
             val room = roomProvider.getRoomConfig().filterNotNull().first()
             if (isEsModelRoom()) {
                 //如果是新房间，就解析widget event的快照更新当前的localRoomState，fs不需要特殊处理
-                userDataSource.getUserDataFlow().filterIsInstance<WidgetEvent>().onEach {
+                userDataSource.d().filterIsInstance<WidgetEvent>().onEach {
                     runCatching {
                         // A null snapshot is ignored; parse errors are logged and the event is
                         // skipped.
-                        if (it.data.asJsonObject.has("clientStateSnapShot")) {
-                            it.data.asJsonObject.get("clientStateSnapShot")?.takeIf { !it.isJsonNull }?.asJsonObject?.toString()?.let { clientStateJson ->
+                        if (it.data!!.asJsonObject.has("clientStateSnapShot")) {
+                            it.data!!.asJsonObject.get("clientStateSnapShot")?.takeIf { !it.isJsonNull }?.asJsonObject?.toString()?.let { clientStateJson ->
                                 JsonUtils.fromJson(clientStateJson, ClientState::class.java)?.also { state ->
                                     logger().info("get new state from event: $state")
                                     localState = state
@@ -118,9 +118,9 @@ class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, pr
             // other rooms keep it at the top level. A missing wrapper throws inside runCatching,
             // is logged, and nothing is emitted.
             val clientStateJson = if(isEsModelRoom()){
-                widgetState.data.get(if(live) "liveState" else "replayState").asJsonObject.get("clientStateSnapShot")
+                widgetState.data!!.get(if(live) "liveState" else "replayState").asJsonObject.get("clientStateSnapShot")
             } else {
-                widgetState.data.get("clientStateSnapShot")
+                widgetState.data!!.get("clientStateSnapShot")
             }.toString()
             JsonUtils.fromJson(clientStateJson, ClientState::class.java)
         }.onFailure {
