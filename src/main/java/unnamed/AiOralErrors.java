@@ -15,6 +15,12 @@ public final class AiOralErrors {
     @NotNull
     public static final AiOralError SUB_ERROR_2002;
 
+    /** A room's initialisation errors: its config not fetched, the client below the room's version. */
+    @NotNull
+    public static final AiOralError fetchRoomConfig = new AiOralError("roomConfig");
+    @NotNull
+    public static final AiOralError clientVersionLow = new AiOralError("clientVersionLow");
+
     /** The in-class recognizer's errors (code "94" and one sub-code each). */
     @NotNull
     public static final AiOralError connectionFailed = new AiOralError("94").subError(1);

@@ -1,13 +1,28 @@
 package unnamed;
 
+import com.zebra.android.ai.oral.data.AiOralResource;
+
+import java.util.Collections;
+import java.util.Map;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
 public final class ResourceRepository implements BizLoggable {
+    /** The room's resources by their url key. */
     @NotNull
-    public Object _source;
+    private Map<String, AiOralResource> source = Collections.emptyMap();
+
+    @NotNull
+    public final Map<String, AiOralResource> getSource() {
+        return source;
+    }
+
+    public final void setSource(@NotNull Map<String, AiOralResource> source) {
+        this.source = source;
+    }
 
     /**
      * Always returns the same tag, built from the fixed text.
@@ -15,6 +30,6 @@ public final class ResourceRepository implements BizLoggable {
     @Override
     @NotNull
     public final BizTag2 getBizTag() {
-        return WebCookieDownloadHelper.asPlainText("ResourceRepository");
+        return BizTagFactory.asPlainText("ResourceRepository");
     }
 }

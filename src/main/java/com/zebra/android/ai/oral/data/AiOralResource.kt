@@ -6,4 +6,6 @@ import com.zensazo.android.common.data.BaseData
 data class AiOralResource(
     val url: String? = null,
     val fileSizeInByte: Long? = null,
+    /** The key the class's pages name the file by. */
+    val urlKey: String? = null,
 ) : BaseData()

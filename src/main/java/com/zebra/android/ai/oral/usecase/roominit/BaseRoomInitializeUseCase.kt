@@ -12,7 +12,7 @@ import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.AiOralRepository
-import com.zebra.android.ai.oral.resourceCache
+import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.service.config.ConfigServiceApi
 
 import java.util.concurrent.CancellationException
@@ -114,7 +114,7 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
         }
         // The scope state is logged because launch on a cancelled scope never runs the block, so
         // no result is published.
-        logger().h("call initRoom, coroutineScope state: ${coroutineScope.isActive}, ${coroutineScope.coroutineContext.job.isCompleted}, ${coroutineScope.coroutineContext.job.isCancelled}")
+        logger().i("call initRoom, coroutineScope state: ${coroutineScope.isActive}, ${coroutineScope.coroutineContext.job.isCompleted}, ${coroutineScope.coroutineContext.job.isCancelled}")
         coroutineScope.launch {
             val result = runCatching {
                 roomInitializer()
@@ -127,7 +127,7 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
                 // runCatching also catches coroutine cancellation, so it is filtered out here. On
                 // cancel, initResult keeps its earlier value and observers see no failure.
                 if (e is CancellationException) {
-                    logger().h("coroutine cancelled when room initial")
+                    logger().i("coroutine cancelled when room initial")
                     return@launch
                 }
                 logger().f(e, "init room failed")
@@ -146,16 +146,16 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
     fun checkDiskSpace(requiredSize: Long, error: AiOralError) {
         // Skips the config read and the StatFs call entirely.
         if (requiredSize <= 0L) return
-        val marginMB = ConfigServiceApi.getSwitchManager().getInt(300, "ZBEAIOral.downloadDiskSpaceMarginInMB")
+        val marginMB = ConfigServiceApi.switchManager.getInt(300, "ZBEAIOral.downloadDiskSpaceMarginInMB")
         // The Long multiplier keeps this in Long and avoids Int overflow. For example, the default
         // 300 MB becomes 314,572,800 bytes.
         val marginBytes = marginMB * 1024L * 1024L
-        val stat = StatFs(resourceCache().cacheDirPath)
+        val stat = StatFs(aiOralResourceCache().baseDirPath)
         val availableSpace = stat.availableBytes
         // For example, with 1,000,000,000 bytes required and the default margin, at least
         // 1,314,572,800 bytes must be available.
         val hasEnough = availableSpace >= requiredSize + marginBytes
-        repo.logger().h("disk space check: required=$requiredSize, margin=${marginMB}MB(${marginBytes}B), available=$availableSpace, enough=$hasEnough")
+        repo.logger().i("disk space check: required=$requiredSize, margin=${marginMB}MB(${marginBytes}B), available=$availableSpace, enough=$hasEnough")
         if (!hasEnough) {
             error.clog("availableSpace" to availableSpace, "requiredSpace" to requiredSize, "marginMB" to marginMB)
             throw AiOralRetryReason.DiskSpaceInsufficient(error)
@@ -185,7 +185,7 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
         val serviceError = if (isRetry) AiOralRetryErrors.fetchRoomConfig else AiOralErrors.fetchRoomConfig
         val roomResp: ApiResponse<AiOralRoom> = fetchRoom(position, isRetry)
         if (roomResp is ApiResponse.Success) {
-            val room = roomResp.data
+            val room = roomResp.value
             // roomState is set before the version check, so after a ClientVersionLow throw, the
             // next call returns the cached room without checking again.
             roomState.value = room
@@ -197,7 +197,7 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
 
             // 低于最低兼容版本
             if (!DeviceUtils.isSpecialProduct() && VersionComparator.compare(AppInfo.getPackageInfo().versionName, room.minVersion) < 0) {
-                logger().h("client version is low, current version: ${AppInfo.getPackageInfo().versionName}, min version: ${room.minVersion}")
+                logger().i("client version is low, current version: ${AppInfo.getPackageInfo().versionName}, min version: ${room.minVersion}")
                 val error = if (isRetry) AiOralRetryErrors.clientVersionLow else AiOralErrors.clientVersionLow
                 error.clog()
                 throw AiOralRetryReason.ClientVersionLow(error)
