@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import unnamed.ChatLoopMonitor
-import unnamed.EpisodeReplayListener
 import unnamed.Logger5
+import unnamed.ug1
 
 class LiveChatLoopMonitorUseCase(
     coroutineScope: CoroutineScope,
-    userDataUseCase: EpisodeReplayListener,
+    userDataUseCase: ug1,
 ) : ChatLoopMonitor {
 
     private var currentRoom: AiOralRoom? = null
@@ -36,7 +36,7 @@ class LiveChatLoopMonitorUseCase(
     }
 
     init {
-        userDataUseCase.widgetKeyOwnerFlow()
+        userDataUseCase.d()
             .mapNotNull {
                 // Events that arrive while no room is set, or that are not WidgetEvents, are
                 // dropped rather than buffered, so setRoom never replays them.

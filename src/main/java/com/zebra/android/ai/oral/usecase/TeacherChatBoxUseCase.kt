@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.usecase
 
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
-import com.zebra.android.ai.oral.usecase.engine.onIdle
+import com.zebra.android.ai.oral.usecase.engine.onDisconnect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,16 +15,15 @@ import org.json.JSONObject
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.ChatTextProvider
-import unnamed.EngineUseCase
-import unnamed.RoomStateProvider
-import com.zebra.android.ai.oral.usecase.UserDataUseCase
+import unnamed.IRoomState
+import unnamed.ug1
 import unnamed.WidgetEventUtils
 
 class TeacherChatBoxUseCase(
     private val coroutineScope: CoroutineScope,
-    private val roomStateUseCase: RoomStateProvider,
-    private val userDataUseCase: UserDataUseCase,
-    private val engineUseCase: EngineUseCase,
+    private val roomStateUseCase: IRoomState,
+    private val userDataUseCase: ug1,
+    private val engineUseCase: BaseEngineUseCase,
 ) : ChatTextProvider, BizLoggable {
 
     override val bizTag: BizTag = object : BizTag {
@@ -42,7 +41,7 @@ class TeacherChatBoxUseCase(
      * null, so a line from before the jump or disconnect is not left showing.
      */
     init {
-        (roomStateUseCase as RoomStateUseCase).widgetStates
+        roomStateUseCase.widgetStates
             .onEach {
                 bizLogger.i("replayRoomRelink")
                 chatTextFlow.emit(null)
@@ -54,17 +53,17 @@ class TeacherChatBoxUseCase(
                 chatTextFlow.emit(null)
             }.launchIn(coroutineScope)
 
-        (engineUseCase as BaseEngineUseCase).connectionStatus
-            .onIdle {
+        engineUseCase.engineStatus
+            .onDisconnect {
                 bizLogger.i("engine disconnect")
                 chatTextFlow.emit(null)
             }.launchIn(coroutineScope)
 
-        userDataUseCase.userDataFlow()
+        userDataUseCase.d()
             // Only chat box show/hide script events carry chat text
             .mapNotNull {
                 if (it is WidgetEvent
-                    && it.getWidgetEventType() == 24
+                    && it.widgetEventType == 24
                     && WidgetEventUtils.code(it) == 18
                     && (WidgetEventUtils.name(it) == "chat_box_show" || WidgetEventUtils.name(
                         it

@@ -13,7 +13,9 @@ import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +39,7 @@ import unnamed.LogTag
  */
 class EngineLiveUseCase(
     val agentEngine: AgentLiveEngine = AgentLiveEngine()
-) : AiOralLiveEngine, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
+) : AiOralLiveEngine, BaseEngineUseCase, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
 
     override val bizTag: LogTag = LogTag("EngineLiveUseCase")
 
@@ -117,6 +119,9 @@ class EngineLiveUseCase(
     override fun getLiveEngineCallback(): ILiveControllerCallback = liveEngineCallback
 
     override fun getMessageFlow(): SharedFlow<Message> = messageFlow
+
+    /** A live room never seeks. */
+    override fun seekStartFlow(): Flow<Unit> = emptyFlow()
 
     override fun getEngineStatus(): StateFlow<EngineConnectionStatus> = engineStatus
 

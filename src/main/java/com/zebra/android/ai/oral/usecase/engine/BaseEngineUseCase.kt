@@ -1,0 +1,12 @@
+package com.zebra.android.ai.oral.usecase.engine
+
+import kotlinx.coroutines.flow.Flow
+import unnamed.OralEngineState
+
+/**
+ * The room's engine as the room's use cases take it, live or replay: its state ([OralEngineState])
+ * and the seeks of a replay as they start ([seekStartFlow]; a live room never seeks).
+ */
+interface BaseEngineUseCase : OralEngineState {
+    fun seekStartFlow(): Flow<Unit>
+}
