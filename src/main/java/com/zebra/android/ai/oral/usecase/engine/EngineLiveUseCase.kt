@@ -57,6 +57,9 @@ class EngineLiveUseCase(
     /** The user data that the agent sends, parsed as the AI-oral room's types. */
     val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
 
+    /** Emits just before the engine is released, for what must be switched off while it still runs. */
+    val beforeReleaseFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     override fun start(scope: CoroutineScope, source: AiOralRoomSource, listener: EpisodeReplayListener) {
         scope.launch {
             val roomId = source.roomId.filterNotNull().first()
@@ -145,8 +148,9 @@ class EngineLiveUseCase(
         return agent.leave() == 0
     }
 
-    /** Leaves the agent; the engine is not used again. */
+    /** Tells [beforeReleaseFlow]'s collectors, then leaves the agent; the engine is not used again. */
     override fun release() {
+        beforeReleaseFlow.tryEmit(Unit)
         agentEngine.callback = null
         agentEngine.agent?.leave()
         agentEngine.agent = null

@@ -1,6 +1,7 @@
 package com.zebra.android.ai.oral.usecase.studentcamera
 
 import com.vallenix.engine.render.filter.CenterStageFilter
+import com.vallenix.engine.sdk.api.FaceDetectCallback
 import com.vallenix.engine.sdk.api.FaceDetectResult
 import com.zebra.android.ai.oral.contract.CameraStatus
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.CenterStageUseCase
+import unnamed.BizTagFactory
 import unnamed.LiveEngineFacade
 import unnamed.StringResources
 
@@ -29,7 +30,7 @@ class LiveStudentCameraCenterStageUseCase(
     liveEngineUseCase: EngineLiveUseCase,
     private val cameraEffectCapability: LiveEngineFacade,
 ) : BizLoggable {
-    override val bizTag: BizTag2 = CenterStageUseCase()
+    override val bizTag: BizTag2 = BizTagFactory.asPlainText("CenterStageUseCase")
     private var toastJob: Job? = null
     /**
      * This must be assigned before any enable request. Otherwise the access fails inside
@@ -41,8 +42,8 @@ class LiveStudentCameraCenterStageUseCase(
 
     val centerStageEnabled = MutableStateFlow(false)
 
-    private val faceDetectCallback = object : AIImageAnalyzer.FaceDetectCallback {
-        override fun onFaceDetected(results: Array<out FaceDetectResult>?) {
+    private val faceDetectCallback = object : FaceDetectCallback {
+        override fun onFaceDetected(results: Array<FaceDetectResult>?) {
             val result = results?.firstOrNull()
             coroutineScope.launch {
                 this@LiveStudentCameraCenterStageUseCase.onFaceDetected(result)
@@ -65,12 +66,12 @@ class LiveStudentCameraCenterStageUseCase(
             .launchIn(coroutineScope)
         // A disconnect only clears the flag, which unregisters the callback. It does not call the
         // engine.
-        liveEngineUseCase.connectionStatus.onDisconnect {
+        liveEngineUseCase.engineStatus.onDisconnect {
             centerStageEnabled.value = false
         }.launchIn(coroutineScope)
         coroutineScope.launch(Dispatchers.Main.immediate) {
             liveEngineUseCase.beforeReleaseFlow.collect {
-                logger.info("Before engine release, disable center stage.")
+                logger().info("Before engine release, disable center stage.")
                 disableCenterStage()
             }
         }
@@ -82,7 +83,7 @@ class LiveStudentCameraCenterStageUseCase(
             cameraEffectCapability.enableCenterStage(false)
             centerStageEnabled.value = false
         } catch (e: Throwable) {
-            logger.error(e, "Failed to disable center stage.")
+            logger().error(e, "Failed to disable center stage.")
         }
     }
 
@@ -104,7 +105,7 @@ class LiveStudentCameraCenterStageUseCase(
             // other mode leaves the effect on but keeps face tracking and toasts off.
             centerStageEnabled.value = centerStageConfig?.mode == CenterStageFilter.CenterStageMode.FIX
         }.onFailure { e ->
-            logger.error(e, "Failed to enable center stage.")
+            logger().error(e, "Failed to enable center stage.")
         }
 
     /**
@@ -116,11 +117,11 @@ class LiveStudentCameraCenterStageUseCase(
         // When this switch is off, disable requests are dropped as well as enable requests.
         val centerStageEnabled = ConfigServiceApi.switchManager.getBoolean("ZBEAIOral.enableCenterStage", true)
         if (!centerStageEnabled) {
-            logger.warn("CenterStage feature is disabled, ignore enableCenterStage request.")
+            logger().warn("CenterStage feature is disabled, ignore enableCenterStage request.")
             return
         }
         coroutineScope.launch(Dispatchers.Main) {
-            logger.info("enableCenterStage: $enabled")
+            logger().info("enableCenterStage: $enabled")
             if (enabled) {
                 enableCenterStage(centerStageConfig)
             } else {
@@ -133,7 +134,7 @@ class LiveStudentCameraCenterStageUseCase(
         // A single face seen during this 1 s wait cancels the job (see the one-face branch), so
         // short losses never toast.
         delay(1000)
-        logger.info("show toast. thread:${Thread.currentThread().name}")
+        logger().info("show toast. thread:${Thread.currentThread().name}")
         toastJob = null
         lastFaceLostTime = System.currentTimeMillis()
         haveToastedAfterDetectedFace = true
@@ -156,7 +157,7 @@ class LiveStudentCameraCenterStageUseCase(
                     // 30 s apart. It starts at 0 and is reset to 0 on each toggle, so the first
                     // loss after a toggle passes.
                     if (now - lastFaceLostTime > 30000L) {
-                        logger.info("start toast job. thread:${Thread.currentThread().name}")
+                        logger().info("start toast job. thread:${Thread.currentThread().name}")
                         toastJob = coroutineScope.launch {
                             showNoFaceToast()
                         }
@@ -168,7 +169,7 @@ class LiveStudentCameraCenterStageUseCase(
                 toastJob?.cancel()
                 toastJob = null
                 if (haveToastedAfterDetectedFace) {
-                    logger.info("set haveToastedAfterDetectedFace = false. thread:${Thread.currentThread().name}")
+                    logger().info("set haveToastedAfterDetectedFace = false. thread:${Thread.currentThread().name}")
                 }
                 haveToastedAfterDetectedFace = false
             }
