@@ -1,7 +1,8 @@
 package com.zebra.android.ai.oral.usecase
 
 import com.zebra.android.ai.oral.data.RiveInteractionEvent
-import com.zebra.android.ai.oral.usecase.engine.onIdle
+import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
+import com.zebra.android.ai.oral.usecase.engine.onDisconnect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,18 +15,17 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.BizTag
-import unnamed.EngineRepository
 import unnamed.EventFlowSource
 import unnamed.IRiveInteractionUseCase
 import unnamed.JsonParser
-import unnamed.LoggableUseCase
-import unnamed.UserDataSource
+import unnamed.BizLoggable
+import unnamed.ug1
 
 class RiveInteractionUseCase(
-    private val userDataSource: UserDataSource,
+    private val userDataSource: ug1,
     private val eventFlowSource: EventFlowSource,
-    private val engineRepository: EngineRepository,
-) : IRiveInteractionUseCase, LoggableUseCase {
+    private val engineRepository: BaseEngineUseCase,
+) : IRiveInteractionUseCase, BizLoggable {
 
     override val bizTag: BizTag = RiveInteractionTag()
 
@@ -47,19 +47,19 @@ class RiveInteractionUseCase(
             this.scope.cancel()
         }
 
-        userDataSource.widgetEvents
+        userDataSource.d()
             .mapWidgetEvent(2000)
             .onEach { event ->
                 try {
                     val jsonObject = JSONObject(event.data.toString())
                     val ext = JSONObject(jsonObject.optString("ext"))
-                    logger.i("onWidgetEvent: $ext")
+                    logger().i("onWidgetEvent: $ext")
                     val eventDatas = ext.optJSONArray("data")
                     // Events with no data or an empty array return before cancelAllWork, so
                     // already scheduled timeouts and listeners keep running.
                     if (eventDatas == null) return@onEach
                     if (eventDatas.length() <= 0) {
-                        logger.i("empty data")
+                        logger().i("empty data")
                         return@onEach
                     }
                     // A new non-empty event drops every pending timeout and listener from earlier
@@ -68,7 +68,7 @@ class RiveInteractionUseCase(
                     for (i in 0..<eventDatas.length()) {
                         // Each entry is itself an array of events, parsed as one group.
                         val eventDataString = eventDatas.optJSONArray(i).toString()
-                        val interactionEventList: List<RiveInteractionEvent> = JsonParser.parseList(eventDataString, eventListType)
+                        val interactionEventList: List<RiveInteractionEvent> = JsonParser.parseList(eventDataString, eventListType.type)
                         // One coroutine per group; the first condition in it to fire cancels only
                         // this group, so each group sends at most one set of actions.
                         this.scope.launch {
@@ -78,11 +78,11 @@ class RiveInteractionUseCase(
                             // Only the shortest positive timeout is scheduled
                             interactionEventList.filter { it.conditionType == "timeout" && it.duration > 0 }.minByOrNull { it.duration }?.let {
                                 async {
-                                    logger.i("start timeout: ${it.duration}")
+                                    logger().i("start timeout: ${it.duration}")
                                     delay(it.duration)
-                                    logger.i("timeout reached")
+                                    logger().i("timeout reached")
                                     it.actions?.filterNotNull()?.forEach { action ->
-                                        sendUserDataCallback(action.widgetType, action.payloadAsJSONObject)
+                                        sendUserDataCallback(action.widgetType, action.payloadAsJSONObject ?: JSONObject())
                                     }
                                     scope.cancel()
                                 }
@@ -92,9 +92,9 @@ class RiveInteractionUseCase(
                                     // Suspends until a matching name arrives; if the flow ends
                                     // first, nothing is sent.
                                     eventFlowSource.events.firstOrNull { event.eventName == it }?.let {
-                                        logger.i("receive event: ${event.eventName}")
+                                        logger().i("receive event: ${event.eventName}")
                                         event.actions?.filterNotNull()?.forEach { action ->
-                                            sendUserDataCallback(action.widgetType, action.payloadAsJSONObject)
+                                            sendUserDataCallback(action.widgetType, action.payloadAsJSONObject ?: JSONObject())
                                         }
                                         scope.cancel()
                                     }
@@ -105,13 +105,13 @@ class RiveInteractionUseCase(
                 } catch (e: Throwable) {
                     // Catching here keeps the collection alive for later events after a malformed
                     // one.
-                    logger.e(e)
+                    logger().e(e)
                 }
             }
             .launchIn(scope)
 
-        engineRepository.engineStatus.onIdle {
-            logger.i("engine disconnected")
+        engineRepository.engineStatus.onDisconnect {
+            logger().i("engine disconnected")
             cancelAllWork()
         }.launchIn(scope)
     }
@@ -120,7 +120,7 @@ class RiveInteractionUseCase(
      * A cancelled scope cannot start new coroutines, so a fresh one is created for later events.
      */
     fun cancelAllWork() {
-        logger.i("cancelAllWork")
+        logger().i("cancelAllWork")
         scope.cancel()
         scope = CoroutineScope(Dispatchers.IO)
     }
