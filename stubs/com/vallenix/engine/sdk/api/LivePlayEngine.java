@@ -154,4 +154,28 @@ public final class LivePlayEngine {
     public static int setAIStickerEnable(boolean enable) {
         return 0;
     }
+
+    private static HandActionCallback handActionCallback;
+
+    /** Starts the hand action check: the callback gets the hands that deliverHandAction reports. */
+    public static synchronized int startHandActionCheck(HandActionCallback callback) {
+        handActionCallback = callback;
+        return 0;
+    }
+
+    public static synchronized int stopHandActionCheck() {
+        handActionCallback = null;
+        return 0;
+    }
+
+    /** A hand action the real engine sees in the camera's frames, while the check runs. */
+    public static void deliverHandAction(int action, HandPosition position) {
+        HandActionCallback target;
+        synchronized (LivePlayEngine.class) {
+            target = handActionCallback;
+        }
+        if (target != null) {
+            target.onHandActionCallback(action, position);
+        }
+    }
 }

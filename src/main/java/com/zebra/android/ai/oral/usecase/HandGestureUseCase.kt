@@ -4,9 +4,8 @@ import com.vallenix.engine.beauty.BeautyManager
 import com.vallenix.engine.sdk.api.HandActionCallback
 import com.vallenix.engine.sdk.api.HandPosition
 import com.vallenix.engine.sdk.api.LivePlayEngine
-import com.zebra.android.ai.oral.data.EngineConnectionStatus
-import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
-import com.zebra.android.ai.oral.usecase.engine.onStatus
+import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
+import com.zebra.android.ai.oral.usecase.engine.onDisconnect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,9 +18,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.BizTag
-import unnamed.BizTagged
+import unnamed.BizLoggable
 import unnamed.HandGestureRecognizer
-import unnamed.LiveEngineUseCase
 
 /**
  * Turns engine hand-action callbacks into throttled JSON gesture events, and switches recognition
@@ -29,8 +27,8 @@ import unnamed.LiveEngineUseCase
  */
 class HandGestureUseCase(
     private val scope: CoroutineScope,
-    liveEngineUseCase: LiveEngineUseCase
-) : HandGestureRecognizer, BizTagged {
+    liveEngineUseCase: EngineLiveUseCase
+) : HandGestureRecognizer, BizLoggable {
     override val bizTag: BizTag = HandGestureTag()
 
     private var enabled = false
@@ -56,16 +54,16 @@ class HandGestureUseCase(
     override val gestures: SharedFlow<JSONObject> = gestureFlow.asSharedFlow()
 
     init {
-        (liveEngineUseCase as BaseEngineUseCase).status.onStatus { _: EngineConnectionStatus.IDLE ->
+        liveEngineUseCase.engineStatus.onDisconnect {
             if (enabled) {
-                logger.info("Engine disconnected, disable hand gesture recognition")
+                logger().info("Engine disconnected, disable hand gesture recognition")
                 disableRecognition()
             }
         }.launchIn(scope)
         scope.launch(Dispatchers.Main.immediate) {
-            liveEngineUseCase.releaseEvents().collect {
+            liveEngineUseCase.beforeReleaseFlow.collect {
                 if (enabled) {
-                    logger.debug("Before engine release, disable hand gesture recognition")
+                    logger().debug("Before engine release, disable hand gesture recognition")
                     disableRecognition()
                 }
             }
@@ -73,11 +71,11 @@ class HandGestureUseCase(
     }
 
     override suspend fun setHandGestureRecognition(enable: Boolean, throttleInterval: Int): Boolean {
-        logger.info("setHandGestureRecognition: enable=$enable, throttleInterval=$throttleInterval")
+        logger().info("setHandGestureRecognition: enable=$enable, throttleInterval=$throttleInterval")
 
         // Asking for the current state again counts as success and leaves the engine untouched.
         if (enabled == enable) {
-            logger.info("Hand gesture recognition already ${if (enable) "enabled" else "disabled"}, skip")
+            logger().info("Hand gesture recognition already ${if (enable) "enabled" else "disabled"}, skip")
             return true
         }
 
@@ -87,17 +85,17 @@ class HandGestureUseCase(
 
             runCatching {
                 // 1. 首先启用美颜
-                logger.debug("Enabling beauty...")
+                logger().debug("Enabling beauty...")
                 BeautyManager.getInstance().enableBeauty(true)
 
                 // 2. 设置回调并启动手势识别
-                logger.debug("Starting hand action check...")
+                logger().debug("Starting hand action check...")
                 val beginResult = LivePlayEngine.startHandActionCheck(handActionCallback)
 
                 // Beauty was switched on first, so it is switched back off before failing, and a
                 // failed start leaves neither feature on.
                 if (beginResult != 0) {
-                    logger.error("startHandActionCheck failed with code: $beginResult")
+                    logger().error("startHandActionCheck failed with code: $beginResult")
                     // 如果启动失败，禁用美颜
                     BeautyManager.getInstance().enableBeauty(false)
                     throw IllegalStateException("startHandActionCheck failed: $beginResult")
@@ -110,10 +108,10 @@ class HandGestureUseCase(
                 pendingGesture = null
                 throttleJob?.cancel()
                 throttleJob = null
-                logger.info("Hand gesture recognition enabled successfully")
+                logger().info("Hand gesture recognition enabled successfully")
                 true
             }.onFailure {
-                logger.error(it, "Failed to enable hand gesture recognition")
+                logger().error(it, "Failed to enable hand gesture recognition")
                 enabled = false
                 pendingGesture = null
                 throttleJob?.cancel()
@@ -127,16 +125,16 @@ class HandGestureUseCase(
     private fun disableRecognition(): Boolean {
         return runCatching {
             // 1. 首先停止手势识别回调
-            logger.debug("Stopping hand action check...")
+            logger().debug("Stopping hand action check...")
             val stopCheckResult = LivePlayEngine.stopHandActionCheck()
             // A non-zero stop code is only logged; teardown still runs so local state ends
             // disabled.
             if (stopCheckResult != 0) {
-                logger.warn("stopHandActionCheck returned non-zero: $stopCheckResult")
+                logger().warn("stopHandActionCheck returned non-zero: $stopCheckResult")
             }
 
             // 2. 然后禁用美颜
-            logger.debug("Disabling beauty...")
+            logger().debug("Disabling beauty...")
             BeautyManager.getInstance().enableBeauty(false)
 
             throttleJob?.cancel()
@@ -145,10 +143,10 @@ class HandGestureUseCase(
             lastEmitTime = 0L
             enabled = false
 
-            logger.info("Hand gesture recognition disabled successfully")
+            logger().info("Hand gesture recognition disabled successfully")
             true
         }.onFailure {
-            logger.error(it, "Failed to disable hand gesture recognition")
+            logger().error(it, "Failed to disable hand gesture recognition")
             // Even if teardown throws, the flag is cleared so a later enable call is not skipped
             // as a repeat.
             enabled = false
@@ -167,7 +165,7 @@ class HandGestureUseCase(
                 lastEmitTime = System.currentTimeMillis()
                 pendingGesture = null
                 gestureFlow.emit(gesture)
-                logger.debug("emit cached gesture: ${gesture.optInt("gestureCode")}")
+                logger().debug("emit cached gesture: ${gesture.optInt("gestureCode")}")
             }
             throttleJob = null
         }
@@ -178,7 +176,7 @@ class HandGestureUseCase(
             // Callback work moves onto Main.immediate, the same dispatcher the throttle job uses,
             // so the throttle state is updated from one place.
             scope.launch(Dispatchers.Main.immediate) {
-                logger.debug("onHandActionCallback: action=$action, position=(${position.left},${position.top},${position.right},${position.bottom})")
+                logger().debug("onHandActionCallback: action=$action, position=(${position.left},${position.top},${position.right},${position.bottom})")
 
                 val currentTime = System.currentTimeMillis()
 
@@ -196,7 +194,7 @@ class HandGestureUseCase(
                         })
                     }
                 }.onFailure {
-                    logger.error(it, "Failed to create gesture JSON")
+                    logger().error(it, "Failed to create gesture JSON")
                     return@launch
                 }.getOrNull() ?: return@launch
 
@@ -211,7 +209,7 @@ class HandGestureUseCase(
                     // An immediate emit drops any cached gesture and restarts the trailing window
                     // from this moment.
                     gestureFlow.emit(jsonObject)
-                    logger.debug("emit gesture immediately: action=$action")
+                    logger().debug("emit gesture immediately: action=$action")
 
                     // 清除待发送的手势
                     throttleJob?.cancel()
@@ -222,7 +220,7 @@ class HandGestureUseCase(
                 } else {
                     // 缓存手势，等待节流间隔结束后发送
                     pendingGesture = jsonObject
-                    logger.debug("cache gesture: action=$action (will be sent after throttle period)")
+                    logger().debug("cache gesture: action=$action (will be sent after throttle period)")
 
                     // 如果没有运行中的节流任务，启动一个
                     if (throttleJob?.isActive != true) {
