@@ -1,5 +1,7 @@
 package com.zebra.android.ai.oral.view
 
+import com.zebra.android.ai.oral.data.ClientState
+
 /**
  * Identity transform. The instruction is carried as data and never alters the state.
  */

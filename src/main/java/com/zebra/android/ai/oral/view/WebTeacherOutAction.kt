@@ -1,5 +1,7 @@
 package com.zebra.android.ai.oral.view
 
+import com.zebra.android.ai.oral.data.ClientState
+
 /**
  * Identity transform: it returns the given ClientState unchanged.
  */
