@@ -71,7 +71,7 @@ import unnamed.Logger3
 import unnamed.SetCameraPositionEvent
 import unnamed.ShowCountdownEvent
 import unnamed.SingleTapListener
-import unnamed.SlsLogKt
+import unnamed.logEvent
 import unnamed.StudentVoiceViewDisableEvent
 import unnamed.TapEvent
 import unnamed.TeacherVoiceViewDisableEvent
@@ -253,7 +253,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                 }
                 pendingUserData.clear()
 
-                SlsLogKt.log("AIOral/WebApp/JsReady")
+                logEvent("AIOral/WebApp/JsReady")
             }
         }
 
@@ -270,14 +270,14 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         val host = activity as? AiOralHost
         // Any room widget state emission stops and releases every audio player. Collection ends
         // with the view lifecycle.
-        host?.useCaseHolder?.roomStateUseCase?.widgetStateFlow?.onEach {
+        host?.useCaseHolder?.roomStateUseCase?.widgetStates?.onEach {
             mediaPlayerUseCase.releaseAllPlayers()
         }?.launchIn(viewLifecycleOwner.lifecycleScope + Dispatchers.Main.immediate)
 
         // Gesture updates are only forwarded in live mode, never in replay.
         if (!isReplay) {
             // 手势识别信息变更通知前端
-            (activity as? AiOralHost)?.useCaseHolder?.handGestureUseCase?.gestureFlow?.onEach { gestureInfo ->
+            (activity as? AiOralHost)?.useCaseHolder?.handGestureUseCase?.gestures?.onEach { gestureInfo ->
                 aiOralWebAppService.onGestureChange(gestureInfo)
                 commonLogger.d("onGestureChange: $gestureInfo")
             }?.launchIn(viewLifecycleOwner.lifecycleScope + Dispatchers.Main.immediate)
@@ -399,7 +399,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun setHandGestureRecognition(param: JSONObject) {
             launch {
-                (activity as? AiOralHost)?.useCaseHolder?.handGestureUseCase?.setRecognition(param)
+                this@AiOralWebAppFragment.setHandGestureRecognition(param)
             }
         }
 
@@ -489,7 +489,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun getClientStateFromNative(): JSONObject? {
             val host = activity as? AiOralHost
-            val state = host?.useCaseHolder?.roomStateUseCase?.clientState
+            val state = host?.useCaseHolder?.roomStateUseCase?.localState
             if (state == null) {
                 commonLogger.w("getClientStateFromNative: roomState is null")
                 return null
@@ -866,7 +866,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                     (activity as AiOralHost)
                         .useCaseHolder
                         .liveStudentCameraCenterStageUseCase
-                        ?.enableCenterStage2(false, null)
+                        ?.enableCenterStage(false, null)
                 } else {
                     // 跟拍 or 固定，参数校验
                     val centerStageConfig = CenterStageFilter.CenterStageConfig()
@@ -902,7 +902,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                     (activity as AiOralHost)
                         .useCaseHolder
                         .liveStudentCameraCenterStageUseCase
-                        ?.enableCenterStage2(true, centerStageConfig)
+                        ?.enableCenterStage(true, centerStageConfig)
                 }
 
                 SUCCESS
@@ -1203,7 +1203,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         // Only a failure of the main webapp URL is logged and escalated. Subresource failures stop
         // at super.
         if (failingUrl == webappUrl) {
-            SlsLogKt.log(
+            logEvent(
                 "AIOral/WebApp/Error",
                 "errorCode" to errorCode,
                 "errorReason" to errorMessage,

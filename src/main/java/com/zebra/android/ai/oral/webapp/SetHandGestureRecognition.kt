@@ -21,7 +21,7 @@ internal suspend fun AiOralWebAppFragment.setHandGestureRecognition(param: JSONO
         commonLogger.debug("handGestureUseCase is null")
         return
     }
-    val res = handGestureUseCase.setEnabled(throttleInterval, enable)
+    val res = handGestureUseCase.setHandGestureRecognition(enable, throttleInterval)
     if (!res) {
         commonLogger.warn("setHandGestureRecognition failed")
     }
