@@ -11,8 +11,7 @@ import unnamed.VideoTransitionView
  */
 internal class VideoTransitionPresenter : BaseP<VideoTransitionView>(), VideoTransitionPresenter2 {
 
-    override val viewClass: Class<VideoTransitionView>
-        get() = VideoTransitionView::class.java
+    override fun getViewClass(): Class<VideoTransitionView> = VideoTransitionView::class.java
 
     override fun startVideoTransition(
         videoTransition: VideoTransitionInfo,
