@@ -6,6 +6,7 @@ import com.vallenix.zebra.live.room.LiveEngineManager
 import com.vallenix.zebra.live.room.engine.LiveEngineCallbackSupplier
 import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
+import com.zebra.android.ai.oral.usecase.BaseMicStateUseCase
 import com.zebra.android.ai.oral.usecase.InteractiveEggUseCase
 import com.zebra.android.ai.oral.usecase.LiveChatLoopMonitorUseCase
 import com.zebra.android.ai.oral.usecase.NetworkConditionUseCase
@@ -20,47 +21,38 @@ import com.zebra.android.ai.oral.usecase.TeacherBlendMouthUseCase
 import com.zebra.android.ai.oral.usecase.TeacherMicStateUseCase
 import com.zebra.android.ai.oral.usecase.TeacherSpecialActionUseCase
 import com.zebra.android.ai.oral.usecase.VideoStickerUseCase
-import com.zebra.android.ai.oral.usecase.c
-import com.zebra.android.ai.oral.usecase.d
-import com.zebra.android.ai.oral.usecase.e
+import com.zebra.android.ai.oral.usecase.HandGestureUseCase
 import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
 import com.zebra.android.ai.oral.usecase.engine.RoomCompleteUseCase
-import com.zebra.android.ai.oral.usecase.g
-import com.zebra.android.ai.oral.usecase.i
-import com.zebra.android.ai.oral.usecase.j
+import com.zebra.android.ai.oral.usecase.RiveInteractionUseCase
+import com.zebra.android.ai.oral.usecase.RoomStateUseCase
+import com.zebra.android.ai.oral.usecase.TeacherChatBoxUseCase
 import com.zebra.android.ai.oral.usecase.studentcamera.LiveStudentCameraCenterStageUseCase
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 
 import unnamed.aa3
-import unnamed.ae1
-import unnamed.c71
-import unnamed.ce1
+import unnamed.AiOralLiveEngine
+import unnamed.IRoomState
 import unnamed.dc1
-import unnamed.f71
+import unnamed.OralEngineState
 import unnamed.fc1
-import unnamed.ga1
-import unnamed.hf1
-import unnamed.ih1
-import unnamed.j81
 import unnamed.jy1
-import unnamed.o51
+import unnamed.ChatLoopMonitor
 import unnamed.ph1
-import unnamed.rf1
 import unnamed.u81
 import unnamed.ug1
-import unnamed.xd1
-import unnamed.xi1
+import unnamed.IRiveInteractionUseCase
+import unnamed.OralReplayStateProvider
 import unnamed.y93
-import unnamed.ya1
 import unnamed.yd1
 
 abstract class UseCaseHolderPresenter(
     val userDataUseCase: ug1,
-    initialUseCase: xi1,
+    initialUseCase: OralReplayStateProvider,
     liveEngineManager: LiveEngineManager? = null,
     replayEngineManager: AiOralReplayEngineManager? = null,
 ) : BaseAiOralPresenter<IBaseV>(), LiveEngineCallbackSupplier {
@@ -93,25 +85,25 @@ abstract class UseCaseHolderPresenter(
      * Live mode gets an EngineLiveUseCase and replay an EngineReplayUseCase; the casts below to
      * either type rely on this pairing with isLive.
      */
-    val engineUseCase: f71 = when {
+    val engineUseCase: OralEngineState = when {
         isLive -> EngineLiveUseCase(requireNotNull(liveEngineManager), roomCompleteUseCase, mainScope)
         else -> EngineReplayUseCase(mainScope, requireNotNull(replayEngineManager))
     }
-    val roomLayoutUseCase: ae1 = RoomLayoutUseCase()
-    val roomStateUseCase: ce1 =
-        i(isLive, mainScope, userDataUseCase, roomMetadataUseCase)
+    val roomLayoutUseCase: RoomLayoutUseCase = RoomLayoutUseCase()
+    val roomStateUseCase: IRoomState =
+        RoomStateUseCase(isLive, mainScope, userDataUseCase, roomMetadataUseCase)
     val playAudioUseCase: dc1 =
         e(
             userDataUseCase,
-            roomStateUseCase as i, engineUseCase as BaseEngineUseCase, mainScope
+            roomStateUseCase as RoomStateUseCase, engineUseCase as BaseEngineUseCase, mainScope
         )
-    val networkConditionUseCase: ya1? = if (isLive) NetworkConditionUseCase(mainScope) else null
-    val chatLoopMonitorUseCase: o51 =
+    val networkConditionUseCase: NetworkConditionUseCase? = if (isLive) NetworkConditionUseCase(mainScope) else null
+    val chatLoopMonitorUseCase: ChatLoopMonitor =
         if (isLive) LiveChatLoopMonitorUseCase(
             mainScope, userDataUseCase
         ) else ReplayChatLoopMonitorUseCase(
             mainScope, userDataUseCase,
-            requireNotNull(replayEngineManager)::playProgressInMs
+            requireNotNull(replayEngineManager).let { { it.playProgressInMs } }
         )
     val playVideoUseCase: fc1 =
         if (isLive) d(
@@ -121,23 +113,23 @@ abstract class UseCaseHolderPresenter(
         )
     val teacherUseCase: yd1 = RiveTeacherUseCase(
         engineUseCase as BaseEngineUseCase,
-        roomStateUseCase as i,
+        roomStateUseCase as RoomStateUseCase,
         userDataUseCase,
         roomLayoutUseCase as RoomLayoutUseCase,
         playAudioUseCase as e,
         TeacherBlendMouthUseCase(
             mainScope,
             engineUseCase as BaseEngineUseCase,
-            roomStateUseCase as i,
-            if (isLive) { { 0L } } else requireNotNull(replayEngineManager)::playProgressInMs
+            roomStateUseCase as RoomStateUseCase,
+            if (isLive) { { 0L } } else requireNotNull(replayEngineManager).let { { it.playProgressInMs } }
         ),
         if (isLive) RiveTeacherUseCase.x else RiveTeacherUseCase.z,
         if (isLive) RiveTeacherUseCase.y else RiveTeacherUseCase.A
     )
-    val studentVadStatusUseCase: hf1? =
-        if (isLive) StudentVadStatusUseCase(this) else null
-    val riveInteractionUseCase: xd1? =
-        if (isLive) g(
+    val studentVadStatusUseCase: StudentVadStatusUseCase? =
+        if (isLive) StudentVadStatusUseCase() else null
+    val riveInteractionUseCase: IRiveInteractionUseCase? =
+        if (isLive) RiveInteractionUseCase(
             userDataUseCase, teacherUseCase as RiveTeacherUseCase,
             engineUseCase as BaseEngineUseCase
         ) else null
@@ -149,20 +141,19 @@ abstract class UseCaseHolderPresenter(
         this, engineUseCase as BaseEngineUseCase,
         userDataUseCase, requireNotNull(studentVadStatusUseCase) as StudentVadStatusUseCase
     ) else null
-    val teacherChatBoxUseCase: rf1 =
-        j(
-            userDataUseCase,
-            roomStateUseCase as i,
-            engineUseCase as BaseEngineUseCase, mainScope
+    val teacherChatBoxUseCase: TeacherChatBoxUseCase =
+        TeacherChatBoxUseCase(
+            mainScope, roomStateUseCase,
+            userDataUseCase, engineUseCase as BaseEngineUseCase
         )
-    val studentMicStateUseCase: ga1 =
+    val studentMicStateUseCase: BaseMicStateUseCase =
         StudentMicStateUseCase(
-            roomStateUseCase as i,
+            roomStateUseCase as RoomStateUseCase,
             engineUseCase as BaseEngineUseCase
         )
-    val teacherMicStateUseCase: ga1 =
+    val teacherMicStateUseCase: BaseMicStateUseCase =
         TeacherMicStateUseCase(
-            roomStateUseCase as i,
+            roomStateUseCase as RoomStateUseCase,
             engineUseCase as BaseEngineUseCase
         )
     /**
@@ -187,7 +178,7 @@ abstract class UseCaseHolderPresenter(
         if (isLive) RecordRecognizeUseCase(
             mainScope,
             userDataUseCase,
-            engineUseCase as c71,
+            engineUseCase as AiOralLiveEngine,
             requireNotNull(studentVadStatusUseCase) as StudentVadStatusUseCase,
             studentMicStateUseCase as StudentMicStateUseCase,
             teacherMicStateUseCase as TeacherMicStateUseCase,
@@ -197,8 +188,8 @@ abstract class UseCaseHolderPresenter(
     val liveStudentCameraCenterStageUseCase = if (isLive) LiveStudentCameraCenterStageUseCase(
         mainScope, engineUseCase as EngineLiveUseCase
     ) else null
-    val handGestureUseCase: j81? =
-        if (isLive) c(
+    val handGestureUseCase: HandGestureUseCase? =
+        if (isLive) HandGestureUseCase(
             mainScope, engineUseCase as EngineLiveUseCase
         ) else null
     /**
@@ -207,7 +198,7 @@ abstract class UseCaseHolderPresenter(
      */
     val walkthroughUseCase: ph1 =
         if (isLive) jy1(
-            this, chatLoopMonitorUseCase, engineUseCase as c71, userDataUseCase
+            this, chatLoopMonitorUseCase, engineUseCase as AiOralLiveEngine, userDataUseCase
         ) else aa3(
             this, chatLoopMonitorUseCase,
             engineUseCase as EngineReplayUseCase,
@@ -217,7 +208,7 @@ abstract class UseCaseHolderPresenter(
      * Live mode has no stickers; replay builds one use case per VideoSticker.Area value, each
      * driven by the replay play progress.
      */
-    val videoStickerUseCaseMap: Map<VideoSticker.Area, ih1> = when {
+    val videoStickerUseCaseMap: Map<VideoSticker.Area, VideoStickerUseCase> = when {
         isLive -> emptyMap()
         else ->
             VideoSticker.Area.values().associateWith {
@@ -226,16 +217,16 @@ abstract class UseCaseHolderPresenter(
                     mainScope,
                     roomStateUseCase,
                     roomMetadataUseCase,
-                    requireNotNull(replayEngineManager)::playProgressInMs,
+                    requireNotNull(replayEngineManager).let { { it.playProgressInMs } },
                 )
             }
     }
 
     /**
-     * `as?` yields null instead of throwing when the engine use case is not a c71.
+     * `as?` yields null instead of throwing when the engine use case is not a AiOralLiveEngine.
      */
     override val liveEngineCallback: ILiveControllerCallback?
-        get() = (engineUseCase as? c71)?.liveEngineCallback
+        get() = (engineUseCase as? AiOralLiveEngine)?.liveEngineCallback
 
     override fun getViewClass() = IBaseV::class.java
 }
