@@ -37,6 +37,7 @@ import kotlinx.coroutines.plus
 import unnamed.aa3
 import unnamed.AiOralLiveEngine
 import unnamed.IRoomState
+import unnamed.LiveEngineFacade
 import unnamed.dc1
 import unnamed.OralEngineState
 import unnamed.fc1
@@ -55,6 +56,7 @@ abstract class UseCaseHolderPresenter(
     initialUseCase: OralReplayStateProvider,
     liveEngineManager: LiveEngineManager? = null,
     replayEngineManager: AiOralReplayEngineManager? = null,
+    liveEngineFacade: LiveEngineFacade? = null,
 ) : BaseAiOralPresenter<IBaseV>(), LiveEngineCallbackSupplier {
 
     /**
@@ -186,7 +188,7 @@ abstract class UseCaseHolderPresenter(
             (teacherUseCase as RiveTeacherUseCase).t
         ) else null
     val liveStudentCameraCenterStageUseCase = if (isLive) LiveStudentCameraCenterStageUseCase(
-        mainScope, engineUseCase as EngineLiveUseCase
+        mainScope, engineUseCase as EngineLiveUseCase, requireNotNull(liveEngineFacade)
     ) else null
     val handGestureUseCase: HandGestureUseCase? =
         if (isLive) HandGestureUseCase(
@@ -225,8 +227,8 @@ abstract class UseCaseHolderPresenter(
     /**
      * `as?` yields null instead of throwing when the engine use case is not a AiOralLiveEngine.
      */
-    override val liveEngineCallback: ILiveControllerCallback?
-        get() = (engineUseCase as? AiOralLiveEngine)?.liveEngineCallback
+    override fun getLiveEngineCallback(): ILiveControllerCallback? =
+        (engineUseCase as? AiOralLiveEngine)?.liveEngineCallback
 
     override fun getViewClass() = IBaseV::class.java
 }
