@@ -10,6 +10,7 @@ import com.zebra.android.ai.oral.usecase.BaseMicStateUseCase
 import com.zebra.android.ai.oral.usecase.InteractiveEggUseCase
 import com.zebra.android.ai.oral.usecase.LiveChatLoopMonitorUseCase
 import com.zebra.android.ai.oral.usecase.NetworkConditionUseCase
+import com.zebra.android.ai.oral.usecase.PlayAudioUseCase
 import com.zebra.android.ai.oral.usecase.RecordRecognizeUseCase
 import com.zebra.android.ai.oral.usecase.ReplayChatLoopMonitorUseCase
 import com.zebra.android.ai.oral.usecase.RiveTeacherUseCase
@@ -38,7 +39,7 @@ import unnamed.aa3
 import unnamed.AiOralLiveEngine
 import unnamed.IRoomState
 import unnamed.LiveEngineFacade
-import unnamed.dc1
+import unnamed.IPlayAudioUseCase
 import unnamed.OralEngineState
 import unnamed.fc1
 import unnamed.jy1
@@ -94,8 +95,8 @@ abstract class UseCaseHolderPresenter(
     val roomLayoutUseCase: RoomLayoutUseCase = RoomLayoutUseCase()
     val roomStateUseCase: IRoomState =
         RoomStateUseCase(isLive, mainScope, userDataUseCase, roomMetadataUseCase)
-    val playAudioUseCase: dc1 =
-        e(
+    val playAudioUseCase: IPlayAudioUseCase =
+        PlayAudioUseCase(
             userDataUseCase,
             roomStateUseCase as RoomStateUseCase, engineUseCase as BaseEngineUseCase, mainScope
         )
@@ -118,7 +119,7 @@ abstract class UseCaseHolderPresenter(
         roomStateUseCase as RoomStateUseCase,
         userDataUseCase,
         roomLayoutUseCase as RoomLayoutUseCase,
-        playAudioUseCase as e,
+        playAudioUseCase as PlayAudioUseCase,
         TeacherBlendMouthUseCase(
             mainScope,
             engineUseCase as BaseEngineUseCase,

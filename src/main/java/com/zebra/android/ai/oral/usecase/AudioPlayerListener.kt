@@ -1,21 +1,24 @@
 package com.zebra.android.ai.oral.usecase
 
-import unnamed.AudioPlayerCallback
-import unnamed.AudioPlayerImpl
+import unnamed.AudioPlayerManager
+import unnamed.PlayerCallback
 
-class AudioPlayerListener(val player: AudioPlayerImpl) : AudioPlayerCallback {
+class AudioPlayerListener(val player: AudioPlayerManager) : PlayerCallback {
     /**
      * Starts playback once preparation finishes; files are deleted after an error or completion.
      */
-    override fun onPrepared(file: Long) {
-        player.playAudio(file)
+    override fun onPrepared(playerId: Long) {
+        player.playAudio(playerId)
     }
 
-    override fun onError(file: Long, what: Int, extra: Int) {
-        player.deleteAudio(file)
+    override fun onError(playerId: Long) {
+        player.delete(playerId)
     }
 
-    override fun onCompletion(file: Long) {
-        player.deleteAudio(file)
+    override fun onCompletion(playerId: Long) {
+        player.delete(playerId)
+    }
+
+    override fun onPlayerReleased(playerId: Long) {
     }
 }

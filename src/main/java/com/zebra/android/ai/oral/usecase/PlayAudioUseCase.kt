@@ -4,22 +4,20 @@ import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import unnamed.AudioBizTag
-import unnamed.AudioPlayerListener
 import unnamed.AudioPlayerManager
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.IPlayAudioUseCase
-import unnamed.IUserDataUseCase
+import unnamed.ug1
 
 internal class PlayAudioUseCase(
-    userDataUseCase: IUserDataUseCase,
-    audioSource: AudioSourceUseCase,
+    userDataUseCase: ug1,
+    audioSource: RoomStateUseCase,
     beuc: BaseEngineUseCase,
     coroutineScope: CoroutineScope,
 ) : IPlayAudioUseCase, BizLoggable {
     private val audioQueue = AudioPlayerManager().also { it.listener = AudioPlayerListener(it) }
-    override val bizTag: BizTag = AudioBizTag()
+    override val bizTag: BizTag = PlayAudioTag()
 
     init {
         coroutineScope.launch {
@@ -28,12 +26,12 @@ internal class PlayAudioUseCase(
         // The player is released when the scope's job completes, so it lives exactly as long as
         // the scope.
         coroutineScope.coroutineContext.job.invokeOnCompletion {
-            audioQueue.release()
+            audioQueue.releaseAllPlayers()
         }
     }
 
     override fun playAudio(url: String?) {
-        BizLoggable.createLoggableJson(this).h("playAudio: $url")
-        audioQueue.prepareAudio(url)
+        logger().info("playAudio: $url")
+        audioQueue.prepare(url)
     }
 }
