@@ -13,7 +13,7 @@ public final class VideoErrorListener implements ErrorCallback {
 
     @Override
     public final void onError(int i, @NotNull Exception exception) {
-        VideoMonitor videoMonitor = this.monitorHolder.monitor;
+        VideoMonitor videoMonitor = this.monitorHolder.getVideoMonitor();
         // Errors are dropped while no monitor is set.
         if (videoMonitor != null) {
             // Join the messages of the whole cause chain

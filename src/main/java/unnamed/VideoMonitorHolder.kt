@@ -24,11 +24,7 @@ class VideoMonitorHolder(
                     else -> {}
                 }
             })
-            player.setVideoCallback(object : ErrorCallback {
-                override fun onError(statusCode: Int, exception: Exception) {
-                    videoMonitor.reportError(statusCode, exception.message ?: exception.toString())
-                }
-            })
+            player.setVideoCallback(VideoErrorListener(this))
         }
     }
 

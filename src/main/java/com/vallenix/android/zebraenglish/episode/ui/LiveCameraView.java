@@ -87,7 +87,7 @@ public class LiveCameraView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Logger3.instance.setFlag("debug_on");
+        Logger3.instance.setTag("debug_on");
         Logger3.instance.log("surfaceCreated : ");
         if (this.camera != null) {
             try {
@@ -102,7 +102,7 @@ public class LiveCameraView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logger3.instance.setFlag("debug_on");
+        Logger3.instance.setTag("debug_on");
         Logger3.instance.log("surfaceDestroyed : ");
         if (this.camera != null) {
             try {
