@@ -22,6 +22,8 @@ import com.vallenix.zebra.live.module.large.sale.LiveSalePresenter
 import com.vallenix.zebra.live.module.large.sale.SaleModuleView
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
+import com.vallenix.zebra.live.module.mouse.MouseModuleView
+import com.vallenix.zebra.live.module.mouse.MousePresenter
 import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.PagePresenter
 import com.vallenix.zebra.live.module.playvideo.PlayVideoModuleView
@@ -87,6 +89,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
         @RoomModule
         val salePresenter = LiveSalePresenter()
+
+        @RoomModule
+        val mousePresenter = MousePresenter()
     }
 
     override val loggerKey: String
@@ -115,6 +120,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
         moduleHolder.strokePresenter.attach(StrokeModuleView(findViewById(R.id.live_stroke_pad), findViewById(R.id.live_textbox_stroke_pad)))
+        moduleHolder.mousePresenter.attach(MouseModuleView(findViewById<android.view.View>(R.id.live_stroke_pad).parent as android.view.ViewGroup))
         moduleHolder.playVideoPresenter.init()
         moduleHolder.playVideoPresenter.setVideoCtrl(moduleHolder.liveController)
         moduleHolder.playVideoPresenter.attach(PlayVideoModuleView().also { it.setup(findViewById(R.id.live_container)) })

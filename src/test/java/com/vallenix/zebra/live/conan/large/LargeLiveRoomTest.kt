@@ -191,6 +191,25 @@ class LargeLiveRoomTest {
     }
 
     /**
+     * Job 45: the teacher's laser pointer shows over the courseware where the mouse widget puts it,
+     * also when it comes in the room's global widget states, and goes when the teacher hides it.
+     */
+    @Test
+    fun laserPointerFollowsTheMouseWidget() {
+        val activity = enterRoom()
+        val area = activity.findViewById<View>(R.id.live_stroke_pad).parent as android.view.ViewGroup
+        area.layout(0, 0, 800, 600)
+        val pointer = area.getChildAt(area.childCount - 1)
+        fun mouse(json: String) = WidgetState().apply { widgetKey = WidgetKeyUtils.WK_MOUSE; data = JsonParser.parseString(json).asJsonObject }
+        deliver(mouse("""{"x":0.5,"y":0.25,"visible":true}"""))
+        assertEquals(View.VISIBLE, pointer.visibility)
+        assertEquals(400f, pointer.translationX + pointer.layoutParams.width / 2f, 0.5f)
+        assertEquals(150f, pointer.translationY + pointer.layoutParams.height / 2f, 0.5f)
+        deliver(RoomInfo().apply { startTime = 1L; globalWidgetState = mutableListOf(mouse("""{"x":0.1,"y":0.1,"visible":false}""")) })
+        assertEquals(View.GONE, pointer.visibility)
+    }
+
+    /**
      * Job 43: the room's chat lists what the others write and the class-wide ban; the student's
      * own line, typed in the full-width input, goes out through the room's engine and is listed.
      */
