@@ -13,7 +13,9 @@ import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +39,7 @@ import unnamed.LogTag
  */
 class EngineLiveUseCase(
     val agentEngine: AgentLiveEngine = AgentLiveEngine()
-) : AiOralLiveEngine, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
+) : AiOralLiveEngine, BaseEngineUseCase, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
 
     override val bizTag: LogTag = LogTag("EngineLiveUseCase")
 
@@ -54,6 +56,9 @@ class EngineLiveUseCase(
 
     /** The user data that the agent sends, parsed as the AI-oral room's types. */
     val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
+
+    /** Emits just before the engine is released, for what must be switched off while it still runs. */
+    val beforeReleaseFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override fun start(scope: CoroutineScope, source: AiOralRoomSource, listener: EpisodeReplayListener) {
         scope.launch {
@@ -118,6 +123,9 @@ class EngineLiveUseCase(
 
     override fun getMessageFlow(): SharedFlow<Message> = messageFlow
 
+    /** A live room never seeks. */
+    override fun seekStartFlow(): Flow<Unit> = emptyFlow()
+
     override fun getEngineStatus(): StateFlow<EngineConnectionStatus> = engineStatus
 
     override fun getSpeed(): StateFlow<Float> = speed
@@ -140,8 +148,9 @@ class EngineLiveUseCase(
         return agent.leave() == 0
     }
 
-    /** Leaves the agent; the engine is not used again. */
+    /** Tells [beforeReleaseFlow]'s collectors, then leaves the agent; the engine is not used again. */
     override fun release() {
+        beforeReleaseFlow.tryEmit(Unit)
         agentEngine.callback = null
         agentEngine.agent?.leave()
         agentEngine.agent = null
