@@ -1,5 +1,6 @@
 package com.vallenix.tutor.wxapi
 
+import android.app.Activity
 import android.app.Application
 import com.tencent.mm.WeChatHost
 import com.vallenix.android.zebraenglish.payment.utils.PaymentCallbackWrapper
@@ -19,15 +20,20 @@ import unnamed.AppInitHelper
 import unnamed.LogManager
 
 /**
- * Job 32: WeChat's answer to a payment reaches the app's pay entry screen, which hands it to the
- * payment under way; WeChat (a stand-in) answers unpaid, so the page that asked hears "canceled"
+ * Job 32: WeChat's answer to a payment reaches the app's pay entry screen (either of the two WeChat
+ * pay screens the manifest declares), which hands it to the payment under way; WeChat (a stand-in) answers unpaid, so the page that asked hears "canceled"
  * and the payment is over.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeChatPayTest {
     @Test
-    fun unpaidAnswerReachesThePageAsCanceled() {
+    fun unpaidAnswerReachesThePageAsCanceled() = payThrough(WXPayEntryActivity::class.java)
+
+    @Test
+    fun secondPayScreenHandsTheAnswerOnToo() = payThrough(com.vallenix.android.wxapi.WXPayEntryActivity::class.java)
+
+    private fun payThrough(screen: Class<out Activity>) {
         val app = RuntimeEnvironment.getApplication()
         AppInitHelper.onAttachBaseContext(app)
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
@@ -47,7 +53,7 @@ class WeChatPayTest {
         PaymentHelper.payment = payment
 
         val answer = WeChatHost.payAnswer("pay-1", "wx-prepay-1")
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, WeChatHost.answerIntent(app, WXPayEntryActivity::class.java, answer)).create()
+        Robolectric.buildActivity(screen, WeChatHost.answerIntent(app, screen, answer)).create()
 
         assertEquals(listOf("canceled"), heard)
         assertNull(PaymentHelper.payment)
