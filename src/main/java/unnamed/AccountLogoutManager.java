@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.webkit.CookieManager;
 
@@ -160,7 +161,7 @@ public final class AccountLogoutManager implements LogoutLogic {
         // Without an initialized service, throwUninitialized ends this call, and the logout
         // request is never sent.
         if (service == null) {
-            Checks.throwUninitialized("logoutService");
+            Intrinsics.throwUninitializedPropertyAccessException("logoutService");
             throw null;
         }
         Call call = service.logout();

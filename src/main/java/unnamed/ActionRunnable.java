@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.ViewTransition;
@@ -41,7 +42,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 type = (String) this.target;
                 // Rejects a null type before it is logged and handed to the callback.
-                Checks.checkParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 TagLoggers.INSTANCE.getLogger(com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.ConversationShareHelper.logger).log("share item clicked, type=" + type);
                 ((Function1) this.payload).invoke(type);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.vallenix.android.zebraenglish.webapp.WebAppApi$payByNativeTm$1$a;
@@ -12,7 +13,7 @@ public final class ActivityPayLauncher extends PayResultHandler {
     public final YtkActivity activity;
 
     public ActivityPayLauncher(@NotNull YtkActivity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.predownloader.predownload.PreDownloadUri;
@@ -46,12 +47,12 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
                 // A task with no downloaded file counts as a failed rename.
                 renameTo = null;
             }
-            if (!Checks.areEqual(renameTo, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(renameTo, Boolean.TRUE)) {
                 BizLoggable.Companion.logger(this).debug("AiOral rename fail: " + taskInfo.targetFile + " to " + destFile);
             }
             // On success the size is read from the moved file, since the old path no longer
             // exists.
-            if (!Checks.areEqual(renameTo, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(renameTo, Boolean.TRUE)) {
                 taskInfo.state = -1;
                 taskInfo.message = "rename fail";
             } else {

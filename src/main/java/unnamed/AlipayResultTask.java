@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import com.vallenix.android.zebraenglish.payment.utils.PaymentCallbackWrapper;
@@ -20,7 +21,7 @@ public final class AlipayResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Intrinsics.f(payment, "this$0");
+        Intrinsics.checkNotNullParameter(payment, "this$0");
         String resultStatus = null;
         // The result is a ';'-separated list of items matched by prefix; only the
         // resultStatus value decides which callback runs.

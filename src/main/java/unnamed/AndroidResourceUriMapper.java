@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.net.Uri;
 
@@ -12,7 +13,7 @@ public final class AndroidResourceUriMapper implements Mapper {
     public final Object map(Object o, Options options) {
         try {
             Uri data = (Uri) o;
-            if (!Intrinsics.a(data.getScheme(), "android.resource")) {
+            if (!Intrinsics.areEqual(data.getScheme(), "android.resource")) {
                 return null;
             }
             String authority = data.getAuthority();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 import kotlin.collections.EmptyList;
@@ -23,13 +24,13 @@ public interface AnnotationCollection extends Iterable<AnnotationDescriptor>, It
 
         @Nullable
         public static AnnotationDescriptor findAnnotation(@NotNull AnnotationCollection collection, @NotNull FqName fqName) {
-            Checks.checkNotNullParameter(fqName, "fqName");
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
             final Iterator<AnnotationDescriptor> it = collection.iterator();
             AnnotationDescriptor annotation = null;
             while (true) {
                 if (it.hasNext()) {
                     AnnotationDescriptor next = it.next();
-                    if (Checks.areEqual(next.getFqName(), fqName)) {
+                    if (Intrinsics.areEqual(next.getFqName(), fqName)) {
                         annotation = next;
                         break;
                     }
@@ -41,7 +42,7 @@ public interface AnnotationCollection extends Iterable<AnnotationDescriptor>, It
         }
 
         public static boolean hasAnnotation(@NotNull AnnotationCollection collection, @NotNull FqName fqName) {
-            Checks.checkNotNullParameter(fqName, "fqName");
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
             // Defined through findAnnotation, so an implementation's findAnnotation must be
             // correct for this to be.
             return collection.findAnnotation(fqName) != null;
@@ -57,7 +58,7 @@ public interface AnnotationCollection extends Iterable<AnnotationDescriptor>, It
 
             @Override
             public AnnotationDescriptor findAnnotation(FqName fqName) {
-                Checks.checkNotNullParameter(fqName, "fqName");
+                Intrinsics.checkNotNullParameter(fqName, "fqName");
                 return null;
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.AssetManager;
 
 import androidx.compose.runtime.internal.StabilityInferred;

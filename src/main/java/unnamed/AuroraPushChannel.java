@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.engagelab.privates.common.api.MTCommonPrivatesApi;
@@ -73,7 +74,7 @@ public final class AuroraPushChannel implements PushChannel {
 
     public static final class PushConfigurator {
         public static void configure(@NotNull Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Blank key or channel values are skipped, so the empty defaults are never passed to
             // the SDK.
             if (!StringUtils2.isBlank(appKey)) {

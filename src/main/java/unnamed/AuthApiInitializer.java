@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -19,8 +20,8 @@ public final class AuthApiInitializer implements ParcelFactory.ParcelStringCallb
    */
   public static int getConstraintViewId(
       androidx.constraintlayout.widget.ConstraintSet constraints, String otherId, View view, String method) {
-    Checks.checkNotNullParameter(constraints, otherId);
-    Checks.checkNotNullParameter(view, method);
+    Intrinsics.checkNotNullParameter(constraints, otherId);
+    Intrinsics.checkNotNullParameter(view, method);
     return view.getId();
   }
   public static Object removeAtFromEnd(
@@ -54,7 +55,7 @@ public final class AuthApiInitializer implements ParcelFactory.ParcelStringCallb
    * Opens a replace group under key, so the caller must end it.
    */
   public static boolean startGroupAndCheckTrace(String str, Modifier modifier, Composer composer, int key) {
-    Checks.checkNotNullParameter(modifier, str);
+    Intrinsics.checkNotNullParameter(modifier, str);
     composer.startReplaceGroup(key);
     return ComposerKt.isTraceInProgress();
   }

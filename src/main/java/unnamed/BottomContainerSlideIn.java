@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class BottomContainerSlideIn implements Runnable {
     public final void run() {
         int state = DefaultControlView.controlState;
         DefaultControlView controlView = this.controlView;
-        Intrinsics.f(controlView, "this$0");
+        Intrinsics.checkNotNullParameter(controlView, "this$0");
         // The height is read when run executes. Before layout it is 0, which gives no movement.
         View bottomContainer = controlView.binding.bottomContainer;
         // Moves the bottom bar down by its own height

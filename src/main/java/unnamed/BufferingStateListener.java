@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer;
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLStateManager;
 import com.vallenix.engine.playerv2.YLPlayerInterface;
@@ -22,23 +23,23 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
     @Override
     public final void OnBufferingStart(@Nullable YLPlayerInterface ylPlayer) {
         String message = "OnBufferingStart, autoStart=" + player.autoStart;
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogTag commonTag = CommonBizTag.ZBYLPlayer;
-        Intrinsics.f(commonTag, "commonTag");
+        Intrinsics.checkNotNullParameter(commonTag, "commonTag");
         Logger5.LogTree logger = Logger5.tree;
         logger.tag(commonTag.getTag());
         logger.log(message, new Object[]{new Object[0]});
         ZBYLStateManager stateManager = player.stateManager;
         // A null stateManager always ends in an exception, never a silent skip.
         if (stateManager == null) {
-            Intrinsics.n("stateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stateManager");
             throw null;
         }
         // Avoids dispatching BUFFERING again when it is already the current state.
         if (stateManager.getCurrentState() != State.BUFFERING) {
             ZBYLStateManager stateManager2 = player.stateManager;
             if (stateManager2 == null) {
-                Intrinsics.n("stateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                 throw null;
             }
             stateManager2.dispatchStateChange(player.autoStart, State.BUFFERING);
@@ -48,9 +49,9 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
     @Override
     public final void OnBufferingEnd(@Nullable YLPlayerInterface ylPlayer) {
         String message = "OnBufferingEnd, autoStart=" + player.autoStart;
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogTag commonTag = CommonBizTag.ZBYLPlayer;
-        Intrinsics.f(commonTag, "commonTag");
+        Intrinsics.checkNotNullParameter(commonTag, "commonTag");
         Logger5.LogTree logger = Logger5.tree;
         logger.tag(commonTag.getTag());
         logger.log(message, new Object[]{new Object[0]});
@@ -61,7 +62,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
             if (player.ended) {
                 ZBYLStateManager stateManager = player.stateManager;
                 if (stateManager == null) {
-                    Intrinsics.n("stateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stateManager");
                     throw null;
                 }
                 stateManager.dispatchStateChange(player.autoStart, State.READY);
@@ -70,7 +71,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
         }
         ZBYLStateManager stateManager2 = player.stateManager;
         if (stateManager2 == null) {
-            Intrinsics.n("stateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stateManager");
             throw null;
         }
         // Every buffering end then leaves BUFFERING: PAUSE if the manager is paused, otherwise

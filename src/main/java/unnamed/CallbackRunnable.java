@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.QueryInterceptorDatabase;
 import androidx.room.RoomTrackingLiveData;
 
@@ -46,7 +47,7 @@ public final class CallbackRunnable implements Runnable {
             case 3:
                 RecognizeAudioManager recognizeAudioManager = (RecognizeAudioManager) target;
                 // Throws if the manager is null, before any reset happens.
-                Checks.checkParameter(recognizeAudioManager, "this$0");
+                Intrinsics.checkNotNullParameter(recognizeAudioManager, "this$0");
                 recognizeAudioManager.resetRecognizer("postFailureAndStop");
                 return;
             case 4:

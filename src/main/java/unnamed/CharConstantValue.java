@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
@@ -12,7 +13,7 @@ public final class CharConstantValue
   @Override
   public final ByteType getBuiltInType(ModuleDescriptor moduleDescriptor)
   {
-    Checks.checkNotNullParameter(moduleDescriptor, "module");
+    Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
     kotlin.reflect.jvm.internal.impl.builtins.d builtIns = moduleDescriptor.getBuiltIns();
     // Throws NullPointerException here if getBuiltIns returned null.
     builtIns.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.vallenix.android.zebraenglish.devtools.databinding.LayoutViewHdLivePagesActivityBinding;
@@ -27,12 +28,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 SelectAvatarDialog selectAvatarDialog = (SelectAvatarDialog) this.target;
-                Checks.checkNotNullParameter(selectAvatarDialog, "this$0");
+                Intrinsics.checkNotNullParameter(selectAvatarDialog, "this$0");
                 selectAvatarDialog.dismiss();
                 break;
             default:
                 ViewHDLivePagesActivity viewHDLivePagesActivity = (ViewHDLivePagesActivity) this.target;
-                Checks.checkNotNullParameter(viewHDLivePagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewHDLivePagesActivity, "this$0");
                 LayoutViewHdLivePagesActivityBinding layoutViewHdLivePagesActivityBinding = viewHDLivePagesActivity.binding;
                 if (layoutViewHdLivePagesActivityBinding != null) {
                     layoutViewHdLivePagesActivityBinding.largeCoverId.setText("139800631");
@@ -40,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // Fails when binding was never initialized, so it must be set before clicks
                     // can arrive.
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.vallenix.android.zebraenglish.authlogin.activity.LoginGuidePhoneFragment;
@@ -38,7 +39,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 2:
                 FailedTipView failedTipView = (FailedTipView) obj;
                 int i = FailedTipView.defaultCode;
-                Checks.checkNotNullParameter(failedTipView, "this$0");
+                Intrinsics.checkNotNullParameter(failedTipView, "this$0");
                 Function0<EmptyResult> function0 = failedTipView.delegate;
                 // With no delegate set, the click is ignored.
                 if (function0 != null) {
@@ -53,7 +54,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             // LoginGuidePhoneFragment.
             default:
                 LoginGuidePhoneFragment loginGuidePhoneFragment = (LoginGuidePhoneFragment) obj;
-                Checks.checkNotNullParameter(loginGuidePhoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginGuidePhoneFragment, "this$0");
                 loginGuidePhoneFragment.getPhoneViewModel().handleClick();
                 return;
         }

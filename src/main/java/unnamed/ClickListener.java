@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.vallenix.android.zebraenglish.activity.portal.EditProfileActivity;
@@ -36,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 AuthLoginAccountBlockActivity blockActivity = (AuthLoginAccountBlockActivity) this.target;
                 int blockCode = AuthLoginAccountBlockActivity.blockCode;
-                Intrinsics.f(blockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(blockActivity, "this$0");
                 // The config LiveData must already hold a value here, or the URL read fails. The
                 // route is started before the block is dismissed.
                 ZebraActivityRouter.routeWithEmptyExtra(((AccountBlockConfig) blockActivity.configLiveData.getValue()).getUrl());
@@ -49,7 +50,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 EditProfileActivity profileActivity = (EditProfileActivity) this.target;
                 int stable = EditProfileActivity.$stable;
-                Intrinsics.f(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 boolean isContentChanged = profileActivity.getViewModel().isContentChanged();
                 profileActivity.clickTracker.getClass();
                 // is_content_changed is sent as "1" or "0".
@@ -66,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 3:
                 LoginGuidePhoneFragment fragment = (LoginGuidePhoneFragment) this.target;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultImpls.postValueIfMutable(fragment.getPhoneViewModel().clickEvent, Boolean.TRUE);
                 return;
             case 4:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -167,8 +168,8 @@ public abstract class CommonHelper3 {
      * Only checks the arguments; lazyBuild is never invoked here.
      */
     public static void checkUrl(@NotNull String url, @NotNull Function1 lazyBuild) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(lazyBuild, "lazyBuild");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
     }
 
     /**
@@ -337,8 +338,8 @@ public abstract class CommonHelper3 {
      * the lambda set none on the builder.
      */
     public void logAssert(@NotNull String url, boolean z, @NotNull Function1 lazyBuild) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(lazyBuild, "lazyBuild");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
         if (z) {
             return;
         }
@@ -353,8 +354,8 @@ public abstract class CommonHelper3 {
     }
 
     public void logError(@NotNull String url, @NotNull Function1 lazyBuild) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(lazyBuild, "lazyBuild");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
         String tag = getTag();
         LogBuilder builder = new LogBuilder(url, tag);
         String message = (String) lazyBuild.invoke(builder);
@@ -366,8 +367,8 @@ public abstract class CommonHelper3 {
     }
 
     public void logInfo(@NotNull String url, @NotNull Function1 lazyBuild) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(lazyBuild, "lazyBuild");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
         String tag = getTag();
         LogBuilder builder = new LogBuilder(url, tag);
         String message = (String) lazyBuild.invoke(builder);
@@ -382,8 +383,8 @@ public abstract class CommonHelper3 {
      * Unlike the other log methods, sets no level and sends only the build(true) form, once.
      */
     public void logNetwork(@NotNull String url, @NotNull Function1 lazyBuild) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(lazyBuild, "lazyBuild");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
         String tag = getTag();
         LogBuilder builder = new LogBuilder(url, tag);
         String message = (String) lazyBuild.invoke(builder);
@@ -394,7 +395,7 @@ public abstract class CommonHelper3 {
     }
 
     public void updateMember(@NotNull CallableMemberDescriptor member, @NotNull Collection overridden) {
-        Intrinsics.f(member, "member");
+        Intrinsics.checkNotNullParameter(member, "member");
         member.O(overridden);
     }
 }

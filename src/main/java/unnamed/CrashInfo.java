@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,8 +17,8 @@ public final class CrashInfo {
      * Only type and message are null-checked; stack is stored without a check.
      */
     public CrashInfo(@NotNull String type, @NotNull String message, @NotNull String stack, long timeStampMs) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.type = type;
         this.message = message;
@@ -38,13 +39,13 @@ public final class CrashInfo {
             return false;
         }
 
-        if (!Checks.areEqual(type, ((CrashInfo) obj).type)) {
+        if (!Intrinsics.areEqual(type, ((CrashInfo) obj).type)) {
             return false;
         }
-        if (!Checks.areEqual(message, ((CrashInfo) obj).message)) {
+        if (!Intrinsics.areEqual(message, ((CrashInfo) obj).message)) {
             return false;
         }
-        if (!Checks.areEqual(stack, ((CrashInfo) obj).stack)) {
+        if (!Intrinsics.areEqual(stack, ((CrashInfo) obj).stack)) {
             return false;
         }
         if (timeStampMs != ((CrashInfo) obj).timeStampMs) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zebra.lib.log.tags.CommonBizTag;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 
 import org.jetbrains.annotations.NotNull;
@@ -117,7 +118,7 @@ public final class DefinitelyNotNullKotlinType extends DelegatingKotlinType impl
             if (isPossible) {
                 boolean flexible = type instanceof FlexibleKotlinType;
                 if (flexible) {
-                    Checks.areEqual(((FlexibleKotlinType) type).lowerBound.getTypeConstructor(), ((FlexibleKotlinType) type).upperBound.getTypeConstructor());
+                    Intrinsics.areEqual(((FlexibleKotlinType) type).lowerBound.getTypeConstructor(), ((FlexibleKotlinType) type).upperBound.getTypeConstructor());
                 }
                 // A flexible type contributes its lower bound, made non-null; considerFlexible
                 // becomes the stored markedNullable flag.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -20,12 +21,12 @@ public final class DetachCallbackListener implements View.OnAttachStateChangeLis
     @Override
     public void onViewAttachedToWindow(@NotNull View v) {
         // Attach needs no action beyond the null check.
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     @Override
     public void onViewDetachedFromWindow(@NotNull View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Runs on every detach, so a view that is reattached and detached again fires the callback
         // again.
         onDetached.invoke();

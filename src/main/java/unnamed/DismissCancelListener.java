@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +19,7 @@ public final class DismissCancelListener implements DialogInterface.OnCancelList
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         Function0 function0 = this.onDismiss;
-        Checks.paramNotNull(function0, "$onDismiss");
+        Intrinsics.checkNotNullParameter(function0, "$onDismiss");
         function0.invoke();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class DispatchRunnable5 implements Runnable{
             case 0: {
                 PageTracker tracker = (PageTracker) receiver;
                 ProcessStartTime startTime = (ProcessStartTime) argument;
-                Intrinsics.f(startTime, "$processStartTime");
+                Intrinsics.checkNotNullParameter(startTime, "$processStartTime");
                 // The APPLICATION_START event carries the captured process start time.
                 RumEvent.StartActionEvent sessionEvent = new RumEvent.StartActionEvent(ActionType.APPLICATION_START, "", false, MapsKt.emptyMap(), startTime);
                 tracker.tracker.dispatchEvent(sessionEvent);
@@ -77,9 +78,9 @@ public final class DispatchRunnable5 implements Runnable{
             }
             default: {
                 VideoTransitionModuleView videoTransitionModuleView = (VideoTransitionModuleView) receiver;
-                Intrinsics.f(videoTransitionModuleView, "this$0");
+                Intrinsics.checkNotNullParameter(videoTransitionModuleView, "this$0");
                 Function1 function1 = (Function1) argument;
-                Intrinsics.f(function1, "$callback");
+                Intrinsics.checkNotNullParameter(function1, "$callback");
                 // The log line is written before the callback runs, so it appears even if the
                 // callback throws.
                 BizLoggable.Companion.getLogger(videoTransitionModuleView).log("call clearVideoTransition callback");

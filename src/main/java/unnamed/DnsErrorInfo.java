@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zebra.android.lib.net.config.DnsErrorType;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,8 +26,8 @@ public final class DnsErrorInfo {
         // Because the clock is read here, two infos with equal type, host and throwable made in
         // different milliseconds are not equal.
         long currentTimeMillis = System.currentTimeMillis();
-        Intrinsics.f(dnsErrorType, "type");
-        Intrinsics.f(str, "hostname");
+        Intrinsics.checkNotNullParameter(dnsErrorType, "type");
+        Intrinsics.checkNotNullParameter(str, "hostname");
         this.type = dnsErrorType;
         this.hostname = str;
         this.throwable = th;
@@ -43,7 +44,7 @@ public final class DnsErrorInfo {
         DnsErrorInfo dnsErrorInfo = (DnsErrorInfo) obj;
         // Throwable does not override equals, so unless a subclass does, only the same exception
         // instance matches.
-        if (this.type != dnsErrorInfo.type || !Intrinsics.a(this.hostname, dnsErrorInfo.hostname) || !Intrinsics.a(this.throwable, dnsErrorInfo.throwable) || this.timestamp != dnsErrorInfo.timestamp) {
+        if (this.type != dnsErrorInfo.type || !Intrinsics.areEqual(this.hostname, dnsErrorInfo.hostname) || !Intrinsics.areEqual(this.throwable, dnsErrorInfo.throwable) || this.timestamp != dnsErrorInfo.timestamp) {
             return false;
         }
         return true;

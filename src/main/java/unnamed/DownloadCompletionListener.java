@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebra.downloadcomponent.downloader.impl.ZBEasyDownloaderImpl;
 import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper;
 import com.zebra.service.download.DownloaderServiceApi;
@@ -26,17 +27,17 @@ public final class DownloadCompletionListener extends UrlResource {
 
     @Override
     public final void onFinish(long j, @NotNull String url, @NotNull Map respHeaders) {
-        Checks.checkParam(url, "url");
-        Checks.checkParam(respHeaders, "respHeaders");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(respHeaders, "respHeaders");
         super.onFinish(j, url, respHeaders);
         boolean isZip = StringUtils2.endsWith(url, "zip", false);
         String originUrl = this.originUrl;
         ZBEasyDownloaderImpl downloader = this.downloader;
         if (isZip) {
             DownloadLogger.log("in onFinish, handle zip ");
-            Checks.checkParam(originUrl, "originUrl");
+            Intrinsics.checkNotNullParameter(originUrl, "originUrl");
             String absolutePath = downloader.rootDirProvider.invoke().getAbsolutePath();
-            Checks.checkResult(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // The unzip target comes from originUrl, not from the downloaded url, so every part
             // lands under one resource.
             File targetDir = FlatResourcesHelper.getUnzipDir(originUrl, absolutePath);
@@ -50,18 +51,18 @@ public final class DownloadCompletionListener extends UrlResource {
             DownloadLogger.log("in onFinish, handle normal file ");
             File rootDir = downloader.rootDirProvider.invoke();
             String absolutePath = rootDir.getAbsolutePath();
-            Checks.checkResult(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // Creates both the url directory and the originUrl directory. The file itself goes
             // into the originUrl one.
             String urlDir = FlatResourcesHelper.getResourceDir(absolutePath, url);
             FileHelper.makeDirs(new File(urlDir));
             String absolutePath1 = rootDir.getAbsolutePath();
-            Checks.checkResult(absolutePath1, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath1, "getAbsolutePath(...)");
             String originDir = FlatResourcesHelper.getResourceDir(absolutePath1, originUrl);
             FileHelper.makeDirs(new File(originDir));
             File downloadedFile = downloader.storage.getCacheFile(url);
             String absolutePath2 = rootDir.getAbsolutePath();
-            Checks.checkResult(absolutePath2, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
             String targetDir = FlatResourcesHelper.getResourceDir(absolutePath2, originUrl);
             String fileName = FlatResourcesHelper.getFileName(url);
             File targetFile = new File(targetDir, fileName);
@@ -82,7 +83,7 @@ public final class DownloadCompletionListener extends UrlResource {
             DownloadLogger.log("after rename : " + String.valueOf(new Triple(downloadedFile, targetFile, moved)));
             Boolean failed = Boolean.FALSE;
             // Only an explicit false marks failure. Null, meaning no cache file, records nothing.
-            if (Checks.areEqual(moved, failed)) {
+            if (Intrinsics.areEqual(moved, failed)) {
                 downloader.resultMap.put(originUrl, failed);
             }
         }
@@ -90,7 +91,7 @@ public final class DownloadCompletionListener extends UrlResource {
 
     @Override
     public final void onFailed(@NotNull String str, @NotNull HttpFailure httpFailure) {
-        Checks.checkParam(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         super.onFailed(str, httpFailure);
         // Only a 404 on a url ending in aac is added to ignoredUrls and reported through
         // ignoreUrlCallback. Other failures only reach the superclass.

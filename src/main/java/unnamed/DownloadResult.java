@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,7 +56,7 @@ public final class DownloadResult {
         DownloadResult other2 = (DownloadResult) other;
         // Compares every final field and ignores urlCache, so two results with different caches
         // are still equal.
-        return Checks.areEqual(this.successList, other2.successList) && Checks.areEqual(this.failedList, other2.failedList) && this.retrySuccessCount == other2.retrySuccessCount && this.retryCount == other2.retryCount && this.needRetryCount == other2.needRetryCount && this.sumCount == other2.sumCount && Checks.areEqual(this.failedUrlToCodeMap, other2.failedUrlToCodeMap);
+        return Intrinsics.areEqual(this.successList, other2.successList) && Intrinsics.areEqual(this.failedList, other2.failedList) && this.retrySuccessCount == other2.retrySuccessCount && this.retryCount == other2.retryCount && this.needRetryCount == other2.needRetryCount && this.sumCount == other2.sumCount && Intrinsics.areEqual(this.failedUrlToCodeMap, other2.failedUrlToCodeMap);
     }
 
     @Override

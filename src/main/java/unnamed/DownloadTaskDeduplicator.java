@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zebra.android.downloader.core.DownloadTask;
 
 import java.util.LinkedHashMap;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
@@ -20,7 +21,7 @@ public final class EditProfileViewModelFactory implements ViewModelProvider.Fact
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull final Class<T> modelClass) {
-        Checks.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is ignored and an EditProfileViewModel is always returned. Asking for any
         // other class fails with ClassCastException at the caller.
         return (T)new EditProfileViewModel(this.intent);

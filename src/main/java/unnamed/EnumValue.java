@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
@@ -29,7 +30,7 @@ public final class EnumValue extends ValueRef<Pair<? extends ClassId, ? extends 
         ErrorTypeKind errorTypeKind;
         String[] stringArray;
         ByteType byteType;
-        Checks.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         ClassId classId = this.classId;
         ClassDescriptor classDescriptor = FindClassInModuleKt.a(module, classId);
         ClassDescriptor enumClassDescriptor;
@@ -50,10 +51,10 @@ public final class EnumValue extends ValueRef<Pair<? extends ClassId, ? extends 
             errorTypeKind = ErrorTypeKind.ERROR_ENUM_TYPE;
             stringArray = new String[2];
             String classIdString = classId.toString();
-            Checks.checkNotNullExpressionValue(classIdString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(classIdString, "toString(...)");
             stringArray[0] = classIdString;
             String entryNameString = this.enumEntryName.value;
-            Checks.checkNotNullExpressionValue(entryNameString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(entryNameString, "toString(...)");
             stringArray[1] = entryNameString;
             byteType = ErrorTypes.createErrorType(errorTypeKind, stringArray);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +15,7 @@ public final class ErrorReporter3 implements ErrorCallback {
 
     @Override
     public final void onError(int i, @NotNull Exception exception) {
-        Intrinsics.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         VideoMonitor videoMonitor = this.monitorHolder.videoMonitor;
         // With no monitor attached the error is dropped without any report.
         if (videoMonitor != null) {
@@ -34,7 +35,7 @@ public final class ErrorReporter3 implements ErrorCallback {
                 }
             }
             String message = sb.toString();
-            Intrinsics.e(message, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
             videoMonitor.reportError(i, message);
         }
     }

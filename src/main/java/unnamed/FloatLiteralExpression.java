@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ public final class FloatLiteralExpression extends ValueRef<Float> {
 
     @Override
     public final TypeRef getType(ModuleInfo moduleInfo) {
-        Checks.checkNotNullParameter(moduleInfo, "module");
+        Intrinsics.checkNotNullParameter(moduleInfo, "module");
         // Resolves to the module's built-in float type.
         return moduleInfo.getBuiltIns().s(PrimitiveType.FLOAT);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -48,38 +49,38 @@ public final class FrameMetricsMonitor implements Application.ActivityLifecycleC
     @MainThread
     @Override
     public final void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @MainThread
     @Override
     public final void onActivityDestroyed(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @MainThread
     @Override
     public final void onActivityPaused(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @MainThread
     @Override
     public final void onActivityResumed(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @MainThread
     @Override
     public final void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @MainThread
     @Override
     public final void onActivityStarted(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         if(this.listenedWindows.containsKey(window)) return;
 
@@ -90,7 +91,7 @@ public final class FrameMetricsMonitor implements Application.ActivityLifecycleC
     @MainThread
     @Override
     public final void onActivityStopped(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         Boolean value = this.listenedWindows.remove(window);
         if (value == null) return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
 
 import java.util.Comparator;
@@ -24,7 +25,7 @@ public final class FunctionComparator implements Comparator {
         switch (this.type) {
             case 0:
                 Function2 function2 = this.function;
-                Checks.checkNotNullParameter(function2, "$tmp0");
+                Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 // The function must return a Number, whose int value is the compare result. Any
                 // other return type throws ClassCastException.
                 return ((Number) function2.invoke(obj, obj2)).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.image.data.GalleryData;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +31,7 @@ public final class GalleryAttachmentData {
     if (!this.data.equals(other.data)) {
       return false;
     }
-    if (!Intrinsics.areEqual(null, null)) {
+    if (!Intrinsics.areEqual((Object) null, (Object) null)) {
       return false;
     }
     if (savable != other.savable) {

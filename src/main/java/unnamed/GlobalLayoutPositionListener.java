@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewTreeObserver;
 
 import com.zebra.android.ai.oral.recordreplay.util.ViewPositionMonitor;

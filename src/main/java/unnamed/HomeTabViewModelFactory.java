@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -25,7 +26,7 @@ public final class HomeTabViewModelFactory extends AbstractSavedStateViewModelFa
     public HomeTabViewModelFactory(SavedStateRegistryOwner owner) {
         // No default arguments are passed, so the handle holds only saved state.
         super(owner, null);
-        Checks.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         LoginStateUseCase loginStateUseCase = new LoginStateUseCase();
         HomeUpgradeUseCase homeUpgradeUseCase = new HomeUpgradeUseCase();
@@ -37,9 +38,9 @@ public final class HomeTabViewModelFactory extends AbstractSavedStateViewModelFa
     @Override
     @NotNull
     public final <T extends ViewModel> T create(@NotNull String key, @NotNull Class<T> modelClass, @NotNull SavedStateHandle handle) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(modelClass, "modelClass");
-        Checks.checkNotNullParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         // key and modelClass are not consulted. Every request yields a HomeTabViewModel, cast
         // unchecked to T.
         return (T) new HomeTabViewModel(handle, loginStateUseCase, homeUpgradeUseCase);

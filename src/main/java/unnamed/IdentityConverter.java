@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -27,7 +28,7 @@ public final class ImageDownloadListener implements RequestListener<File> {
      */
     @Override
     public final boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object obj, @NotNull Target<File> lifecycleAwareComponent, boolean z) {
-        Intrinsics.f(lifecycleAwareComponent, "target");
+        Intrinsics.checkNotNullParameter(lifecycleAwareComponent, "target");
         BizLoggable.logger(this.useCase).error(glideException, "Image download failed");
         SafeResumeKt.safeResume(this.continuation, Boolean.FALSE);
         // Returning false lets Glide still notify the target.
@@ -37,9 +38,9 @@ public final class ImageDownloadListener implements RequestListener<File> {
     @Override
     public final boolean onResourceReady(File t, Object obj, Target<File> lifecycleAwareComponent, DataSource dataSource, boolean z) {
         File file = t;
-        Intrinsics.f(file, "resource");
-        Intrinsics.f(obj, "model");
-        Intrinsics.f(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(file, "resource");
+        Intrinsics.checkNotNullParameter(obj, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         BizLoggable.logger(this.useCase).info("Image downloaded to: " + file.getAbsolutePath());
         // Resumes with true. Both outcomes resume the same continuation.
         SafeResumeKt.safeResume(this.continuation, Boolean.TRUE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;
@@ -59,7 +60,7 @@ public final class IntArrayList extends AbstractList<Integer> implements RandomA
         }
         final int intValue = (int)o;
         final int[] values = this.values;
-        Checks.checkNotNullParameter(values, "<this>");
+        Intrinsics.checkNotNullParameter(values, "<this>");
         // Scans from the end so the last match wins.
         for (int i = values.length - 1; i >= 0; --i) {
             if (intValue == values[i]) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebResourceRequest;
@@ -48,11 +49,11 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
                                      @NotNull YTKWebView ytkWebView,
                                      @NotNull Function3<? super String, ? super Integer, ? super String, Unit> onReceivedError,
                                      @NotNull CommonWebViewClientUseCase commonWebViewParamsUseCase) {
-        Intrinsics.f(webview, "webview");
-        Intrinsics.f(shouldInterceptUrl, "shouldInterceptUrl");
-        Intrinsics.f(getInterceptedFile, "getInterceptedFile");
-        Intrinsics.f(ytkWebView, "ytkWebView");
-        Intrinsics.f(commonWebViewParamsUseCase, "commonWebViewParamsUseCase");
+        Intrinsics.checkNotNullParameter(webview, "webview");
+        Intrinsics.checkNotNullParameter(shouldInterceptUrl, "shouldInterceptUrl");
+        Intrinsics.checkNotNullParameter(getInterceptedFile, "getInterceptedFile");
+        Intrinsics.checkNotNullParameter(ytkWebView, "ytkWebView");
+        Intrinsics.checkNotNullParameter(commonWebViewParamsUseCase, "commonWebViewParamsUseCase");
         this.webView = webview;
         this.onPageFinished = (Function1<String, Unit>) onPageFinished;
         this.shouldBypassIntercept = (Function1<String, Boolean>) shouldBypassIntercept;
@@ -75,19 +76,19 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
                 if (file != null) {
                     String filePath = file.getAbsolutePath();
 
-                    Intrinsics.e(filePath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(filePath, "getAbsolutePath(...)");
                     String fileExtension = null;
                     int separatorIndex = kotlin.text.d.F(filePath, '/', 0, 6);
                     if (separatorIndex >= 0) {
                         // fileName keeps the separator at its start; the extension is whatever
                         // follows the dot found in it.
                         String fileName = filePath.substring(separatorIndex);
-                        Intrinsics.e(fileName, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
 
                         int dotIndex = kotlin.text.d.F(fileName, '.', 0, 6);
                         if (dotIndex >= 0) {
                             String extensionPart = fileName.substring(dotIndex + 1);
-                            Intrinsics.e(extensionPart, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(extensionPart, "this as java.lang.String).substring(startIndex)");
                             fileExtension = extensionPart;
                         }
                     }
@@ -125,7 +126,7 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
     @Override
     @Nullable
     public WebResourceResponse shouldInterceptRequest(@NotNull WebView view, @Nullable String url) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         WebResourceResponse webResourceResponse = null;
         // A null URL skips interception entirely.
         if (url != null) {
@@ -160,7 +161,7 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
     public WebResourceResponse shouldInterceptRequest(@Nullable WebView view, @Nullable WebResourceRequest request) {
         // Only GET requests with a non-null URL are intercepted; other methods and null requests
         // go to super.
-        if (Intrinsics.a(request != null ? request.getMethod() : null, "GET")) {
+        if (Intrinsics.areEqual(request != null ? request.getMethod() : null, "GET")) {
             Uri url = request.getUrl();
             if (url != null) {
                 String url2 = url.toString();
@@ -177,7 +178,7 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
 
     @Override
     public boolean onRenderProcessGone(@Nullable WebView view, @NotNull RenderProcessGoneDetail detail) {
-        Intrinsics.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         // The URL comes from the bridge, not from the view whose renderer is gone.
         String url = webView.getUrl();
 
@@ -188,7 +189,7 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
 
     @Override
     public boolean shouldOverrideUrlLoading(@NotNull WebView view, @Nullable String url) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return commonParamsUseCase.shouldOverrideUrlLoading(view, url);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.util.JsonReader;
@@ -93,8 +94,8 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
 
     @org.jetbrains.annotations.Nullable
     public static final String parseOrReport(@NotNull String value, @NotNull Function1 block) {
-        Intrinsics.f(value, "<this>");
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object decrypt;
         try {
             decrypt = Result.constructor_impl(RedeemCodeEncryptor.decrypt(value));
@@ -113,19 +114,19 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
 
     @NotNull
     public static final ArrayWrapper wrapArray(@NotNull Object[] objArr) {
-        Intrinsics.f(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return new ArrayWrapper(objArr);
     }
 
     @NotNull
     public static final UserDataUseCaseKt$mapWidgetEvent$$inlined$mapNotNull$1 mapWidgetEvent(@NotNull SharedFlow flow, int i) {
-        Intrinsics.f(flow, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
         return new UserDataUseCaseKt$mapWidgetEvent$$inlined$mapNotNull$1(flow, i);
     }
 
     @org.jetbrains.annotations.Nullable
     public static final CompletionResult toRangeOrNull(@NotNull RequestBuilder request) {
-        Intrinsics.f(request, "<this>");
+        Intrinsics.checkNotNullParameter(request, "<this>");
         return NumberChecks.isValid(request.width) && NumberChecks.isValid(request.height) ? new CompletionResult(request.width, request.height) : null;
     }
 
@@ -143,8 +144,8 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
             } else {
                 available = set.contains(second) ? second : null;
             }
-            boolean isFirst = Intrinsics.a(available, first);
-            if (isFirst && Intrinsics.a(current, second)) {
+            boolean isFirst = Intrinsics.areEqual(available, first);
+            if (isFirst && Intrinsics.areEqual(current, second)) {
                 current = null;
             } else if (current == null) {
                 current = available;
@@ -165,9 +166,9 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
      * throws.
      */
     public static final int bundleSize(@NotNull Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Parcel obtain = Parcel.obtain();
-        Intrinsics.e(obtain, "Parcel.obtain()");
+        Intrinsics.checkNotNullExpressionValue(obtain, "Parcel.obtain()");
         try {
             obtain.writeBundle(bundle);
             return obtain.dataSize();
@@ -179,7 +180,7 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
     // Measures each key's share by removing keys one at a time, then restores the bundle.
     @NotNull
     public static final BundleMeasurement measureBundle(@NotNull Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         int size = bundle.size();
         List arrayList = new ArrayList(size);
         Bundle bundle2 = new Bundle(bundle);
@@ -192,7 +193,7 @@ public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec
             for (String next : bundle2.keySet()) {
                 bundle.remove(next);
                 int sizeAfterRemoval = bundleSize(bundle);
-                Intrinsics.e(next, "key");
+                Intrinsics.checkNotNullExpressionValue(next, "key");
                 arrayList.add(new BundleMeasurement(totalSize - sizeAfterRemoval, next, EmptyList.INSTANCE));
                 totalSize = sizeAfterRemoval;
             }

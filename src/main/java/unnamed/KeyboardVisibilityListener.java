@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -19,7 +20,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public void onGlobalLayout() {
         KeyboardVisibilityObserver this$0 = observer;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View rootView = this$0.rootView;
         // Once the observer is released, later layout passes do nothing.
         if (this$0.released) {

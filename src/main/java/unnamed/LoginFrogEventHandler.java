@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zebra.biz.account.BizAccountServiceApi;
 
 import java.util.Map;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -48,7 +49,7 @@ public final class NetworkTools {
      */
     public static boolean isNetworkAvailable() {
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.f(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network = null;
         if (connectivityManager != null) {
@@ -79,7 +80,7 @@ public final class NetworkTools {
      */
     public static boolean isWifiConnected() {
         Context appContext = AppUtils3.getAppContext();
-        Intrinsics.f(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network;
         try {

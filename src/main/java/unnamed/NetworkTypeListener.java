@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bramenia.android.frog.proto.FrogProto$Net;
 import com.bramenia.android.network.state.observable.NetworkStateType;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +16,7 @@ public final class NotNullDelegatingType extends DelegatingKotlinType implements
 
     public NotNullDelegatingType(@NotNull SingleType simpleType) {
         super();
-        Checks.checkParam(simpleType, "delegate");
+        Intrinsics.checkNotNullParameter(simpleType, "delegate");
         this.delegate = simpleType;
     }
 
@@ -42,14 +43,14 @@ public final class NotNullDelegatingType extends DelegatingKotlinType implements
 
     @Override
     public final AbstractType withAttributes(kotlin.reflect.jvm.internal.impl.types.k newAttributes) {
-        Checks.checkParam(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         // Rewraps the result so it stays definitely not-null after the attribute change.
         return new NotNullDelegatingType(this.delegate.withSimpleAttributes(newAttributes));
     }
 
     @Override
     public final SingleType withSimpleAttributes(kotlin.reflect.jvm.internal.impl.types.k newAttributes) {
-        Checks.checkParam(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         return new NotNullDelegatingType(this.delegate.withSimpleAttributes(newAttributes));
     }
 
@@ -68,7 +69,7 @@ public final class NotNullDelegatingType extends DelegatingKotlinType implements
     @Override
     @NotNull
     public final AbstractType refine(@NotNull ByteType replacement) {
-        Checks.checkParam(replacement, "replacement");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
         AbstractType unwrapped = replacement.unwrapped();
         // A type that passes neither p.g nor p.f needs no change and is returned unwrapped.
         if (!kotlin.reflect.jvm.internal.impl.types.p.g(unwrapped) && !kotlin.reflect.jvm.internal.impl.types.p.f(unwrapped)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +10,7 @@ public final class OkHttpCancellable implements Cancellable {
     public final Call call;
     
     public OkHttpCancellable(@NotNull Call call) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.heytap.msp.push.callback.ICallBackResultService;
 
 import org.jetbrains.annotations.NotNull;
@@ -91,7 +92,7 @@ public final class OppoPushCallback implements ICallBackResultService, MapperFun
         Resolver resolver = (Resolver) this.delegate;
         // Reached only when no resolver was set. This path always ends in an exception.
         if (resolver == null) {
-            Intrinsics.n("resolver");
+            Intrinsics.throwUninitializedPropertyAccessException("resolver");
             throw null;
         }
         return resolver.resolve(classInfo);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -39,8 +40,8 @@ public final class OssUploadCallback implements OSSCompletedCallback {
     public final void onSuccess(OSSRequest oSSRequest, OSSResult oSSResult) {
         PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
         PutObjectResult putObjectResult = (PutObjectResult) oSSResult;
-        Intrinsics.f(putObjectRequest, "request");
-        Intrinsics.f(putObjectResult, "result");
+        Intrinsics.checkNotNullParameter(putObjectRequest, "request");
+        Intrinsics.checkNotNullParameter(putObjectResult, "result");
         // Success resumes with the PutObjectResult as the Result's value.
         this.continuation.resumeWith(putObjectResult);
     }

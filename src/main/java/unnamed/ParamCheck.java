@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** The null and equality checks of {@link Intrinsics} under the names part of the code calls. */
 public final class ParamCheck {
     private ParamCheck() {

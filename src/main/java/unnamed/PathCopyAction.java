@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
@@ -20,8 +21,8 @@ public final class PathCopyAction implements PathCopyHandler {
     @NotNull
     public CopyActionResult copyPath(@NotNull Path source, @NotNull Path target, boolean followLinks) {
         try {
-            Checks.checkNotNullParameter(source, "<this>");
-            Checks.checkNotNullParameter(target, "target");
+            Intrinsics.checkNotNullParameter(source, "<this>");
+            Intrinsics.checkNotNullParameter(target, "target");
             // followLinks decides whether a symbolic link at source is resolved or copied as the
             // link itself.
             LinkOption[] linkOptions = LinkOptionSets.nofollowLinkOptions;
@@ -38,7 +39,7 @@ public final class PathCopyAction implements PathCopyHandler {
             }
 
             // No REPLACE_EXISTING is passed, so any other existing target makes the copy throw.
-            Checks.checkNotNullExpressionValue(Files.copy(source, target, Arrays.copyOf(linkOptions, linkOptions.length)), "copy(...)");
+            Intrinsics.checkNotNullExpressionValue(Files.copy(source, target, Arrays.copyOf(linkOptions, linkOptions.length)), "copy(...)");
             return CopyActionResult.CONTINUE;
         } catch (Throwable thrown) {
             // Rethrows the original exception unwrapped, including checked ones.

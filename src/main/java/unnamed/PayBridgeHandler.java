@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.payment.data.Payment;
 import com.vallenix.android.zebraenglish.payment.data.PrepayResponse;
 import com.vallenix.android.zebraenglish.payment.utils.PaymentCallbackWrapper;
@@ -75,8 +76,8 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                androidx.core.util.Pair state = payment.checkWxAvailability();
                Boolean expected = Boolean.TRUE;
                // A null flag counts as false, because only Boolean.TRUE matches.
-               boolean installed = Checks.areEqual(state.first, expected);
-               boolean supported = Checks.areEqual(state.second, expected);
+               boolean installed = Intrinsics.areEqual(state.first, expected);
+               boolean supported = Intrinsics.areEqual(state.second, expected);
                // Not installed reports 1303 and unsupported reports 1304; both return before any
                // payment starts.
                if (!installed) {

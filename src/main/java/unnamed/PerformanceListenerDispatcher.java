@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bramenia.android.apm.model.ActivitySpeedBean;
 import com.bramenia.android.apm.model.AppSpeedBean;
 import com.bramenia.android.apm.model.CpuOverloadBean;

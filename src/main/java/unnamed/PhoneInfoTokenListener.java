@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cmic.gen.sdk.auth.GenTokenListener;
 import com.vallenix.android.zebraenglish.authlogin.activity.AuthLoginHelper;
 import com.vallenix.android.zebraenglish.log.SlsClog;

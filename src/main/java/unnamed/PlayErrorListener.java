@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zebra.video.player.VideoLogger;
 import com.zebra.video.player.VideoLogger.LogEvent;
 import com.zebra.video.player.videoview.PlayControllerWithFeaturesImpl;

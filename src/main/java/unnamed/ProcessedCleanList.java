@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public final class ProcessedCleanList {
     public final Object cleanList;
 
     public ProcessedCleanList(@NotNull List<Pair<Long, Long>> cleanList) {
-        Intrinsics.f(cleanList, "cleanList");
+        Intrinsics.checkNotNullParameter(cleanList, "cleanList");
         this.cleanList = cleanList;
     }
 
@@ -34,7 +35,7 @@ public final class ProcessedCleanList {
             return false;
         }
         ProcessedCleanList other = (ProcessedCleanList) o;
-        return Intrinsics.a(cleanList, other.cleanList);
+        return Intrinsics.areEqual(cleanList, other.cleanList);
     }
 
     @Override

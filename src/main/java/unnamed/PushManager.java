@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.vallenix.android.zebraenglish.push.PushHandler;
@@ -23,7 +24,7 @@ public final class PushManager {
    public static ScheduledFuture<?> pendingTask;
 
    public static final void init(@NotNull Context context, @NotNull PushHandler handler, boolean debug, @NotNull String hostWithScheme) throws VivoPushException {
-      Checks.checkParameterIsNotNull(hostWithScheme, "hostWithScheme");
+      Intrinsics.checkNotNullParameter(hostWithScheme, "hostWithScheme");
       SolarLog.debugEnabled = debug;
       // Reset so a channel picked by an earlier call is not kept.
       activeChannel = null;

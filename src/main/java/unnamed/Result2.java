@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
@@ -35,8 +36,8 @@ public class Result2 {
             if (this == other) return true;
             if (!(other instanceof Success)) return false;
             Success that = (Success) other;
-            if (!Checks.areEqual(this.srcFilePathList, that.srcFilePathList)) return false;
-            if (!Checks.areEqual(this.webappContainerRect, that.webappContainerRect)) return false;
+            if (!Intrinsics.areEqual(this.srcFilePathList, that.srcFilePathList)) return false;
+            if (!Intrinsics.areEqual(this.webappContainerRect, that.webappContainerRect)) return false;
             return true;
         }
 
@@ -73,7 +74,7 @@ public class Result2 {
             Failure that = (Failure) other;
             // Throwable does not override equals, so two failures are usually equal only when they
             // hold the same exception instance.
-            if (!Checks.areEqual(this.exception, that.exception)) return false;
+            if (!Intrinsics.areEqual(this.exception, that.exception)) return false;
             return true;
         }
 

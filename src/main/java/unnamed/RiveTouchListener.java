@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,7 +38,7 @@ public final class RiveTouchListener implements View.OnTouchListener {
                 // artboardBounds must be set before touches arrive. Otherwise this path throws
                 // instead of recording.
                 if (rectF == null) {
-                    Intrinsics.n("artboardBounds");
+                    Intrinsics.throwUninitializedPropertyAccessException("artboardBounds");
                     throw null;
                 }
                 // The artboard is scaled to the view height and centered horizontally;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.zebra.live.common.mvp.IBaseV;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +24,8 @@ public interface RoomInstructionView extends AiOralLayoutBase, IBaseV {
          * string that is then parsed as an object.
          */
         public static void handleInstruction(@NotNull RoomInstructionView view, @NotNull JSONObject instruction, @NotNull AiOralRoomSource roomMetadataUseCase) throws JSONException {
-            Checks.paramNotNull(roomMetadataUseCase, "roomMetadataUseCase");
-            if (Checks.isEqual(instruction.optString("instruction"), "show")) {
+            Intrinsics.checkNotNullParameter(roomMetadataUseCase, "roomMetadataUseCase");
+            if (Intrinsics.areEqual(instruction.optString("instruction"), "show")) {
                 String urlKey = new JSONObject(instruction.optString("ext")).optString("urlKey");
                 String url = new JSONObject(instruction.optString("ext")).optString("url");
                 roomMetadataUseCase.isSegmentReady(urlKey);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cytavel.octopus.android.rum.ActionType;
 
 import java.util.ArrayList;
@@ -110,22 +111,22 @@ public abstract class RumEvent {
                 return false;
             }
             ((AddErrorEvent) o).getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -227,10 +228,10 @@ public abstract class RumEvent {
          */
         public StartActionEvent(@NotNull ActionType type, @NotNull String name, boolean waitForStop,
                 @NotNull Map<String, ? extends Object> attributes, @NotNull ProcessStartTime eventTime) {
-            Intrinsics.f(type, "type");
-            Intrinsics.f(name, "name");
-            Intrinsics.f(attributes, "attributes");
-            Intrinsics.f(eventTime, "eventTime");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(attributes, "attributes");
+            Intrinsics.checkNotNullParameter(eventTime, "eventTime");
             this.type = type;
             this.name = name;
             this.waitForStop = waitForStop;
@@ -317,16 +318,16 @@ public abstract class RumEvent {
                 return false;
             }
             ((StartResourceEvent) o).getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -365,10 +366,10 @@ public abstract class RumEvent {
          */
         public StartViewEvent(String id, String url, String name, Map attributes) {
             ProcessStartTime time = new ProcessStartTime(0);
-            Intrinsics.f(id, "id");
-            Intrinsics.f(url, "url");
-            Intrinsics.f(name, "name");
-            Intrinsics.f(attributes, "attributes");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(attributes, "attributes");
             this.id = id;
             this.url = url;
             this.name = name;
@@ -451,9 +452,9 @@ public abstract class RumEvent {
          */
         public StopActionEvent(ActionType type, String name, Map attributes) {
             ProcessStartTime time = new ProcessStartTime(0);
-            Intrinsics.f(type, "type");
-            Intrinsics.f(name, "name");
-            Intrinsics.f(attributes, "attributes");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(attributes, "attributes");
             this.type = type;
             this.name = name;
             this.attributes = attributes;
@@ -582,9 +583,9 @@ public abstract class RumEvent {
          */
         public StopViewEvent(@NotNull String id, @NotNull Map<String, ? extends Object> attributes,
                 @NotNull ProcessStartTime eventTime) {
-            Intrinsics.f(id, "id");
-            Intrinsics.f(attributes, "attributes");
-            Intrinsics.f(eventTime, "eventTime");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(attributes, "attributes");
+            Intrinsics.checkNotNullParameter(eventTime, "eventTime");
             this.id = id;
             this.attributes = (Map<String, Object>) attributes;
             this.eventTime = eventTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer;
 import com.vallenix.engine.playerv2.YLPlayerInterface;
 import com.zebra.lib.log.tags.CommonBizTag;
@@ -22,9 +23,9 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
         String message = "OnCurrentSegmentChanged, index=" + i;
         // The only element is itself an empty array, so the vararg carries one argument, not zero.
         Object[] args = {new Object[0]};
-        Checks.checkParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
-        Checks.checkParam(logTag, "commonTag");
+        Intrinsics.checkNotNullParameter(logTag, "commonTag");
         Logger5.Channel channel = Logger5.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);
@@ -39,9 +40,9 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
     public final void OnSegmentCompleted(@Nullable YLPlayerInterface yLPlayerInterface, int i) {
         String message = "OnSegmentCompleted, index=" + i;
         Object[] args = {new Object[0]};
-        Checks.checkParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
-        Checks.checkParam(logTag, "commonTag");
+        Intrinsics.checkNotNullParameter(logTag, "commonTag");
         Logger5.Channel channel = Logger5.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);
@@ -55,9 +56,9 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
         // For example, 5000 and 1 give "onTotalDurationChanged, totalDuration=5000, reason=1".
         String message = "onTotalDurationChanged, totalDuration=" + j + ", reason=" + i;
         Object[] args = {new Object[0]};
-        Checks.checkParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
-        Checks.checkParam(logTag, "commonTag");
+        Intrinsics.checkNotNullParameter(logTag, "commonTag");
         Logger5.Channel channel = Logger5.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.ranges.IntRange;
@@ -50,7 +51,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
 
     @Override
     public int compareTo(SemanticVersion semanticVersion) {
-        Intrinsics.f(semanticVersion, "other");
+        Intrinsics.checkNotNullParameter(semanticVersion, "other");
         // Both values are at most 0xFFFFFF, so the subtraction cannot overflow and its sign gives
         // the order.
         return packed - (semanticVersion.packed);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -49,7 +50,7 @@ public final class SentryReportAdapter implements io.sentry.p.b, io.sentry.trans
     public static String appendCharChecked(char c, String message, StringBuilder builder) {
         builder.append(c);
         String result = builder.toString();
-        Intrinsics.e(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cytavel.octopus.android.rum.ActionType;
 import com.cytavel.octopus.android.rum.internal.node.ViewNode;
 
@@ -78,7 +79,7 @@ public final class SessionTracker {
         StateMachineController info = config;
         String sessionId = this.sessionId;
         if (sessionId == null) {
-            Checks.throwUninitializedPropertyAccessException("sessionId");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionId");
             throw null;
         }
         boolean isSessionActive = active;
@@ -90,7 +91,7 @@ public final class SessionTracker {
     
     @Nullable
     public final void handleEvent(@NotNull RumEvent event) {
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // After a StopEvent every later event is dropped; nothing here sets active back to true.
         if (!active) {
             return;
@@ -151,7 +152,7 @@ public final class SessionTracker {
     
     public final void rotateSession() {
         String newSessionId = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(newSessionId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(newSessionId, "toString(...)");
         sessionId = newSessionId;
 
         lastEventNanos = System.nanoTime();

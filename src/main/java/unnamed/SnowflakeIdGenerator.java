@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bramenia.android.frog.utils.FrogDebugLogger;
 
 import org.jetbrains.annotations.NotNull;

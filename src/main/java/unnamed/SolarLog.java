@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +17,7 @@ public final class SolarLog {
      * Errors are logged whatever debugEnabled is; a null message is logged as the text "null".
      */
     public static final void logError(@NotNull final Object tag, @Nullable final String message, @Nullable final Throwable throwable) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNull(tag, "tag");
         if (throwable != null) {
             final String tag2 = buildTag(tag);
             String tag3;
@@ -36,7 +37,7 @@ public final class SolarLog {
     }
     
     public static final void logDebug(@NotNull final Object tag, @Nullable final String message) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNull(tag, "tag");
         logDebugWithThrowable(tag, message, null);
     }
     
@@ -44,7 +45,7 @@ public final class SolarLog {
      * Info output, like debug output, is dropped while debugEnabled is false.
      */
     public static final void logInfo(@NotNull final Object tag, @Nullable final String message) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNull(tag, "tag");
         if (debugEnabled) {
             final String tag2 = buildTag(tag);
             String s;
@@ -56,7 +57,7 @@ public final class SolarLog {
     }
 
     public static final void logDebugWithThrowable(@NotNull final Object tag, @Nullable final String message, @Nullable final Throwable throwable) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNull(tag, "tag");
         if (debugEnabled) {
             if (throwable != null) {
                 final String tag2 = buildTag(tag);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -79,8 +80,8 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
      * listener adds its whole getPackageFragments result.
      */
     public static final void collectPackageFragments(@NotNull PackageFragmentProvider $this$collectPackageFragments, @NotNull FqName fqName, @NotNull ArrayList packageFragments) {
-        Intrinsics.f($this$collectPackageFragments, "<this>");
-        Intrinsics.f(fqName, "fqName");
+        Intrinsics.checkNotNullParameter($this$collectPackageFragments, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         if ($this$collectPackageFragments instanceof PackageFragmentProviderOptimized) {
             ((PackageFragmentProviderOptimized)$this$collectPackageFragments).collectPackageFragments(fqName, packageFragments);
         }
@@ -93,15 +94,15 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
      * An ItemVisitor answers directly; otherwise the full fragment list is built just to test it.
      */
     public static final boolean isEmpty(@NotNull PackageFragmentProvider $this$isEmpty, @NotNull FqName fqName) {
-        Intrinsics.f($this$isEmpty, "<this>");
-        Intrinsics.f(fqName, "fqName");
+        Intrinsics.checkNotNullParameter($this$isEmpty, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return ($this$isEmpty instanceof PackageFragmentProviderOptimized) ? ((PackageFragmentProviderOptimized)$this$isEmpty).isEmpty(fqName) : getPackageFragments($this$isEmpty, fqName).isEmpty();
     }
     
     @NotNull
     public static final ArrayList getPackageFragments(@NotNull PackageFragmentProvider $this$getPackageFragments, @NotNull FqName fqName) {
-        Intrinsics.f($this$getPackageFragments, "<this>");
-        Intrinsics.f(fqName, "fqName");
+        Intrinsics.checkNotNullParameter($this$getPackageFragments, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         final ArrayList list = new ArrayList();
         collectPackageFragments($this$getPackageFragments, fqName, list);
         return list;
@@ -110,7 +111,7 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
     @NotNull
     public static Set singletonSet(final Object obj) {
         final Set set = Collections.singleton(obj);
-        Intrinsics.e(set, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
         return set;
     }
 
@@ -156,14 +157,14 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
 
     @Override
     public String format(Entry entry) {
-        Intrinsics.g((KeyValueEntry) entry, "entry");
+        Intrinsics.checkNotNull((KeyValueEntry) entry, "entry");
         return "";
     }
 
     @Override
     @NotNull
     public WebViewImageChooser createFragmentWebViewImageChooser(@NotNull Fragment fragment, boolean cropUseSquareMode) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return WebServiceApi.INSTANCE.createFragmentWebViewImageChooser(fragment, cropUseSquareMode);
     }
 

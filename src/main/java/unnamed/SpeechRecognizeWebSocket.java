@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.moment.data.BaseChinesePoetryReciteDownstreamMessage;
 import com.vallenix.android.network.storage.NetworkStore;
 import com.vallenix.android.network.websocket.AbstractWebSocketContext;

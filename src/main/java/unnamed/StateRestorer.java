@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.mvrx.MvRxState;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class StateRestorer<S extends MvRxState> {
         if (this != o) {
             if (o instanceof StateRestorer) {
                 StateRestorer it = (StateRestorer) o;
-                if (Checks.areEqual(this.viewModelContext, it.viewModelContext) && Checks.areEqual(this.toRestoredState, it.toRestoredState)) return true;
+                if (Intrinsics.areEqual(this.viewModelContext, it.viewModelContext) && Intrinsics.areEqual(this.toRestoredState, it.toRestoredState)) return true;
             }
             return false;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ public final class StringCallbackHolder {
     * A null callback is rejected; the wider parameter type is narrowed by an unchecked cast.
     */
    public StringCallbackHolder(@NotNull Function1<? super String, Unit> callback) {
-      Checks.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.callback = (Function1<String, Unit>)callback;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -18,13 +19,13 @@ public final class SuccessTypeCallAdapter<R> implements CallAdapter {
     public final ParameterizedType successType;
 
     public SuccessTypeCallAdapter(@NotNull ParameterizedType successType) {
-        Checks.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(successType, "successType");
         this.successType = successType;
     }
 
     @Override
     public final Object adapt(Call call) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         return new RetrofitResultCall<>(call, successType);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -24,8 +25,8 @@ public final class SurfaceRenderHierarchyListener implements ViewGroup.OnHierarc
 
     @Override
     public void onChildViewAdded(@NotNull View parent, @NotNull View child) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
 
         // 用于去重的视图ID
         final int childId = System.identityHashCode(child);
@@ -69,8 +70,8 @@ public final class SurfaceRenderHierarchyListener implements ViewGroup.OnHierarc
 
     @Override
     public void onChildViewRemoved(@NotNull View parent, @NotNull View child) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
 
         // 转发给原始监听器
         try {

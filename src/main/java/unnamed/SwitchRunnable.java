@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.QueryInterceptorStatement;
 
 import app.rive.core.CommandQueue;
@@ -30,7 +31,7 @@ public final class SwitchRunnable implements Runnable {
          case 0:
             CoinAnimator animator = (CoinAnimator)this.target;
             // Throws if the runnable was built with a null target.
-            Checks.checkNotNullParameter(animator, "this$0");
+            Intrinsics.checkNotNullParameter(animator, "this$0");
             // Only clears the flag; nothing else happens on this path.
             animator.tipShown = false;
             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -33,7 +34,7 @@ public final class SwitchRunnable2 implements Runnable {
             case 1: AutoCloser.b(((AutoCloser) target)); break;
             case 2: {
                 BaseCommonDialog dialog = (FullPicDialog) target;
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.closeDialog();
                 break;
             }

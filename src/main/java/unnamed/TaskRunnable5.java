@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.TextureView;
 
 import androidx.compose.runtime.State;
@@ -39,8 +40,8 @@ public final class TaskRunnable5 implements Runnable {
                     // The callback gets {"finish": true} before the countdown is cleared.
                     AiOralWebAppModuleView aiOralWebAppModuleView = (AiOralWebAppModuleView) this.extra;
                     Function1 function1 = (Function1) this.payload;
-                    Intrinsics.f(function1, "$callback");
-                    Intrinsics.f(aiOralWebAppModuleView, "this$0");
+                    Intrinsics.checkNotNullParameter(function1, "$callback");
+                    Intrinsics.checkNotNullParameter(aiOralWebAppModuleView, "this$0");
                     Boolean bool = Boolean.TRUE;
                     Pair[] pairArr = new Pair[1];
                     Pair pair = new Pair<>("finish", bool);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.ComponentDialog;
 import androidx.compose.material.ripple.RippleHostView;
 

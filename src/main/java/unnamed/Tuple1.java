@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,7 +20,7 @@ public final class Tuple1<A> {
         if (this != other) {
             if (other instanceof Tuple1) {
                 final Tuple1 that = (Tuple1)other;
-                if (Checks.areEqual(this.a, that.a)) {
+                if (Intrinsics.areEqual(this.a, that.a)) {
                     return true;
                 }
             }

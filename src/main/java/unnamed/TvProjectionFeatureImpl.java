@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.MutableLiveData;
@@ -120,7 +121,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
     @Override
     @NotNull
     public final Flow<FeatureState> init(@NotNull VideoViewDelegate videoDelegate) {
-        Intrinsics.f(videoDelegate, "videoDelegate");
+        Intrinsics.checkNotNullParameter(videoDelegate, "videoDelegate");
         // This must be assigned first, because every later step reads the delegate back from this
         // field.
         this.videoViewDelegate = videoDelegate;
@@ -136,7 +137,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         // The field was just assigned from a non-null argument, so this branch is not reached
         // here.
         if (videoViewDelegate == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         VideoPlayData videoPlayData = videoViewDelegate.getVideoPlayData();
@@ -148,7 +149,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         }
         VideoViewDelegate videoViewDelegate2 = this.videoViewDelegate;
         if (videoViewDelegate2 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         VideoPlayData videoPlayData2 = videoViewDelegate2.getVideoPlayData();
@@ -162,7 +163,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         ProjectionServiceApi api = ProjectionServiceApi.INSTANCE;
         VideoViewDelegate delegate = this.videoViewDelegate;
         if (delegate == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         // The view is stored before initView() and addView(), so isProjectionConnected() and
@@ -171,7 +172,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         this.tvProjectionView = projectionView;
         VideoViewDelegate delegate1 = this.videoViewDelegate;
         if (delegate1 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         delegate1.getViewLifecycleOwner();
@@ -182,7 +183,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         projectionView.initView();
         VideoViewDelegate delegate2 = this.videoViewDelegate;
         if (delegate2 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         // The width is WRAP_CONTENT and the height MATCH_PARENT. Gravity 8388613 is Gravity.END,
@@ -191,7 +192,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
 
         VideoViewDelegate delegate3 = this.videoViewDelegate;
         if (delegate3 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         // This follows the same create, store, init, add order as the projection view above.
@@ -199,7 +200,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         this.tvProjectionPlayingView = playingView;
         VideoViewDelegate delegate4 = this.videoViewDelegate;
         if (delegate4 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         delegate4.getViewLifecycleOwner();
@@ -210,7 +211,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         playingView.initView();
         VideoViewDelegate delegate5 = this.videoViewDelegate;
         if (delegate5 == null) {
-            Intrinsics.n("videoViewDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
         // Both dimensions are MATCH_PARENT, so the playing view covers the whole player area.
@@ -263,7 +264,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
 
     @Override
     public final void onPlayStateChanged(@NotNull ProjectionPlayState state) {
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.viewModel.getClass();
     }
 

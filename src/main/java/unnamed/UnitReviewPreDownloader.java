@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.predownloader.predownload.PreDownloadUri;
 import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper;
 import com.zebra.service.download.DownloaderServiceApi;

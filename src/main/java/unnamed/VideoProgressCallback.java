@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.VisibleForTesting;
 
 import com.vallenix.android.network.exception.HttpStatusException;

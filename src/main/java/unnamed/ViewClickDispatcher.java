@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.vallenix.zebra.live.conan.large.ConanLargeReplayActivity;
@@ -25,7 +26,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // a mismatched target throws ClassCastException.
         if (n != 0) {
             LexileDialog dialog = (LexileDialog) this.target;
-            Checks.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // Allowing state loss lets the click dismiss even after the host saved its state.
             dialog.dismissAllowingStateLoss();
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallenix.android.zebraenglish.predownloader.predownload.PreDownloadUri;
@@ -36,10 +37,10 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
             // A null downloaded file counts as a failed rename; state -1 marks failure and 1
             // success with the cached file's size.
             Boolean valueOf = targetFile != null ? Boolean.valueOf(targetFile.renameTo(cacheFile)) : null;
-            if (!Intrinsics.a(valueOf, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
                 LogFactory.createBizTree(LogFactory.instance, new WebAppLogTag(), null, 6).d("WebApp rename fail: " + taskInfo.targetFile + " to " + cacheFile);
             }
-            if (Intrinsics.a(valueOf, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
                 taskInfo.state = 1;
                 taskInfo.downloadedBytes = cacheFile.length();
             } else {
@@ -52,7 +53,7 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
 
     @Override
     public boolean needsDownload(@NotNull PreDownloadUri uri) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // For groups 1 and 4 this returns true only when the cache file is absent; an existing
         // file returns false and gets its modified time set to now. Other groups always return
         // false.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKey;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +29,7 @@ public final class WsConnectionStat {
         }
         WsConnectionStat wsConnectionStat = (WsConnectionStat) obj;
         // All five fields must match, and failReason is compared by value.
-        if (this.connected == wsConnectionStat.connected && this.startTimeStamp == wsConnectionStat.startTimeStamp && this.successTimeStamp == wsConnectionStat.successTimeStamp && this.failTimeStamp == wsConnectionStat.failTimeStamp && Intrinsics.a(this.failReason, wsConnectionStat.failReason)) {
+        if (this.connected == wsConnectionStat.connected && this.startTimeStamp == wsConnectionStat.startTimeStamp && this.successTimeStamp == wsConnectionStat.successTimeStamp && this.failTimeStamp == wsConnectionStat.failTimeStamp && Intrinsics.areEqual(this.failReason, wsConnectionStat.failReason)) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.util.Log;
@@ -120,21 +121,21 @@ public class ZBPlayerFactory implements Converter, MediaPlayerFactory, Startable
 
     @NotNull
     public static final JvmMetadataVersion defaultTypeOf(@NotNull ComparisonUtils comparisonUtils) {
-        Intrinsics.f(comparisonUtils, "<this>");
+        Intrinsics.checkNotNullParameter(comparisonUtils, "<this>");
         return JvmMetadataVersion.CURRENT;
     }
 
     @NotNull
     public static final String mapClassSignature(@NotNull ContainingClass containingClass, @NotNull String str) {
         String internalName;
-        Intrinsics.f(containingClass, "classDescriptor");
+        Intrinsics.checkNotNullParameter(containingClass, "classDescriptor");
         String str2 = JavaClassMapping.NAME;
         UnsafeFqName unsafeFqName = DescriptorUtilsKt.g(containingClass).toUnsafe();
-        Intrinsics.e(unsafeFqName, "toUnsafe(...)");
+        Intrinsics.checkNotNullExpressionValue(unsafeFqName, "toUnsafe(...)");
         ClassId classId = JavaClassMapping.mapJavaToKotlin(unsafeFqName);
         if (classId != null) {
             internalName = AsmTypes.typeOf(classId).getInternalName();
-            Intrinsics.e(internalName, "getInternalName(...)");
+            Intrinsics.checkNotNullExpressionValue(internalName, "getInternalName(...)");
         } else {
             internalName = CoroutineIntrinsics.computeInternalName(containingClass, quaternaryInstance);
         }
@@ -171,16 +172,16 @@ public class ZBPlayerFactory implements Converter, MediaPlayerFactory, Startable
      */
     @NotNull
     public TypeArgument projectUpperBound(@NotNull TypeParameter typeParameter, @NotNull TypeAttributes typeAttr, @NotNull kotlin.reflect.jvm.internal.impl.types.n typeParameterUpperBoundEraser, @NotNull ByteType byteType) {
-        Intrinsics.f(typeAttr, "typeAttr");
-        Intrinsics.f(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
-        Intrinsics.f(byteType, "erasedUpperBound");
+        Intrinsics.checkNotNullParameter(typeAttr, "typeAttr");
+        Intrinsics.checkNotNullParameter(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
+        Intrinsics.checkNotNullParameter(byteType, "erasedUpperBound");
         return new VarianceTypeArgument(byteType, Variance.OUT_VARIANCE);
     }
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {
         ResponseBody responseBody = (ResponseBody) obj;
-        Intrinsics.f(responseBody, "value");
+        Intrinsics.checkNotNullParameter(responseBody, "value");
         ResponseBody responseBody2 = responseBody;
         ResponseBody responseBodyCreate;
         try {
@@ -197,7 +198,7 @@ public class ZBPlayerFactory implements Converter, MediaPlayerFactory, Startable
             }
         }
         LearnDataUtils.closeFinally(responseBody, null);
-        Intrinsics.e(responseBodyCreate, "value.use {\n        // B…ntLength(), buffer)\n    }");
+        Intrinsics.checkNotNullExpressionValue(responseBodyCreate, "value.use {\n        // B…ntLength(), buffer)\n    }");
         return responseBodyCreate;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer;
 import com.zebra.service.mediaplayer.core.state.State;
@@ -17,7 +18,7 @@ public final class ZBPlayerVideoMonitorAdapter implements MessageCallback {
     public final VideoMonitor videoMonitor;
     
     public ZBPlayerVideoMonitorAdapter(@NotNull final ZBYLPlayer player, @Nullable final VideoMonitor videoMonitor) {
-        Checks.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.player = player;
         this.videoMonitor = videoMonitor;
         // Listeners are attached only when a monitor exists. Without one, the player gets no

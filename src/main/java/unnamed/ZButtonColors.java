@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Immutable;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader;
 import com.zebra.service.download.component.resourcedownloader.ErrorType;
 
@@ -26,7 +27,7 @@ public final class ZebraFileDownloadListener implements ResourceDownloadListener
 
     @Override
     public final void onFailure(@Nullable String str, @NotNull ErrorType errorType, @NotNull DownloadError error) {
-        Checks.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
         // Failures are keyed by the task url, not by the url in str.
         this.callback.onFailure(this.task.url, error);
         DebugDialog.log("zebra_file_downloader", "onFailed: " + str + ", Type: " + errorType + ", " + error.message);
@@ -34,9 +35,9 @@ public final class ZebraFileDownloadListener implements ResourceDownloadListener
 
     @Override
     public final void onSuccess(long j, @Nullable String str, @NotNull Map map) {
-        Checks.checkNotNullParameter(map, "respHeaders");
+        Intrinsics.checkNotNullParameter(map, "respHeaders");
         String url = this.task.url;
-        boolean sameUrl = Checks.areEqual(url, str);
+        boolean sameUrl = Intrinsics.areEqual(url, str);
         DownloadCallback callback = this.callback;
         // A different url in str means the file was saved under that url's local path, so it must
         // be moved before the task url can be reported as done.
@@ -53,7 +54,7 @@ public final class ZebraFileDownloadListener implements ResourceDownloadListener
         }
         // Success needs the rename to return true. A null (no source file) or false result is
         // reported as a failure with code 0.
-        if (Checks.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             Logging.Tree tree = Logging.root;
             tree.tag("zebra_file_downloader");
             tree.log("handle cdn renameResult == true");

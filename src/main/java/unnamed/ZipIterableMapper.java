@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class ZipIterableMapper implements MappingRuleHandler, Function {
     public final Object delegate;
 
     public ZipIterableMapper(@NotNull MappingRule mappingRule, @NotNull Context context, @NotNull String remoteConfig) {
-        Intrinsics.g(mappingRule, "mappingRule");
+        Intrinsics.checkNotNull(mappingRule, "mappingRule");
         delegate = mappingRule;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
@@ -12,7 +13,7 @@ public final class pt3 extends m24 {
 
     public pt3(@NotNull KotlinBuiltIns kotlinBuiltIns) {
         super();
-        Intrinsics.f(kotlinBuiltIns, "kotlinBuiltIns");
+        Intrinsics.checkNotNullParameter(kotlinBuiltIns, "kotlinBuiltIns");
         this.a = kotlinBuiltIns.o();
     }
 
@@ -30,7 +31,7 @@ public final class pt3 extends m24 {
     @Override
     @NotNull
     public final l24 c(@NotNull KotlinTypeRefiner kotlinTypeRefiner) {
-        Intrinsics.f(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
@@ -13,7 +14,7 @@ public final class pu extends j1 {
                 xt candidate = (xt) descriptor;
                 if (candidate.m0()) {
                     yd2 name = candidate.getName();
-                    Intrinsics.e(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     ku classifier = scope.g(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
                     if (classifier instanceof xt) {
                         candidate = (xt) classifier;
@@ -44,7 +45,7 @@ public final class pu extends j1 {
 
                 if (recursive) {
                     MemberScope innerScope = candidate.D();
-                    Intrinsics.e(innerScope, "getUnsubstitutedInnerClassesScope(...)");
+                    Intrinsics.checkNotNullExpressionValue(innerScope, "getUnsubstitutedInnerClassesScope(...)");
                     v(baseClass, result, innerScope, recursive);
                 }
             }

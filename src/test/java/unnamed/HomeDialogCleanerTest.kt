@@ -20,7 +20,7 @@ class HomeDialogCleanerTest {
         UserEventFlows.scope
         HomeDialogHelper.shownDialogTypes.add(DialogType.RedeemCode)
         ZAccountHelper.onLogout()
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (HomeDialogHelper.shownDialogTypes.isEmpty()) break
             Thread.sleep(10)

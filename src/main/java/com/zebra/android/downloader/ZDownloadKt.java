@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadStartMode;
 import unnamed.DownloadTask2;
 
@@ -34,7 +34,7 @@ public final class ZDownloadKt {
             @Nullable List tempFiles,
             @NotNull DownloadStartMode mode,
             @NotNull DownloadConfig downloadConfig) {
-        Checks.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Each item is mapped through the target and url functions, then turned into a download task.
         List<DownloadTask> tasks = new ArrayList<>();
         for (Object item : items) {

@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.episode.ui.VideoProgress;
 
 import unnamed.AppUtils3;
 import unnamed.Drawables;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles between the locked progress-bar mode and the normal controls.
@@ -24,7 +24,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
 
         final VideoPlayFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reset even when neither branch runs.
         fragment.progressMotionState = 0;
         if (fragment.isProgressBarMode()) {

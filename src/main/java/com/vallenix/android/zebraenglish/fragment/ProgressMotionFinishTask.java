@@ -4,7 +4,7 @@ import com.vallenix.android.zebraenglish.presenter.eyeprotect.IEyeProtectPresent
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView;
 
 import unnamed.AppUtils3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the final position once a progress drag ends.
@@ -24,7 +24,7 @@ public final class ProgressMotionFinishTask implements Runnable {
 
         final CommonVideoView videoView;
         final VideoPlayFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         IEyeProtectPresenter eyeProtectPresenter = fragment.getEyeProtectPresenter();
         if (eyeProtectPresenter != null) {
             // Detection is paused before any seek or resume below.

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger5;
 import unnamed.UploadCallback;
 
@@ -58,7 +58,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
      * be found in at least one map, even by readers not holding this lock.
      */
     public final synchronized void markTaskSucceeded(@NotNull String taskKey) {
-        Intrinsics.f(taskKey, "taskKey");
+        Intrinsics.checkNotNullParameter(taskKey, "taskKey");
         uploadResults.put(taskKey, true);
         uploadTasks.remove(taskKey);
         Logger5.LogTree log = Logger5.logTree;
@@ -67,7 +67,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
     }
 
     public final synchronized void markTaskFailed(@NotNull String taskKey) {
-        Intrinsics.f(taskKey, "taskKey");
+        Intrinsics.checkNotNullParameter(taskKey, "taskKey");
         uploadResults.put(taskKey, false);
         uploadTasks.remove(taskKey);
         Logger5.LogTree log = Logger5.logTree;
@@ -78,7 +78,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
     @WorkerThread
     @NotNull
     public static void uploadLogFile(@NotNull Application application, @NotNull String path, @NotNull String key, @Nullable UploadCallback onUploadCallback) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Logger5.LogTree log = Logger5.logTree;
         log.tag("UploadManager");
         log.info("start Upload Log File, path = ".concat(path));
@@ -96,9 +96,9 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
     @Override
     @WorkerThread
     public final String uploadFile(@NotNull Context context, @NotNull String localPath, @NotNull String key, @NotNull FileType fileType, boolean fullAccess, boolean uploadOnlyWhenFullAccess, @MainThread @Nullable Function1<? super Pair<String, String>, Unit> onSuccess, @MainThread @Nullable Function1<? super Pair<String, String>, Unit> onFailure, @Nullable OSSProgressCallback<PutObjectRequest> progressCallback) {
-        Intrinsics.f(localPath, "localPath");
-        Intrinsics.f(key, "key");
-        Intrinsics.f(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         Logger5.LogTree log = Logger5.logTree;
         log.tag("UploadManager");
         log.info("start Upload File path = " + localPath);

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ActivityNavigator;
 import unnamed.BizTag2;
 import unnamed.DownloadMethodMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioPermissionUtils implements ActivityNavigator, BizTag2 {
     @NotNull

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonParser;
 import unnamed.LoggerFactoryHolder;
 import unnamed.Logger5;

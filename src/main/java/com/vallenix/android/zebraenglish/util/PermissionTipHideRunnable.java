@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
 import unnamed.AnimatorCallbackAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionTipHideRunnable implements Runnable {
     public final LinearLayout layout;

@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
 
 import unnamed.DownloadDispatcher;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogLevel;
 import unnamed.OkHttpBuilderFactory;
 import unnamed.DownloadCache;
@@ -66,7 +66,7 @@ public final class DownloadConfig {
         // Every DownloadConfig shares this one cache instance, which is created on first
         // construction.
         TabContentRefresher refresher = TabContentRefresher.instance;
-        Checks.checkNotNull(refresher);
+        Intrinsics.checkNotNull(refresher);
         Map<String, String> map = MapsKt.emptyMap();
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
         LogLevel helper = LogLevel.instance;

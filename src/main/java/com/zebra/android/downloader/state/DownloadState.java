@@ -3,7 +3,7 @@ package com.zebra.android.downloader.state;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadProgress;
 
 /**
@@ -30,7 +30,7 @@ public abstract class DownloadState {
     }
 
     public final void setProgress(@NotNull DownloadProgress progress) {
-        Checks.checkNotNullParameter(progress, "<set-?>");
+        Intrinsics.checkNotNullParameter(progress, "<set-?>");
         this.progress = progress;
     }
 

@@ -3,7 +3,7 @@ package com.zebra.android.downloader.state;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateExtensionKt {
     /**
@@ -11,7 +11,7 @@ public final class StateExtensionKt {
      * not emitted.
      */
     public static Flow takeUntilEnd(Flow flow) {
-        Checks.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
         return FlowKt.takeWhile(flow, (state, continuation) ->
                 !(state instanceof DownloadState.Completed || state instanceof DownloadState.Failed));
     }

@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkChangeListener;
 
 /**
@@ -16,19 +16,19 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
 
     @Override
     public final void onCapabilitiesChanged(@NotNull Network network, @NotNull NetworkCapabilities capabilities) {
-        Checks.checkNotNullParameter(network, "network");
-        Checks.checkNotNullParameter(capabilities, "capabilities");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(capabilities, "capabilities");
     }
 
     @Override
     public final void onAvailable(@NotNull Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         onNetworkChanged(false, NetworkType.NONE);
     }
 
     @Override
     public final void onNetworkInfoChanged(@NotNull NetworkInfo networkInfo) {
-        Checks.checkNotNullParameter(networkInfo, "networkInfo");
+        Intrinsics.checkNotNullParameter(networkInfo, "networkInfo");
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
 
     @Override
     public final void onLost(@NotNull Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkStateManager manager = NetworkStateManager.Companion.getInstance();
         // Registers the network callback again if it is not registered, before the current type is
         // read.
@@ -51,8 +51,8 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
 
     @Override
     public final void onTypeChanged(@NotNull NetworkType previousType, @NotNull NetworkType currentType) {
-        Checks.checkNotNullParameter(previousType, "previousType");
-        Checks.checkNotNullParameter(currentType, "currentType");
+        Intrinsics.checkNotNullParameter(previousType, "previousType");
+        Intrinsics.checkNotNullParameter(currentType, "currentType");
     }
 
     /**

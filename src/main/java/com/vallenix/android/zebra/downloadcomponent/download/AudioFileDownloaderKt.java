@@ -2,13 +2,13 @@ package com.vallenix.android.zebra.downloadcomponent.download;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SolarLogger;
 
 public final class AudioFileDownloaderKt {
     public static void downloadAudio(@NotNull String audioUrl) {
-        Checks.checkNotNullParameter(audioUrl, "audioUrl");
-        Checks.checkNotNullParameter(null, "callback");
+        Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
+        Intrinsics.checkNotNullParameter(null, "callback");
         // Hands the download to SolarLogger.startThread under the name AudioFileDownloader, with
         // no callback passed.
         SolarLogger.startThread("AudioFileDownloader", 0, new AudioFileDownloader$downloadAudioFileByUrl$1(audioUrl, null), 23);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadHelper;
 import kotlin.Unit;
 import unnamed.HandlerResolver;
@@ -30,9 +30,9 @@ public final class ResourceDownloadHelper implements DownloadHelper {
             @NotNull Function2<? super Float, ? super String, Unit> onGotDownloadSpeedCallback) {
         // Each argument is checked before any field is set. The proxy is only checked and is not
         // kept.
-        Checks.checkNotNullParameter(resourceDownloaderStaticProxy, "resourceDownloaderStaticProxy");
-        Checks.checkNotNullParameter(getFileDownloadWorkerFactoryCallback, "getFileDownloadWorkerFactoryCallback");
-        Checks.checkNotNullParameter(onGotDownloadSpeedCallback, "onGotDownloadSpeedCallback");
+        Intrinsics.checkNotNullParameter(resourceDownloaderStaticProxy, "resourceDownloaderStaticProxy");
+        Intrinsics.checkNotNullParameter(getFileDownloadWorkerFactoryCallback, "getFileDownloadWorkerFactoryCallback");
+        Intrinsics.checkNotNullParameter(onGotDownloadSpeedCallback, "onGotDownloadSpeedCallback");
         // The casts only narrow the declared wildcards. The supplier only yields a
         // HandlerResolver, and the callback only receives a Float and a String.
         this.getFileDownloadWorkerFactoryCallback = (Function0<HandlerResolver>) getFileDownloadWorkerFactoryCallback;

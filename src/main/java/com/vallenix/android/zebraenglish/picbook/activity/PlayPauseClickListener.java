@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.ActivityLauncher;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
     public final BasePlayActivity activity;
@@ -16,14 +16,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BasePlayActivity playActivity = activity;
-        Intrinsics.f(playActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playActivity, "this$0");
         // A user pause resumes here, and any other state pauses. The icon always shows the action
         // that the next click will take.
         if (playActivity.pausedByUser) {
             ImageView pauseImage = playActivity.pauseImage;
             // pauseImage must be bound before a click arrives, otherwise this throws.
             if (pauseImage == null) {
-                Intrinsics.n("pauseImage");
+                Intrinsics.throwUninitializedPropertyAccessException("pauseImage");
                 throw null;
             }
             pauseImage.setImageResource(playActivity.pauseIconRes);
@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         } else {
             ImageView pauseImage = playActivity.pauseImage;
             if (pauseImage == null) {
-                Intrinsics.n("pauseImage");
+                Intrinsics.throwUninitializedPropertyAccessException("pauseImage");
                 throw null;
             }
             pauseImage.setImageResource(playActivity.playIconRes);

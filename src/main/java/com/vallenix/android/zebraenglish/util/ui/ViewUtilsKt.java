@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.DownloadMethodMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     public static final void setRoundCorners(int radius, @NotNull View view) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit adapter that turns a Call into a cold Flow whose upstream runs on the IO dispatcher.
@@ -30,15 +30,15 @@ public final class ZResponseFlowCallAdapter<R> implements CallAdapter {
      */
     public ZResponseFlowCallAdapter(ParameterizedType type) {
         CoroutineDispatcher io = Dispatchers.getIO();
-        Checks.checkNotNullParameter(type, "successType");
-        Checks.checkNotNullParameter(io, "coroutineContext");
+        Intrinsics.checkNotNullParameter(type, "successType");
+        Intrinsics.checkNotNullParameter(io, "coroutineContext");
         successType = type;
         context = io;
     }
 
     @Override
     public final Object adapt(Call call) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // flowOn moves the network call onto IO while collectors stay on their own context.
         // Nothing runs until the flow is collected.
         return FlowKt.flowOn(FlowKt.flow(new ZResponseFlowCallAdapter$adapt$1(call, (ZResponseFlowCallAdapter<Object>) this, null)), context);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigGateway;
 import unnamed.ConfigRequest;
 
@@ -18,7 +18,7 @@ public final class WebAppApiConfig implements ConfigGateway {
     @Override
     @Nullable
     public final void applyConfig(@NotNull ConfigRequest webApiHandler) {
-        Checks.checkNotNullParameter(webApiHandler, "webApiHandler");
+        Intrinsics.checkNotNullParameter(webApiHandler, "webApiHandler");
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class WebAppApiConfig implements ConfigGateway {
 
     @Override
     public final void logEvent(@NotNull String skuId, @NotNull String revenue, @NotNull String currency, @NotNull String lessonType) {
-        Checks.checkNotNullParameter(skuId, "skuId");
-        Checks.checkNotNullParameter(revenue, "revenue");
-        Checks.checkNotNullParameter(currency, "currency");
-        Checks.checkNotNullParameter(lessonType, "lessonType");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(revenue, "revenue");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(lessonType, "lessonType");
     }
 
     @Override
