@@ -26,6 +26,8 @@ import com.zebra.android.common.util.RxPermissionHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -95,8 +97,8 @@ public abstract class BaseYtkFragment extends CoreFragment implements RxPermissi
         FragmentDialogManager delegate = mContextDelegate;
         Class<? extends DialogFragment> dialogClass = progressBar.asSubclass(DialogFragment.class);
         if (ProgressCapable.class.isAssignableFrom(dialogClass)) {
-            // Removal is deferred by 50 ms through UiThreadHelper rather than done inline.
-            UiThreadHelper.postDelayed(new DelegateRunnable(0, delegate, dialogClass), 50L);
+            // Removal is deferred by 50 ms on the main thread rather than done inline.
+            AppUtils3.postOnMainDelayed(() -> delegate.removeFragment2(dialogClass), 50L);
         } else {
             delegate.removeFragment2(dialogClass);
         }
@@ -148,7 +150,7 @@ public abstract class BaseYtkFragment extends CoreFragment implements RxPermissi
      * for rxPermissionHandler
      */
     @Override
-    public void safeRxPermission(Function0<? extends yc0> disposable) {
+    public void safeRxPermission(Function0<? extends Disposable> disposable) {
         // A null disposable is dropped; otherwise the work is posted to the main looper, never run
         // inline.
         if (rxPermissionHandler != null && disposable != null) {
@@ -202,7 +204,7 @@ public abstract class BaseYtkFragment extends CoreFragment implements RxPermissi
      */
     public FragmentDialogManager onCreateDelegate() {
         FragmentDialogManager delegate = new FragmentDialogManager();
-        delegate.owner = this;
+        delegate.host = this;
         return delegate;
     }
 
@@ -233,16 +235,16 @@ public abstract class BaseYtkFragment extends CoreFragment implements RxPermissi
     @Override
     public void onPause() {
         super.onPause();
-        if (mContextDelegate != null && !mContextDelegate.getListenerHolder().listeners.isEmpty()) {
-            mContextDelegate.getListenerHolder().getClass();
+        if (mContextDelegate != null && !mContextDelegate.getBroadcastConfig().listeners.isEmpty()) {
+            mContextDelegate.getBroadcastConfig().getClass();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mContextDelegate != null && !mContextDelegate.getListenerHolder().listeners.isEmpty()) {
-            mContextDelegate.getListenerHolder().getClass();
+        if (mContextDelegate != null && !mContextDelegate.getBroadcastConfig().listeners.isEmpty()) {
+            mContextDelegate.getBroadcastConfig().getClass();
         }
     }
 

@@ -196,6 +196,19 @@ public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
     /**
      * False for a click within 500 ms of the one before, so a double tap acts once.
      */
+    /** Whether str is null, empty or only white space. */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(String str) {
+        return !isBlank(str);
+    }
+
+    public static boolean isEmptyCollection(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
     public static synchronized boolean isNotFastClick() {
         long now = android.os.SystemClock.elapsedRealtime();
         boolean notFast = now - lastClickTime >= 500;

@@ -7,6 +7,7 @@ import com.vallenix.android.zebraenglish.R;
  * the home screens' empty, failed, slogan and back images, and the video lock button's two states.
  */
 public final class Drawables {
+    public static final int ape_icon_default_avatar = R.drawable.ape_icon_default_avatar;
     public static final int zebra_video_overtime_icon = R.drawable.zebra_video_overtime_icon;
     public static final int zebra_video_rest_time_icon = R.drawable.zebra_video_rest_time_icon;
     public static final int chinese_episode_trumpet_1 = R.drawable.chinese_episode_trumpet_1;

@@ -16,6 +16,16 @@ public final class FragmentDialogManager extends BroadcastFragmentHelper {
      * name, unless a fragment with that tag already exists. cls needs a public no-argument
      * constructor. Any failure is logged and nothing is added.
      */
+    /** Starts the host's local broadcast receivers (with the host's onCreate). */
+    public final void onCreate() {
+        registerReceiver();
+    }
+
+    /** Stops them (with the host's onDestroy). */
+    public final void onDestroy() {
+        unregisterReceiver();
+    }
+
     public final void addFragment(Class cls) {
         Fragment fragment;
         BaseYtkFragment baseYtkFragment = this.host;

@@ -15,6 +15,11 @@ public final class Layouts {
     public static final int picbook_view_waiting = R.layout.picbook_view_waiting;
     public static final int record_wrap_view = R.layout.record_wrap_view;
 
+    public static final int image_activity_gallery = R.layout.image_activity_gallery;
+    public static final int image_fragment_gallery = R.layout.image_fragment_gallery;
+    public static final int image_activity_pick_images = R.layout.image_activity_pick_images;
+    public static final int image_adapter_pick_image_item = R.layout.image_adapter_pick_image_item;
+
     private Layouts() {
     }
 }

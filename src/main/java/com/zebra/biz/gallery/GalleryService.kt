@@ -10,7 +10,7 @@ import com.vallenix.android.zebraenglish.image.data.GalleryData
 import com.vallenix.android.zebraenglish.image.data.ImageMeta
 import java.io.File
 import unnamed.GalleryAttachmentData
-import unnamed.ImageTransform
+import com.bumptech.glide.load.Transformation as ImageTransform
 
 /**
  * 相册相关业务服务

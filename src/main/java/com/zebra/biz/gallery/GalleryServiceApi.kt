@@ -9,7 +9,7 @@ import com.vallenix.android.zebraenglish.image.data.GalleryData
 import com.vallenix.android.zebraenglish.image.data.ImageMeta
 import java.io.File
 import unnamed.GalleryAttachmentData
-import unnamed.ImageTransform
+import com.bumptech.glide.load.Transformation as ImageTransform
 import unnamed.ServiceFallbackFactory
 import unnamed.ServiceLocator
 

@@ -23,9 +23,8 @@ import retrofit2.http.Part;
 import unnamed.AppCookieManager;
 import unnamed.NetGlobals;
 import unnamed.NetworkTools;
-import unnamed.OkHttpClientHolder;
 import unnamed.ParcelFactory;
-import unnamed.PlayerConfig;
+import unnamed.AppConstants;
 import unnamed.ServiceHost;
 
 public final class UploadImageApi {
@@ -38,7 +37,7 @@ public final class UploadImageApi {
     public static UploadImageService uploadService;
 
     static {
-        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
+        AppConstants.Builder configBuilder = new AppConstants.Builder();
         configBuilder.applyDefaults();
         apiConfig = configBuilder.build();
         // Rebuilds the upload service whenever the host configuration changes
@@ -48,7 +47,7 @@ public final class UploadImageApi {
                 final long connectTimeout = 3L;
                 final long ioTimeout = 10L;
                 Object converterFactory = ServiceGenerator.gsonConverterFactory;
-                OkHttpClientHolder clientHolder = GlobalOkHttpManager.defaultOkHttpClient;
+                OkHttpClient clientHolder = GlobalOkHttpManager.getDefaultClient();
                 // Builds a separate client from a fresh OkHttpClient, so these long timeouts and
                 // the cookie jar apply only to uploads. The global interceptors are copied onto
                 // it.

@@ -25,7 +25,7 @@ import unnamed.BitmapCache;
 import unnamed.BitmapLoadTask;
 import unnamed.BitmapUtils;
 import unnamed.BroadcastConfig;
-import unnamed.ClickActionListener;
+import unnamed.GalleryShareClickListener;
 import unnamed.CommonUtils;
 import unnamed.FragmentDialogManager;
 import unnamed.GalleryLoadCallback;
@@ -269,7 +269,7 @@ public class GalleryFragment extends BaseYtkFragment {
                 }
             }
         }
-        this.shareView.setOnClickListener(new ClickActionListener(this, bitmap, 1));
+        this.shareView.setOnClickListener(new GalleryShareClickListener(this, bitmap));
     }
 
     public static TouchImageView getImageView(GalleryFragment galleryFragment) {

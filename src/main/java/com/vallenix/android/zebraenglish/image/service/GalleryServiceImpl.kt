@@ -16,13 +16,11 @@ import com.vallenix.android.zebraenglish.image.data.ImageMeta
 import com.vallenix.android.zebraenglish.image.utils.GalleryImageUtils
 import com.zebra.biz.gallery.GalleryService
 import java.io.File
-import unnamed.AppHelper
-import unnamed.CenterStageUseCase
-import unnamed.CommonHelper3
+import com.bumptech.glide.load.Transformation
+import unnamed.ScreenMetrics
 import unnamed.GalleryAttachmentData
 import unnamed.ImageGridDimens
 import unnamed.RoundedTransformation
-import unnamed.w04
 
 @Route(path = "/galleryService/galleryService")
 class GalleryServiceImpl : GalleryService {
@@ -37,7 +35,7 @@ class GalleryServiceImpl : GalleryService {
         savable: Boolean,
         requestCode: Int
     ) {
-        CommonHelper3.openGallery(activity, data, rotatable, deletable, savable, requestCode)
+        GalleryActivity.openGallery(activity, data, rotatable, deletable, savable, requestCode)
     }
 
     override fun toGalleryWithAttachment(
@@ -47,7 +45,7 @@ class GalleryServiceImpl : GalleryService {
         val intent = Intent(activity, GalleryActivity::class.java)
         // The gallery data travels through this shared field instead of the intent, so it must be
         // set before the activity starts.
-        CenterStageUseCase.galleryData = data.data
+        GalleryActivity.galleryData = data.data
         intent.putExtra("rotatable", false)
         intent.putExtra("deletable", false)
         intent.putExtra("savable",data.savable)
@@ -74,7 +72,7 @@ class GalleryServiceImpl : GalleryService {
     override fun getPickedImages(): String {
         return PickImagesActivity.PICKED_IMAGES
     }
-    override fun getRoundedCornersTransform(dpRadius: Int, marginDp: Int, cornerType: Int, scaleType: Int): w04<Bitmap> {
+    override fun getRoundedCornersTransform(dpRadius: Int, marginDp: Int, cornerType: Int, scaleType: Int): Transformation<Bitmap> {
         val roundTransformation = RoundedTransformation()
         // Converts dp to pixels with the system density. For example, 8 dp at density 3.0 gives a
         // 24 px radius and a 48 px diameter.
@@ -98,7 +96,7 @@ class GalleryServiceImpl : GalleryService {
     override fun imageWidth(): Int {
         // Splits the smaller screen side into four columns after taking off five spacing widths.
         // For example, (1080 - 5 * 12) / 4 = 255 px, and integer division drops any remainder.
-        var imageWidth = (AppHelper.getSmallerScreenSide("SimpleImageManager")
+        var imageWidth = (ScreenMetrics.getSmallerScreenSide("SimpleImageManager")
                 - (ImageGridDimens.spacing * 5)) / 4
         return imageWidth
     }

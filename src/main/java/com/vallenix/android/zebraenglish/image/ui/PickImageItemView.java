@@ -71,12 +71,12 @@ public class PickImageItemView extends YtkFrameLayout {
             if (Build.VERSION.SDK_INT >= 29) {
                 ImageView uriTarget = this.imageView;
                 int ape_icon_default_avatar = Drawables.ape_icon_default_avatar;
-                BitmapLoader.loadUri(uriTarget, path, ape_icon_default_avatar, 0, 60);
+                BitmapLoader.loadImage(uriTarget, path, ape_icon_default_avatar, 0);
             } else {
                 ImageView fileTarget = this.imageView;
                 File file = new File(this.imagePath);
                 int ape_icon_default_avatar2 = Drawables.ape_icon_default_avatar;
-                BitmapLoader.loadFile(fileTarget, file, ape_icon_default_avatar2, 60);
+                BitmapLoader.loadFile(fileTarget, file, ape_icon_default_avatar2, () -> kotlin.Unit.INSTANCE);
             }
         }
         // Check state and overlays are refreshed on every bind, even when the thumbnail is not

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CommonHelper3
+import com.zebra.android.ui.ZToast
 import unnamed.R
 
 /**
@@ -31,12 +31,12 @@ object GalleryImageUtils {
         // blocked.
         return withContext(Dispatchers.IO) {
             val dir = ResourceFileHelper.mediaZebraImgDir
-            val success = StorageUtil.instance.saveBitmapToMedia(
+            val success = StorageUtil.saveBitmapToMedia(
                 context = context,
                 bitmap = bitmap,
                 format = Bitmap.CompressFormat.PNG,
                 quality = 90,
-                directory = dir,
+                subDir = dir,
                 fileName = fileName,
                 mimeType = "image/png",
                 null
@@ -47,14 +47,14 @@ object GalleryImageUtils {
                 // Toasts must be shown on the main thread. The success message includes the target
                 // directory.
                 if (success) {
-                    CommonHelper3.showToast(
+                    ZToast.showDefault(
                         LangUtils.f(
                             R.string.zebra_common_saved_to_dir,
                             dir
                         )
                     )
                 } else {
-                    CommonHelper3.showToast(
+                    ZToast.showDefault(
                         LangUtils.f(R.string.zebra_common_save_fail)
                     )
                 }
