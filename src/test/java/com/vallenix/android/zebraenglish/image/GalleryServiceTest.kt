@@ -20,6 +20,10 @@ import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.image.activity.GalleryActivity
 import com.vallenix.android.zebraenglish.image.data.GalleryData
 import com.vallenix.android.zebraenglish.image.data.GalleryItem
+import com.vallenix.android.zebraenglish.image.data.ImageMeta
+import com.zebra.localserver.LocalApiServer
+import unnamed.ApiCallback2
+import unnamed.LogManager
 import com.vallenix.android.zebraenglish.image.ui.TouchImageView
 import com.zebra.biz.gallery.GalleryServiceApi
 import java.io.File
@@ -89,8 +93,9 @@ class GalleryServiceTest {
         assertEquals(40, (page.findViewById<TouchImageView>(R.id.touch_image).drawable as BitmapDrawable).bitmap.width)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.delete).visibility)
         page.findViewById<View>(R.id.save).performClick()
-        idleUntil { store.files.isNotEmpty() && store.files[0].length() > 0 }
-        assertEquals(40, BitmapFactory.decodeFile(store.files[0].path).width)
+        val saved = { runCatching { BitmapFactory.decodeFile(store.files[0].path).width }.getOrNull() }
+        idleUntil { saved() == 40 }
+        assertEquals(40, saved())
 
         store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         val pickIntent = Intent(app, service.getPickImagesActivity()).putExtra(service.getPickImageTag(), 1)
@@ -104,5 +109,29 @@ class GalleryServiceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(listOf("content://media/external/images/media/1"),
             shadowOf(picker).resultIntent.getStringArrayListExtra(service.getPickedImages()))
+    }
+
+    @Test
+    fun uploadedImageComesBackAsItsMeta() {
+        // As the start (InitYtkStartUp) hands the app to the common code.
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.pointAppAtServer()
+        // A device grants the manifest's normal permissions at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "up.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        var meta: ImageMeta? = null
+        GalleryServiceApi.buildUploadImageApi(file).executeSync(null, object : ApiCallback2<ImageMeta>() {
+            override fun onResult(result: ImageMeta) { meta = result }
+        })
+        looper.idle()
+        assertTrue(meta!!.url!!.startsWith("https://${server.host()}/images/"))
+        @Suppress("UNCHECKED_CAST")
+        val objects = server.state["oss.objects"] as Map<String, ByteArray>
+        assertEquals(listOf(9, 8, 7), objects["images/" + meta!!.id]!!.map { it.toInt() })
     }
 }
