@@ -29,6 +29,8 @@ final class TransferArea implements LocalApiServer.Area {
         server.on("GET", "/example-oss-server/api/sts", request -> LocalApiServer.Response.json(token(server, request)));
         server.on("GET", "/example-oss-server/api/accelerateSts", request -> LocalApiServer.Response.json(token(server, request)));
         server.on("PUT", "/" + BUCKET + "/*", request -> putObject(server, request));
+        server.on("PUT", "/*", request -> request.headers.getOrDefault("authorization", "").startsWith("OSS ")
+                ? putObject(server, request) : null);
         server.on("GET", "/vallenix-oss-server/android/buckets/*", request -> signedUpload(server, request));
         server.on("POST", "/form-upload", request -> formUpload(server, request));
         server.on("PUT", "/signed-upload/*", request -> {
@@ -78,7 +80,9 @@ final class TransferArea implements LocalApiServer.Area {
         String accessKeyId = "STS." + UUID.randomUUID();
         String securityToken = UUID.randomUUID().toString();
         issued(server).put(accessKeyId, securityToken);
-        String endpoint = "https://127.0.0.1:" + server.host().substring(server.host().indexOf(':') + 1);
+        // A named host: the OSS SDK refuses an https endpoint given as an IP address, and writes to a
+        // host that is not the storage's own domain at the path of the object key.
+        String endpoint = "https://" + server.host();
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("accessKeyId", accessKeyId);
         token.put("accessKeySecret", UUID.randomUUID().toString());
@@ -100,7 +104,9 @@ final class TransferArea implements LocalApiServer.Area {
         if (expected == null || !expected.equals(request.headers.get("x-oss-security-token"))) {
             return LocalApiServer.Response.status(403, "InvalidAccessKeyId");
         }
-        objects(server).put(request.path.substring(BUCKET.length() + 2), request.bytes);
+        String bucketPath = "/" + BUCKET + "/";
+        objects(server).put(request.path.startsWith(bucketPath) ? request.path.substring(bucketPath.length())
+                : request.path.substring(1), request.bytes);
         return LocalApiServer.Response.status(200, "")
                 .header("ETag", "\"" + UUID.randomUUID() + "\"")
                 .header("x-oss-request-id", UUID.randomUUID().toString())
