@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import unnamed.Logger3
 import unnamed.Recognizer
 
@@ -49,6 +50,9 @@ internal class RecordRecognizeManagerImpl<T, S>(
         lifecycleScope.launch {
             logDashboardEvent("dashboard/recording/onRecordTimeOut", "playSound" to playSound)
             mutableEventFlow.emit(RecordFlowEvent.OnRecordTimeOut to null)
+            // The flow keeps only its latest value: collectors get to see the time-out before the
+            // stop replaces it.
+            yield()
             EndSendAudioTask(this@RecordRecognizeManagerImpl, playSound, "onRecordTimeOut", waitResultOnRecordTimeOut && !abortSendOnRecordTimeOut).run()
         }
 
