@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.LinearLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zebra.biz.devtools.IDevToolsStrategy
 import unnamed.DebugConfig
 import unnamed.DebugSwitchListener
@@ -14,6 +15,7 @@ import unnamed.DebugSwitchListener
 /**
  * The developer tools screen: the debug switches, and the way to the player settings.
  */
+@Route(path = "/devTools/DebugActivity")
 class DebugActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
