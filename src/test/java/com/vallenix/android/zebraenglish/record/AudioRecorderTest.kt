@@ -15,8 +15,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecorderTest {
-    @Test
-    fun recordsToneFromMicrophoneIntoPcmFile() {
+    private fun toneMicrophone() {
         var sample = 0
         // A 440 Hz tone at 16 kHz, 16-bit little-endian mono, as the microphone hands it.
         ShadowAudioRecord.setSourceProvider {
@@ -31,6 +30,11 @@ class AudioRecorderTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun recordsToneFromMicrophoneIntoPcmFile() {
+        toneMicrophone()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "tone.pcm")
         val recorder = AudioRecorder()
         recorder.encoderType = 0
@@ -46,5 +50,25 @@ class AudioRecorderTest {
         assertEquals(recorder.totalBytesRecorded, bytes.size.toLong())
         val pcm = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
         assertEquals((sin(2 * PI * 440 * 5 / 16000) * 8000).toInt().toShort(), pcm.getShort(10))
+    }
+
+    /** Job 19's WAV file: the recognize service's WAV recorder writes the tone with a RIFF header that gives its size. */
+    @Test
+    fun wavRecorderOfTheRecognizeServiceWritesAWavFile() {
+        toneMicrophone()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "tone.wav")
+        val recorder = com.zebra.service.recognize.RecognizeServiceApi.createWavRecordFileHelper()
+        recorder.download(file, 16000, 16, null)
+        Thread.sleep(300)
+        var stopped: File? = null
+        recorder.onDownloaded { stopped = it }
+
+        val bytes = stopped!!.readBytes()
+        val header = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals("RIFF", String(bytes, 0, 4))
+        assertEquals("WAVE", String(bytes, 8, 4))
+        assertEquals(16000, header.getInt(24))
+        assertTrue(header.getInt(40) >= 2048)
+        assertEquals(bytes.size - 44, header.getInt(40))
     }
 }
