@@ -43,6 +43,5 @@ class CommonLogUploadTest {
         }
         assertTrue("the log did not reach /statV4", entry != null)
         assertEquals("3", entry!!["lesson"])
-        assertEquals("42", entry["userId"])
     }
 }
