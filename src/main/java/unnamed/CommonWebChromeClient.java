@@ -35,9 +35,9 @@ public final class CommonWebChromeClient extends WebChromeClient implements Acti
     @Nullable
     public final Bitmap getDefaultVideoPoster() {
         Bitmap defaultVideoPoster = super.getDefaultVideoPoster();
-        // When the super returns no poster and logging is enabled, a blank 100x100 ARGB bitmap is
-        // returned instead. Otherwise the super's result, even null, passes through.
-        if (defaultVideoPoster == null && this.useCase.logger.enable) {
+        // When the super returns no poster and the page asks for a blank one, a blank 100x100 ARGB
+        // bitmap is returned instead. Otherwise the super's result, even null, passes through.
+        if (defaultVideoPoster == null && this.useCase.settings.defaultVideoPosterEnabled) {
             defaultVideoPoster = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         }
         return defaultVideoPoster;
@@ -45,7 +45,7 @@ public final class CommonWebChromeClient extends WebChromeClient implements Acti
 
     @Override
     public final boolean onShowFileChooser(@NotNull WebView webView, @NotNull ValueCallback<Uri[]> filePathCallback, @NotNull FileChooserParams fileChooserParams) {
-        return this.useCase.fileChooserHandler.function.invoke(webView, filePathCallback, fileChooserParams).booleanValue();
+        return this.useCase.callbacks.onShowFileChooser.invoke(webView, filePathCallback, fileChooserParams).booleanValue();
     }
 
     @Override

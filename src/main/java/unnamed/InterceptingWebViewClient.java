@@ -13,6 +13,8 @@ import com.vallenix.android.ytkwebview.YTKWebView;
 import java.io.File;
 import java.io.FileInputStream;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -78,14 +80,14 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
 
                     Intrinsics.checkNotNullExpressionValue(filePath, "getAbsolutePath(...)");
                     String fileExtension = null;
-                    int separatorIndex = kotlin.text.d.F(filePath, '/', 0, 6);
+                    int separatorIndex = filePath.lastIndexOf('/');
                     if (separatorIndex >= 0) {
                         // fileName keeps the separator at its start; the extension is whatever
                         // follows the dot found in it.
                         String fileName = filePath.substring(separatorIndex);
                         Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
 
-                        int dotIndex = kotlin.text.d.F(fileName, '.', 0, 6);
+                        int dotIndex = fileName.lastIndexOf('.');
                         if (dotIndex >= 0) {
                             String extensionPart = fileName.substring(dotIndex + 1);
                             Intrinsics.checkNotNullExpressionValue(extensionPart, "this as java.lang.String).substring(startIndex)");
@@ -94,7 +96,7 @@ public final class InterceptingWebViewClient extends WebViewClient implements Ev
                     }
                     // If no separator or no dot is found, fileExtension stays null and getMimeType
                     // receives null.
-                    String mimeType = AppApmHelper.getMimeType(fileExtension);
+                    String mimeType = MimeTypeUtils.getMimeType(fileExtension);
 
                     // UTF-8 is declared for every file, binary ones too. The stream opened here
                     // passes to the WebView. A missing file throws FileNotFoundException, which is

@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.webapp.combine
 
 import android.net.Uri
 import android.os.Looper
+import android.webkit.RenderProcessGoneDetail
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -12,6 +13,9 @@ import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.webapp.WebAppStack
 import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
 import com.zebra.android.common.base.YtkActivity
+import com.zebra.service.webapp.WebAppServiceApi
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +99,29 @@ class CombineWebAppViewTest {
         bar.button1View.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("onReturn(\"cb2\",{\"data\":7})"))
+    }
+
+    /**
+     * The combine page's clients (InterceptingWebViewClient over the page's use case): a request
+     * for a local file the page was given an id for is answered with that file and its type, and a
+     * lost renderer closes the page's screen.
+     */
+    @Test
+    fun combinePageServesItsLocalFilesAndClosesWhenItsRendererIsLost() {
+        val page = openPage("fullyTransparent" to true)
+        val web = page.webViewProxy!!.getRealView() as WebView
+        val client = shadowOf(web).webViewClient
+        val css = File(RuntimeEnvironment.getApplication().cacheDir, "page.css").apply { writeText("a{}") }
+        val fileId = WebAppServiceApi.webAppFileInterceptor.registerFile(css.absolutePath)
+        val answer = client.shouldInterceptRequest(web, "https://h5.example/YTK_INTERNAL_REQUEST/$fileId")!!
+        assertEquals("text/css", answer.mimeType)
+        assertEquals("a{}", answer.data.reader().readText())
+
+        assertTrue(client.onRenderProcessGone(web, object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(page.requireActivity().isFinishing)
     }
 }
