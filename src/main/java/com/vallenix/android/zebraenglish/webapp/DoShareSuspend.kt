@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 
 import com.vallenix.android.zebra.share.ZebraShare
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.vallenix.android.zebraenglish.webapp.data.WebAppShareInfo
 import com.vallenix.android.zebraenglish.webapp.data.WebAppShareInfo.Companion.SHARE_MODE_BITMAP_BASE_64
 import com.vallenix.android.zebraenglish.webapp.data.WebAppShareInfo.Companion.SHARE_MODE_FILE_ID
@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import unnamed.ImageShareConfig
 import unnamed.JsonUtils
-import unnamed.SharePlatform
+import unnamed.ShareSession
 import unnamed.WebAppFileInterceptor
 import unnamed.WebPageShareConfig
 import unnamed.reportError
@@ -32,25 +32,26 @@ import unnamed.reportError
  */
 internal suspend fun CoroutineScope.doShareSuspend(shareInfo: JSONObject, curActivity: YtkActivity, api: WebAppApi, type: String, onReturn: (Unit) -> Unit) {
     try {
-        val wechatShareInfo = JsonUtils.fromJson(WebAppShareInfo::class.java, shareInfo.toString()).apply {
+        val wechatShareInfo = JsonUtils.fromJson(WebAppShareInfo::class.java, shareInfo.toString())!!.apply {
             api.log("""shareInfo:  
             |type:${this.type}, title:$title, description:$description, 
             |jumpUrl:$jumpUrl, thumbUrl:$thumbUrl, imageUrl:$imageUrl""".trimMargin())
         }
         if (wechatShareInfo.type == SHARE_MODE_LINK) {
-            val thumbBitmap = BitmapLoader.loadBitmap(curActivity, wechatShareInfo.thumbUrl)
+            val thumbBitmap = loadBitmap(curActivity, wechatShareInfo.thumbUrl)
             //分享服务方案新增
             if (api.useNewWechatShare){
                 val shareConfig = WebPageShareConfig.Builder(curActivity, wechatShareInfo.jumpUrl ?: "")
+                    .title(wechatShareInfo.title).description(wechatShareInfo.description).thumb(thumbBitmap)
                 if (type == "WeChatTimeline"){
                     // Sharing is launched on the main thread, and this function returns without
                     // waiting for it.
                     launch(Dispatchers.Main) {
-                        ZebraShare.share(curActivity, SharePlatform(), WebPageShareConfig())
+                        ZebraShare.share(curActivity, ShareSession(), shareConfig.timeline(true).build())
                     }
                 }else{
                     launch(Dispatchers.Main) {
-                        ZebraShare.share(curActivity, SharePlatform(), WebPageShareConfig())
+                        ZebraShare.share(curActivity, ShareSession(), shareConfig.build())
                     }
 
                 }
@@ -60,14 +61,14 @@ internal suspend fun CoroutineScope.doShareSuspend(shareInfo: JSONObject, curAct
             }
             //旧的方案
             if (type == "WeChatTimeline") {
-                ShareServiceApi.weChatUtils.shareWebPageToTimeline(
+                ShareServiceApi.getWeChatUtils().shareWebPageToTimeline(
                     wechatShareInfo.jumpUrl,
                     thumbBitmap,
                     wechatShareInfo.title,
                     wechatShareInfo.description
                 )
             } else {
-                ShareServiceApi.weChatUtils.shareWebPage(
+                ShareServiceApi.getWeChatUtils().shareWebPage(
                     wechatShareInfo.jumpUrl,
                     thumbBitmap,
                     wechatShareInfo.title,
@@ -86,7 +87,7 @@ internal suspend fun CoroutineScope.doShareSuspend(shareInfo: JSONObject, curAct
                     }
                 }
                 SHARE_MODE_REMOTE_IMAGE -> {
-                    BitmapLoader.loadBitmap(curActivity, wechatShareInfo.imageUrl)
+                    loadBitmap(curActivity, wechatShareInfo.imageUrl)
                 }
                 SHARE_MODE_BITMAP_BASE_64 -> {
                     // Malformed Base64 throws IllegalArgumentException, which the catch below
@@ -103,18 +104,18 @@ internal suspend fun CoroutineScope.doShareSuspend(shareInfo: JSONObject, curAct
                     val shareConfig = ImageShareConfig.Builder(curActivity, null, imageData)
                     if(type == "WeChatTimeline") {
                         launch(Dispatchers.Main) {
-                            ZebraShare.share(curActivity, SharePlatform(), ImageShareConfig())
+                            ZebraShare.share(curActivity, ShareSession(), shareConfig.timeline(true).build())
                         }
                     }else{
                         launch(Dispatchers.Main) {
-                            ZebraShare.share(curActivity, SharePlatform(), ImageShareConfig())
+                            ZebraShare.share(curActivity, ShareSession(), shareConfig.build())
                         }
                     }
                 }else{
                     if (type == "WeChatTimeline") {
-                        ShareServiceApi.weChatUtils.shareImageToTimeline(imageData, "")
+                        ShareServiceApi.getWeChatUtils().shareImageToTimeline(imageData, "")
                     } else {
-                        ShareServiceApi.weChatUtils.shareImage(imageData, "")
+                        ShareServiceApi.getWeChatUtils().shareImage(imageData, "")
                     }
                 }
 

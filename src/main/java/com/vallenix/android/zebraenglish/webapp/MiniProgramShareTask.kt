@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.webapp
 
 import com.vallenix.android.zebra.share.ZebraShare
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.vallenix.android.zebraenglish.webapp.data.WebAppMiniProgramInfo
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.share.ShareServiceApi
@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.JsonUtils
-import unnamed.RouterLogUtils
+import unnamed.reportError
 import unnamed.ShareParam
-import unnamed.ShareRequest
+import unnamed.ShareSession
 
 class MiniProgramShareTask(
     private val miniProgramInfo: JSONObject,
@@ -27,21 +27,24 @@ class MiniProgramShareTask(
                 JsonUtils.fromJson(
                     WebAppMiniProgramInfo::class.java,
                     miniProgramInfo.toString()
-                )
-            val photo = BitmapLoader.loadBitmap(curActivity, miniProgramObj.imageUrl)
+                )!!
+            val photo = loadBitmap(curActivity, miniProgramObj.imageUrl)
             // Types not listed in WXMiniProgramTypeList fall back to 0.
             var miniProgramType = miniProgramObj.miniProgramType
             if (!webApi.WXMiniProgramTypeList.contains(miniProgramType)) {
                 miniProgramType = 0
             }
             if (webApi.useNewWechatShare) {
-                val shareParam = ShareParam()
+                val shareParam = ShareParam(
+                    miniProgramObj.miniProgramId, miniProgramObj.path, miniProgramType, miniProgramObj.fallbackUrl,
+                    miniProgramObj.title, miniProgramObj.description, photo
+                )
                 // The new share path runs on the main thread, in the caller's scope.
                 scope.launch(Dispatchers.Main) {
-                    ZebraShare.share(curActivity, ShareRequest(), shareParam)
+                    ZebraShare.share(curActivity, ShareSession(), shareParam)
                 }
             } else {
-                ShareServiceApi.weChatUtils.shareMiniProgram(
+                ShareServiceApi.getWeChatUtils().shareMiniProgram(
                     miniProgramObj.fallbackUrl,
                     miniProgramType,
                     miniProgramObj.miniProgramId,
@@ -55,7 +58,7 @@ class MiniProgramShareTask(
             // A failure is logged, reported through onReturn, and then setShare(false, null) is
             // called.
             webApi.logger.e(e)
-            RouterLogUtils.reportError(onReturn, e)
+            reportError(onReturn, e)
             webApi.webApiHandler.setShare(false, null)
         }
     }

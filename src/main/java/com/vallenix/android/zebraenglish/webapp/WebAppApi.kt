@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.data.WebAppButtonInfo
 import com.zebra.android.common.base.YtkActivity
+import com.zebra.android.service.web.WebConfigManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,10 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
 
     val logger: Logger3.LogTree
         get() = Logger3.tag("WebAppApi")
+
+    /** Whether WeChat shares go through the share service's WeChat platform (the web config's switch) or the WeChat utilities. */
+    val useNewWechatShare: Boolean
+        get() = WebConfigManager.config.useNewWechatShare
 
     /** Mini program types WeChat knows: release, test and preview. */
     val WXMiniProgramTypeList = listOf(0, 1, 2)
@@ -142,6 +147,26 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
             .putExtra(Intent.EXTRA_TEXT, params.optString("text"))
         val chooser = Intent.createChooser(intent, params.optString("title").ifEmpty { null })
         startSystemShare(activity, chooser, onReturn)
+    }
+
+    /**
+     * (shareInfo, type): shares a link or an image (by file id, URL or Base64) to a WeChat chat, or
+     * to Moments when type is "WeChatTimeline"; the page is answered when the user comes back to it,
+     * or at once with the error when the share can't be made.
+     */
+    @JavascriptInterface
+    fun doShare(shareInfo: JSONObject, type: String?, onReturn: (Unit) -> Unit) {
+        val activity = activity ?: return onReturn.reportError(IllegalStateException("no activity"))
+        webApiHandler.setShare(true, onReturn)
+        launch { doShareSuspend(shareInfo, activity, this@WebAppApi, type.orEmpty(), onReturn) }
+    }
+
+    /** (miniProgramInfo): shares a WeChat mini program to a chat; answered as doShare is. */
+    @JavascriptInterface
+    fun shareMiniProgram(miniProgramInfo: JSONObject, onReturn: (Unit) -> Unit) {
+        val activity = activity ?: return onReturn.reportError(IllegalStateException("no activity"))
+        webApiHandler.setShare(true, onReturn)
+        launch { MiniProgramShareTask(miniProgramInfo, activity, this@WebAppApi, onReturn).run(this) }
     }
 
     // endregion
