@@ -69,7 +69,7 @@ object WebAppManager : TabContentRefresher {
         var url = getEntryUrl("page_ip_mall", false) ?: ""
 
         if (url.isEmpty())
-            url = CacheStore.getInstance(null, null).getString("page_ip_mall")
+            url = CacheStore.getInstance(null, null).getString("page_ip_mall", "")
 
         return if (url.isNotEmpty())
             url + "${
