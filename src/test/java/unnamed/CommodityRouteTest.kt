@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.vallenix.android.zebraenglish.webapp.activity.WebAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,17 @@ class CommodityRouteTest {
             override fun getContext() = app
             override fun getUserAgent() = "test"
         }
+        val loaded = WebAppManager.webAppConfig
+        WebAppManager.webAppConfig = null // as before the server's web app config has come
+        CacheStore.getInstance(null, null).putString("page_ip_mall", "") // nor a page from an earlier start
+        try {
+            routeToTheMall(app)
+        } finally {
+            WebAppManager.webAppConfig = loaded
+        }
+    }
+
+    private fun routeToTheMall(app: android.app.Application) {
         val router = ZebraActivityRouter.routerInstance
         assertFalse(router.dispatch("native://commodityDetail?id=0", null, emptyMap()))
 

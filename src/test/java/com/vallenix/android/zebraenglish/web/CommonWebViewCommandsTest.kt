@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
  * payment app's stand-in, which leaves the order unpaid, and the page hears 1301 (the user left it);
  * doShare hands the page's link to WeChat (not on this machine, so nothing is sent) and answers, or
  * answers 2200 when the page gave no share info; base64ToLocalPath saves the page's image as a file
- * and answers its path.
+ * and answers its path; a page that set setOnVisibilityChange hears when it is hidden and shown, and
+ * closeWebView closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewCommandsTest {
@@ -96,5 +97,25 @@ class CommonWebViewCommandsTest {
 
         val path = JSONArray(screen.answerTo("saved")).getString(1)
         assertTrue(path, File(path).length() > 0)
+    }
+
+    @Test
+    fun pageHearsWhenItIsHiddenAndShownAndCloseWebViewClosesIt() {
+        val page = "https://" + LocalApiServer.start().host() + "/h5/index.html"
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch(null, page, emptyMap()))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val controller = Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, started).setup()
+        val screen = controller.get()
+        screen.commonWebView().setOnVisibilityChange(arg("""{"trigger":"seen"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.pause().stop()
+        assertEquals("""[null,{"visible":false}]""", screen.answerTo("seen"))
+        controller.start().resume()
+        assertEquals("""[null,{"visible":true}]""", screen.answerTo("seen"))
+
+        screen.commonWebView().closeWebView(arg("""{"trigger":"closed"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
     }
 }
