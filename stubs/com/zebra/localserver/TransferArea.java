@@ -14,7 +14,8 @@ import java.util.UUID;
 
 /**
  * Downloads and uploads: the resource CDN ("GET /cdn/<path>": the files under the directory that
- * the server's state "cdn.root" names, with byte ranges and the CRC-64 header of the storage); the
+ * the server's state "cdn.root" names, with byte ranges and the CRC-64 header of the storage); the app's
+ * new package ("GET /download/<path>", under "download.root"); the
  * OSS server's temporary credentials ("sts", "accelerateSts"), signed form and signed URL uploads;
  * the storage itself (bucket BUCKET, path style on 127.0.0.1: an object is written with an issued
  * credential); the pre-download list; the gallery's image upload; the device-log report. Written objects are kept in the state "oss.objects" (key to
@@ -25,7 +26,9 @@ final class TransferArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
-        server.on("GET", "/cdn/*", request -> cdnFile(server, request));
+        server.on("GET", "/cdn/*", request -> cdnFile(server, request, "cdn.root", "/cdn/"));
+        // The app's new package (the upgrade check's download address): the files under "download.root".
+        server.on("GET", "/download/*", request -> cdnFile(server, request, "download.root", "/download/"));
         server.on("GET", "/example-oss-server/api/sts", request -> LocalApiServer.Response.json(token(server, request)));
         server.on("GET", "/example-oss-server/api/accelerateSts", request -> LocalApiServer.Response.json(token(server, request)));
         server.on("PUT", "/" + BUCKET + "/*", request -> putObject(server, request));
@@ -169,10 +172,14 @@ final class TransferArea implements LocalApiServer.Area {
         return parts;
     }
 
-    /** A CDN file, whole or the range the request asks for ("bytes=a-b", "bytes=a-"). */
-    private static LocalApiServer.Response cdnFile(LocalApiServer server, LocalApiServer.Request request) throws IOException {
-        Object root = server.state.get("cdn.root");
-        File file = root == null ? null : new File((File) root, request.path.substring("/cdn/".length()));
+    /**
+     * A file under the directory that the state's rootKey names (at the path after prefix), whole or the
+     * range the request asks for ("bytes=a-b", "bytes=a-").
+     */
+    private static LocalApiServer.Response cdnFile(LocalApiServer server, LocalApiServer.Request request,
+            String rootKey, String prefix) throws IOException {
+        Object root = server.state.get(rootKey);
+        File file = root == null ? null : new File((File) root, request.path.substring(prefix.length()));
         if (file == null || !file.isFile()) {
             return LocalApiServer.Response.status(404, "no file " + request.path);
         }

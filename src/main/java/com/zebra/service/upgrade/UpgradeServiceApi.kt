@@ -1,14 +1,22 @@
 package com.zebra.service.upgrade
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.core.content.pm.PackageInfoCompat
+import com.vallenix.android.zebraenglish.util.ApkInstaller
+import com.vallenix.android.zebraenglish.zdownload.OkHttpBuilderProvider
+import com.vallenix.android.zebraenglish.zdownload.ZDownloadWrapperKt
+import com.zebra.android.downloader.core.DownloadConfig
+import com.zebra.android.downloader.state.DownloadState
 import com.zebra.android.service.zebraUpgrade.ZebraUpgradeConfigManager
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ApiResponse
+import unnamed.ApkFileInfo
 import unnamed.AppContext
 
 /** The app's upgrade check: asks the server about this build's version code and keeps its answer. */
@@ -77,14 +85,26 @@ object UpgradeServiceApi {
             return !store.contains(KEY_UPGRADED_FROM)
         }
 
-        /** Opens the new package's download address. */
+        /**
+         * Downloads the new package, its progress on the upgrade settings' dialog, and hands it to the
+         * installer; a download that fails goes to [onError].
+         */
         fun startUpgrade(fromDialog: Boolean, onStart: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
-            val url = info?.downloadUrl ?: return
-            runCatching {
-                AppContext.get().startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-            }.onSuccess { onStart?.invoke() }.onFailure { onError?.invoke(it) }
+            val upgrade = info ?: return
+            val url = upgrade.downloadUrl ?: return
+            val apk = File(AppContext.get().cacheDir, "upgrade/app_${upgrade.versionCode}.apk")
+            val progress = ZebraUpgradeConfigManager.config.downloadAppProgressDialog
+            progress?.setLoading(true)
+            onStart?.invoke()
+            scope.launch {
+                val task = ZDownloadWrapperKt.createDownloadTask(GlobalScope, url, apk, DownloadConfig(false, OkHttpBuilderProvider(), 126))
+                val ticker = launch { while (true) { progress?.setProgress(task.getState().progress.progress); delay(200) } }
+                val state = task.await()
+                ticker.cancel()
+                progress?.dismiss()
+                if (state is DownloadState.Completed) ApkInstaller.installApk(ApkFileInfo(apk))
+                else onError?.invoke((state as? DownloadState.Failed)?.error ?: IOException("download stopped: $url"))
+            }
         }
 
         private companion object {

@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
 import com.vallenix.android.zebraenglish.R
 import com.zebra.android.common.util.RxTipPermissions
@@ -21,11 +22,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.ActivityResultContinuation
 import unnamed.ActivityStack
 import unnamed.ApkFileInfo
 import unnamed.AppUtils
-import unnamed.FileUtils
+import unnamed.FileUtils3
 import unnamed.Logger
 
 object ApkInstaller {
@@ -93,7 +93,7 @@ object ApkInstaller {
         kotlin.runCatching {
             if (file != null && file.exists()) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                val apkUri = FileUtils.getFileUri(file)
+                val apkUri = FileUtils3.getFileUri(file)
                 // The installer runs in another process and needs this grant to read the file URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
@@ -184,8 +184,8 @@ object ApkInstaller {
         val activity = ActivityStack.getInstance().topActivity
         // With no top activity, activityResult stays null and the result becomes
         // UNAUTHORIZED_INSTALL_PERMISSION.
-        val activityResult = if (activity == null) null else suspendCancellableCoroutine<ActivityResult?> {
-            activity.launchActivityForResult(intent, ActivityResultContinuation(it))
+        val activityResult = if (activity == null) null else suspendCancellableCoroutine<ActivityResult> {
+            activity.activityResultRegistry.register("ApkInstaller", ActivityResultContracts.StartActivityForResult(), ApkInstallerResultCallback(it)).launch(intent)
         }
 
         // RESULT_OK with the permission still off, or a failed check, leaves UNKNOWN.
