@@ -1537,6 +1537,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     public ImageActionHelper.UploadListener uploadListener = new ImageActionHelper.UploadListener() {
+        public void onImageUploaded(ImageMeta imageMeta) {
+            sendUploadImageResult(GeneralShareWebAppActivity.this, imageMeta);
+        }
+
         public void onUploadFailed() {
             sendUploadImageResult(GeneralShareWebAppActivity.this, null);
         }

@@ -20,10 +20,6 @@ import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.image.activity.GalleryActivity
 import com.vallenix.android.zebraenglish.image.data.GalleryData
 import com.vallenix.android.zebraenglish.image.data.GalleryItem
-import com.vallenix.android.zebraenglish.image.data.ImageMeta
-import com.zebra.localserver.LocalApiServer
-import unnamed.ApiCallback2
-import unnamed.LogManager
 import com.vallenix.android.zebraenglish.image.ui.TouchImageView
 import com.zebra.biz.gallery.GalleryServiceApi
 import java.io.File
@@ -40,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 29: the gallery service, got through the router (its facade), opens the gallery on a picture (whose save
  * button puts it in the media store) and the picker on the media store's pictures, which returns
- * the one the user picks.
+ * the one the user picks (a page's upload through it: PageImageUploadTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryServiceTest {
@@ -109,29 +105,5 @@ class GalleryServiceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(listOf("content://media/external/images/media/1"),
             shadowOf(picker).resultIntent.getStringArrayListExtra(service.getPickedImages()))
-    }
-
-    @Test
-    fun uploadedImageComesBackAsItsMeta() {
-        // As the start (InitYtkStartUp) hands the app to the common code.
-        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
-        LocalApiServer.trustServerCertificate()
-        val server = LocalApiServer.start()
-        server.pointAppAtServer()
-        // A device grants the manifest's normal permissions at install.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE)
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "up.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
-        var meta: ImageMeta? = null
-        GalleryServiceApi.buildUploadImageApi(file).executeSync(null, object : ApiCallback2<ImageMeta>() {
-            override fun onResult(result: ImageMeta) { meta = result }
-        })
-        looper.idle()
-        assertTrue(meta!!.url!!.startsWith("https://${server.host()}/images/"))
-        @Suppress("UNCHECKED_CAST")
-        val objects = server.state["oss.objects"] as Map<String, ByteArray>
-        assertEquals(listOf(9, 8, 7), objects["images/" + meta!!.id]!!.map { it.toInt() })
     }
 }
