@@ -1,5 +1,6 @@
 package com.vallenix.android.zebraenglish.aioral.home.activity
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
+import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager
 import com.vallenix.android.zebraenglish.R
 import com.zebra.android.LaunchThemeActivity
+import com.zebra.android.common.model.User
+import com.zebra.service.privacy.PrivacyServiceApi
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.zebra.localserver.LocalApiServer
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.StabilityFlags
+import unnamed.UserManager
 import unnamed.ViewClickBinder
 import java.time.Duration
 
@@ -31,9 +37,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    /** The stores keep the agreement in the test's application: the next test starts un-agreed. */
+    /**
+     * The stores keep the agreement in the test's application: the next test starts un-agreed. The
+     * tab bar's last change is run (a compose dispatch dropped with the looper's reset stops later
+     * tests' compose screens), and the server forgets the visibility a test set.
+     */
     @After
-    fun forgetStores() = CacheStore.stores.clear()
+    fun forgetStores() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        CacheStore.stores.clear()
+        LocalApiServer.start().state.remove("practiceTabVisible")
+    }
 
     @Test
     fun startOpensHomeWithItsTabsAndTwoBackPressesLeave() {
@@ -64,6 +78,25 @@ class HomeActivityTest {
         assertFalse(shadowOf(activity).isTaskMovedToBack)
         activity.onBackPressed()
         assertTrue(shadowOf(activity).isTaskMovedToBack)
+    }
+
+    /** J33: once a login has asked the server, the home shows its practice tab if the server says so, else hides it. */
+    @Test
+    fun practiceTabShowsAsTheServerSays() {
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start().apply { pointAppAtServer() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+        UserManager.getInstance().saveUser(User(id = 1001))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        for (visible in listOf(true, false)) {
+            server.state["practiceTabVisible"] = visible
+            // As a login's success asks (VerifyLoginCallback).
+            runBlocking { PracticeTabConfigManager.session.refresh() }
+            shadowOf(Looper.getMainLooper()).idle()
+            val tabs = composeRoots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertEquals(tabs.toString(), visible, "Practice" in tabs)
+        }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
