@@ -12,6 +12,11 @@ import com.vallenix.zebra.live.module.container.ReplayContainer
 import com.vallenix.zebra.live.module.enterroomflow.ReplayEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.zebra.live.module.oral.cornerstone.OralReplayCornerStonePresenter
+import com.vallenix.zebra.live.module.oral.seek.OtherSeekHandler
+import com.vallenix.zebra.live.module.oral.seek.StickerReplaySeekHandler
+import com.vallenix.zebra.live.module.oral.seek.WebAppPageReplaySeekHandler
+import com.vallenix.zebra.live.module.oral.sticker.StickerModuleView
+import com.vallenix.zebra.live.module.oral.sticker.StickerPresenter
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentReplayVideoPresenter
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentVideoView
 import com.vallenix.zebra.live.module.oral.teachervideo.OralReplayTeacherVideoPresenter
@@ -61,6 +66,9 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
 
         @RoomModule
         val replayPresenter = ConanOralReplayPresenter()
+
+        @RoomModule
+        val stickerPresenter = StickerPresenter()
     }
 
     private val moduleHolder = ModuleHolder()
@@ -102,6 +110,12 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
         moduleHolder.keynotePresenter.attach(initKeynoteModuleView())
         moduleHolder.pagePresenter.init()
         moduleHolder.pagePresenter.attach(object : PageContract.IView {})
+        moduleHolder.stickerPresenter.attach(StickerModuleView(findViewById(R.id.live_sticker_layout), findViewById(R.id.live_sticker_layout_large), this))
+        // After a seek the corner stone rebuilds the room from the last snapshot; these hand on what
+        // the snapshot leaves out (the latest stickers, the web pages' widgets, other widget events).
+        moduleHolder.cornerStonePresenter.registerSeekHandler(StickerReplaySeekHandler())
+        moduleHolder.cornerStonePresenter.registerSeekHandler(WebAppPageReplaySeekHandler(episode))
+        moduleHolder.cornerStonePresenter.registerSeekHandler(OtherSeekHandler(episode))
         moduleHolder.roomStatusPresenter.init()
         moduleHolder.roomStatusPresenter.attach(
             RoomStatusModuleView(findViewById<RoundCornerLayout>(R.id.live_room_status_zone), object : RoomStatusModuleView.RoomStatusModuleViewDelegate {
