@@ -25,6 +25,8 @@ public final class LivePlayEngine {
         void onVideoKeyframeReceived(int eid, int videoTrackType);
 
         void onStop();
+
+        void onError(int errorCode, int reason);
     }
 
     private static Callback callback;
@@ -77,6 +79,21 @@ public final class LivePlayEngine {
         }
         if (target != null) {
             target.onUserData(data);
+        }
+    }
+
+    /**
+     * Reports an engine error (one a test sends): the session drops and the app hears the code and
+     * its reason, as the engine would on a lost or closed room.
+     */
+    public static void deliverError(int errorCode, int reason) {
+        Callback target;
+        synchronized (LivePlayEngine.class) {
+            target = connected ? callback : null;
+            connected = false;
+        }
+        if (target != null) {
+            target.onError(errorCode, reason);
         }
     }
 

@@ -133,6 +133,12 @@ abstract class BaseLiveController(val liveType: LiveType) : ILiveEngineCtrl, Liv
         callbacks.forEach { it.onStop() }
     }
 
+    override fun onError(errorCode: Int, reason: Int) {
+        isConnected = false
+        debugLogger.e("engine", "error", errorCode, reason)
+        callbacks.forEach { it.onError(errorCode, reason) }
+    }
+
     companion object {
         private val LECTURE_TYPES: Map<Int, Class<out IUserData>> = listOf(
             SendMessage::class.java, KeynoteInfo::class.java, PageState::class.java, PageGroupState::class.java,

@@ -99,6 +99,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
     override val moduleHolder = ModuleHolder()
 
+    /** The room's engine ticket, kept for the error dialog's retry. */
+    private var ticket: Ticket? = null
+
     override var videoModuleView: BaseTeacherVideoModuleView? = null
 
     override fun getLayoutResId(): Int = R.layout.conanlive_conan_activity_large
@@ -141,6 +144,8 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.liveEngineManager.addCallback(object : LiveControlCallbackAdapter() {
             override fun onConnected() {
                 roomInterface.roomMessageHandler.sendEnterRoomMessage(EnterRoomFlowPresenter.FLAG_ENGINE_CONNECTED)
+                // A retry's progress dialog goes, with the word that it worked after a reconnect.
+                runOnUiThread { dismissProgressDialogWinSuccess() }
             }
 
             override fun onError(errorCode: Int, reason: Int) {
@@ -151,7 +156,8 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
                 runOnUiThread { moduleHolder.playVideoPresenter.onVideoKeyframeReceived(eid, ugid) }
             }
         })
-        moduleHolder.liveEngineManager.start(Ticket(episode.liveRoomId.toLong(), roomBundle.student.id, ApiSchema.getServiceHost()))
+        ticket = Ticket(episode.liveRoomId.toLong(), roomBundle.student.id, ApiSchema.getServiceHost())
+        moduleHolder.liveEngineManager.start(ticket!!)
         RoomCoursewareLoader(this, episode, roomInterface.roomMessageHandler) { finish("downloadError", 0, null) }.start()
     }
 
@@ -165,6 +171,16 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
             .setPositiveButton(R.string.conanlive_exit) { _, _ -> finish("backPressed", 0, null) }
             .setNegativeButton(R.string.conanlive_cancel) { dialog, _ -> dialog.dismiss() }
             .show()
+    }
+
+    /**
+     * The error dialog's retry: the room joins its engine again with the same ticket.
+     */
+    override fun reconnect() {
+        super.reconnect()
+        val ticket = ticket ?: return
+        moduleHolder.liveEngineManager.stop()
+        moduleHolder.liveEngineManager.start(ticket)
     }
 
     override fun endClass() {

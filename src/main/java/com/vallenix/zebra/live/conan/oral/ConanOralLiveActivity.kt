@@ -44,6 +44,9 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
 
     private val moduleHolder = ConanOralLiveModuleHolder()
 
+    /** The room's engine ticket, kept for the error dialog's retry. */
+    private var ticket: Ticket? = null
+
     override fun getModuleHolder(): ConanOralLiveModuleHolder = moduleHolder
 
     override val clogTag: String
@@ -108,13 +111,16 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
         moduleHolder.liveEngineManager.addCallback(object : LiveControlCallbackAdapter() {
             override fun onConnected() {
                 roomInterface.roomMessageHandler.sendEnterRoomMessage(EnterRoomFlowPresenter.FLAG_ENGINE_CONNECTED)
+                // A retry's progress dialog goes, with the word that it worked after a reconnect.
+                runOnUiThread { dismissProgressDialogWinSuccess() }
             }
 
             override fun onError(errorCode: Int, reason: Int) {
                 runOnUiThread { showError(errorCode, reason) }
             }
         })
-        moduleHolder.liveEngineManager.start(Ticket(episode.liveRoomId.toLong(), getRoomBundle().student.id, ApiSchema.getServiceHost()))
+        ticket = Ticket(episode.liveRoomId.toLong(), getRoomBundle().student.id, ApiSchema.getServiceHost())
+        moduleHolder.liveEngineManager.start(ticket!!)
         EpisodesApi().getEpisodeResources(episode.id).enqueue(EpisodeDownloadCallback(episode, this))
     }
 
@@ -176,6 +182,16 @@ class ConanOralLiveActivity : ConanBaseOralActivity() {
             .setPositiveButton(R.string.conanlive_exit) { _, _ -> finish(FinishReason.BACKPRESSED, 0, null) }
             .setNegativeButton(R.string.conanlive_cancel) { dialog, _ -> ExitConfirmCancelListener(dialog) }
             .show()
+    }
+
+    /**
+     * The error dialog's retry: the room joins its engine again with the same ticket.
+     */
+    override fun reconnect() {
+        super.reconnect()
+        val ticket = ticket ?: return
+        moduleHolder.liveEngineManager.stop()
+        moduleHolder.liveEngineManager.start(ticket)
     }
 
     override fun endClass() {

@@ -38,6 +38,7 @@ import com.vallenix.zebra.live.module.large.award.AwardDialog
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.LiveServiceHolder
 
 /**
@@ -263,5 +266,29 @@ class LargeLiveRoomTest {
         sale("""{"goodsIds":[]}""")
         assertEquals(View.GONE, bag.visibility)
         assertEquals(View.GONE, card.visibility)
+    }
+
+    /**
+     * Job 43: an engine error offers retry or exit; retry shows progress while the room joins its
+     * engine again, then says it worked; the class closed by the server (409, reason 12) ends the room.
+     */
+    @Test
+    fun engineErrorRetriesTheEngineAndAClosedClassEnds() {
+        val activity = enterRoom()
+        LivePlayEngine.deliverError(500, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertFalse(LivePlayEngine.isConnected())
+
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LivePlayEngine.isConnected())
+        assertFalse(activity.statusDialogHelper.isProgressShowing())
+        assertEquals(activity.getString(R.string.conanlive_reconnect_success), ShadowToast.getTextOfLatestToast())
+
+        LivePlayEngine.deliverError(409, 12)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

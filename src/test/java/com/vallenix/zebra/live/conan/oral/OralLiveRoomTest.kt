@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
  * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
  * its teacher tile follows what the room's engine tells about the teacher, and once the class is
  * on a pronunciation page draws the teacher's sentence pictures; the teacher's stickers come and go, and a presentation page
- * borrows the teacher's video.
+ * borrows the teacher's video; an engine error's retry joins the engine again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -167,5 +167,13 @@ class OralLiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tile.teacherInnerVideoViewContainer.getChildAt(0) is TeacherInnerVideoView)
         assertEquals(null, activity.findViewById<View>(R.id.live_presentation_content_text_viewpager))
+
+        // An engine error's retry joins the engine again and takes the progress dialog away.
+        LivePlayEngine.deliverError(500, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LivePlayEngine.isConnected())
+        assertTrue(!activity.statusDialogHelper.isProgressShowing())
     }
 }
