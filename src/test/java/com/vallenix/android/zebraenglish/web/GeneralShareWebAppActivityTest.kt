@@ -10,9 +10,12 @@ import com.zebra.android.ui.button.ZButton
 import com.zebra.android.ui.loading.ZebraLoadingView
 import com.zebra.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.zebra.android.common.model.User
+import unnamed.UserManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * (/webApi/GeneralShareWebAppActivity), which loads it with the user's and device's parameters.
  * Job 2: the page's legacy bridge answers a page's getDeviceInfo through the page's web view.
  * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
+ * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -72,6 +76,17 @@ class GeneralShareWebAppActivityTest {
         find<ZButton>(reload.emptyView)!!.performClick()
         assertEquals(View.VISIBLE, reload.loadingView.visibility)
         assertEquals(1, web.reloadInvocations)
+    }
+
+    @Test
+    fun bridgeLogoutLocalSignsTheUserOut() {
+        val screen = openPage()
+        UserManager.getInstance().saveUser(User(id = 1001))
+        assertTrue(UserManager.getInstance().isLoggedIn)
+        val args = Base64.encodeToString("{\"arguments\":[{\"source\":\"settings\"}]}".toByteArray(), Base64.NO_WRAP)
+        screen.jsBridge.logoutLocal(args)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(UserManager.getInstance().isLoggedIn)
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
