@@ -1,0 +1,77 @@
+package com.vallenix.android.zebraenglish.authlogin.activity
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
+import com.zebra.android.ui.button.isDisabled
+import com.zebra.localserver.LocalApiServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
+import unnamed.LogManager
+import unnamed.ServiceLocator2
+import unnamed.UserManager
+
+/**
+ * Job 30: the login guide, opened by its route with the caller's button text, asks the server (here
+ * the local server) for an SMS code for the typed number on its own phone page; the verify page
+ * slides in, and the code the server sent logs the user in: the guide closes with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginGuideTest {
+
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
+    @Test
+    fun guideLogsTheUserInBySmsCode() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = app
+            override fun getUserAgent() = "test"
+        }
+        server.pointAppAtServer()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+
+        ServiceLocator2.build("/bizAccount/LoginGuideActivity").withString("buttonDesc", "领取课程").navigation(app)
+        val opened = shadowOf(app).nextStartedActivity
+        val guide = Robolectric.buildActivity(LoginGuideActivity::class.java, opened).setup().get()
+        val phone = guide.supportFragmentManager.fragments.filterIsInstance<LoginGuidePhoneFragment>().single()
+        assertEquals("领取课程", phone.binding.getVerifyCode.text.toString())
+
+        phone.binding.loginPhoneEt.setText("13900000000")
+        phone.binding.protocolCheck.isChecked = true
+        settle { !phone.binding.getVerifyCode.isDisabled }
+        phone.binding.getVerifyCode.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val codes = server.state["account.codes"] as Map<String, String>
+        settle { codes.containsKey("8613900000000") && guide.supportFragmentManager.fragments.any { it is LoginVerifyFragment } }
+
+        val verify = guide.supportFragmentManager.fragments.filterIsInstance<LoginVerifyFragment>().single()
+        verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613900000000"))
+        settle { guide.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
+        assertTrue(UserManager.getInstance().isLoggedIn)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        error("the guide did not get there")
+    }
+}
