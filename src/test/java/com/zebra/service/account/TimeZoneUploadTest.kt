@@ -27,8 +27,12 @@ import unnamed.UserTimeZone
 class TimeZoneUploadTest {
     private val deviceZone = TimeZone.getDefault()
 
+    /** The next test gets the zone back and starts signed out. */
     @After
-    fun restoreZone() = TimeZone.setDefault(deviceZone)
+    fun restore() {
+        TimeZone.setDefault(deviceZone)
+        UserManager.getInstance().clear()
+    }
 
     @Test
     fun deviceZoneIsSentAndKeptForTheUser() {
@@ -36,7 +40,7 @@ class TimeZoneUploadTest {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = app
+            override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
         server.pointAppAtServer()

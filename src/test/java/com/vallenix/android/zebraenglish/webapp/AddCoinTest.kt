@@ -10,11 +10,13 @@ import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import java.lang.reflect.Proxy
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigRequest
 import unnamed.LogManager
@@ -28,13 +30,17 @@ import unnamed.UserManager
 @RunWith(RobolectricTestRunner::class)
 class AddCoinTest {
 
+    /** The next test starts signed out. */
+    @After
+    fun signOut() = UserManager.getInstance().clear()
+
     @Test
     fun awardedCoinsReachTheUsersPoints() {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = screen.application
+            override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
         server.pointAppAtServer()

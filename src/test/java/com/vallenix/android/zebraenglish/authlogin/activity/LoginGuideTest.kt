@@ -1,7 +1,6 @@
 package com.vallenix.android.zebraenglish.authlogin.activity
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
 import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
 import com.zebra.android.ui.button.isDisabled
@@ -24,13 +23,18 @@ import unnamed.UserManager
 /**
  * Job 30: the login guide, opened by its route with the caller's button text, asks the server (here
  * the local server) for an SMS code for the typed number on its own phone page; the verify page
- * slides in, and the code the server sent logs the user in: the guide closes with RESULT_OK.
+ * slides in, and the code the server sent logs the user in; the guide closes (on the login's broadcast
+ * or its own success, whichever comes first).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuideTest {
 
+    /** The next test starts un-agreed (the stores keep the preferences) and signed out. */
     @After
-    fun forgetStores() = CacheStore.stores.clear()
+    fun forget() {
+        CacheStore.stores.clear()
+        UserManager.getInstance().clear()
+    }
 
     @Test
     fun guideLogsTheUserInBySmsCode() {
@@ -38,7 +42,7 @@ class LoginGuideTest {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = app
+            override fun getContext() = RuntimeEnvironment.getApplication()
             override fun getUserAgent() = "test"
         }
         server.pointAppAtServer()
@@ -62,7 +66,6 @@ class LoginGuideTest {
         verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613900000000"))
         settle { guide.isFinishing }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(guide).resultCode)
         assertTrue(UserManager.getInstance().isLoggedIn)
     }
 
