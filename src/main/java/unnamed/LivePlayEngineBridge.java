@@ -63,7 +63,7 @@ public final class LivePlayEngineBridge implements LiveEngineFacade {
     }
     @Override
     public final int registerRemoteActionCallback(long callbackId, @NotNull ActionStatusCallback actionStatusCallback) {
-        cp1.f(actionStatusCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionStatusCallback, "callback");
         return LiveEngine.registerRemoteActionCallback(callbackId, actionStatusCallback);
     }
     @Override
@@ -87,7 +87,7 @@ public final class LivePlayEngineBridge implements LiveEngineFacade {
     }
     @Override
     public final int startHandActionCheck(@NotNull HandActionCallback handActionCallback) {
-        cp1.f(handActionCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handActionCallback, "callback");
         return LivePlayEngine.startHandActionCheck(handActionCallback);
     }
     @Override

@@ -178,4 +178,47 @@ public final class LivePlayEngine {
             target.onHandActionCallback(action, position);
         }
     }
+
+    private static int cameraRotation;
+    private static boolean centerStageEnabled;
+    private static FaceDetectCallback faceDetectCallback;
+    private static com.vallenix.engine.render.filter.CenterStageFilter.CenterStageConfig centerStageConfig;
+
+    /** The network as this stand-in sees it: connected while in a session, no loss, no delay. */
+    public static synchronized MediaNetworkCondition getMediaNetworkCondition() {
+        return new MediaNetworkCondition(connected, 0, 0);
+    }
+
+    /** The sending side's network, the same as the receiving side's here. */
+    public static synchronized MediaNetworkCondition getSenderMediaNetworkCondition() {
+        return getMediaNetworkCondition();
+    }
+
+    public static synchronized int setCameraRotation(int rotation) {
+        cameraRotation = rotation;
+        return 0;
+    }
+
+    public static synchronized int getCameraRotation() {
+        return cameraRotation;
+    }
+
+    public static synchronized int setCenterStageEnabled(boolean enabled) {
+        centerStageEnabled = enabled;
+        return 0;
+    }
+
+    public static synchronized boolean isCenterStageEnabled() {
+        return centerStageEnabled;
+    }
+
+    /** Keeps the callback; no face is detected here. */
+    public static synchronized void registerFaceDetectCallback(FaceDetectCallback callback) {
+        faceDetectCallback = callback;
+    }
+
+    public static synchronized int updateCenterStageConfig(com.vallenix.engine.render.filter.CenterStageFilter.CenterStageConfig config) {
+        centerStageConfig = config;
+        return 0;
+    }
 }

@@ -16,6 +16,8 @@ data class AiOralRoom(
     val reportUrl: String? = null,
     val esModel: Boolean = false,
     val resources: List<AiOralResource?>? = null,
+    /** The interactive eggs' animations of the room (what the egg use case is started with). */
+    val riveConfigs: List<RiveConfig>? = null,
 ) : BaseData(), IRoom {
 
     /** Whether the room's class state runs on the ES model. */

@@ -15,7 +15,7 @@ class LiveUseCaseHolderPresenter(
     userDataUseCase: EpisodeReplayListener,
     liveEngineManager: LiveEngineManager? = null,
     liveEngineMode: AiOralLiveEngineMode = AiOralLiveEngineMode.ROOM_LIVE,
-    liveEngineFacade: LiveEngineFacade = LivePlayEngineBridge
+    liveEngineFacade: LiveEngineFacade = LivePlayEngineBridge.INSTANCE
 ) : UseCaseHolderPresenter(
     userDataUseCase,
     initializeUseCase,

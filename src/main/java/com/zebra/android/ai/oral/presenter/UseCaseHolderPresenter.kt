@@ -22,6 +22,11 @@ import com.zebra.android.ai.oral.usecase.TeacherBlendMouthUseCase
 import com.zebra.android.ai.oral.usecase.TeacherMicStateUseCase
 import com.zebra.android.ai.oral.usecase.TeacherSpecialActionUseCase
 import com.zebra.android.ai.oral.usecase.VideoStickerUseCase
+import com.zebra.android.ai.oral.usecase.LiveVideoUseCase
+import com.zebra.android.ai.oral.usecase.ReplayVideoUseCase
+import com.zebra.android.ai.oral.usecase.walkthrough.LiveWalkthroughUseCase
+import com.zebra.android.ai.oral.usecase.walkthrough.ReplayWalkthroughUseCase
+import com.zebra.android.ai.oral.usecase.walkthrough.WalkthroughUseCase
 import com.zebra.android.ai.oral.usecase.HandGestureUseCase
 import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
@@ -35,22 +40,16 @@ import com.zebra.android.ai.oral.usecase.studentcamera.LiveStudentCameraCenterSt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 
-import unnamed.aa3
 import unnamed.AiOralLiveEngine
 import unnamed.IRoomState
 import unnamed.LiveEngineFacade
 import unnamed.IPlayAudioUseCase
 import unnamed.OralEngineState
-import unnamed.fc1
-import unnamed.jy1
+import unnamed.IPlayVideoUseCase
 import unnamed.ChatLoopMonitor
-import unnamed.ph1
-import unnamed.u81
 import unnamed.ug1
 import unnamed.IRiveInteractionUseCase
 import unnamed.OralReplayStateProvider
-import unnamed.y93
-import unnamed.yd1
 
 abstract class UseCaseHolderPresenter(
     val userDataUseCase: ug1,
@@ -58,6 +57,8 @@ abstract class UseCaseHolderPresenter(
     liveEngineManager: LiveEngineManager? = null,
     replayEngineManager: AiOralReplayEngineManager? = null,
     liveEngineFacade: LiveEngineFacade? = null,
+    val liveEngineMode: AiOralLiveEngineMode = AiOralLiveEngineMode.ROOM_LIVE,
+    val isAgentReplay: Boolean = false,
 ) : BaseAiOralPresenter<IBaseV>(), LiveEngineCallbackSupplier {
 
     /**
@@ -89,7 +90,7 @@ abstract class UseCaseHolderPresenter(
      * either type rely on this pairing with isLive.
      */
     val engineUseCase: OralEngineState = when {
-        isLive -> EngineLiveUseCase(requireNotNull(liveEngineManager), roomCompleteUseCase, mainScope)
+        isLive -> EngineLiveUseCase()
         else -> EngineReplayUseCase(mainScope, requireNotNull(replayEngineManager))
     }
     val roomLayoutUseCase: RoomLayoutUseCase = RoomLayoutUseCase()
@@ -108,13 +109,13 @@ abstract class UseCaseHolderPresenter(
             mainScope, userDataUseCase,
             requireNotNull(replayEngineManager).let { { it.playProgressInMs } }
         )
-    val playVideoUseCase: fc1 =
-        if (isLive) d(
+    val playVideoUseCase: IPlayVideoUseCase =
+        if (isLive) LiveVideoUseCase(
             userDataUseCase, this, engineUseCase as EngineLiveUseCase
-        ) else y93(
-            userDataUseCase, this, (engineUseCase as EngineReplayUseCase)::currentProgress
+        ) else ReplayVideoUseCase(
+            userDataUseCase, this, (engineUseCase as EngineReplayUseCase).let { { it.currentProgress() } }
         )
-    val teacherUseCase: yd1 = RiveTeacherUseCase(
+    val teacherUseCase: RiveTeacherUseCase = RiveTeacherUseCase(
         engineUseCase as BaseEngineUseCase,
         roomStateUseCase as RoomStateUseCase,
         userDataUseCase,
@@ -163,7 +164,7 @@ abstract class UseCaseHolderPresenter(
      * Built on first access instead of during construction; k runs once, with true as its second
      * argument only in replay mode.
      */
-    val interactiveEggUseCase: u81 by lazy {
+    val interactiveEggUseCase: InteractiveEggUseCase by lazy {
         InteractiveEggUseCase(
             userDataUseCase, engineUseCase, playAudioUseCase,
             roomStateUseCase, roomMetadataUseCase
@@ -186,7 +187,7 @@ abstract class UseCaseHolderPresenter(
             studentMicStateUseCase as StudentMicStateUseCase,
             teacherMicStateUseCase as TeacherMicStateUseCase,
             requireNotNull(networkConditionUseCase) as NetworkConditionUseCase,
-            (teacherUseCase as RiveTeacherUseCase).t
+            teacherUseCase as RiveTeacherUseCase
         ) else null
     val liveStudentCameraCenterStageUseCase = if (isLive) LiveStudentCameraCenterStageUseCase(
         mainScope, engineUseCase as EngineLiveUseCase, requireNotNull(liveEngineFacade)
@@ -199,10 +200,10 @@ abstract class UseCaseHolderPresenter(
      * The cast of replayEngineManager holds in replay mode because the init check guarantees it is
      * non-null whenever liveEngineManager is null.
      */
-    val walkthroughUseCase: ph1 =
-        if (isLive) jy1(
+    val walkthroughUseCase: WalkthroughUseCase =
+        if (isLive) LiveWalkthroughUseCase(
             this, chatLoopMonitorUseCase, engineUseCase as AiOralLiveEngine, userDataUseCase
-        ) else aa3(
+        ) else ReplayWalkthroughUseCase(
             this, chatLoopMonitorUseCase,
             engineUseCase as EngineReplayUseCase,
             userDataUseCase, replayEngineManager as AiOralReplayEngineManager

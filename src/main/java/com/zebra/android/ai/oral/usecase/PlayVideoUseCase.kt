@@ -1,7 +1,7 @@
 package com.zebra.android.ai.oral.usecase
 
 import androidx.annotation.CallSuper
-import com.vallenix.android.zebra.viewmodel.FlowEmitter
+import com.vallenix.android.zebra.viewmodel.SharedFlowEmitter
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.data.AiOralRoom
@@ -24,17 +24,17 @@ import unnamed.Loggable
  */
 abstract class PlayVideoUseCase(
     private val isReplay: Boolean,
-    private val widgetFlowSource: unnamed.WidgetFlowSource,
+    private val widgetFlowSource: unnamed.ug1,
     private val scope: CoroutineScope,
-) : unnamed.IPlayVideoUseCase, FlowEmitter, Loggable {
+) : unnamed.IPlayVideoUseCase, SharedFlowEmitter, Loggable {
 
     override val bizTag: BizTag = BizTagFactory.create("PlayVideoUseCase")
 
     override var currentUrl: String? = null
 
-    private lateinit var roomMetadataUseCase: unnamed.RoomMetadataUseCase
+    private lateinit var roomMetadataUseCase: RoomMetadataUseCase
 
-    override fun setRoomMetadataUseCase(roomMetadataUseCase: unnamed.RoomMetadataUseCase) {
+    override fun setRoomMetadataUseCase(roomMetadataUseCase: RoomMetadataUseCase) {
         this.roomMetadataUseCase = roomMetadataUseCase
     }
 
@@ -45,7 +45,7 @@ abstract class PlayVideoUseCase(
 
     init {
         scope.launch(Dispatchers.Main.immediate) {
-            widgetFlowSource.widgetFlow()
+            widgetFlowSource.getUserDataFlags()
                 .onEach {
                     val data = it.first
                     val isOnline = it.second
@@ -104,14 +104,14 @@ abstract class PlayVideoUseCase(
                 // For this room type, the video state sits under "videoState" inside the wider
                 // live or replay state.
                 val oldLiveStateKey = if (isReplay) "replayState" else "liveState"
-                val currentJson = unnamed.JsonUtils.toOrgJson(state.data[oldLiveStateKey].asJsonObject)
+                val currentJson = unnamed.JsonUtils.toOrgJson(state.data?.get(oldLiveStateKey)?.asJsonObject)
                 if (currentJson != null && currentJson.has("videoState")) {
                     val videoStateObject = currentJson.optJSONObject("videoState")
                     processInstruction(videoStateObject, isOnline, state.baseTime)
                 }
             } else {
                 val liveStateKey = if (isReplay) "replayVideoState" else "liveVideoState"
-                if (state.data.has(liveStateKey)) {
+                if (state.data?.has(liveStateKey) == true) {
                     val videoStateObject = JSONObject(state.data.toString()).optJSONObject(liveStateKey)
                     processInstruction(videoStateObject, isOnline, state.baseTime)
                 }
@@ -227,7 +227,7 @@ abstract class PlayVideoUseCase(
      * No-op when the URL is already loaded; a different loaded video is destroyed before the new
      * load.
      */
-    private suspend fun ensureVideoUrl(url: String) {
+    private suspend fun ensureVideoUrl(url: String?) {
         if (currentUrl != url) {
             if (currentUrl != null) {
                 emit(operations, VideoOperation.Destroy)

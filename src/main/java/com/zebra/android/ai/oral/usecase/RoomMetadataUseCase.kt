@@ -21,6 +21,14 @@ class RoomMetadataUseCase(private val initialUseCase: OralReplayStateProvider) :
 
     override fun isSegmentReady(key: String?): Boolean = true
 
+    /** The url key of the resource the room last asked for (a video instruction's urlKey). */
+    var selectedUrlKey: String? = null
+        private set
+
+    fun selectUrlKey(key: String?) {
+        selectedUrlKey = key
+    }
+
     override fun getRoomConfig(): StateFlow<AiOralRoom?> = initialUseCase.roomState
 
     override fun getRoom(): StateFlow<Episode?> = initialUseCase.episodeState

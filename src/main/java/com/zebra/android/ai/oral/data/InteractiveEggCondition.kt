@@ -1,0 +1,6 @@
+package com.zebra.android.ai.oral.data
+
+import com.zensazo.android.common.data.BaseData
+
+/** One entry of a rive config's condition list, as the room config carries it (no caller reads its fields). */
+class InteractiveEggCondition : BaseData()

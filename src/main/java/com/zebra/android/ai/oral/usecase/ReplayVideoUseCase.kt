@@ -1,0 +1,19 @@
+package com.zebra.android.ai.oral.usecase
+
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import unnamed.ug1
+
+/**
+ * The replay's video use case (the presenter holder builds it over the replay's user data and its
+ * position): a playing video has advanced from its position by the replay time passed since the
+ * server's stamp (currentTs).
+ */
+class ReplayVideoUseCase(
+    userDataUseCase: ug1,
+    presenter: UseCaseHolderPresenter,
+    private val currentProgress: () -> Long,
+) : PlayVideoUseCase(true, userDataUseCase, presenter) {
+
+    override fun computeSeekPosition(instructionPosition: Long, serverCurrentTs: Long, receivedTimestamp: Long): Long =
+        instructionPosition + (currentProgress() - serverCurrentTs).coerceAtLeast(0L)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A [BizLoggable] that reads its log tree as the property [logger].
+ */
+interface Loggable : BizLoggable {
+    val logger: Logger5.LogTree
+        get() = logger()
+}
