@@ -23,13 +23,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder
 import unnamed.BaseVideoUseCase
 import unnamed.BizLoggable
 import unnamed.ErrorCallback
+import unnamed.LogTag
 import unnamed.ReshowVideoTask
-import unnamed.VideoPlayer
-import unnamed.bizTagOf
+import unnamed.applyDefaultConfig
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 
 class WebAppVideoUseCase(
     private val scope: CoroutineScope,
@@ -49,7 +50,7 @@ class WebAppVideoUseCase(
     class PlayerSession(
         val playerId: String,
         val url: String,
-        val player: VideoPlayer,
+        val player: ZBYLPlayer,
         val videoView: CommonVideoView,
         val textureView: TextureView,
         var firstFrameCallback: ((Result<String>) -> Unit)?,
@@ -66,7 +67,7 @@ class WebAppVideoUseCase(
         var pausedByReplay = false
     }
 
-    override val bizTag = bizTagOf("WebAppVideoUseCase")
+    override val bizTag = LogTag("WebAppVideoUseCase")
 
     /**
      * Insertion order is kept, so releaseAll releases videos in the order they were loaded.
@@ -92,7 +93,7 @@ class WebAppVideoUseCase(
                     sessions.values.forEach { session ->
                         if (session.state == PlayerState.PAUSED && session.pausedByReplay) {
                             session.pausedByReplay = false
-                            session.player.setPlayWhenReady(true)
+                            session.player.start(false)
                             session.state = PlayerState.PLAYING
                             logger().debug("resume video by replay control: playerId=${session.playerId}")
                         }
@@ -109,14 +110,14 @@ class WebAppVideoUseCase(
                 }
             }.launchIn(this)
             // 回放 Seek 时释放所有视频
-            engineUseCase.replaySeekFlow().onEach {
+            engineUseCase.seekStartFlow().onEach {
                 releaseAll(reason = "replay seek")
             }.launchIn(this)
             // Every widget state emission releases all videos, whatever its value.
-            roomStateUseCase.widgetStates().onEach {
+            roomStateUseCase.widgetStates.onEach {
                 releaseAll(reason = "replay relink")
             }.launchIn(this)
-            onDisconnect(engineUseCase.connectionStatus) {
+            engineUseCase.engineStatus.onDisconnect {
                 releaseAll(reason = "engine disconnected")
             }.launchIn(this)
         }
@@ -167,7 +168,7 @@ class WebAppVideoUseCase(
                 showInfo = true
                 playRate = engineUseCase.speed.value.toFloat()
             })
-        }.build(AppContextProvider.getAppContext())
+        }.build(AppContextHolder.getAppContext())
         val videoView = CommonVideoView(container.context).apply {
             resizeMode = mode.resizeMode
             isClickable = false
@@ -235,7 +236,7 @@ class WebAppVideoUseCase(
                 )
             }
         }
-        player.addOnVideoListener(object : CommonOnVideoListener() {
+        player.addCommonVideoListener(object : CommonOnVideoListener {
             override fun onVideoSizeChanged(
                 fileSizeMb: Float,
                 videoWidth: Int,
@@ -263,7 +264,7 @@ class WebAppVideoUseCase(
                 session.firstFrameCallback = null
             }
         })
-        player.setOnErrorListener(object : ErrorCallback {
+        player.addErrorListener(object : ErrorCallback {
             override fun onError(playerErrorCode: Int, exception: Exception) {
                 failSession(
                     session = session,
@@ -294,7 +295,7 @@ class WebAppVideoUseCase(
             videoView.setup(player)
             container.addView(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // 优先使用本地缓存文件，否则在线加载
-            val localFile = aiOralResourceCache().getCachedFile(url)
+            val localFile = aiOralResourceCache().localFile(url)
             // The cached file is used only if it still exists on disk; otherwise the url is
             // streamed.
             val sourceUri = if (localFile != null && localFile.exists()) {
@@ -304,7 +305,7 @@ class WebAppVideoUseCase(
                 logger().debug("local video not found, load online: playerId=$mixinPlayerId, url=$url")
                 Uri.parse(url)
             }
-            player.setVideoUri(sourceUri)
+            player.setDataSource(sourceUri.toString())
             player.prepare(false)
         }.onFailure { failSession(session, it) }
     }
@@ -391,7 +392,7 @@ class WebAppVideoUseCase(
             // An explicit play takes the session out of replay control, so a later replay resume
             // does not act on it twice.
             session.pausedByReplay = false
-            player.setPlayWhenReady(true)
+            player.start(false)
             session.state = PlayerState.PLAYING
             logger().debug("play video: playerId=$playerId, previousState=$previousState, isLoop=$isLoop")
         }.onFailure { failSession(session, it) }

@@ -1,6 +1,7 @@
 package com.zebra.android.ai.oral.usecase.engine
 
 import android.os.Message
+import com.vallenix.zebra.live.room.ReplayEngineManager
 import com.vallenix.zebra.live.room.RoomMessageHandler
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
@@ -35,6 +36,17 @@ class EngineReplayUseCase(
     private val messageFlow = MutableSharedFlow<Message>(extraBufferCapacity = 16)
     private val enabledFlow = MutableSharedFlow<Boolean>(replay = 1)
     private val durationFlow = MutableSharedFlow<Long>(replay = 1)
+    private val playingFlow = MutableStateFlow(false).also { playing ->
+        replayEngineManager.addPlayStateListener(object : ReplayEngineManager.PlayStateListener {
+            override fun onReplayPaused() {
+                playing.value = false
+            }
+
+            override fun onReplayResumed() {
+                playing.value = true
+            }
+        })
+    }
     private val roomMessageHandler = RoomMessageHandler().also { it.registerMessageHandler(this) }
 
     /** The replay info set up, if any. */
@@ -89,6 +101,8 @@ class EngineReplayUseCase(
     override fun getDurationFlow(): SharedFlow<Long> = durationFlow
 
     override fun seekStartFlow(): Flow<Unit> = replayEngineManager.seekStarts
+
+    override fun replayPlayingFlow(): Flow<Boolean> = playingFlow
 
     override fun getRoomMessageHandler(): RoomMessageHandler = roomMessageHandler
 }
