@@ -21,6 +21,9 @@ public final class AiOralErrors {
     @NotNull
     public static final AiOralError clientVersionLow = new AiOralError("clientVersionLow");
 
+    /** The class web app reported an error of its own page (onWebViewError). */
+    public static final AiOralError WEBAPP_ERROR = new AiOralError("webappError");
+
     /** The in-class recognizer's errors (code "94" and one sub-code each). */
     @NotNull
     public static final AiOralError connectionFailed = new AiOralError("94").subError(1);

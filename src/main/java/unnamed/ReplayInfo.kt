@@ -6,6 +6,9 @@ package unnamed
  */
 class ReplayInfo(val roomId: Int, val oralMissionId: Long) {
 
+    /** Whether the replayed class was formal (not a trial), as the page's tracking reports it. */
+    var formal: Boolean = false
+
     /** Where the stretch now playing began, in milliseconds of the replay. */
     var startTime: Long = 0
 

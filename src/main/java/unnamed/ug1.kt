@@ -1,7 +1,10 @@
 package unnamed
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyOwner
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -13,4 +16,11 @@ interface ug1 {
     fun d(): SharedFlow<IUserData>
 
     fun getUserDataFlags(): Flow<Pair<IUserData, Boolean>>
+
+    /** The user data, as the room's presenters and error use case read it ([d]). */
+    fun userDataFlow(): Flow<IUserData> = d()
+
+    /** The widget events and states that count for this student, as the web-app presenters read them. */
+    fun widgetOwnerFlow(): Flow<IUserData> =
+        getUserDataFlags().filter { it.second && it.first is WidgetKeyOwner }.map { it.first }
 }

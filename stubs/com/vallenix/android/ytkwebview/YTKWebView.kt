@@ -8,7 +8,7 @@ import unnamed.EncyclopediaCacheStorage
 /**
  * Stand-in for the web view library of package com.vallenix.android.ytkwebview (not served): a
  * system web view that answers page requests from an attached resource cache. Only what the app
- * calls: attaching a cache and handing it out as the view's resource provider.
+ * calls: attaching a cache and handing it out as the view's resource provider, and one switch it keeps.
  */
 open class YTKWebView @JvmOverloads constructor(
     context: Context,
@@ -21,6 +21,9 @@ open class YTKWebView @JvmOverloads constructor(
     fun resourceProvider(): EncyclopediaCacheStorage? = cacheStorage
 
     fun getResourceCache(): EncyclopediaCacheStorage? = cacheStorage
+
+    /** A switch the class web app turns on for its own view (the library's minified name); kept, nothing here reads it. */
+    var c: Boolean = false
 
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package com.zebra.android.ai.oral
 
 import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper
 import java.io.File
+import unnamed.EncyclopediaCacheStorage
 
 /** The AI-oral class's resources on disk: the flat resource folder that the easy downloader fills. */
 object AiOralResourceCache {
@@ -14,3 +15,10 @@ object AiOralResourceCache {
 }
 
 fun aiOralResourceCache(): AiOralResourceCache = AiOralResourceCache
+
+private val aiOralWebResourceCache by lazy {
+    EncyclopediaCacheStorage(File(AiOralResourceCache.baseDirPath, "webapp").absolutePath)
+}
+
+/** The class web app's cached web resources, one file per url, under the AI-oral resource folder. */
+fun getAiOralResourceCache(): EncyclopediaCacheStorage = aiOralWebResourceCache

@@ -18,6 +18,8 @@ data class AiOralRoom(
     val resources: List<AiOralResource?>? = null,
     /** The interactive eggs' animations of the room (what the egg use case is started with). */
     val riveConfigs: List<RiveConfig>? = null,
+    /** The room's config for its web app, as the page asks for it (getAIOralConfig). */
+    val webInfo: String? = null,
 ) : BaseData(), IRoom {
 
     /** Whether the room's class state runs on the ES model. */

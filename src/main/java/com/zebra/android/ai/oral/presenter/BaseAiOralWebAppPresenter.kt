@@ -8,6 +8,8 @@ import com.vallenix.zebra.live.engine.conan.aioral.StudentInfo
 import com.vallenix.zebra.live.engine.conan.agent.MediaSignalingStudentEnterResult
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.vallenix.zebra.live.common.data.course.Episode
+import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.ImagePosition
 import com.zebra.android.ai.oral.replay.presenter.AiOralReplayWebAppPresenter
 import com.zebra.service.config.ConfigServiceApi
@@ -30,6 +32,7 @@ import unnamed.BizTag2
 import unnamed.CompatUtils
 import unnamed.EpisodeReplayListener
 import unnamed.FlashHideEvent
+import unnamed.Logger5
 import unnamed.OralEngineState
 import unnamed.RoomMetadataAware
 import unnamed.ShowCountdownEvent
@@ -41,7 +44,15 @@ abstract class BaseAiOralWebAppPresenter(
 ) : BaseAiOralPresenter<AiOralWebAppView>(),
     AiOralWebAppCallback, RoomMetadataAware, SharedFlowEmitter, BizLoggable {
 
-    override lateinit var roomMetadataUseCase: AiOralRoomSource
+    private lateinit var roomSource: AiOralRoomSource
+
+    /** The room's metadata, as the room sets it before attaching this presenter. */
+    val roomMetadataUseCase: AiOralRoomSource
+        get() = roomSource
+
+    override fun setRoomMetadataUseCase(roomMetadataUseCase: AiOralRoomSource) {
+        roomSource = roomMetadataUseCase
+    }
 
     private val pendingList: MutableList<() -> Unit> = mutableListOf()
 
@@ -55,8 +66,18 @@ abstract class BaseAiOralWebAppPresenter(
     open val roomId: Int?
         get() = episode?.id
 
-    override val viewClass: Class<AiOralWebAppView>
-        get() = AiOralWebAppView::class.java
+    override fun getViewClass(): Class<AiOralWebAppView> = AiOralWebAppView::class.java
+
+    /** The room's config, once loaded (the page's url comes from it). */
+    val room: AiOralRoom
+        get() = requireNotNull(roomMetadataUseCase.roomConfig.value) { "room not loaded" }
+
+    /** The room's class, once loaded. */
+    val episode: Episode?
+        get() = roomMetadataUseCase.room.value
+
+    protected val logTree: Logger5.LogTree
+        get() = logger()
 
     abstract override val bizTag: BizTag2
 
@@ -67,9 +88,9 @@ abstract class BaseAiOralWebAppPresenter(
         // The same switch chooses between load and loadUrl in reloadWebApp. Keep the two in step.
         val switchLoadEnabled = WebAppSwitchManager.lifecycleConfig.value?.enableAIOralPresenter == true
         if (switchLoadEnabled) {
-            v.getWebAppFragment().load(webappUrl, false)
+            v.webAppFragment.load(webappUrl, false)
         } else {
-            v.getWebAppFragment().loadUrl(webappUrl, false)
+            v.webAppFragment.loadUrl(webappUrl, false)
         }
 
         // The immediate main dispatcher runs collection without re-dispatching when already on
@@ -128,7 +149,7 @@ abstract class BaseAiOralWebAppPresenter(
                 val instructionType = jsonObject.optInt("instructionType")
                 if (instructionType == 14) {
                     // sticker
-                    v.handleInstruction(jsonObject, roomMetadataUseCase)
+                    v.handleRoomInstruction(jsonObject, roomMetadataUseCase)
                 }
             } catch (e: Throwable) {
                 // Parse errors are logged, not rethrown, so the userDataFlow collection keeps
@@ -222,12 +243,12 @@ abstract class BaseAiOralWebAppPresenter(
 
     override fun reloadWebApp() {
         // An active replay recording is reset before the page reloads.
-        v.getWebAppFragment().getReplayRecordModeIfRecording()?.resetRecording("webAppReload")
+        v.webAppFragment.getReplayRecordModeIfRecording()?.resetRecording("webAppReload")
         val switchLoadEnabled = WebAppSwitchManager.lifecycleConfig.value?.enableAIOralPresenter == true
         if (switchLoadEnabled) {
-            v.getWebAppFragment().load(webappUrl, false)
+            v.webAppFragment.load(webappUrl, false)
         } else {
-            v.getWebAppFragment().loadUrl(webappUrl, false)
+            v.webAppFragment.loadUrl(webappUrl, false)
         }
     }
 
@@ -238,7 +259,7 @@ abstract class BaseAiOralWebAppPresenter(
     fun resetJsViewReady() {
         logTree.info("resetJsViewReady")
         _jsViewReadyState.value = false
-        v.getWebAppFragment().let { fragment ->
+        v.webAppFragment.let { fragment ->
             fragment.getReplayRecordModeIfRecording()?.resetRecording("jsViewReadyReset")
             fragment.jsReadyFlag = false
             fragment.viewReadyJob?.cancel()
@@ -264,7 +285,7 @@ abstract class BaseAiOralWebAppPresenter(
             logTree.warn("reset: not attached")
         } else {
             v.resetViews()
-            v.getWebAppFragment().also {
+            v.webAppFragment.also {
                 it.commonLogger.info("clearAudio")
                 it.mediaPlayerUseCase.releaseAllPlayers()
             }

@@ -22,6 +22,7 @@ import com.zebra.android.ai.oral.usecase.TeacherBlendMouthUseCase
 import com.zebra.android.ai.oral.usecase.TeacherMicStateUseCase
 import com.zebra.android.ai.oral.usecase.TeacherSpecialActionUseCase
 import com.zebra.android.ai.oral.usecase.VideoStickerUseCase
+import com.zebra.android.ai.oral.usecase.WebAppVideoUseCase
 import com.zebra.android.ai.oral.usecase.LiveVideoUseCase
 import com.zebra.android.ai.oral.usecase.ReplayVideoUseCase
 import com.zebra.android.ai.oral.usecase.walkthrough.LiveWalkthroughUseCase
@@ -130,6 +131,9 @@ abstract class UseCaseHolderPresenter(
         if (isLive) RiveTeacherUseCase.x else RiveTeacherUseCase.z,
         if (isLive) RiveTeacherUseCase.y else RiveTeacherUseCase.A
     )
+    /** The class web app's native videos, over the room's engine and state (the page's video commands reach them). */
+    val webAppVideoUseCase: WebAppVideoUseCase =
+        WebAppVideoUseCase(mainScope, engineUseCase as BaseEngineUseCase, roomStateUseCase as RoomStateUseCase)
     val studentVadStatusUseCase: StudentVadStatusUseCase? =
         if (isLive) StudentVadStatusUseCase() else null
     val riveInteractionUseCase: IRiveInteractionUseCase? =

@@ -61,9 +61,8 @@ import unnamed.AiOralLiveWebAppLoadError
 import unnamed.AiOralReplayWebAppLoadError
 import unnamed.AppUtils3
 import unnamed.AudioPlayerManager
-import unnamed.CommonHelper2
 import unnamed.CompatUtils
-import unnamed.DeviceInfo
+import unnamed.GlobalIdProvider
 import unnamed.EncyclopediaCacheStorage
 import unnamed.JsBridgeReport
 import unnamed.JsonUtils
@@ -79,6 +78,8 @@ import unnamed.WebAppContractView
 import com.zebra.android.ai.oral.usecase.WebAppVideoUseCase
 import unnamed.WebResourceUtils
 import unnamed.reportError
+import com.zebra.android.ai.oral.webapp.startVideoTransition as startVideoTransitionCommand
+import com.zebra.android.ai.oral.webapp.takePhoto as takePhotoCommand
 
 class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
@@ -121,7 +122,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     internal val commonTag = AiOralWebAppTagProvider()
 
     /** 自定义jsbridge日志上报 */
-    val jsBridgeReporter = CommonHelper2()
+    val jsBridgeReporter = JsBridgeReport("jsBridge", "AiOralWebAppFragment")
 
     val commonLogger: Logger3.LogTag
         get() {
@@ -385,7 +386,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
          */
         private fun newUploadFileKey(path: String): String {
             val extension = path.substring(path.lastIndexOf(".") + 1)
-            return "${AccountServiceApi.getUserLogic().getUserId()}/${DeviceInfo.deviceId}-${System.currentTimeMillis()}.$extension"
+            return "${AccountServiceApi.getUserLogic().getUserId()}/${GlobalIdProvider.deviceId}-${System.currentTimeMillis()}.$extension"
         }
 
         /**
@@ -395,6 +396,17 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             commonLogger.e(error, message)
             reportError(error)
         }
+
+        @JvmName("videoErrorOf")
+        fun <T> videoError(callback: (T) -> Unit, message: String, error: Throwable) = callback.videoError(message, error)
+
+        /** The page's screen, as the bridge commands' split functions reach it. */
+        val activity: androidx.fragment.app.FragmentActivity?
+            get() = this@AiOralWebAppFragment.activity
+
+        /** The page's logger, as the bridge commands' split functions log. */
+        val logger: Logger3.LogTag
+            get() = commonLogger
 
         @JavascriptInterface
         fun setHandGestureRecognition(param: JSONObject) {
@@ -470,15 +482,14 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun getStudentVolume(callback: (JSONObject) -> Unit) {
             launch {
                 // Reports 0 when there is no host or volume use case.
-                val volume = (activity as? AiOralHost)?.useCaseHolder?.studentVolumeUseCase?.currentVolume() ?: 0
-                callback(jsonObjectOf("volume" to volume))
+                this@AiOralWebAppFragment.getStudentVolume(callback, this@AiOralApi)
             }
         }
 
         @JavascriptInterface
         fun resetCameraPosition(callback: (Unit) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.resetCameraPosition(callback)
+                this@AiOralWebAppFragment.resetCameraPosition(callback)
             }
         }
 
@@ -580,7 +591,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                     callback.reportError(IllegalStateException("Replay recording requires uiLayoutPresenter.replayRecordMode"))
                     return
                 }
-                record.changeNativeLayout(layoutType, onChanged)
+                record.changeLayout(layoutType, onChanged)
             } else {
                 uiLayoutPresenter.changeNativeLayout(layoutType, onChanged)
             }
@@ -636,8 +647,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // SUCCESS is sent after the presenter call, including when there is no host to apply
             // it.
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.setImagePosition(position)
-                callback(SUCCESS)
+                this@AiOralWebAppFragment.setImagePosition(position, callback, this@AiOralApi)
             }
         }
 
@@ -734,7 +744,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun clearVideoTransition(callback: (Unit) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.clearVideoTransition(callback)
+                this@AiOralWebAppFragment.clearVideoTransition(callback)
             }
         }
 
@@ -865,7 +875,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                     // 关闭
                     (activity as AiOralHost)
                         .useCaseHolder
-                        .liveStudentCameraCenterStageUseCase
+                        ?.liveStudentCameraCenterStageUseCase
                         ?.enableCenterStage(false, null)
                 } else {
                     // 跟拍 or 固定，参数校验
@@ -901,7 +911,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
                     (activity as AiOralHost)
                         .useCaseHolder
-                        .liveStudentCameraCenterStageUseCase
+                        ?.liveStudentCameraCenterStageUseCase
                         ?.enableCenterStage(true, centerStageConfig)
                 }
 
@@ -942,7 +952,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun startVideoTransition(json: String, callback: (Any) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.startVideoTransition(json, callback)
+                startVideoTransitionCommand(json) { callback(it ?: Unit) }
             }
         }
 
@@ -1000,14 +1010,14 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun hideFlash(callback: (Unit) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.hideFlash(callback)
+                this@AiOralWebAppFragment.hideFlash(callback)
             }
         }
 
         @JavascriptInterface
         fun showFlash(callback: (JSONObject) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.showFlash(callback)
+                this@AiOralWebAppFragment.showFlash(callback)
             }
         }
 
@@ -1040,7 +1050,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun takePhoto(callback: (String) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.useCaseHolder?.studentCameraUseCase?.takePhoto(callback)
+                takePhotoCommand(callback)
             }
         }
 
@@ -1077,7 +1087,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
             // Also guards against upload() throwing synchronously; that case is only logged too.
             runCatching {
-                UploaderServiceApi.uploadManager.upload(
+                UploaderServiceApi.uploadManager.uploadFile(
                     AppUtils3.getAppContext(),
                     file.absolutePath,
                     objectKey,
@@ -1131,7 +1141,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun continueVideoTransition(callback: (Unit) -> Unit) {
             launch {
-                (activity as? AiOralHost)?.uiLayoutPresenter?.continueVideoTransition(callback)
+                this@AiOralWebAppFragment.continueVideoTransition(callback)
             }
         }
 
@@ -1151,22 +1161,21 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         @JavascriptInterface
         fun sendWidgetState(state: String) {
             launch {
-                livePresenter?.sendWidgetState(state)
+                this@AiOralWebAppFragment.sendWidgetState(state)
             }
         }
 
         @JavascriptInterface
         fun sendWidgetEvent(event: String) {
             launch {
-                livePresenter?.sendWidgetEvent(event)
+                this@AiOralWebAppFragment.sendWidgetEvent(event)
             }
         }
 
         @JavascriptInterface
         fun sendWidgetEventAsync(event: String, callback: (Unit) -> Unit) {
             launch {
-                livePresenter?.sendWidgetEvent(event)
-                callback(Unit)
+                this@AiOralWebAppFragment.sendWidgetEventAsync(event, callback)
             }
         }
 
@@ -1174,7 +1183,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         fun onWebViewError(description: String?, retryable: Boolean) {
             commonLogger.i("onWebViewError description: $description, retryable: $retryable")
             launch {
-                livePresenter?.onWebViewError(retryable, description)
+                this@AiOralWebAppFragment.onWebViewError(retryable, description.orEmpty())
             }
         }
     }
@@ -1202,7 +1211,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
         super.onUrlLoadFailed(failingUrl, errorCode, errorMessage)
         // Only a failure of the main webapp URL is logged and escalated. Subresource failures stop
         // at super.
-        if (failingUrl == webappUrl) {
+        if (failingUrl == (livePresenter ?: replayPresenter)?.webappUrl) {
             logEvent(
                 "AIOral/WebApp/Error",
                 "errorCode" to errorCode,

@@ -7,7 +7,8 @@ import com.zebra.service.config.ConfigServiceApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.JsBridgeLogger
+import androidx.lifecycle.lifecycleScope
+import unnamed.JsBridgeReport
 import unnamed.WidgetJsonUtils
 import unnamed.logEvent
 import java.util.UUID
@@ -16,10 +17,10 @@ import java.util.UUID
  * data -> js
  */
 
-internal fun AiOralWebAppFragment.onUserData(userData: IUserData?) {
+internal fun AiOralWebAppFragment.sendUserDataToWeb(userData: IUserData?) {
     userData ?: return
     // js ready前，将消息放入pendingUserData队列
-    if (jsReadyData.value != true) {
+    if (getJsReadyData().value != true) {
         // Queued messages keep their arrival order.
         commonLogger.warn("js not ready, userData add to pending list")
         pendingUserData.add(userData)
@@ -29,13 +30,13 @@ internal fun AiOralWebAppFragment.onUserData(userData: IUserData?) {
         // The uid pairs each outgoing log line with its matching reply log line.
         val uid = UUID.randomUUID().toString()
         commonLogger.info("onWidgetEvent -> :  $uid")
-        val replayRecordMode = replayRecordModeIfRecording
+        val replayRecordMode = getReplayRecordModeIfRecording()
         // While a replay is recording, the send goes through the dispatcher, and onComplete runs
         // only from the JS reply callback.
         if (replayRecordMode != null) {
-            replayRecordMode.webCommandDispatcher.dispatch(
+            replayRecordMode.dispatcher.begin(
                 commandType = "WidgetEvent",
-                tag = null
+                callbackId = null
             ) { onComplete ->
                 aiOralWebAppService.onWidgetEvent(WidgetJsonUtils.eventToJson(userData).toString()) {
                     commonLogger.info("onWidgetEvent <- : $uid")
@@ -55,14 +56,14 @@ internal fun AiOralWebAppFragment.onUserData(userData: IUserData?) {
     } else if (userData is WidgetState) {
         val uid = UUID.randomUUID().toString()
         commonLogger.info("onWidgetState -> : $uid")
-        val replayRecordMode = replayRecordModeIfRecording
+        val replayRecordMode = getReplayRecordModeIfRecording()
         if (replayRecordMode != null) {
             // 只有 triple_split / full 布局作为 tag，读取失败时为 null
-            val layoutType = runCatching { userData.data.get("currentLayoutType")?.asString }.getOrNull()
+            val layoutType = runCatching { userData.data?.get("currentLayoutType")?.asString }.getOrNull()
             val tag = if (layoutType == "triple_split" || layoutType == "full") layoutType else null
-            replayRecordMode.webCommandDispatcher.dispatch(
+            replayRecordMode.dispatcher.begin(
                 commandType = "WidgetState",
-                tag = tag
+                callbackId = tag
             ) { onComplete ->
                 aiOralWebAppService.onWidgetState(WidgetJsonUtils.stateToJson(userData).toString()) {
                     commonLogger.info("onWidgetState <- : $uid")
@@ -87,7 +88,7 @@ internal fun AiOralWebAppFragment.onUserData(userData: IUserData?) {
 
             // Cancelling the earlier job leaves at most one timeout running.
             viewReadyJob?.cancel()
-            viewReadyJob = this.launch(Dispatchers.Main.immediate) {
+            viewReadyJob = lifecycleScope.launch(Dispatchers.Main.immediate) {
                 // Falls back to 8000 ms when the switch has no value.
                 val duration = ConfigServiceApi.switchManager.getLong(
                     8000,
@@ -96,8 +97,8 @@ internal fun AiOralWebAppFragment.onUserData(userData: IUserData?) {
                 // The timeout report fires only if this job is still running after the full delay.
                 delay(duration)
 
-                JsBridgeLogger("jsBridge", "jsViewReady")
-                    .report("JS View Ready Timeout")
+                JsBridgeReport("jsBridge", "jsViewReady")
+                    .error("JS View Ready Timeout")
             }
         }
     }

@@ -32,5 +32,9 @@ suspend fun AiOralWebAppFragment.captureScreenshot(window: Window, captureRect: 
 
     commonLogger.info("fileId: $fileId")
 
+    if (fileId == null) {
+        AiOralWebAppFragment.screenshotNotifyError(this, onResult, IllegalStateException("no file id"))
+        return
+    }
     onResult(fileId)
 }

@@ -12,7 +12,7 @@ internal suspend fun AiOralWebAppFragment.disposeVideo(
 
         // No video use case counts as a failed dispose
         val success: Boolean = api.webAppVideoUseCase?.run {
-            dispose(playerId)
+            disposeVideo(playerId)
         } ?: false
 
         if (!success) {

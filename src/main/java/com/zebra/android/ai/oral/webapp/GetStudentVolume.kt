@@ -9,7 +9,7 @@ internal suspend fun AiOralWebAppFragment.getStudentVolume(
     // Falls back to 0 when detached, not an AiOralHost, or any link is null.
     val volume: Int = (activity as? AiOralHost)
         ?.useCaseHolder
-        ?.studentMicStateUseCase?.currentVolume() ?: 0
+        ?.studentMicStateUseCase?.currentVolume ?: 0
 
     commonLogger.info("getStudentVolume: $volume")
 

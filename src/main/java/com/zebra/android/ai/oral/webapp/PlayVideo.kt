@@ -19,7 +19,7 @@ suspend fun AiOralWebAppFragment.playVideo(params: JSONObject, api: AiOralWebApp
         return
     }
 
-    playVideoCall.play(
+    playVideoCall.playVideo(
         playerId,
         isLoop,
         PlayVideoResultCallback(callback, api, playerId, isLoop)

@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.webapp
 
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import org.json.JSONObject
-import unnamed.BridgeLogger
+import unnamed.JsBridgeReport
 import unnamed.applyEvent
 import unnamed.logEvent
 
@@ -21,7 +21,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetEvent(eventJson: String) {
         livePresenter?.sendUserData(event)
     } catch (e: Throwable) {
         commonLogger.error(e)
-        BridgeLogger("jsBridge", "sendWidgetEvent").error(
+        JsBridgeReport("jsBridge", "sendWidgetEvent").error(
             "sendWidgetEvent failed",
             "param" to eventJson,
         )

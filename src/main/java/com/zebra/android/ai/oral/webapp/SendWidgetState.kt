@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.webapp
 
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import org.json.JSONObject
-import unnamed.BridgeLogger
+import unnamed.JsBridgeReport
 import unnamed.applyState
 import unnamed.logEvent
 
@@ -21,7 +21,7 @@ internal suspend fun AiOralWebAppFragment.sendWidgetState(stateJson: String) {
         livePresenter?.sendUserData(state)
     } catch (e: Throwable) {
         commonLogger.error(e)
-        BridgeLogger("jsBridge", "sendWidgetState").error(
+        JsBridgeReport("jsBridge", "sendWidgetState").error(
             "sendWidgetState failed",
             "param" to stateJson,
         )

@@ -20,7 +20,7 @@ suspend fun AiOralWebAppFragment.showVideo(
         callback(false)
         return
     }
-    webAppVideoUseCase.playVideo(playerId, isBack) { isSuccess ->
+    webAppVideoUseCase.showVideo(playerId, isBack) { isSuccess ->
         if (!isSuccess) {
             commonLogger.warn("showVideo failed: playerId=$playerId, isBack=$isBack")
         }

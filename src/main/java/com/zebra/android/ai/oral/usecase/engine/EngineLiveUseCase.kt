@@ -28,6 +28,7 @@ import unnamed.AiOralRoomSource
 import unnamed.BizLoggable
 import unnamed.BooleanEventBus
 import unnamed.EpisodeReplayListener
+import unnamed.IEngineLiveUseCase
 import unnamed.LogTag
 
 /**
@@ -39,7 +40,7 @@ import unnamed.LogTag
  */
 class EngineLiveUseCase(
     val agentEngine: AgentLiveEngine = AgentLiveEngine()
-) : AiOralLiveEngine, BaseEngineUseCase, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
+) : IEngineLiveUseCase, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
 
     override val bizTag: LogTag = LogTag("EngineLiveUseCase")
 
@@ -99,6 +100,12 @@ class EngineLiveUseCase(
 
     override fun onUserVadStateChanged(isSpeaking: Boolean) {
         BooleanEventBus.emit(isSpeaking)
+    }
+
+    /** The page's user data goes to the agent as the agent's messages come: serialized user data. */
+    override fun sendUserData(userData: IUserData): Boolean {
+        val bytes = java.io.ByteArrayOutputStream().also { UserDataWrapper.serialize(it, userData) }.toByteArray()
+        return agentEngine.sendAgentMessage(bytes)
     }
 
     override fun handleMessage(msg: Message) {
