@@ -29,7 +29,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.vallenix.zebra.live.room.LiveEngineManager
+import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
+import unnamed.AiOralHost
+import unnamed.AiOralWebAppCallback
+import unnamed.IAiOralUiLayoutPresenter
+import unnamed.VideoTransitionPresenter2
 import unnamed.AiOralLiveEngine
 import unnamed.DynamicTopAlphaListener
 import unnamed.LogFactory
@@ -42,8 +50,10 @@ import unnamed.logEvent
 /**
  * The AI-oral agent room: enters the mission's room (created, configured, its resources downloaded)
  * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
+ * It is the room's host for the class web app ([AiOralHost]): the room's config and its use cases
+ * over the agent's user data; it has no layout, web-app or video-transition presenter yet.
  */
-class AiOralAgentActivity : ZBBaseActivity() {
+class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig
         get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
@@ -72,6 +82,24 @@ class AiOralAgentActivity : ZBBaseActivity() {
     fun setRoomInterface(roomInterface: AiOralRoomInterface) {
         this.roomInterface = roomInterface
     }
+
+    override val roomConfig: AiOralRoom?
+        get() = viewModel.requestState.roomConfig.value
+
+    /** The room's use cases, over the agent's user data. */
+    override val useCaseHolder: UseCaseHolderPresenter by lazy {
+        LiveUseCaseHolderPresenter(userDataUseCase = viewModel, liveEngineManager = LiveEngineManager())
+    }
+
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+
+    override val webAppPresenter: AiOralWebAppCallback? = null
+
+    override val videoTransitionPresenter: VideoTransitionPresenter2? = null
+
+    override val isLive: Boolean = true
+
+    override val isReplayRecording: Boolean = false
 
     /** True from entering the room until it is closed or completed. */
     var inRoom = true
@@ -137,6 +165,7 @@ class AiOralAgentActivity : ZBBaseActivity() {
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
+        useCaseHolder.detach()
         super.onDestroy()
     }
 

@@ -1,0 +1,72 @@
+package com.zebra.android.ai.oral.webapp
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.gson.JsonParser
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.zebra.android.ai.oral.activity.AiOralAgentActivity
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J25: the class web app in the agent room (placed in it as its module view places it) answers the
+ * page's bridge calls from the room: the room's web config, and the client state of the widget states
+ * the agent delivers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiOralWebAppFragmentTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun classPageAnswersFromTheRoom() {
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.state["cdn.root"] = File("src/main/res/drawable-nodpi")
+        server.pointAppAtServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val intent = Intent(app, AiOralAgentActivity::class.java).putExtra("aiOralMissionId", 101L)
+        val room = Robolectric.buildActivity(AiOralAgentActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (room.liveEngine.engineStatus.value != EngineConnectionStatus.CONNECTED && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        val container = FrameLayout(room).apply { id = View.generateViewId() }
+        (room.binding.root as ViewGroup).addView(container)
+        val fragment = AiOralWebAppFragment().apply { setContainer(container) }
+        room.supportFragmentManager.beginTransaction().replace(container.id, fragment, "AiOralWebAppFragment").commitNowAllowingStateLoss()
+        val page = fragment.webView.ytkjsBridge.nativeObject
+        fun call(method: String, args: String = "[]") = JSONObject(page.call(method, args, null))
+
+        assertEquals("{\"lessonId\": 9101, \"level\": \"A1\"}", call("getAIOralConfig").getString("data"))
+
+        // The agent delivers the room's widget state; the page reads its client state from native.
+        val state = WidgetState().apply {
+            data = JsonParser.parseString("""{"clientStateSnapShot": {"teacherLocation": "left"}}""").asJsonObject
+        }
+        val agent = room.viewModel.liveEngine.agentEngine.agent!!
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        idle()
+        assertEquals("left", call("getClientStateFromNative").getJSONObject("data").getString("teacherLocation"))
+    }
+}
