@@ -87,9 +87,10 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         get() = viewModel.requestState.roomConfig.value
 
     /** The room's use cases, over the agent's user data. */
-    override val useCaseHolder: UseCaseHolderPresenter by lazy {
+    private val useCaseHolderLazy = lazy {
         LiveUseCaseHolderPresenter(userDataUseCase = viewModel, liveEngineManager = LiveEngineManager())
     }
+    override val useCaseHolder: UseCaseHolderPresenter by useCaseHolderLazy
 
     override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
 
@@ -165,7 +166,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
-        useCaseHolder.detach()
+        if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }
 
