@@ -644,8 +644,8 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
                 return
             }
 
-            // SUCCESS is sent after the presenter call, including when there is no host to apply
-            // it.
+            // The presenter's result answers the page; without a host presenter the page gets no
+            // answer.
             launch {
                 this@AiOralWebAppFragment.setImagePosition(position, callback, this@AiOralApi)
             }
