@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J25: the class web app in the agent room (placed in it as its module view places it) answers the
- * page's bridge calls from the room: the room's web config, and the client state of the widget states
- * the agent delivers.
+ * page's bridge calls from the room: the room's web config, the client state of the widget states
+ * the agent delivers, and its center-stage settings, refused when out of range.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralWebAppFragmentTest {
@@ -68,5 +68,10 @@ class AiOralWebAppFragmentTest {
         agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
         idle()
         assertEquals("left", call("getClientStateFromNative").getJSONObject("data").getString("teacherLocation"))
+
+        // The page's center-stage settings reach the room's camera use case only when they are valid.
+        fun centerStage(json: String) = call("setStudentCenterStageConfig", "[$json]").getJSONObject("data").getBoolean("finish")
+        assertTrue(centerStage("""{"mode": 2}"""))
+        assertEquals(false, centerStage("""{"mode": 1, "faceSize": 1.5, "offsetX": 0.5, "offsetY": 0.5, "speed": 5}"""))
     }
 }
