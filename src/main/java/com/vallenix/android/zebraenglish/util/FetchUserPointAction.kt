@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util
 
 import com.vallenix.android.zebraenglish.episode.util.UserPointHelper
 import unnamed.CoinsPointManager
-import unnamed.bind
+import unnamed.CoinsTextBinder
 
 class FetchUserPointAction(private val coinsPointManager: CoinsPointManager) {
 
@@ -17,7 +17,7 @@ class FetchUserPointAction(private val coinsPointManager: CoinsPointManager) {
                         pointValue = it.point
                         pendingCoins = it.pointRemainToday
                     }
-                    pointTextView.bind(pointValue)
+                    CoinsTextBinder.bind(pointTextView, pointValue)
                 }
             }
         }

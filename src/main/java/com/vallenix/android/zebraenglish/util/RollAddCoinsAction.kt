@@ -43,9 +43,9 @@ class RollAddCoinsAction(private val coinsPointManager: CoinsPointManager,
                 buildPutPointCall(AddedPointFactory.create(count, comeFromSubject, 0), add, 0)
             } else {
                 // Without the server call, only the cached user point is set to the new balance.
-                UserPointHelper.getUserPointMayNull()?.apply {
+                UserPointHelper.userPointMayNull?.apply {
                     point = coinsPointManager.pointValue
-                    UserPointHelper.setUserPointMayNull(this)
+                    UserPointHelper.userPointMayNull = this
                 }
             }
         }
