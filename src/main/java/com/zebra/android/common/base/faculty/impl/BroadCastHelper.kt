@@ -3,6 +3,7 @@ package com.zebra.android.common.base.faculty.impl
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import unnamed.ActivityLifecycleHelper2
 import unnamed.BroadcastConfig
 import unnamed.Logger5
@@ -62,9 +63,9 @@ class BroadCastHelper: ActivityLifecycleHelper2(), BroadcastConfig.BroadcastList
 
     override fun onCreateBroadcastConfig(): BroadcastConfig {
         return BroadcastConfig().apply {
-            addListener("kill_activity", this@BroadCastHelper)
-            addListener("update.theme", this@BroadCastHelper)
-            addListener("permission.setting", this@BroadCastHelper)
+            register("kill_activity", this@BroadCastHelper)
+            register("update.theme", this@BroadCastHelper)
+            register("permission.setting", this@BroadCastHelper)
         }
     }
 
@@ -82,7 +83,7 @@ class BroadCastHelper: ActivityLifecycleHelper2(), BroadcastConfig.BroadcastList
                 }
             }
             "update.theme" -> {
-                getActivity().applySystemBarsIfReady()
+                (getActivity() as? ZBBaseActivity)?.applySystemBars()
             }
         }
     }
