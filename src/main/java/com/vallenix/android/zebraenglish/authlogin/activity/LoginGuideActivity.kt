@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLoadTracker
-import unnamed.AnimRes
+import com.vallenix.android.zebraenglish.R
 import unnamed.BroadcastConfig
 import unnamed.ColorRes2
 import unnamed.StatusBarUtils
@@ -49,7 +49,7 @@ class LoginGuideActivity : ZBBaseActivity() {
                 finish()
                 // Fade in the page underneath while this one leaves with a top-down exit
                 // animation.
-                overridePendingTransition(android.R.anim.fade_in, AnimRes.activity_out_top_down)
+                overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_top_down)
             }
         }
     }
