@@ -3,17 +3,17 @@ package com.vallenix.android.zebra.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CoroutineContinuation;
-import unnamed.CoroutineIntrinsics;
 import unnamed.NextResumeObserver;
-import unnamed.Unit;
 
 /**
  * Suspends the caller until NextResumeObserver completes impl. The result is COROUTINE_SUSPENDED
@@ -22,13 +22,13 @@ import unnamed.Unit;
 public final class LifecycleExtKt {
     @Nullable
     public static final Object waitNextResume(@NotNull LifecycleOwner owner,
-            @NotNull CoroutineContinuation<? super Unit> continuation) {
+            @NotNull Continuation<? super Unit> continuation) {
         Lifecycle lifecycle = owner.getLifecycle();
-        CancellableContinuationImpl impl = new CancellableContinuationImpl<>(CoroutineIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl impl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         impl.initCancellability();
         NextResumeObserver observer = new NextResumeObserver(lifecycle, impl);
         // Detach the observer again if the waiting coroutine is cancelled
-        impl.invokeOnCancellation(new LifecycleExtKt$waitNextResume$2$1(lifecycle, observer));
+        impl.invokeOnCancellation(new WaitNextResumeCancel(lifecycle, observer));
         // Added only after the cancellation handler is in place, so cancellation at any point can
         // detach it. addObserver replays events up to the current state at once, so impl may
         // already be resumed before getResult runs.

@@ -1,11 +1,11 @@
 package com.vallenix.android.zebra.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import unnamed.ResumeObserver
+import unnamed.NextResumeObserver
 
 private class WaitNextResumeCancel(
     private val lifecycle: Lifecycle,
-    private val observer: ResumeObserver
+    private val observer: NextResumeObserver
 ) : (Throwable?) -> Unit {
     /**
      * Removes the observer for any cause, null included.
