@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.zebra.service.webapp.WebAppPageRouterHelper;
+import com.zebra.service.web.router.WebPageRouter;
 
 import java.util.Map;
 
@@ -19,14 +19,16 @@ public final class WebRouteHandler implements NativeRouteHandler {
 
     @Override
     public final boolean route(@NotNull String path, @NotNull Map<String, String> map, @Nullable Object extra) {
-        // Opens the decoded url in the web screen with the decoded title and hideNavigation flag;
-        // a route without a url is not handled.
+        // Opens the decoded url in the share-able web page with the decoded title and hideNavigation
+        // flag, landscape and background colour as WebUrlBuilder writes them; a route without a url is
+        // not handled.
         String url = UrlParamUtils.getDecodedParam("url", map);
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        WebAppPageRouterHelper.startWebAppActivity(null, url, UrlParamUtils.getBooleanParam("hideNavigation", map),
-                UrlParamUtils.getDecodedParam("title", map), false, null, -1, 193);
+        WebPageRouter.startGeneralShareWebAppActivity(null, url, UrlParamUtils.getDecodedParam("title", map),
+                UrlParamUtils.getBooleanParam("hideNavigation", map), UrlParamUtils.getBooleanParam("is_landscape", map),
+                UrlParamUtils.getDecodedParam("background_color", map), null, null, 193);
         return true;
     }
 }

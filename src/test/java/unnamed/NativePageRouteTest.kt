@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
-import com.vallenix.android.zebraenglish.webapp.activity.WebAppActivity
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * native://h5 (WebRouteHandler) opens its url in the web screen; native://homeTab (HomePageRouteHandler,
+ * native://h5 (WebRouteHandler) opens its url in the share-able web page; native://homeTab (HomePageRouteHandler,
  * the link a push opens) opens the home screen on the tab it names and refuses an index that names none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class NativePageRouteTest {
         val page = "https://h5.example/help/index.html"
         assertTrue(ZebraActivityRouter.routerInstance.dispatch("native://h5?url=" + Uri.encode(page) + "&title=Help", null, emptyMap()))
         val started = shadowOf(app).nextStartedActivity
-        assertEquals(WebAppActivity::class.java.name, started.component!!.className)
+        assertEquals(GeneralShareWebAppActivity::class.java.name, started.component!!.className)
         assertEquals(page, started.getStringExtra("url"))
         assertEquals("Help", started.getStringExtra("title"))
     }

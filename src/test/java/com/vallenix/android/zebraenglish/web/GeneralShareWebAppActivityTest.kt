@@ -1,5 +1,7 @@
 package com.vallenix.android.zebraenglish.web
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -9,6 +11,7 @@ import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ui.button.ZButton
 import com.zebra.android.ui.loading.ZebraLoadingView
 import com.zebra.localserver.LocalApiServer
+import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.zebra.android.common.model.User
 import unnamed.UserManager
+import unnamed.ZebraId
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 2: the page's legacy bridge answers a page's getDeviceInfo through the page's web view.
  * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
  * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
+ * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -87,6 +92,22 @@ class GeneralShareWebAppActivityTest {
         screen.jsBridge.logoutLocal(args)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserManager.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun bridgeOpenLandscapeWebViewOpensThePageLandscapeOnItsColour() {
+        val screen = openPage()
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+        val json = "{\"arguments\":[{\"url\":\"https://h5.example/land.html\",\"title\":\"Land\",\"backgroundColor\":\"#112233\"}]}"
+        screen.jsBridge.openLandscapeWebView(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://h5.example/land.html", started.getStringExtra("url"))
+        val landscape = Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, started).setup().get()
+        assertEquals(0, landscape.requestedOrientation)
+        val colour = landscape.findViewById<View>(ZebraId.web_view_container).background as ColorDrawable
+        assertEquals(Color.parseColor("#112233"), colour.color)
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
