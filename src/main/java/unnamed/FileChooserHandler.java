@@ -7,16 +7,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.vallenix.android.zebraenglish.dialog.SelectPhotoSourceDialog;
 import com.vallenix.android.zebraenglish.util.RxTipPermissions;
 import com.vallenix.android.zebraenglish.web.utils.SelectPhotoSourceListener;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebView;
 import com.zebra.android.common.base.YtkActivity;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,33 +47,28 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         WebChromeClient.FileChooserParams params = (WebChromeClient.FileChooserParams) fileChooserParams;
         mFilePathCallback = filePathCallback;
         getLogger().verbose("onShowFileChooser");
-        Object acceptType;
+        String[] types = null;
         try {
-            String[] mimes = null;
             String url = ((WebView) webView).getUrl();
             Uri uri = url == null ? null : Uri.parse(url);
             String s = (uri == null) ? null : uri.getQueryParameter("useAcceptType");
             if (Intrinsics.areEqual(s, "true")) {
                 String[] acceptTypes = ((WebChromeClient.FileChooserParams) fileChooserParams).getAcceptTypes();
-                mimes = (String[]) kotlin.collections.d.O(acceptTypes).toArray(new String[0]);
+                types = ArraysKt.filterNotNull(acceptTypes).toArray(new String[0]);
             }
-            acceptType = Result.constructor_impl(mimes);
         } catch (Throwable th) {
-            acceptType = Result.constructor_impl(ResultKt.createFailure(th));
+            types = null;
         }
-        String[] types = (String[]) (Result.isFailure_impl(acceptType) ? null : acceptType);
-        Object onlyGalleryResult;
+        boolean onlyGallery = false;
         try {
-            boolean onlyGallery = false;
             String url = ((WebView) webView).getUrl();
             Uri uri = url == null ? null : Uri.parse(url);
             String queryParameter = uri == null ? null : uri.getQueryParameter("onlyGallery");
             onlyGallery = Intrinsics.areEqual(queryParameter, "true");
-            onlyGalleryResult = Result.constructor_impl(onlyGallery);
         } catch (Throwable th) {
-            onlyGalleryResult = Result.constructor_impl(ResultKt.createFailure(th));
+            onlyGallery = false;
         }
-        if ((Boolean) (Result.exceptionOrNull_impl(onlyGalleryResult) != null ? Boolean.FALSE : onlyGalleryResult)) {
+        if (onlyGallery) {
             launchGalleryIntent(types);
         } else {
             showSourceDialog(types);
@@ -81,7 +77,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (!AndroidPitfallsHelper.asList(new Integer[]{233, 234}).contains(requestCode)) {
+        if (!Arrays.asList(new Integer[]{233, 234}).contains(requestCode)) {
             return;
         }
         if (resultCode != RESULT_OK) {
@@ -101,7 +97,11 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
             valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
         }
         mFilePathCallback = null;
-        BizLoggable.DefaultImpls.getLogger(this).verbose(Intrinsics.stringPlus("invokeValueCallback uri:", uri));
+        if (mSingleFileCallback != null) {
+            mSingleFileCallback.onReceiveValue(uri);
+        }
+        mSingleFileCallback = null;
+        getLogger().verbose(Intrinsics.stringPlus("invokeValueCallback uri:", uri));
     }
 
     @NotNull
@@ -117,7 +117,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
             ytkActivity = (YtkActivity) context;
         }
         if (ytkActivity != null) {
-            SelectPhotoSourceDialog showDialogFragment = (SelectPhotoSourceDialog) CommonHelper2.showDialogFragment(ytkActivity, SelectPhotoSourceDialog.class);
+            SelectPhotoSourceDialog showDialogFragment = ytkActivity.getContextDelegate().showDialogFragment(SelectPhotoSourceDialog.class, null);
             if (showDialogFragment != null) {
                 showDialogFragment.listener = new SelectPhotoSourceListener(this, types);
             }
@@ -136,21 +136,12 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
     public final void launchGalleryIntent(String[] types) {
         boolean isMiuiPre10 = false;
         if (RouterLogUtils.isRom("MIUI")) {
-            Object isMiuiPre10Result;
             try {
                 String version = RouterLogUtils.getRomVersion();
-                isMiuiPre10Result = Result.constructor_impl(Boolean.valueOf(Integer.parseInt(StringUtils2.replace(version, "V", "", false)) < 10));
+                isMiuiPre10 = Integer.parseInt(StringUtils2.replace(version, "V", "", false)) < 10;
             } catch (Throwable th) {
-                isMiuiPre10Result = Result.constructor_impl(ResultKt.createFailure(th));
+                getLogger().logError(th, "miui version is not number");
             }
-            Throwable thExceptionOrNull = Result.exceptionOrNull_impl(isMiuiPre10Result);
-            if (thExceptionOrNull != null) {
-                BizLoggable.DefaultImpls.getLogger(this).logError(thExceptionOrNull, "miui version is not number");
-            }
-            if (Result.isFailure_impl(isMiuiPre10Result)) {
-                isMiuiPre10Result = Boolean.valueOf(isMiuiPre10);
-            }
-            isMiuiPre10 = ((Boolean) isMiuiPre10Result).booleanValue();
         }
         if (isMiuiPre10) {
             Intent intent;
@@ -186,7 +177,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         }
     }
 
-    public static Logger3.LogTag getLogger() {
+    public static Logger5.LogTree getLogger() {
         return LogFactory.createBizTree(LogFactory.instance, new X5ImageChooserBizTag(), null, 6);
     }
 }

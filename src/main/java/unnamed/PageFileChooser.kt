@@ -15,9 +15,6 @@ import androidx.fragment.app.Fragment
 class PageFileChooser(private val startForResult: (Intent, Int) -> Unit) : WebViewImageChooser {
     constructor(fragment: Fragment) : this(fragment::startActivityForResult)
 
-    /** The chooser of a page shown by an activity of its own. */
-    constructor(activity: Activity) : this(activity::startActivityForResult)
-
     private var filesCallback: ValueCallback<Array<Uri>>? = null
     private var fileCallback: ValueCallback<Uri>? = null
 

@@ -3,14 +3,15 @@ package com.zebra.service.web
 import android.app.Activity
 import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivityAbility
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.config.ConfigServiceApi
 import unnamed.FeatureSwitchReader
 import unnamed.ImageActionHelper
-import unnamed.PageFileChooser
 import unnamed.ShareService
 import unnamed.SubscribeMsgHandler
 import unnamed.WeChatSubscribeHandler
 import unnamed.WebPageRouterAbility
+import unnamed.WeakActivityLauncher
 import unnamed.WebViewImageChooser
 import unnamed.ZebraWebViewClientAbility
 
@@ -38,9 +39,9 @@ object WebServiceApi {
     /** The page URL checker's ability: its switch is the app's. */
     fun getUrlCheckerAbility(): FeatureSwitchReader = createBaseWebAppActivityAbility()
 
-    /** A page's file input on a screen of its own: answered through the system's picker. */
-    fun createActivityWebViewImageChooser(activity: Activity, cropUseSquareMode: Boolean): WebViewImageChooser =
-        PageFileChooser(activity)
+    /** A page's file input on a screen of its own: a camera-or-gallery sheet, then the camera or the gallery. */
+    fun createActivityWebViewImageChooser(activity: YtkActivity, cropUseSquareMode: Boolean): WebViewImageChooser =
+        WeakActivityLauncher(activity)
 
     /** The HttpDNS web view client's ability: native:// links go to the app's router. */
     fun createZebraWebViewClientAbility(): ZebraWebViewClientAbility = object : ZebraWebViewClientAbility {

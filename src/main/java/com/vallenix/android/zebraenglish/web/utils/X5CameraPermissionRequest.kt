@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.web.utils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.FileChooserHandler
 
 /**
@@ -24,7 +24,7 @@ internal class X5CameraPermissionRequest(private val chooser: FileChooserHandler
                     chooser.deliverResult(null)
                     // After a denial, a null result has already been delivered before this log
                     // line.
-                    FileChooserHandler.logger.log("openCamera failed because permission request denied")
+                    FileChooserHandler.getLogger().log("openCamera failed because permission request denied")
                 }
             }
         }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/** The log tag under which a page's file chooser reports an activity it could not start. */
+public final class ActivityLaunchLogTag implements BizTag2 {
+
+    @NotNull
+    @Override
+    public String getTag() {
+        return "ActivityLauncher";
+    }
+}
