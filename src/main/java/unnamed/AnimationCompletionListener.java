@@ -5,14 +5,14 @@ import android.animation.ValueAnimator;
 
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class AnimationCompletionListener implements Animator.AnimatorListener {
     public final AiOralWebAppModuleView view;
     public final ValueAnimator animator;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public AnimationCompletionListener(AiOralWebAppModuleView aiOralWebAppModuleView, ValueAnimator valueAnimator, CancellableContinuationImpl cancellableContinuationImpl) {
+    public AnimationCompletionListener(AiOralWebAppModuleView aiOralWebAppModuleView, ValueAnimator valueAnimator, CancellableContinuation cancellableContinuationImpl) {
         this.view = aiOralWebAppModuleView;
         this.animator = valueAnimator;
         this.continuation = cancellableContinuationImpl;

@@ -8,7 +8,7 @@ import app.rive.runtime.kotlin.core.PlayableInstance;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Empty listener. Only notifyPlay and notifyPause can be overridden; the other methods are final.
+ * Empty listener. Only notifyPlay, notifyPause and notifyStop can be overridden; the other methods are final.
  */
 @StabilityInferred(parameters = 1)
 public class RiveListenerAdapter implements RiveFileController.Listener {
@@ -28,7 +28,7 @@ public class RiveListenerAdapter implements RiveFileController.Listener {
     }
 
     @Override
-    public final void notifyStop(@NotNull PlayableInstance animation) {
+    public void notifyStop(@NotNull PlayableInstance animation) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the AI agent SDK's session (outside code, not served): the real one streams the
 // student's microphone and camera to an AI agent and plays the agent's voice back. This one keeps
 // the session's state: joining reports CONNECTING, then CONNECTED; leaving reports DISCONNECTED;
-// messages go out only while connected; the mutes are kept; the agent's messages and the
+// messages go out only while connected (the agent's side keeps what went out); the mutes are kept; the agent's messages and the
 // student's voice activity come in through deliverMessage and deliverUserVad, as the agent and the
 // SDK's detector would send them. It plays, records and renders nothing.
 package com.velvovan.engine.api;
@@ -54,6 +54,9 @@ public class YLAIAgent {
     private ActionCallback actionCallback;
     private HandActionCallback handActionCallback;
 
+    /** The messages sent to the agent, in order (what the agent's side received). */
+    public final java.util.List<byte[]> sentMessages = new java.util.ArrayList<>();
+
     public YLAIAgent(YLAIAgentCallback callback) {
         this.callback = callback;
     }
@@ -87,6 +90,7 @@ public class YLAIAgent {
         if (state != YLAIAgentConnectionState.CONNECTED || message.message == null) {
             return -1;
         }
+        sentMessages.add(message.message);
         return 0;
     }
 

@@ -31,11 +31,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.vallenix.zebra.live.room.LiveEngineManager
 import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
+import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
 import unnamed.AiOralHost
-import unnamed.AiOralWebAppCallback
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.VideoTransitionPresenter2
 import unnamed.AiOralLiveEngine
@@ -50,8 +51,10 @@ import unnamed.logEvent
 /**
  * The AI-oral agent room: enters the mission's room (created, configured, its resources downloaded)
  * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
- * It is the room's host for the class web app ([AiOralHost]): the room's config and its use cases
- * over the agent's user data; it has no layout, web-app or video-transition presenter yet.
+ * It is the room's host for the class web app ([AiOralHost]): the room's config, its use cases over
+ * the agent's user data and engine, and the web app's presenter, attached to the web app's module
+ * view once the room has loaded; it has no layout or video-transition presenter (their module views
+ * are not in the build).
  */
 class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
@@ -88,13 +91,25 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
     /** The room's use cases, over the agent's user data. */
     private val useCaseHolderLazy = lazy {
-        LiveUseCaseHolderPresenter(userDataUseCase = viewModel, liveEngineManager = LiveEngineManager())
+        LiveUseCaseHolderPresenter(
+            userDataUseCase = viewModel, liveEngineManager = LiveEngineManager(), liveEngineUseCase = viewModel.liveEngine
+        )
     }
     override val useCaseHolder: UseCaseHolderPresenter by useCaseHolderLazy
 
     override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
 
-    override val webAppPresenter: AiOralWebAppCallback? = null
+    /** The class web app's presenter: the room's widget data to the page, the page's to the room's engine. */
+    override val webAppPresenter: AiOralLiveWebAppPresenter by lazy {
+        AiOralLiveWebAppPresenter(viewModel.liveEngine, viewModel)
+    }
+
+    /** The class web app's module view: it places the page in the room's web-app container. */
+    val webAppModuleView = lazy {
+        AiOralWebAppModuleView(
+            binding.webappContainer, supportFragmentManager, liveEngine, viewModel, useCaseHolder.webAppVideoUseCase, null
+        )
+    }
 
     override val videoTransitionPresenter: VideoTransitionPresenter2? = null
 
@@ -119,7 +134,16 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         IdleStatusFlow(liveEngine.engineStatus).onEach { handleIdleStatus(this, it as EngineConnectionStatus.IDLE) }
             .launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            result.onSuccess { showWindowAfterLoading(this, true) }
+            result.onSuccess {
+                showWindowAfterLoading(this, true)
+                // As the room's modules are set up: once resumed, the web app's presenter gets the
+                // room and its module view (built once; a reconnect keeps the page).
+                lifecycleScope.launchWhenResumed {
+                    if (webAppModuleView.isInitialized()) return@launchWhenResumed
+                    webAppPresenter.setRoomMetadataUseCase(viewModel)
+                    webAppPresenter.attach(webAppModuleView.value)
+                }
+            }
             (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }
         }.launchIn(lifecycleScope)
 
@@ -166,6 +190,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
+        if (webAppModuleView.isInitialized()) webAppPresenter.detach()
         if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }

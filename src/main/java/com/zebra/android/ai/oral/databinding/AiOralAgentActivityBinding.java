@@ -22,6 +22,9 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout webappContainer;
+
+  @NonNull
   public final AiOralLoadingView loadingView;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.webappContainer = rootView.findViewById(R.id.webappContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);

@@ -4,6 +4,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
+import unnamed.AiOralWebAppView
 import unnamed.BizTag2
 import unnamed.BizTagFactory
 import unnamed.EpisodeReplayListener
@@ -26,6 +27,12 @@ class AiOralLiveWebAppPresenter(
 
     /** The live engine, which the page's load failure asks to reconnect. */
     val engineLiveUseCase: IEngineLiveUseCase = aiOralLiveEngineState
+
+    /** The page reaches this presenter through its fragment: its JS ready and the widget data it sends. */
+    override fun attach(view: AiOralWebAppView) {
+        super.attach(view)
+        view.webAppFragment.livePresenter = this
+    }
 
     override fun onWidgetEvent(widgetEvent: WidgetEvent) {
         super.onWidgetEvent(widgetEvent)

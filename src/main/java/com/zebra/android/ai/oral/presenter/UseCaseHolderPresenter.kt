@@ -60,6 +60,7 @@ abstract class UseCaseHolderPresenter(
     liveEngineFacade: LiveEngineFacade? = null,
     val liveEngineMode: AiOralLiveEngineMode = AiOralLiveEngineMode.ROOM_LIVE,
     val isAgentReplay: Boolean = false,
+    liveEngineUseCase: EngineLiveUseCase? = null,
 ) : BaseAiOralPresenter<IBaseV>(), LiveEngineCallbackSupplier {
 
     /**
@@ -91,7 +92,7 @@ abstract class UseCaseHolderPresenter(
      * either type rely on this pairing with isLive.
      */
     val engineUseCase: OralEngineState = when {
-        isLive -> EngineLiveUseCase()
+        isLive -> liveEngineUseCase ?: EngineLiveUseCase()
         else -> EngineReplayUseCase(mainScope, requireNotNull(replayEngineManager))
     }
     val roomLayoutUseCase: RoomLayoutUseCase = RoomLayoutUseCase()

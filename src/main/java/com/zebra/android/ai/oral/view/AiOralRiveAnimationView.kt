@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.RiveViewLifecycleObserver
 import app.rive.runtime.kotlin.renderers.Renderer
@@ -65,7 +65,7 @@ class AiOralRiveAnimationView @JvmOverloads constructor(
     init {
         // Initializes the interaction status of Rive views based on the current containing Context.
         touchable = if (context is AiOralHost) {
-            context.isLive()
+            context.isLive
         } else {
             true
         }
@@ -84,7 +84,7 @@ class AiOralRiveAnimationView @JvmOverloads constructor(
             it.speed = speed
             it.maxFps = maxFps
             it.frameTiming = FrameTiming(maxFps)
-            it.setOnRenderContextEvent { event ->
+            it.onRenderContextEvent = { event ->
                 LogFactory.getLogger(LogTags.tag("AiOralRiveAnimationView"))
                     .log("onRenderContextEvent: type=${event.type}, eglErrorCode=${event.eglErrorCode}, eglErrorName=${event.eglErrorName}, operation=${event.operation}")
             }
@@ -109,7 +109,7 @@ class AiOralRiveAnimationView @JvmOverloads constructor(
         if (released) return
         released = true
 
-        var lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        var lifecycleOwner = findViewTreeLifecycleOwner()
         // With no owner in the view tree, the context's wrapper chain is walked; the first
         // non-wrapper context ends the search.
         if (lifecycleOwner == null) {

@@ -14,12 +14,14 @@ import androidx.lifecycle.lifecycleScope
 import app.rive.runtime.kotlin.core.Alignment
 import app.rive.runtime.kotlin.core.Fit
 import app.rive.runtime.kotlin.core.PlayableInstance
-import com.vallenix.android.zebraenglish.util.image.BitmapLoader
+import com.vallenix.android.zebraenglish.util.image.loadBitmap
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.data.ImagePosition
 import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.databinding.AiOralWebappModuleViewBinding
-import com.zebra.android.ai.oral.resourceCache
+import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.usecase.VideoStickerUseCase
+import com.zebra.android.ai.oral.usecase.WebAppVideoUseCase
 import com.zebra.android.ai.oral.utils.VideoStickerModuleView
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import kotlinx.coroutines.Dispatchers
@@ -36,12 +38,9 @@ import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.OralEngineState
 import unnamed.RiveListenerAdapter
-import unnamed.RoomInstructionHandler
-import unnamed.StickerUseCase
+import unnamed.RoomInstructionView
 import unnamed.WebAppModule
-import unnamed.WebAppVideoUseCase
 import unnamed.detachFromParent
-import unnamed.jsonObjectOf
 
 class AiOralWebAppModuleView(
     private val containerView: FrameLayout,
@@ -49,7 +48,7 @@ class AiOralWebAppModuleView(
     private val stickerCallback: OralEngineState,
     private val roomMetadataUseCase: AiOralRoomSource,
     private val webAppVideoUseCase: WebAppVideoUseCase,
-    private val stickerUseCase: StickerUseCase?
+    private val stickerUseCase: VideoStickerUseCase?
 ) : BizLoggable,
     WebAppModule {
     private val lifecycleOwner by lazy { containerView.findViewTreeLifecycleOwner() }
@@ -71,7 +70,8 @@ class AiOralWebAppModuleView(
     }
     private var countdownAnimation: AiOralRiveAnimationView? = null
     private var flashJob: Job? = null
-    private val runningAnimators = mutableListOf<Animator>()
+    @JvmField
+    val runningAnimators = mutableListOf<Animator>()
     override val bizTag = BizTagProvider()
     private var replaySpeed = 1f
 
@@ -85,7 +85,7 @@ class AiOralWebAppModuleView(
         // The first callback keeps the video container at the bottom and restacks every other
         // layer above it. Each bringToFront puts that child on top, so the last call in the
         // sequence ends up topmost.
-        webAppVideoUseCase.attach(binding.webAppVideoContainer, {
+        webAppVideoUseCase.bindVideoContainer(binding.webAppVideoContainer, {
             binding.webappBackground.bringToFront()
             binding.backContainer.bringToFront()
             binding.webappFragmentContainer.bringToFront()
@@ -242,7 +242,7 @@ class AiOralWebAppModuleView(
             }.onFailure { ex ->
                 logger().error(ex)
                 // The failure is reported before the half-built view is removed and released.
-                callback(jsonObjectOf("finish" to false))
+                callback(JSONObject(mapOf("finish" to false)))
                 clearCountdown()
             }
         }
@@ -255,8 +255,8 @@ class AiOralWebAppModuleView(
         // The speed is stored so that countdowns started later pick it up.
         replaySpeed = speed
         countdownAnimation?.speed = speed
-        webAppFragment.logger().info("onReplayChangeSpeedChanged: $speed")
-        webAppFragment.mediaPlayerUseCase.setSpeed(speed)
+        logger().info("onReplayChangeSpeedChanged: $speed")
+        webAppFragment.mediaPlayerUseCase.setPlayRate(speed)
         videoStickerView.setSpeed(speed)
     }
 
@@ -313,7 +313,7 @@ class AiOralWebAppModuleView(
         webAppImageView.detachFromParent()
         backContainer.addView(webAppImageView, FrameLayout.LayoutParams(-1, -1))
 
-        val file = resourceCache().getFile(url)
+        val file = getAiOralResourceCache().getFile(url)
         // A locally cached file is preferred and decoded off the main thread. Otherwise the image
         // is fetched from the URL.
         val bitmap = if (file != null && file.exists()) {
@@ -323,7 +323,7 @@ class AiOralWebAppModuleView(
             }
         } else {
             logger().info("load image from url: $url")
-            val loaded = BitmapLoader.load(containerView.context, url)
+            val loaded = loadBitmap(containerView.context, url)
             if (loaded == null) {
                 logger().info("get bitmap failed for url: $url")
             }
@@ -346,11 +346,8 @@ class AiOralWebAppModuleView(
         jsonObject: JSONObject,
         roomMetadataUseCase: AiOralRoomSource
     ) {
-        RoomInstructionHandler.handleInstruction(
-            widget = this,
-            jsonObject = jsonObject,
-            roomMetadataUseCase = roomMetadataUseCase
-        )
+        // The keynote's video sticker shows or hides what the instruction names.
+        RoomInstructionView.RoomInstructionHandler.handleInstruction(videoStickerView, jsonObject, roomMetadataUseCase)
     }
 
     fun clearCountdown() {

@@ -3,19 +3,18 @@ package com.zebra.android.ai.oral.webapp
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.google.gson.JsonParser
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.vallenix.zebra.live.engine.BaseLiveController
 import com.zebra.android.ai.oral.activity.AiOralAgentActivity
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25: the class web app in the agent room (placed in it as its module view places it) answers the
- * page's bridge calls from the room: the room's web config, the client state of the widget states
- * the agent delivers, and its center-stage settings, refused when out of range.
+ * J25: the class web app that the agent room places once it has loaded answers the page's bridge
+ * calls from the room: the room's web config, the client state of the widget states the agent
+ * delivers, and its center-stage settings, refused when out of range; the widget state the page
+ * sends reaches the connected agent.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralWebAppFragmentTest {
@@ -51,10 +51,9 @@ class AiOralWebAppFragmentTest {
             idle()
             Thread.sleep(20)
         }
-        val container = FrameLayout(room).apply { id = View.generateViewId() }
-        (room.binding.root as ViewGroup).addView(container)
-        val fragment = AiOralWebAppFragment().apply { setContainer(container) }
-        room.supportFragmentManager.beginTransaction().replace(container.id, fragment, "AiOralWebAppFragment").commitNowAllowingStateLoss()
+        // The room places its web app once loaded (its module view adds the page).
+        idle()
+        val fragment = room.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
         val page = fragment.webView.ytkjsBridge.nativeObject
         fun call(method: String, args: String = "[]") = JSONObject(page.call(method, args, null))
 
@@ -68,6 +67,12 @@ class AiOralWebAppFragmentTest {
         agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
         idle()
         assertEquals("left", call("getClientStateFromNative").getJSONObject("data").getString("teacherLocation"))
+
+        // A widget state the page sends reaches the connected agent through the room's one engine.
+        call("sendWidgetState", JSONArray().put("""{"widgetKey": {"widgetId": 7}, "data": {"answer": "yes"}}""").toString())
+        idle()
+        val sent = UserDataWrapper.parse(agent.sentMessages.last(), BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL))
+        assertEquals("yes", (sent as WidgetState).data!!.get("answer").asString)
 
         // The page's center-stage settings reach the room's camera use case only when they are valid.
         fun centerStage(json: String) = call("setStudentCenterStageConfig", "[$json]").getJSONObject("data").getBoolean("finish")

@@ -5,6 +5,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.presenter.BaseAiOralWebAppPresenter
 import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
+import unnamed.AiOralWebAppView
 import unnamed.BizTag2
 import unnamed.BizTagFactory
 import unnamed.EpisodeReplayListener
@@ -25,6 +26,12 @@ class AiOralReplayWebAppPresenter(
 
     /** The replay's room, mission and formality, for the page's tracking; null until set. */
     var frogHelper: ReplayInfo? = null
+
+    /** The page reaches this presenter through its fragment: its JS ready, the countdown and tracking. */
+    override fun attach(view: AiOralWebAppView) {
+        super.attach(view)
+        view.webAppFragment.replayPresenter = this
+    }
 
     override fun onWidgetEvent(widgetEvent: WidgetEvent) {
         super.onWidgetEvent(widgetEvent)
