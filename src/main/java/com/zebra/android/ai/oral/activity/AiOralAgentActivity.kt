@@ -33,6 +33,8 @@ import com.vallenix.zebra.live.room.LiveEngineManager
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
+import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
+import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
@@ -53,8 +55,8 @@ import unnamed.logEvent
  * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
  * It is the room's host for the class web app ([AiOralHost]): the room's config, its use cases over
  * the agent's user data and engine, and the web app's presenter, attached to the web app's module
- * view once the room has loaded; it has no layout or video-transition presenter (their module views
- * are not in the build).
+ * view once the room has loaded, and the video-transition presenter over its module view; it has
+ * no layout presenter (its module view is not in the build).
  */
 class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
@@ -111,7 +113,10 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         )
     }
 
-    override val videoTransitionPresenter: VideoTransitionPresenter2? = null
+    /** The room's video transitions, as the page starts, clears and continues them. */
+    private val transitionPresenter = lazy { VideoTransitionPresenter() }
+    override val videoTransitionPresenter: VideoTransitionPresenter2
+        get() = transitionPresenter.value
 
     override val isLive: Boolean = true
 
@@ -142,6 +147,9 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                     if (webAppModuleView.isInitialized()) return@launchWhenResumed
                     webAppPresenter.setRoomMetadataUseCase(viewModel)
                     webAppPresenter.attach(webAppModuleView.value)
+                    transitionPresenter.value.attach(
+                        VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
+                    )
                 }
             }
             (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }
@@ -191,6 +199,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
         if (webAppModuleView.isInitialized()) webAppPresenter.detach()
+        if (transitionPresenter.isInitialized()) transitionPresenter.value.detach()
         if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }

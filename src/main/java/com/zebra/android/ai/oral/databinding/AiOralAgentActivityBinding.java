@@ -25,6 +25,9 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   public final FrameLayout webappContainer;
 
   @NonNull
+  public final FrameLayout videoTransitionContainer;
+
+  @NonNull
   public final AiOralLoadingView loadingView;
 
   @NonNull
@@ -42,6 +45,7 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);

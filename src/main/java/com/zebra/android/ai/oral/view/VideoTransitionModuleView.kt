@@ -1,17 +1,18 @@
 package com.zebra.android.ai.oral.view
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.ScreenCaptureHelper
-import com.zebra.android.ai.oral.getResourceCache
+import com.zebra.android.ai.oral.getAiOralResourceCache
 import com.zebra.android.ai.oral.data.VideoTransitionInfo
 import com.zebra.android.ai.oral.usecase.engine.onDisconnect
 import java.util.NoSuchElementException
@@ -24,11 +25,12 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.AiOralLiveEngine
 import unnamed.AiOralRoomSource
 import unnamed.BizLoggable
-import unnamed.BizTag2
-import unnamed.ClientStateStore
+import unnamed.BizTag
+import unnamed.Logger5
+import unnamed.IRoomState
 import unnamed.ErrorCallback
 import unnamed.OralEngineState
-import unnamed.RouterLogUtils
+import unnamed.reportError
 import unnamed.VideoTransitionView
 import unnamed.asPlainText
 import unnamed.detachFromParent
@@ -46,18 +48,21 @@ class VideoTransitionModuleView(
     private val container: FrameLayout,
     private val roomViewModel: OralEngineState,
     private val roomMetadataUseCase: AiOralRoomSource,
-    private val roomStateUseCase: ClientStateStore,
+    private val roomStateUseCase: IRoomState,
     private val shouldHideReplayProgress: Boolean,
     private val hideReplayProgressView: suspend () -> Unit
 ) : VideoTransitionView, BizLoggable {
-    override val bizTag: BizTag2 = "VideoTransitionModuleView".asPlainText()
+    override val bizTag: BizTag = "VideoTransitionModuleView".asPlainText()
+
+    private val logger: Logger5.LogTree
+        get() = logger()
 
     private val screenshotContainer: FrameLayout =
         container.findViewById(R.id.videoTransitionScreenshotContainer)
     private val videoContainer: FrameLayout =
         container.findViewById(R.id.videoTransitionVideoContainer)
 
-    private val lifecycleOwner = ViewTreeLifecycleOwner.get(container)
+    private val lifecycleOwner = container.findViewTreeLifecycleOwner()
     private val context = container.context
     private var screenshotView: ImageView? = null
     private var videoView: AlphaVideoAnimationView? = null
@@ -74,7 +79,7 @@ class VideoTransitionModuleView(
         container: FrameLayout,
         roomViewModel: AiOralLiveEngine,
         roomMetadataUseCase: AiOralRoomSource,
-        roomStateUseCase: ClientStateStore
+        roomStateUseCase: IRoomState
     ) : this(container, roomViewModel, roomMetadataUseCase, roomStateUseCase, false, {})
 
     /**
@@ -101,7 +106,7 @@ class VideoTransitionModuleView(
                 resetTransition()
             }.launchIn(this)
 
-            roomStateUseCase.mutableState.onEach {
+            roomStateUseCase.clientStates.onEach {
                 resetTransition()
             }.launchIn(this)
 
@@ -166,7 +171,7 @@ class VideoTransitionModuleView(
         resetTransition()
 
         if (!roomMetadataUseCase.isSegmentReady(videoTransition.videoKey)) {
-            RouterLogUtils.reportError(
+            reportError(
                 jsCallback,
                 NoSuchElementException(
                     "videoKey not exists, key: ${videoTransition.videoKey}",
@@ -176,9 +181,9 @@ class VideoTransitionModuleView(
         }
 
         val url = roomMetadataUseCase.resolveUrl(videoTransition.videoKey, videoTransition.videoURL)
-        val localPath = getResourceCache().getCachedFile(url)
+        val localPath = getAiOralResourceCache().getCachedFile(url)
         if (localPath == null || !localPath.exists()) {
-            RouterLogUtils.reportError(
+            reportError(
                 jsCallback,
                 NoSuchElementException(
                     "video file not exists, url: $url",
@@ -195,7 +200,7 @@ class VideoTransitionModuleView(
             // This requires the container's context to be a FragmentActivity; otherwise the cast
             // throws.
             val window = (context as FragmentActivity).window
-            screenshot = ScreenCaptureHelper.capture(window, null)
+            screenshot = ScreenCaptureHelper.capture(window, Rect(0, 0, window.decorView.width, window.decorView.height))
             this@VideoTransitionModuleView.logger.info("screenCapture success")
             container.visible()
 

@@ -10,6 +10,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.engine.BaseLiveController
 import com.zebra.android.ai.oral.activity.AiOralAgentActivity
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.android.ai.oral.getAiOralResourceCache
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * J25: the class web app that the agent room places once it has loaded answers the page's bridge
  * calls from the room: the room's web config, the client state of the widget states the agent
  * delivers, and its center-stage settings, refused when out of range; the widget state the page
- * sends reaches the connected agent.
+ * sends reaches the connected agent, and a video transition it starts plays and answers it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralWebAppFragmentTest {
@@ -78,5 +79,14 @@ class AiOralWebAppFragmentTest {
         fun centerStage(json: String) = call("setStudentCenterStageConfig", "[$json]").getJSONObject("data").getBoolean("finish")
         assertTrue(centerStage("""{"mode": 2}"""))
         assertEquals(false, centerStage("""{"mode": 1, "faceSize": 1.5, "offsetX": 0.5, "offsetY": 0.5, "speed": 5}"""))
+
+        // A video transition the page starts (its video in the room's cache) plays over the room and answers the page.
+        val video = "https://cdn.example/ai/transition.mp4"
+        getAiOralResourceCache().getFile(video)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64) { 1 })
+        val transition = JSONArray().put("""{"videoURL": "$video", "videoKey": "t1", "pausePosition": 0}""")
+        page.call("startVideoTransition", transition.toString(), "tr1")
+        idle()
+        assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"tr1\",{\"data\":null})"))
+        assertTrue(room.binding.videoTransitionContainer.isShown)
     }
 }
