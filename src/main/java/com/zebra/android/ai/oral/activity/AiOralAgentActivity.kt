@@ -31,10 +31,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.vallenix.zebra.live.room.LiveEngineManager
 import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.presenter.AiOralLiveTeacherPresenter
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
+import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
@@ -113,6 +115,13 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         )
     }
 
+    /** The room's teacher, as the live module holder builds its presenter. */
+    private val teacherPresenter = lazy {
+        with(useCaseHolder) {
+            AiOralLiveTeacherPresenter(teacherUseCase, engineUseCase, teacherMicStateUseCase, requireNotNull(riveInteractionUseCase), roomStateUseCase)
+        }
+    }
+
     /** The room's video transitions, as the page starts, clears and continues them. */
     private val transitionPresenter = lazy { VideoTransitionPresenter() }
     override val videoTransitionPresenter: VideoTransitionPresenter2
@@ -147,6 +156,10 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                     if (webAppModuleView.isInitialized()) return@launchWhenResumed
                     webAppPresenter.setRoomMetadataUseCase(viewModel)
                     webAppPresenter.attach(webAppModuleView.value)
+                    teacherPresenter.value.setRoomMetadataUseCase(viewModel)
+                    teacherPresenter.value.attach(
+                        AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, liveEngine)
+                    )
                     transitionPresenter.value.attach(
                         VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
                     )
@@ -200,6 +213,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         dynamicViewAnimator?.cancel()
         if (webAppModuleView.isInitialized()) webAppPresenter.detach()
         if (transitionPresenter.isInitialized()) transitionPresenter.value.detach()
+        if (teacherPresenter.isInitialized()) teacherPresenter.value.detach()
         if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }

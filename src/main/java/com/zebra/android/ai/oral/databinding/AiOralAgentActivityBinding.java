@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
@@ -22,7 +23,13 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ConstraintLayout baseContainer;
+
+  @NonNull
   public final FrameLayout webappContainer;
+
+  @NonNull
+  public final FrameLayout teacherContainer;
 
   @NonNull
   public final FrameLayout videoTransitionContainer;
@@ -44,7 +51,9 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.baseContainer = rootView.findViewById(R.id.baseContainer);
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);

@@ -1,13 +1,13 @@
 package com.zebra.android.ai.oral.view
 
 import com.vallenix.android.zebraenglish.util.ui.setRoundCorners
-import unnamed.ApplicationHelper
+import unnamed.AppContext
 
 internal class TeacherLayoutAdjuster(
     private val moduleView: AiOralTeacherModuleView
 ) : () -> Unit {
     override fun invoke() {
-        val pxPerDp = ApplicationHelper.getInstance().resources.displayMetrics.density
+        val pxPerDp = AppContext.getApplication().resources.displayMetrics.density
         // 16 scaled by the web view height relative to a 492dp layout height
         val radiusPx = (
             moduleView.webView.height.toFloat() /

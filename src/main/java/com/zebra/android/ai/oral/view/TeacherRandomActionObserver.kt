@@ -7,7 +7,7 @@ internal class TeacherRandomActionObserver(private val moduleView: AiOralTeacher
      * Suspends while collecting, until the flow ends or the caller is cancelled.
      */
     suspend fun observe() {
-        moduleView.fullScreenTeacherModule.viewModel.randomActions()
+        moduleView.viewModel.randomActions()
             .filterActiveLocation(moduleView)
             .collect(TeacherRandomActionCollector(moduleView))
     }
@@ -29,7 +29,7 @@ internal class TeacherRandomActionObserver(private val moduleView: AiOralTeacher
 
             // A rive without a "stand_number" input only logs a warning.
             if (activeTopRightRiveTarget.numberInputs.contains("stand_number")) {
-                riveView.setRiveNumberState("stand_number", value)
+                riveView.setRiveNumberState("stand_number", value.toFloat())
             } else {
                 moduleView.logger.warn("onTeacherRandomAction: number input not found in ${activeTopRightRiveTarget.slot}")
             }

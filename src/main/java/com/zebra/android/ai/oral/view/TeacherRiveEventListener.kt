@@ -16,9 +16,9 @@ class TeacherRiveEventListener(
     val riveAnimationView: AiOralRiveAnimationView
 ) : RiveFileController.RiveEventListener {
     override fun notifyEvent(event: RiveEvent) {
-        val activeRive = teacherModuleView.activeTeacherRive
+        val activeRive = teacherModuleView.activeTarget
         // Only the rive view currently active in this slot forwards its events
-        if (activeRive != null && activeRive.slot == slot && activeRive.view == riveAnimationView) {
+        if (activeRive != null && activeRive.slot == slot && activeRive.riveView == riveAnimationView) {
             // Only the log label differs: the LEFT slot logs as webTeacherAnimationView.
             val name= if(slot == TeacherRiveSlot.LEFT) {
                 "webTeacherAnimationView"
@@ -27,7 +27,7 @@ class TeacherRiveEventListener(
             }
             BizLoggable.logger(teacherModuleView)
                 .info("${name} notifyEvent: ${event.name}")
-            teacherModuleView.commonViewModel.riveEvents.dispatch(event.name)
+            teacherModuleView.viewModel.riveEvents.dispatch(event.name)
             // Without a lifecycle owner the slot handler is skipped, but the dispatch above has
             // already happened.
             teacherModuleView.findLifecycleOwner()?.lifecycleScope?.launch {

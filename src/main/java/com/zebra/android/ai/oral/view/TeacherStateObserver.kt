@@ -9,7 +9,7 @@ internal class TeacherStateObserver(private val moduleView: AiOralTeacherModuleV
     fun start(scope: CoroutineScope) {
         // distinctUntilChanged keeps repeated slot values from zeroing the mouths again. Both
         // collectors end with the scope.
-        moduleView.fullScreenTeacherModule.viewModel.locationState()
+        moduleView.viewModel.locationState()
             .slotIndices()
             .distinctUntilChanged()
             .filterActiveLocation(moduleView)
@@ -19,7 +19,7 @@ internal class TeacherStateObserver(private val moduleView: AiOralTeacherModuleV
             .launchIn(scope)
 
         // Identical consecutive blend pairs are skipped. A new handler is built per value.
-        moduleView.fullScreenTeacherModule.viewModel.locationState()
+        moduleView.viewModel.locationState()
             .mouthBlends()
             .distinctUntilChanged()
             .filterActiveLocation(moduleView)

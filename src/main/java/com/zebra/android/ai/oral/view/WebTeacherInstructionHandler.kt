@@ -10,7 +10,7 @@ import unnamed.logEvent
 internal class WebTeacherInstructionHandler(private val moduleView: AiOralTeacherModuleView) {
     fun handle(pair: Pair<String, Boolean>) {
         val (instruction, touchable) = pair
-        when (moduleView.fullScreenTeacherModule.viewModel.layoutState().value) {
+        when (moduleView.viewModel.layoutState().value) {
             "left" -> {
                 // Only a target in the LEFT slot takes left-layout instructions. A top-right
                 // target is ignored here.
@@ -40,7 +40,7 @@ internal class WebTeacherInstructionHandler(private val moduleView: AiOralTeache
                     when {
                         instruction == "out" -> {
                             updateState(WebTeacherOutAction)
-                            moduleView.fullScreenTeacherModule.viewModel.hide()
+                            moduleView.viewModel.hide()
                         }
 
                         instruction.startsWith("show_card") || instruction.startsWith("hide_card") -> {
@@ -56,9 +56,9 @@ internal class WebTeacherInstructionHandler(private val moduleView: AiOralTeache
             }
 
             "topRight" -> {
-                // The web's touchable flag takes effect only while the store is live. The left
+                // The web's touchable flag takes effect only while the room is live. The left
                 // branch ignores it.
-                val shouldTouchable = touchable && moduleView.clientStateStore.isLive()
+                val shouldTouchable = touchable && moduleView.isLive
                 val activeTopRightRiveTarget = moduleView.activeTarget
                     ?.takeIf { it.slot == TeacherRiveSlot.TOP_RIGHT }
                 if (activeTopRightRiveTarget == null) {
@@ -79,7 +79,7 @@ internal class WebTeacherInstructionHandler(private val moduleView: AiOralTeache
                 moduleView.logger.debug("onTeacherInstruction: $instruction touchable: $shouldTouchable")
                 // Touchability is set first. If that throws, the instruction is not fired.
                 runCatching {
-                    riveView.setTouchable(shouldTouchable)
+                    riveView.touchable = shouldTouchable
                     riveView.fireRiveState(instruction)
                 }.onFailure { error ->
                     moduleView.logger.error(error)

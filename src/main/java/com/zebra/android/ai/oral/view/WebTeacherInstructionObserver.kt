@@ -12,7 +12,7 @@ internal class WebTeacherInstructionObserver(private val moduleView: AiOralTeach
     fun start(scope: CoroutineScope) {
         WebTeacherInstructionHandler(moduleView)
             .let { handler ->
-                moduleView.fullScreenTeacherModule.viewModel
+                moduleView.viewModel
                     .webInstructions()
                     .onEach(handler::handle)
                     .launchIn(scope)

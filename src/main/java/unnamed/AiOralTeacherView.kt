@@ -1,0 +1,21 @@
+package unnamed
+
+import com.vallenix.zebra.live.common.mvp.IBaseV
+import com.zebra.android.ai.oral.api.VolumeLevel
+import com.zebra.android.ai.oral.eventbus.TeacherState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The room's teacher module as its presenter drives it: the teacher's state (where it stands, what
+ * its animation shows), whether its voice shows and at what level, and the names of the events its
+ * animation fires.
+ */
+interface AiOralTeacherView : IBaseV {
+    val riveEvents: Flow<String>
+
+    fun onTeacherState(state: TeacherState)
+
+    fun onTeacherVoice(show: Boolean)
+
+    fun onTeacherVolume(level: VolumeLevel)
+}
