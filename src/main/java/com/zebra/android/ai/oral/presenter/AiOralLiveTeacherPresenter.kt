@@ -5,7 +5,9 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.zebra.android.ai.oral.eventbus.TeacherState
 import com.zebra.android.ai.oral.usecase.BaseMicStateUseCase
 import com.zebra.android.ai.oral.usecase.RiveTeacherUseCase
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,10 +51,12 @@ class AiOralLiveTeacherPresenter(
 
     override fun attach(view: AiOralTeacherView) {
         super.attach(view)
+        // Every widget state repeats the client state: the teacher's view hears only a changed one.
         roomStateUseCase.clientStates.onEach { state ->
-            view.onTeacherState(TeacherState(state.teacherLocation, state.teacherRiveState, state.keynoteCardState, state.tripleSplitSkin))
             state.teacherVoiceState?.let { studentMicStateUseCase.onVoiceCommand(it) }
-        }.launchIn(this)
+        }.map { state ->
+            TeacherState(state.teacherLocation, state.teacherRiveState, state.keynoteCardState, state.tripleSplitSkin)
+        }.distinctUntilChanged().onEach { view.onTeacherState(it) }.launchIn(this)
         studentMicStateUseCase.micEvents.onEach { view.onTeacherVoice(it) }.launchIn(this)
         studentMicStateUseCase.volumeLevel.onEach { view.onTeacherVolume(it) }.launchIn(this)
         view.riveEvents.onEach { teacherUseCase.events.emit(it) }.launchIn(this)
