@@ -21,13 +21,14 @@ import unnamed.IRiveInteractionUseCase
 import unnamed.IRoomState
 import unnamed.LogTag
 import unnamed.OralEngineState
+import unnamed.TeacherVoiceViewDisableEvent
 
 /**
  * The live room's teacher presenter: the teacher's state in the room's client state (its place,
  * animation state, card and skin) and the layout's teacher states go to the module view, its voice
- * state to the teacher's mic use case, whose voice and volume the view shows; the events the
- * teacher's animation fires reach the teacher use case, so the touch interactions waiting on them
- * send their widget events to the room's engine.
+ * state to the teacher's mic use case, whose voice and volume the view shows (unless the page turned
+ * the teacher's voice view off); the events the teacher's animation fires reach the teacher use case,
+ * so the touch interactions waiting on them send their widget events to the room's engine.
  */
 class AiOralLiveTeacherPresenter(
     private val teacherUseCase: RiveTeacherUseCase,
@@ -76,6 +77,12 @@ class AiOralLiveTeacherPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeacherState(state: TeacherState) {
         v?.onTeacherState(state)
+    }
+
+    /** The page turns the teacher's voice view off or on again (its disableTeacherVoiceView command). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTeacherVoiceViewDisable(event: TeacherVoiceViewDisableEvent) {
+        v?.onTeacherVoiceViewDisabled(event.disable)
     }
 
     override fun detach() {

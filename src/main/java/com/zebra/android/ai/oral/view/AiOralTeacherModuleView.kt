@@ -103,8 +103,21 @@ class AiOralTeacherModuleView private constructor(
         state.state?.let { viewModel.instructions.tryEmit(it to true) }
     }
 
+    private var voiceShown = false
+    private var voiceViewDisabled = false
+
     override fun onTeacherVoice(show: Boolean) {
-        binding.groupMic.visibility = if (show) View.VISIBLE else View.GONE
+        voiceShown = show
+        updateVoiceView()
+    }
+
+    override fun onTeacherVoiceViewDisabled(disable: Boolean) {
+        voiceViewDisabled = disable
+        updateVoiceView()
+    }
+
+    private fun updateVoiceView() {
+        binding.groupMic.visibility = if (voiceShown && !voiceViewDisabled) View.VISIBLE else View.GONE
     }
 
     override fun onTeacherVolume(level: VolumeLevel) {

@@ -9,6 +9,8 @@ import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.activity.AiOralAgentActivity
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -24,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J24: once the agent room has loaded, its teacher module stands in the room's teacher container,
  * hidden until the room's client state places the teacher; the teacher's place and voice in the
- * widget state the agent delivers show it top right with its voice icon.
+ * widget state the agent delivers show it top right with its voice icon, until the page turns the
+ * teacher's voice view off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralTeacherModuleViewTest {
@@ -60,6 +63,13 @@ class AiOralTeacherModuleViewTest {
         assertEquals(View.VISIBLE, teacher.visibility)
         assertEquals(View.VISIBLE, teacher.findViewById<View>(com.zebra.android.ai.oral.R.id.teacherRiveContainer).visibility)
         assertEquals(View.GONE, teacher.findViewById<View>(com.zebra.android.ai.oral.R.id.webTeacherContainer).visibility)
-        assertEquals(View.VISIBLE, teacher.findViewById<View>(com.zebra.android.ai.oral.R.id.groupMic).visibility)
+        val voice = teacher.findViewById<View>(com.zebra.android.ai.oral.R.id.groupMic)
+        assertEquals(View.VISIBLE, voice.visibility)
+
+        // The page turns the teacher's voice view off (its bridge command had no listener).
+        val fragment = room.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
+        fragment.webView.ytkjsBridge.nativeObject.call("disableTeacherVoiceView", "[true]", null)
+        idle()
+        assertEquals(View.GONE, voice.visibility)
     }
 }
