@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.BaseLiveController
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.activity.AiOralAgentActivity
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
@@ -27,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
  * J24: once the agent room has loaded, its teacher module stands in the room's teacher container,
  * hidden until the room's client state places the teacher; the teacher's place and voice in the
  * widget state the agent delivers show it top right with its voice icon, until the page turns the
- * teacher's voice view off.
+ * teacher's voice view off; the touch interactions the agent sends, started with the teacher, send
+ * their actions to the agent.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralTeacherModuleViewTest {
@@ -57,8 +60,8 @@ class AiOralTeacherModuleViewTest {
         val state = WidgetState().apply {
             data = JsonParser.parseString("""{"clientStateSnapShot": {"teacherLocation": "topRight", "teacherVoiceState": "show_voice"}}""").asJsonObject
         }
-        room.viewModel.liveEngine.agentEngine.agent!!
-            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        val agent = room.viewModel.liveEngine.agentEngine.agent!!
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
         idle()
         assertEquals(View.VISIBLE, teacher.visibility)
         assertEquals(View.VISIBLE, teacher.findViewById<View>(com.zebra.android.ai.oral.R.id.teacherRiveContainer).visibility)
@@ -71,5 +74,23 @@ class AiOralTeacherModuleViewTest {
         fragment.webView.ytkjsBridge.nativeObject.call("disableTeacherVoiceView", "[true]", null)
         idle()
         assertEquals(View.GONE, voice.visibility)
+
+        // A touch interaction the agent sends (started with the teacher) sends its timed action to the agent.
+        val interaction = WidgetEvent().apply {
+            widgetEventType = 2000
+            data = JsonParser.parseString(
+                """{"ext": {"data": [[{"conditionType": "timeout", "duration": 50, "actions": [{"widgetType": 3001, "widgetEventType": 1, "payload": "{\"tap\": 1}"}]}]]}}"""
+            )
+        }
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, interaction) }.toByteArray())
+        val types = BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL)
+        fun sent() = agent.sentMessages.map { UserDataWrapper.parse(it, types) }.filterIsInstance<WidgetEvent>().lastOrNull()
+        val until = System.currentTimeMillis() + 5_000
+        while (sent() == null && System.currentTimeMillis() < until) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(3001, sent()!!.widgetEventType)
+        assertEquals(1, sent()!!.data!!.asJsonObject.get("tap").asInt)
     }
 }
