@@ -17,7 +17,8 @@ import java.util.Map;
  * count, no name twice; the mission list of data/ai-oral-missions.json, a page of units after the
  * cursor (the index of the next unit) and one unit by its id (the study tab's mission paths and the
  * version gate are the home area's); the AI-oral class rooms of data/ai-oral-rooms.json: a room
- * created for a mission that has one (else the mission-refused code), and a room's config with its
+ * created for a mission that has one (else the mission-refused code; a finished class answers the
+ * room-finished code), and a room's config with its
  * resources on the CDN (sized from the files under "cdn.root"), and the room's class.
  */
 final class ClassroomArea implements LocalApiServer.Area {
@@ -29,6 +30,8 @@ final class ClassroomArea implements LocalApiServer.Area {
     private static final String REPLAY_ROOMS = "/conan-sky-room/android/replay/liveRooms/";
     /** CreateRoomResult's code for a mission that the user may not take. */
     private static final int MISSION_REFUSED = 5;
+    /** CreateRoomResult's code for a mission whose class is over. */
+    private static final int ROOM_FINISHED = 4;
 
     @Override
     public void register(LocalApiServer server) {
@@ -70,7 +73,8 @@ final class ClassroomArea implements LocalApiServer.Area {
             JsonElement mission = request.json().getAsJsonObject().get("oralMissionId");
             JsonObject room = room(mission == null ? null : "oralMissionId", mission == null ? 0 : mission.getAsLong());
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("code", room == null ? MISSION_REFUSED : 0);
+            boolean finished = room != null && room.has("finished") && room.get("finished").getAsBoolean();
+            answer.put("code", room == null ? MISSION_REFUSED : finished ? ROOM_FINISHED : 0);
             answer.put("msg", room == null ? "no room for mission " + mission : "ok");
             answer.put("data", room == null ? 0 : room.get("roomId").getAsInt());
             return LocalApiServer.Response.json(answer);

@@ -36,6 +36,13 @@ import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
+import android.view.ViewGroup
+import com.zebra.android.ai.oral.presenter.AiOralLiveStudentPresenter
+import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
+import com.zebra.android.ai.oral.view.AiOralCompleteView
+import com.zebra.android.ai.oral.view.AiOralErrorModuleView
+import com.zebra.android.ai.oral.view.AiOralStudentModuleView
+import unnamed.RoomBackgroundBinder
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
 import unnamed.AiOralHost
@@ -113,6 +120,14 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         )
     }
 
+    /** The student's module: the student's camera view while the agent is connected. */
+    val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
+
+    /** The student module's presenter, as the live module holder builds it. */
+    private val studentPresenter = lazy {
+        with(useCaseHolder) { AiOralLiveStudentPresenter(studentMicStateUseCase, roomStateUseCase, engineUseCase.engineStatus) }
+    }
+
     /** The room's video transitions, as the page starts, clears and continues them. */
     private val transitionPresenter = lazy { VideoTransitionPresenter() }
     override val videoTransitionPresenter: VideoTransitionPresenter2
@@ -150,9 +165,26 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                     transitionPresenter.value.attach(
                         VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
                     )
+                    studentPresenter.value.setRoomMetadataUseCase(viewModel)
+                    studentPresenter.value.attach(studentModuleView.value)
+                    // A widget error stops the engine; the error module shows why.
+                    AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { liveEngine.tryManualStopEngine(it) }
+                        .handleWidgetError(lifecycleScope)
+                    AiOralErrorModuleView(binding.errorView, binding.loadingView, liveEngine, viewModel).bind(lifecycleScope)
+                    useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = studentPresenter.value.cameraStatusState
+                    // The engine is attached last, after the modules above.
+                    liveEngine.attachActivity(this@AiOralAgentActivity)
                 }
             }
-            (result.exceptionOrNull() as? AiOralRetryReason)?.let { presentRetryReason(it, this) }
+            when (val reason = result.exceptionOrNull()) {
+                // A finished class shows the room's finished screen instead of a retry.
+                is AiOralRetryReason.LiveRetryReason.RoomFinished -> {
+                    binding.completeContainer.visible()
+                    val content = AiOralCompleteView(this).apply { RoomBackgroundBinder.bindBackground(backgroundIv, viewModel) }
+                    binding.completeContainer.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                }
+                is AiOralRetryReason -> presentRetryReason(reason, this)
+            }
         }.launchIn(lifecycleScope)
 
         combine(viewModel.episode, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->
@@ -200,6 +232,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         dynamicViewAnimator?.cancel()
         if (webAppModuleView.isInitialized()) webAppPresenter.detach()
         if (transitionPresenter.isInitialized()) transitionPresenter.value.detach()
+        if (studentPresenter.isInitialized()) studentPresenter.value.detach()
         if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }

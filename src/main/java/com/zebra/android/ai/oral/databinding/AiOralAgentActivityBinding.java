@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
+import com.zebra.android.ai.oral.view.AiOralErrorView;
 import com.zebra.android.ai.oral.view.AiOralLoadingView;
 import com.zebra.android.ai.oral.view.AiOralRetryView;
 
@@ -26,6 +27,18 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout videoTransitionContainer;
+
+  @NonNull
+  public final FrameLayout studentContainer;
+
+  @NonNull
+  public final FrameLayout stickerContainer;
+
+  @NonNull
+  public final AiOralErrorView errorView;
+
+  @NonNull
+  public final FrameLayout completeContainer;
 
   @NonNull
   public final AiOralLoadingView loadingView;
@@ -46,6 +59,10 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
+    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.completeContainer = rootView.findViewById(R.id.completeContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);

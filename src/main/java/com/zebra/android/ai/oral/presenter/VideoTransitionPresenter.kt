@@ -9,7 +9,7 @@ import unnamed.VideoTransitionView
  * Thin adapter: every call is forwarded to the view, so all transition state and timing live
  * there.
  */
-internal class VideoTransitionPresenter : BaseP<VideoTransitionView>(), VideoTransitionPresenter2 {
+class VideoTransitionPresenter : BaseP<VideoTransitionView>(), VideoTransitionPresenter2 {
 
     override fun getViewClass(): Class<VideoTransitionView> = VideoTransitionView::class.java
 

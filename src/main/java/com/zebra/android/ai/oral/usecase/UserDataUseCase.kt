@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapNotNull
 /**
  * Keeps only widget events of the given type, in arrival order; all other user data is dropped.
  */
-fun SharedFlow<IUserData>.mapWidgetEvent(type: Int): Flow<WidgetEvent> {
+fun Flow<IUserData>.mapWidgetEvent(type: Int): Flow<WidgetEvent> {
     return mapNotNull {
         if (it is WidgetEvent && it.widgetEventType == type) {
             it

@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.zebra.android.ai.oral.R
+import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.google.gson.JsonParser
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
@@ -112,5 +115,55 @@ class AiOralAgentActivityTest {
         agent.deliverUserVad(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.viewModel.vadStatusUseCase.vadStatus.value)
+    }
+
+    /** A finished class shows the room's finished screen, not a retry. */
+    @Test
+    fun finishedClassShowsTheCompleteView() {
+        startServer()
+        val activity = open(103) { it.binding.completeContainer.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding.completeContainer.visibility)
+        assertTrue(activity.binding.completeContainer.getChildAt(0) is AiOralCompleteView)
+        assertEquals(View.GONE, activity.binding.retryView.visibility)
+    }
+
+    /** Once the room has loaded the student's camera view shows, and goes when the agent leaves. */
+    @Test
+    fun loadedRoomShowsTheStudentModule() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() && it.studentModuleView.value.videoView != null }
+        val video = activity.studentModuleView.value.videoView!!
+        assertEquals(View.VISIBLE, activity.binding.studentContainer.visibility)
+        assertEquals(activity.binding.studentContainer, video.parent)
+
+        activity.liveEngine.tryManualStopEngine(DisconnectReason.Complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.studentModuleView.value.videoView)
+        assertEquals(View.GONE, activity.binding.studentContainer.visibility)
+    }
+
+    /** A widget error from the agent stops the engine and shows the server's dialog; its button closes it. */
+    @Test
+    fun widgetErrorShowsTheErrorDialog() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val event = WidgetEvent().apply {
+            widgetEventType = 100
+            data = JsonParser.parseString(
+                "{\"errorCode\": 7, \"retryable\": true, \"buttonText\": \"Got it\", \"title\": \"Oops\", \"content\": \"The page broke\", \"style\": 1}"
+            )
+        }
+        activity.viewModel.liveEngine.agentEngine.agent!!
+            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reason = (activity.liveEngine.engineStatus.value as EngineConnectionStatus.IDLE).reason
+        assertEquals("widget.7", reason.aiOralError?.code)
+        val errorView = activity.binding.errorView
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertEquals("The page broke", errorView.findViewById<TextView>(R.id.dialogContentTv).text.toString())
+        errorView.findViewById<View>(R.id.dialogBtn).performClick()
+        assertEquals(View.GONE, errorView.visibility)
+        assertFalse(activity.isFinishing)
     }
 }
