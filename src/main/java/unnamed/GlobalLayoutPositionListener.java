@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewTreeObserver;
 
+import com.zebra.android.ai.oral.recordreplay.util.ViewBounds;
 import com.zebra.android.ai.oral.recordreplay.util.ViewPositionMonitor;
 
 import kotlin.Unit;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class GlobalLayoutPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ViewPositionMonitor view;
     public final Function0<Unit> onPositionInvalid;
-    public final Function2<Bounds, Bounds, Unit> onPositionChanged;
+    public final Function2<ViewBounds, ViewBounds, Unit> onPositionChanged;
 
-    public GlobalLayoutPositionListener(ViewPositionMonitor monitor, Function0<Unit> onPositionInvalid, Function2<Bounds, Bounds, Unit> onPositionChanged) {
+    public GlobalLayoutPositionListener(ViewPositionMonitor monitor, Function0<Unit> onPositionInvalid, Function2<ViewBounds, ViewBounds, Unit> onPositionChanged) {
         this.view = monitor;
         this.onPositionInvalid = onPositionInvalid;
         this.onPositionChanged = onPositionChanged;
@@ -26,14 +27,14 @@ public final class GlobalLayoutPositionListener implements ViewTreeObserver.OnGl
         Intrinsics.checkNotNullParameter(viewPositionMonitor, "this$0");
         Function0<Unit> onPositionInvalid = this.onPositionInvalid;
         Intrinsics.checkNotNullParameter(onPositionInvalid, "$onPositionInvalid");
-        Function2<Bounds, Bounds, Unit> onPositionChanged = this.onPositionChanged;
+        Function2<ViewBounds, ViewBounds, Unit> onPositionChanged = this.onPositionChanged;
         Intrinsics.checkNotNullParameter(onPositionChanged, "$onPositionChanged");
-        Bounds currentBounds = viewPositionMonitor.currentBounds();
+        ViewBounds currentBounds = viewPositionMonitor.currentBounds();
         if (currentBounds == null) {
             onPositionInvalid.invoke();
             return;
         }
-        Bounds lastBounds = viewPositionMonitor.lastBounds;
+        ViewBounds lastBounds = viewPositionMonitor.lastBounds;
         if (lastBounds == null) {
             lastBounds = currentBounds;
         }

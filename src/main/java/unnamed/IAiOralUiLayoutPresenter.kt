@@ -4,6 +4,7 @@ import com.zebra.android.ai.oral.data.LiveRoomTheme
 import com.zebra.android.ai.oral.data.MicrophonePosition
 import com.zebra.android.ai.oral.data.UiLayoutPosition
 import com.zebra.android.ai.oral.data.UiLayoutRiveInfo
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The room's native layout as the class web app drives it: the layout type (triple split or full),
@@ -28,5 +29,11 @@ interface IAiOralUiLayoutPresenter {
     /** The layout changes of a replay being recorded. */
     interface ThemeDelegate {
         fun changeLayout(layoutType: String, onChanged: () -> Unit)
+
+        /** The native layout's transitions, which a web-app recording waits on. */
+        val themeState: StateFlow<RecordState>
+
+        /** Applies a native layout while recording; its transition's result. */
+        suspend fun applyNativeLayoutForReplayRecording(layoutType: String): Result<Unit>
     }
 }

@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Process-wide holder of replay parameters as a state flow starting at null, plus one optional
- * listener.
+ * Process-wide holder of the replay recording asked for (a state flow starting at null) and the
+ * recording's result once it is known.
  */
 @StabilityInferred(parameters = 0)
 public final class ReplayRecordState {
@@ -20,5 +20,5 @@ public final class ReplayRecordState {
     public static final MutableStateFlow<ReplayRecordParam> replayParams = StateFlowKt.MutableStateFlow(null);
 
     @Nullable
-    public static ServerAssessListener listener;
+    public static Result2 listener;
 }

@@ -44,6 +44,9 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
   @NonNull
   public final AIOralSeekView seekView;
 
+  @NonNull
+  public final FrameLayout videoTransitionVideoContainer;
+
   private AiOralReplayLayoutBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.loadingView = rootView.findViewById(R.id.loadingView);
@@ -53,6 +56,7 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
     this.dynamicTitleTv = rootView.findViewById(R.id.dynamicTitleTv);
     this.replayProgressView = rootView.findViewById(R.id.replayProgressView);
     this.seekView = rootView.findViewById(R.id.seekView);
+    this.videoTransitionVideoContainer = rootView.findViewById(R.id.videoTransitionVideoContainer);
   }
 
   @Override

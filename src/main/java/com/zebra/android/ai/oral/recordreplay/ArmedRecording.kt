@@ -29,13 +29,13 @@ internal suspend fun RecordHelper.armedRecording(
             }
         }
     }.also { armed ->
-        RecordHelper.ensureStillArmed(
+        ensureStillArmed(
             armed.sample,
             armed.invalidation,
             jsViewReadyState,
             barrierDeps,
             checkNotNull(monitor),
-            point = "immediately before playback resume"
+            "immediately before playback resume"
         )
         // Resume runs only after ensureStillArmed returns. If that check or checkNotNull(monitor)
         // throws, playback stays paused.

@@ -10,10 +10,10 @@ internal class AwaitEndOrInvalidationBlock(
     override suspend fun invoke() {
         // Suspends until replay progress reaches the record's endTimeMs, waiting in the END phase.
         helper.waitForProgress(
-            manager = manager,
-            targetTimestampMs = recordInfo.endTimeMs,
-            waitPhase = RecordProgressWaitPhase.END,
-            recordInfo = recordInfo,
+            manager,
+            recordInfo.endTimeMs,
+            RecordProgressWaitPhase.END,
+            recordInfo,
         )
     }
 }

@@ -19,21 +19,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.EventLogger
-import unnamed.NormalizedRect
+import com.zebra.android.ai.oral.recordreplay.util.StableViewBounds
+import com.zebra.android.ai.oral.recordreplay.util.ViewBounds
+import unnamed.BarrierDeps
+import unnamed.ContainerPosition
+import unnamed.DetachCallbackListener
+import unnamed.GlobalLayoutPositionListener
 import unnamed.RecordingInvalidationSignal
-import unnamed.StableWebappSample
-import unnamed.ViewBounds
-import unnamed.WebappBoundsLayoutListener
-import unnamed.WebappDetachListener
-import unnamed.WebappRecordingState
-import unnamed.isSampleRecordable
-import unnamed.markRecorderStep
+import unnamed.ReplayLogger
 import unnamed.recordEvent
-import unnamed.reportRecorderEvent
 
 class RecordHelper(
-    private val recordParam: ReplayRecordParam
+    internal val recordParam: ReplayRecordParam
 ) {
 
     companion object {
@@ -41,22 +38,20 @@ class RecordHelper(
         private const val RECORDING_INITIALIZATION_TIMEOUT_BUFFER_MS = 300_000L
         private const val MIN_RECORDING_COMPLETION_TIMEOUT_MS = 3_600_000L
 
-        private val delayShowVideoConfig: RecordDelayShowVideoTransitionConfig by lazy {
-            RecordDelayShowVideoTransitionConfig()
-        }
+        internal val delayShowVideoConfig: Lazy<RecordDelayShowVideoTransitionConfig> = lazy(DelayShowVideoConfigFactory)
     }
 
-    private val counter = AtomicLong(0)
+    val counter = AtomicLong(0)
     lateinit var binding: AiOralReplayLayoutBinding
-    private var status: RecordStatus? = null
-    private var monitor: ViewPositionMonitor? = null
-    private var recordJob: Job? = null
+    internal var status: RecordStatus? = null
+    internal var monitor: ViewPositionMonitor? = null
+    internal var recordJob: Job? = null
 
     suspend fun recordSegment(
-        entry: RecordEntry,
+        entry: ServiceController,
         manager: AiOralReplayEngineManager,
         flow: StateFlow<Boolean>,
-        recordingState: WebappRecordingState,
+        recordingState: BarrierDeps,
         info: RecordInfo,
         layout: ConstraintLayout,
     ): RecordResult {
@@ -80,26 +75,9 @@ class RecordHelper(
         }.coerceAtLeast(MIN_RECORDING_COMPLETION_TIMEOUT_MS)
         // Give up when the segment does not finish within the timeout.
         return withTimeoutOrNull(timeoutMs) {
-            // Each segment replaces the status. Its rect stays null until a stable webapp sample
-            // has been taken.
-            status = RecordStatus(info)
-            seekAndWarmReplay(
-                manager = manager,
-                flow = flow,
-                info = info,
-            )
-            val armed = prepareWebappAndStartRecorder(
-                flow = flow,
-                recordingState = recordingState,
-                info = info,
-                view = layout,
-            ) { startRecording(info) }
-            awaitEndOrInvalidation(
-                manager = manager,
-                info = info,
-                armed = armed,
-            )
-            RecordResult(info.outputFile, status?.webappContainerRect)
+            // The segment: the recorder service, seek and warm-up, the armed recording and its
+            // end (recordSegmentWithinTimeout).
+            recordSegmentResult(entry, manager, flow, recordingState, info, layout)
         } ?: TimeoutException("Recording completion timeout").also {
             val progress = manager.playProgressInMs
             buildEventParams(
@@ -120,9 +98,9 @@ class RecordHelper(
         }.let { throw it }
     }
 
-    private suspend fun prepareWebappAndStartRecorder(
+    internal suspend fun prepareWebappAndStartRecorder(
         flow: StateFlow<Boolean>,
-        recordingState: WebappRecordingState,
+        recordingState: BarrierDeps,
         info: RecordInfo,
         view: View,
         startRecorder: () -> Boolean,
@@ -130,24 +108,24 @@ class RecordHelper(
         val monitor = ViewPositionMonitor(view, binding.root).also { this.monitor = it }
         while (true) {
             flow.first { it }
-            recordingState.webappCommandState.first { it.pendingCommandCount == 0 }
-            recordingState.nativeLayoutState.first { it.isReady() }
+            recordingState.webViewState.first { !it.pending }
+            recordingState.layoutState.first { it.isReady() }
             // The three waits above pass one after another, so the state is read again here. Any
             // change between them restarts the loop instead of being acted on.
-            val webappState = recordingState.webappCommandState.value
-            val nativeState = recordingState.nativeLayoutState.value
-            if (webappState.pendingCommandCount != 0 || !nativeState.isReady()) {
+            val webappState = recordingState.webViewState.value
+            val nativeState = recordingState.layoutState.value
+            if (webappState.pending || !nativeState.isReady()) {
                 continue
             }
             // Failed web commands abort the segment instead of being retried.
-            if (webappState.failedCommandCount > 0) {
-                throw IllegalStateException("Web command dispatch failed: ${webappState.failureMessage}")
+            if (webappState.errorCode != 0) {
+                throw IllegalStateException("Web command dispatch failed: ${webappState.error?.message}")
             }
             val transitionFailed = nativeState.transitionFailed
             // A layout is only re-requested when it differs from the native one or the last transition failed.
-            val requestedNativeLayout = webappState.requestedNativeLayout.takeIf {
-                nativeState.isReady() && webappState.pendingCommandCount == 0 &&
-                    webappState.failedCommandCount <= 0 && it != null &&
+            val requestedNativeLayout = nativeState.targetLayout.takeIf {
+                nativeState.isReady() && !webappState.pending &&
+                    webappState.errorCode == 0 && it != null &&
                     !((!nativeState.isReady() || !transitionFailed) && it == nativeState.currentLayout)
             }
             if (requestedNativeLayout != null) {
@@ -166,19 +144,13 @@ class RecordHelper(
             if (nativeState.isReady() && transitionFailed) {
                 throw IllegalStateException("Native layout transition failed: ${nativeState.failureMessage}")
             }
-            val sample = monitor.awaitStableSample(
-                { flow.value && recordingState.nativeLayoutState.value.isReady() },
-                { recordingState.webappCommandState.value },
+            val sample = monitor.awaitStableBounds(
+                JsViewReadyCondition(recordingState, flow),
+                StableTokenFactory(recordingState),
             )
             // The sample can take a while to settle, so it is checked again against the current
             // flow and layout state before use.
-            if (!isSampleRecordable(
-                    sample.snapshot,
-                    flow.value,
-                    recordingState.nativeLayoutState.value,
-                    recordingState.webappCommandState.value,
-                )
-            ) {
+            if (!isSampleRecordable(sample, flow, recordingState)) {
                 continue
             }
             val bounds = sample.bounds
@@ -186,10 +158,10 @@ class RecordHelper(
             // parent 1080 wide gives 0.1. Zero parent sizes fail the check instead of dividing by
             // zero.
             status?.let {
-                check(bounds.parentWidth > 0 && bounds.parentHeight > 0)
-                val width = bounds.parentWidth.toDouble()
-                val height = bounds.parentHeight.toDouble()
-                it.webappContainerRect = NormalizedRect(
+                check(bounds.containerWidth > 0 && bounds.containerHeight > 0)
+                val width = bounds.containerWidth.toDouble()
+                val height = bounds.containerHeight.toDouble()
+                it.webappContainerRect = ContainerPosition(
                     bounds.left / width,
                     bounds.top / height,
                     bounds.right / width,
@@ -223,40 +195,19 @@ class RecordHelper(
         info: RecordInfo,
     ): RecordingInvalidationSignal {
         val invalidation = RecordingInvalidationSignal()
-        // compareAndSet keeps only the first failure, so later changes do not overwrite its cause.
-        val onBoundsChanged: (ViewBounds, ViewBounds) -> Unit = { previous, current ->
-            invalidation.failure.compareAndSet(
-                null,
-                IllegalStateException("Webapp bounds changed: $previous -> $current"),
-            )
-            logEvent(
-                buildEventParams(
-                    info = info,
-                    map = mapOf(
-                        "previousBounds" to previous,
-                        "currentBounds" to current,
-                    ),
-                ),
-                "webappBoundsChanged",
-            )
-        }
-        val onInvalidated: () -> Unit = {
-            invalidation.failure.compareAndSet(
-                null,
-                IllegalStateException("Webapp view is no longer available"),
-            )
-            logEvent(buildLogParams(info), "webappViewInvalidated")
-        }
+        // Each listener keeps only the first failure and wakes whoever waits on the recording.
+        val onBoundsChanged = WebappBoundsChangedListener(invalidation, this, info)
+        val onInvalidated = WebappDetachedListener(invalidation, this, info)
         // Listeners from an earlier attempt are dropped so that only one set reports into this
         // signal.
         monitor.removeListeners()
         monitor.lastBounds = bounds
-        val observer = monitor.root.viewTreeObserver
-        val layoutListener = WebappBoundsLayoutListener(monitor, onInvalidated, onBoundsChanged)
+        val observer = monitor.layout.viewTreeObserver
+        val layoutListener = GlobalLayoutPositionListener(monitor, onInvalidated, onBoundsChanged)
         monitor.observer = observer
         monitor.globalLayoutListener = layoutListener
         observer.addOnGlobalLayoutListener(layoutListener)
-        val attachListener = WebappDetachListener(onInvalidated).also { monitor.attachStateListener = it }
+        val attachListener = DetachCallbackListener(onInvalidated).also { monitor.attachListener = it }
         monitor.view.addOnAttachStateChangeListener(attachListener)
         // Bounds are read right after registration to catch a change that happened before the
         // listeners were attached. Null bounds count as the view being gone.
@@ -270,11 +221,11 @@ class RecordHelper(
         return invalidation
     }
 
-    private fun ensureStillArmed(
-        sample: StableWebappSample,
+    internal fun ensureStillArmed(
+        sample: StableViewBounds,
         invalidation: RecordingInvalidationSignal,
         flow: StateFlow<Boolean>,
-        recordingState: WebappRecordingState,
+        recordingState: BarrierDeps,
         monitor: ViewPositionMonitor,
         phase: String,
     ) {
@@ -286,23 +237,26 @@ class RecordHelper(
     }
 
     private fun isStillArmed(
-        sample: StableWebappSample,
+        sample: StableViewBounds,
         invalidation: RecordingInvalidationSignal,
         flow: StateFlow<Boolean>,
-        recordingState: WebappRecordingState,
+        recordingState: BarrierDeps,
         monitor: ViewPositionMonitor,
     ): Boolean {
         return invalidation.failure.get() == null &&
             monitor.currentBounds() == sample.bounds &&
-            isSampleRecordable(
-                sample.snapshot,
-                flow.value,
-                recordingState.nativeLayoutState.value,
-                recordingState.webappCommandState.value,
-            )
+            isSampleRecordable(sample, flow, recordingState)
     }
 
-    private suspend fun awaitEndOrInvalidation(
+    /** The page and the layout are still ready, at the layout transition and web command sampled. */
+    private fun isSampleRecordable(
+        sample: StableViewBounds,
+        flow: StateFlow<Boolean>,
+        recordingState: BarrierDeps,
+    ): Boolean = JsViewReadyCondition(recordingState, flow)() &&
+        sample.stabilityToken == StableTokenFactory(recordingState)()
+
+    internal suspend fun awaitEndOrInvalidation(
         manager: AiOralReplayEngineManager,
         info: RecordInfo,
         armed: ArmedWebappRecording?,
@@ -330,7 +284,7 @@ class RecordHelper(
         }
     }
 
-    private fun startRecording(
+    internal fun startRecording(
         info: RecordInfo
     ): Boolean {
         val rootWidth = binding.root.width
@@ -355,7 +309,7 @@ class RecordHelper(
             ),
         )
         val file = info.outputFile
-        markRecorderStep("startRecord")
+        ReplayLogger.mark("startRecord")
         val service = ReplayRecorderService.instance
         var result = false
         if (service == null) {
@@ -377,7 +331,7 @@ class RecordHelper(
                     throw e
                 }
             } else {
-                reportRecorderEvent(
+                recordEvent(
                     "startRecordFailed",
                     mapOf("reason" to "Build.VERSION.SDK_INT($sdkInt) < Build.VERSION_CODES.Q"),
                 )
@@ -396,9 +350,9 @@ class RecordHelper(
 
     fun buildEventParams(
         info: RecordInfo,
-        map: Map<String, Any>,
-    ): LinkedHashMap<String, Any> {
-        return linkedMapOf<String, Any>(
+        map: Map<String, Any?>,
+    ): LinkedHashMap<String, Any?> {
+        return linkedMapOf<String, Any?>(
             "beginTimeMs" to info.beginTimeMs,
             "endTimeMs" to info.endTimeMs,
             "outputFile" to info.outputFile.absolutePath,
@@ -414,16 +368,16 @@ class RecordHelper(
         }
     }
 
-    private fun buildLogParams(
+    internal fun buildLogParams(
         info: RecordInfo,
-    ): LinkedHashMap<String, Any> {
+    ): LinkedHashMap<String, Any?> {
         return buildEventParams(
             info = info,
             map = emptyMap(),
         )
     }
 
-    private suspend fun seekAndWarmReplay(
+    internal suspend fun seekAndWarmReplay(
         manager: AiOralReplayEngineManager,
         flow: StateFlow<Boolean>,
         info: RecordInfo,
@@ -460,17 +414,17 @@ class RecordHelper(
         }
 
         // When the config is enabled, the video container is hidden before recording.
-        if (delayShowVideoConfig.enabled) {
+        if (delayShowVideoConfig.value.enabled) {
             recordEvent("delayShowVideoConfig/hide", emptyMap())
             binding.videoTransitionVideoContainer.invisible()
         }
     }
 
-    private fun logEvent(params: LinkedHashMap<String, Any>, msg: String) {
-        EventLogger.log(msg, params)
+    internal fun logEvent(params: Map<String, Any?>, msg: String) {
+        ReplayLogger.event(msg, params)
     }
 
-    private suspend fun waitForProgress(
+    internal suspend fun waitForProgress(
         manager: AiOralReplayEngineManager,
         targetProgressMs: Long,
         phase: RecordProgressWaitPhase,
@@ -482,7 +436,7 @@ class RecordHelper(
         val actualTargetProgressMs = (targetProgressMs - phase.allowedEarlyMs).coerceAtLeast(0)
         buildEventParams(
             info = info,
-            map = mapOf<String, Any>(
+            map = mapOf<String, Any?>(
                 "waitPhase" to phase.logName,
                 "targetProgress" to targetProgressMs,
                 "currentProgress" to manager.playProgressInMs,
@@ -523,18 +477,18 @@ class RecordHelper(
         val segmentTotal: Int,
     )
 
-    private data class ArmedWebappRecording(
-        val sample: StableWebappSample,
+    internal data class ArmedWebappRecording(
+        val sample: StableViewBounds,
         val invalidation: RecordingInvalidationSignal,
     )
 
     data class RecordStatus(
         val recordInfo: RecordInfo,
-        var webappContainerRect: NormalizedRect? = null
+        var webappContainerRect: ContainerPosition? = null
     )
 
     data class RecordResult(
         val outputFile: File,
-        val webappContainerRect: NormalizedRect?,
+        val webappContainerRect: ContainerPosition?,
     )
 }

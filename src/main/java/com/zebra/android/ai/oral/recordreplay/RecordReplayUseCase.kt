@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHub
 import unnamed.BarrierDeps
 import unnamed.CommonViewModel
 import unnamed.ContainerPosition
@@ -35,8 +35,8 @@ import unnamed.CountTimerListener
 import unnamed.ReplayLogger
 import unnamed.ReplayRecordState
 import unnamed.Result2
+import unnamed.StackTraceUtils
 import unnamed.recordEvent
-import unnamed.stackTraceToText
 
 class RecordReplayUseCase(
     val activity: AiOralReplayActivity,
@@ -45,7 +45,8 @@ class RecordReplayUseCase(
     val coroutineScope: CoroutineScope = activity.lifecycleScope
 ) : LifecycleObserver {
 
-    private var recordHelperJob: ContainerPosition? = null
+    /** The web app's place in the first recorded segment; every later segment must match it. */
+    internal var recordHelperJob: ContainerPosition? = null
     /**
      * Throws a NullPointerException when external files storage is unavailable. The lazy delegate
      * is synchronized, so the IO-dispatcher read in prepareRecordDirectory and later reads get the
@@ -65,12 +66,13 @@ class RecordReplayUseCase(
     private val recordResultFlow = MutableStateFlow<Boolean?>(null)
     val recordResultState = recordResultFlow.asStateFlow()
 
-    private val isInitializedFlow = MutableStateFlow(false)
+    internal val isInitializedFlow = MutableStateFlow(false)
 
-    private val isCheckedFlow = MutableStateFlow(false)
+    internal val isCheckedFlow = MutableStateFlow(false)
 
-    private val timeRangeStartFlow = MutableStateFlow<Long?>(null)
-    private val timeRangeEndFlow = MutableStateFlow<Long?>(null)
+    /** The class's start time (from the replay info) and the replay's length (from the engine). */
+    internal val timeRangeStartFlow = MutableStateFlow<Long?>(null)
+    internal val timeRangeEndFlow = MutableStateFlow<Long?>(null)
 
     private val serviceController = ServiceController(activity, coroutineScope)
 
@@ -132,8 +134,6 @@ class RecordReplayUseCase(
         // Waits for the engine to report prepared before creating the lifecycle helper.
         engineReplayUseCase.prepareCompleted.first { it }
         ReplayLogger.logger().info("quality engine prepared : record this page - ${engineReplayUseCase.engine}")
-        recordHelperJob = ContainerPosition(coroutineScope, engineReplayUseCase)
-        recordHelperJob?.initForLifecycle()
     }
 
     private suspend fun prepareWebView(
@@ -147,7 +147,7 @@ class RecordReplayUseCase(
         // If binding the js view throws, isInitializedFlow stays false and no recording starts for
         // this page.
         try {
-            webAppFragment.jsView(binding.jsEngineView)
+            webAppFragment.setContainer(binding.webappFragmentContainer)
             ReplayLogger.mark("jsViewBound")
             isInitializedFlow.value = true
         } catch (e: Throwable) {
@@ -156,44 +156,14 @@ class RecordReplayUseCase(
             ReplayLogger.logger().error("prepareWebView failed to jsView", e)
             return
         }
-        runCatching {
-            // Suspends until both the start and the end of the time range have been set, in either
-            // order.
-            val start = timeRangeStartFlow.filterNotNull().first()
-            val end = timeRangeEndFlow.filterNotNull().first()
-            // A single recording: index 0, segment 0 of a total of 1.
-            recordTimeRange(
-                0,
-                aiOralReplayEngineManager,
-                jsViewReadyState,
-                webAppFragment.barrierDeps,
-                binding.root,
-                start,
-                end,
-                0,
-                1
-            )
-        }.onSuccess {
-            handleRecordResult(
-                Result2.Success(listOf(it.outputFile.absolutePath), it.webappContainerRect)
-            )
-        }.onFailure {
-            // A failure raised while the activity is already finishing is only logged, so teardown
-            // errors never become the page's result.
-            if (!activity.isFinishing) {
-                ReplayLogger.mark("recordThrow")
-                handleRecordResult(Result2.Failure(it))
-            } else {
-                ReplayLogger.mark("recordThrowAfterFinishing")
-                ReplayLogger.logger().error("recordThrowAfterFinishing", it)
-            }
-        }
+        // The segments are recorded by the record flow (RecordReplayUseCaseInit5) once the replay
+        // is ready.
     }
 
-    private suspend fun recordTimeRange(
+    internal suspend fun recordTimeRange(
         recordIndex: Int,
         aiOralReplayEngineManager: AiOralReplayEngineManager,
-        stateFlow: StateFlow<*>,
+        stateFlow: StateFlow<Boolean>,
         barrierDeps: BarrierDeps,
         container: ConstraintLayout,
         start: Long,
@@ -240,7 +210,7 @@ class RecordReplayUseCase(
      * Only the first result is kept: a later success or failure is logged and dropped. Clearing
      * and finishing below still run for every call while the activity is not yet finishing.
      */
-    private fun handleRecordResult(result: Result2) {
+    internal fun handleRecordResult(result: Result2) {
         logEvent("recordResultReady", buildCommonParams(buildResultMap(result)))
         if (ReplayRecordState.listener == null) {
             ReplayRecordState.listener = result
@@ -270,20 +240,20 @@ class RecordReplayUseCase(
             ReplayLogger.event("recordClearBegin", clearParams)
             ReplayLogger.mark("clear")
             // Reset the record helper state before finishing the activity
-            val recordInfo = recordHelper.recordStatus?.recordInfo
+            val recordInfo = recordHelper.status?.recordInfo
             val clearLogParams = mutableMapOf<String, Any?>(
-                "clearInvocationId" to recordHelper.clearInvocationCounter.incrementAndGet(),
+                "clearInvocationId" to recordHelper.counter.incrementAndGet(),
                 "clearReason" to "recordReplayUseCase",
-                "recordStatusPresent" to (recordHelper.recordStatus != null),
-                "recordStatusSegmentIndex" to recordHelper.recordStatus?.recordInfo?.segmentIndex,
-                "recordStatusSegmentTotal" to recordHelper.recordStatus?.recordInfo?.segmentTotal,
-                "delayShowVideoJobActive" to recordHelper.delayShowVideoJob?.isActive,
-                "delayShowVideoJobCancelled" to recordHelper.delayShowVideoJob?.isCancelled,
-                "viewMonitorInitialized" to (recordHelper.viewPositionMonitor != null),
+                "recordStatusPresent" to (recordHelper.status != null),
+                "recordStatusSegmentIndex" to recordHelper.status?.recordInfo?.segmentIndex,
+                "recordStatusSegmentTotal" to recordHelper.status?.recordInfo?.segmentTotal,
+                "delayShowVideoJobActive" to recordHelper.recordJob?.isActive,
+                "delayShowVideoJobCancelled" to recordHelper.recordJob?.isCancelled,
+                "viewMonitorInitialized" to (recordHelper.monitor != null),
                 "videoTransitionVisibility" to recordHelper.binding.videoTransitionVideoContainer.visibility,
             )
             if (recordInfo != null) {
-                clearLogParams.putAll(recordHelper.recordInfoLogParams(recordInfo))
+                clearLogParams.putAll(recordHelper.buildLogParams(recordInfo))
             }
             val thread = Thread.currentThread()
             clearLogParams.putAll(
@@ -299,12 +269,12 @@ class RecordReplayUseCase(
             // Teardown runs in this order, all before finish(): release the monitor, cancel the
             // pending show-video job, show the transition container again, then drop the record
             // status.
-            recordHelper.viewPositionMonitor?.release()
-            recordHelper.viewPositionMonitor = null
-            recordHelper.delayShowVideoJob?.cancel()
-            recordHelper.delayShowVideoJob = null
+            recordHelper.monitor?.removeListeners()
+            recordHelper.monitor = null
+            recordHelper.recordJob?.cancel()
+            recordHelper.recordJob = null
             recordHelper.binding.videoTransitionVideoContainer.visible()
-            recordHelper.recordStatus = null
+            recordHelper.status = null
             ReplayLogger.event("recordClearComplete", clearParams)
             logEvent("activityFinish", clearParams)
             ReplayLogger.event("activityFinishBegin", clearParams)
@@ -316,11 +286,11 @@ class RecordReplayUseCase(
         }
     }
 
-    private fun logEvent(
+    internal fun logEvent(
         event: String,
         logMap: Map<String, Any?>
     ) {
-        AnalyticsHub.instance.track(event, logMap)
+        ReplayLogger.event(event, logMap)
     }
 
     private fun buildResultMap(result: Result2): Map<String, Any?> {
@@ -335,7 +305,7 @@ class RecordReplayUseCase(
                 "resultType" to "failure",
                 "exceptionType" to result.exception.javaClass.simpleName,
                 "exceptionMessage" to result.exception.message,
-                "stackTrace" to result.exception.stackTraceToText(),
+                "stackTrace" to StackTraceUtils.stackTraceToText(result.exception),
             )
             else -> mapOf(
                 "resultType" to result.javaClass.simpleName
@@ -347,7 +317,7 @@ class RecordReplayUseCase(
      * Common keys come first in insertion order; putAll lets entries in extra overwrite common
      * keys with the same name.
      */
-    private fun buildCommonParams(extra: Map<String, Any?>): LinkedHashMap<String, Any?> {
+    internal fun buildCommonParams(extra: Map<String, Any?>): LinkedHashMap<String, Any?> {
         val thread = Thread.currentThread()
         return linkedMapOf<String, Any?>(
             "roomId" to recordParam.roomId,
@@ -412,6 +382,15 @@ class RecordReplayUseCase(
         }
         coroutineScope.launch {
             collectRecordLifecycle()
+        }
+        coroutineScope.launch {
+            loadClassStartTime(
+                RecordReplayClassStartTimeMapNotNullFlow(engineReplayUseCase.replayInfo.map { it?.startTime }),
+                this@RecordReplayUseCase
+            )
+        }
+        coroutineScope.launch {
+            RecordReplayUseCaseInit5(this@RecordReplayUseCase, webAppFragment, aiOralReplayEngineManager, jsViewReadyState, webAppModuleViewBinding)()
         }
         // Skips the WebGL check when a result is already present.
         if (recordResultState.value == null) {

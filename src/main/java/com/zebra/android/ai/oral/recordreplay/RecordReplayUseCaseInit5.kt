@@ -9,7 +9,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import unnamed.BarrierDeps
-import unnamed.LearnDataUtils
 import unnamed.ReplayLogger
 import unnamed.Result2
 import unnamed.StackTraceUtils
@@ -57,15 +56,15 @@ class RecordReplayUseCaseInit5(
                     replayDuration,
                     useCase.engineReplayUseCase,
                 )
-            LearnDataUtils.checkTimeRanges(timeRanges)
+            checkTimeRanges(timeRanges)
             // 未配置（<= 0）时默认最长录制 1 小时
             val maxRecordDurationMs =
-                useCase.recordParam.getMaxRecordDurationMs()
+                useCase.recordParam.maxRecordDurationMs
                     .takeIf { it > 0L }
                     ?: 3_600_000L
             // timeRanges are checked against maxRecordDurationMs before waiting for replay
             // readiness, so an over-long request fails without waiting up to 60 s.
-            val totalRecordDurationMs = LearnDataUtils.checkTotalRecordDuration(
+            val totalRecordDurationMs = checkTotalRecordDuration(
                 maxRecordDurationMs,
                 timeRanges,
             )
@@ -104,10 +103,10 @@ class RecordReplayUseCaseInit5(
             useCase.logEvent("waitReplayReady", waitStartParams)
             ReplayLogger.logEvent("recordFlowReadyWaitStart", waitStartParams)
             try {
-                TabContentRefresher.waitForReady(
+                awaitReplayRecordingReady(
                     useCase.isInitializedFlow,
                     useCase.isCheckedFlow,
-                    timeoutMillis = 60_000L,
+                    timeoutMs = 60_000L,
                 )
             } catch (e: RecordReplayReadyTimeoutException) {
                 // The timeout is logged with a fresh snapshot and then rethrown, so the outer
@@ -122,7 +121,7 @@ class RecordReplayUseCaseInit5(
             val combinedVideoPaths = mutableListOf<String>()
             // Both record modes must exist before any segment is recorded. A missing one throws
             // IllegalStateException, which becomes a failure result.
-            val replayRecordMode = useCase.activity.uiController.getAiOralUiLayoutPresenter().getReplayRecordMode()
+            val replayRecordMode = useCase.activity.uiLayoutPresenter?.replayRecordMode
                 ?: throw IllegalStateException("Replay recording requires uiLayoutPresenter.replayRecordMode")
             val replayRecordMode2 = webAppFragment.getReplayRecordModeIfRecording()
                 ?: throw IllegalStateException("Replay recording requires webAppFragment.replayRecordMode")
@@ -145,25 +144,25 @@ class RecordReplayUseCaseInit5(
                             "totalRecordDurationMs" to totalRecordDurationMs,
                         ),
                     )
-                RecordReplayUseCase.trackEvent("recordSegmentBegin", segmentParams)
+                useCase.logEvent("recordSegmentBegin", segmentParams)
                 ReplayLogger.logEvent("recordSegmentBegin", segmentParams)
                 ReplayLogger.logEvent("recordSegmentAwaitBefore", segmentParams)
 
                 val recordResult =
                     useCase.recordTimeRange(
-                        roomId = useCase.recordParam.getRoomId(),
-                        aiOralReplayEngineManager = aiOralReplayEngineManager,
-                        jsViewReadyState = jsViewReadyState,
-                        recordResult = BarrierDeps(
-                            replayRecordMode.layoutState(),
-                            replayRecordMode2.controller.renderState,
-                            { replayRecordMode.layoutState().value },
+                        useCase.recordParam.roomId,
+                        aiOralReplayEngineManager,
+                        jsViewReadyState,
+                        BarrierDeps(
+                            replayRecordMode.themeState,
+                            replayRecordMode2.dispatcher.state,
+                            { RecordResultFunction(replayRecordMode)(it) },
                         ),
-                        webappModuleView = webAppModuleViewBinding.root,
-                        startMs = segmentStartMs,
-                        endMs = segmentEndMs,
-                        recordSegmentIndex = recordSegmentIndex,
-                        recordSegmentTotal = timeRanges.size
+                        webAppModuleViewBinding.root,
+                        segmentStartMs,
+                        segmentEndMs,
+                        recordSegmentIndex,
+                        timeRanges.size
                     )
                 val outputFile = recordResult.outputFile
                 val webappRecordInfo = recordResult.webappContainerRect

@@ -1,6 +1,6 @@
 package com.zebra.android.ai.oral.recordreplay
 
-import unnamed.ThemeDelegate
+import unnamed.IAiOralUiLayoutPresenter.ThemeDelegate
 
 internal class RecordResultFunction(private val receiver: ThemeDelegate) {
     /**

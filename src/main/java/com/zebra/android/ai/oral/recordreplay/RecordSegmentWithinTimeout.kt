@@ -3,7 +3,6 @@ package com.zebra.android.ai.oral.recordreplay
 import android.view.View
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.recordreplay.model.RecordAreaType
-import com.zebra.android.ai.oral.recordreplay.service.ReplayRecorderService
 import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -18,7 +17,7 @@ import unnamed.BarrierDeps
 import unnamed.ConditionState
 import unnamed.Logger5
 import unnamed.StackTraceUtils
-import unnamed.recordMapEvent
+import unnamed.recordEvent
 
 internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
     helper: RecordHelper,
@@ -36,7 +35,7 @@ internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
     // are cleared before the stop call, so they cannot make repeated calls idempotent
     // by themselves. Memoize the Result inside the same critical section so at most
     // one stop call executes.
-    val stopGate = ConditionState { ReplayRecorderService.stopRecorder() }
+    val stopGate = ConditionState { com.zebra.android.ai.oral.recordreplay.stopGate() }
     var webappBarrier: RecordHelper.ArmedWebappRecording? = null
     val playPausedForRecordingArm = Ref.BooleanRef()
 
@@ -46,19 +45,19 @@ internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
         recording.element = false
         settled.element = false
         return synchronized(stopGate) {
-            stopGate.result ?: runCatching { stopGate.action() }.also { stopGate.result = it }
+            stopGate.result ?: runCatching { stopGate.condition() }.also { stopGate.result = it }
         }
     }
 
     return try {
         settled.element = withContext(Dispatchers.Main.immediate) {
-            startRecorderService(helper, recordInfo, serviceController)
+            helper.requestRecordPermission(serviceController, recordInfo)
         }
         check(settled.element) { "Failed to start recording service" }
-        logEvent(buildLogParams(helper, recordInfo), "recordServiceReady")
-        recordMapEvent(buildLogParams(helper, recordInfo), "serviceReady")
-        seekAndWarmReplay(helper, manager, jsViewReadyState, recordInfo)
-        waitForProgressEntry(helper, manager, recordInfo.beginTimeMs, RecordProgressWaitPhase.BEGIN, recordInfo)
+        helper.logEvent(helper.buildLogParams(recordInfo), "recordServiceReady")
+        recordEvent("serviceReady", helper.buildLogParams(recordInfo))
+        helper.seekAndWarmReplay(manager, jsViewReadyState, recordInfo)
+        helper.waitForProgress(manager, recordInfo.beginTimeMs, RecordProgressWaitPhase.BEGIN, recordInfo)
         // Playback stays paused until recording has been armed.
         manager.pausePlay()
         playPausedForRecordingArm.element = true
@@ -66,61 +65,59 @@ internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
             helper.recordParam.recordArea == RecordAreaType.FULL_SCREEN_AND_WEBAPP
         ) {
             val readyParams = helper.buildEventParams(
-                recordInfo = recordInfo,
-                additionalParams = mapOf(
+                recordInfo,
+                mapOf(
                     "progress" to manager.playProgressInMs,
                     "timeoutMs" to 10_000L
                 )
             )
-            logEvent(readyParams, "waitWebappRecordingBarrier")
-            recordMapEvent(readyParams, "webappRecordingBarrierBegin")
+            helper.logEvent(readyParams, "waitWebappRecordingBarrier")
+            recordEvent("webappRecordingBarrierBegin", readyParams)
             // A null result means the 10 s limit elapsed. Turning it into TimeoutException sends
             // it through the failure logging below instead of being treated as cancellation.
             webappBarrier = withTimeoutOrNull(10_000L) {
-                armWebappRecording(
-                    helper = helper,
-                    jsViewReadyState = jsViewReadyState,
-                    barrierDeps = barrierDeps,
-                    recordInfo = recordInfo,
-                    webViewRoot = webViewRoot,
-                    manager = manager,
-                    playPausedState = playPausedForRecordingArm,
-                    recordingState = recording
+                helper.armedRecording(
+                    jsViewReadyState,
+                    barrierDeps,
+                    recordInfo,
+                    checkNotNull(webViewRoot),
+                    manager,
+                    playPausedForRecordingArm,
+                    recording
                 )
             } ?: throw TimeoutException("WebApp recording barrier timed out after 10000ms")
-            recordMapEvent(
+            recordEvent(
+                "webappRecordingBarrierComplete",
                 readyParams + mapOf(
                     "stableBounds" to (webappBarrier?.sample?.bounds),
-                    "stabilityToken" to (webappBarrier?.sample?.token()),
+                    "stabilityToken" to (webappBarrier?.sample?.stabilityToken),
                     "webappContainerRect" to helper.status?.webappContainerRect
-                ),
-                "webappRecordingBarrierComplete"
+                )
             )
         } else {
             // Resuming here clears the paused flag so that cleanup does not resume playback a
             // second time.
-            check(startRecording(helper, recordInfo)) { "Failed to start recording" }
+            check(helper.startRecording(recordInfo)) { "Failed to start recording" }
             recording.element = true
             manager.resumePlay()
             playPausedForRecordingArm.element = false
         }
         if (RecordHelper.delayShowVideoConfig.value.enabled) {
             helper.recordJob = launch {
-                delayShowVideoTransition(helper)
+                helper.showDelayedVideoTransition()
             }
         }
-        awaitEndOrInvalidation(
-            helper = helper,
-            manager = manager,
-            recordInfo = recordInfo,
-            barrier = webappBarrier
+        helper.awaitEndOrInvalidation(
+            manager,
+            recordInfo,
+            webappBarrier
         )
-        recordMapEvent(
+        recordEvent(
+            "highlightEnd",
             helper.buildEventParams(
-                recordInfo = recordInfo,
-                additionalParams = mapOf("progress" to manager.playProgressInMs)
-            ),
-            "highlightEnd"
+                recordInfo,
+                mapOf("progress" to manager.playProgressInMs)
+            )
         )
         // An invalidation raised while waiting, or moved WebApp bounds, fails the segment before
         // the stop. The finally block still stops the recorder, because settled is still true.
@@ -131,45 +128,45 @@ internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
                 "WebApp bounds changed before recording stop"
             }
         }
-        logEvent(buildLogParams(helper, recordInfo), "stopRecord")
-        recordMapEvent(buildLogParams(helper, recordInfo), "stopRecordBegin")
+        helper.logEvent(helper.buildLogParams(recordInfo), "stopRecord")
+        recordEvent("stopRecordBegin", helper.buildLogParams(recordInfo))
         val recordingValid = stopRecorderOnce().getOrThrow()
-        recordMapEvent(
+        recordEvent(
+            "stopRecordComplete",
             helper.buildEventParams(
-                recordInfo = recordInfo,
-                additionalParams = mapOf("recordingValid" to recordingValid)
-            ),
-            "stopRecordComplete"
+                recordInfo,
+                mapOf("recordingValid" to recordingValid)
+            )
         )
         // Checked after the stop so the recorder is already released. The memoized result keeps
         // cleanup from stopping again.
         check(recordingValid) { "Recording invalid: muxer was not started" }
         RecordHelper.RecordResult(
-            outputFile = recordInfo.outputFile,
-            webappBounds = helper.status?.webappContainerRect
+            recordInfo.outputFile,
+            helper.status?.webappContainerRect
         ).also {
-            logEvent(
+            helper.logEvent(
                 helper.buildEventParams(
-                    recordInfo = recordInfo,
-                    additionalParams = mapOf("webappContainerRect" to it.webappBounds)
+                    recordInfo,
+                    mapOf("webappContainerRect" to it.webappContainerRect)
                 ),
                 "recordSegmentComplete"
             )
-            recordMapEvent(buildLogParams(helper, recordInfo), "recordSegmentComplete")
+            recordEvent("recordSegmentComplete", helper.buildLogParams(recordInfo))
         }
     } catch (e: CancellationException) {
         throw e
     } catch (t: Throwable) {
         val failureParams = helper.buildEventParams(
-            recordInfo = recordInfo,
-            additionalParams = mapOf(
+            recordInfo,
+            mapOf(
                 "exceptionType" to t.javaClass.simpleName,
                 "exceptionMessage" to t.message,
                 "stackTrace" to StackTraceUtils.stackTraceToText(t)
             )
         )
-        logEvent(failureParams, "recordFailed")
-        recordMapEvent(failureParams, "recordFailed")
+        helper.logEvent(failureParams, "recordFailed")
+        recordEvent("recordFailed", failureParams)
         throw t
     } finally {
         helper.monitor?.removeListeners()

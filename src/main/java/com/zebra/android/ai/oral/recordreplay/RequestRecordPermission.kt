@@ -1,6 +1,6 @@
 package com.zebra.android.ai.oral.recordreplay
 
-import unnamed.SolarLogger
+import unnamed.recordEvent
 
 internal suspend fun RecordHelper.requestRecordPermission(
     serviceController: ServiceController,
@@ -8,7 +8,7 @@ internal suspend fun RecordHelper.requestRecordPermission(
 ): Boolean {
     // Both events are logged before awaiting, so they are recorded even if awaitStart throws or
     // never returns.
-    RecordHelper.logEvent(buildLogParams(recordInfo), "requestRecordPermission")
-    SolarLogger.recordEvent("requestPermission", buildLogParams(recordInfo))
+    logEvent(buildLogParams(recordInfo), "requestRecordPermission")
+    recordEvent("requestPermission", buildLogParams(recordInfo))
     return serviceController.awaitStart()
 }

@@ -1,20 +1,20 @@
 package com.zebra.android.ai.oral.recordreplay
 
+import com.zebra.android.ai.oral.recordreplay.util.StabilityToken
 import unnamed.BarrierDeps
-import unnamed.ViewStabilityToken
 
 internal class StableTokenFactory(
     private val barrierDeps: BarrierDeps,
-) : () -> ViewStabilityToken {
-    override fun invoke(): ViewStabilityToken {
+) : () -> StabilityToken {
+    override fun invoke(): StabilityToken {
         val layout = barrierDeps.layoutState.value
         val webView = barrierDeps.webViewState.value
         // Reads fresh state values on every call, capturing the layout transition sequence and the
         // web command generation and sequence.
-        return ViewStabilityToken(
+        return StabilityToken(
             layoutSequence = layout.layoutTransitionSequence,
-            webGeneration = webView.webCommandGeneration,
-            webCommand = webView.webCommandSequence,
+            webGeneration = webView.token?.generation ?: 0L,
+            webCommand = webView.token?.sequence ?: 0L,
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.zebra.android.ai.oral.recordreplay
 
-import unnamed.Invalidation
-import unnamed.ViewBounds
+import unnamed.RecordingInvalidationSignal
+import com.zebra.android.ai.oral.recordreplay.util.ViewBounds
 import unnamed.recordEvent
 
 internal class WebappBoundsChangedListener(
-    private val invalidation: Invalidation,
+    private val invalidation: RecordingInvalidationSignal,
     private val helper: RecordHelper,
     private val recordInfo: RecordHelper.RecordInfo,
 ) : (ViewBounds, ViewBounds) -> Unit {
@@ -14,7 +14,7 @@ internal class WebappBoundsChangedListener(
             "WebApp bounds changed: previous=$previous, current=$current",
         )
         // Only the first invalidation cause is kept and reported.
-        val cause = invalidation.cause
+        val cause = invalidation.failure
         // Returns early if another listener already stored a cause, so completion and the event
         // happen at most once.
         while (!cause.compareAndSet(null, error)) {

@@ -1,6 +1,5 @@
 package com.zebra.android.ai.oral.replay
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.data.course.Episode
 import com.zebra.android.ai.oral.AiOralError
@@ -14,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ApiResponse
+import unnamed.CommonViewModel
 import unnamed.LogTag
 import unnamed.NetResult
 
@@ -21,7 +21,7 @@ import unnamed.NetResult
  * The class replay's state: the room's config, its replay room (the class) and its replay info are
  * fetched for the room id; the loading bar goes 0, 30, 60, 100 as they come in.
  */
-class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : ViewModel() {
+class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : CommonViewModel() {
 
     private val repository = RoomInitializeRepository(LogTag("AiOralReplayViewModel"), replayParams.oralMissionId)
 

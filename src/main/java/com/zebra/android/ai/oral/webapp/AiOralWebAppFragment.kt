@@ -49,9 +49,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.plus
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -265,6 +268,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
 
             livePresenter?.onJsViewReady()
             replayPresenter?.onJsViewReady()
+            checkWebGLStateReady.value = true
         }
 
         // 房间状态变更时释放音频播放器
@@ -290,6 +294,17 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     var replayPresenter: AiOralReplayWebAppPresenter? = null
 
     var jsReadyFlag = false
+
+    /** True once the page's view is ready, when the page can be asked whether it draws WebGL. */
+    val checkWebGLStateReady = MutableStateFlow(false)
+
+    /** Whether the page's web view draws WebGL (a replay is only recorded where it does). */
+    suspend fun checkWebGLIfNeeded(): Boolean = suspendCancellableCoroutine { continuation ->
+        ytkWebView.evaluateJavascript(
+            "(function(){try{var c=document.createElement('canvas');" +
+                "return !!(c.getContext('webgl')||c.getContext('experimental-webgl'));}catch(e){return false;}})()"
+        ) { continuation.resume(it == "true") }
+    }
 
     /** 播放器 Use Case：处理音频播放 */
     val mediaPlayerUseCase: AudioPlayerManager = AudioPlayerManager().apply {

@@ -3,7 +3,6 @@ package com.zebra.android.ai.oral.recordreplay.model
 import com.zensazo.android.common.data.BaseData
 import com.zebra.android.ai.oral.recordreplay.ex.RecordTimeTooLongException
 import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
-import unnamed.z93
 
 /**
  * 单个回放全部录制参数
@@ -14,7 +13,7 @@ import unnamed.z93
 data class FullReplayRecordParam(
     override var roomId: Int,
     override var recordConfig: RecordScreenConfig = RecordScreenConfig()
-) : BaseData(), z93 {
+) : BaseData(), ReplayRecordParam {
 
     override val recordArea: RecordAreaType = RecordAreaType.FULL_SCREEN
 

@@ -3,7 +3,6 @@ package com.zebra.android.ai.oral.recordreplay.model
 import com.zensazo.android.common.data.BaseData
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
-import unnamed.z93
 
 /**
  * 高光回放录制
@@ -25,12 +24,12 @@ data class HighlightRecordParam(
     var excludedTimeRanges: List<ExcludedTimeRange>,
     override var recordArea: RecordAreaType,
     override var recordConfig: RecordScreenConfig,
-    var monitorReplay: Boolean = false,
-    var businessId: String? = null,
-) : BaseData(), z93 {
+    override var monitorReplay: Boolean = false,
+    override var businessId: String? = null,
+) : BaseData(), ReplayRecordParam {
 
 
-    companion object
+    companion object {}
 
 
     override fun checkConfig() {
@@ -47,7 +46,7 @@ data class HighlightRecordParam(
             classStartTime: Long,
             time: Long
         ) {
-            val time = eruc.e(time - classStartTime)
+            val time = eruc.toReplayTime(time - classStartTime)
             list.add(time)
         }
 
@@ -74,7 +73,7 @@ data class HighlightRecordParam(
     override fun splitTimeRange(
         classStartTime: Long, duration: Long, engineReplayUseCase: EngineReplayUseCase
     ): List<Pair<Long, Long>> {
-        val replayInfo: NewEpisodeReplayInfo? = engineReplayUseCase.q.value
+        val replayInfo: NewEpisodeReplayInfo? = engineReplayUseCase.replayInfo.value
         // When the replay info is marked clean, exclusions are ignored and a single segment is
         // kept.
         val result = (if (replayInfo != null && replayInfo.clean) {
@@ -109,8 +108,8 @@ data class HighlightRecordParam(
             validSegments
         }).map {
             // 将时间范围映射到实际回放时间
-            val start = engineReplayUseCase.e(it.first)
-            val end = engineReplayUseCase.e(it.second)
+            val start = engineReplayUseCase.toReplayTime(it.first)
+            val end = engineReplayUseCase.toReplayTime(it.second)
             start to end
         }.fold(mutableListOf<Pair<Long, Long>>()) { acc, pair ->
             // 合并相邻的时间段

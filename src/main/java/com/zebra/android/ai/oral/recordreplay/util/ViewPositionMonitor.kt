@@ -3,20 +3,23 @@ package com.zebra.android.ai.oral.recordreplay.util
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.DetachCallbackListener
+import unnamed.GlobalLayoutPositionListener
 
 class ViewPositionMonitor(
-    private val view: View,
-    private val layout: ConstraintLayout,
+    val view: View,
+    val layout: ViewGroup,
 ) {
-    private var observer: ViewTreeObserver? = null
-    private var globalLayoutListener: GlobalLayoutPositionListener? = null
-    private var attachListener: DetachCallbackListener? = null
-    private var lastBounds: ViewBounds? = null
+    var observer: ViewTreeObserver? = null
+    var globalLayoutListener: GlobalLayoutPositionListener? = null
+    var attachListener: DetachCallbackListener? = null
+    @JvmField
+    var lastBounds: ViewBounds? = null
 
     suspend fun awaitNextFrame() {
         withContext(Dispatchers.Main.immediate) {

@@ -15,7 +15,10 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.room.RoomMessageHandler
 import com.zebra.android.ai.oral.AiOralRoomInterface
+import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.databinding.AiOralReplayLayoutBinding
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import com.zebra.android.ai.oral.recordreplay.RecordReplayUseCase
 import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
 import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.replay.AiOralReplayViewModel
@@ -26,10 +29,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import unnamed.AiOralHost
+import unnamed.AiOralWebAppCallback
+import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
 import unnamed.Logger5
 import unnamed.ReplayInfo
+import unnamed.ReplayRecordState
+import unnamed.VideoTransitionPresenter2
 
 /**
  * The AI-oral class replay: started with a room id, it fetches the room, its class and its replay
@@ -37,7 +45,7 @@ import unnamed.ReplayInfo
  * and speed controls, and plays the replay: the progress presenter drives the replay engine from
  * the controls (play and pause, seek and drag on the strip, speed) and shows its position.
  */
-class AiOralReplayActivity : ZBBaseActivity() {
+class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig
         get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
@@ -79,6 +87,30 @@ class AiOralReplayActivity : ZBBaseActivity() {
 
     /** The running fade of the top views and the progress bar, if any. */
     internal var dynamicViewAnimator: ValueAnimator? = null
+
+    /** The replay recording asked for (process-wide), if this replay is recorded to video. */
+    private val recordParam = ReplayRecordState.replayParams.value
+
+    override val isReplayRecording: Boolean
+        get() = recordParam != null
+
+    override val isLive: Boolean
+        get() = false
+
+    override val roomConfig: AiOralRoom?
+        get() = roomInterface?.room
+
+    // The replay's module holder (its use cases, layout, web-app and video-transition presenters)
+    // is not in this screen.
+    override val useCaseHolder: UseCaseHolderPresenter? get() = null
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? get() = null
+    override val webAppPresenter: AiOralWebAppCallback? get() = null
+    override val videoTransitionPresenter: VideoTransitionPresenter2? get() = null
+
+    /** Records the replay to video while it plays, in recording mode. */
+    val recordReplayUseCase: RecordReplayUseCase? by lazy {
+        recordParam?.let { RecordReplayUseCase(this, it, moduleManager.engineUseCase) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

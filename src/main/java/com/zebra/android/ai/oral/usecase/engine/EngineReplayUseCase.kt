@@ -80,6 +80,12 @@ class EngineReplayUseCase(
 
     fun currentProgress(): Long = replayEngineManager.playProgressInMs
 
+    /**
+     * Where a time of the class (ms from its start) is in the replay: the replay plays the class's
+     * own clock from its start, so the two are the same.
+     */
+    fun toReplayTime(classTimeMs: Long): Long = classTimeMs
+
     override fun start(scope: CoroutineScope, source: AiOralRoomSource, listener: EpisodeReplayListener) {
         logger().info("replay engine of ${replayInfo.value?.liveReplayInfoVO?.duration} ms")
     }
