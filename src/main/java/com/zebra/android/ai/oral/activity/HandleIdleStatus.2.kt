@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 
 // 根据断开原因处理 IDLE 状态。
-private suspend fun handleIdleStatus(status: EngineConnectionStatus.IDLE, activity: AiOralLiveActivity) {
+internal suspend fun handleIdleStatus(status: EngineConnectionStatus.IDLE, activity: AiOralLiveActivity) {
     with(activity) {
         // Only these three reasons act; every other reason leaves the screen as it is.
         when (val reason = status.reason) {
@@ -16,7 +16,7 @@ private suspend fun handleIdleStatus(status: EngineConnectionStatus.IDLE, activi
             }
 
             is DisconnectReason.RoomClosed -> {
-                showError(AiOralRetryReason.LiveRetryReason.RoomClosed(reason.aiOralError))
+                handleRetryReason(AiOralRetryReason.LiveRetryReason.RoomClosed(reason.aiOralError), this)
                 // When the room is closed, the top bar is hidden and the back button is shown.
                 binding.dynamicTopContainer.gone()
                 binding.backIv.visible()

@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.common.data.course.Episode
 import com.zebra.android.ai.oral.AiOralPermissionState
+import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRoom
-import unnamed.ReplayRoomInterface
 
 internal fun AiOralLiveActivity.initViewModelRoomSetup(
     liveEpisode: Episode?,
@@ -18,7 +18,7 @@ internal fun AiOralLiveActivity.initViewModelRoomSetup(
     binding.loadingView.progressView.visible()
     binding.loadingView.loadingHint.visible()
     // The episode is handed over in a bundle under the key "liveEpisode".
-    roomInterface = ReplayRoomInterface(
+    roomInterface = AiOralRoomInterface(
         aiOralRoom,
         bundleOf("liveEpisode" to liveEpisode),
         engine.roomMessageHandler,

@@ -9,8 +9,8 @@ import unnamed.StringResources
 import unnamed.logEvent
 
 /**
- * Any other state is ignored. An audio denial is passed to handleAudioPermissionDenied rather than
- * finishing here.
+ * Any other state is ignored. An audio denial closes the room after a second
+ * (initViewModelFinishDelay).
  */
 internal fun AiOralLiveActivity.handlePermissionState(it: AiOralPermissionState) {
     when (it) {
@@ -18,7 +18,7 @@ internal fun AiOralLiveActivity.handlePermissionState(it: AiOralPermissionState)
             ZToast.showResourceText(StringResources.ai_oral_audio_permission_denied)
             logEvent("AIOral/live/audioPermissionDenied")
             lifecycleScope.launch {
-                handleAudioPermissionDenied(this@handlePermissionState)
+                initViewModelFinishDelay()
             }
         }
 

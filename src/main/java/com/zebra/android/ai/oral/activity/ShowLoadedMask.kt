@@ -4,9 +4,9 @@ import android.view.WindowManager
 import kotlinx.coroutines.delay
 
 // 进度条拉满并稍作停留后继续后续流程，同时保持屏幕常亮。
-private suspend fun showLoadedMask(activity: AiOralLiveActivity, value: Boolean) {
+internal suspend fun showLoadedMask(activity: AiOralLiveActivity, value: Boolean) {
     with(activity) {
-        binding.loadingView.progressView.setProgress(100)
+        binding.loadingView.progressView.progress = 100
         // A 50 ms pause lets the full progress bar show before moving on.
         delay(50)
 

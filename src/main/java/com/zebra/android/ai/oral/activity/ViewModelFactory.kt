@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import unnamed.AiOralLiveViewModel
 
-private fun viewModelFactory(
+internal fun viewModelFactory(
     viewModelProducer: () -> AiOralLiveViewModel
 ): ViewModelProvider.Factory {
     // This factory only builds AiOralLiveViewModel, and each creation calls viewModelProducer

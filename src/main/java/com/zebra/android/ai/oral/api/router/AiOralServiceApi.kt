@@ -1,7 +1,7 @@
 package com.zebra.android.ai.oral.api.router
 
 import com.zebra.android.ai.oral.AiOralResourceCache
-import com.zebra.android.ai.oral.activity.AiOralAgentActivity
+import com.zebra.android.ai.oral.activity.AiOralLiveActivity
 import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
 import java.io.File
 import unnamed.AppContext
@@ -17,8 +17,8 @@ object AiOralServiceApi {
     /** The classroom's resources on disk, where the pre-downloader moves the classroom's files. */
     fun getCacheStorage(): AiOralResourceCache = AiOralResourceCache
 
-    /** The classroom's live room screen (the agent room), where pre-downloads pause. */
-    fun getAiOralLiveActivityName(): String? = AiOralAgentActivity::class.java.name
+    /** The classroom's live room screen, where pre-downloads pause. */
+    fun getAiOralLiveActivityName(): String? = AiOralLiveActivity::class.java.name
 
     /** The class replay screen. */
     fun getAiOralReplayActivityName(): String? = AiOralReplayActivity::class.java.name

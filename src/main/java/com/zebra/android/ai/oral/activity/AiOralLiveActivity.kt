@@ -1,0 +1,243 @@
+package com.zebra.android.ai.oral.activity
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.zebraenglish.activity.base.DisplayMode
+import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
+import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
+import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
+import com.vallenix.android.zebraenglish.util.intentLongExtra
+import com.vallenix.android.zebraenglish.util.ui.gone
+import com.vallenix.android.zebraenglish.util.ui.visible
+import com.zebra.android.ai.oral.AiOralPermissionState
+import com.zebra.android.ai.oral.AiOralRoomInterface
+import com.zebra.android.ai.oral.data.AiOralRetryReason
+import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.android.ai.oral.databinding.AiOralLiveActivityBinding
+import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import com.zebra.curry.resources.LangUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import unnamed.AiOralHost
+import unnamed.AiOralLiveEngine
+import unnamed.AiOralLiveViewModel
+import unnamed.AiOralWebAppCallback
+import unnamed.IAiOralUiLayoutPresenter
+import unnamed.LogFactory
+import unnamed.LogTag
+import unnamed.Logger5
+import unnamed.NetworkTools
+import unnamed.StringResources
+import unnamed.VideoTransitionPresenter2
+
+/**
+ * The AI-teacher live class room, opened for a mission (`aiOralMissionId`): once the microphone and
+ * camera are granted, its view model creates the mission's room, fetches its config and class and
+ * downloads its resources, showing the loading bar and the room's title; then the room's engine
+ * connects. A failure shows the retry view; back asks before leaving the class; the room's finish
+ * message closes it. Entering and leaving are broadcast with the mission id (the mission lists
+ * refresh the mission on leaving). It is the class web app's host ([AiOralHost]); its module
+ * holder and presenters are not in the build yet, so it has none of them.
+ */
+class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
+
+    override val edgeToEdgeConfig: EdgeToEdgeConfig
+        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+
+    lateinit var binding: AiOralLiveActivityBinding
+
+    private val oralMissionId by intentLongExtra()
+
+    val viewModel: AiOralLiveViewModel by viewModels(factoryProducer = {
+        viewModelFactory { AiOralLiveViewModel(oralMissionId) }
+    })
+
+    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralLiveActivity"))
+
+    /** The microphone and camera grant; null until asked. */
+    val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
+
+    /** The room's engine, kept by the view model. */
+    val engine: AiOralLiveEngine
+        get() = viewModel.liveEngine
+
+    /** The room's interface, once its class, its config and the grant are in (initViewModelRoomSetup). */
+    var roomInterface: AiOralRoomInterface? = null
+
+    /** True while the class runs: back asks before leaving; a closed or completed room just closes. */
+    var isFirstClickBack = true
+
+    private var dynamicViewAnimator: ValueAnimator? = null
+
+    override val roomConfig: AiOralRoom?
+        get() = viewModel.requestState.roomConfig.value
+
+    override val useCaseHolder: UseCaseHolderPresenter? = null
+
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+
+    override val webAppPresenter: AiOralWebAppCallback? = null
+
+    override val videoTransitionPresenter: VideoTransitionPresenter2? = null
+
+    override val isLive: Boolean = true
+
+    override val isReplayRecording: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AiOralLiveActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backIv.setOnClickListener { BackPressedAction(this).invoke() }
+        broadcast(ACTION_ORAL_LIVE_ENTER)
+
+        viewModel.requestState.roomConfig.onEach { showEpisodeTitle(it) }.launchIn(lifecycleScope)
+        viewModel.loadingProgress.onEach { initViewModelProgressUpdater(it) }.launchIn(lifecycleScope)
+        IdleStatusFlow(engine.engineStatus).onEach { handleIdleStatus(it as EngineConnectionStatus.IDLE, this) }
+            .launchIn(lifecycleScope)
+        engine.messageFlow.onEach { handleFinishMessage(it) }.launchIn(lifecycleScope)
+        viewModel.roomResult.onEach { result ->
+            result.onSuccess { showLoadedMask(this, true) }
+            (result.exceptionOrNull() as? AiOralRetryReason)?.let { handleRetryReason(it, this) }
+        }.launchIn(lifecycleScope)
+
+        combine(viewModel.requestState.room, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->
+            initViewModelRoomSetup(episode, room, state)
+        }.launchIn(lifecycleScope)
+        permissionState.filterNotNull().onEach { state ->
+            handlePermissionState(state)
+            if (state == AiOralPermissionState.ALL_GRANTED) {
+                viewModel.connector.connect(viewModel.viewModelScope)
+            }
+        }.launchIn(lifecycleScope)
+        requestRoomPermissions()
+    }
+
+    private fun requestRoomPermissions() {
+        val missing = ROOM_PERMISSIONS.filter {
+            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            permissionState.value = AiOralPermissionState.ALL_GRANTED
+        } else {
+            ActivityCompat.requestPermissions(this, missing.toTypedArray(), REQUEST_PERMISSIONS)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_PERMISSIONS) return
+        // No answer at all: the user left the dialog.
+        if (permissions.isEmpty()) {
+            permissionState.value = AiOralPermissionState.CANCEL
+            return
+        }
+        val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+        permissionState.value = when {
+            Manifest.permission.RECORD_AUDIO in denied -> AiOralPermissionState.AUDIO_DENIED
+            Manifest.permission.CAMERA in denied -> AiOralPermissionState.CAMERA_DENIED
+            else -> AiOralPermissionState.ALL_GRANTED
+        }
+    }
+
+    @Deprecated("The room's back goes through the exit dialog while the class runs.")
+    override fun onBackPressed() {
+        if (isFirstClickBack) {
+            ExitDialogAction(this).invoke()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    /** Takes the loading overlay away: the room has loaded, or its web app failed to. */
+    fun HomeStorageDoor() {
+        binding.loadingView.gone()
+    }
+
+    /** Fades the top bar with its back button out over 300 ms, then takes it away. */
+    fun HomeMessageDoor() {
+        dynamicViewAnimator?.cancel()
+        dynamicViewAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
+            duration = 300
+            addUpdateListener { binding.dynamicTopContainer.alpha = it.animatedValue as Float }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    binding.dynamicTopContainer.gone()
+                }
+            })
+            start()
+        }
+    }
+
+    private fun broadcast(action: String) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(
+            Intent(action).putExtra(BaseAiOralMissionListActivity.EXTRA_MISSION_ID, oralMissionId)
+        )
+    }
+
+    override fun onDestroy() {
+        dynamicViewAnimator?.cancel()
+        roomInterface?.release()
+        broadcast(BaseAiOralMissionListActivity.ACTION_ORAL_LIVE_EXIT)
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val REQUEST_PERMISSIONS = 1001
+        private val ROOM_PERMISSIONS = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        const val ACTION_ORAL_LIVE_ENTER = "com.zebra.android.ai.oral.oral_live_enter"
+
+        /** Asks before leaving the class: continue stays, exit closes the room. */
+        fun showExitDialog(activity: AiOralLiveActivity) {
+            activity.lifecycleScope.launch {
+                val stay = activity.showAIOralAlertDialog(
+                    title = LangUtils.f(StringResources.ai_oral_exit_room),
+                    message = LangUtils.f(StringResources.ai_oral_exit_tip),
+                    confirmText = LangUtils.f(StringResources.ai_oral_exit_continue),
+                    cancelText = LangUtils.f(StringResources.ai_oral_exit_exit),
+                )
+                if (!stay) activity.finish()
+            }
+        }
+    }
+}
+
+/** Shows the retry view for the reason; its button retries or closes (retryClickAction). */
+internal fun handleRetryReason(reason: AiOralRetryReason, activity: AiOralLiveActivity) {
+    val retryView = activity.binding.retryView
+    retryView.btnText = LangUtils.f(
+        if (reason.retryAble) StringResources.ai_oral_click_to_retry else StringResources.ai_oral_btn_ok
+    )
+    val errorCode = reason.aiOralError?.let { "(${it.code})" } ?: ""
+    retryView.desc = when (reason) {
+        is AiOralRetryReason.SystemLow -> LangUtils.f(StringResources.ai_oral_system_version_low) + errorCode
+        is AiOralRetryReason.ClientVersionLow ->
+            LangUtils.f(StringResources.ai_oral_client_low_version, LangUtils.f(StringResources.app_name)) + errorCode
+        is AiOralRetryReason.DiskSpaceInsufficient ->
+            LangUtils.f(StringResources.ai_oral_error_disk_space_insufficient) + errorCode
+        else -> if (!NetworkTools.isNetworkAvailable()) {
+            LangUtils.f(StringResources.ai_oral_error_network_unavailable)
+        } else {
+            LangUtils.f(StringResources.ai_oral_error_common) + errorCode
+        }
+    }
+    retryView.onClickBtn = retryClickAction(reason, activity)
+    retryView.visible()
+}

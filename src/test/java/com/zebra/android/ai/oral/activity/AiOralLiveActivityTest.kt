@@ -1,0 +1,77 @@
+package com.zebra.android.ai.oral.activity
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zebra.android.ai.oral.aiOralResourceCache
+import com.zebra.android.ai.oral.api.router.AiOralServiceApi
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
+import com.zebra.localserver.LocalApiServer
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J23: the live class room opened for a mission creates its room, loads its config, class and
+ * resources, and its engine connects; the room's finish message closes it, and leaving tells the
+ * mission lists which mission to refresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiOralLiveActivityTest {
+
+    @Test
+    fun liveRoomLoadsItsMissionsRoomAndConnects() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.state["cdn.root"] = File("src/main/res/drawable-nodpi")
+        server.pointAppAtServer()
+        listOf("ai_oral_common_empty_ic.png", "ai_oral_hd_mission_tag_locate.png").forEach {
+            aiOralResourceCache().localFile("https://" + server.host() + "/cdn/" + it)?.delete()
+        }
+        val exited = mutableListOf<Long>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                exited += intent.getLongExtra(BaseAiOralMissionListActivity.EXTRA_MISSION_ID, -1)
+            }
+        }, IntentFilter(BaseAiOralMissionListActivity.ACTION_ORAL_LIVE_EXIT))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+
+        // The class room the app names as its live room.
+        val intent = Intent().setClassName(app, AiOralServiceApi.getAiOralLiveActivityName()!!).putExtra("aiOralMissionId", 101L)
+        val controller = Robolectric.buildActivity(AiOralLiveActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.engine.engineStatus.value != EngineConnectionStatus.CONNECTED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(EngineConnectionStatus.CONNECTED, activity.engine.engineStatus.value)
+        assertEquals("Say hello", activity.binding.dynamicTitleTv.text.toString())
+        val room = activity.roomInterface!!
+        assertEquals(9101, room.roomBundle.episodeId)
+        assertEquals(View.GONE, activity.binding.loadingView.visibility)
+        assertEquals(View.GONE, activity.binding.retryView.visibility)
+
+        // The room's finish message (4) closes the room; leaving names the mission.
+        room.messageHandler.sendEmptyMessage(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(101L), exited)
+    }
+}
