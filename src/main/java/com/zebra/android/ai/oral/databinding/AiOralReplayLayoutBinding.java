@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
@@ -47,6 +48,24 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout videoTransitionVideoContainer;
 
+  @NonNull
+  public final ConstraintLayout baseContainer;
+
+  @NonNull
+  public final FrameLayout webappContainer;
+
+  @NonNull
+  public final FrameLayout teacherContainer;
+
+  @NonNull
+  public final FrameLayout studentContainer;
+
+  @NonNull
+  public final FrameLayout stickerContainer;
+
+  @NonNull
+  public final FrameLayout videoTransitionContainer;
+
   private AiOralReplayLayoutBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.loadingView = rootView.findViewById(R.id.loadingView);
@@ -57,6 +76,12 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
     this.replayProgressView = rootView.findViewById(R.id.replayProgressView);
     this.seekView = rootView.findViewById(R.id.seekView);
     this.videoTransitionVideoContainer = rootView.findViewById(R.id.videoTransitionVideoContainer);
+    this.baseContainer = rootView.findViewById(R.id.baseContainer);
+    this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
+    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
+    this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
   }
 
   @Override

@@ -39,6 +39,14 @@ class AiOralLiveStudentPresenter(
         this.roomMetadataUseCase = roomMetadataUseCase
     }
 
+    /** Whether an admin's replay leaves the student's full audio off (the replay opened with that extra). */
+    var disableReplayFullStudentAudioForAdmin = false
+        private set
+
+    fun setDisableReplayFullStudentAudioForAdmin(disable: Boolean) {
+        disableReplayFullStudentAudioForAdmin = disable
+    }
+
     override fun getCameraStatusState(): StateFlow<CameraStatus> = cameraStatus.asStateFlow()
 
     override fun getViewClass(): Class<AiOralStudentModuleView> = AiOralStudentModuleView::class.java

@@ -34,7 +34,8 @@ class AiOralLiveTeacherPresenter(
     private val teacherUseCase: RiveTeacherUseCase,
     private val engineState: OralEngineState,
     private val studentMicStateUseCase: BaseMicStateUseCase,
-    private val riveInteractionUseCase: IRiveInteractionUseCase,
+    /** The touch interactions: a live room's only (a replay's teacher takes no touches). */
+    private val riveInteractionUseCase: IRiveInteractionUseCase?,
     private val roomStateUseCase: IRoomState,
 ) : BaseAiOralPresenter<AiOralTeacherView>(), IAiOralTeacherPresenter, BizLoggable {
 
@@ -61,7 +62,7 @@ class AiOralLiveTeacherPresenter(
         studentMicStateUseCase.micEvents.onEach { view.onTeacherVoice(it) }.launchIn(this)
         studentMicStateUseCase.volumeLevel.onEach { view.onTeacherVolume(it) }.launchIn(this)
         view.riveEvents.onEach { teacherUseCase.events.emit(it) }.launchIn(this)
-        riveInteractionUseCase.init(this) { widgetType, payload ->
+        riveInteractionUseCase?.init(this) { widgetType, payload ->
             val event = WidgetEvent().apply {
                 widgetEventType = widgetType
                 data = JsonParser.parseString(payload.toString())

@@ -2,18 +2,28 @@ package com.zebra.android.ai.oral.replay
 
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.data.course.Episode
+import com.vallenix.zebra.live.engine.IReplayControllerCallback
+import com.vallenix.zebra.live.engine.ReplayControlCallbackAdapter
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.data.ClientParams
 import com.zebra.android.ai.oral.replay.api.AiOralReplayApi
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.RoomInitializeRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import unnamed.AiOralRoomSource
 import unnamed.ApiResponse
 import unnamed.CommonViewModel
+import unnamed.EpisodeReplayListener
 import unnamed.LogTag
 import unnamed.NetResult
 
@@ -34,6 +44,45 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
 
     /** One result for each load: success once all three are in, else the retry reason. */
     val roomResult = MutableSharedFlow<Result<Unit>>(replay = 1)
+
+    /** True once the replay's modules are set up and it plays. */
+    val moduleReadyState = MutableStateFlow(false)
+
+    /** The replay's room as its modules read it, and the user data the replay engine hands on. */
+    val requestState = RequestState()
+
+    inner class RequestState : AiOralRoomSource, EpisodeReplayListener {
+        private val roomIdState = MutableStateFlow<Int?>(replayParams.roomId)
+        private val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
+
+        /** The replay engine's callback: the recorded user data, as the replay reaches it. */
+        val replayEngineCallback: IReplayControllerCallback = object : ReplayControlCallbackAdapter() {
+            override fun onUserData(userData: IUserData) {
+                this@RequestState.userData.tryEmit(userData)
+            }
+        }
+
+        fun episodeReplayInfo(): StateFlow<NewEpisodeReplayInfo?> = this@AiOralReplayViewModel.replayInfo
+
+        override fun resolveUrl(key: String?, url: String?): String? = url
+
+        override fun isSegmentReady(key: String?): Boolean = true
+
+        override fun getRoomConfig(): StateFlow<AiOralRoom?> = this@AiOralReplayViewModel.room
+
+        override fun getRoom(): StateFlow<Episode?> = episode
+
+        override fun getReplayInfo(): StateFlow<NewEpisodeReplayInfo?> = this@AiOralReplayViewModel.replayInfo
+
+        override fun getClientParams(): ClientParams? = null
+
+        override fun getRoomId(): StateFlow<Int?> = roomIdState
+
+        override fun d(): SharedFlow<IUserData> = userData
+
+        /** The replay has only this student's room: all of its user data counts. */
+        override fun getUserDataFlags(): Flow<Pair<IUserData, Boolean>> = userData.map { it to true }
+    }
 
     fun load() {
         viewModelScope.launch { roomResult.emit(runCatching { loadReplay() }) }

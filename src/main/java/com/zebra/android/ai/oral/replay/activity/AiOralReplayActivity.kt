@@ -14,36 +14,46 @@ import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.room.RoomMessageHandler
+import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.databinding.AiOralReplayLayoutBinding
+import com.zebra.android.ai.oral.data.VideoSticker
+import com.zebra.android.ai.oral.presenter.AiOralFullScreenStickerPresenter
+import com.zebra.android.ai.oral.presenter.AiOralLiveStudentPresenter
+import com.zebra.android.ai.oral.presenter.AiOralLiveTeacherPresenter
+import com.zebra.android.ai.oral.presenter.ReplayUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 import com.zebra.android.ai.oral.recordreplay.RecordReplayUseCase
 import com.zebra.android.ai.oral.replay.AiOralReplayActivityParams
 import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.replay.AiOralReplayViewModel
 import com.zebra.android.ai.oral.replay.presenter.AiOralReplayProgressPresenter
-import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressController
+import com.zebra.android.ai.oral.replay.presenter.AiOralReplayWebAppPresenter
 import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
+import com.zebra.android.ai.oral.view.AiOralStudentModuleView
+import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AiOralHost
-import unnamed.AiOralWebAppCallback
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
 import unnamed.Logger5
 import unnamed.ReplayInfo
 import unnamed.ReplayRecordState
-import unnamed.VideoTransitionPresenter2
 
 /**
  * The AI-oral class replay: started with a room id, it fetches the room, its class and its replay
  * info, shows the loading bar while they come in, then the room's title and the replay's progress
  * and speed controls, and plays the replay: the progress presenter drives the replay engine from
- * the controls (play and pause, seek and drag on the strip, speed) and shows its position.
+ * the controls (play and pause, seek and drag on the strip, speed) and shows its position. Its module
+ * holder ([moduleManager]) sets up the room's modules once it has loaded (`initViewModel$5`): the
+ * class page, the teacher and the student, the full-screen stickers and the video transitions,
+ * over the replay's use cases and the user data the replay engine hands on.
  */
 class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
 
@@ -72,6 +82,7 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
     val liveContext = LiveContext()
 
     /** The room's interface, once the replay info, the room and its class are in. */
+    @RoomInterface
     var roomInterface: AiOralRoomInterface? = null
         private set
 
@@ -79,7 +90,7 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         this.roomInterface = roomInterface
     }
 
-    /** The replay's modules: its engine, the engine's use case and the progress presenter. */
+    /** The replay's module holder: its engine, use cases and presenters. */
     val moduleManager by lazy { ModuleManager() }
 
     /** Whether the replay has started playing once it loaded. */
@@ -100,12 +111,11 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
     override val roomConfig: AiOralRoom?
         get() = roomInterface?.room
 
-    // The replay's module holder (its use cases, layout, web-app and video-transition presenters)
-    // is not in this screen.
-    override val useCaseHolder: UseCaseHolderPresenter? get() = null
+    // The replay's module holder has no layout presenter yet.
+    override val useCaseHolder: UseCaseHolderPresenter get() = moduleManager.useCaseHolder
     override val uiLayoutPresenter: IAiOralUiLayoutPresenter? get() = null
-    override val webAppPresenter: AiOralWebAppCallback? get() = null
-    override val videoTransitionPresenter: VideoTransitionPresenter2? get() = null
+    override val webAppPresenter: AiOralReplayWebAppPresenter get() = moduleManager.webappPresenter
+    override val videoTransitionPresenter: VideoTransitionPresenter get() = moduleManager.videoTransitionPresenter
 
     /** Records the replay to video while it plays, in recording mode. */
     val recordReplayUseCase: RecordReplayUseCase? by lazy {
@@ -128,36 +138,30 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         val showDynamicView = AiOralReplayActivityInitViewModel8(this)
         moduleManager.aiOralReplayProgressPresenter.dynamicViewShow.onEach { showDynamicView(it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            if (result.isSuccess) {
-                setupModules()
-            } else {
-                logTree.info("replay load failed: ${result.exceptionOrNull()?.message}")
-                binding.retryView.desc = result.exceptionOrNull()?.message
-                binding.retryView.visible()
-            }
+            `initViewModel$5`(result)
+            if (result.isSuccess) setupModules()
         }.launchIn(lifecycleScope)
         viewModel.load()
     }
 
     /**
-     * Once the room is in: the progress presenter gets its tracking and its controls, the engine
-     * the replay info; the controls are laid out hidden, then shown, and the replay plays.
+     * Once the modules are set up (`initViewModel$5`): the controls are laid out hidden, then
+     * shown, and the replay plays.
      */
-    private fun setupModules() = with(moduleManager) {
-        aiOralReplayProgressPresenter.frogHelper = ReplayInfo(replayParams.roomId, replayParams.oralMissionId)
-        aiOralReplayProgressPresenter.attach(
-            AiOralReplayProgressController(binding.replayProgressView, binding.seekView, engineUseCase)
-        )
-        engineUseCase.setupReplay(viewModel.replayInfo.value, replayParams)
+    private fun setupModules() {
         lifecycleScope.launch {
             AiOralReplayActivitySetupModules3(this@AiOralReplayActivity)()
             AiOralReplayActivitySetupModules6(this@AiOralReplayActivity)(true)
+            viewModel.moduleReadyState.value = true
         }
     }
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
-        moduleManager.aiOralReplayProgressPresenter.detach()
+        with(moduleManager) {
+            listOf(aiOralReplayProgressPresenter, webappPresenter, aiOralTeacherPresenter, aiOralStudentPresenter,
+                fullScreenStickerPresenter, videoTransitionPresenter, useCaseHolder).forEach { it.detach() }
+        }
         super.onDestroy()
     }
 
@@ -168,8 +172,20 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
     }
 
     inner class ModuleManager {
-        val replayEngineManager = AiOralReplayEngineManager()
-        val engineUseCase = EngineReplayUseCase(lifecycleScope, replayEngineManager)
+        val replayEngineManager = AiOralReplayEngineManager().also {
+            it.addCallback(viewModel.requestState.replayEngineCallback)
+        }
+
+        /** The replay's use cases, over the user data the replay engine hands on. */
+        val useCaseHolder =
+            ReplayUseCaseHolderPresenter(userDataUseCase = viewModel.requestState, replayEngineManager = replayEngineManager)
+        val engineUseCase = useCaseHolder.engineUseCase as EngineReplayUseCase
+
+        /** The replay's engine use case, as the module views take it. */
+        val episodeReplayView: EngineReplayUseCase get() = engineUseCase
+
+        /** The replay's tracking: its room and mission. */
+        val replayInfo = ReplayInfo(replayParams.roomId, replayParams.oralMissionId)
 
         /** Waits after each seek for the engine to be prepared at the new position. */
         val aiOralReplayProgressPresenter =
@@ -177,6 +193,28 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
                 replayEngineManager.addCallback(it.getReplayEngineCallback())
                 replayEngineManager.addPlayStateListener(it)
             }
+
+        /** The replay's teacher (no touch interactions in a replay). */
+        val aiOralTeacherPresenter = with(useCaseHolder) {
+            AiOralLiveTeacherPresenter(teacherUseCase, engineUseCase, teacherMicStateUseCase, riveInteractionUseCase, roomStateUseCase)
+        }
+
+        val aiOralStudentPresenter = with(useCaseHolder) {
+            AiOralLiveStudentPresenter(studentMicStateUseCase, roomStateUseCase, engineUseCase.engineStatus)
+        }
+        val studentModuleView by lazy { AiOralStudentModuleView(binding.studentContainer) }
+
+        /** The class page: the replay's widget data to the page. */
+        val webappPresenter = AiOralReplayWebAppPresenter(viewModel.requestState, engineUseCase)
+        val webAppView by lazy {
+            AiOralWebAppModuleView(
+                binding.webappContainer, supportFragmentManager, engineUseCase, viewModel.requestState,
+                useCaseHolder.webAppVideoUseCase, useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.KEYNOTE]
+            )
+        }
+
+        val fullScreenStickerPresenter = AiOralFullScreenStickerPresenter()
+        val videoTransitionPresenter = VideoTransitionPresenter()
     }
 
     class LiveContext {

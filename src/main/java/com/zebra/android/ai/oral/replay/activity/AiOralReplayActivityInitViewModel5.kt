@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.util.intentBooleanExtra
 import com.vallenix.android.zebraenglish.util.intentStringExtra
+import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.room.annotation.EngineRoomModuleProcessor
 import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
@@ -11,10 +12,7 @@ import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressController
 import com.zebra.android.ai.oral.utils.VideoStickerModuleView
-import com.zebra.android.ai.oral.view.AbstractOralLiveBaseEggView
 import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
-import com.zebra.android.ai.oral.view.AiOralVideoModuleView
-import com.zebra.android.ai.oral.view.InteractiveEggModuleView
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.common.util.FlowOperators
@@ -23,9 +21,9 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.NetworkTools
+import unnamed.RoomBackgroundBinder
 import unnamed.StringResources
-import unnamed.loadRoomBackground
-import unnamed.slsLogEvent
+import unnamed.logEvent
 import unnamed.trackUrlWithDefaultTime
 
 /**
@@ -38,13 +36,13 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
         if (isSuccess) {
             logTree.info("setupModels")
             EngineRoomModuleProcessor.process(this)
-            with(moduleHolder) {
+            with(moduleManager) {
                 aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel.requestState)
                 aiOralTeacherPresenter.attach(
                     AiOralTeacherModuleView(
                         teacherContainer = binding.teacherContainer,
                         baseContainer = binding.baseContainer,
-                        viewModel = viewModel,
+                        viewModel = viewModel.requestState,
                         roomStateUseCase = useCaseHolder.roomStateUseCase,
                         episodeReplayView = episodeReplayView,
                         videoStickerUseCase = useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.TEACHER]
@@ -64,7 +62,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                 webappPresenter.attach(webAppView)
 
 
-                aiOralReplayProgressPresenter.setFrogHelper(replayInfo)
+                aiOralReplayProgressPresenter.frogHelper = replayInfo
                 aiOralReplayProgressPresenter.attach(
                     AiOralReplayProgressController(
                         binding.replayProgressView,
@@ -80,42 +78,20 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                         this@`initViewModel$5`,
                         binding.stickerContainer,
                         episodeReplayView,
-                        videoStickerUseCase = useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.FULL]
+                        stickerUseCase = useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.FULL]
                     )
                 )
-                aiOralUiLayoutPresenter.attach(uiLayoutView)
 
-                // The egg provider is evaluated on each call and yields null when
-                // keynoteEggContainer has no child or its first child is not an
-                // AbstractOralLiveBaseEggView.
+                // A transition the page starts hides the replay's controls while it plays.
                 videoTransitionPresenter.attach(
                     VideoTransitionModuleView(
                         binding.videoTransitionContainer,
                         episodeReplayView,
                         viewModel.requestState,
                         useCaseHolder.roomStateUseCase,
-                        interactiveEggSupport = true,
-                        interactiveEggProvider = {
-                            binding.keynoteEggContainer.getChildAt(0) as? AbstractOralLiveBaseEggView
-                        }
+                        shouldHideReplayProgress = true,
+                        hideReplayProgressView = { aiOralReplayProgressPresenter.toggleDynamicView(false, true) }
                     )
-                )
-
-                InteractiveEggModuleView(
-                    fullscreenEggContainer = binding.fullscreenEggContainer,
-                    keynoteEggContainer = binding.keynoteEggContainer,
-                    enableLiftCurtains = false,
-                    interactiveEggUseCase = useCaseHolder.interactiveEggUseCase,
-                    engineUseCase = useCaseHolder.engineUseCase,
-                    userDataUseCase = useCaseHolder.userDataUseCase,
-                    roomStateUseCase = useCaseHolder.roomStateUseCase,
-                )
-
-                useCaseHolder.playVideoUseCase.bindRoomMetadataUseCase(viewModel.requestState)
-                AiOralVideoModuleView(
-                    videoContainer = binding.videoContainer,
-                    playVideoUseCase = useCaseHolder.playVideoUseCase,
-                    engineUseCase = useCaseHolder.engineUseCase
                 )
 
 
@@ -131,23 +107,12 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                     logTree.info("webAppView jsViewReady finish")
                 }.launchIn(lifecycleScope)
 
-                // Each timer tick pushes the time and cache positions into the progress bar.
-                replayEngineManager.addCountTimerListener {
-                    binding.replayProgressView.onProgressChange(
-                        it.currentTime,
-                        it.totalTime,
-                        it.totalSecond,
-                        it.cacheSecond,
-                        it.currentSecond
-                    )
-                }
-
 
             }
 
 
             // Runs only on success, after every presenter above has been attached.
-            episodeReplayView.setupReplay(viewModel.requestState.episodeReplayInfo().value, viewModel.replayParams)
+            moduleManager.episodeReplayView.setupReplay(viewModel.requestState.episodeReplayInfo().value, viewModel.replayParams)
 
 
         }
@@ -160,13 +125,13 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
             // Failures of any other type show no retry view; only the tracking event below is
             // sent.
             if (exception is AiOralRetryReason) {
-                slsLogEvent(
+                logEvent(
                     "AIOral/replay/showRetryView",
                     "reason" to exception.message
                 )
-                binding.retryView.backgroundIv.loadRoomBackground(viewModel.requestState)
+                RoomBackgroundBinder.bindBackground(binding.retryView.backgroundIv, viewModel.requestState)
                 binding.retryView.visible()
-                binding.retryView.setBtnText(
+                binding.retryView.btnText = (
                     when (exception.retryAble) {
                         true -> LangUtils.f(StringResources.ai_oral_click_to_retry)
                         false -> LangUtils.f(StringResources.ai_oral_btn_ok)
@@ -201,10 +166,13 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                     }
                 }
 
-                binding.retryView.setDesc(desc)
-                binding.retryView.setOnClickBtn {
+                binding.retryView.desc = desc
+                binding.retryView.onClickBtn = {
                     when (exception.retryAble) {
-                        true -> exception.retry()
+                        true -> {
+                            binding.retryView.gone()
+                            viewModel.load()
+                        }
                         // A non-retryable click only logs; this handler neither hides the view nor
                         // finishes the activity.
                         false -> logTree.info("close retry view")
@@ -222,14 +190,14 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
             } else {
                 "/event/OralLessonLoadingPage/loadingFinish"
             },
-            "oral_mission_id" to replayInfo.oralMissionId,
-            "room_id" to replayInfo.roomId,
+            "oral_mission_id" to moduleManager.replayInfo.oralMissionId,
+            "room_id" to moduleManager.replayInfo.roomId,
             "loading_type" to "replay",
             "loading_status" to when (it.isSuccess) {
                 true -> "success"
                 else -> "failure"
             },
-            "loading_duration" to (SystemClock.elapsedRealtime() - replayInfo.startTime),
+            "loading_duration" to (SystemClock.elapsedRealtime() - moduleManager.replayInfo.startTime),
         )
 
 

@@ -27,6 +27,16 @@ class AiOralReplayWebAppPresenter(
     /** The replay's room, mission and formality, for the page's tracking; null until set. */
     var frogHelper: ReplayInfo? = null
 
+    private var hookWebUrl = ""
+
+    /** A page url the replay was opened with, in place of the room's (empty: the room's). */
+    fun setHookWebUrl(url: String) {
+        hookWebUrl = url
+    }
+
+    override val webappUrl: String?
+        get() = hookWebUrl.ifEmpty { null } ?: super.webappUrl
+
     /** The page reaches this presenter through its fragment: its JS ready, the countdown and tracking. */
     override fun attach(view: AiOralWebAppView) {
         super.attach(view)

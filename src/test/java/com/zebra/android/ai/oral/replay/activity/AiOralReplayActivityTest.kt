@@ -5,12 +5,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.google.gson.JsonParser
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.ui.SpeedChooseDialog
+import com.zebra.android.ai.oral.R
+import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J28: the replay started with a room id loads the room, its class and its replay info, then shows
  * the room's title and the progress and speed controls; a room without a replay shows the retry view.
+ * Its modules show the class page and the teacher, whom the replayed room state places.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralReplayActivityTest {
@@ -60,6 +66,26 @@ class AiOralReplayActivityTest {
         val none = open(9102) { it.binding.retryView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, none.binding.retryView.visibility)
         assertEquals(View.GONE, none.binding.replayProgressView.visibility)
+    }
+
+    @Test
+    fun replayShowsTheClassPageAndTheTeacher() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val activity = open(9101) { it.hasStartedPlay }
+        // The class page stands in the room's web-app container, reached from the replay's web-app presenter.
+        val fragment = activity.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
+        assertTrue(generateSequence(fragment.requireView().parent) { it.parent }.contains(activity.binding.webappContainer))
+        assertSame(activity.webAppPresenter, fragment.replayPresenter)
+        // The teacher module waits in the teacher container until the replayed room state places it.
+        val teacher = activity.binding.teacherContainer.getChildAt(0)
+        assertEquals(View.GONE, teacher.visibility)
+        activity.moduleManager.replayEngineManager.dispatchUserData(WidgetState().apply {
+            data = JsonParser.parseString("""{"clientStateSnapShot": {"teacherLocation": "topRight"}}""").asJsonObject
+        })
+        idle(100)
+        assertEquals(View.VISIBLE, teacher.visibility)
+        assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
