@@ -101,9 +101,10 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         get() = roomInterface?.room
 
     // The replay's module holder (its use cases, layout, web-app and video-transition presenters)
-    // is not in this screen.
+    // is not in this screen; it sets the layout presenter, which a recording's layout goes through.
     override val useCaseHolder: UseCaseHolderPresenter? get() = null
-    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? get() = null
+    override var uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+        internal set
     override val webAppPresenter: AiOralWebAppCallback? get() = null
     override val videoTransitionPresenter: VideoTransitionPresenter2? get() = null
 
