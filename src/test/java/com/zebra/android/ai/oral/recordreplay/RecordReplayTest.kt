@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
 import com.zebra.android.ai.oral.data.LiveRoomTheme
 import com.zebra.android.ai.oral.data.MicrophonePosition
 import com.zebra.android.ai.oral.data.UiLayoutPosition
@@ -62,13 +65,15 @@ class RecordReplayTest {
         }
     }
 
-    private fun openRecording(startMs: Long, endMs: Long): AiOralReplayActivity {
+    private lateinit var page: AiOralWebappModuleViewBinding
+
+    private fun openRecording(startMs: Long, endMs: Long, area: RecordAreaType = RecordAreaType.FULL_SCREEN): AiOralReplayActivity {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ReplayRecordState.replayParams.value = HighlightRecordParam(
-            9101, classStart + startMs, classStart + endMs, emptyList(), RecordAreaType.FULL_SCREEN, RecordScreenConfig()
+            9101, classStart + startMs, classStart + endMs, emptyList(), area, RecordScreenConfig()
         )
         val intent = Intent(app, AiOralReplayActivity::class.java).putExtra("roomId", 9101).putExtra("aiOralMissionId", 101L)
         val activity = Robolectric.buildActivity(AiOralReplayActivity::class.java, intent).setup().get()
@@ -77,7 +82,9 @@ class RecordReplayTest {
 
         // What the replay's module holder gives a recording: the page's module with its fragment,
         // and the layout presenter's recording mode.
-        val page = AiOralWebappModuleViewBinding.inflate(activity.layoutInflater, activity.binding.root, true)
+        page = AiOralWebappModuleViewBinding.inflate(activity.layoutInflater, activity.binding.root, true)
+        // The page takes the lower half of the screen.
+        page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, activity.binding.root.height / 2, Gravity.BOTTOM)
         val fragment = AiOralWebAppFragment()
         activity.supportFragmentManager.beginTransaction().add(page.webappFragmentContainer.id, fragment).commitNow()
         activity.uiLayoutPresenter = RecordingLayout()
@@ -92,16 +99,20 @@ class RecordReplayTest {
         return activity
     }
 
-    @Test
-    fun aHighlightIsRecordedAndTheScreenCloses() {
-        val activity = openRecording(12_000, 14_000)
-        // The user lets the app capture the screen, and the system starts the recorder service.
+    /** The user lets the app capture the screen, and the system starts the recorder service. */
+    private fun grantScreenCapture(activity: AiOralReplayActivity) {
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val prompt = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent())
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(ReplayRecorderService::class.java.name, start.component!!.className)
         Robolectric.buildService(ReplayRecorderService::class.java, start).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun aHighlightIsRecordedAndTheScreenCloses() {
+        val activity = openRecording(12_000, 14_000)
+        grantScreenCapture(activity)
 
         idleUntil { ReplayRecordState.listener != null }
         val result = ReplayRecordState.listener as Result2.Success
@@ -111,6 +122,27 @@ class RecordReplayTest {
         assertTrue(activity.moduleManager.replayEngineManager.playProgressInMs >= 13_900)
         assertTrue(activity.isFinishing)
         assertEquals(View.VISIBLE, activity.binding.videoTransitionVideoContainer.visibility)
+    }
+
+    @Test
+    fun aWebAppRecordingGivesThePagesPlaceAndFailsWhenThePageMoves() {
+        val activity = openRecording(12_000, 14_000, RecordAreaType.WEBAPP)
+        grantScreenCapture(activity)
+        idleUntil { ReplayRecordState.listener != null }
+        // The page's place in the video, as fractions of the screen: its lower half.
+        val rect = (ReplayRecordState.listener as Result2.Success).webappContainerRect!!
+        assertEquals(listOf(0.0, 0.5, 1.0, 1.0), listOf(rect.left, rect.top, rect.right, rect.bottom).map { Math.round(it * 100) / 100.0 })
+
+        // The page moving while it is recorded makes the recording fail.
+        ReplayRecordState.listener = null
+        val moved = openRecording(12_000, 14_000, RecordAreaType.WEBAPP)
+        grantScreenCapture(moved)
+        idleUntil { moved.moduleManager.replayEngineManager.playProgressInMs > 12_500 }
+        page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        idleUntil { ReplayRecordState.listener != null }
+        val failure = ReplayRecordState.listener as Result2.Failure
+        assertTrue(failure.exception.message!!.startsWith("WebApp bounds changed"))
+        assertTrue(moved.isFinishing)
     }
 
     @Test
