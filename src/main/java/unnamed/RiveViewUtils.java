@@ -14,7 +14,7 @@ import com.zebra.android.ai.oral.view.AiOralRiveAnimationView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +46,7 @@ public final class RiveViewUtils {
         Intrinsics.checkNotNullParameter(inputName, "inputName");
         // If there is no instance or no name, the call falls back to an empty string instead of
         // being skipped.
-        StateMachineInstance stateMachineInstance = CollectionsKt___CollectionsKt.g0(riveAnimationView.getStateMachines());
+        StateMachineInstance stateMachineInstance = CollectionsKt.firstOrNull(riveAnimationView.getStateMachines());
         String name = stateMachineInstance != null ? stateMachineInstance.getName() : null;
         if (name == null) {
             name = "";
@@ -58,7 +58,7 @@ public final class RiveViewUtils {
         Intrinsics.checkNotNullParameter(riveAnimationView, "<this>");
         Intrinsics.checkNotNullParameter(inputName, "inputName");
         // Same fallback as fireRiveState. The value f is passed through unchanged.
-        StateMachineInstance stateMachineInstance = CollectionsKt___CollectionsKt.g0(riveAnimationView.getStateMachines());
+        StateMachineInstance stateMachineInstance = CollectionsKt.firstOrNull(riveAnimationView.getStateMachines());
         String name = stateMachineInstance != null ? stateMachineInstance.getName() : null;
         if (name == null) {
             name = "";

@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import com.vallenix.zebra.live.room.LiveEngineManager
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
+import com.zebra.android.ai.oral.presenter.AiOralUiLayoutPresenter
+import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
 import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
@@ -55,8 +57,8 @@ import unnamed.logEvent
  * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
  * It is the room's host for the class web app ([AiOralHost]): the room's config, its use cases over
  * the agent's user data and engine, and the web app's presenter, attached to the web app's module
- * view once the room has loaded, and the video-transition presenter over its module view; it has
- * no layout presenter (its module view is not in the build).
+ * view once the room has loaded, with the video-transition presenter over its module view and the
+ * layout presenter over the room's layout (its module view moves the page and the student's card).
  */
 class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
@@ -99,7 +101,11 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
     }
     override val useCaseHolder: UseCaseHolderPresenter by useCaseHolderLazy
 
-    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+    /** The room's layout presenter (as the live module holder builds it): the page's layout commands to the room's layout. */
+    private val uiLayoutPresenterLazy = lazy {
+        AiOralUiLayoutPresenter(useCaseHolder.roomLayoutUseCase, useCaseHolder.roomStateUseCase, useCaseHolder.engineUseCase)
+    }
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter by uiLayoutPresenterLazy
 
     /** The class web app's presenter: the room's widget data to the page, the page's to the room's engine. */
     override val webAppPresenter: AiOralLiveWebAppPresenter by lazy {
@@ -149,6 +155,14 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                     webAppPresenter.attach(webAppModuleView.value)
                     transitionPresenter.value.attach(
                         VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
+                    )
+                    uiLayoutPresenterLazy.value.attach(
+                        AiOralUiLayoutModuleView(
+                            binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+                            webAppModuleView.value.binding, binding.studentContainer, binding.studentVideoView,
+                            binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
+                            useCaseHolder.teacherMicStateUseCase, listOf(binding.studentContainer), false
+                        ).also { it.init(this@AiOralAgentActivity) }
                     )
                 }
             }
@@ -200,6 +214,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         dynamicViewAnimator?.cancel()
         if (webAppModuleView.isInitialized()) webAppPresenter.detach()
         if (transitionPresenter.isInitialized()) transitionPresenter.value.detach()
+        if (uiLayoutPresenterLazy.isInitialized()) uiLayoutPresenterLazy.value.detach()
         if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
         super.onDestroy()
     }

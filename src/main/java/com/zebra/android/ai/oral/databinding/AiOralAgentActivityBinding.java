@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
@@ -22,7 +23,25 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ConstraintLayout roomLayout;
+
+  @NonNull
+  public final ImageView roomBackgroundIv;
+
+  @NonNull
+  public final ConstraintLayout baseContainer;
+
+  @NonNull
   public final FrameLayout webappContainer;
+
+  @NonNull
+  public final FrameLayout studentContainer;
+
+  @NonNull
+  public final ConstraintLayout studentVideoView;
+
+  @NonNull
+  public final FullscreenWebContainerLayoutBinding fullscreenWebContainer;
 
   @NonNull
   public final FrameLayout videoTransitionContainer;
@@ -44,7 +63,13 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.roomLayout = rootView.findViewById(R.id.roomLayout);
+    this.roomBackgroundIv = rootView.findViewById(R.id.roomBackgroundIv);
+    this.baseContainer = rootView.findViewById(R.id.baseContainer);
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.studentVideoView = rootView.findViewById(R.id.studentVideoView);
+    this.fullscreenWebContainer = FullscreenWebContainerLayoutBinding.bind(rootView.findViewById(R.id.fullscreenWebContainer));
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);

@@ -5,7 +5,7 @@ import com.zebra.android.ai.oral.data.MicrophonePosition
 import com.zebra.android.ai.oral.data.UiLayoutPosition
 import com.zebra.android.ai.oral.data.UiLayoutRiveInfo
 import com.zebra.android.ai.oral.eventbus.TeacherState
-import com.zebra.android.ai.oral.resourceCache
+import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.usecase.engine.onDisconnect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -14,19 +14,20 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.AiOralLayoutController
+import com.zebra.android.ai.oral.usecase.RoomLayoutUseCase
 import unnamed.AiOralLayoutView
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.ClientStateStore
+import unnamed.IRoomState
 import unnamed.OralEngineState
 import unnamed.OralLiveRoomView
 import unnamed.RecordState
+import unnamed.logTree
 
 internal class AiOralUiLayoutPresenter(
-    private val roomLayoutUseCase: AiOralLayoutController,
-    private val roomStateUseCase: ClientStateStore,
-    private val engineUseCase: OralEngineState,
+    private val roomLayoutUseCase: RoomLayoutUseCase,
+    private val roomStateUseCase: IRoomState,
+    private val engineState: OralEngineState,
     replayRecordingMode: Boolean = false
 ) : BaseAiOralPresenter<AiOralLayoutView>(), OralLiveRoomView, BizLoggable {
 
@@ -36,8 +37,8 @@ internal class AiOralUiLayoutPresenter(
          */
         private val dispatcher by lazy {
             ReplayRecordingNativeLayoutDispatcher(
-                scope = this@AiOralUiLayoutPresenter,
-                adjustLayoutForReplay = { layoutType ->
+                coroutineScope = this@AiOralUiLayoutPresenter,
+                layoutAction = { layoutType ->
                     val replayView = v.replayRecordMode
                         ?: error("Replay-recording Presenter requires a replay-recording View")
                     when (layoutType) {
@@ -48,10 +49,10 @@ internal class AiOralUiLayoutPresenter(
                         else -> replayView.adjustDefaultLayoutForReplayRecording()
                     }
                 },
-                updateLayout = { layoutType ->
+                onLayoutChanged = { layoutType ->
                     roomLayoutUseCase.updateLayout(this@AiOralUiLayoutPresenter, layoutType)
                 },
-                onTransitionFailure = { layoutSeq, layoutType, error ->
+                onLayoutError = { layoutSeq, layoutType, error ->
                     logTree.error(
                         error,
                         "Native layout transition failed: seq=$layoutSeq, layout=$layoutType"
@@ -67,18 +68,19 @@ internal class AiOralUiLayoutPresenter(
             dispatcher.changeNativeLayout(layoutType, block)
         }
 
-        override val themeState: StateFlow<RecordState>
-            get() = dispatcher.state
+        override fun getThemeState(): StateFlow<RecordState> = dispatcher.state
     }
 
     /**
      * This is non-null only when the presenter is built in replay-recording mode.
      */
-    override val replayRecordMode: OralLiveRoomView.ThemeDelegate? = if (replayRecordingMode) {
+    private val replayRecordMode: OralLiveRoomView.ThemeDelegate? = if (replayRecordingMode) {
         ReplayRecordMode()
     } else {
         null
     }
+
+    override fun getReplayRecordMode(): OralLiveRoomView.ThemeDelegate? = replayRecordMode
 
     override fun attach(view: AiOralLayoutView) {
         // Both sides must agree on replay mode, because the replay dispatcher's layout adjustment
@@ -97,19 +99,19 @@ internal class AiOralUiLayoutPresenter(
                 roomLayoutUseCase.updateLayout(this, layout)
             }.launchIn(this)
             // When the engine disconnects, the live room theme is cleared.
-            engineUseCase.engineStatus.onDisconnect { clearLiveRoomTheme() }.launchIn(this)
+            engineState.engineStatus.onDisconnect { clearLiveRoomTheme() }.launchIn(this)
         }
     }
 
     override fun changeNativeLayout(layoutType: String, callback: () -> Unit) {
         launch {
-            // A full-screen layout waits for the view's layout to be ready, and every other type
-            // waits for playback. The callback runs before the layout use case is told, so the
+            // The view moves the page to the full-screen or the default layout and waits until it
+            // is laid out there. The callback runs before the layout use case is told, so the
             // view is adjusted first.
             if (layoutType == LAYOUT_TYPE_FULL_SCREEN) {
-                v.awaitLayoutReady()
+                v.adjustFullScreenLayout()
             } else {
-                v.awaitPlayback()
+                v.adjustDefaultLayout()
             }
             callback()
             roomLayoutUseCase.updateLayout(this, layoutType)
@@ -123,19 +125,19 @@ internal class AiOralUiLayoutPresenter(
     override val bizTag: BizTag2
         get() = PresenterBizTag()
 
-    override fun onReplayResumed() {
+    fun onReplayResumed() {
         v.resume()
     }
 
-    override fun onReplayPaused() {
+    fun onReplayPaused() {
         v.pause()
     }
 
-    override fun onReplaySpeedChanged(speed: Float) {
+    fun onReplaySpeedChanged(speed: Float) {
         v.onReplaySpeedChanged(speed)
     }
 
-    override fun onSeekTo(progress: Long) {
+    fun onSeekTo(progress: Long) {
         v.resetViews()
     }
 
@@ -163,7 +165,7 @@ internal class AiOralUiLayoutPresenter(
     ) {
         // If the rive file is not in the resource cache yet, the position update is skipped
         // entirely.
-        val riveFile = resourceCache().fileFor(riveInfo.riveUrl) ?: return
+        val riveFile = aiOralResourceCache().localFile(riveInfo.riveUrl) ?: return
         // Only teacher and group video rives get positioned here. Any other type is ignored after
         // the cache lookup.
         when (riveInfo.riveType) {
@@ -188,9 +190,7 @@ internal class AiOralUiLayoutPresenter(
     }
 
     class PresenterBizTag : BizTag2 {
-        override fun getTag(): String {
-            return "AiOralUiLayoutPresenter"
-        }
+        override val tag: String = "AiOralUiLayoutPresenter"
     }
 
     companion object {

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.NativeLayoutLedger
 import unnamed.OneShotCallback
 import unnamed.RecordState
@@ -44,6 +45,18 @@ internal class ReplayRecordingNativeLayoutDispatcher(
             onLayoutChanged(layoutType)
         }
         return result
+    }
+
+    /**
+     * Starts a layout change on [coroutineScope]: tracked like [applyNativeLayout], [callback] runs
+     * once the change has been applied; a job that ends without a terminal state ends its tracking
+     * as cancelled.
+     */
+    fun changeNativeLayout(layoutType: String, callback: () -> Unit) {
+        val terminal = begin(layoutType)
+        coroutineScope.launch {
+            runTransitionJob(layoutType, terminal, callback)
+        }.invokeOnCompletion(ChangeNativeLayoutCallback(terminal))
     }
 
     /** 开始跟踪一次布局切换：分配新的任务编号并发布最新状态。 */

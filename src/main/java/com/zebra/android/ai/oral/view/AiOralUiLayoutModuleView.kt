@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.vallenix.android.zebraenglish.util.image.load
+import com.vallenix.android.zebraenglish.util.image.loadResource
 import com.vallenix.android.zebraenglish.util.image.loadFile
 import com.vallenix.android.zebraenglish.util.ui.setRoundCorners
 import com.zebra.android.ai.oral.R
@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AiOralLayoutView
-import unnamed.ApplicationHelper
-import unnamed.BaseRoomViewModel
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import unnamed.AppContextHolder
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.ClientStateStore
+import unnamed.IRoomState
 import unnamed.MicPositionLayout
 import unnamed.RouterLogUtils
 import unnamed.StudentMicStateUseCase
@@ -46,10 +46,10 @@ import unnamed.addLayoutCallback
 import unnamed.detachFromParent
 import unnamed.dp
 import unnamed.recycleLoad
-import unnamed.removeRoundCorners
+import unnamed.RiveViewUtils.removeRoundCorners
 import unnamed.resumeSafely
-import unnamed.updateHeight
-import unnamed.updateWidth
+import unnamed.ViewSizeUpdater.updateHeight
+import unnamed.ViewSizeUpdater.updateWidth
 
 class AiOralUiLayoutModuleView(
     private val rootLayout: ConstraintLayout,
@@ -60,8 +60,8 @@ class AiOralUiLayoutModuleView(
     private val studentContainer: FrameLayout,
     private val studentVideoView: ConstraintLayout,
     private val fullscreenWebContainer: FullscreenWebContainerLayoutBinding,
-    private val commonViewModel: BaseRoomViewModel,
-    private val roomStateUseCase: ClientStateStore,
+    private val commonViewModel: UseCaseHolderPresenter,
+    private val roomStateUseCase: IRoomState,
     private val micStateUseCase: StudentMicStateUseCase,
     extraCornerViews: List<View>,
     replayRecording: Boolean,
@@ -69,7 +69,7 @@ class AiOralUiLayoutModuleView(
     // Views whose corners are rounded in the default layout and squared in the full-screen layout.
     private val cornerViews = listOf<View>(webAppContainer) + extraCornerViews
     override val bizTag: BizTag2 = RouterLogUtils()
-    private val density get() = ApplicationHelper.getInstance().resources.displayMetrics.density
+    private val density get() = AppContextHolder.getAppContext().resources.displayMetrics.density
     private val rootRealWidth by lazy {
         // Read once, on first access, and never recomputed, so the first access must come after
         // the root has been laid out. The value is the root width minus 20dp of padding on each
@@ -83,7 +83,8 @@ class AiOralUiLayoutModuleView(
     private val baseContainerRatio by lazy {
         computeBaseContainerRatio()
     }
-    private val webView by lazy { webAppBinding.root.findViewById<WebView>(R.id.webView) }
+    // The class page's web view, as its fully transparent web-app view lays it out.
+    private val webView by lazy { webAppBinding.root.findViewById<WebView>(R.id.web_view) }
     /**
      * Non-null only when replay recording; awaitInitBase relies on this to pick the layout path.
      */
@@ -225,18 +226,18 @@ class AiOralUiLayoutModuleView(
             marginStart = (position.centerOffsetX * density).toInt() * 2
         }
         container.layoutParams = cardParams
-        val img = position.placeholderImageUrl?.let { aiOralResourceCache().getFile(it) }
+        val img = position.placeholderImageUrl?.let { aiOralResourceCache().localFile(it) }
         // The cached placeholder is used only when its file is present on disk; otherwise the
         // bundled drawable is shown.
         if (img != null && img.exists()) {
             studentAbsentIv.loadFile(img, R.drawable.ai_oral_student_leave_room_ic)
         } else {
-            studentAbsentIv.load(R.drawable.ai_oral_student_leave_room_ic)
+            loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
         }
         val radius = position.cornerRadius
         // A zero or negative radius clears any rounding left over from an earlier position.
         if (radius <= 0f) {
-            container.removeRoundCorners()
+            removeRoundCorners(container)
         } else {
             setRoundCorners(radius.toInt(), container)
         }
@@ -311,9 +312,9 @@ class AiOralUiLayoutModuleView(
     private fun updateDefaultLayoutChildren() {
         val container = studentVideoView
         container.detachFromParent()
-        container.removeRoundCorners()
+        removeRoundCorners(container)
         studentContainer.addView(container, -1, -1)
-        studentAbsentIv.load(R.drawable.ai_oral_student_leave_room_ic)
+        loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
 
         container.findViewById<ImageView>(R.id.micIcon)?.let {
             val lp = it.layoutParams as ConstraintLayout.LayoutParams
@@ -407,7 +408,7 @@ class AiOralUiLayoutModuleView(
                             if (layout == "triple_split") {
                                 // A cached copy of the image is preferred; otherwise the URL is
                                 // loaded directly.
-                                val useFile = aiOralResourceCache().getFile(url)
+                                val useFile = aiOralResourceCache().localFile(url)
                                 if (useFile != null) {
                                     roomBackgroundIv.loadFile(useFile)
                                 } else {
@@ -415,10 +416,10 @@ class AiOralUiLayoutModuleView(
                                 }
                                 webAppBinding.webappBackground.setImageDrawable(null)
                             } else if (layout == "full") {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
+                                roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
                                 webAppBinding.webappBackground.run {
                                     val vc = Glide.with(this)
-                                    aiOralResourceCache().getFile(url)?.let { vc.load(it) } ?: vc.load(url)
+                                    aiOralResourceCache().localFile(url)?.let { vc.load(it) } ?: vc.load(url)
                                 }.listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -449,12 +450,12 @@ class AiOralUiLayoutModuleView(
 
                                 }).into(webAppBinding.webappBackground)
                             } else {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
+                                roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
                                 webAppBinding.webappBackground.setImageDrawable(null)
                             }
                         } else {
                             // A null or empty URL clears the WebApp background for every layout.
-                            roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
+                            roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
                             webAppBinding.webappBackground.setImageDrawable(null)
                         }
                     }.launchIn(scope)

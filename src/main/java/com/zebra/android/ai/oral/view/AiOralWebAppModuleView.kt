@@ -75,7 +75,7 @@ class AiOralWebAppModuleView(
     override val bizTag = BizTagProvider()
     private var replaySpeed = 1f
 
-    private val binding = AiOralWebappModuleViewBinding.inflate(
+    val binding = AiOralWebappModuleViewBinding.inflate(
         LayoutInflater.from(containerView.context), containerView, true
     )
 

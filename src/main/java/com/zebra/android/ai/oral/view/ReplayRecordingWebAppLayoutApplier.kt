@@ -6,9 +6,14 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.widget.FrameLayout
+import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.detachFromParent
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+
+private const val WEBVIEW_TIMEOUT_MILLIS = 3000L
 
 /**
  * Moves the replay recording WebApp view between its default and full-screen containers.
@@ -36,7 +41,7 @@ internal class ReplayRecordingWebAppLayoutApplier(
 
         if (!alreadyAttached) {
             // addView throws if the child still has another parent, so it is detached first.
-            detachFromParent(overlayView)
+            overlayView.detachFromParent()
         }
 
         val applyLayout = {
@@ -82,7 +87,7 @@ internal class ReplayRecordingWebAppLayoutApplier(
         }
 
         if (!alreadyAttached) {
-            detachFromParent(overlayView)
+            overlayView.detachFromParent()
         }
 
         val applyLayout: () -> Unit = {
@@ -98,7 +103,7 @@ internal class ReplayRecordingWebAppLayoutApplier(
         awaitGlobalLayout(applyLayout)
     }
 
-    private suspend fun awaitGlobalLayout(applyLayout: () -> Unit): Unit =
+    private suspend fun awaitGlobalLayout(applyLayout: () -> Unit): Unit = withWebViewTimeout("global layout callback") {
         suspendCancellableCoroutine { cont ->
             val observer = rootView.viewTreeObserver
             lateinit var globalLayoutListener: OnGlobalLayoutListener
@@ -156,8 +161,10 @@ internal class ReplayRecordingWebAppLayoutApplier(
                 if (cont.isActive) cont.resumeWithException(t)
             }
         }
+    }
 
-    private suspend fun awaitPostedFrame(): Unit = suspendCancellableCoroutine { cont ->
+    private suspend fun awaitPostedFrame(): Unit = withWebViewTimeout("posted frame") {
+        suspendCancellableCoroutine { cont ->
         lateinit var frameAction: Runnable
         // Re-posts itself on each animation frame until the view is laid out with a size.
         frameAction = Runnable {
@@ -177,6 +184,12 @@ internal class ReplayRecordingWebAppLayoutApplier(
         cont.invokeOnCancellation {
             runOnMainThread { rootView.removeCallbacks(frameAction) }
         }
+        }
+    }
+
+    /** Runs [wait]; throws TimeoutException when it has not ended after 3000 ms. */
+    private suspend fun withWebViewTimeout(what: String, wait: suspend () -> Unit) {
+        withTimeoutOrNull(WEBVIEW_TIMEOUT_MILLIS) { wait() } ?: throw TimeoutException("WebView $what timed out after ${WEBVIEW_TIMEOUT_MILLIS}ms")
     }
 
     private fun runOnMainThread(action: () -> Unit) {

@@ -2,6 +2,7 @@ package com.zebra.android.ai.oral.webapp
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import com.google.gson.JsonParser
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
@@ -30,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * J25: the class web app that the agent room places once it has loaded answers the page's bridge
  * calls from the room: the room's web config, the client state of the widget states the agent
  * delivers, and its center-stage settings, refused when out of range; the widget state the page
- * sends reaches the connected agent, and a video transition it starts plays and answers it.
+ * sends reaches the connected agent, a video transition it starts plays and answers it, and its
+ * layout commands reach the room's layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralWebAppFragmentTest {
@@ -88,5 +90,17 @@ class AiOralWebAppFragmentTest {
         idle()
         assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"tr1\",{\"data\":null})"))
         assertTrue(room.binding.videoTransitionContainer.isShown)
+
+        // The page's layout commands reach the room's layout: the theme it sets is the room's, and
+        // once it asks for the split layout the room shows the theme's colour behind it; it hears both done.
+        page.call("setLiveRoomTheme", JSONArray().put("""{"hexBackgroundColor": "#FF336699"}""").toString(), "th1")
+        idle()
+        assertEquals("#FF336699", room.useCaseHolder.roomLayoutUseCase.liveRoomTheme!!.hexBackgroundColor)
+        assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"th1\",{\"data\":{\"finish\":true}})"))
+        page.call("changeNativeLayout", JSONArray().put("triple_split").toString(), "cl1")
+        idle()
+        assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"cl1\",{\"data\":null})"))
+        assertEquals("triple_split", room.useCaseHolder.roomLayoutUseCase.layout.value)
+        assertEquals(0xFF336699.toInt(), (room.binding.roomBackgroundIv.background as ColorDrawable).color)
     }
 }

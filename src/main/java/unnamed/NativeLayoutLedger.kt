@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * The layout changes of a replay being recorded: the last job id given out, the jobs still running
+ * (id to layout) and the state they add up to.
+ */
+class NativeLayoutLedger {
+    var lastJobId: Long = 0L
+    val activeJobs: MutableMap<Long, String> = LinkedHashMap()
+    var state: RecordState = RecordState()
+
+    /** Ends job [jobId] (failed when [error] is not null) and returns the state without it. */
+    @Synchronized
+    fun complete(jobId: Long, error: Throwable?): RecordState {
+        activeJobs.remove(jobId)
+        state = state.copy(
+            pendingCount = activeJobs.size,
+            transitionFailed = error != null,
+            failureMessage = error?.message,
+        )
+        return state
+    }
+}
