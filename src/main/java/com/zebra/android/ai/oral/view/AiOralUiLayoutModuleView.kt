@@ -27,6 +27,7 @@ import com.zebra.android.ai.oral.databinding.FullscreenWebContainerLayoutBinding
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -352,117 +353,121 @@ class AiOralUiLayoutModuleView(
     fun init(lifecycleOwner: LifecycleOwner) {
         // Posted so that rootLayout has been measured before the lazy sizes read its width and
         // height.
-        rootLayout.post {
-            lifecycleOwner.lifecycleScope.launch {
-                val scope = this
-                // layout: resolve the lazy sizes before the base container is resized
-                defaultRadiusDp
-                val width = rootRealWidth
-                val height = rootRealHeight
-                // Keeps the base container at 2:1 inside the usable area. 2000x800 (ratio 2.5)
-                // gives 1600x800; 960x1800 gives 960x480.
-                if (baseContainerRatio >= 2f) {
-                    updateHeight(height, baseContainer)
-                    updateWidth((height * 2f).toInt(), baseContainer)
-                } else {
-                    updateWidth(width, baseContainer)
-                    updateHeight((width / 2f).toInt(), baseContainer)
-                }
-                // Launched as a child so the flows below subscribe without waiting for the WebView
-                // to be laid out.
-                launch {
-                    awaitInitBase()
-                }
+        rootLayout.post(UiLayoutInitRunnable(lifecycleOwner.lifecycleScope, this))
+    }
 
-                // background and webapp layout changed
-                commonViewModel.roomLayoutUseCase.run {
-                    // background color
-                    combine(layout, backgroundColor()) { layout, backgroundColor ->
-                        layout to backgroundColor
-                    }.onEach { (layout, backgroundColor) ->
-                        when (layout) {
-                            "triple_split" -> {
-                                // The background colour goes on only one of the two layers for
-                                // each layout; any other layout value leaves both transparent.
-                                roomBackgroundIv.setBackgroundColor(backgroundColor)
-                                webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
-                            }
-
-                            "full" -> {
-                                roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
-                                webAppBinding.webappBackground.setBackgroundColor(backgroundColor)
-                            }
-
-                            else -> {
-                                roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
-                                webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
-                            }
-                        }
-                    }.launchIn(scope)
-                    // background image
-                    combine(layout, imageUrl()) { layout, url ->
-                        logger().info("layout: $layout, imgUrl: $url")
-                        layout to url
-                    }.onEach { (layout, url) ->
-                        if (url != null && url.isNotEmpty()) {
-                            if (layout == "triple_split") {
-                                // A cached copy of the image is preferred; otherwise the URL is
-                                // loaded directly.
-                                val useFile = aiOralResourceCache().localFile(url)
-                                if (useFile != null) {
-                                    roomBackgroundIv.loadFile(useFile)
-                                } else {
-                                    Glide.with(roomBackgroundIv).load(url).into(roomBackgroundIv)
-                                }
-                                webAppBinding.webappBackground.setImageDrawable(null)
-                            } else if (layout == "full") {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
-                                webAppBinding.webappBackground.run {
-                                    val vc = Glide.with(this)
-                                    aiOralResourceCache().localFile(url)?.let { vc.load(it) } ?: vc.load(url)
-                                }.listener(object : RequestListener<Drawable> {
-                                    override fun onLoadFailed(
-                                        e: GlideException?,
-                                        model: Any?,
-                                        target: Target<Drawable>,
-                                        isFirstResource: Boolean
-                                    ): Boolean {
-                                        return false
-                                    }
-
-                                    override fun onResourceReady(
-                                        resource: Drawable,
-                                        model: Any,
-                                        target: Target<Drawable>?,
-                                        dataSource: DataSource,
-                                        isFirstResource: Boolean
-                                    ): Boolean {
-                                        webAppBinding.webappBackground.run {
-                                            post {
-                                                // The loaded drawable is also set as the view's
-                                                // background, posted to run after the current
-                                                // callback.
-                                                background = resource
-                                            }
-                                        }
-                                        return false
-                                    }
-
-                                }).into(webAppBinding.webappBackground)
-                            } else {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
-                                webAppBinding.webappBackground.setImageDrawable(null)
-                            }
-                        } else {
-                            // A null or empty URL clears the WebApp background for every layout.
-                            roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
-                            webAppBinding.webappBackground.setImageDrawable(null)
-                        }
-                    }.launchIn(scope)
-                }
-                // teacher
-                teacherModuleView.init(scope)
-            }
+    /**
+     * Sizes the base container, places the page in its default layout and follows the layout's
+     * background and the teacher for as long as the caller's coroutine runs.
+     */
+    suspend fun initUiLayout() = coroutineScope {
+        val scope = this
+        // layout: resolve the lazy sizes before the base container is resized
+        defaultRadiusDp
+        val width = rootRealWidth
+        val height = rootRealHeight
+        // Keeps the base container at 2:1 inside the usable area. 2000x800 (ratio 2.5)
+        // gives 1600x800; 960x1800 gives 960x480.
+        if (baseContainerRatio >= 2f) {
+            updateHeight(height, baseContainer)
+            updateWidth((height * 2f).toInt(), baseContainer)
+        } else {
+            updateWidth(width, baseContainer)
+            updateHeight((width / 2f).toInt(), baseContainer)
         }
+        // Launched as a child so the flows below subscribe without waiting for the WebView
+        // to be laid out.
+        launch {
+            awaitInitBase()
+        }
+
+        // background and webapp layout changed
+        commonViewModel.roomLayoutUseCase.run {
+            // background color
+            combine(layout, backgroundColor()) { layout, backgroundColor ->
+                layout to backgroundColor
+            }.onEach { (layout, backgroundColor) ->
+                when (layout) {
+                    "triple_split" -> {
+                        // The background colour goes on only one of the two layers for
+                        // each layout; any other layout value leaves both transparent.
+                        roomBackgroundIv.setBackgroundColor(backgroundColor)
+                        webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
+                    }
+
+                    "full" -> {
+                        roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
+                        webAppBinding.webappBackground.setBackgroundColor(backgroundColor)
+                    }
+
+                    else -> {
+                        roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
+                        webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
+                    }
+                }
+            }.launchIn(scope)
+            // background image
+            combine(layout, imageUrl()) { layout, url ->
+                logger().info("layout: $layout, imgUrl: $url")
+                layout to url
+            }.onEach { (layout, url) ->
+                if (url != null && url.isNotEmpty()) {
+                    if (layout == "triple_split") {
+                        // A cached copy of the image is preferred; otherwise the URL is
+                        // loaded directly.
+                        val useFile = aiOralResourceCache().localFile(url)
+                        if (useFile != null) {
+                            roomBackgroundIv.loadFile(useFile)
+                        } else {
+                            Glide.with(roomBackgroundIv).load(url).into(roomBackgroundIv)
+                        }
+                        webAppBinding.webappBackground.setImageDrawable(null)
+                    } else if (layout == "full") {
+                        roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                        webAppBinding.webappBackground.run {
+                            val vc = Glide.with(this)
+                            aiOralResourceCache().localFile(url)?.let { vc.load(it) } ?: vc.load(url)
+                        }.listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(
+                                e: GlideException?,
+                                model: Any?,
+                                target: Target<Drawable>,
+                                isFirstResource: Boolean
+                            ): Boolean {
+                                return false
+                            }
+
+                            override fun onResourceReady(
+                                resource: Drawable,
+                                model: Any,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
+                                isFirstResource: Boolean
+                            ): Boolean {
+                                webAppBinding.webappBackground.run {
+                                    post {
+                                        // The loaded drawable is also set as the view's
+                                        // background, posted to run after the current
+                                        // callback.
+                                        background = resource
+                                    }
+                                }
+                                return false
+                            }
+
+                        }).into(webAppBinding.webappBackground)
+                    } else {
+                        roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                        webAppBinding.webappBackground.setImageDrawable(null)
+                    }
+                } else {
+                    // A null or empty URL clears the WebApp background for every layout.
+                    roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                    webAppBinding.webappBackground.setImageDrawable(null)
+                }
+            }.launchIn(scope)
+        }
+        // teacher
+        teacherModuleView.init(scope)
     }
 }
