@@ -9,12 +9,16 @@ class NativeLayoutLedger {
     val activeJobs: MutableMap<Long, String> = LinkedHashMap()
     var state: RecordState = RecordState()
 
-    /** Ends job [jobId] (failed when [error] is not null) and returns the state without it. */
+    /**
+     * Ends job [jobId] (failed when [error] is not null; else its layout is the one shown) and
+     * returns the state without it.
+     */
     @Synchronized
     fun complete(jobId: Long, error: Throwable?): RecordState {
-        activeJobs.remove(jobId)
+        val layout = activeJobs.remove(jobId)
         state = state.copy(
-            pendingCount = activeJobs.size,
+            pendingTransitionCount = activeJobs.size,
+            currentLayout = if (error == null && layout != null) layout else state.currentLayout,
             transitionFailed = error != null,
             failureMessage = error?.message,
         )

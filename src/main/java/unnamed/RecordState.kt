@@ -1,16 +1,17 @@
 package unnamed
 
 /**
- * The native layout's state while a replay is recorded: the sequence number of the last layout
- * change begun, how many changes are still running, the layout last asked for, and whether the last
- * change to end failed (with its message). Ready when no change is running.
+ * The native layout's transitions while a replay records: the latest transition's number, how many
+ * are still running and the layout asked for, the layout now shown, and whether the latest failed.
  */
 data class RecordState(
     val layoutTransitionSequence: Long = 0L,
-    val pendingCount: Int = 0,
+    val pendingTransitionCount: Int = 0,
+    val targetLayout: String? = null,
     val currentLayout: String? = null,
     val transitionFailed: Boolean = false,
     val failureMessage: String? = null,
 ) {
-    fun isReady(): Boolean = pendingCount == 0
+    /** No transition is running. */
+    fun isReady(): Boolean = pendingTransitionCount == 0
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
+import com.zebra.android.ai.oral.view.AiOralErrorView;
 import com.zebra.android.ai.oral.view.AiOralLoadingView;
 import com.zebra.android.ai.oral.view.AiOralRetryView;
 
@@ -32,10 +33,7 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   public final ConstraintLayout baseContainer;
 
   @NonNull
-  public final FrameLayout webappContainer;
-
-  @NonNull
-  public final FrameLayout studentContainer;
+  public final FrameLayout studentCardContainer;
 
   @NonNull
   public final ConstraintLayout studentVideoView;
@@ -44,7 +42,25 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   public final FullscreenWebContainerLayoutBinding fullscreenWebContainer;
 
   @NonNull
+  public final FrameLayout webappContainer;
+
+  @NonNull
+  public final FrameLayout teacherContainer;
+
+  @NonNull
   public final FrameLayout videoTransitionContainer;
+
+  @NonNull
+  public final FrameLayout studentContainer;
+
+  @NonNull
+  public final FrameLayout stickerContainer;
+
+  @NonNull
+  public final AiOralErrorView errorView;
+
+  @NonNull
+  public final FrameLayout completeContainer;
 
   @NonNull
   public final AiOralLoadingView loadingView;
@@ -66,11 +82,16 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
     this.roomLayout = rootView.findViewById(R.id.roomLayout);
     this.roomBackgroundIv = rootView.findViewById(R.id.roomBackgroundIv);
     this.baseContainer = rootView.findViewById(R.id.baseContainer);
-    this.webappContainer = rootView.findViewById(R.id.webappContainer);
-    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.studentCardContainer = rootView.findViewById(R.id.studentCardContainer);
     this.studentVideoView = rootView.findViewById(R.id.studentVideoView);
     this.fullscreenWebContainer = FullscreenWebContainerLayoutBinding.bind(rootView.findViewById(R.id.fullscreenWebContainer));
+    this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
+    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.completeContainer = rootView.findViewById(R.id.completeContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);

@@ -1,7 +1,6 @@
 package com.zebra.android.ai.oral.presenter
 
-import com.zebra.android.ai.oral.usecase.LayoutTransitionExecutor
-import com.zebra.android.ai.oral.usecase.TimeoutMutexRunner
+import com.zebra.android.ai.oral.usecase.NativeLayoutTransitionExecutor
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ internal class ReplayRecordingNativeLayoutDispatcher(
     private val jobRegistry = NativeLayoutLedger()
     private val lock = Any()
     private val mutableState = MutableStateFlow(RecordState())
-    private val timeout = TimeoutMutexRunner(3500L)
+    private val timeout = NativeLayoutTransitionExecutor(3500L)
 
     val state = mutableState.asStateFlow()
 
@@ -85,7 +84,10 @@ internal class ReplayRecordingNativeLayoutDispatcher(
 
     /** 执行内部布局切换调度任务并通过超时gate守护。 */
     private suspend fun execute(layoutType: String, terminal: OneShotCallback): Result<Unit> =
-        LayoutTransitionExecutor.runTransition(timeout, terminal) { layoutAction(layoutType) }
+        timeout.execute(terminal::fire) {
+            layoutAction(layoutType)
+            true
+        }
 
     /** 任务结束时把终态转交给 [OneShotCallback]，没有错误时按取消处理。 */
     private class ChangeNativeLayoutCallback(private val terminal: OneShotCallback) :

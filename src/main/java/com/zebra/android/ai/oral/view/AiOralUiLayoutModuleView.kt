@@ -47,7 +47,7 @@ import unnamed.addLayoutCallback
 import unnamed.detachFromParent
 import unnamed.dp
 import unnamed.recycleLoad
-import unnamed.RiveViewUtils.removeRoundCorners
+import unnamed.removeRoundCorners
 import unnamed.resumeSafely
 import unnamed.ViewSizeUpdater.updateHeight
 import unnamed.ViewSizeUpdater.updateWidth
@@ -238,7 +238,7 @@ class AiOralUiLayoutModuleView(
         val radius = position.cornerRadius
         // A zero or negative radius clears any rounding left over from an earlier position.
         if (radius <= 0f) {
-            removeRoundCorners(container)
+            container.removeRoundCorners()
         } else {
             setRoundCorners(radius.toInt(), container)
         }
@@ -313,7 +313,7 @@ class AiOralUiLayoutModuleView(
     private fun updateDefaultLayoutChildren() {
         val container = studentVideoView
         container.detachFromParent()
-        removeRoundCorners(container)
+        container.removeRoundCorners()
         studentContainer.addView(container, -1, -1)
         loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
 

@@ -28,7 +28,7 @@ import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.IRoomState
 import unnamed.MicPositionLayout
-import unnamed.RiveViewUtils
+import unnamed.setRiveNumberState
 import unnamed.StudentMicStateUseCase
 import unnamed.asPlainText
 import unnamed.detachFromParent
@@ -86,7 +86,7 @@ class FullScreenRiveTeacherModuleView(
         riveView?.takeIf { BizLoggable.logger(this@FullScreenRiveTeacherModuleView)
             .debug("onBlendMouthChanged: mouth: $mouth value:$value"); true }?.runCatching {
             if (isAttachedToWindow && isPlaying && mouthIds.contains(mouth.toString())) {
-                RiveViewUtils.setRiveNumberState(this, mouth.toString(), value)
+                setRiveNumberState(mouth.toString(), value)
             }
         }?.onFailure { e ->
             BizLoggable.logger(this@FullScreenRiveTeacherModuleView).error(e)
@@ -174,7 +174,7 @@ class FullScreenRiveTeacherModuleView(
     private fun applyNumberStates(riveInfo: UiLayoutRiveInfo) {
         val view = riveView ?: return
         riveInfo.numberState?.forEach { (name, value) ->
-            runCatching { RiveViewUtils.setRiveNumberState(view, name, value) }
+            runCatching { view.setRiveNumberState(name, value) }
         }
     }
 
