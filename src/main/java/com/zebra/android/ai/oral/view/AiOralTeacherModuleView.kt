@@ -75,7 +75,7 @@ class AiOralTeacherModuleView private constructor(
 
     /** The class page's web view, whose height sizes the teacher's corners (the base container without one). */
     val webView: View
-        get() = baseContainer.findViewById<View>(R.id.webView) ?: baseContainer
+        get() = baseContainer.findViewById<View>(R.id.web_view) ?: baseContainer
 
     val viewModel = TeacherViewModel()
 
