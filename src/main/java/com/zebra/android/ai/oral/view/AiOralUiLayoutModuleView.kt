@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.vallenix.android.zebraenglish.util.image.load
+import com.vallenix.android.zebraenglish.util.image.loadResource
 import com.vallenix.android.zebraenglish.util.image.loadFile
 import com.vallenix.android.zebraenglish.util.ui.setRoundCorners
 import com.zebra.android.ai.oral.R
@@ -27,6 +27,7 @@ import com.zebra.android.ai.oral.databinding.FullscreenWebContainerLayoutBinding
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,11 +35,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AiOralLayoutView
-import unnamed.ApplicationHelper
-import unnamed.BaseRoomViewModel
+import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import unnamed.AppContextHolder
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.ClientStateStore
+import unnamed.IRoomState
 import unnamed.MicPositionLayout
 import unnamed.RouterLogUtils
 import unnamed.StudentMicStateUseCase
@@ -48,8 +49,8 @@ import unnamed.dp
 import unnamed.recycleLoad
 import unnamed.removeRoundCorners
 import unnamed.resumeSafely
-import unnamed.updateHeight
-import unnamed.updateWidth
+import unnamed.ViewSizeUpdater.updateHeight
+import unnamed.ViewSizeUpdater.updateWidth
 
 class AiOralUiLayoutModuleView(
     private val rootLayout: ConstraintLayout,
@@ -60,8 +61,8 @@ class AiOralUiLayoutModuleView(
     private val studentContainer: FrameLayout,
     private val studentVideoView: ConstraintLayout,
     private val fullscreenWebContainer: FullscreenWebContainerLayoutBinding,
-    private val commonViewModel: BaseRoomViewModel,
-    private val roomStateUseCase: ClientStateStore,
+    private val commonViewModel: UseCaseHolderPresenter,
+    private val roomStateUseCase: IRoomState,
     private val micStateUseCase: StudentMicStateUseCase,
     extraCornerViews: List<View>,
     replayRecording: Boolean,
@@ -69,7 +70,7 @@ class AiOralUiLayoutModuleView(
     // Views whose corners are rounded in the default layout and squared in the full-screen layout.
     private val cornerViews = listOf<View>(webAppContainer) + extraCornerViews
     override val bizTag: BizTag2 = RouterLogUtils()
-    private val density get() = ApplicationHelper.getInstance().resources.displayMetrics.density
+    private val density get() = AppContextHolder.getAppContext().resources.displayMetrics.density
     private val rootRealWidth by lazy {
         // Read once, on first access, and never recomputed, so the first access must come after
         // the root has been laid out. The value is the root width minus 20dp of padding on each
@@ -83,7 +84,8 @@ class AiOralUiLayoutModuleView(
     private val baseContainerRatio by lazy {
         computeBaseContainerRatio()
     }
-    private val webView by lazy { webAppBinding.root.findViewById<WebView>(R.id.webView) }
+    // The class page's web view, as its fully transparent web-app view lays it out.
+    private val webView by lazy { webAppBinding.root.findViewById<WebView>(R.id.web_view) }
     /**
      * Non-null only when replay recording; awaitInitBase relies on this to pick the layout path.
      */
@@ -225,13 +227,13 @@ class AiOralUiLayoutModuleView(
             marginStart = (position.centerOffsetX * density).toInt() * 2
         }
         container.layoutParams = cardParams
-        val img = position.placeholderImageUrl?.let { aiOralResourceCache().getFile(it) }
+        val img = position.placeholderImageUrl?.let { aiOralResourceCache().localFile(it) }
         // The cached placeholder is used only when its file is present on disk; otherwise the
         // bundled drawable is shown.
         if (img != null && img.exists()) {
             studentAbsentIv.loadFile(img, R.drawable.ai_oral_student_leave_room_ic)
         } else {
-            studentAbsentIv.load(R.drawable.ai_oral_student_leave_room_ic)
+            loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
         }
         val radius = position.cornerRadius
         // A zero or negative radius clears any rounding left over from an earlier position.
@@ -313,7 +315,7 @@ class AiOralUiLayoutModuleView(
         container.detachFromParent()
         container.removeRoundCorners()
         studentContainer.addView(container, -1, -1)
-        studentAbsentIv.load(R.drawable.ai_oral_student_leave_room_ic)
+        loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
 
         container.findViewById<ImageView>(R.id.micIcon)?.let {
             val lp = it.layoutParams as ConstraintLayout.LayoutParams
@@ -351,117 +353,121 @@ class AiOralUiLayoutModuleView(
     fun init(lifecycleOwner: LifecycleOwner) {
         // Posted so that rootLayout has been measured before the lazy sizes read its width and
         // height.
-        rootLayout.post {
-            lifecycleOwner.lifecycleScope.launch {
-                val scope = this
-                // layout: resolve the lazy sizes before the base container is resized
-                defaultRadiusDp
-                val width = rootRealWidth
-                val height = rootRealHeight
-                // Keeps the base container at 2:1 inside the usable area. 2000x800 (ratio 2.5)
-                // gives 1600x800; 960x1800 gives 960x480.
-                if (baseContainerRatio >= 2f) {
-                    updateHeight(height, baseContainer)
-                    updateWidth((height * 2f).toInt(), baseContainer)
-                } else {
-                    updateWidth(width, baseContainer)
-                    updateHeight((width / 2f).toInt(), baseContainer)
-                }
-                // Launched as a child so the flows below subscribe without waiting for the WebView
-                // to be laid out.
-                launch {
-                    awaitInitBase()
-                }
+        rootLayout.post(UiLayoutInitRunnable(lifecycleOwner.lifecycleScope, this))
+    }
 
-                // background and webapp layout changed
-                commonViewModel.roomLayoutUseCase.run {
-                    // background color
-                    combine(layout, backgroundColor()) { layout, backgroundColor ->
-                        layout to backgroundColor
-                    }.onEach { (layout, backgroundColor) ->
-                        when (layout) {
-                            "triple_split" -> {
-                                // The background colour goes on only one of the two layers for
-                                // each layout; any other layout value leaves both transparent.
-                                roomBackgroundIv.setBackgroundColor(backgroundColor)
-                                webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
-                            }
-
-                            "full" -> {
-                                roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
-                                webAppBinding.webappBackground.setBackgroundColor(backgroundColor)
-                            }
-
-                            else -> {
-                                roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
-                                webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
-                            }
-                        }
-                    }.launchIn(scope)
-                    // background image
-                    combine(layout, imageUrl()) { layout, url ->
-                        logger().info("layout: $layout, imgUrl: $url")
-                        layout to url
-                    }.onEach { (layout, url) ->
-                        if (url != null && url.isNotEmpty()) {
-                            if (layout == "triple_split") {
-                                // A cached copy of the image is preferred; otherwise the URL is
-                                // loaded directly.
-                                val useFile = aiOralResourceCache().getFile(url)
-                                if (useFile != null) {
-                                    roomBackgroundIv.loadFile(useFile)
-                                } else {
-                                    Glide.with(roomBackgroundIv).load(url).into(roomBackgroundIv)
-                                }
-                                webAppBinding.webappBackground.setImageDrawable(null)
-                            } else if (layout == "full") {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
-                                webAppBinding.webappBackground.run {
-                                    val vc = Glide.with(this)
-                                    aiOralResourceCache().getFile(url)?.let { vc.load(it) } ?: vc.load(url)
-                                }.listener(object : RequestListener<Drawable> {
-                                    override fun onLoadFailed(
-                                        e: GlideException?,
-                                        model: Any?,
-                                        target: Target<Drawable>,
-                                        isFirstResource: Boolean
-                                    ): Boolean {
-                                        return false
-                                    }
-
-                                    override fun onResourceReady(
-                                        resource: Drawable,
-                                        model: Any,
-                                        target: Target<Drawable>?,
-                                        dataSource: DataSource,
-                                        isFirstResource: Boolean
-                                    ): Boolean {
-                                        webAppBinding.webappBackground.run {
-                                            post {
-                                                // The loaded drawable is also set as the view's
-                                                // background, posted to run after the current
-                                                // callback.
-                                                background = resource
-                                            }
-                                        }
-                                        return false
-                                    }
-
-                                }).into(webAppBinding.webappBackground)
-                            } else {
-                                roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
-                                webAppBinding.webappBackground.setImageDrawable(null)
-                            }
-                        } else {
-                            // A null or empty URL clears the WebApp background for every layout.
-                            roomBackgroundIv.recycleLoad(commonViewModel.roomUseCase)
-                            webAppBinding.webappBackground.setImageDrawable(null)
-                        }
-                    }.launchIn(scope)
-                }
-                // teacher
-                teacherModuleView.init(scope)
-            }
+    /**
+     * Sizes the base container, places the page in its default layout and follows the layout's
+     * background and the teacher for as long as the caller's coroutine runs.
+     */
+    suspend fun initUiLayout() = coroutineScope {
+        val scope = this
+        // layout: resolve the lazy sizes before the base container is resized
+        defaultRadiusDp
+        val width = rootRealWidth
+        val height = rootRealHeight
+        // Keeps the base container at 2:1 inside the usable area. 2000x800 (ratio 2.5)
+        // gives 1600x800; 960x1800 gives 960x480.
+        if (baseContainerRatio >= 2f) {
+            updateHeight(height, baseContainer)
+            updateWidth((height * 2f).toInt(), baseContainer)
+        } else {
+            updateWidth(width, baseContainer)
+            updateHeight((width / 2f).toInt(), baseContainer)
         }
+        // Launched as a child so the flows below subscribe without waiting for the WebView
+        // to be laid out.
+        launch {
+            awaitInitBase()
+        }
+
+        // background and webapp layout changed
+        commonViewModel.roomLayoutUseCase.run {
+            // background color
+            combine(layout, backgroundColor()) { layout, backgroundColor ->
+                layout to backgroundColor
+            }.onEach { (layout, backgroundColor) ->
+                when (layout) {
+                    "triple_split" -> {
+                        // The background colour goes on only one of the two layers for
+                        // each layout; any other layout value leaves both transparent.
+                        roomBackgroundIv.setBackgroundColor(backgroundColor)
+                        webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
+                    }
+
+                    "full" -> {
+                        roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
+                        webAppBinding.webappBackground.setBackgroundColor(backgroundColor)
+                    }
+
+                    else -> {
+                        roomBackgroundIv.setBackgroundColor(Color.TRANSPARENT)
+                        webAppBinding.webappBackground.setBackgroundColor(Color.TRANSPARENT)
+                    }
+                }
+            }.launchIn(scope)
+            // background image
+            combine(layout, imageUrl()) { layout, url ->
+                logger().info("layout: $layout, imgUrl: $url")
+                layout to url
+            }.onEach { (layout, url) ->
+                if (url != null && url.isNotEmpty()) {
+                    if (layout == "triple_split") {
+                        // A cached copy of the image is preferred; otherwise the URL is
+                        // loaded directly.
+                        val useFile = aiOralResourceCache().localFile(url)
+                        if (useFile != null) {
+                            roomBackgroundIv.loadFile(useFile)
+                        } else {
+                            Glide.with(roomBackgroundIv).load(url).into(roomBackgroundIv)
+                        }
+                        webAppBinding.webappBackground.setImageDrawable(null)
+                    } else if (layout == "full") {
+                        roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                        webAppBinding.webappBackground.run {
+                            val vc = Glide.with(this)
+                            aiOralResourceCache().localFile(url)?.let { vc.load(it) } ?: vc.load(url)
+                        }.listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(
+                                e: GlideException?,
+                                model: Any?,
+                                target: Target<Drawable>,
+                                isFirstResource: Boolean
+                            ): Boolean {
+                                return false
+                            }
+
+                            override fun onResourceReady(
+                                resource: Drawable,
+                                model: Any,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
+                                isFirstResource: Boolean
+                            ): Boolean {
+                                webAppBinding.webappBackground.run {
+                                    post {
+                                        // The loaded drawable is also set as the view's
+                                        // background, posted to run after the current
+                                        // callback.
+                                        background = resource
+                                    }
+                                }
+                                return false
+                            }
+
+                        }).into(webAppBinding.webappBackground)
+                    } else {
+                        roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                        webAppBinding.webappBackground.setImageDrawable(null)
+                    }
+                } else {
+                    // A null or empty URL clears the WebApp background for every layout.
+                    roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
+                    webAppBinding.webappBackground.setImageDrawable(null)
+                }
+            }.launchIn(scope)
+        }
+        // teacher
+        teacherModuleView.init(scope)
     }
 }

@@ -34,7 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.IAiOralUiLayoutPresenter
+import unnamed.AiOralLayoutView
+import unnamed.OralLiveRoomView
 import unnamed.RecordState
 import unnamed.ReplayRecordState
 import unnamed.Result2
@@ -157,13 +158,16 @@ class RecordReplayTest {
     }
 
     /** The layout presenter as a recording reaches it: its layouts are always settled. */
-    private class RecordingLayout : IAiOralUiLayoutPresenter {
-        override val replayRecordMode = object : IAiOralUiLayoutPresenter.ThemeDelegate {
-            override fun changeLayout(layoutType: String, onChanged: () -> Unit) = onChanged()
-            override val themeState = MutableStateFlow(RecordState())
+    private class RecordingLayout : OralLiveRoomView {
+        private val mode = object : OralLiveRoomView.ThemeDelegate {
             override suspend fun applyNativeLayoutForReplayRecording(layoutType: String) = Result.success(Unit)
+            override fun changeLayout(scene: String, onChanged: () -> Unit) = onChanged()
+            override fun getThemeState() = MutableStateFlow(RecordState())
         }
-        override fun changeNativeLayout(layoutType: String, callback: () -> Unit) = callback()
+        override fun getReplayRecordMode() = mode
+        override fun attach(view: AiOralLayoutView) {}
+        override fun detach() {}
+        override fun changeNativeLayout(scene: String, onDone: () -> Unit) = onDone()
         override fun clearLiveRoomTheme() {}
         override suspend fun setLiveRoomTheme(theme: LiveRoomTheme?) = Result.success(Unit)
         override fun setStudentCameraPosition(uiLayoutPosition: UiLayoutPosition, micPosition: MicrophonePosition) {}
