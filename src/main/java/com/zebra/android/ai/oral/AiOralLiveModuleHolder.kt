@@ -17,21 +17,25 @@ import com.zebra.android.ai.oral.presenter.AiOralUiLayoutPresenter
 import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 
+import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import unnamed.AiOralHost
 import unnamed.IAiOralFullScreenStickerPresenter
 import unnamed.IAiOralStudentPresenter
 import unnamed.IAiOralTeacherPresenter
 import unnamed.IAiOralUiLayoutPresenter
-import unnamed.IAiOralWebAppPresenter
 import unnamed.IEngineLiveUseCase
-import unnamed.IVideoTransitionPresenter
 import unnamed.LiveControllerBuilder
 
 /**
- * Keeps code shrinking from removing or renaming this class.
+ * Keeps code shrinking from removing or renaming this class. A room that keeps its engine
+ * elsewhere (the agent room's view model) hands it over ([liveEngineUseCase]); else the use-case
+ * holder makes its own.
  */
 @Keep
-class AiOralLiveModuleHolder(presenterProvider: AiOralHost) : IRoomModuleHolder {
+class AiOralLiveModuleHolder(
+    presenterProvider: AiOralHost,
+    liveEngineUseCase: EngineLiveUseCase? = null,
+) : IRoomModuleHolder {
 
     @LiveEngine
     @RoomModule
@@ -57,7 +61,11 @@ class AiOralLiveModuleHolder(presenterProvider: AiOralHost) : IRoomModuleHolder 
      * liveEngineManager, so it must stay below both.
      */
     @RoomModule
-    val useCaseHolder = LiveUseCaseHolderPresenter(userDataUseCase = cornerStonePresenter.userDataUseCase, engine = liveEngineManager)
+    val useCaseHolder: LiveUseCaseHolderPresenter = LiveUseCaseHolderPresenter(
+        userDataUseCase = cornerStonePresenter.userDataUseCase,
+        liveEngineManager = liveEngineManager,
+        liveEngineUseCase = liveEngineUseCase,
+    )
 
     /**
      * Every presenter from here down reads useCaseHolder, so each must stay after it.
@@ -74,7 +82,7 @@ class AiOralLiveModuleHolder(presenterProvider: AiOralHost) : IRoomModuleHolder 
      * ClassCastException during construction if engineUseCase is not an IEngineLiveUseCase.
      */
     @RoomModule
-    val webappPresenter: IAiOralWebAppPresenter =
+    val webappPresenter: AiOralLiveWebAppPresenter =
         AiOralLiveWebAppPresenter(
             aiOralLiveEngineState = useCaseHolder.engineUseCase as IEngineLiveUseCase,
             cameraStatusState = aiOralStudentPresenter.cameraStatusState,
@@ -107,6 +115,6 @@ class AiOralLiveModuleHolder(presenterProvider: AiOralHost) : IRoomModuleHolder 
     )
 
     @RoomModule
-    val videoTransitionPresenter: IVideoTransitionPresenter = VideoTransitionPresenter()
+    val videoTransitionPresenter: VideoTransitionPresenter = VideoTransitionPresenter()
 
 }

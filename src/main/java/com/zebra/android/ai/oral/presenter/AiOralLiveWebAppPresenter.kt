@@ -7,7 +7,9 @@ import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
 import unnamed.AiOralWebAppView
 import unnamed.BizTag2
 import unnamed.BizTagFactory
-import unnamed.EpisodeReplayListener
+import unnamed.ug1
+import com.zebra.android.ai.oral.contract.CameraStatus
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.IEngineLiveUseCase
 import unnamed.OralEngineState
 
@@ -18,7 +20,9 @@ import unnamed.OralEngineState
  */
 class AiOralLiveWebAppPresenter(
     aiOralLiveEngineState: IEngineLiveUseCase,
-    userDataUseCase: EpisodeReplayListener,
+    userDataUseCase: ug1,
+    /** The student's camera status, as the live module holder hands it over. */
+    val cameraStatusState: StateFlow<CameraStatus>? = null,
 ) : BaseAiOralWebAppPresenter(userDataUseCase) {
 
     override val bizTag: BizTag2 = BizTagFactory.asPlainText("AiOralLiveWebAppPresenter")
