@@ -29,19 +29,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.vallenix.zebra.live.room.LiveEngineManager
 import com.zebra.android.ai.oral.data.AiOralRoom
-import com.zebra.android.ai.oral.presenter.AiOralLiveTeacherPresenter
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
-import com.zebra.android.ai.oral.presenter.AiOralUiLayoutPresenter
 import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
-import com.zebra.android.ai.oral.presenter.LiveUseCaseHolderPresenter
-import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import android.view.ViewGroup
-import com.zebra.android.ai.oral.presenter.AiOralLiveStudentPresenter
+import com.vallenix.zebra.live.room.annotation.EngineRoomModuleProcessor
+import com.vallenix.zebra.live.room.annotation.RoomInterface
+import com.zebra.android.ai.oral.AiOralLiveModuleHolder
+import com.zebra.android.ai.oral.data.VideoSticker
+import com.zebra.android.ai.oral.utils.VideoStickerModuleView
 import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.zebra.android.ai.oral.view.AiOralErrorModuleView
@@ -64,10 +63,11 @@ import unnamed.logEvent
 /**
  * The AI-oral agent room: enters the mission's room (created, configured, its resources downloaded)
  * once the microphone and camera are granted, with a loading bar, the room's title and a retry view.
- * It is the room's host for the class web app ([AiOralHost]): the room's config, its use cases over
- * the agent's user data and engine, and the web app's presenter, attached to the web app's module
- * view once the room has loaded, with the video-transition presenter over its module view and the
- * layout presenter over the room's layout (its module view moves the page and the student's card).
+ * Its modules are the live module holder's, on the view model's engine: the room is their host for
+ * the class web app ([AiOralHost]: the room's config, the holder's use cases and its layout, web-app
+ * and video-transition presenters). Once the room has loaded the modules join the room and each
+ * presenter gets its view (web app, teacher, transitions, layout, student, full-screen sticker, with
+ * the error module), and the engine is attached last; a finished class shows its finished screen.
  */
 class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
@@ -92,6 +92,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         get() = viewModel.liveEngine
 
     /** The room's interface, once the room is ready (onRoomReady). */
+    @RoomInterface
     var roomInterface: AiOralRoomInterface? = null
         private set
 
@@ -102,24 +103,22 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
     override val roomConfig: AiOralRoom?
         get() = viewModel.requestState.roomConfig.value
 
-    /** The room's use cases, over the agent's user data. */
-    private val useCaseHolderLazy = lazy {
-        LiveUseCaseHolderPresenter(
-            userDataUseCase = viewModel, liveEngineManager = LiveEngineManager(), liveEngineUseCase = viewModel.liveEngine
-        )
-    }
-    override val useCaseHolder: UseCaseHolderPresenter by useCaseHolderLazy
+    /**
+     * The room's modules (the live module holder, over this room): its use cases and presenters, on
+     * the view model's engine; the agent's user data comes in through its corner stone.
+     */
+    lateinit var holder: AiOralLiveModuleHolder
+        private set
 
-    /** The room's layout presenter (as the live module holder builds it): the page's layout commands to the room's layout. */
-    private val uiLayoutPresenterLazy = lazy {
-        AiOralUiLayoutPresenter(useCaseHolder.roomLayoutUseCase, useCaseHolder.roomStateUseCase, useCaseHolder.engineUseCase)
-    }
-    override val uiLayoutPresenter: IAiOralUiLayoutPresenter by uiLayoutPresenterLazy
+    override val useCaseHolder: UseCaseHolderPresenter
+        get() = holder.useCaseHolder
+
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter
+        get() = holder.aiOralUiLayoutPresenter
 
     /** The class web app's presenter: the room's widget data to the page, the page's to the room's engine. */
-    override val webAppPresenter: AiOralLiveWebAppPresenter by lazy {
-        AiOralLiveWebAppPresenter(viewModel.liveEngine, viewModel)
-    }
+    override val webAppPresenter: AiOralLiveWebAppPresenter
+        get() = holder.webappPresenter
 
     /** The class web app's module view: it places the page in the room's web-app container. */
     val webAppModuleView = lazy {
@@ -128,25 +127,12 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         )
     }
 
-    /** The room's teacher, as the live module holder builds its presenter. */
-    private val teacherPresenter = lazy {
-        with(useCaseHolder) {
-            AiOralLiveTeacherPresenter(teacherUseCase, engineUseCase, teacherMicStateUseCase, requireNotNull(riveInteractionUseCase), roomStateUseCase)
-        }
-    }
-
     /** The student's module: the student's camera view while the agent is connected. */
     val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
 
-    /** The student module's presenter, as the live module holder builds it. */
-    private val studentPresenter = lazy {
-        with(useCaseHolder) { AiOralLiveStudentPresenter(studentMicStateUseCase, roomStateUseCase, engineUseCase.engineStatus) }
-    }
-
     /** The room's video transitions, as the page starts, clears and continues them. */
-    private val transitionPresenter = lazy { VideoTransitionPresenter() }
     override val videoTransitionPresenter: VideoTransitionPresenter2
-        get() = transitionPresenter.value
+        get() = holder.videoTransitionPresenter
 
     override val isLive: Boolean = true
 
@@ -161,6 +147,8 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         super.onCreate(savedInstanceState)
         binding = AiOralAgentActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        holder = AiOralLiveModuleHolder(this, viewModel.liveEngine)
+        viewModel.liveEngine.userData.onEach { holder.cornerStonePresenter.onUserData(it) }.launchIn(lifecycleScope)
         binding.backIv.setOnClickListener { BackPressedAction1(this).invoke() }
 
         val titleUpdater = DynamicTitleUpdater(this)
@@ -171,34 +159,41 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         viewModel.roomResult.onEach { result ->
             result.onSuccess {
                 showWindowAfterLoading(this, true)
-                // As the room's modules are set up: once resumed, the web app's presenter gets the
-                // room and its module view (built once; a reconnect keeps the page).
+                // As the room's modules are set up (once resumed; built once, a reconnect keeps them):
+                // the room's modules join the room, then each presenter gets the room and its view.
                 lifecycleScope.launchWhenResumed {
                     if (webAppModuleView.isInitialized()) return@launchWhenResumed
-                    webAppPresenter.setRoomMetadataUseCase(viewModel)
-                    webAppPresenter.attach(webAppModuleView.value)
-                    teacherPresenter.value.setRoomMetadataUseCase(viewModel)
-                    teacherPresenter.value.attach(
-                        AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, liveEngine)
-                    )
-                    transitionPresenter.value.attach(
-                        VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
-                    )
-                    uiLayoutPresenterLazy.value.attach(
-                        AiOralUiLayoutModuleView(
-                            binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
-                            webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
-                            binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
-                            useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
-                        ).also { it.init(this@AiOralAgentActivity) }
-                    )
-                    studentPresenter.value.setRoomMetadataUseCase(viewModel)
-                    studentPresenter.value.attach(studentModuleView.value)
-                    // A widget error stops the engine; the error module shows why.
-                    AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { liveEngine.tryManualStopEngine(it) }
-                        .handleWidgetError(lifecycleScope)
-                    AiOralErrorModuleView(binding.errorView, binding.loadingView, liveEngine, viewModel).bind(lifecycleScope)
-                    useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = studentPresenter.value.cameraStatusState
+                    EngineRoomModuleProcessor.process(this@AiOralAgentActivity)
+                    with(holder) {
+                        webappPresenter.setRoomMetadataUseCase(viewModel)
+                        webappPresenter.attach(webAppModuleView.value)
+                        aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
+                        aiOralTeacherPresenter.attach(
+                            AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, liveEngine)
+                        )
+                        videoTransitionPresenter.attach(
+                            VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
+                        )
+                        aiOralUiLayoutPresenter.attach(
+                            AiOralUiLayoutModuleView(
+                                binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+                                webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
+                                binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
+                                useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
+                            ).also { it.init(this@AiOralAgentActivity) }
+                        )
+                        aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
+                        aiOralStudentPresenter.attach(studentModuleView.value)
+                        // A widget error stops the engine; the error module shows why.
+                        AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { liveEngine.tryManualStopEngine(it) }
+                            .handleWidgetError(lifecycleScope)
+                        AiOralErrorModuleView(binding.errorView, binding.loadingView, liveEngine, viewModel).bind(lifecycleScope)
+                        fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
+                        fullScreenStickerPresenter.attach(
+                            VideoStickerModuleView(VideoSticker.Area.FULL, this@AiOralAgentActivity, binding.stickerContainer, liveEngine, null)
+                        )
+                        useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = aiOralStudentPresenter.cameraStatusState
+                    }
                     // The engine is attached last, after the modules above.
                     liveEngine.attachActivity(this@AiOralAgentActivity)
                 }
@@ -257,12 +252,10 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
-        if (webAppModuleView.isInitialized()) webAppPresenter.detach()
-        if (transitionPresenter.isInitialized()) transitionPresenter.value.detach()
-        if (uiLayoutPresenterLazy.isInitialized()) uiLayoutPresenterLazy.value.detach()
-        if (teacherPresenter.isInitialized()) teacherPresenter.value.detach()
-        if (studentPresenter.isInitialized()) studentPresenter.value.detach()
-        if (useCaseHolderLazy.isInitialized()) useCaseHolder.detach()
+        if (::holder.isInitialized) with(holder) {
+            listOf(webappPresenter, aiOralTeacherPresenter, videoTransitionPresenter, aiOralUiLayoutPresenter, aiOralStudentPresenter, fullScreenStickerPresenter, useCaseHolder)
+                .forEach { it.detach() }
+        }
         super.onDestroy()
     }
 

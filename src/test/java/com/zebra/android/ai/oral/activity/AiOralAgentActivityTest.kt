@@ -166,4 +166,20 @@ class AiOralAgentActivityTest {
         assertEquals(View.GONE, errorView.visibility)
         assertFalse(activity.isFinishing)
     }
+
+    /** A full-area sticker instruction from the agent reaches the full-screen sticker through the room's corner stone. */
+    @Test
+    fun fullAreaStickerShowsOverTheRoom() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val ext = "{\\\"area\\\": \\\"full\\\", \\\"url\\\": \\\"https://cdn.example/sticker.mp4\\\"}"
+        val event = WidgetEvent().apply {
+            widgetEventType = 20
+            data = JsonParser.parseString("{\"instructionType\": 14, \"instruction\": \"show\", \"ext\": \"$ext\"}")
+        }
+        activity.viewModel.liveEngine.agentEngine.agent!!
+            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.binding.stickerContainer.childCount)
+    }
 }
