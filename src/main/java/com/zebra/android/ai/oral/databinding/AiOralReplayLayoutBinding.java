@@ -49,7 +49,22 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
   public final FrameLayout videoTransitionVideoContainer;
 
   @NonNull
+  public final ConstraintLayout roomLayout;
+
+  @NonNull
+  public final ImageView roomBackgroundIv;
+
+  @NonNull
   public final ConstraintLayout baseContainer;
+
+  @NonNull
+  public final FrameLayout studentCardContainer;
+
+  @NonNull
+  public final ConstraintLayout studentVideoView;
+
+  @NonNull
+  public final FullscreenWebContainerLayoutBinding fullscreenWebContainer;
 
   @NonNull
   public final FrameLayout webappContainer;
@@ -76,7 +91,12 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
     this.replayProgressView = rootView.findViewById(R.id.replayProgressView);
     this.seekView = rootView.findViewById(R.id.seekView);
     this.videoTransitionVideoContainer = rootView.findViewById(R.id.videoTransitionVideoContainer);
+    this.roomLayout = rootView.findViewById(R.id.roomLayout);
+    this.roomBackgroundIv = rootView.findViewById(R.id.roomBackgroundIv);
     this.baseContainer = rootView.findViewById(R.id.baseContainer);
+    this.studentCardContainer = rootView.findViewById(R.id.studentCardContainer);
+    this.studentVideoView = rootView.findViewById(R.id.studentVideoView);
+    this.fullscreenWebContainer = FullscreenWebContainerLayoutBinding.bind(rootView.findViewById(R.id.fullscreenWebContainer));
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
     this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
     this.studentContainer = rootView.findViewById(R.id.studentContainer);

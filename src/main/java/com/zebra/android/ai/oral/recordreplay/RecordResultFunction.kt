@@ -1,6 +1,6 @@
 package com.zebra.android.ai.oral.recordreplay
 
-import unnamed.IAiOralUiLayoutPresenter.ThemeDelegate
+import unnamed.OralLiveRoomView.ThemeDelegate
 
 internal class RecordResultFunction(private val receiver: ThemeDelegate) {
     /**

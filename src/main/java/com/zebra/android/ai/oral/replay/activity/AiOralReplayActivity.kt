@@ -22,6 +22,7 @@ import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.presenter.AiOralFullScreenStickerPresenter
 import com.zebra.android.ai.oral.presenter.AiOralLiveStudentPresenter
 import com.zebra.android.ai.oral.presenter.AiOralLiveTeacherPresenter
+import com.zebra.android.ai.oral.presenter.AiOralUiLayoutPresenter
 import com.zebra.android.ai.oral.presenter.ReplayUseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import com.zebra.android.ai.oral.presenter.VideoTransitionPresenter
@@ -33,6 +34,7 @@ import com.zebra.android.ai.oral.replay.presenter.AiOralReplayProgressPresenter
 import com.zebra.android.ai.oral.replay.presenter.AiOralReplayWebAppPresenter
 import com.zebra.android.ai.oral.usecase.engine.EngineReplayUseCase
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
+import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
@@ -111,9 +113,12 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
     override val roomConfig: AiOralRoom?
         get() = roomInterface?.room
 
-    // The replay's module holder has no layout presenter yet.
     override val useCaseHolder: UseCaseHolderPresenter get() = moduleManager.useCaseHolder
-    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? get() = null
+
+    /** The holder's layout presenter, unless one is set from outside; a recording's layout goes through it. */
+    override var uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+        get() = field ?: moduleManager.aiOralUiLayoutPresenter
+        internal set
     override val webAppPresenter: AiOralReplayWebAppPresenter get() = moduleManager.webappPresenter
     override val videoTransitionPresenter: VideoTransitionPresenter get() = moduleManager.videoTransitionPresenter
 
@@ -160,7 +165,7 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         dynamicViewAnimator?.cancel()
         with(moduleManager) {
             listOf(aiOralReplayProgressPresenter, webappPresenter, aiOralTeacherPresenter, aiOralStudentPresenter,
-                fullScreenStickerPresenter, videoTransitionPresenter, useCaseHolder).forEach { it.detach() }
+                fullScreenStickerPresenter, videoTransitionPresenter, aiOralUiLayoutPresenter, useCaseHolder).forEach { it.detach() }
         }
         super.onDestroy()
     }
@@ -211,6 +216,19 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
                 binding.webappContainer, supportFragmentManager, engineUseCase, viewModel.requestState,
                 useCaseHolder.webAppVideoUseCase, useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.KEYNOTE]
             )
+        }
+
+        /** The room's layout: the page's layout commands, the theme and the student's card. */
+        val aiOralUiLayoutPresenter: IAiOralUiLayoutPresenter = with(useCaseHolder) {
+            AiOralUiLayoutPresenter(roomLayoutUseCase, roomStateUseCase, engineUseCase, isReplayRecording)
+        }
+        val uiLayoutView by lazy {
+            AiOralUiLayoutModuleView(
+                binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+                webAppView.binding, binding.studentCardContainer, binding.studentVideoView, binding.fullscreenWebContainer,
+                useCaseHolder, useCaseHolder.roomStateUseCase, useCaseHolder.studentMicStateUseCase,
+                listOf(binding.studentCardContainer), isReplayRecording
+            ).also { it.init(this@AiOralReplayActivity) }
         }
 
         val fullScreenStickerPresenter = AiOralFullScreenStickerPresenter()

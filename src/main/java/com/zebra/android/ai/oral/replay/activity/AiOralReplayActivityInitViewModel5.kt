@@ -81,6 +81,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                         stickerUseCase = useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.FULL]
                     )
                 )
+                aiOralUiLayoutPresenter.attach(uiLayoutView)
 
                 // A transition the page starts hides the replay's controls while it plays.
                 videoTransitionPresenter.attach(
