@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J23: the live class room opened for a mission creates its room, loads its config, class and
+ * J23: the live class room opened by a mission's link creates its room, loads its config, class and
  * resources, and its engine connects; the room's finish message closes it, and leaving tells the
  * mission lists which mission to refresh.
  */
@@ -50,8 +51,10 @@ class AiOralLiveActivityTest {
         }, IntentFilter(BaseAiOralMissionListActivity.ACTION_ORAL_LIVE_EXIT))
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
 
-        // The class room the app names as its live room.
-        val intent = Intent().setClassName(app, AiOralServiceApi.getAiOralLiveActivityName()!!).putExtra("aiOralMissionId", 101L)
+        // A mission's link opens the room the app names as its live room.
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch("native://aiOralLive?aiOralMissionId=101", null, emptyMap()))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AiOralServiceApi.getAiOralLiveActivityName(), intent.component!!.className)
         val controller = Robolectric.buildActivity(AiOralLiveActivity::class.java, intent).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
