@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zebra.android.ai.oral.R;
+import com.zebra.android.ai.oral.view.AiOralErrorView;
 import com.zebra.android.ai.oral.view.AiOralLoadingView;
 import com.zebra.android.ai.oral.view.AiOralRetryView;
 
@@ -22,10 +24,28 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ConstraintLayout baseContainer;
+
+  @NonNull
   public final FrameLayout webappContainer;
 
   @NonNull
+  public final FrameLayout teacherContainer;
+
+  @NonNull
   public final FrameLayout videoTransitionContainer;
+
+  @NonNull
+  public final FrameLayout studentContainer;
+
+  @NonNull
+  public final FrameLayout stickerContainer;
+
+  @NonNull
+  public final AiOralErrorView errorView;
+
+  @NonNull
+  public final FrameLayout completeContainer;
 
   @NonNull
   public final AiOralLoadingView loadingView;
@@ -44,8 +64,14 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.baseContainer = rootView.findViewById(R.id.baseContainer);
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
+    this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
+    this.studentContainer = rootView.findViewById(R.id.studentContainer);
+    this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.completeContainer = rootView.findViewById(R.id.completeContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.retryView = rootView.findViewById(R.id.retryView);
     this.dynamicTopContainer = rootView.findViewById(R.id.dynamicTopContainer);
