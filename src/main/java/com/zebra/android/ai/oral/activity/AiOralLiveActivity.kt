@@ -28,6 +28,7 @@ import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.databinding.AiOralLiveActivityBinding
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import com.zebra.android.ai.oral.usecase.engine.onComplete
 import com.zebra.curry.resources.LangUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -51,8 +52,8 @@ import unnamed.VideoTransitionPresenter2
  * The AI-teacher live class room, opened for a mission (`aiOralMissionId`): once the microphone and
  * camera are granted, its view model creates the mission's room, fetches its config and class and
  * downloads its resources, showing the loading bar and the room's title; then the room's engine
- * connects. A failure shows the retry view; back asks before leaving the class; the room's finish
- * message closes it. Entering and leaving are broadcast with the mission id (the mission lists
+ * connects. A failure shows the retry view; back asks before leaving the class; a completed class
+ * opens its report, or shows the finished screen; the room's finish message closes it. Entering and leaving are broadcast with the mission id (the mission lists
  * refresh the mission on leaving). It is the class web app's host ([AiOralHost]); its module
  * holder and presenters are not in the build yet, so it has none of them.
  */
@@ -113,6 +114,7 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         IdleStatusFlow(engine.engineStatus).onEach { handleIdleStatus(it as EngineConnectionStatus.IDLE, this) }
             .launchIn(lifecycleScope)
         engine.messageFlow.onEach { handleFinishMessage(it) }.launchIn(lifecycleScope)
+        engine.engineStatus.onComplete { handleConnectionStatus(this, it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
             result.onSuccess { showLoadedMask(this, true) }
             (result.exceptionOrNull() as? AiOralRetryReason)?.let { handleRetryReason(it, this) }

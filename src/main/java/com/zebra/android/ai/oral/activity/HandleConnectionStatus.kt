@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import unnamed.R
-import unnamed.loadCompleteBackground
+import unnamed.RoomBackgroundBinder
 
 internal fun handleConnectionStatus(activity: AiOralLiveActivity, it: EngineConnectionStatus) {
     val reportUrl =
@@ -22,7 +22,7 @@ internal fun handleConnectionStatus(activity: AiOralLiveActivity, it: EngineConn
     } else {
         activity.binding.completeContainer.visible()
         AiOralCompleteView(activity).let {
-            it.backgroundIv.loadCompleteBackground(activity.viewModel.requestState)
+            RoomBackgroundBinder.bindBackground(it.backgroundIv, activity.viewModel)
             // Each call adds another completion view to the container.
             activity.binding.completeContainer.addView(it)
             val anim = AnimationUtils.loadAnimation(

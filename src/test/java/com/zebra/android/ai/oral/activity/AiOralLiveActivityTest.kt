@@ -11,12 +11,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
+import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J23: the live class room opened by a mission's link creates its room, loads its config, class and
- * resources, and its engine connects; the room's finish message closes it, and leaving tells the
- * mission lists which mission to refresh.
+ * resources, and its engine connects; a completed class shows the finished screen, the room's finish
+ * message closes it, and leaving tells the mission lists which mission to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralLiveActivityTest {
@@ -68,6 +70,12 @@ class AiOralLiveActivityTest {
         assertEquals(9101, room.roomBundle.episodeId)
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         assertEquals(View.GONE, activity.binding.retryView.visibility)
+
+        // The class completes: with no report to open, the finished screen shows and back just leaves.
+        assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.completeContainer.visibility)
+        assertFalse(activity.isFirstClickBack)
 
         // The room's finish message (4) closes the room; leaving names the mission.
         room.messageHandler.sendEmptyMessage(4)
