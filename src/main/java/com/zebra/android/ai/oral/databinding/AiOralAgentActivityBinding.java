@@ -24,7 +24,22 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ConstraintLayout roomLayout;
+
+  @NonNull
+  public final ImageView roomBackgroundIv;
+
+  @NonNull
   public final ConstraintLayout baseContainer;
+
+  @NonNull
+  public final FrameLayout studentCardContainer;
+
+  @NonNull
+  public final ConstraintLayout studentVideoView;
+
+  @NonNull
+  public final FullscreenWebContainerLayoutBinding fullscreenWebContainer;
 
   @NonNull
   public final FrameLayout webappContainer;
@@ -64,7 +79,12 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
 
   private AiOralAgentActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.roomLayout = rootView.findViewById(R.id.roomLayout);
+    this.roomBackgroundIv = rootView.findViewById(R.id.roomBackgroundIv);
     this.baseContainer = rootView.findViewById(R.id.baseContainer);
+    this.studentCardContainer = rootView.findViewById(R.id.studentCardContainer);
+    this.studentVideoView = rootView.findViewById(R.id.studentVideoView);
+    this.fullscreenWebContainer = FullscreenWebContainerLayoutBinding.bind(rootView.findViewById(R.id.fullscreenWebContainer));
     this.webappContainer = rootView.findViewById(R.id.webappContainer);
     this.teacherContainer = rootView.findViewById(R.id.teacherContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);

@@ -1,12 +1,12 @@
 package com.zebra.android.ai.oral.presenter
 
-import com.zebra.android.ai.oral.usecase.LayoutTransitionExecutor
-import com.zebra.android.ai.oral.usecase.TimeoutMutexRunner
+import com.zebra.android.ai.oral.usecase.NativeLayoutTransitionExecutor
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.NativeLayoutLedger
 import unnamed.OneShotCallback
 import unnamed.RecordState
@@ -26,7 +26,7 @@ internal class ReplayRecordingNativeLayoutDispatcher(
     private val jobRegistry = NativeLayoutLedger()
     private val lock = Any()
     private val mutableState = MutableStateFlow(RecordState())
-    private val timeout = TimeoutMutexRunner(3500L)
+    private val timeout = NativeLayoutTransitionExecutor(3500L)
 
     val state = mutableState.asStateFlow()
 
@@ -44,6 +44,18 @@ internal class ReplayRecordingNativeLayoutDispatcher(
             onLayoutChanged(layoutType)
         }
         return result
+    }
+
+    /**
+     * Starts a layout change on [coroutineScope]: tracked like [applyNativeLayout], [callback] runs
+     * once the change has been applied; a job that ends without a terminal state ends its tracking
+     * as cancelled.
+     */
+    fun changeNativeLayout(layoutType: String, callback: () -> Unit) {
+        val terminal = begin(layoutType)
+        coroutineScope.launch {
+            runTransitionJob(layoutType, terminal, callback)
+        }.invokeOnCompletion(ChangeNativeLayoutCallback(terminal))
     }
 
     /** 开始跟踪一次布局切换：分配新的任务编号并发布最新状态。 */
@@ -72,7 +84,10 @@ internal class ReplayRecordingNativeLayoutDispatcher(
 
     /** 执行内部布局切换调度任务并通过超时gate守护。 */
     private suspend fun execute(layoutType: String, terminal: OneShotCallback): Result<Unit> =
-        LayoutTransitionExecutor.runTransition(timeout, terminal) { layoutAction(layoutType) }
+        timeout.execute(terminal::fire) {
+            layoutAction(layoutType)
+            true
+        }
 
     /** 任务结束时把终态转交给 [OneShotCallback]，没有错误时按取消处理。 */
     private class ChangeNativeLayoutCallback(private val terminal: OneShotCallback) :
