@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -20,15 +21,29 @@ import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
 import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
+import com.vallenix.zebra.live.room.annotation.EngineRoomModuleProcessor
+import com.vallenix.zebra.live.room.annotation.RoomInterface
+import com.zebra.android.ai.oral.AiOralLiveModuleHolder
 import com.zebra.android.ai.oral.AiOralPermissionState
 import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
-import com.zebra.android.ai.oral.databinding.AiOralLiveActivityBinding
+import com.zebra.android.ai.oral.data.VideoSticker
+import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
+import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
+import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
 import com.zebra.android.ai.oral.usecase.engine.onComplete
+import com.zebra.android.ai.oral.utils.VideoStickerModuleView
+import com.zebra.android.ai.oral.view.AiOralCompleteView
+import com.zebra.android.ai.oral.view.AiOralErrorModuleView
+import com.zebra.android.ai.oral.view.AiOralStudentModuleView
+import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
+import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
+import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
+import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.curry.resources.LangUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -39,12 +54,12 @@ import kotlinx.coroutines.launch
 import unnamed.AiOralHost
 import unnamed.AiOralLiveEngine
 import unnamed.AiOralLiveViewModel
-import unnamed.AiOralWebAppCallback
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
 import unnamed.Logger5
 import unnamed.NetworkTools
+import unnamed.RoomBackgroundBinder
 import unnamed.StringResources
 import unnamed.VideoTransitionPresenter2
 
@@ -52,17 +67,18 @@ import unnamed.VideoTransitionPresenter2
  * The AI-teacher live class room, opened for a mission (`aiOralMissionId`): once the microphone and
  * camera are granted, its view model creates the mission's room, fetches its config and class and
  * downloads its resources, showing the loading bar and the room's title; then the room's engine
- * connects. A failure shows the retry view; back asks before leaving the class; a completed class
+ * connects, and the room's modules (the live module holder's, as InitViewModelResultHandler sets
+ * them up, on the agent room's layout) get their views: web app, teacher, transitions, layout,
+ * student, full-screen sticker and the error module; a finished class shows its finished screen. A failure shows the retry view; back asks before leaving the class; a completed class
  * opens its report, or shows the finished screen; the room's finish message closes it. Entering and leaving are broadcast with the mission id (the mission lists
- * refresh the mission on leaving). It is the class web app's host ([AiOralHost]); its module
- * holder and presenters are not in the build yet, so it has none of them.
+ * refresh the mission on leaving). It is the class web app's host ([AiOralHost]) through the holder.
  */
 class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig
         get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
 
-    lateinit var binding: AiOralLiveActivityBinding
+    lateinit var binding: AiOralAgentActivityBinding
 
     private val oralMissionId by intentLongExtra()
 
@@ -80,6 +96,7 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         get() = viewModel.liveEngine
 
     /** The room's interface, once its class, its config and the grant are in (initViewModelRoomSetup). */
+    @RoomInterface
     var roomInterface: AiOralRoomInterface? = null
 
     /** True while the class runs: back asks before leaving; a closed or completed room just closes. */
@@ -90,13 +107,29 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     override val roomConfig: AiOralRoom?
         get() = viewModel.requestState.roomConfig.value
 
-    override val useCaseHolder: UseCaseHolderPresenter? = null
+    /** The room's modules: its use cases and presenters, on the view model's engine. */
+    lateinit var moduleHolder: AiOralLiveModuleHolder
+        private set
 
-    override val uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
+    override val useCaseHolder: UseCaseHolderPresenter
+        get() = moduleHolder.useCaseHolder
 
-    override val webAppPresenter: AiOralWebAppCallback? = null
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter
+        get() = moduleHolder.aiOralUiLayoutPresenter
 
-    override val videoTransitionPresenter: VideoTransitionPresenter2? = null
+    override val webAppPresenter: AiOralLiveWebAppPresenter
+        get() = moduleHolder.webappPresenter
+
+    override val videoTransitionPresenter: VideoTransitionPresenter2
+        get() = moduleHolder.videoTransitionPresenter
+
+    /** The class web app's module view: it places the page in the room's web-app container. */
+    val webAppModuleView = lazy {
+        AiOralWebAppModuleView(binding.webappContainer, supportFragmentManager, engine, viewModel, useCaseHolder.webAppVideoUseCase, null)
+    }
+
+    /** The student's module: the student's camera view while the engine is connected. */
+    val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
 
     override val isLive: Boolean = true
 
@@ -104,8 +137,11 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AiOralLiveActivityBinding.inflate(layoutInflater)
+        binding = AiOralAgentActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        moduleHolder = AiOralLiveModuleHolder(this, viewModel.liveEngine)
+        viewModel.liveEngine.userData.onEach { moduleHolder.cornerStonePresenter.onUserData(it) }.launchIn(lifecycleScope)
+        useCaseHolder.roomStateUseCase.widgetClientStates.onEach { handleFrogParams(this, it) }.launchIn(lifecycleScope)
         binding.backIv.setOnClickListener { BackPressedAction(this).invoke() }
         broadcast(ACTION_ORAL_LIVE_ENTER)
 
@@ -116,8 +152,18 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         engine.messageFlow.onEach { handleFinishMessage(it) }.launchIn(lifecycleScope)
         engine.engineStatus.onComplete { handleConnectionStatus(this, it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            result.onSuccess { showLoadedMask(this, true) }
-            (result.exceptionOrNull() as? AiOralRetryReason)?.let { handleRetryReason(it, this) }
+            result.onSuccess {
+                showLoadedMask(this, true)
+                lifecycleScope.launchWhenResumed { setupModules() }
+            }
+            when (val reason = result.exceptionOrNull()) {
+                is AiOralRetryReason.LiveRetryReason.RoomFinished -> {
+                    binding.completeContainer.visible()
+                    val content = AiOralCompleteView(this).apply { RoomBackgroundBinder.bindBackground(backgroundIv, viewModel) }
+                    binding.completeContainer.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                }
+                is AiOralRetryReason -> handleRetryReason(reason, this)
+            }
         }.launchIn(lifecycleScope)
 
         combine(viewModel.requestState.room, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->
@@ -130,6 +176,46 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
             }
         }.launchIn(lifecycleScope)
         requestRoomPermissions()
+    }
+
+    /**
+     * Once the room has loaded (built once; a reconnect keeps them), as InitViewModelResultHandler
+     * does: the modules join the room, each presenter gets the room and its view, the engine last.
+     */
+    private fun setupModules() {
+        if (webAppModuleView.isInitialized()) return
+        EngineRoomModuleProcessor.process(this)
+        with(moduleHolder) {
+            aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
+            aiOralTeacherPresenter.attach(
+                AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, engine)
+            )
+            aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
+            aiOralStudentPresenter.attach(studentModuleView.value)
+            webappPresenter.setRoomMetadataUseCase(viewModel)
+            webappPresenter.attach(webAppModuleView.value)
+            // A widget error stops the engine; the error module shows why.
+            AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { engine.tryManualStopEngine(it) }
+                .handleWidgetError(lifecycleScope)
+            AiOralErrorModuleView(binding.errorView, binding.loadingView, engine, viewModel).bind(lifecycleScope)
+            fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
+            fullScreenStickerPresenter.attach(
+                VideoStickerModuleView(VideoSticker.Area.FULL, this@AiOralLiveActivity, binding.stickerContainer, engine, null)
+            )
+            aiOralUiLayoutPresenter.attach(
+                AiOralUiLayoutModuleView(
+                    binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+                    webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
+                    binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
+                    useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
+                ).also { it.init(this@AiOralLiveActivity) }
+            )
+            videoTransitionPresenter.attach(
+                VideoTransitionModuleView(binding.videoTransitionContainer, engine, viewModel, useCaseHolder.roomStateUseCase)
+            )
+            useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = aiOralStudentPresenter.cameraStatusState
+        }
+        engine.attachActivity(this)
     }
 
     private fun requestRoomPermissions() {
@@ -197,6 +283,10 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
         roomInterface?.release()
+        if (::moduleHolder.isInitialized) with(moduleHolder) {
+            listOf(webappPresenter, aiOralTeacherPresenter, videoTransitionPresenter, aiOralUiLayoutPresenter, aiOralStudentPresenter, fullScreenStickerPresenter, useCaseHolder)
+                .forEach { it.detach() }
+        }
         broadcast(BaseAiOralMissionListActivity.ACTION_ORAL_LIVE_EXIT)
         super.onDestroy()
     }

@@ -9,9 +9,9 @@ internal fun handleFrogParams(activity: AiOralLiveActivity, state: Pair<WidgetSt
     // update frog data
     try {
         val frogParams = state.first.data
-            .get("liveState")
-            .asJsonObject
-            .get("frogParams") ?: return
+            ?.get("liveState")
+            ?.asJsonObject
+            ?.get("frogParams") ?: return
         val jsonObject = frogParams.asJsonObject ?: return
         val map = jsonObject.toJSONObject() ?: return
         activity.logTree.info("live frogParams update: $map")

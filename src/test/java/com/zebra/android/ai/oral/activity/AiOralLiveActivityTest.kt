@@ -70,6 +70,9 @@ class AiOralLiveActivityTest {
         assertEquals(9101, room.roomBundle.episodeId)
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         assertEquals(View.GONE, activity.binding.retryView.visibility)
+        // The room's modules have their views: the class page is placed in the room.
+        assertTrue(activity.webAppModuleView.isInitialized())
+        assertEquals(1, activity.binding.webappContainer.childCount)
 
         // The class completes: with no report to open, the finished screen shows and back just leaves.
         assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))
