@@ -8,14 +8,17 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
+import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J23: the live class room opened for a mission creates its room, loads its config, class and
- * resources, and its engine connects; the room's finish message closes it, and leaving tells the
- * mission lists which mission to refresh.
+ * J23: the live class room opened by a mission's link creates its room, loads its config, class and
+ * resources, and its engine connects; a completed class shows the finished screen, the room's finish
+ * message closes it, and leaving tells the mission lists which mission to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiOralLiveActivityTest {
@@ -50,8 +53,10 @@ class AiOralLiveActivityTest {
         }, IntentFilter(BaseAiOralMissionListActivity.ACTION_ORAL_LIVE_EXIT))
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
 
-        // The class room the app names as its live room.
-        val intent = Intent().setClassName(app, AiOralServiceApi.getAiOralLiveActivityName()!!).putExtra("aiOralMissionId", 101L)
+        // A mission's link opens the room the app names as its live room.
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch("native://aiOralLive?aiOralMissionId=101", null, emptyMap()))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AiOralServiceApi.getAiOralLiveActivityName(), intent.component!!.className)
         val controller = Robolectric.buildActivity(AiOralLiveActivity::class.java, intent).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
@@ -65,6 +70,15 @@ class AiOralLiveActivityTest {
         assertEquals(9101, room.roomBundle.episodeId)
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         assertEquals(View.GONE, activity.binding.retryView.visibility)
+        // The room's modules have their views: the class page is placed in the room.
+        assertTrue(activity.webAppModuleView.isInitialized())
+        assertEquals(1, activity.binding.webappContainer.childCount)
+
+        // The class completes: with no report to open, the finished screen shows and back just leaves.
+        assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.completeContainer.visibility)
+        assertFalse(activity.isFirstClickBack)
 
         // The room's finish message (4) closes the room; leaving names the mission.
         room.messageHandler.sendEmptyMessage(4)
