@@ -115,9 +115,9 @@ class RecordReplayUseCase(
         }
     }
 
-    private suspend fun collectDynamicViewShowState(dynamicViewShowState: StateFlow<Boolean>) {
+    private suspend fun collectDynamicViewShowState(dynamicViewShowState: StateFlow<Pair<Boolean, Boolean>>) {
         ReplayLogger.mark("dynamicViewShowState")
-        dynamicViewShowState.filter { it }.first()
+        dynamicViewShowState.filter { it.first }.first()
     }
 
     /**
@@ -345,7 +345,7 @@ class RecordReplayUseCase(
         aiOralReplayEngineManager: AiOralReplayEngineManager,
         flow: Flow<*>,
         jsViewReadyState: StateFlow<Boolean>,
-        dynamicViewShowState: StateFlow<Boolean>,
+        dynamicViewShowState: StateFlow<Pair<Boolean, Boolean>>,
         webAppFragment: AiOralWebAppFragment,
         webAppModuleViewBinding: AiOralWebappModuleViewBinding,
         commonViewModel: CommonViewModel

@@ -4,26 +4,21 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
-import com.zebra.android.ai.oral.data.LiveRoomTheme
-import com.zebra.android.ai.oral.data.MicrophonePosition
-import com.zebra.android.ai.oral.data.UiLayoutPosition
-import com.zebra.android.ai.oral.data.UiLayoutRiveInfo
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.zebra.android.ai.oral.databinding.AiOralWebappModuleViewBinding
 import com.zebra.android.ai.oral.recordreplay.model.HighlightRecordParam
 import com.zebra.android.ai.oral.recordreplay.model.RecordAreaType
 import com.zebra.android.ai.oral.recordreplay.model.RecordScreenConfig
 import com.zebra.android.ai.oral.recordreplay.service.ReplayRecorderService
 import com.zebra.android.ai.oral.replay.activity.AiOralReplayActivity
-import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,17 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AiOralLayoutView
-import unnamed.OralLiveRoomView
-import unnamed.RecordState
 import unnamed.ReplayRecordState
 import unnamed.Result2
 
 /**
  * J29: the replay screen opened to record a highlight seeks before it, warms up, records its range
- * with the screen recorder and sets the process-wide result, then closes. The replay's module
- * holder (its web-app module and layout presenter) is not in the screen: the test gives the use
- * case the page, its WebGL answer and a layout in recording mode, as that holder would.
+ * with the screen recorder and sets the process-wide result, then closes. The screen starts the
+ * recording on its own page once its modules are set up; the test plays the page's part (its view
+ * ready, its WebGL answer).
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordReplayTest {
@@ -80,23 +72,13 @@ class RecordReplayTest {
         val activity = Robolectric.buildActivity(AiOralReplayActivity::class.java, intent).setup().get()
         idleUntil { activity.hasStartedPlay }
         assertTrue(activity.isReplayRecording)
-
-        // What the replay's module holder gives a recording: the page's module with its fragment,
-        // and the layout presenter's recording mode.
-        page = AiOralWebappModuleViewBinding.inflate(activity.layoutInflater, activity.binding.root, true)
-        // The page takes the lower half of the screen.
-        page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, activity.binding.root.height / 2, Gravity.BOTTOM)
-        val fragment = AiOralWebAppFragment()
-        activity.supportFragmentManager.beginTransaction().add(page.webappFragmentContainer.id, fragment).commitNow()
-        activity.uiLayoutPresenter = RecordingLayout()
-        activity.recordReplayUseCase!!.init(
-            activity.binding, activity.moduleManager.replayEngineManager, emptyFlow<Unit>(), MutableStateFlow(true),
-            MutableStateFlow(true), fragment, page, activity.viewModel
-        )
-        // The page's view is ready and answers that it draws WebGL.
-        fragment.checkWebGLStateReady.value = true
-        idleUntil { shadowOf(fragment.ytkWebView).lastEvaluatedJavascriptCallback != null }
-        shadowOf(fragment.ytkWebView).lastEvaluatedJavascriptCallback.onReceiveValue("true")
+        // The screen's page tells it its view is ready and answers that it draws WebGL.
+        page = activity.moduleManager.webAppView.binding
+        val fragment = activity.moduleManager.webAppView.webAppFragment
+        fragment.webView.ytkjsBridge.nativeObject.emit("viewReady", "[]")
+        val web = fragment.ytkWebView
+        idleUntil { shadowOf(web).lastEvaluatedJavascriptCallback != null }
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("true")
         return activity
     }
 
@@ -130,16 +112,20 @@ class RecordReplayTest {
         val activity = openRecording(12_000, 14_000, RecordAreaType.WEBAPP)
         grantScreenCapture(activity)
         idleUntil { ReplayRecordState.listener != null }
-        // The page's place in the video, as fractions of the screen: its lower half.
+        // The page's place in the video, as fractions of the screen: where the room's layout put it.
         val rect = (ReplayRecordState.listener as Result2.Success).webappContainerRect!!
-        assertEquals(listOf(0.0, 0.5, 1.0, 1.0), listOf(rect.left, rect.top, rect.right, rect.bottom).map { Math.round(it * 100) / 100.0 })
+        val place = Rect().also { activity.binding.webappContainer.getGlobalVisibleRect(it) }
+        val (w, h) = activity.binding.root.width.toDouble() to activity.binding.root.height.toDouble()
+        assertEquals(listOf(place.left / w, place.top / h, place.right / w, place.bottom / h),
+            listOf(rect.left, rect.top, rect.right, rect.bottom))
+        assertTrue(rect.right - rect.left > 0.5)
 
         // The page moving while it is recorded makes the recording fail.
         ReplayRecordState.listener = null
         val moved = openRecording(12_000, 14_000, RecordAreaType.WEBAPP)
         grantScreenCapture(moved)
         idleUntil { moved.moduleManager.replayEngineManager.playProgressInMs > 12_500 }
-        page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, page.root.height / 2, Gravity.BOTTOM)
         idleUntil { ReplayRecordState.listener != null }
         val failure = ReplayRecordState.listener as Result2.Failure
         assertTrue(failure.exception.message!!.startsWith("WebApp bounds changed"))
@@ -155,23 +141,5 @@ class RecordReplayTest {
         assertTrue(failure.exception is IllegalArgumentException)
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
-    }
-
-    /** The layout presenter as a recording reaches it: its layouts are always settled. */
-    private class RecordingLayout : OralLiveRoomView {
-        private val mode = object : OralLiveRoomView.ThemeDelegate {
-            override suspend fun applyNativeLayoutForReplayRecording(layoutType: String) = Result.success(Unit)
-            override fun changeLayout(scene: String, onChanged: () -> Unit) = onChanged()
-            override fun getThemeState() = MutableStateFlow(RecordState())
-        }
-        override fun getReplayRecordMode() = mode
-        override fun attach(view: AiOralLayoutView) {}
-        override fun detach() {}
-        override fun changeNativeLayout(scene: String, onDone: () -> Unit) = onDone()
-        override fun clearLiveRoomTheme() {}
-        override suspend fun setLiveRoomTheme(theme: LiveRoomTheme?) = Result.success(Unit)
-        override fun setStudentCameraPosition(uiLayoutPosition: UiLayoutPosition, micPosition: MicrophonePosition) {}
-        override fun setRivePosition(rivePosition: UiLayoutPosition, microphonePosition: MicrophonePosition, riveInfo: UiLayoutRiveInfo) {}
-        override fun removeRive(riveInfo: UiLayoutRiveInfo) {}
     }
 }

@@ -115,10 +115,8 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
 
     override val useCaseHolder: UseCaseHolderPresenter get() = moduleManager.useCaseHolder
 
-    /** The holder's layout presenter, unless one is set from outside; a recording's layout goes through it. */
-    override var uiLayoutPresenter: IAiOralUiLayoutPresenter? = null
-        get() = field ?: moduleManager.aiOralUiLayoutPresenter
-        internal set
+    /** The holder's layout presenter; a recording's layout goes through it. */
+    override val uiLayoutPresenter: IAiOralUiLayoutPresenter get() = moduleManager.aiOralUiLayoutPresenter
     override val webAppPresenter: AiOralReplayWebAppPresenter get() = moduleManager.webappPresenter
     override val videoTransitionPresenter: VideoTransitionPresenter get() = moduleManager.videoTransitionPresenter
 

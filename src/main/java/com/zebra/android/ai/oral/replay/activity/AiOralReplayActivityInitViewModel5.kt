@@ -97,7 +97,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
 
 
                 // Wait until the web app's JS view and the modules are both ready
-                FlowOperators.mapToPair(
+                val modulesReady = FlowOperators.mapToPair(
                     webappPresenter.jsViewReadyState,
                     { it },
                     { viewModel.moduleReadyState.value },
@@ -106,7 +106,13 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                     // emission, even if a flag turns false. moduleReadyState is read only when
                     // jsViewReadyState emits, so module readiness alone triggers nothing.
                     logTree.info("webAppView jsViewReady finish")
-                }.launchIn(lifecycleScope)
+                }
+                // In recording mode the recording collects the readiness and starts on this
+                // screen's page and progress bar.
+                recordReplayUseCase?.init(
+                    binding, replayEngineManager, modulesReady, webappPresenter.jsViewReadyState,
+                    aiOralReplayProgressPresenter.dynamicViewShow, webAppView.webAppFragment, webAppView.binding, viewModel
+                ) ?: modulesReady.launchIn(lifecycleScope)
 
 
             }
