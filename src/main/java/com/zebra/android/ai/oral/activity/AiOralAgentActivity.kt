@@ -45,6 +45,7 @@ import com.zebra.android.ai.oral.presenter.AiOralLiveStudentPresenter
 import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.zebra.android.ai.oral.view.AiOralErrorModuleView
+import com.zebra.android.ai.oral.view.AiOralVideoModuleView
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
 import unnamed.RoomBackgroundBinder
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
@@ -199,6 +200,9 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                         .handleWidgetError(lifecycleScope)
                     AiOralErrorModuleView(binding.errorView, binding.loadingView, liveEngine, viewModel).bind(lifecycleScope)
                     useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = studentPresenter.value.cameraStatusState
+                    // The room's video layer: the videos the page or the agent plays.
+                    useCaseHolder.playVideoUseCase.attachRoomMetadata(viewModel)
+                    AiOralVideoModuleView(binding.videoContainer, useCaseHolder.playVideoUseCase, useCaseHolder.engineUseCase)
                     // The engine is attached last, after the modules above.
                     liveEngine.attachActivity(this@AiOralAgentActivity)
                 }

@@ -57,6 +57,15 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
   public final FrameLayout stickerContainer;
 
   @NonNull
+  public final FrameLayout videoContainer;
+
+  @NonNull
+  public final FrameLayout fullscreenEggContainer;
+
+  @NonNull
+  public final FrameLayout keynoteEggContainer;
+
+  @NonNull
   public final AiOralErrorView errorView;
 
   @NonNull
@@ -90,6 +99,9 @@ public final class AiOralAgentActivityBinding implements ViewBinding {
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
     this.studentContainer = rootView.findViewById(R.id.studentContainer);
     this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
+    this.videoContainer = rootView.findViewById(R.id.videoContainer);
+    this.fullscreenEggContainer = rootView.findViewById(R.id.fullscreenEggContainer);
+    this.keynoteEggContainer = rootView.findViewById(R.id.keynoteEggContainer);
     this.errorView = rootView.findViewById(R.id.errorView);
     this.completeContainer = rootView.findViewById(R.id.completeContainer);
     this.loadingView = rootView.findViewById(R.id.loadingView);

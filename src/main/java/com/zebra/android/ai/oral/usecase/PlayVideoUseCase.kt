@@ -32,10 +32,18 @@ abstract class PlayVideoUseCase(
 
     override var currentUrl: String? = null
 
-    private lateinit var roomMetadataUseCase: RoomMetadataUseCase
+    private lateinit var roomMetadataUseCase: unnamed.AiOralRoomSource
 
-    override fun setRoomMetadataUseCase(roomMetadataUseCase: RoomMetadataUseCase) {
-        this.roomMetadataUseCase = roomMetadataUseCase
+    override fun attachRoomMetadata(roomSource: unnamed.AiOralRoomSource) {
+        this.roomMetadataUseCase = roomSource
+    }
+
+    override fun showLoadingPosition(position: Long) {
+        logger.i("video loading shown at $position")
+    }
+
+    override fun hideLoadingPosition(position: Long) {
+        logger.i("video loading hidden at $position")
     }
 
     /**
@@ -146,7 +154,7 @@ abstract class PlayVideoUseCase(
         val originalUrl = ext.optString("url")
         val urlKey = ext.optString("urlKey")
         // The key is selected before resolving, so the URL matches the selection.
-        roomMetadataUseCase.selectUrlKey(urlKey)
+        (roomMetadataUseCase as? RoomMetadataUseCase)?.selectUrlKey(urlKey)
         val url = roomMetadataUseCase.resolveUrl(urlKey, originalUrl)
 
         when (instruction) {

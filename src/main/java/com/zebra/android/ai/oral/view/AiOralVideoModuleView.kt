@@ -3,13 +3,14 @@ package com.zebra.android.ai.oral.view
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.engine.playerv2.YLPlayerOptions
-import com.zebra.android.ai.oral.aiOralResourceCache
+import com.zebra.android.ai.oral.getAiOralResourceCache
 import com.zebra.android.ai.oral.usecase.VideoOperation
 import com.zebra.android.ui.loading.bean.ZLoadingViewMode
 import com.zebra.lib.log.tags.CommonBizTag
@@ -26,14 +27,11 @@ import unnamed.AppLog
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.LoadingDialogs
+import unnamed.IPlayVideoUseCase
 import unnamed.OralEngineState
-import unnamed.PlayVideoUseCase
-import unnamed.PlayerInfoListener
 import unnamed.PlayerLifecycleBinder
-import unnamed.PlayerStateListener
 import unnamed.StateListener
-import unnamed.VideoCallback
-import unnamed.VideoPlayer
+import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import unnamed.toLongOrZero
 
 /**
@@ -42,21 +40,21 @@ import unnamed.toLongOrZero
  */
 class AiOralVideoModuleView(
     private val videoContainer: FrameLayout,
-    private val playVideoUseCase: PlayVideoUseCase,
+    private val playVideoUseCase: IPlayVideoUseCase,
     private val engineUseCase: OralEngineState,
 ) : BizLoggable {
     override val bizTag = ViewBizTag()
 
     private var videoView: CommonVideoView? = null
-    private var player: VideoPlayer? = null
+    private var player: ZBYLPlayer? = null
 
     /**
      * Resolved once, at construction. If the container has no lifecycle owner yet, this stays null
      * and the buffering loading view is never scheduled.
      */
-    private val lifecycleOwner = ViewTreeLifecycleOwner.get(videoContainer)
+    private val lifecycleOwner = videoContainer.findViewTreeLifecycleOwner()
 
-    private val playerListener = PlayerStateListener(this)
+    private val playerListener = Observer<State> { logger().i("player state: $it") }
     private val bufferStateListener = BufferStateListener()
 
     // set when the video was paused because the engine got disabled
@@ -65,15 +63,15 @@ class AiOralVideoModuleView(
     init {
         // All three collectors run in the container's lifecycle scope and are cancelled with it.
         // Without an owner at construction, none of them start.
-        ViewTreeLifecycleOwner.get(videoContainer)?.lifecycleScope?.launch {
+        lifecycleOwner?.lifecycleScope?.launch {
             engineUseCase.enabledFlow.onEach { enabled ->
                 if (enabled) {
                     // resume only if it was paused here before
                     if (pausedForBuffering) {
                         pausedForBuffering = false
-                        logger.log("playVideo")
+                        logger().i("playVideo")
                         runWhenPrepared {
-                            player?.playWhenReady = true
+                            player?.start(false)
                         }
                     }
                 } else {
@@ -83,7 +81,7 @@ class AiOralVideoModuleView(
                         // undone when the engine is enabled again. A pause from an operation
                         // leaves it false.
                         pausedForBuffering = true
-                        logger.log("pauseVideo")
+                        logger().i("pauseVideo")
                         runWhenPrepared {
                             player?.pause()
                         }
@@ -99,13 +97,13 @@ class AiOralVideoModuleView(
                 }
             }.launchIn(this)
 
-            playVideoUseCase.operations().onEach { op ->
+            playVideoUseCase.operations.onEach { op ->
                 when (op) {
                     is VideoOperation.Load -> {
                         val url = op.url
-                        logger.log("loadVideo: url=$url")
+                        logger().i("loadVideo: url=$url")
                         if (url != null) {
-                            logger.log("prepareVideoView")
+                            logger().i("prepareVideoView")
                             val videoView = CommonVideoView(videoContainer.context)
                             videoView.layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -126,42 +124,40 @@ class AiOralVideoModuleView(
                                 .build(videoContainer.context)
                             // With autoStart off, playback begins only after a Play operation or
                             // the engine resuming it.
-                            PlayerLifecycleBinder.Builder(ViewTreeLifecycleOwner.get(videoContainer)).apply {
+                            PlayerLifecycleBinder.Builder(lifecycleOwner).apply {
                                 autoStart = false
                                 keepAlive = true
                             }.bind(player)
-                            player.addVideoListener(playerListener)
+                            player.addStateObserver(playerListener)
 
                             // register the buffering listener on the player's state manager
                             val state = State.BUFFERING
                             val message = "addSingleStateListener, observer state is $state"
-                            AppLog.tag(CommonBizTag.ZBYLPlayer.tag)
-                            AppLog.log(message, arrayOf<Any>())
+                            AppLog.tag(CommonBizTag.ZBYLPlayer.tag).i(message)
                             val stateManager = player.stateManager
                             val intState = state.intState
-                            val singleStateListeners = stateManager.singleStateListeners
+                            val singleStateListeners = stateManager.stateListeners
                             if (!singleStateListeners.containsKey(intState)) {
                                 singleStateListeners.put(intState, CopyOnWriteArrayList())
                             }
                             singleStateListeners.get(intState)?.add(bufferStateListener)
 
-                            player.setVideoCallback(VideoCallback(this@AiOralVideoModuleView))
-                            player.playInfoListeners.add(PlayerInfoListener(this@AiOralVideoModuleView, player))
                             this@AiOralVideoModuleView.player = player
 
                             this@AiOralVideoModuleView.videoView?.setup(player)
 
                             // A cached entry is used only if its file still exists on disk.
                             // Otherwise the remote url is streamed.
-                            val localVideoFile = aiOralResourceCache().getCachedFile(url)
+                            val localVideoFile = getAiOralResourceCache().getCachedFile(url)
                             if (localVideoFile != null && localVideoFile.exists()) {
-                                logger.log("play local video file: ${localVideoFile.absolutePath}, url=$url")
-                                this@AiOralVideoModuleView.player?.imageUri = Uri.fromFile(localVideoFile)
+                                logger().i("play local video file: ${localVideoFile.absolutePath}, url=$url")
+                                this@AiOralVideoModuleView.player?.setDataSource(Uri.fromFile(localVideoFile).toString())
                             } else {
-                                logger.log("local video file not exists, use online play, url=$url")
-                                this@AiOralVideoModuleView.player?.imageUri = Uri.parse(url)
+                                logger().i("local video file not exists, use online play, url=$url")
+                                this@AiOralVideoModuleView.player?.setDataSource(url)
                             }
-                            this@AiOralVideoModuleView.player?.isMuted = false
+                            this@AiOralVideoModuleView.player?.setMute(false)
+                            this@AiOralVideoModuleView.player?.prepare(false)
 
                             // Reads speed.value when the player is prepared, not at load time, so
                             // a speed change made in between is not lost.
@@ -171,25 +167,25 @@ class AiOralVideoModuleView(
                         }
                     }
                     is VideoOperation.Pause -> {
-                        logger.log("pauseVideo")
+                        logger().i("pauseVideo")
                         runWhenPrepared {
                             player?.pause()
                         }
                     }
                     is VideoOperation.Play -> {
-                        logger.log("playVideo")
+                        logger().i("playVideo")
                         runWhenPrepared {
-                            player?.playWhenReady = true
+                            player?.start(false)
                         }
                     }
                     is VideoOperation.Seek -> {
-                        logger.log("seekTo: position=${op.position}")
+                        logger().i("seekTo: position=${op.position}")
                         runWhenPrepared { player?.seekTo(op.position) }
                     }
                     is VideoOperation.Destroy -> {
                         // A missing view is skipped, so Destroy with nothing loaded does nothing.
                         videoView?.let { videoView ->
-                            logger.log("destroyVideo")
+                            logger().i("destroyVideo")
                             videoContainer.removeView(videoView)
                             videoContainer.gone()
                         }
@@ -211,14 +207,10 @@ class AiOralVideoModuleView(
     }
 
     /**
-     * Does nothing while no player exists. Once prepared, the block runs and is also added as a
-     * prepared listener, so it runs again on each later prepare.
+     * Does nothing while no player exists; the player itself holds a start until it is prepared.
      */
     private fun runWhenPrepared(block: () -> Unit) {
-        player?.onPrepared {
-            block()
-            player?.addPreparedListener(block)
-        }
+        if (player != null) block()
     }
 
     class ViewBizTag : BizTag2 {
@@ -236,20 +228,20 @@ class AiOralVideoModuleView(
             loadingJob = lifecycleOwner?.lifecycleScope?.launch {
                 delay(100L) // defer loading to avoid flashing
                 // only show loading if still preparing
-                if (player?.isPreparing == true) {
+                if (player?.isPrepared() == false) {
                     // Set before the dialog is shown, so onStateEnd still reports the hide
                     // position even when no top activity was available.
                     loadingShown = true
 
                     playVideoUseCase.showLoadingPosition(player?.currentPosition.toLongOrZero())
-                    logger.log("show loading view")
+                    logger().i("show loading view")
 
                     val topActivity = ActivityStack.getInstance().topActivity ?: return@launch
                     LoadingDialogs.showLoading(
                         topActivity, mode = ZLoadingViewMode.VIDEO, root = videoContainer
                     )
                 } else {
-                    logger.log("skip short loading")
+                    logger().i("skip short loading")
                 }
             }
         }
@@ -268,7 +260,7 @@ class AiOralVideoModuleView(
             loadingShown = false
 
             playVideoUseCase.hideLoadingPosition(player?.currentPosition.toLongOrZero())
-            logger.log("hide loading view")
+            logger().i("hide loading view")
 
             ActivityStack.getInstance().topActivity?.let { topActivity ->
                 LoadingDialogs.hideLoading(topActivity)

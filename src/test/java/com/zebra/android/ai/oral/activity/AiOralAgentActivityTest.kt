@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.google.gson.JsonParser
+import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.zebra.android.ai.oral.AiOralError
@@ -165,5 +166,33 @@ class AiOralAgentActivityTest {
         errorView.findViewById<View>(R.id.dialogBtn).performClick()
         assertEquals(View.GONE, errorView.visibility)
         assertFalse(activity.isFinishing)
+    }
+
+    /** A video the agent's page loads shows in the room's video container, and goes when it is destroyed. */
+    @Test
+    fun agentsVideoShowsInTheVideoContainer() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val agent = activity.viewModel.liveEngine.agentEngine.agent!!
+        fun instruct(instruction: String) {
+            val event = WidgetEvent().apply {
+                widgetEventType = 20
+                data = JsonParser.parseString(
+                    "{\"instructionType\": 91, \"instruction\": \"$instruction\", \"ext\": \"{\\\"url\\\": \\\"https://cdn.test/class.mp4\\\"}\"}"
+                )
+            }
+            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        instruct("load")
+        val container = activity.binding.videoContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(container.getChildAt(0) is CommonVideoView)
+        assertEquals("https://cdn.test/class.mp4", activity.useCaseHolder.playVideoUseCase.currentUrl)
+
+        instruct("destroy")
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
     }
 }

@@ -111,7 +111,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                     roomStateUseCase = useCaseHolder.roomStateUseCase,
                 )
 
-                useCaseHolder.playVideoUseCase.bindRoomMetadataUseCase(viewModel.requestState)
+                useCaseHolder.playVideoUseCase.attachRoomMetadata(viewModel.requestState)
                 AiOralVideoModuleView(
                     videoContainer = binding.videoContainer,
                     playVideoUseCase = useCaseHolder.playVideoUseCase,
