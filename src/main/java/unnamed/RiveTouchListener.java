@@ -33,7 +33,7 @@ public final class RiveTouchListener implements View.OnTouchListener {
                 sb.append(motionEvent.getX());
                 sb.append(", y: ");
                 sb.append(motionEvent.getY());
-                BizLoggable.Factory.of(riveTouchRecordUseCase).log(sb.toString());
+                BizLoggable.logger(riveTouchRecordUseCase).i(sb.toString());
                 RectF rectF = riveTouchRecordUseCase.artboardBounds;
                 // artboardBounds must be set before touches arrive. Otherwise this path throws
                 // instead of recording.
@@ -75,7 +75,7 @@ public final class RiveTouchListener implements View.OnTouchListener {
                 }
                 // trySend does not suspend. If the channel cannot take the event, it is not
                 // recorded.
-                riveTouchRecordUseCase.touchEvents.trySend_JP2dKIU(new RecordEvent.TouchRecordEvent(i, touchPoint, startPoint));
+                riveTouchRecordUseCase.record(new RecordEvent.TouchRecordEvent(i, touchPoint, startPoint));
             }
         }
         return onTouchEvent;

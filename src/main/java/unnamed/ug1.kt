@@ -5,6 +5,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyOwner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -23,4 +24,8 @@ interface ug1 {
     /** The widget events and states that count for this student, as the web-app presenters read them. */
     fun widgetOwnerFlow(): Flow<IUserData> =
         getUserDataFlags().filter { it.second && it.first is WidgetKeyOwner }.map { it.first }
+
+    /** The widget events and states, each with whether it counts for this student, as the egg module collects them. */
+    fun widgetEvents(): Flow<Pair<WidgetKeyOwner, Boolean>> =
+        getUserDataFlags().mapNotNull { (data, counts) -> (data as? WidgetKeyOwner)?.let { it to counts } }
 }

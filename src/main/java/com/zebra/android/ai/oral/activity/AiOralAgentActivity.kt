@@ -46,6 +46,7 @@ import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.zebra.android.ai.oral.view.AiOralErrorModuleView
 import com.zebra.android.ai.oral.view.AiOralVideoModuleView
+import com.zebra.android.ai.oral.view.InteractiveEggModuleView
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
 import unnamed.RoomBackgroundBinder
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
@@ -203,6 +204,15 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                     // The room's video layer: the videos the page or the agent plays.
                     useCaseHolder.playVideoUseCase.attachRoomMetadata(viewModel)
                     AiOralVideoModuleView(binding.videoContainer, useCaseHolder.playVideoUseCase, useCaseHolder.engineUseCase)
+                    // The room's interactive eggs, as its widget data starts them; the live room records their touches.
+                    // They read the room's rive configs through the holder's room, which the view model loaded.
+                    (useCaseHolder as? LiveUseCaseHolderPresenter)?.initializeUseCase?.roomState?.value = roomConfig
+                    with(useCaseHolder) {
+                        InteractiveEggModuleView(
+                            binding.fullscreenEggContainer, binding.keynoteEggContainer, recordMode = true,
+                            interactiveEggUseCase, engineUseCase, userDataUseCase, roomStateUseCase
+                        )
+                    }
                     // The engine is attached last, after the modules above.
                     liveEngine.attachActivity(this@AiOralAgentActivity)
                 }

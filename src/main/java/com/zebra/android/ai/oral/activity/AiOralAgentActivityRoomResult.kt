@@ -86,7 +86,7 @@ internal fun AiOralAgentActivity.onRoomResult(
                 InteractiveEggModuleView(
                     fullscreenEggContainer = binding.fullscreenEggContainer,
                     keynoteEggContainer = binding.keynoteEggContainer,
-                    isSceneAsyncMod = true,
+                    recordMode = true,
                     interactiveEggUseCase = interactiveEggUseCase,
                     engineUseCase = engineUseCase,
                     userDataUseCase = userDataUseCase,

@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.view
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.rive.runtime.kotlin.controllers.RiveFileController
 import app.rive.runtime.kotlin.core.Alignment
@@ -11,43 +11,45 @@ import app.rive.runtime.kotlin.core.RiveEvent
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyOwner
-import com.zebra.android.ai.oral.resourceCache
+import com.zebra.android.ai.oral.getAiOralResourceCache
 import com.zebra.android.ai.oral.usecase.InteractiveEggError
-import com.zebra.android.ai.oral.usecase.RiveOperation
+import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
 import com.zebra.android.ai.oral.usecase.engine.onIdle
+import com.zebra.android.ai.oral.usecase.RiveOperation
 import com.zebra.android.ai.oral.usecase.rivetouch.RiveTouchRecordUseCase
 import com.zebra.android.ai.oral.usecase.rivetouch.RiveTouchReplayUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import unnamed.BizLogOwner
+import unnamed.Loggable
 import unnamed.BizTag
-import unnamed.EngineUseCase
-import unnamed.InteractiveEggUseCase
-import unnamed.RoomStateUseCase
-import unnamed.UserDataUseCase
+import com.zebra.android.ai.oral.usecase.InteractiveEggUseCase
+import unnamed.IRoomState
+import unnamed.OralEngineState
+import unnamed.ug1
 import unnamed.detachFromParent
-import unnamed.fireTrigger
-import unnamed.setNumberInput
-import unnamed.stackTraceString
+import unnamed.fireRiveState
+import unnamed.setRiveNumberState
+import unnamed.stackTraceToText
 
 class InteractiveEggModuleView(
-    private val defaultContainer: FrameLayout,
-    private val keynoteContainer: FrameLayout,
+    private val fullscreenEggContainer: FrameLayout,
+    private val keynoteEggContainer: FrameLayout,
     private val recordMode: Boolean,
     private val interactiveEggUseCase: InteractiveEggUseCase,
-    private val engineUseCase: EngineUseCase,
-    private val userDataUseCase: UserDataUseCase,
-    private val roomStateUseCase: RoomStateUseCase,
-) : BizLogOwner {
-    private val lifecycleOwner = ViewTreeLifecycleOwner.get(defaultContainer)
+    private val engineUseCase: OralEngineState,
+    private val userDataUseCase: ug1,
+    private val roomStateUseCase: IRoomState,
+) : Loggable {
+    private val lifecycleOwner = fullscreenEggContainer.findViewTreeLifecycleOwner()
     private var riveView: AiOralRiveAnimationView? = null
     private var triggerInputList = emptyList<String>()
     private var numberInputList = emptyList<String>()
@@ -88,20 +90,21 @@ class InteractiveEggModuleView(
                 .launchIn(this)
             engineUseCase.speed
                 .onEach {
-                    riveView?.setSpeed(it)
+                    riveView?.speed = it
                 }.launchIn(this)
-            engineUseCase.playingStatus()
+            engineUseCase.enabledFlow
                 .onEach {
                     if (it) {
                         // Resumes only when the view reports it should, rather than on every
                         // playing signal.
-                        riveView?.takeIf { it.shouldResume() }?.play()
+                        riveView?.takeIf { it.isPaused }?.play()
                     } else {
                         riveView?.pause()
                     }
                 }
                 .launchIn(this)
-            engineUseCase.clearSignal()
+            // A replay's seek clears the egg (a live room never seeks).
+            ((engineUseCase as? BaseEngineUseCase)?.seekStartFlow() ?: emptyFlow())
                 .onEach {
                     clearRive()
                 }
@@ -111,7 +114,7 @@ class InteractiveEggModuleView(
                     clearRive()
                 }
                 .launchIn(this)
-            roomStateUseCase.widgetStateChanges()
+            roomStateUseCase.widgetStates
                 .onEach {
                     clearRive()
                 }
@@ -149,7 +152,7 @@ class InteractiveEggModuleView(
         if (triggerInputList.contains(operation.trigger)) {
             runCatching {
                 logger.i("triggerRive: ${operation.trigger}")
-                riveView?.fireTrigger(operation.trigger)
+                riveView?.fireRiveState(operation.trigger)
             }.onFailure {
                 logger.e(it)
                 interactiveEggUseCase.reportError(it)
@@ -172,16 +175,16 @@ class InteractiveEggModuleView(
         riveView?.stop()
         riveView?.detachFromParent()
         riveView?.release()
-        defaultContainer.gone()
-        keynoteContainer.gone()
+        fullscreenEggContainer.gone()
+        keynoteEggContainer.gone()
         triggerInputList = emptyList()
         numberInputList = emptyList()
         riveView = null
         riveKey = null
-        roomStateUseCase.updateClientState {
+        roomStateUseCase.updateState {
             it?.copy(
-                eggState = null,
-                eggStateMirror = null,
+                liveInteractEggInstruction = null,
+                replayInteractEggInstruction = null,
             )
         }
         // Drops the stored widget events so a replay started for the next Rive file does not
@@ -198,7 +201,7 @@ class InteractiveEggModuleView(
         if (operation.url == null) {
             InteractiveEggError.TRIGGER_URL_INVALID.clog("RiveOperation.LoadRive url is null or empty: $operation")
         }
-        val riveFile = resourceCache().getFile(operation.url)
+        val riveFile = getAiOralResourceCache().getFile(operation.url)
         if (riveFile == null || !riveFile.exists()) {
             logger.w("Rive file not exists: ${operation.url}")
             InteractiveEggError.RIVE_NOT_EXIST.clog("Rive file not exists: ${operation.url}")
@@ -212,13 +215,13 @@ class InteractiveEggModuleView(
         val layout = riveKey?.let { interactiveEggConfig?.commonConfigs?.get(it)?.layout }
         // Uses the keynote container only when the config for this key says "keynote". A missing
         // config falls back to the default container.
-        val container = if (layout == "keynote") keynoteContainer else defaultContainer
+        val container = if (layout == "keynote") keynoteEggContainer else fullscreenEggContainer
         container.visible()
         val context = container.context
         riveView = AiOralRiveAnimationView(context).apply {
             // The speed flow only updates an existing view, so a new view takes the current value
             // here.
-            setSpeed(engineUseCase.speed.value)
+            speed = engineUseCase.speed.value
             container.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addEventListener(object : RiveFileController.RiveEventListener {
                 override fun notifyEvent(event: RiveEvent) {
@@ -227,10 +230,10 @@ class InteractiveEggModuleView(
                     // still forwarded below. Key "egg1" and event "open" give "egg1: open".
                     if (triggerInputList.contains(event.name)) {
                         val eggState = "${operation.riveKey}: ${event.name}"
-                        roomStateUseCase.updateClientState {
+                        roomStateUseCase.updateState {
                             it?.copy(
-                                eggState = eggState,
-                                eggStateMirror = eggState,
+                                liveInteractEggInstruction = eggState,
+                                replayInteractEggInstruction = eggState,
                             )
                         }
                     }
@@ -263,7 +266,7 @@ class InteractiveEggModuleView(
             logger.i("loadRive: triggerInputList=$[${triggerInputList.joinToString(",")}]")
         } catch (t: Throwable) {
             logger.e(t)
-            InteractiveEggError.RIVE_CREATE_FAILED.clog(t.stackTraceString())
+            InteractiveEggError.RIVE_CREATE_FAILED.clog(t.stackTraceToText())
             interactiveEggUseCase.reportError(t)
         }
         // Deferred to the view's message queue and runs even if loading failed. If `clearRive` ran
@@ -290,7 +293,7 @@ class InteractiveEggModuleView(
             replayUseCase.touchPoints.onEach {
                 runCatching {
                     if (numberInputList.contains("x")) {
-                        view.setNumberInput(
+                        view.setRiveNumberState(
                             "x",
                             maxOf(minOf(100f, it.x), 0f)
                         )
@@ -298,7 +301,7 @@ class InteractiveEggModuleView(
                         logger.w("number input x not in numberInputList: $numberInputList")
                     }
                     if (numberInputList.contains("y")) {
-                        view.setNumberInput(
+                        view.setRiveNumberState(
                             "y",
                             maxOf(minOf(100f, it.y), 0f)
                         )
@@ -313,7 +316,7 @@ class InteractiveEggModuleView(
                 runCatching {
                     if (triggerInputList.contains(it.trigger)) {
                         logger.i("fire record trigger: ${it.trigger}")
-                        riveView?.fireTrigger(it.trigger)
+                        riveView?.fireRiveState(it.trigger)
                     } else {
                         logger.w("fire record trigger: ${it.trigger} not in triggerInputList")
                     }

@@ -11,6 +11,11 @@ import com.google.gson.JsonParser
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.usecase.RiveOperation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.data.DisconnectReason
@@ -194,5 +199,28 @@ class AiOralAgentActivityTest {
         instruct("destroy")
         assertEquals(0, container.childCount)
         assertEquals(View.GONE, container.visibility)
+    }
+
+    /**
+     * An egg the room's widget state starts reaches the egg module as its config's load command; its
+     * file is not in the room's cache here, so the module builds no animation (Rive's view needs its
+     * native library, which the JVM lacks) and its container stays hidden.
+     */
+    @Test
+    fun eggTheRoomStartsReachesTheEggModule() {
+        startServer()
+        val url = "https://cdn.vendor.example/egg1.riv"
+        getAiOralResourceCache().getFile(url)?.delete()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val state = WidgetState().apply {
+            data = JsonParser.parseString("{\"clientStateSnapShot\": {\"interactEggInstruction\": \"showEgg\"}}").asJsonObject
+        }
+        activity.viewModel.liveEngine.agentEngine.agent!!
+            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val operation = runBlocking { activity.useCaseHolder.interactiveEggUseCase.riveOperations().first() }
+        assertEquals(RiveOperation.LoadRive("egg1", url), operation)
+        assertEquals(View.GONE, activity.binding.fullscreenEggContainer.visibility)
     }
 }

@@ -104,7 +104,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                 InteractiveEggModuleView(
                     fullscreenEggContainer = binding.fullscreenEggContainer,
                     keynoteEggContainer = binding.keynoteEggContainer,
-                    enableLiftCurtains = false,
+                    recordMode = false,
                     interactiveEggUseCase = useCaseHolder.interactiveEggUseCase,
                     engineUseCase = useCaseHolder.engineUseCase,
                     userDataUseCase = useCaseHolder.userDataUseCase,

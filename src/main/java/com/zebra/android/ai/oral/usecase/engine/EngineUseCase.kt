@@ -36,3 +36,12 @@ fun Flow<EngineConnectionStatus>.onError(action: suspend (DisconnectReason.Error
         action(reason)
     }
 }
+
+/**
+ * Runs action for every IDLE status, whatever its reason.
+ */
+fun Flow<EngineConnectionStatus>.onIdle(action: suspend (IDLE) -> Unit) = onEach { idle ->
+    if (idle is IDLE) {
+        action(idle)
+    }
+}
