@@ -32,22 +32,10 @@ import kotlinx.coroutines.launch
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
-import com.zebra.android.ai.oral.view.VideoTransitionModuleView
-import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
-import android.view.ViewGroup
-import com.vallenix.zebra.live.room.annotation.EngineRoomModuleProcessor
 import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.zebra.android.ai.oral.AiOralLiveModuleHolder
-import com.zebra.android.ai.oral.data.VideoSticker
-import com.zebra.android.ai.oral.utils.VideoStickerModuleView
-import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
-import com.zebra.android.ai.oral.view.AiOralCompleteView
-import com.zebra.android.ai.oral.view.AiOralErrorModuleView
-import com.zebra.android.ai.oral.view.AiOralVideoModuleView
-import com.zebra.android.ai.oral.view.InteractiveEggModuleView
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
-import unnamed.RoomBackgroundBinder
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
 import unnamed.AiOralHost
@@ -129,6 +117,22 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         )
     }
 
+    /** The room's layout module: it sizes the room, moves the page and places the student's card. */
+    val uiLayoutModuleView = lazy {
+        AiOralUiLayoutModuleView(
+            binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+            webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
+            binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
+            useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
+        ).also { it.init(this) }
+    }
+
+    /** The keyboard tip: on while the class page is open, the permissions granted and the agent connected. */
+    var keyboardTipsState: Pair<TipsState, Boolean>? = null
+
+    /** Asks for the notification permission once the agent is connected (Android 13+). */
+    val notificationPermissionDialog = lazy { NotificationPermissionDialog(this) }
+
     /** The student's module: the student's camera view while the agent is connected. */
     val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
 
@@ -159,68 +163,9 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         IdleStatusFlow(liveEngine.engineStatus).onEach { handleIdleStatus(this, it as EngineConnectionStatus.IDLE) }
             .launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            result.onSuccess {
-                showWindowAfterLoading(this, true)
-                // As the room's modules are set up (once resumed; built once, a reconnect keeps them):
-                // the room's modules join the room, then each presenter gets the room and its view.
-                lifecycleScope.launchWhenResumed {
-                    if (webAppModuleView.isInitialized()) return@launchWhenResumed
-                    EngineRoomModuleProcessor.process(this@AiOralAgentActivity)
-                    with(holder) {
-                        webappPresenter.setRoomMetadataUseCase(viewModel)
-                        webappPresenter.attach(webAppModuleView.value)
-                        aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
-                        aiOralTeacherPresenter.attach(
-                            AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, liveEngine)
-                        )
-                        videoTransitionPresenter.attach(
-                            VideoTransitionModuleView(binding.videoTransitionContainer, liveEngine, viewModel, useCaseHolder.roomStateUseCase)
-                        )
-                        aiOralUiLayoutPresenter.attach(
-                            AiOralUiLayoutModuleView(
-                                binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
-                                webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
-                                binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
-                                useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
-                            ).also { it.init(this@AiOralAgentActivity) }
-                        )
-                        aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
-                        aiOralStudentPresenter.attach(studentModuleView.value)
-                        // A widget error stops the engine; the error module shows why.
-                        AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { liveEngine.tryManualStopEngine(it) }
-                            .handleWidgetError(lifecycleScope)
-                        AiOralErrorModuleView(binding.errorView, binding.loadingView, liveEngine, viewModel).bind(lifecycleScope)
-                        fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
-                        fullScreenStickerPresenter.attach(
-                            VideoStickerModuleView(VideoSticker.Area.FULL, this@AiOralAgentActivity, binding.stickerContainer, liveEngine, null)
-                        )
-                        useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = aiOralStudentPresenter.cameraStatusState
-                    }
-                    // The room's video layer (the videos the page or the agent plays) and its interactive eggs (as its
-                    // widget data starts them; the live room records their touches). The eggs read the room's rive
-                    // configs through the holder's room, which the view model loaded.
-                    with(holder.useCaseHolder) {
-                        playVideoUseCase.attachRoomMetadata(viewModel)
-                        AiOralVideoModuleView(binding.videoContainer, playVideoUseCase, engineUseCase)
-                        initializeUseCase.roomState.value = roomConfig
-                        InteractiveEggModuleView(
-                            binding.fullscreenEggContainer, binding.keynoteEggContainer, recordMode = true,
-                            interactiveEggUseCase, engineUseCase, userDataUseCase, roomStateUseCase
-                        )
-                    }
-                    // The engine is attached last, after the modules above.
-                    liveEngine.attachActivity(this@AiOralAgentActivity)
-                }
-            }
-            when (val reason = result.exceptionOrNull()) {
-                // A finished class shows the room's finished screen instead of a retry.
-                is AiOralRetryReason.LiveRetryReason.RoomFinished -> {
-                    binding.completeContainer.visible()
-                    val content = AiOralCompleteView(this).apply { RoomBackgroundBinder.bindBackground(backgroundIv, viewModel) }
-                    binding.completeContainer.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                }
-                is AiOralRetryReason -> presentRetryReason(reason, this)
-            }
+            result.onSuccess { showWindowAfterLoading(this, true) }
+            // The room's modules are set up once it has loaded (onRoomResult); a finished class shows its screen.
+            onRoomResult(result)
         }.launchIn(lifecycleScope)
 
         combine(viewModel.episode, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->

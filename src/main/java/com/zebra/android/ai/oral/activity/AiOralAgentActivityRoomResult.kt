@@ -37,52 +37,57 @@ internal fun AiOralAgentActivity.onRoomResult(
         // Module setup is queued and only runs once the activity reaches RESUMED;
         // launchWhenResumed pauses it whenever the activity drops below that.
         lifecycleScope.launchWhenResumed {
+            // Built once: a reconnect's result keeps the modules the first one set up.
+            if (webAppModuleView.isInitialized()) return@launchWhenResumed
             EngineRoomModuleProcessor.process(this@onRoomResult)
             // Each presenter gets the room source before it is attached.
-            holder.aiOralTeacherPresenter.setRoomMetadataUseCase(roomViewModel.roomSource)
+            holder.aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
             holder.aiOralTeacherPresenter.attach(
                 AiOralTeacherModuleView(
                     teacherContainer = binding.teacherContainer,
                     baseContainer = binding.baseContainer,
-                    roomViewModel = roomViewModel,
+                    roomViewModel = viewModel,
                     roomStateUseCase = holder.useCaseHolder.roomStateUseCase,
                     liveEngine = liveEngine
                 )
             )
-            holder.aiOralStudentPresenter.setRoomMetadataUseCase(roomViewModel.roomSource)
+            holder.aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
             holder.aiOralStudentPresenter.attach(studentModuleView.value)
-            holder.webappPresenter.setRoomMetadataUseCase(roomViewModel.roomSource)
+            holder.webappPresenter.setRoomMetadataUseCase(viewModel)
             holder.webappPresenter.attach(webAppModuleView.value)
             // Widget errors are forwarded to the engine until lifecycleScope is cancelled.
             AiOralErrorUseCase(
                 holder.useCaseHolder.userDataUseCase.userDataFlow(),
-                { liveEngine.onWidgetError(it) }
-            ).collectWidgetErrors(lifecycleScope)
+                { liveEngine.tryManualStopEngine(it) }
+            ).handleWidgetError(lifecycleScope)
             AiOralErrorModuleView(
                 errorView = binding.errorView,
                 loadingView = binding.loadingView,
                 liveEngine = liveEngine,
-                roomSource = roomViewModel.roomSource
+                roomSource = viewModel
             ).bind(lifecycleScope)
-            holder.fullScreenStickerPresenter.setRoomMetadataUseCase(roomViewModel.roomSource)
+            holder.fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
             holder.fullScreenStickerPresenter.attach(
                 VideoStickerModuleView(
                     area = VideoSticker.Area.FULL,
-                    context = this@onRoomResult,
+                    owner = this@onRoomResult,
                     container = binding.stickerContainer,
-                    liveEngine = liveEngine
+                    stickerCallback = liveEngine,
+                    stickerUseCase = null
                 )
             )
             holder.aiOralUiLayoutPresenter.attach(uiLayoutModuleView.value)
             holder.videoTransitionPresenter.attach(
                 VideoTransitionModuleView(
-                    videoTransitionContainer = binding.videoTransitionContainer,
-                    liveEngine = liveEngine,
-                    roomSource = roomViewModel.roomSource,
+                    container = binding.videoTransitionContainer,
+                    roomViewModel = liveEngine,
+                    roomMetadataUseCase = viewModel,
                     roomStateUseCase = holder.useCaseHolder.roomStateUseCase
                 )
             )
             with(holder.useCaseHolder) {
+                // The eggs read the room's rive configs through the holder's room, which the view model loaded.
+                initializeUseCase.roomState.value = roomConfig
                 InteractiveEggModuleView(
                     fullscreenEggContainer = binding.fullscreenEggContainer,
                     keynoteEggContainer = binding.keynoteEggContainer,
@@ -93,7 +98,7 @@ internal fun AiOralAgentActivity.onRoomResult(
                     roomStateUseCase = roomStateUseCase
                 )
             }
-            holder.useCaseHolder.playVideoUseCase.attachRoomMetadata(roomViewModel.roomSource)
+            holder.useCaseHolder.playVideoUseCase.attachRoomMetadata(viewModel)
             AiOralVideoModuleView(
                 videoContainer = binding.videoContainer,
                 playVideoUseCase = holder.useCaseHolder.playVideoUseCase,
@@ -106,23 +111,23 @@ internal fun AiOralAgentActivity.onRoomResult(
             // The keyboard tip flag is true only while the class is open, both permission events
             // are ALL_GRANTED and the engine is Connected. dropWhile discards the leading non-true
             // values, so nothing is emitted before the first true.
-            holder.webappPresenter.classOpenState.transformBy(
+            holder.webappPresenter.jsViewReadyState.transformBy(
                 { open -> open == true },
                 {
-                    holder.aiOralPermissionUseCase.getPermissionEvent().combine(getStoragePermissionEvent()) { r1, r2 ->
+                    permissionState.combine(getStoragePermissionEvent()) { r1, r2 ->
                         r1 == AiOralPermissionState.ALL_GRANTED && r2 == AiOralPermissionState.ALL_GRANTED
                     }
                 }
             )
                 .dropWhile { it != true }
                 .combine(liveEngine.engineStatus) { open, status ->
-                    open && status == EngineConnectionStatus.Connected
+                    open && status == EngineConnectionStatus.CONNECTED
                 }
                 .onEach { keyboardTipsState = TipsState.WEB_APP_OPEN to it }
                 .launchIn(lifecycleScope)
 
             liveEngine.engineStatus
-                .filterIsInstance<EngineConnectionStatus.Connected>()
+                .filterIsInstance<EngineConnectionStatus.CONNECTED>()
                 .onEach {
                     // Notification permission is a runtime prompt only from Android 13 (TIRAMISU).
                     // Older versions never show the dialog.
@@ -151,7 +156,7 @@ internal fun AiOralAgentActivity.onRoomResult(
                 binding.completeContainer.visible()
                 val content =
                     AiOralCompleteView(this@onRoomResult).apply {
-                        RoomBackgroundBinder.bindBackground(backgroundIv, roomViewModel.roomSource)
+                        RoomBackgroundBinder.bindBackground(backgroundIv, viewModel)
                     }
                 binding.completeContainer.addView(
                     content,
@@ -160,7 +165,7 @@ internal fun AiOralAgentActivity.onRoomResult(
             }
 
             is AiOralRetryReason -> {
-                AiOralAgentActivity.handleRetryReason(throwable, this)
+                AiOralAgentActivity.presentRetryReason(throwable, this)
             }
         }
 

@@ -239,4 +239,20 @@ class AiOralAgentActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.binding.stickerContainer.childCount)
     }
+
+    /** The keyboard tip turns on only once the class page is open with the room's permissions granted and the agent connected. */
+    @Test
+    fun keyboardTipNeedsTheOpenClassAndTheConnectedAgent() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        assertEquals(null, activity.keyboardTipsState)
+
+        activity.webAppPresenter.onJsViewReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TipsState.WEB_APP_OPEN to true, activity.keyboardTipsState)
+
+        activity.liveEngine.tryManualStopEngine(DisconnectReason.Complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TipsState.WEB_APP_OPEN to false, activity.keyboardTipsState)
+    }
 }
