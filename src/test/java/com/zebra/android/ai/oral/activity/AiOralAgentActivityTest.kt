@@ -8,8 +8,14 @@ import android.widget.TextView
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.google.gson.JsonParser
+import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.usecase.RiveOperation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.data.DisconnectReason
@@ -167,6 +173,57 @@ class AiOralAgentActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** A video the agent's page loads shows in the room's video container, and goes when it is destroyed. */
+    @Test
+    fun agentsVideoShowsInTheVideoContainer() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val agent = activity.viewModel.liveEngine.agentEngine.agent!!
+        fun instruct(instruction: String) {
+            val event = WidgetEvent().apply {
+                widgetEventType = 20
+                data = JsonParser.parseString(
+                    "{\"instructionType\": 91, \"instruction\": \"$instruction\", \"ext\": \"{\\\"url\\\": \\\"https://cdn.test/class.mp4\\\"}\"}"
+                )
+            }
+            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        instruct("load")
+        val container = activity.binding.videoContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(container.getChildAt(0) is CommonVideoView)
+        assertEquals("https://cdn.test/class.mp4", activity.useCaseHolder.playVideoUseCase.currentUrl)
+
+        instruct("destroy")
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
+    }
+
+    /**
+     * An egg the room's widget state starts reaches the egg module as its config's load command; its
+     * file is not in the room's cache here, so the module builds no animation (Rive's view needs its
+     * native library, which the JVM lacks) and its container stays hidden.
+     */
+    @Test
+    fun eggTheRoomStartsReachesTheEggModule() {
+        startServer()
+        val url = "https://cdn.vendor.example/egg1.riv"
+        getAiOralResourceCache().getFile(url)?.delete()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val state = WidgetState().apply {
+            data = JsonParser.parseString("{\"clientStateSnapShot\": {\"interactEggInstruction\": \"showEgg\"}}").asJsonObject
+        }
+        activity.viewModel.liveEngine.agentEngine.agent!!
+            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val operation = runBlocking { activity.useCaseHolder.interactiveEggUseCase.riveOperations().first() }
+        assertEquals(RiveOperation.LoadRive("egg1", url), operation)
+        assertEquals(View.GONE, activity.binding.fullscreenEggContainer.visibility)
+    }
+
     /** A full-area sticker instruction from the agent reaches the full-screen sticker through the room's corner stone. */
     @Test
     fun fullAreaStickerShowsOverTheRoom() {
@@ -181,5 +238,21 @@ class AiOralAgentActivityTest {
             .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.binding.stickerContainer.childCount)
+    }
+
+    /** The keyboard tip turns on only once the class page is open with the room's permissions granted and the agent connected. */
+    @Test
+    fun keyboardTipNeedsTheOpenClassAndTheConnectedAgent() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        assertEquals(null, activity.keyboardTipsState)
+
+        activity.webAppPresenter.onJsViewReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TipsState.WEB_APP_OPEN to true, activity.keyboardTipsState)
+
+        activity.liveEngine.tryManualStopEngine(DisconnectReason.Complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TipsState.WEB_APP_OPEN to false, activity.keyboardTipsState)
     }
 }
