@@ -1,14 +1,15 @@
 package com.zebra.android.ai.oral.replay.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonParser
+import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.ui.SpeedChooseDialog
 import com.zebra.android.ai.oral.R
+import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
@@ -35,7 +36,10 @@ class AiOralReplayActivityTest {
 
     private fun open(roomId: Int, done: (AiOralReplayActivity) -> Boolean): AiOralReplayActivity {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AiOralReplayActivity::class.java).putExtra("roomId", roomId).putExtra("aiOralMissionId", 101L)
+        // A replay link opens the replay the app names.
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch("native://aiOralReplay?roomId=$roomId&aiOralMissionId=101", null, emptyMap()))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AiOralServiceApi.getAiOralReplayActivityName(), intent.component!!.className)
         val activity = Robolectric.buildActivity(AiOralReplayActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (!done(activity) && System.currentTimeMillis() < deadline) {
