@@ -81,6 +81,15 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout videoTransitionContainer;
 
+  @NonNull
+  public final FrameLayout videoContainer;
+
+  @NonNull
+  public final FrameLayout fullscreenEggContainer;
+
+  @NonNull
+  public final FrameLayout keynoteEggContainer;
+
   private AiOralReplayLayoutBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.loadingView = rootView.findViewById(R.id.loadingView);
@@ -102,6 +111,9 @@ public final class AiOralReplayLayoutBinding implements ViewBinding {
     this.studentContainer = rootView.findViewById(R.id.studentContainer);
     this.stickerContainer = rootView.findViewById(R.id.stickerContainer);
     this.videoTransitionContainer = rootView.findViewById(R.id.videoTransitionContainer);
+    this.videoContainer = rootView.findViewById(R.id.videoContainer);
+    this.fullscreenEggContainer = rootView.findViewById(R.id.fullscreenEggContainer);
+    this.keynoteEggContainer = rootView.findViewById(R.id.keynoteEggContainer);
   }
 
   @Override

@@ -13,6 +13,8 @@ import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.replay.view.AiOralReplayProgressController
 import com.zebra.android.ai.oral.utils.VideoStickerModuleView
 import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
+import com.zebra.android.ai.oral.view.AiOralVideoModuleView
+import com.zebra.android.ai.oral.view.InteractiveEggModuleView
 import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.common.util.FlowOperators
@@ -93,6 +95,25 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                         shouldHideReplayProgress = true,
                         hideReplayProgressView = { aiOralReplayProgressPresenter.toggleDynamicView(false, true) }
                     )
+                )
+
+                // The eggs read the room's rive configs through the holder's room, which the view model loaded.
+                useCaseHolder.initializeUseCase.roomState.value = viewModel.room.value
+                InteractiveEggModuleView(
+                    fullscreenEggContainer = binding.fullscreenEggContainer,
+                    keynoteEggContainer = binding.keynoteEggContainer,
+                    recordMode = false,
+                    interactiveEggUseCase = useCaseHolder.interactiveEggUseCase,
+                    engineUseCase = useCaseHolder.engineUseCase,
+                    userDataUseCase = useCaseHolder.userDataUseCase,
+                    roomStateUseCase = useCaseHolder.roomStateUseCase,
+                )
+
+                useCaseHolder.playVideoUseCase.attachRoomMetadata(viewModel.requestState)
+                AiOralVideoModuleView(
+                    videoContainer = binding.videoContainer,
+                    playVideoUseCase = useCaseHolder.playVideoUseCase,
+                    engineUseCase = useCaseHolder.engineUseCase
                 )
 
 

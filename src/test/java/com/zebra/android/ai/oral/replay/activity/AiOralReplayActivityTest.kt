@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonParser
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.ui.SpeedChooseDialog
 import com.zebra.android.ai.oral.R
@@ -90,6 +91,21 @@ class AiOralReplayActivityTest {
         idle(100)
         assertEquals(View.VISIBLE, teacher.visibility)
         assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
+    }
+
+    /** A video the replayed room state loads shows in the replay's video container. */
+    @Test
+    fun replayedVideoShowsInTheVideoContainer() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val activity = open(9101) { it.hasStartedPlay }
+        activity.moduleManager.replayEngineManager.dispatchUserData(WidgetState().apply {
+            data = JsonParser.parseString("""{"replayVideoState": {"instruction": "load", "ext": "{\"url\": \"https://cdn.test/class.mp4\"}"}}""").asJsonObject
+        })
+        idle(100)
+        val container = activity.binding.videoContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(container.getChildAt(0) is CommonVideoView)
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
