@@ -7,7 +7,6 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -21,7 +20,6 @@ import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
 import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
-import com.vallenix.zebra.live.room.annotation.EngineRoomModuleProcessor
 import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.zebra.android.ai.oral.AiOralLiveModuleHolder
 import com.zebra.android.ai.oral.AiOralPermissionState
@@ -29,21 +27,15 @@ import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
-import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
-import com.zebra.android.ai.oral.usecase.engine.AiOralErrorUseCase
+import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import com.zebra.android.ai.oral.usecase.engine.onComplete
-import com.zebra.android.ai.oral.utils.VideoStickerModuleView
-import com.zebra.android.ai.oral.view.AiOralCompleteView
-import com.zebra.android.ai.oral.view.AiOralErrorModuleView
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
-import com.zebra.android.ai.oral.view.AiOralTeacherModuleView
 import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
-import com.zebra.android.ai.oral.view.VideoTransitionModuleView
 import com.zebra.curry.resources.LangUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -52,14 +44,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AiOralHost
-import unnamed.AiOralLiveEngine
 import unnamed.AiOralLiveViewModel
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
 import unnamed.Logger5
 import unnamed.NetworkTools
-import unnamed.RoomBackgroundBinder
 import unnamed.StringResources
 import unnamed.VideoTransitionPresenter2
 
@@ -67,9 +57,10 @@ import unnamed.VideoTransitionPresenter2
  * The AI-teacher live class room, opened for a mission (`aiOralMissionId`): once the microphone and
  * camera are granted, its view model creates the mission's room, fetches its config and class and
  * downloads its resources, showing the loading bar and the room's title; then the room's engine
- * connects, and the room's modules (the live module holder's, as InitViewModelResultHandler sets
- * them up, on the agent room's layout) get their views: web app, teacher, transitions, layout,
- * student, full-screen sticker and the error module; a finished class shows its finished screen. A failure shows the retry view; back asks before leaving the class; a completed class
+ * connects, and the room's modules (the live module holder's, on the agent room's layout) are set
+ * up by initViewModelResultHandler: web app, teacher, transitions, layout, student, full-screen
+ * sticker, eggs, video and the error module, the microphone and camera switched on once the class
+ * opens and the engine is online; a finished class shows its finished screen. A failure shows the retry view; back asks before leaving the class; a completed class
  * opens its report, or shows the finished screen; the room's finish message closes it. Entering and leaving are broadcast with the mission id (the mission lists
  * refresh the mission on leaving). It is the class web app's host ([AiOralHost]) through the holder.
  */
@@ -92,7 +83,7 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
 
     /** The room's engine, kept by the view model. */
-    val engine: AiOralLiveEngine
+    val engine: EngineLiveUseCase
         get() = viewModel.liveEngine
 
     /** The room's interface, once its class, its config and the grant are in (initViewModelRoomSetup). */
@@ -131,6 +122,16 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     /** The student's module: the student's camera view while the engine is connected. */
     val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
 
+    /** The room's layout over its views, initialised on the room's lifecycle. */
+    val uiLayoutModuleView = lazy {
+        AiOralUiLayoutModuleView(
+            binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
+            webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
+            binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
+            useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
+        ).also { it.init(this) }
+    }
+
     override val isLive: Boolean = true
 
     override val isReplayRecording: Boolean = false
@@ -152,18 +153,8 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         engine.messageFlow.onEach { handleFinishMessage(it) }.launchIn(lifecycleScope)
         engine.engineStatus.onComplete { handleConnectionStatus(this, it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            result.onSuccess {
-                showLoadedMask(this, true)
-                lifecycleScope.launchWhenResumed { setupModules() }
-            }
-            when (val reason = result.exceptionOrNull()) {
-                is AiOralRetryReason.LiveRetryReason.RoomFinished -> {
-                    binding.completeContainer.visible()
-                    val content = AiOralCompleteView(this).apply { RoomBackgroundBinder.bindBackground(backgroundIv, viewModel) }
-                    binding.completeContainer.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                }
-                is AiOralRetryReason -> handleRetryReason(reason, this)
-            }
+            result.onSuccess { showLoadedMask(this, true) }
+            initViewModelResultHandler(result)
         }.launchIn(lifecycleScope)
 
         combine(viewModel.requestState.room, viewModel.requestState.roomConfig, permissionState.filterNotNull()) { episode, room, state ->
@@ -176,46 +167,6 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
             }
         }.launchIn(lifecycleScope)
         requestRoomPermissions()
-    }
-
-    /**
-     * Once the room has loaded (built once; a reconnect keeps them), as InitViewModelResultHandler
-     * does: the modules join the room, each presenter gets the room and its view, the engine last.
-     */
-    private fun setupModules() {
-        if (webAppModuleView.isInitialized()) return
-        EngineRoomModuleProcessor.process(this)
-        with(moduleHolder) {
-            aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
-            aiOralTeacherPresenter.attach(
-                AiOralTeacherModuleView(binding.teacherContainer, binding.baseContainer, viewModel, useCaseHolder.roomStateUseCase, engine)
-            )
-            aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
-            aiOralStudentPresenter.attach(studentModuleView.value)
-            webappPresenter.setRoomMetadataUseCase(viewModel)
-            webappPresenter.attach(webAppModuleView.value)
-            // A widget error stops the engine; the error module shows why.
-            AiOralErrorUseCase(useCaseHolder.userDataUseCase.userDataFlow()) { engine.tryManualStopEngine(it) }
-                .handleWidgetError(lifecycleScope)
-            AiOralErrorModuleView(binding.errorView, binding.loadingView, engine, viewModel).bind(lifecycleScope)
-            fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
-            fullScreenStickerPresenter.attach(
-                VideoStickerModuleView(VideoSticker.Area.FULL, this@AiOralLiveActivity, binding.stickerContainer, engine, null)
-            )
-            aiOralUiLayoutPresenter.attach(
-                AiOralUiLayoutModuleView(
-                    binding.roomLayout, binding.roomBackgroundIv, binding.baseContainer, binding.webappContainer,
-                    webAppModuleView.value.binding, binding.studentCardContainer, binding.studentVideoView,
-                    binding.fullscreenWebContainer, useCaseHolder, useCaseHolder.roomStateUseCase,
-                    useCaseHolder.teacherMicStateUseCase, listOf(binding.studentCardContainer), false
-                ).also { it.init(this@AiOralLiveActivity) }
-            )
-            videoTransitionPresenter.attach(
-                VideoTransitionModuleView(binding.videoTransitionContainer, engine, viewModel, useCaseHolder.roomStateUseCase)
-            )
-            useCaseHolder.liveStudentCameraCenterStageUseCase?.cameraStatusState = aiOralStudentPresenter.cameraStatusState
-        }
-        engine.attachActivity(this)
     }
 
     private fun requestRoomPermissions() {

@@ -22,88 +22,92 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.setImageBackground
+import unnamed.RoomBackgroundBinder
 
 internal fun AiOralLiveActivity.initViewModelResultHandler(result: Result<Unit>) {
     result.onSuccess {
         // Runs only once the activity is resumed; the block pauses while the activity is not
         // resumed.
         lifecycleScope.launchWhenResumed {
+            // The modules are built once; a reconnect's result keeps them.
+            if (webAppModuleView.isInitialized()) return@launchWhenResumed
             // Modules are processed before any presenter below is attached.
             EngineRoomModuleProcessor.process(this@initViewModelResultHandler)
 
             with(moduleHolder) {
                 // Each presenter gets the room metadata use case before attach is called.
-                aiOralTeacherPresenter.roomMetadataUseCase = roomViewModel.roomMetadataUseCase
+                aiOralTeacherPresenter.setRoomMetadataUseCase(viewModel)
                 aiOralTeacherPresenter.attach(
                     AiOralTeacherModuleView(
                         binding.teacherContainer,
                         binding.baseContainer,
-                        roomViewModel,
+                        viewModel,
                         useCaseHolder.roomStateUseCase,
                         engine
                     )
                 )
-                aiOralStudentPresenter.roomMetadataUseCase = roomViewModel.roomMetadataUseCase
+                aiOralStudentPresenter.setRoomMetadataUseCase(viewModel)
                 aiOralStudentPresenter.attach(studentModuleView.value)
 
-                webappPresenter.roomMetadataUseCase = roomViewModel.roomMetadataUseCase
+                webappPresenter.setRoomMetadataUseCase(viewModel)
                 webappPresenter.attach(webAppModuleView.value)
 
                 AiOralErrorUseCase(
-                    errorFlow = useCaseHolder.userDataUseCase.userDataFlow(),
-                    handler = { userData -> engine.handleUserData(userData) }
-                ).collectWidgetErrors(lifecycleScope)
+                    userDataFlow = useCaseHolder.userDataUseCase.userDataFlow(),
+                    errorHandler = { reason -> engine.tryManualStopEngine(reason) }
+                ).handleWidgetError(lifecycleScope)
 
                 AiOralErrorModuleView(
                     errorView = binding.errorView,
                     loadingView = binding.loadingView,
-                    engine = engine,
-                    roomModuleUseCase = roomViewModel.roomMetadataUseCase
-                ).attachToScope(scope = lifecycleScope)
+                    liveEngine = engine,
+                    roomSource = viewModel
+                ).bind(lifecycleScope)
 
-                fullScreenStickerPresenter.roomMetadataUseCase = roomViewModel.roomMetadataUseCase
+                fullScreenStickerPresenter.setRoomMetadataUseCase(viewModel)
                 fullScreenStickerPresenter.attach(
-                    VideoStickerModuleView(VideoSticker.Area.FULL, this@initViewModelResultHandler, binding.stickerContainer, engine)
+                    VideoStickerModuleView(VideoSticker.Area.FULL, this@initViewModelResultHandler, binding.stickerContainer, engine, null)
                 )
                 aiOralUiLayoutPresenter.attach(uiLayoutModuleView.value)
                 videoTransitionPresenter.attach(
                     VideoTransitionModuleView(
                         binding.videoTransitionContainer,
                         engine,
-                        roomViewModel.roomMetadataUseCase,
+                        viewModel,
                         useCaseHolder.roomStateUseCase
                     )
                 )
                 with(useCaseHolder) {
+                    // The eggs read the room's rive configs through the holder's room, which the view model loaded.
+                    initializeUseCase.roomState.value = roomConfig
                     InteractiveEggModuleView(
                         binding.fullscreenEggContainer,
                         binding.keynoteEggContainer,
-                        showEggWindow = true,
+                        recordMode = true,
                         interactiveEggUseCase,
                         engineUseCase,
                         userDataUseCase,
                         roomStateUseCase
                     )
-                    playVideoUseCase.setRoomSource(roomViewModel.roomMetadataUseCase)
+                    playVideoUseCase.attachRoomMetadata(viewModel)
                     AiOralVideoModuleView(binding.videoContainer, playVideoUseCase, engineUseCase)
-                    recordRecognizeUseCase?.roomSource = roomViewModel.roomMetadataUseCase
+                    recordRecognizeUseCase?.roomSource = viewModel
                     // Reads the camera state from the student presenter, which was attached above.
                     liveStudentCameraCenterStageUseCase?.cameraStatusState =
-                        moduleHolder.aiOralStudentPresenter.getCameraStatusState()
+                        moduleHolder.aiOralStudentPresenter.cameraStatusState
 
                 }
 
                 // Nothing passes until class open first becomes true. After that, every engine
                 // status change re-checks both values.
                 FlowOperators.guard(
-                    flow = moduleHolder.webappPresenter.classOpenState,
+                    flow = moduleHolder.webappPresenter.jsViewReadyState,
                     predicate = { it == true },
                     sideEffect = {},
                 ).dropWhile { it != true }
                     .combine(engine.engineStatus) { a, b -> a to b }
                     .onEach { (isClassOpen, engineStatus) ->
-                        if (isClassOpen == true && engineStatus is EngineConnectionStatus.Online) {
+                        if (isClassOpen == true && engineStatus is EngineConnectionStatus.CONNECTED) {
                             // Audio and camera are only ever switched on here, never off.
                             engine.audioStatus.value = true
                             engine.cameraStatus.value = true
@@ -112,7 +116,7 @@ internal fun AiOralLiveActivity.initViewModelResultHandler(result: Result<Unit>)
                     .launchIn(lifecycleScope)
                 // Hides the room-finished screen whenever the engine comes online again.
                 engine.engineStatus
-                    .filterIsInstance<EngineConnectionStatus.Online>()
+                    .filterIsInstance<EngineConnectionStatus.CONNECTED>()
                     .onEach {
                         binding.completeContainer.gone()
                     }
@@ -130,7 +134,7 @@ internal fun AiOralLiveActivity.initViewModelResultHandler(result: Result<Unit>)
             is AiOralRetryReason.LiveRetryReason.RoomFinished -> {
                 binding.completeContainer.visible()
                 AiOralCompleteView(this).apply {
-                    backgroundIv.setImageBackground(roomViewModel.roomMetadataUseCase)
+                    RoomBackgroundBinder.bindBackground(backgroundIv, viewModel)
                     // -1 for width and height means the view fills the container.
                     binding.completeContainer.addView(this, -1, -1)
                 }

@@ -8,12 +8,14 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
+import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
@@ -29,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J23: the live class room opened by a mission's link creates its room, loads its config, class and
- * resources, and its engine connects; a completed class shows the finished screen, the room's finish
+ * resources, and its engine connects; microphone and camera switch on once the class is open and the
+ * engine online; a completed class shows the finished screen, the room's finish
  * message closes it, and leaving tells the mission lists which mission to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +63,10 @@ class AiOralLiveActivityTest {
         val controller = Robolectric.buildActivity(AiOralLiveActivity::class.java, intent).setup()
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.engine.engineStatus.value != EngineConnectionStatus.CONNECTED && System.currentTimeMillis() < deadline) {
+        // Until the engine is online and the loaded room has set up its modules.
+        while ((activity.engine.engineStatus.value != EngineConnectionStatus.CONNECTED || !activity.webAppModuleView.isInitialized()) &&
+            System.currentTimeMillis() < deadline
+        ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -73,6 +79,21 @@ class AiOralLiveActivityTest {
         // The room's modules have their views: the class page is placed in the room.
         assertTrue(activity.webAppModuleView.isInitialized())
         assertEquals(1, activity.binding.webappContainer.childCount)
+
+        // Microphone and camera switch on only once the page says the class is open (its viewReady)
+        // while the engine is online: not with the engine alone, nor with the page alone.
+        val engine = activity.engine
+        fun switchedOn() = listOf(engine.audioStatus.value, engine.cameraStatus.value)
+        assertEquals(listOf(false, false), switchedOn())
+        val agent = engine.agentEngine.agent!!
+        agent.leave()
+        val page = activity.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
+        page.webView.ytkjsBridge.nativeObject.emit("viewReady", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false), switchedOn())
+        agent.join(9101)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, true), switchedOn())
 
         // The class completes: with no report to open, the finished screen shows and back just leaves.
         assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))

@@ -58,6 +58,12 @@ class EngineLiveUseCase(
     /** The user data that the agent sends, parsed as the AI-oral room's types. */
     val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
 
+    /** The student's microphone switch: off until the live room turns it on (class open, engine online). */
+    val audioStatus = MutableStateFlow(false)
+
+    /** The student's camera switch: off until the live room turns it on (class open, engine online). */
+    val cameraStatus = MutableStateFlow(false)
+
     /** Emits just before the engine is released, for what must be switched off while it still runs. */
     val beforeReleaseFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
