@@ -12,6 +12,7 @@ import com.zebra.android.ai.oral.data.ClientParams
 import com.zebra.android.ai.oral.data.CreateRoomResult
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.RoomInitializeRepository
+import com.zebra.android.ai.oral.repo.awaitResources
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,8 +23,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 /**
  * The live class room's state: each connect creates the mission's room, fetches its config and its
@@ -92,7 +91,7 @@ class AiOralLiveViewModel(private val oralMissionId: Long) : ViewModel(), AiOral
             is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(LIVE_ROOM, result.exception)
         }
         loadingProgress.value = 20
-        downloadResources(room)
+        repository.awaitResources(room, loadingProgress, RESOURCES)
         liveEngine.start(viewModelScope, this, this)
     }
 
@@ -118,32 +117,6 @@ class AiOralLiveViewModel(private val oralMissionId: Long) : ViewModel(), AiOral
 
     override fun onCleared() {
         liveEngine.release()
-    }
-
-    /** Resumes once every resource is in the cache; the bytes that arrive fill the bar from 20 to 100. */
-    private suspend fun downloadResources(room: AiOralRoom) = suspendCancellableCoroutine { continuation ->
-        var total = 0L
-        total = repository.downloadResources(room) {
-            apply {
-                onProgressCallback = { done ->
-                    if (total > 0) loadingProgress.value = (20 + 80 * done / total).toInt().coerceAtMost(100)
-                }
-                uiOnSuccessCallback = {
-                    loadingProgress.value = 100
-                    if (continuation.isActive) continuation.resume(Unit)
-                }
-                onFailCallback = {
-                    if (continuation.isActive) {
-                        continuation.resumeWith(Result.failure(AiOralRetryReason.FetchRoomConfigFailed(RESOURCES, it)))
-                    }
-                }
-            }
-        }
-        // -1: everything is in the cache already.
-        if (total < 0) {
-            loadingProgress.value = 100
-            continuation.resume(Unit)
-        }
     }
 
     private companion object {
