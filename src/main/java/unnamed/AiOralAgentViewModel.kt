@@ -4,15 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.data.course.Episode
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import com.zebra.android.ai.oral.AiOralError
-import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
-import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.ClientParams
-import com.zebra.android.ai.oral.data.CreateRoomResult
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.RoomInitializeRepository
-import com.zebra.android.ai.oral.repo.awaitResources
+import com.zebra.android.ai.oral.repo.enterMissionRoom
 import com.zebra.android.ai.oral.usecase.AiOralAgentMicControlUseCase
 import com.zebra.android.ai.oral.usecase.BaseMicStateUseCase
 import com.zebra.android.ai.oral.usecase.StudentVadStatusUseCase
@@ -75,34 +71,7 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel(), AiOra
     }
 
     private suspend fun enterRoom() {
-        loadingProgress.value = 0
-        val created = when (val result = repository.createAiOralLiveRoom()) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(CREATE_ROOM, result.exception)
-        }
-        when (created.code) {
-            CreateRoomResult.CODE_SUCCESS -> Unit
-            CreateRoomResult.CODE_ROOM_FINISHED -> throw AiOralRetryReason.LiveRetryReason.RoomFinished
-            CreateRoomResult.CODE_CLIENT_LOW_VERSION ->
-                throw AiOralRetryReason.ClientVersionLow(CREATE_ROOM.subError(created.code))
-            else -> throw AiOralRetryReason.LiveRetryReason.RoomClosed(CREATE_ROOM.subError(created.code))
-        }
-        requestState.roomId.value = created.roomId
-        // The room's identity that logEvent and the frog reports carry.
-        AiOralLiveNewFrogHelper.oralMissionId = oralMissionId
-        AiOralLiveNewFrogHelper.roomId = created.roomId
-        loadingProgress.value = 10
-        val room = when (val result = repository.fetchRoomConfig(created.roomId, false)) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(ROOM_CONFIG, result.exception)
-        }
-        (requestState.roomConfig as MutableStateFlow).value = room
-        episode.value = when (val result = repository.fetchLiveRoom(created.roomId)) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(LIVE_ROOM, result.exception)
-        }
-        loadingProgress.value = 20
-        repository.awaitResources(room, loadingProgress, RESOURCES)
+        repository.enterMissionRoom(oralMissionId, loadingProgress, requestState.roomId, requestState.roomConfig as MutableStateFlow, episode)
         liveEngine.start(viewModelScope, this, this)
     }
 
@@ -129,12 +98,5 @@ class AiOralAgentViewModel(private val oralMissionId: Long) : ViewModel(), AiOra
     override fun onCleared() {
         liveEngine.release()
         micStateUseCase.stopTimer()
-    }
-
-    private companion object {
-        val CREATE_ROOM = AiOralError("createRoom")
-        val ROOM_CONFIG = AiOralError("roomConfig")
-        val LIVE_ROOM = AiOralError("liveRoom")
-        val RESOURCES = AiOralError("resources")
     }
 }

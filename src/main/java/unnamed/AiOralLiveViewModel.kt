@@ -4,15 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.data.course.Episode
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import com.zebra.android.ai.oral.AiOralError
-import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
-import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.ClientParams
-import com.zebra.android.ai.oral.data.CreateRoomResult
 import com.zebra.android.ai.oral.replay.model.NewEpisodeReplayInfo
 import com.zebra.android.ai.oral.repo.RoomInitializeRepository
-import com.zebra.android.ai.oral.repo.awaitResources
+import com.zebra.android.ai.oral.repo.enterMissionRoom
 import com.zebra.android.ai.oral.usecase.engine.EngineLiveUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -65,33 +61,7 @@ class AiOralLiveViewModel(private val oralMissionId: Long) : ViewModel(), AiOral
     }
 
     private suspend fun enterRoom() {
-        loadingProgress.value = 0
-        val created = when (val result = repository.createAiOralLiveRoom()) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(CREATE_ROOM, result.exception)
-        }
-        when (created.code) {
-            CreateRoomResult.CODE_SUCCESS -> Unit
-            CreateRoomResult.CODE_ROOM_FINISHED -> throw AiOralRetryReason.LiveRetryReason.RoomFinished
-            CreateRoomResult.CODE_CLIENT_LOW_VERSION ->
-                throw AiOralRetryReason.ClientVersionLow(CREATE_ROOM.subError(created.code))
-            else -> throw AiOralRetryReason.LiveRetryReason.RoomClosed(CREATE_ROOM.subError(created.code))
-        }
-        requestState.roomId.value = created.roomId
-        AiOralLiveNewFrogHelper.oralMissionId = oralMissionId
-        AiOralLiveNewFrogHelper.roomId = created.roomId
-        loadingProgress.value = 10
-        val room = when (val result = repository.fetchRoomConfig(created.roomId, false)) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(ROOM_CONFIG, result.exception)
-        }
-        requestState.roomConfig.value = room
-        requestState.room.value = when (val result = repository.fetchLiveRoom(created.roomId)) {
-            is NetResult.Success -> result.data
-            is NetResult.Failure -> throw AiOralRetryReason.FetchRoomConfigFailed(LIVE_ROOM, result.exception)
-        }
-        loadingProgress.value = 20
-        repository.awaitResources(room, loadingProgress, RESOURCES)
+        repository.enterMissionRoom(oralMissionId, loadingProgress, requestState.roomId, requestState.roomConfig, requestState.room)
         liveEngine.start(viewModelScope, this, this)
     }
 
@@ -117,12 +87,5 @@ class AiOralLiveViewModel(private val oralMissionId: Long) : ViewModel(), AiOral
 
     override fun onCleared() {
         liveEngine.release()
-    }
-
-    private companion object {
-        val CREATE_ROOM = AiOralError("createRoom")
-        val ROOM_CONFIG = AiOralError("roomConfig")
-        val LIVE_ROOM = AiOralError("liveRoom")
-        val RESOURCES = AiOralError("resources")
     }
 }

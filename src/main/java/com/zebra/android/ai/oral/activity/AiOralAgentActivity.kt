@@ -1,14 +1,10 @@
 package com.zebra.android.ai.oral.activity
 
-import android.Manifest
 import android.animation.AnimatorListenerAdapter
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.vallenix.android.zebraenglish.activity.base.DisplayMode
@@ -179,34 +175,12 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
                 viewModel.connector.connect(viewModel.viewModelScope)
             }
         }.launchIn(lifecycleScope)
-        requestRoomPermissions()
-    }
-
-    private fun requestRoomPermissions() {
-        val missing = ROOM_PERMISSIONS.filter {
-            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
-        }
-        if (missing.isEmpty()) {
-            permissionState.value = AiOralPermissionState.ALL_GRANTED
-        } else {
-            ActivityCompat.requestPermissions(this, missing.toTypedArray(), REQUEST_PERMISSIONS)
-        }
+        requestRoomPermissions(permissionState)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != REQUEST_PERMISSIONS) return
-        // No answer at all: the user left the dialog.
-        if (permissions.isEmpty()) {
-            permissionState.value = AiOralPermissionState.CANCEL
-            return
-        }
-        val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
-        permissionState.value = when {
-            Manifest.permission.RECORD_AUDIO in denied -> AiOralPermissionState.AUDIO_DENIED
-            Manifest.permission.CAMERA in denied -> AiOralPermissionState.CAMERA_DENIED
-            else -> AiOralPermissionState.ALL_GRANTED
-        }
+        if (requestCode == REQUEST_ROOM_PERMISSIONS) permissionState.value = roomPermissionState(permissions, grantResults)
     }
 
     override fun onDestroy() {
@@ -219,8 +193,6 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
     }
 
     companion object {
-        private const val REQUEST_PERMISSIONS = 1001
-        private val ROOM_PERMISSIONS = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
 
         /** Fades the top bar with its back button out over 300 ms, then takes it away. */
         fun hideBackView(activity: AiOralAgentActivity) {

@@ -1,15 +1,11 @@
 package com.zebra.android.ai.oral.activity
 
-import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -166,34 +162,12 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
                 viewModel.connector.connect(viewModel.viewModelScope)
             }
         }.launchIn(lifecycleScope)
-        requestRoomPermissions()
-    }
-
-    private fun requestRoomPermissions() {
-        val missing = ROOM_PERMISSIONS.filter {
-            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
-        }
-        if (missing.isEmpty()) {
-            permissionState.value = AiOralPermissionState.ALL_GRANTED
-        } else {
-            ActivityCompat.requestPermissions(this, missing.toTypedArray(), REQUEST_PERMISSIONS)
-        }
+        requestRoomPermissions(permissionState)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != REQUEST_PERMISSIONS) return
-        // No answer at all: the user left the dialog.
-        if (permissions.isEmpty()) {
-            permissionState.value = AiOralPermissionState.CANCEL
-            return
-        }
-        val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
-        permissionState.value = when {
-            Manifest.permission.RECORD_AUDIO in denied -> AiOralPermissionState.AUDIO_DENIED
-            Manifest.permission.CAMERA in denied -> AiOralPermissionState.CAMERA_DENIED
-            else -> AiOralPermissionState.ALL_GRANTED
-        }
+        if (requestCode == REQUEST_ROOM_PERMISSIONS) permissionState.value = roomPermissionState(permissions, grantResults)
     }
 
     @Deprecated("The room's back goes through the exit dialog while the class runs.")
@@ -243,8 +217,6 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     }
 
     companion object {
-        private const val REQUEST_PERMISSIONS = 1001
-        private val ROOM_PERMISSIONS = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         const val ACTION_ORAL_LIVE_ENTER = "com.zebra.android.ai.oral.oral_live_enter"
 
         /** Asks before leaving the class: continue stays, exit closes the room. */
