@@ -36,23 +36,11 @@ import org.json.JSONObject;
 import org.reactivestreams.Subscriber;
 
 /**
- * Implements several bridge interfaces at once. The room fields below are static, so INSTANCE,
- * DEFAULT and SHARED all read and write the same room state.
+ * Implements several bridge interfaces at once. The room's fields are AiOralRoomLogParams' (moved
+ * out), which buildRoomParams reads.
  */
 @StabilityInferred(parameters = 0)
 public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, ShareFlags {
-    public static int chatLoop;
-    /**
-     * Stays -1 until a room is set, and buildRoomParams passes -1 through as is.
-     */
-    public static int roomId = -1;
-    @Nullable
-    public static Boolean formal;
-    public static boolean replayMode;
-    @Nullable
-    public static Integer roomBizType;
-    @Nullable
-    public static Long missionId;
     @NotNull
     public static final String[] paths = {"commodityDetail"};
     public static final WeChatShareBridge INSTANCE = new WeChatShareBridge();
@@ -69,21 +57,21 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     @NotNull
     public static Pair[] buildRoomParams() {
         VarargBuilder builder = new VarargBuilder(6);
-        Integer roomIdValue = roomId;
+        Integer roomIdValue = AiOralRoomLogParams.roomId;
         builder.add(new Pair<>("roomId", roomIdValue));
-        Boolean formalValue = WeChatShareBridge.formal;
+        Boolean formalValue = AiOralRoomLogParams.formal;
         builder.add(new Pair<>("formal", formalValue));
-        Integer chatLoopValue = WeChatShareBridge.chatLoop;
+        Integer chatLoopValue = AiOralRoomLogParams.chatLoop;
         builder.add(new Pair<>("chatLoop", chatLoopValue));
         // Any state other than replayMode reports "live".
-        PairSpreads.add("roomType", replayMode ? "replay" : "live", builder);
-        Long missionIdValue = WeChatShareBridge.missionId;
+        PairSpreads.add("roomType", AiOralRoomLogParams.replayMode ? "replay" : "live", builder);
+        Long missionIdValue = AiOralRoomLogParams.missionId;
         builder.add(new Pair<>("missionId", missionIdValue));
         DeviceInfoHelper deviceInfoHelper = DeviceInfoHelper.INSTANCE;
         builder.addSpread(DeviceInfoHelper.getDeviceInfo());
         ArrayList<Object> items = builder.list;
         ArrayList list = CollectionUtils.arrayListOf(items.toArray(new Pair[items.size()]));
-        Number bizType = WeChatShareBridge.roomBizType;
+        Number bizType = AiOralRoomLogParams.roomBizType;
         if (bizType != null) {
             Integer bizTypeValue = bizType.intValue();
             list.add(new Pair("roomBizType", bizTypeValue));

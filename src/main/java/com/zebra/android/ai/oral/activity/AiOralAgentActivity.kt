@@ -7,14 +7,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.vallenix.android.zebraenglish.activity.base.DisplayMode
-import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
-import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.android.ai.oral.AiOralPermissionState
-import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
@@ -25,11 +21,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.presenter.AiOralLiveWebAppPresenter
 import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
-import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.zebra.android.ai.oral.AiOralLiveModuleHolder
 import com.zebra.android.ai.oral.view.AiOralStudentModuleView
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
@@ -55,10 +49,7 @@ import unnamed.logEvent
  * presenter gets its view (web app, teacher, transitions, layout, student, full-screen sticker, with
  * the error module), and the engine is attached last; a finished class shows its finished screen.
  */
-class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
-
-    override val edgeToEdgeConfig: EdgeToEdgeConfig
-        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+class AiOralAgentActivity : AiOralBaseActivity() {
 
     lateinit var binding: AiOralAgentActivityBinding
 
@@ -68,7 +59,7 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
         factoryProducer = AiOralAgentActivityViewModelFactory { AiOralAgentViewModel(oralMissionId) }
     )
 
-    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralAgentActivity"))
+    override val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralAgentActivity"))
 
     /** The microphone and camera grant; null until asked. */
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
@@ -76,18 +67,6 @@ class AiOralAgentActivity : ZBBaseActivity(), AiOralHost {
     /** The room's engine, kept by the view model. */
     val liveEngine: AiOralLiveEngine
         get() = viewModel.liveEngine
-
-    /** The room's interface, once the room is ready (onRoomReady). */
-    @RoomInterface
-    var roomInterface: AiOralRoomInterface? = null
-        private set
-
-    fun setRoomInterface(roomInterface: AiOralRoomInterface) {
-        this.roomInterface = roomInterface
-    }
-
-    override val roomConfig: AiOralRoom?
-        get() = viewModel.requestState.roomConfig.value
 
     /**
      * The room's modules (the live module holder, over this room): its use cases and presenters, on

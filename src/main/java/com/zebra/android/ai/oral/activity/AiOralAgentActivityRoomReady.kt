@@ -22,10 +22,8 @@ internal fun AiOralAgentActivity.onRoomReady(
     }
     binding.loadingView.progressView.visible()
     binding.loadingView.loadingHint.visible()
-    setRoomInterface(
-        AiOralRoomInterface(
-            room, bundleOf("liveEpisode" to liveEpisode),
-            liveEngine.roomMessageHandler
-        )
+    roomInterface = AiOralRoomInterface(
+        room, bundleOf("liveEpisode" to liveEpisode),
+        liveEngine.roomMessageHandler
     )
 }

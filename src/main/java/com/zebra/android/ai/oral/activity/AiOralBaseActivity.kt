@@ -11,20 +11,21 @@ import com.vallenix.android.zebraenglish.activity.base.SystemUiHelper
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.vallenix.zebra.live.room.annotation.RoomModule
+import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import com.zebra.android.common.util.DeviceUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AiOralHost
+import unnamed.AiOralRoomLogParams
+import unnamed.AiOralWebAppCallback
 import unnamed.AppContextHolder
 import unnamed.OralLiveRoomView
 import unnamed.Logger5
-import unnamed.ReplayRoomInterface
 import unnamed.VideoTransitionPresenter2
-import unnamed.WebAppPresenter
-import unnamed.WeChatShareBridge
 import unnamed.WindowParamsUtil
 
 @Keep
@@ -35,19 +36,17 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
 
     @RoomInterface
     @RoomModule
-    lateinit var roomInterface: ReplayRoomInterface
+    lateinit var roomInterface: AiOralRoomInterface
 
-    /**
-     * Throws if read before roomInterface is set.
-     */
-    override val roomConfig: AiOralRoom
-        get() = roomInterface.roomConfig
+    /** The room's config: null until roomInterface is set, as [AiOralHost] says. */
+    override val roomConfig: AiOralRoom?
+        get() = if (this::roomInterface.isInitialized) roomInterface.room else null
 
     abstract override val useCaseHolder: UseCaseHolderPresenter
 
     abstract override val uiLayoutPresenter: OralLiveRoomView
 
-    abstract override val webAppPresenter: WebAppPresenter
+    abstract override val webAppPresenter: AiOralWebAppCallback
 
     abstract override val videoTransitionPresenter: VideoTransitionPresenter2
 
@@ -70,17 +69,18 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
         }
 
         val eventBus = EventBus.getDefault()
-        // Paired with unregister in onDestroy.
-        eventBus.register(this)
+        // Paired with unregister in onDestroy. EventBus throws for a class without subscribers, so
+        // only a room that subscribes is registered.
+        if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) eventBus.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val eventBus = EventBus.getDefault()
         eventBus.unregister(this)
-        // WeChatShareBridge is process-wide, so this room's values are reset to keep them from
+        // AiOralRoomLogParams is process-wide, so this room's values are reset to keep them from
         // leaking into the next room.
-        WeChatShareBridge.apply {
+        AiOralRoomLogParams.apply {
             chatLoop = 0
             roomId = -1
             replayMode = false

@@ -9,19 +9,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.vallenix.android.zebraenglish.activity.base.DisplayMode
-import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
-import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.dialog.showAIOralAlertDialog
 import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
-import com.vallenix.zebra.live.room.annotation.RoomInterface
 import com.zebra.android.ai.oral.AiOralLiveModuleHolder
 import com.zebra.android.ai.oral.AiOralPermissionState
-import com.zebra.android.ai.oral.AiOralRoomInterface
 import com.zebra.android.ai.oral.data.AiOralRetryReason
-import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.databinding.AiOralAgentActivityBinding
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
@@ -60,10 +54,7 @@ import unnamed.VideoTransitionPresenter2
  * opens its report, or shows the finished screen; the room's finish message closes it. Entering and leaving are broadcast with the mission id (the mission lists
  * refresh the mission on leaving). It is the class web app's host ([AiOralHost]) through the holder.
  */
-class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
-
-    override val edgeToEdgeConfig: EdgeToEdgeConfig
-        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+class AiOralLiveActivity : AiOralBaseActivity() {
 
     lateinit var binding: AiOralAgentActivityBinding
 
@@ -73,7 +64,7 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         viewModelFactory { AiOralLiveViewModel(oralMissionId) }
     })
 
-    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralLiveActivity"))
+    override val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralLiveActivity"))
 
     /** The microphone and camera grant; null until asked. */
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)
@@ -82,17 +73,10 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
     val engine: EngineLiveUseCase
         get() = viewModel.liveEngine
 
-    /** The room's interface, once its class, its config and the grant are in (initViewModelRoomSetup). */
-    @RoomInterface
-    var roomInterface: AiOralRoomInterface? = null
-
     /** True while the class runs: back asks before leaving; a closed or completed room just closes. */
     var isFirstClickBack = true
 
     private var dynamicViewAnimator: ValueAnimator? = null
-
-    override val roomConfig: AiOralRoom?
-        get() = viewModel.requestState.roomConfig.value
 
     /** The room's modules: its use cases and presenters, on the view model's engine. */
     lateinit var moduleHolder: AiOralLiveModuleHolder
@@ -143,6 +127,10 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
         broadcast(ACTION_ORAL_LIVE_ENTER)
 
         viewModel.requestState.roomConfig.onEach { showEpisodeTitle(it) }.launchIn(lifecycleScope)
+        // The room as it comes in: its config gives the chat-loop monitor its room and the logs its
+        // formal flag, its class the logs' biz type.
+        viewModel.requestState.roomConfig.filterNotNull().onEach { handleRoom(this, it) }.launchIn(lifecycleScope)
+        viewModel.requestState.room.filterNotNull().onEach { handleRoomBizType(it) }.launchIn(lifecycleScope)
         viewModel.loadingProgress.onEach { initViewModelProgressUpdater(it) }.launchIn(lifecycleScope)
         IdleStatusFlow(engine.engineStatus).onEach { handleIdleStatus(it as EngineConnectionStatus.IDLE, this) }
             .launchIn(lifecycleScope)
@@ -207,7 +195,6 @@ class AiOralLiveActivity : ZBBaseActivity(), AiOralHost {
 
     override fun onDestroy() {
         dynamicViewAnimator?.cancel()
-        roomInterface?.release()
         if (::moduleHolder.isInitialized) with(moduleHolder) {
             listOf(webappPresenter, aiOralTeacherPresenter, videoTransitionPresenter, aiOralUiLayoutPresenter, aiOralStudentPresenter, fullScreenStickerPresenter, useCaseHolder)
                 .forEach { it.detach() }

@@ -2,11 +2,11 @@ package com.zebra.android.ai.oral.activity
 
 import com.zebra.android.ai.oral.AiOralLiveNewFrogHelper
 import com.zebra.android.ai.oral.data.AiOralRoom
-import unnamed.WeChatShareBridge
+import unnamed.AiOralRoomLogParams
 
 internal fun handleRoom(activity: AiOralLiveActivity, room: AiOralRoom) {
-    activity.liveComponent.useCaseHolder.chatLoopMonitorUseCase.setRoom(room)
+    activity.useCaseHolder.chatLoopMonitorUseCase.setRoom(room)
     // Both flags live in shared singletons, so the latest room overwrites earlier values.
-    WeChatShareBridge.formal = room.formal
+    AiOralRoomLogParams.formal = room.formal
     AiOralLiveNewFrogHelper.formal = room.formal
 }

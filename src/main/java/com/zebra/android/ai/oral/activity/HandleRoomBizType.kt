@@ -1,9 +1,9 @@
 package com.zebra.android.ai.oral.activity
 
 import com.vallenix.zebra.live.common.data.course.Episode
-import unnamed.WeChatShareBridge
+import unnamed.AiOralRoomLogParams
 
 internal fun handleRoomBizType(episode: Episode) {
     // Shared state: each episode overwrites the previous biz type.
-    WeChatShareBridge.roomBizType = episode.roomBizType
+    AiOralRoomLogParams.roomBizType = episode.roomBizType
 }

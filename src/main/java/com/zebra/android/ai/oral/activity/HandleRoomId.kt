@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.activity
 
 import com.vallenix.zebra.live.helper.LiveDataHolder
 import com.vallenix.zebra.live.helper.lark.LiveLarkHelper
-import unnamed.WeChatShareBridge
+import unnamed.AiOralRoomLogParams
 
 internal fun handleRoomId(activity: AiOralLiveActivity, it: Int) {
     // -1 means no student id, so none of the entry side effects run.
@@ -11,6 +11,6 @@ internal fun handleRoomId(activity: AiOralLiveActivity, it: Int) {
         LiveLarkHelper.onEnterLiveEpisode(it)
         LiveDataHolder.episodeId = it
         activity.initRive()
-        WeChatShareBridge.roomId = it
+        AiOralRoomLogParams.roomId = it
     }
 }

@@ -8,8 +8,11 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.JsonParser
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.data.DisconnectReason
@@ -17,6 +20,7 @@ import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import com.zebra.android.ai.oral.mission.activity.BaseAiOralMissionListActivity
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.localserver.LocalApiServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AiOralRoomLogParams
 
 /**
  * J23: the live class room opened by a mission's link creates its room, loads its config, class and
@@ -95,6 +100,17 @@ class AiOralLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true, true), switchedOn())
 
+        // The loaded room is the logs' room (formal) and the chat-loop monitor's: a chat-loop state
+        // the class sends (widget 4004) becomes the room's current chat loop.
+        assertEquals(true, AiOralRoomLogParams.formal)
+        val chatLoop = WidgetEvent().apply {
+            widgetEventType = 4004
+            data = JsonParser.parseString("{\"chatLoopState\": {\"startTs\": 1234}}")
+        }
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, chatLoop) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1234L, activity.useCaseHolder.chatLoopMonitorUseCase.chatLoopInfoFlow.value?.startTs)
+
         // The class completes: with no report to open, the finished screen shows and back just leaves.
         assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))
         shadowOf(Looper.getMainLooper()).idle()
@@ -108,5 +124,7 @@ class AiOralLiveActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(101L), exited)
+        // The room's base resets the logs' room once it is gone.
+        assertEquals(null, AiOralRoomLogParams.formal)
     }
 }

@@ -5,18 +5,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.vallenix.android.zebraenglish.activity.base.DisplayMode
-import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeConfig
-import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import com.vallenix.android.zebraenglish.util.intentBooleanExtra
 import com.vallenix.android.zebraenglish.util.intentIntExtra
 import com.vallenix.android.zebraenglish.util.intentLongExtra
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.zebra.live.room.RoomMessageHandler
-import com.vallenix.zebra.live.room.annotation.RoomInterface
-import com.zebra.android.ai.oral.AiOralRoomInterface
-import com.zebra.android.ai.oral.data.AiOralRoom
+import com.zebra.android.ai.oral.activity.AiOralBaseActivity
 import com.zebra.android.ai.oral.databinding.AiOralReplayLayoutBinding
 import com.zebra.android.ai.oral.data.VideoSticker
 import com.zebra.android.ai.oral.presenter.AiOralFullScreenStickerPresenter
@@ -38,9 +33,9 @@ import com.zebra.android.ai.oral.view.AiOralUiLayoutModuleView
 import com.zebra.android.ai.oral.view.AiOralWebAppModuleView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AiOralHost
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
@@ -57,10 +52,7 @@ import unnamed.ReplayRecordState
  * class page, the teacher and the student, the full-screen stickers and the video transitions,
  * over the replay's use cases and the user data the replay engine hands on.
  */
-class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
-
-    override val edgeToEdgeConfig: EdgeToEdgeConfig
-        get() = EdgeToEdgeConfig.of(DisplayMode.FULL_SCREEN_HIDE_STATUS_BAR)
+class AiOralReplayActivity : AiOralBaseActivity() {
 
     lateinit var binding: AiOralReplayLayoutBinding
 
@@ -75,22 +67,13 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         viewModelFactory { addInitializer(AiOralReplayViewModel::class) { AiOralReplayViewModel(replayParams) } }
     })
 
-    val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralReplayActivity"))
+    override val logTree: Logger5.Tree = LogFactory.createBizTree(LogTag("AiOralReplayActivity"))
 
     /** What the replay knows of the room it plays: its length and whether the class was formal. */
     val replayState = ReplayState()
 
     /** The replay's room context: its room messages go through this handler. */
     val liveContext = LiveContext()
-
-    /** The room's interface, once the replay info, the room and its class are in. */
-    @RoomInterface
-    var roomInterface: AiOralRoomInterface? = null
-        private set
-
-    fun setRoomInterface(roomInterface: AiOralRoomInterface) {
-        this.roomInterface = roomInterface
-    }
 
     /** The replay's module holder: its engine, use cases and presenters. */
     val moduleManager by lazy { ModuleManager() }
@@ -109,9 +92,6 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
 
     override val isLive: Boolean
         get() = false
-
-    override val roomConfig: AiOralRoom?
-        get() = roomInterface?.room
 
     override val useCaseHolder: UseCaseHolderPresenter get() = moduleManager.useCaseHolder
 
@@ -134,6 +114,9 @@ class AiOralReplayActivity : ZBBaseActivity(), AiOralHost {
         lifecycle.addObserver(moduleManager.replayEngineManager)
 
         viewModel.room.onEach { `initViewModel$7`(it) }.launchIn(lifecycleScope)
+        // The loaded room gives the chat-loop monitor its room and the logs its formal flag; its class the biz type.
+        viewModel.room.filterNotNull().onEach { onReplayRoomLoaded(it) }.launchIn(lifecycleScope)
+        viewModel.episode.filterNotNull().onEach { onReplayEpisodeLoaded(it) }.launchIn(lifecycleScope)
         viewModel.loadingProgress.onEach { onLoadingProgress(it) }.launchIn(lifecycleScope)
         combine(viewModel.replayInfo, viewModel.room, viewModel.episode) { info, room, episode ->
             onReplayInfoReady(info, room, episode)

@@ -32,7 +32,7 @@ suspend inline fun AiOralReplayActivity.onReplayInfoReady(
             // Replay info goes onto the new room context before setRoomInterface receives it.
             it.roomExtra.replaySetting.episodeReplayInfo = info.liveReplayInfoVO
         }
-        setRoomInterface(roomInterface)
+        this.roomInterface = roomInterface
 
     }
 }
