@@ -39,7 +39,8 @@ class AiOralLiveViewModel(private val oralMissionId: Long) : ViewModel(), AiOral
 
     val connector = Connector()
 
-    val liveEngine = EngineLiveUseCase()
+    /** Its microphone and camera start off; the room turns them on once the class is open. */
+    val liveEngine = EngineLiveUseCase(switchedOn = false)
 
     private val replayInfo = MutableStateFlow<NewEpisodeReplayInfo?>(null)
 

@@ -50,6 +50,7 @@ public class YLAIAgent {
     private final YLAIAgentCallback callback;
     private YLAIAgentConnectionState state = YLAIAgentConnectionState.DISCONNECTED;
     private boolean microphoneMuted;
+    private boolean cameraMuted;
     private boolean playoutMuted;
     private ActionCallback actionCallback;
     private HandActionCallback handActionCallback;
@@ -129,6 +130,15 @@ public class YLAIAgent {
 
     public boolean isMicrophoneSendMuted() {
         return microphoneMuted;
+    }
+
+    public int setCameraSendMute(boolean mute) {
+        cameraMuted = mute;
+        return 0;
+    }
+
+    public boolean isCameraSendMuted() {
+        return cameraMuted;
     }
 
     /**

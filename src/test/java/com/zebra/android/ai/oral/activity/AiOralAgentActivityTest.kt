@@ -113,6 +113,8 @@ class AiOralAgentActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        // The room's microphone is open from the agent's join, until the agent mutes it.
+        assertFalse(agent.isMicrophoneSendMuted)
         instruct("muteStart")
         assertTrue(agent.isMicrophoneSendMuted)
         instruct("muteEnd")

@@ -80,12 +80,12 @@ class AiOralLiveActivityTest {
         assertTrue(activity.webAppModuleView.isInitialized())
         assertEquals(1, activity.binding.webappContainer.childCount)
 
-        // Microphone and camera switch on only once the page says the class is open (its viewReady)
-        // while the engine is online: not with the engine alone, nor with the page alone.
+        // The agent's microphone and camera switch on only once the page says the class is open (its
+        // viewReady) while the engine is online: not with the engine alone, nor with the page alone.
         val engine = activity.engine
-        fun switchedOn() = listOf(engine.audioStatus.value, engine.cameraStatus.value)
-        assertEquals(listOf(false, false), switchedOn())
         val agent = engine.agentEngine.agent!!
+        fun switchedOn() = listOf(!agent.isMicrophoneSendMuted, !agent.isCameraSendMuted)
+        assertEquals(listOf(false, false), switchedOn())
         agent.leave()
         val page = activity.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
         page.webView.ytkjsBridge.nativeObject.emit("viewReady", null)

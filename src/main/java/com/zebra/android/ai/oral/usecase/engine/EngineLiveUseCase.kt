@@ -13,6 +13,7 @@ import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.data.DisconnectReason
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -39,7 +40,8 @@ import unnamed.LogTag
  * come in through [roomMessageHandler] and go out on [getMessageFlow].
  */
 class EngineLiveUseCase(
-    val agentEngine: AgentLiveEngine = AgentLiveEngine()
+    val agentEngine: AgentLiveEngine = AgentLiveEngine(),
+    switchedOn: Boolean = true,
 ) : IEngineLiveUseCase, AgentLiveEngine.AgentLiveListener, EngineLiveUseCaseCallbacks, BizLoggable {
 
     override val bizTag: LogTag = LogTag("EngineLiveUseCase")
@@ -58,17 +60,24 @@ class EngineLiveUseCase(
     /** The user data that the agent sends, parsed as the AI-oral room's types. */
     val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
 
-    /** The student's microphone switch: off until the live room turns it on (class open, engine online). */
-    val audioStatus = MutableStateFlow(false)
+    /**
+     * The student's microphone switch, applied to the agent from its join (off: what the microphone
+     * sends is muted). On unless the room starts it off: the live room does, and turns it on once the
+     * class is open and the engine online; the agent room leaves it on (its agent's instructions mute).
+     */
+    val audioStatus = MutableStateFlow(switchedOn)
 
-    /** The student's camera switch: off until the live room turns it on (class open, engine online). */
-    val cameraStatus = MutableStateFlow(false)
+    /** The student's camera switch, as [audioStatus]. */
+    val cameraStatus = MutableStateFlow(switchedOn)
+
+    private var joinJob: Job? = null
 
     /** Emits just before the engine is released, for what must be switched off while it still runs. */
     val beforeReleaseFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override fun start(scope: CoroutineScope, source: AiOralRoomSource, listener: EpisodeReplayListener) {
-        scope.launch {
+        joinJob?.cancel()
+        joinJob = scope.launch {
             val roomId = source.roomId.filterNotNull().first()
             // A new connect leaves the agent of the one before.
             agentEngine.agent?.leave()
@@ -76,6 +85,8 @@ class EngineLiveUseCase(
             agentEngine.agent = agent
             agentEngine.callback = this@EngineLiveUseCase
             logger().info("join agent of room $roomId: ${agent.join(roomId)}")
+            launch { cameraStatus.collect { agent.setCameraSendMute(!it) } }
+            audioStatus.collect { agentEngine.setMicrophoneSendMute(!it) }
         }
     }
 
