@@ -23,7 +23,7 @@ class TouchDispatchListener(
                 val gestureDetector = this.second as GestureDetector
                 // The detector consumes touches while JS readiness is not true (null included),
                 // and always during replay. Otherwise false lets the view handle them.
-                if (fragment.getJsReadyData().getValue() != true || fragment.isReplay()) {
+                if (fragment.getJsReadyData().getValue() != true || fragment.isReplay) {
                     gestureDetector.onTouchEvent(event)
                     true
                 } else {

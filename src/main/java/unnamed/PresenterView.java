@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.vallenix.zebra.live.common.mvp.IBaseV;
+
+/**
+ * The room module view that {@link PresenterContract}'s presenter binds (written from its one use,
+ * the contract's view type).
+ */
+public interface PresenterView extends IBaseV {
+}
