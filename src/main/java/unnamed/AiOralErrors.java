@@ -24,6 +24,12 @@ public final class AiOralErrors {
     /** The class web app reported an error of its own page (onWebViewError). */
     public static final AiOralError WEBAPP_ERROR = new AiOralError("webappError");
 
+    /** The live room's video: an instruction to load or play without a url, a video that failed to load. */
+    @NotNull
+    public static final AiOralError VideoUrlInvalid = new AiOralError("videoUrlInvalid");
+    @NotNull
+    public static final AiOralError VideoLoadFailed = new AiOralError("videoLoadFailed");
+
     /** The in-class recognizer's errors (code "94" and one sub-code each). */
     @NotNull
     public static final AiOralError connectionFailed = new AiOralError("94").subError(1);

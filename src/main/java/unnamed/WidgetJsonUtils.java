@@ -74,6 +74,21 @@ public final class WidgetJsonUtils {
         }
     }
 
+    /** The pairs as one JSON object (a video report's ext: its url and position). */
+    @SafeVarargs
+    @NotNull
+    public static JSONObject toJsonObject(@NotNull Pair<String, ?>... pairs) {
+        JSONObject json = new JSONObject();
+        for (Pair<String, ?> pair : pairs) {
+            try {
+                json.put(pair.getFirst(), pair.getSecond() == null ? JSONObject.NULL : pair.getSecond());
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return json;
+    }
+
     @Nullable
     public static final JSONObject toJSONObject(@NotNull JsonObject jsonObject) {
         Object result;

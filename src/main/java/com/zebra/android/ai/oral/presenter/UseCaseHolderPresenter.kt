@@ -23,7 +23,7 @@ import com.zebra.android.ai.oral.usecase.TeacherMicStateUseCase
 import com.zebra.android.ai.oral.usecase.TeacherSpecialActionUseCase
 import com.zebra.android.ai.oral.usecase.VideoStickerUseCase
 import com.zebra.android.ai.oral.usecase.WebAppVideoUseCase
-import com.zebra.android.ai.oral.usecase.LiveVideoUseCase
+import com.zebra.android.ai.oral.usecase.LivePlayVideoUseCase
 import com.zebra.android.ai.oral.usecase.ReplayVideoUseCase
 import com.zebra.android.ai.oral.usecase.walkthrough.LiveWalkthroughUseCase
 import com.zebra.android.ai.oral.usecase.walkthrough.ReplayWalkthroughUseCase
@@ -112,7 +112,7 @@ abstract class UseCaseHolderPresenter(
             requireNotNull(replayEngineManager).let { { it.playProgressInMs } }
         )
     val playVideoUseCase: IPlayVideoUseCase =
-        if (isLive) LiveVideoUseCase(
+        if (isLive) LivePlayVideoUseCase(
             userDataUseCase, this, engineUseCase as EngineLiveUseCase
         ) else ReplayVideoUseCase(
             userDataUseCase, this, (engineUseCase as EngineReplayUseCase).let { { it.currentProgress() } }

@@ -9,6 +9,7 @@ import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.view.AiOralCompleteView
 import com.google.gson.JsonParser
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
+import com.vallenix.zebra.live.engine.BaseLiveController
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
@@ -254,5 +255,40 @@ class AiOralAgentActivityTest {
         activity.liveEngine.tryManualStopEngine(DisconnectReason.Complete)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TipsState.WEB_APP_OPEN to false, activity.keyboardTipsState)
+    }
+
+    /**
+     * While the agent's video plays, the player's buffering goes back to the agent as a pause and its
+     * end as a play at the player's position; a play without a url ends the class.
+     */
+    @Test
+    fun bufferingOfThePlayingVideoReachesTheAgent() {
+        startServer()
+        val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
+        val agent = activity.viewModel.liveEngine.agentEngine.agent!!
+        fun instruct(url: String) {
+            val event = WidgetEvent().apply {
+                widgetEventType = 20
+                data = JsonParser.parseString(
+                    "{\"instructionType\": 91, \"instruction\": \"play\", \"ext\": \"{\\\"url\\\": \\\"$url\\\"}\"}"
+                )
+            }
+            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val types = BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL)
+        fun report() = agent.sentMessages.map { UserDataWrapper.parse(it, types) }
+            .filterIsInstance<WidgetEvent>().last { it.widgetEventType == 20 }.data!!.asJsonObject
+
+        instruct("https://cdn.test/class.mp4")
+        val video = activity.useCaseHolder.playVideoUseCase
+        video.showLoadingPosition(1500)
+        assertEquals("pause", report()["instruction"].asString)
+        video.hideLoadingPosition(1800)
+        assertEquals("play", report()["instruction"].asString)
+        assertEquals(1800, JsonParser.parseString(report()["ext"].asString).asJsonObject["position"].asInt)
+
+        instruct("")
+        assertTrue(activity.liveEngine.disconnectReason is DisconnectReason.Error.VideoUrlInvalid)
     }
 }
