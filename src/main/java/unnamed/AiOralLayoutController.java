@@ -4,6 +4,8 @@ import com.zebra.android.ai.oral.data.LiveRoomTheme;
 import com.zebra.android.ai.oral.presenter.AiOralUiLayoutPresenter;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -33,10 +35,10 @@ public interface AiOralLayoutController {
     Flow<Integer> getProgressFlow();
 
     /**
-     * Suspend-style signature: the outcome arrives as a Result of ThemeResult through the
+     * Suspend-style signature: the outcome arrives as a Result of Unit through the
      * continuation, and a null theme is accepted.
      */
     @Nullable
     Object setLiveRoomTheme_gIAlu_s(@Nullable LiveRoomTheme liveRoomTheme,
-            @NotNull CoroutineCsub<? super Result<ThemeResult>> continuation);
+            @NotNull Continuation<? super Result<Unit>> continuation);
 }
