@@ -104,7 +104,7 @@ internal class LivePlayVideoUseCase(
             val url = ext.optString("url")
 
             // Returns before currentInstruction changes and without calling super, after ending
-            // the session through engine.T.
+            // the session through engine.tryManualStopEngine.
             if (listOf("load", "play").contains(instruction) && url.isNullOrEmpty()) {
                 // 不支持直播端加载空视频
                 BizLoggable.logger(this).d("url is empty")
@@ -117,7 +117,7 @@ internal class LivePlayVideoUseCase(
             currentInstruction = instruction
             // 若在 playing 时，触发 play 指令时，若当前缓冲中，则立即重置播放状态为 pause
             if (instruction == "play") {
-                // The later onBufferEnd sends the matching play, since currentInstruction is now
+                // The later hideLoadingPosition sends the matching play, since currentInstruction is now
                 // "play".
                 if (isBuffering) {
                     engine.sendWidgetEvent(
