@@ -16,10 +16,6 @@ mkdir -p "$T/aar" "$T/aars"
 # so no class file of an earlier build (of a file since left out) can stand in for a missing one.
 [ -d "$T/lib-classes" ] || rm -f "$T"/aar/*/.done
 mkdir -p "$T/lib-classes"
-# rive-android's POM imports a BOM that is not served, so the pom's copy cannot read it; get 2.8 can.
-rive="$repo/app/rive/rive-android/11.10.0/rive-android-11.10.0.aar"
-[ -f "$rive" ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dartifact=app.rive:rive-android:11.10.0:aar -Dtransitive=false
-cp -n "$rive" "$T/aars/"
 
 # 1. AAR classes and resources
 for aar in "$T"/aars/*.aar; do

@@ -3,6 +3,7 @@ package com.zebra.android.ai.oral.activity
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.zebra.android.ai.oral.R
@@ -13,9 +14,10 @@ import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.getAiOralResourceCache
-import com.zebra.android.ai.oral.usecase.RiveOperation
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.vallenix.zebra.live.engine.BaseLiveController
+import com.zebra.android.ai.oral.riveFileBytes
+import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
+import org.json.JSONObject
 import com.zebra.android.ai.oral.AiOralError
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.data.DisconnectReason
@@ -47,12 +49,16 @@ class AiOralAgentActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val intent = Intent(app, AiOralAgentActivity::class.java).putExtra("aiOralMissionId", missionId)
         val activity = Robolectric.buildActivity(AiOralAgentActivity::class.java, intent).setup().get()
+        await { done(activity) }
+        return activity
+    }
+
+    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(activity) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return activity
     }
 
     private fun startServer() {
@@ -202,26 +208,42 @@ class AiOralAgentActivityTest {
     }
 
     /**
-     * An egg the room's widget state starts reaches the egg module as its config's load command; its
-     * file is not in the room's cache here, so the module builds no animation (Rive's view needs its
-     * native library, which the JVM lacks) and its container stays hidden.
+     * An egg the room's widget state starts loads its file from the room's cache and plays it; a
+     * touch on it and the event its animation reports reach the agent as the egg's widget events,
+     * and the event becomes the room's egg state.
      */
     @Test
-    fun eggTheRoomStartsReachesTheEggModule() {
+    fun eggTheRoomStartsTakesTouchesAndEvents() {
         startServer()
         val url = "https://cdn.vendor.example/egg1.riv"
-        getAiOralResourceCache().getFile(url)?.delete()
+        getAiOralResourceCache().getFile(url)!!.apply { parentFile!!.mkdirs() }.writeBytes(
+            riveFileBytes("interactive_egg", 400f, 300f, "interactive_egg", triggers = listOf("open"), events = listOf("open"))
+        )
         val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
         val state = WidgetState().apply {
             data = JsonParser.parseString("{\"clientStateSnapShot\": {\"interactEggInstruction\": \"showEgg\"}}").asJsonObject
         }
-        activity.viewModel.liveEngine.agentEngine.agent!!
-            .deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
-        shadowOf(Looper.getMainLooper()).idle()
+        val agent = activity.viewModel.liveEngine.agentEngine.agent!!
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun sent() = (UserDataWrapper.parse(agent.sentMessages.last(), BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL)) as WidgetEvent)
+            .let { JSONObject(it.data.toString()) }
+        idle()
+        assertEquals(View.VISIBLE, activity.binding.fullscreenEggContainer.visibility)
+        val egg = activity.binding.fullscreenEggContainer.getChildAt(0) as AiOralRiveAnimationView
+        await { egg.isPlaying }
+        assertEquals(listOf("open"), egg.stateMachines.single().inputs.map { it.name })
 
-        val operation = runBlocking { activity.useCaseHolder.interactiveEggUseCase.riveOperations().first() }
-        assertEquals(RiveOperation.LoadRive("egg1", url), operation)
-        assertEquals(View.GONE, activity.binding.fullscreenEggContainer.visibility)
+        egg.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, egg.width / 2f, egg.height / 2f, 0))
+        idle()
+        assertEquals(2001, sent().getInt("widgetEventType"))
+        assertEquals(MotionEvent.ACTION_DOWN, sent().getInt("touchType"))
+        assertEquals(50.0, sent().getDouble("y"), 0.01)
+
+        egg.stateMachines.single().reportEvent("open")
+        idle()
+        assertEquals("open", sent().getString("trigger"))
+        assertEquals("egg1: open", activity.useCaseHolder.roomStateUseCase.localState?.liveInteractEggInstruction)
     }
 
     /** A full-area sticker instruction from the agent reaches the full-screen sticker through the room's corner stone. */

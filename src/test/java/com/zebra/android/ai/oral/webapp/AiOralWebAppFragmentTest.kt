@@ -11,7 +11,11 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.engine.BaseLiveController
 import com.zebra.android.ai.oral.activity.AiOralAgentActivity
 import com.zebra.android.ai.oral.data.EngineConnectionStatus
+import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.riveFileBytes
+import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
+import unnamed.findRiveViews
 import com.zebra.localserver.LocalApiServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -102,5 +106,20 @@ class AiOralWebAppFragmentTest {
         assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"cl1\",{\"data\":null})"))
         assertEquals("triple_split", room.useCaseHolder.roomLayoutUseCase.layout.value)
         assertEquals(0xFF336699.toInt(), (room.binding.roomBackgroundIv.background as ColorDrawable).color)
+
+        // The page places the Rive teacher (its file in the room's cache): the teacher's animation
+        // plays the file's artboard and state machine, with the number state the page gives.
+        val riveUrl = "https://cdn.example/ai/teacher.riv"
+        aiOralResourceCache().localFile(riveUrl)!!.apply { parentFile!!.mkdirs() }
+            .writeBytes(riveFileBytes("teacher", 300f, 400f, "main", numbers = listOf("mood")))
+        val rive = JSONObject().put("riveUrl", riveUrl).put("riveType", "sceneTeacher").put("artboardName", "teacher")
+            .put("stateMachineName", "main").put("centerOffsetX", 0).put("centerOffsetY", 0).put("width", 200)
+            .put("height", 300).put("webviewIsFront", true).put("numberState", JSONObject().put("mood", 2))
+        assertTrue(call("setRivePosition", JSONArray().put(rive.toString()).toString()).getJSONObject("data").getBoolean("finish"))
+        fun teacher() = room.binding.root.findRiveViews().singleOrNull() as AiOralRiveAnimationView?
+        var frames = 0
+        while (teacher()?.isPlaying != true && frames++ < 100) idle().also { Thread.sleep(20) }
+        assertEquals("teacher", teacher()!!.controller.activeArtboard!!.name)
+        assertEquals(2f, teacher()!!.stateMachines.single().input("mood").number)
     }
 }
