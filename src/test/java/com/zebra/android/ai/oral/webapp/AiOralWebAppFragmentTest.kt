@@ -121,5 +121,12 @@ class AiOralWebAppFragmentTest {
         while (teacher()?.isPlaying != true && frames++ < 100) idle().also { Thread.sleep(20) }
         assertEquals("teacher", teacher()!!.controller.activeArtboard!!.name)
         assertEquals(2f, teacher()!!.stateMachines.single().input("mood").number)
+
+        // The countdown the page asks for plays the room's countdown animation (3 s) and answers once it ends.
+        page.call("showCountdown", "[]", "cd1")
+        fun answered() = shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"cd1\"")
+        frames = 0
+        while (!answered() && frames++ < 100) idle().also { Thread.sleep(20) }
+        assertTrue(shadowOf(fragment.webView).lastEvaluatedJavascript.orEmpty().contains("onReturn(\"cd1\",{\"data\":{\"finish\":true}})"))
     }
 }
