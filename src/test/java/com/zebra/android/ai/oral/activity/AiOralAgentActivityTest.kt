@@ -212,7 +212,7 @@ class AiOralAgentActivityTest {
     /**
      * An egg the room's widget state starts loads its file from the room's cache and plays it; a
      * touch on it and the event its animation reports reach the agent as the egg's widget events,
-     * and the event becomes the room's egg state.
+     * and the event becomes the room's egg state; the room's trigger command fires the egg's trigger.
      */
     @Test
     fun eggTheRoomStartsTakesTouchesAndEvents() {
@@ -222,11 +222,13 @@ class AiOralAgentActivityTest {
             riveFileBytes("interactive_egg", 400f, 300f, "interactive_egg", triggers = listOf("open"), events = listOf("open"))
         )
         val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
-        val state = WidgetState().apply {
-            data = JsonParser.parseString("{\"clientStateSnapShot\": {\"interactEggInstruction\": \"showEgg\"}}").asJsonObject
-        }
         val agent = activity.viewModel.liveEngine.agentEngine.agent!!
-        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, state) }.toByteArray())
+        fun deliver(instruction: String) = agent.deliverMessage(ByteArrayOutputStream().also {
+            UserDataWrapper.serialize(it, WidgetState().apply {
+                data = JsonParser.parseString("{\"clientStateSnapShot\": {\"interactEggInstruction\": \"$instruction\"}}").asJsonObject
+            })
+        }.toByteArray())
+        deliver("showEgg")
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         fun sent() = (UserDataWrapper.parse(agent.sentMessages.last(), BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL)) as WidgetEvent)
             .let { JSONObject(it.data.toString()) }
@@ -246,6 +248,11 @@ class AiOralAgentActivityTest {
         idle()
         assertEquals("open", sent().getString("trigger"))
         assertEquals("egg1: open", activity.useCaseHolder.roomStateUseCase.localState?.liveInteractEggInstruction)
+
+        // The room's trigger command fires the egg's trigger.
+        deliver("openEgg")
+        idle()
+        assertEquals(1, egg.stateMachines.single().input("open").fireCount)
     }
 
     /** A full-area sticker instruction from the agent reaches the full-screen sticker through the room's corner stone. */

@@ -7,10 +7,14 @@ import android.view.View
 import com.google.gson.JsonParser
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.ui.SpeedChooseDialog
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
+import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.riveFileBytes
+import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
@@ -106,6 +110,29 @@ class AiOralReplayActivityTest {
         val container = activity.binding.videoContainer
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue(container.getChildAt(0) is CommonVideoView)
+    }
+
+    /** An egg the replayed room state starts plays back the touch the live egg recorded (its position as the egg's x and y). */
+    @Test
+    fun replayedEggPlaysBackItsRecordedTouch() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        getAiOralResourceCache().getFile("https://cdn.vendor.example/egg1.riv")!!.apply { parentFile!!.mkdirs() }
+            .writeBytes(riveFileBytes("interactive_egg", 400f, 300f, "interactive_egg", numbers = listOf("x", "y")))
+        val activity = open(9101) { it.hasStartedPlay }
+        activity.moduleManager.replayEngineManager.dispatchUserData(WidgetState().apply {
+            data = JsonParser.parseString("""{"clientStateSnapShot": {"interactEggInstruction": "showEgg"}}""").asJsonObject
+        })
+        idle(100)
+        val egg = activity.binding.fullscreenEggContainer.getChildAt(0) as AiOralRiveAnimationView
+        repeat(100) { if (egg.stateMachines.isEmpty()) idle(100).also { Thread.sleep(20) } }
+        activity.moduleManager.replayEngineManager.dispatchUserData(WidgetEvent().apply {
+            widgetEventType = 2001
+            data = JsonParser.parseString("""{"widgetEventType": 2001, "touchType": 0, "x": 30.5, "y": 140}""")
+        })
+        idle(100)
+        val inputs = egg.stateMachines.single().inputs
+        assertEquals(listOf(30.5f, 100f), inputs.map { it.number })
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
