@@ -127,8 +127,9 @@ class AiOralLiveActivity : AiOralBaseActivity() {
         broadcast(ACTION_ORAL_LIVE_ENTER)
 
         viewModel.requestState.roomConfig.onEach { showEpisodeTitle(it) }.launchIn(lifecycleScope)
-        // The room as it comes in: its config gives the chat-loop monitor its room and the logs its
-        // formal flag, its class the logs' biz type.
+        // The room as it comes in: its id enters the class (and Rive), its config gives the chat-loop
+        // monitor its room and the logs its formal flag, its class the logs' biz type.
+        viewModel.requestState.roomId.filterNotNull().onEach { handleRoomId(this, it) }.launchIn(lifecycleScope)
         viewModel.requestState.roomConfig.filterNotNull().onEach { handleRoom(this, it) }.launchIn(lifecycleScope)
         viewModel.requestState.room.filterNotNull().onEach { handleRoomBizType(it) }.launchIn(lifecycleScope)
         viewModel.loadingProgress.onEach { initViewModelProgressUpdater(it) }.launchIn(lifecycleScope)

@@ -13,6 +13,7 @@ import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.helper.LiveDataHolder
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.data.DisconnectReason
@@ -100,9 +101,9 @@ class AiOralLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true, true), switchedOn())
 
-        // The loaded room is the logs' room (formal) and the chat-loop monitor's: a chat-loop state
-        // the class sends (widget 4004) becomes the room's current chat loop.
-        assertEquals(true, AiOralRoomLogParams.formal)
+        // The loaded room is the class entered (its id) and the logs' room (its id, formal) and the
+        // chat-loop monitor's: a chat-loop state the class sends (widget 4004) becomes its current one.
+        assertEquals(listOf(9101, 9101, true), listOf(LiveDataHolder.episodeId, AiOralRoomLogParams.roomId, AiOralRoomLogParams.formal))
         val chatLoop = WidgetEvent().apply {
             widgetEventType = 4004
             data = JsonParser.parseString("{\"chatLoopState\": {\"startTs\": 1234}}")
@@ -125,6 +126,6 @@ class AiOralLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(101L), exited)
         // The room's base resets the logs' room once it is gone.
-        assertEquals(null, AiOralRoomLogParams.formal)
+        assertEquals(listOf(-1, null), listOf(AiOralRoomLogParams.roomId, AiOralRoomLogParams.formal))
     }
 }
