@@ -38,9 +38,7 @@ class NewFrogConfigImpl : DeviceInfoProvider2 {
 
     override fun getExtraInfo(): List<FrogInterceptor> = emptyList()
 
-    override fun getVersionName(): String = AppContext.getApplication().let {
-        it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
-    }
+    override fun getVersionName(): String = AppInfo.getPackageInfo()?.versionName.orEmpty()
 
     override fun getBootTime(): Long = SystemClock.elapsedRealtime()
 }
