@@ -14,6 +14,7 @@ import com.vallenix.zebra.live.engine.BaseLiveController
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
+import com.velvovan.engine.api.YLAIAgent
 import com.zebra.android.ai.oral.getAiOralResourceCache
 import com.zebra.android.ai.oral.riveFileBytes
 import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
@@ -59,6 +60,16 @@ class AiOralAgentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** The agent sends the room a widget event of the type, with the JSON data. */
+    private fun YLAIAgent.send(type: Int, json: String) {
+        val event = WidgetEvent().apply {
+            widgetEventType = type
+            data = JsonParser.parseString(json)
+        }
+        deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun startServer() {
@@ -110,14 +121,8 @@ class AiOralAgentActivityTest {
         startServer()
         val activity = open(101, ::connected)
         val agent = activity.viewModel.liveEngine.agentEngine.agent!!
-        fun instruct(instruction: String) {
-            val event = WidgetEvent().apply {
-                widgetEventType = 2101
-                data = JsonParser.parseString("{\"instructionType\": 2101, \"instruction\": \"$instruction\"}")
-            }
-            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun instruct(instruction: String) =
+            agent.send(2101, "{\"instructionType\": 2101, \"instruction\": \"$instruction\"}")
 
         // The room's microphone is open from the agent's join, until the agent mutes it.
         assertFalse(agent.isMicrophoneSendMuted)
@@ -187,16 +192,9 @@ class AiOralAgentActivityTest {
         startServer()
         val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
         val agent = activity.viewModel.liveEngine.agentEngine.agent!!
-        fun instruct(instruction: String) {
-            val event = WidgetEvent().apply {
-                widgetEventType = 20
-                data = JsonParser.parseString(
-                    "{\"instructionType\": 91, \"instruction\": \"$instruction\", \"ext\": \"{\\\"url\\\": \\\"https://cdn.test/class.mp4\\\"}\"}"
-                )
-            }
-            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun instruct(instruction: String) = agent.send(
+            20, "{\"instructionType\": 91, \"instruction\": \"$instruction\", \"ext\": \"{\\\"url\\\": \\\"https://cdn.test/class.mp4\\\"}\"}"
+        )
 
         instruct("load")
         val container = activity.binding.videoContainer
@@ -296,16 +294,8 @@ class AiOralAgentActivityTest {
         startServer()
         val activity = open(101) { connected(it) && it.studentModuleView.isInitialized() }
         val agent = activity.viewModel.liveEngine.agentEngine.agent!!
-        fun instruct(url: String) {
-            val event = WidgetEvent().apply {
-                widgetEventType = 20
-                data = JsonParser.parseString(
-                    "{\"instructionType\": 91, \"instruction\": \"play\", \"ext\": \"{\\\"url\\\": \\\"$url\\\"}\"}"
-                )
-            }
-            agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, event) }.toByteArray())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun instruct(url: String) =
+            agent.send(20, "{\"instructionType\": 91, \"instruction\": \"play\", \"ext\": \"{\\\"url\\\": \\\"$url\\\"}\"}")
         val types = BaseLiveController.userDataTypes(BaseLiveController.LiveType.AI_ORAL)
         fun report() = agent.sentMessages.map { UserDataWrapper.parse(it, types) }
             .filterIsInstance<WidgetEvent>().last { it.widgetEventType == 20 }.data!!.asJsonObject
