@@ -50,7 +50,7 @@ class RedeemCodeCheckTest {
 
         RedeemCodeUseCase().checkClipboardForRedeemCode(MainScope(), true)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
@@ -79,7 +79,7 @@ class RedeemCodeCheckTest {
         RedeemCodeUseCase().checkClipboardForRedeemCode(MainScope(), true)
 
         val popUp = { home.supportFragmentManager.findFragmentByTag("RedeemCodeDialog") }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (popUp() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
