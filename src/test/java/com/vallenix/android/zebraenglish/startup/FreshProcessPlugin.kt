@@ -5,17 +5,20 @@ import com.bramenia.android.common.log.CommonLogClient
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppContext
 import unnamed.CacheStore
+import unnamed.ClipboardHelper
 
 /**
  * Each test starts the app anew in the same JVM, where a device would start a new process: before
  * the Application is set up, the log clients' once-a-process init flags are cleared, so that the
- * log-and-Carp start step sets them up as on a first start, and the stores that the last test's
- * application opened (which its log uploaders' timers may still reach) are dropped.
+ * log-and-Carp start step sets them up as on a first start, the stores that the last test's
+ * application opened (which its log uploaders' timers may still reach) are dropped, and no clip
+ * has been looked at yet (the fake clock gives each test's first clip the same time).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         CommonLogClient.initialized.set(false)
         Carp.initialized.set(false)
+        ClipboardHelper.lastTimestamp = -1L
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }
