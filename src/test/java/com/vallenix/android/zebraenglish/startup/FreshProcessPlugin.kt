@@ -6,13 +6,15 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
+import unnamed.ToastManager
 
 /**
  * Each test starts the app anew in the same JVM, where a device would start a new process: before
  * the Application is set up, the log clients' once-a-process init flags are cleared, so that the
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
- * application opened (which its log uploaders' timers may still reach) are dropped, and no clip
- * has been looked at yet (the fake clock gives each test's first clip the same time).
+ * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
+ * been looked at yet (the fake clock gives each test's first clip the same time) and no toast is
+ * queued.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -22,6 +24,9 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }
+            // A toast the last test left showing never ends (its end message went with that test's
+            // looper), and toasts queued behind it would never show.
+            ToastManager.ToastManagerHolder.instance.queue.clear()
         }
     }
 }
