@@ -20,7 +20,6 @@ public final class BottomContainerSlideIn implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int state = DefaultControlView.controlState;
         DefaultControlView controlView = this.controlView;
         Intrinsics.checkNotNullParameter(controlView, "this$0");
         // The height is read when run executes. Before layout it is 0, which gives no movement.

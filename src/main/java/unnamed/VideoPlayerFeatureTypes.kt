@@ -55,6 +55,9 @@ interface EngineAdvancedFeature : LifecycleAware {
 interface VideoQualityController : LifecycleAware {
     /** The address of the quality and language that play. */
     val currentUrl: String
+
+    /** The title of the quality that plays. */
+    val titleFlow: Flow<String>
 }
 
 /** The quality switch. */

@@ -17,23 +17,21 @@ import com.zebra.video.player.api.ControlFeatureFactory.createDefaultControlFeat
 import com.zebra.video.player.api.ZebraVideoPlayerServiceApi
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.launch
-import unnamed.EyeProductFeatures
-import unnamed.FLog
+import unnamed.ControlFeatureKey
+import unnamed.EyeProtectFeatureKey
+import unnamed.LogFactory
 import unnamed.GlobalEventListener
 import unnamed.JsonUtils
+import unnamed.MediaPlayerBinder
 import unnamed.NoOpHandler
-import unnamed.PlaybackFeatures
-import unnamed.ProgressFeatures
-import unnamed.SubtitleFeatures
-import unnamed.TimeFeatures
+import unnamed.PlayerFactory
+import unnamed.SubtitleFeatureKey
 import unnamed.VideoPlayDefaults
-import unnamed.ZBCommonPlayer
-import unnamed.bind
 import unnamed.sendWhen
 
 class BaseVideoFragment : BaseFragment() {
 
-    private val logger = FLog.createChildLogger(FLog.createBizTree(BizTag.VideoTime), "BaseVideoFragment")
+    private val logger = LogFactory.createChildLogger(LogFactory.createBizTree(BizTag.VideoTime), "BaseVideoFragment")
     private var videoViewDelegate: VideoViewDelegate? = null
 
     /**
@@ -43,7 +41,7 @@ class BaseVideoFragment : BaseFragment() {
     private val videoPlayDataParams: VideoPlayDataParams by lazy {
         try {
             val json = arguments?.getString("args_video_play_data")
-            JsonUtils.fromJson(VideoPlayDataParams::class.java, json)
+            JsonUtils.fromJson(VideoPlayDataParams::class.java, json) ?: VideoPlayDefaults.defaultParams
         } catch (e: Exception) {
             logger.debug("parseJson videoPlayDataParams failed, e=$e")
             SlsClog.logEventToCategory(
@@ -60,7 +58,7 @@ class BaseVideoFragment : BaseFragment() {
     private val videoConfig: VideoConfig by lazy {
         try {
             val json = arguments?.getString("args_video_config")
-            JsonUtils.fromJson(VideoConfig::class.java, json)
+            JsonUtils.fromJson(VideoConfig::class.java, json) ?: VideoConfig()
         } catch (e: Exception) {
             logger.debug("parseJson videoConfig failed, e=$e")
             SlsClog.logEventToCategory(
@@ -90,9 +88,9 @@ class BaseVideoFragment : BaseFragment() {
             initWithLockControl = videoConfig.lockConfig.initWithLockControl
         )
         // The player follows this fragment's lifecycle and pauses or resumes with it only when
-        // autoPauseResume is set.
-        val player = ZBCommonPlayer(requireContext(), videoConfig.useEngine) {
-            bind(this@BaseVideoFragment, autoPause = videoConfig.autoPauseResume)
+        // autoPauseResume is set; the fragment releases it with its view.
+        val player = PlayerFactory.createPlayer(requireContext(), videoConfig.useEngine) {
+            MediaPlayerBinder.bind(this, this@BaseVideoFragment, videoConfig.autoPauseResume, false)
             stopPlayback()
         }
         val playerBuilder = builder.setPlayer(player)
@@ -102,14 +100,12 @@ class BaseVideoFragment : BaseFragment() {
             // Both owners are given because the view lifecycle ends earlier than the fragment's
             // own.
             setLifecycleOwners(this@BaseVideoFragment, viewLifecycleOwner)
-            putFeature(PlaybackFeatures.controlKey, control)
-            addFeature(ProgressFeatures.feature)
+            putFeature(ControlFeatureKey.DEFAULT, control)
             addFeature(NoOpHandler.INSTANCE)
-            addFeature(TimeFeatures.feature)
-            addFeature(SubtitleFeatures.feature)
-            addFeature(PlaybackFeatures.lifecycleFeature)
+            addFeature(SubtitleFeatureKey)
+            addFeature(ControlFeatureKey.PLAYER_STATE)
             // The eye-protection feature is gated on isEyeProductEnable.
-            sendWhen(EyeProductFeatures.feature) {
+            sendWhen(EyeProtectFeatureKey) {
                 videoConfig.isEyeProductEnable
             }
             if (videoConfig.supportMirrorProjection) {
@@ -133,7 +129,7 @@ class BaseVideoFragment : BaseFragment() {
                 Gravity.CENTER
             )
         )
-        delegate.setEventListener(object : GlobalEventListener {
+        delegate.globalEventListeners.add(object : GlobalEventListener {
             override fun onBackClick() {
                 activity?.onBackPressed()
             }
@@ -154,7 +150,7 @@ class BaseVideoFragment : BaseFragment() {
      */
     fun start() {
         lifecycleScope.launch {
-            videoViewDelegate?.playerController?.play(isAutoStart = true)
+            videoViewDelegate?.playerController?.start(true)
         }
     }
 

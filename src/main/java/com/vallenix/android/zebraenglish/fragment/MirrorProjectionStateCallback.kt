@@ -4,7 +4,7 @@ import com.vallenix.android.projection.ProjectionPlayState
 import com.vallenix.android.zebraenglish.R
 import com.zebra.android.ui.ToastType
 import com.zebra.android.ui.ZToast
-import unnamed.CommonUtils
+import unnamed.AppUtils3
 
 // 投屏状态回调
 internal class MirrorProjectionStateCallback(private val fragment: VideoPlayFragment) : Function1<ProjectionPlayState, Unit> {
@@ -29,7 +29,7 @@ internal class MirrorProjectionStateCallback(private val fragment: VideoPlayFrag
                 fragment.showControlContainer()
             }
             ProjectionPlayState.PLAYING_STOP -> {
-                ZToast.showWithDefaults(fragment.resources.getString(R.string.projection_tv_playing_exit), ToastType.TIP)
+                ZToast.show(fragment.resources.getString(R.string.projection_tv_playing_exit), ToastType.TIP)
                 // Repeated STOP reports show the toast each time but pause only once.
                 if (!fragment.isUserPaused) {
                     fragment.pausePlayer()
@@ -38,7 +38,7 @@ internal class MirrorProjectionStateCallback(private val fragment: VideoPlayFrag
                 }
             }
             // End handling runs 500 ms later through MirrorProjectionEndCallback.
-            ProjectionPlayState.PROJECTION_END -> CommonUtils.postDelayed(500L, MirrorProjectionEndCallback(fragment))
+            ProjectionPlayState.PROJECTION_END -> AppUtils3.postOnMainDelayed(MirrorProjectionEndCallback(fragment)::invoke, 500L)
             ProjectionPlayState.PLAYING_COMPLETE -> {
                 fragment.resetView()
                 fragment.updatePlayIcon(false)

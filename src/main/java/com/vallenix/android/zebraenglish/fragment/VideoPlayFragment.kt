@@ -147,6 +147,9 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
 
     var mBackPress: Boolean = false
     var isUserPaused: Boolean = false
+
+    /** Whether the video plays on a mirror projection; its end clears it. */
+    var isProjectionPlaying: Boolean = false
     var mVideoPlay: Boolean = false
     var mQuality: Int = 0
     var cropQuality: Int = 0

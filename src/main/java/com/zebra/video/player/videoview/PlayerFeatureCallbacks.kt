@@ -21,7 +21,8 @@ internal class StateObserver(private val controller: PlayControllerWithFeaturesI
     override fun onChanged(value: State) {
         when (value) {
             State.PLAYING -> controller.setStarted(true)
-            State.PLAYCOMPLETE -> {
+            // The YL and Exo engines report the end as STOPPED.
+            State.PLAYCOMPLETE, State.STOPPED -> {
                 controller.setPaused(true)
                 controller.playerView.globalEventListeners.forEach { it.onPlayComplete() }
             }

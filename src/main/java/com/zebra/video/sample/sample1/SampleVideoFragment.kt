@@ -16,15 +16,14 @@ import com.zebra.video.player.videoview.VideoViewDelegate
 import com.zebra.video.player.videoview.ZebraVideoPlayController
 import unnamed.ControlFeatureKey
 import unnamed.GlobalEventListener
+import unnamed.HideControlFeatureKey
+import unnamed.MediaPlayerBinder
 import unnamed.NoOpHandler
-import unnamed.ProjectionFeature
-import unnamed.QualityFeature
+import unnamed.PlayerFactory
+import unnamed.QualityFeatureKey
 import unnamed.R
 import unnamed.SpeedFeature
 import unnamed.VideoStatisticsReporter
-import unnamed.WatermarkFeature
-import unnamed.ZBCommonPlayer
-import unnamed.bindFragment
 
 /**
  * Sample host that builds a player, puts it in the container, and pauses or resumes it along with
@@ -63,18 +62,18 @@ class SampleVideoFragment : BaseFragment() {
         super.onViewCreated(contentView, savedInstanceState)
         val builder = ZebraVideoPlayerServiceApi.createVideoPlayerBuilder()
         // Fragment binding and stopPlayback run inside the player's setup block.
-        val player = ZBCommonPlayer(requireContext(), false) {
-            bindFragment(this@SampleVideoFragment, false)
+        val player = PlayerFactory.createPlayer(requireContext(), false) {
+            MediaPlayerBinder.bind(this, this@SampleVideoFragment, false, false)
             stopPlayback()
         }
         val videoBuilder = builder.setPlayer(player)
         videoBuilder.videoData = VideoPlayData(
-            quality = QualityUrls(
-                videoUrl = "https://video.example/trans/sample-t-1001.mp4",
-                playbackVideoUrl = "https://video.example/trans/sample-t-1002.mp4",
+            qualityUrls = QualityUrls(
+                sdVideoUrl = "https://video.example/trans/sample-t-1001.mp4",
+                hdVideoUrl = "https://video.example/trans/sample-t-1002.mp4",
                 null,
             ),
-            speed = SpeedData(
+            speedData = SpeedData(
                 speedList = intArrayOf(
                     75,
                     50,
@@ -82,15 +81,13 @@ class SampleVideoFragment : BaseFragment() {
                     125,
                 ),
             ),
-            waterMark = VideoWatermarkVO(
-                needDisplay = true,
-                certainty = 0,
-                infoJson = "https://cdn.example/resource/watermark.png"
+            waterMarkData = VideoWatermarkVO(
+                showWatermark = true,
+                position = 0,
+                imageUrl = "https://cdn.example/resource/watermark.png"
             ),
-            tvProjVideoUrl = TvProjectionVideoUrls(
-                video = "https://video.example/trans/sample-t-1001.mp4",
-                videoWithSubtitle = "https://video.example/trans/sample-t-1002.mp4",
-                subtitleJson = null,
+            tvProjectionVideoUrls = TvProjectionVideoUrls(
+                originVideoUrlHd = "https://video.example/trans/sample-t-1001.mp4",
             ),
         )
         videoBuilder.stateListener = VideoStatisticsReporter()
@@ -98,12 +95,11 @@ class SampleVideoFragment : BaseFragment() {
         videoBuilder.addFeature(ControlFeatureKey.DEFAULT)
         videoBuilder.addFeature(SpeedFeature)
         videoBuilder.addFeature(NoOpHandler.INSTANCE)
-        videoBuilder.addFeature(WatermarkFeature)
-        videoBuilder.addFeature(QualityFeature)
+        videoBuilder.addFeature(QualityFeatureKey)
         videoBuilder.addFeature(ControlFeatureKey.SECONDARY)
-        videoBuilder.addFeature(ProjectionFeature)
-        ProjectionServiceApi.getProjectionManager()
-        ProjectionServiceApi.getProjectionManager()
+        videoBuilder.addFeature(HideControlFeatureKey)
+        ProjectionServiceApi.projectionManager
+        ProjectionServiceApi.projectionManager
         val videoView = videoBuilder.build(requireContext())
 
         // 在该位置把播放器视图加入其他 View 的位置，可以作为 Fragment 的子 View。
@@ -111,21 +107,17 @@ class SampleVideoFragment : BaseFragment() {
             // The container is cleared first so a recreated view never holds two player views.
             removeAllViews()
             // The player view fills the container and is centred.
-            addView(videoView.getVideoView(), FrameLayout.LayoutParams(
+            addView(videoView.videoView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER,
             ))
         }
-        // Exit and close both finish the host activity; if the fragment is detached, activity is
+        // The back button finishes the host activity; if the fragment is detached, activity is
         // null and nothing happens.
-        videoView.setGlobalEventListener(object : GlobalEventListener {
-            override fun onExit() {
+        videoView.globalEventListeners.add(object : GlobalEventListener {
+            override fun onBackClick() {
                 // 点击退出要做的事
-                activity?.finish()
-            }
-
-            override fun onClose() {
                 activity?.finish()
             }
         })
@@ -141,5 +133,5 @@ class SampleVideoFragment : BaseFragment() {
     /**
      * Null until onViewCreated has stored the delegate.
      */
-    fun getPlayerController(): ZebraVideoPlayController? = videoViewDelegate?.getPlayerController()
+    fun getPlayerController(): ZebraVideoPlayController? = videoViewDelegate?.playerController
 }

@@ -22,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import com.zebra.video.player.features.control.ControlFeature
+import com.zebra.video.player.features.quality.Quality
+import android.widget.TextView
 import unnamed.AppInitHelper
+import unnamed.ControlFeatureKey
 import unnamed.QualityFeature
 import unnamed.QualityFeatureKey
 import unnamed.VideoPlayerBuilder
@@ -69,5 +73,41 @@ class ZBVideoPlayerViewTest {
         val position = view.playerController.getCurrentPosition()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertTrue(view.playerController.getCurrentPosition() > position + 300)
+    }
+
+    /**
+     * With two qualities the control view's quality button shows the one that plays; a tap opens the
+     * quality list, and picking the other quality switches to it and plays on from where it was.
+     */
+    @Test
+    fun theQualityButtonShowsAndSwitchesTheQuality() {
+        val hd = File.createTempFile("clip-hd", ".mp4").apply { writeBytes(ByteArray(64)) }
+        val sd = File.createTempFile("clip-sd", ".mp4").apply { writeBytes(ByteArray(64)) }
+        listOf(hd, sd).forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(5000, 10)) }
+        AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val builder = VideoPlayerBuilder().setPlayer(MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity))
+        builder.videoData = VideoPlayData(qualityUrls = QualityUrls(sdVideoUrl = sd.path, hdVideoUrl = hd.path), mediaPlayStore = null)
+        // The controls start before the quality switch, as the player's config orders them.
+        val view = builder.setLifecycleOwners(activity, activity).addFeature(ControlFeatureKey.DEFAULT).addFeature(QualityFeatureKey).build(activity)
+        activity.setContentView(view)
+        val main = shadowOf(Looper.getMainLooper())
+        view.playerController.start(true)
+        main.idleFor(Duration.ofMillis(600))
+        val button = view.featuresManager.findFeature<ControlFeature>(ControlFeatureKey.DEFAULT)!!.controlView.binding.textQualityButton
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(Quality.QUALITY_HD.title, button.text.toString())
+
+        button.performClick()
+        main.idle()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.quality_container).visibility)
+
+        val position = view.playerController.getCurrentPosition()
+        view.findViewById<TextView>(R.id.text_ld).performClick()
+        main.idleFor(Duration.ofMillis(400))
+        assertEquals(sd.path, view.featuresManager.findFeature<QualityFeature>(QualityFeatureKey)!!.currentUrl)
+        assertEquals(Quality.QUALITY_SD.title, button.text.toString())
+        assertTrue(view.isPlaying())
+        assertTrue(view.playerController.getCurrentPosition() >= position)
     }
 }

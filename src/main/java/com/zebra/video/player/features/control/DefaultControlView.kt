@@ -28,6 +28,7 @@ import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import unnamed.ControlViewListener
 import unnamed.DefaultProvider
 import unnamed.DimensionUtils
@@ -56,7 +57,8 @@ class DefaultControlView : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    internal val binding = FeatureDefaultControlViewBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField
+    val binding = FeatureDefaultControlViewBinding.inflate(LayoutInflater.from(context), this)
 
     internal var videoDelegate: VideoViewDelegate? = null
     internal var statistics: IVideoBehaviorStatistics? = null
@@ -69,10 +71,10 @@ class DefaultControlView : RelativeLayout {
     internal var videoHeight = 0
 
     /**
-     * Views shown or hidden together with the controls. Nothing here removes entries, so a second
-     * bind or initProgressView call adds the same views again.
+     * Views shown or hidden together with the controls. Only the quality link removes an entry, so a
+     * second bind or initProgressView call adds the same views again.
      */
-    private val controlViews = arrayListOf<View>()
+    internal val controlViews = arrayListOf<View>()
     internal var canShowControlView = true
         set(value) {
             // Turning this off hides the controls at once. Turning it back on does not show them
@@ -104,7 +106,7 @@ class DefaultControlView : RelativeLayout {
     var initWithLockMode: Boolean = false
 
     internal var progressListeners: List<ControlViewListener> = emptyList()
-    private var features: List<Any> = emptyList()
+    internal var features: List<Any> = emptyList()
     private var feature: ControlFeature? = null
     internal var coroutineJob: Job? = null
 
@@ -400,19 +402,10 @@ class DefaultControlView : RelativeLayout {
         }
 
         this.videoDelegate?.let { videoView ->
-            var isExistence = features.contains(QualityFeatureKey)
-            binding.textQualityButton.isVisible = isExistence
-
-            if (isExistence) {
-                controlViews.add(binding.textQualityButton)
-            }
-
-            videoView.featuresManager.withFeature(QualityFeatureKey) { _: LifecycleAware ->
-                if (!isExistence) {
-                    isExistence = true
-                    binding.textQualityButton.isVisible = true
-                    controlViews.add(binding.textQualityButton)
-                }
+            // The quality button's label, tap and visibility come from the quality feature, joined once every
+            // feature has started (the quality feature may start after this view).
+            videoView.playerScope.launch {
+                videoView.featuresManager.withFeature(QualityFeatureKey, QualityFeatureLinker(Ref.BooleanRef(), this@DefaultControlView, videoView))
             }
         }
 

@@ -1,11 +1,12 @@
 package com.zebra.video.player.features.control
 
 import android.view.View
-import com.zebra.video.player.features.FeatureType
 import com.zebra.video.player.features.quality.QualityFeature
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import unnamed.QualityFeatureKey
+import unnamed.ViewClickBinder
 
 internal class QualityFeatureLinker(
     private val support: Ref.BooleanRef,
@@ -16,7 +17,7 @@ internal class QualityFeatureLinker(
         // The result is written to the shared Ref. It needs the QUALITY feature and at least two
         // qualities.
         support.element =
-            view.features.contains(FeatureType.QUALITY) && qualityFeature.qualities.size > 1
+            view.features.contains(QualityFeatureKey) && qualityFeature.getSupportedQualities().size > 1
         view.binding.textQualityButton.visibility =
             if (support.element && !view.locked) View.VISIBLE else View.GONE
         // Removing the button keeps controlViews free of it when quality is unsupported.
@@ -27,13 +28,13 @@ internal class QualityFeatureLinker(
         }
 
         // Every click launches a new collection of titleFlow in playerScope.
-        view.binding.textQualityButton.bindClick {
+        ViewClickBinder.bindClick(view.binding.textQualityButton) {
             delegate.playerScope.launch {
-                qualityFeature.titleFlow.collect(QualityTextCollector(view))
+                qualityFeature.getTitleFlow().collect(QualityTextCollector(view))
             }
         }
 
-        qualityFeature.selectedQualityLiveData.observe(delegate.viewLifecycleOwner) {
+        qualityFeature.getQualityLiveData().observe(delegate.viewLifecycleOwner) {
             view.binding.textQualityButton.text = it.title
         }
     }

@@ -13,7 +13,6 @@ internal class QualityLanguageSelectedHandler(
         // The language is stored before reporting, so the statistics call gets the newly selected
         // value.
         view.language = lang
-        qualityLanguageFeature.isAutoQualityEnabled()
         view.statistics?.reportDefinitionSelected(view.language)
     }
 }

@@ -1,11 +1,10 @@
 package com.zebra.video.player.features.control
 
 import android.view.View
-import androidx.lifecycle.Observer
 import com.zebra.video.player.features.speed.ISpeedFeature
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlin.jvm.internal.Ref
-import unnamed.SpeedFeatureType
+import unnamed.SpeedFeatureKey
 import unnamed.ViewClickBinder
 
 internal class SpeedFeatureBinder(
@@ -17,8 +16,8 @@ internal class SpeedFeatureBinder(
     override fun invoke(speedFeature: ISpeedFeature) {
         // A null or empty speed list counts as unsupported, so the button is hidden and removed
         // from controlViews.
-        support.element = view.features.contains(SpeedFeatureType) &&
-            (speedFeature.speeds()?.size ?: 0) > 0
+        support.element = view.features.contains(SpeedFeatureKey) &&
+            (speedFeature.getSpeeds()?.size ?: 0) > 0
         val show = support.element && !view.locked
         view.binding.textSpeedButton.visibility = if (show) View.VISIBLE else View.GONE
         if (support.element) {
@@ -30,12 +29,6 @@ internal class SpeedFeatureBinder(
         ViewClickBinder.bindClick(
             view.binding.textSpeedButton,
             SpeedFeatureRefreshAction(delegate, speedFeature, view)
-        )
-        // The LiveData keeps the label in step with speed changes. Clicks update it through
-        // SpeedTextCollector instead.
-        speedFeature.speedLiveData().observe(
-            delegate.viewLifecycleOwner,
-            Observer(SpeedTextSetter(view))
         )
     }
 }

@@ -3,6 +3,7 @@ package com.zebra.video.player.features.quality
 import com.zebra.video.player.FeatureState
 import com.zebra.video.player.videoview.VideoViewDelegate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import unnamed.VideoQualityController
 
@@ -32,6 +33,9 @@ class QualityLanguageFeature(
 
     override val currentUrl: String
         get() = videoDelegate?.videoPlayData?.qualityUrls?.getUrlByQuality(currentQuality)?.second ?: ""
+
+    override val titleFlow: Flow<String>
+        get() = flow { emit(currentQuality.title) }
 
     override fun init(videoDelegate: VideoViewDelegate): Flow<FeatureState> {
         this.videoDelegate = videoDelegate
