@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.api
 
 import com.vallenix.android.network.api.BaseConanApi
+import com.vallenix.android.network.data.Result
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,7 +20,7 @@ object ZebraMqttConanApi : BaseConanApi<ZebraMqttConanApi.Service>() {
 
         /** The messages after the one with id [since], oldest first. */
         @GET("/conan-mqtt/android/messages")
-        suspend fun fetchMessages(@Query("since") since: Long): ApiResponse<List<MqttMessage>>
+        suspend fun fetchMessages(@Query("since") since: Long): ApiResponse<Result<List<MqttMessage>>>
     }
 
     /** One message as the link delivers it: its id, topic and payload (JSON text). */

@@ -36,7 +36,7 @@ object MqttLinkHelper {
             while (isActive) {
                 val messages = ZebraMqttConanApi.service.fetchMessages(lastId)
                 if (messages is ApiResponse.Success) {
-                    for (message in messages.value) {
+                    for (message in messages.value.data.orEmpty()) {
                         lastId = maxOf(lastId, message.id)
                         dispatch(message.topic, message.payload)
                     }

@@ -1,60 +1,84 @@
 package com.vallenix.android.zebraenglish.mqtt
 
-import android.app.Application
+import android.os.Looper
 import com.google.gson.JsonObject
+import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.vallenix.android.zebraenglish.login.activity.LoginActivity
+import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
-import kotlinx.coroutines.runBlocking
+import com.zebra.localserver.SharePayPushArea
+import com.zebra.pedia.home.service.internal.HomeDialogHelper
+import com.zebra.service.mqtt.MqttServiceApi
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import unnamed.AppInitHelper
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityStack
 import unnamed.CacheStore
-import unnamed.LogManager
 import unnamed.UserManager
 
 /**
- * Job 35: a remote-logout message that the link hands on, sent before this user's last login, is
- * not acted on: the app reports it to the server as expired (once, though the link delivers it
- * twice).
+ * Job 35: a logged-in user's link takes the logout messages the server publishes. One sent before
+ * this user's last login is reported to the server as expired; one sent after it logs the user out
+ * (the login page opens), and once the user is back the home says why they were logged out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MqttLogoutTest {
+
+    @After
+    fun forget() {
+        MqttServiceApi.disconnect()
+        UserManager.getInstance().clear()
+        CacheStore.stores.clear()
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
     @Test
-    fun logoutSentBeforeTheLastLoginIsReportedExpired() {
-        AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication())
-        val server = LocalApiServer.start()
+    fun aLogoutSentAfterTheLoginLogsOutAndOneSentBeforeIsReportedExpired() {
+        val app = RuntimeEnvironment.getApplication()
+        app.registerActivityLifecycleCallbacks(ActivityStack.stack())
+        idle(600_000)
+        HomeDialogHelper.clear()
         LocalApiServer.trustServerCertificate()
-        server.pointAppAtServer()
-        // As the start (InitYtkStartUp) hands the app to the common code.
-        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
+        val server = LocalApiServer.start().apply { pointAppAtServer() }
+        UserManager.getInstance().saveUser(User(id = 42))
         CacheStore.of(UserManager.getInstance().userId, "STORAGE_LOGIN_TIME").putLong("KEY_LOGIN_TS", 5000L)
-        val payload = """{"uuid":"msg-7","bizType":1,"action":101,"extensionParam":{"uniqId":"4000-x"}}"""
+        SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-old","bizType":1,"action":101,"extensionParam":{"uniqId":"4000-a"}}""")
+        SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-new","bizType":1,"action":101,"extensionParam":{"uniqId":"6000-b"}}""")
+        val loggedIn = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        runBlocking {
-            MqttLinkHelper.dispatch("user/42", payload)
-            MqttLinkHelper.dispatch("user/42", payload)
+        // As the home service's cold-boot jobs link the logged-in user.
+        MqttServiceApi.handleMqttLink()
+        @Suppress("UNCHECKED_CAST")
+        fun reports() = (server.state["mqtt.reports"] as List<JsonObject>?)?.let { synchronized(it) { it.toList() } }.orEmpty()
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((reports().isEmpty() || shadowOf(loggedIn).peekNextStartedActivity() == null) && System.currentTimeMillis() < deadline) {
+            idle(100)
+            Thread.sleep(100)
         }
+        idle(500)
 
-        val deadline = System.currentTimeMillis() + 20_000
-        var reports: List<JsonObject> = emptyList()
-        while (reports.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(200)
-            @Suppress("UNCHECKED_CAST")
-            val all = server.state["mqtt.reports"] as List<JsonObject>? ?: emptyList()
-            reports = synchronized(all) { all.filter { it["uuid"].asString == "msg-7" } }
+        assertEquals(listOf("msg-old"), reports().map { it["uuid"].asString })
+        assertTrue(reports()[0]["expired"].asBoolean)
+        assertFalse(UserManager.getInstance().isLoggedIn)
+        assertEquals(LoginActivity::class.java.name, shadowOf(loggedIn).nextStartedActivity.component!!.className)
+
+        // The user logs in again: the home tells why they were logged out.
+        UserManager.getInstance().saveUser(User(id = 42))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var waited = 0
+        while (home.supportFragmentManager.findFragmentByTag("MqttLogoutDialog")?.isAdded != true && waited++ < 100) {
+            idle(1000)
+            Thread.sleep(50)
         }
-        Thread.sleep(500)
-        assertEquals(1, reports.size)
-        assertTrue(reports[0]["expired"].asBoolean)
-        assertEquals(101, reports[0]["action"].asInt)
-        assertEquals("user/42", reports[0]["topic"].asString)
+        assertTrue((home.supportFragmentManager.findFragmentByTag("MqttLogoutDialog") as MqttLogoutDialog).dialog!!.isShowing)
     }
 }
