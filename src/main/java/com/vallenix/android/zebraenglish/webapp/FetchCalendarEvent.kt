@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.webapp
 import com.vallenix.android.zebra.calendar.event.CalendarEventInfo
 import org.json.JSONObject
 
-private suspend fun WebAppApi.fetchCalendarEvent(
+internal suspend fun WebAppApi.fetchCalendarEvent(
     eventInfo: CalendarEventInfo,
     callback: (JSONObject) -> Unit,
 ) {

@@ -3,8 +3,11 @@ package com.vallenix.android.zebraenglish.webapp
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.core.content.ContextCompat
+import com.vallenix.android.zebra.calendar.event.CalendarEventHelper
+import com.vallenix.android.zebra.calendar.event.CalendarEventInfo
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.data.WebAppButtonInfo
 import com.zebra.android.common.base.YtkActivity
@@ -21,6 +24,7 @@ import unnamed.ConfigRequest
 import unnamed.IWebAppApi
 import unnamed.JsonUtils
 import unnamed.Logger3
+import unnamed.PermissionTipDialog
 import unnamed.reportError
 import com.vallenix.android.zebraenglish.webapp.addCoin as addPoints
 import com.vallenix.android.zebraenglish.webapp.request as proxyRequest
@@ -133,6 +137,45 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
                 onReturn.reportError(e)
             }
         }
+    }
+
+    // endregion
+
+    // region calendar
+
+    /**
+     * {title, startTime, endTime, desc, location, recurrenceRule, remindTimeBeforeStart}: adds the event with its
+     * reminder to the app's calendar, once -> {status: success|failed}.
+     */
+    @JavascriptInterface
+    fun addCalendarEvent(params: JSONObject, onReturn: (JSONObject) -> Unit) {
+        val info = JsonUtils.fromJson(CalendarEventInfo::class.java, params.toString()) ?: CalendarEventInfo()
+        launch { addCalendarEventAgree(this@WebAppApi, info, onReturn) }
+    }
+
+    /** {title, startTime, endTime}: whether the app's calendar holds the event -> {status: success|failed}. */
+    @JavascriptInterface
+    fun fetchCalendarEvent(params: JSONObject, onReturn: (JSONObject) -> Unit) {
+        val info = JsonUtils.fromJson(CalendarEventInfo::class.java, params.toString()) ?: CalendarEventInfo()
+        launch { fetchCalendarEvent(info, onReturn) }
+    }
+
+    /** Asks for the calendar permissions, then adds the event unless it is there already. */
+    suspend fun tryAddCalenderEvent(activity: YtkActivity, eventInfo: CalendarEventInfo, callback: (JSONObject) -> Unit) {
+        val result = CalendarEventHelper.addCalendarEvent(activity, eventInfo) { showPermissionAlertDialog(activity, it) }
+        result.exceptionOrNull()?.let { logError("addCalendarEvent failed", it) }
+        callback(jsonObjectOf("status" to if (result.isSuccess) "success" else "failed"))
+    }
+
+    suspend fun tryGetCalenderEvent(activity: YtkActivity, eventInfo: CalendarEventInfo, callback: (JSONObject) -> Unit) {
+        callback(jsonObjectOf("status" to if (CalendarEventHelper.hasEvent(eventInfo)) "success" else "failed"))
+    }
+
+    /** The tip for refused permissions (requestCode: their bits), which offers the system settings. */
+    fun showPermissionAlertDialog(activity: YtkActivity, requestCode: Int) {
+        activity.contextDelegate.showDialogFragment(
+            PermissionTipDialog::class.java, Bundle().apply { putInt("permission.request.code", requestCode) }
+        )
     }
 
     // endregion

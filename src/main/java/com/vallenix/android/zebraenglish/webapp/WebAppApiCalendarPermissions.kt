@@ -5,6 +5,7 @@ import com.vallenix.android.zebraenglish.util.RxTipPermissions
 import com.zebra.android.common.base.YtkActivity
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.Permission
 
 private fun WebAppApi.requestCalendarPermissionsSubscription(

@@ -4,11 +4,17 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
+import com.vallenix.android.zebraenglish.webapp.WebAppApi
+import com.vallenix.android.zebramath.web.SystemWebView
 import com.zebra.android.common.base.YtkActivity
-import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ConfigRequest
+import unnamed.PermissionTipDialog
 
 /**
- * Job 33: a reminder the page asks for lands in the app's own calendar as an event with an alert
- * reminder; asking again for the same event adds nothing.
+ * Job 33: a web app page's reminders land in the app's own calendar as events with an alert
+ * reminder, each once; the page learns whether each is there; refused calendar permissions answer
+ * the page with a failure and offer the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarEventTest {
@@ -63,24 +72,68 @@ class CalendarEventTest {
         }
     }
 
+    private val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, "com.android.calendar")
+    private val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
+
+    /** A web app page on the screen, with the web app commands on its bridge. */
+    private val page = SystemWebView(screen).apply {
+        val container = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRequest::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getHostYtkActivity" -> screen
+                "getSessionId" -> "session-1"
+                else -> null
+            }
+        } as ConfigRequest
+        initJsBridge()
+        addJavascriptObject(WebAppApi(container), "")
+    }
+
+    /** The page calls the command and waits for its answer. */
+    private fun call(name: String, args: String, id: String): String {
+        page.ytkjsBridge.nativeObject.call(name, args, id)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(page).lastEvaluatedJavascript?.contains("\"$id\"") != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return shadowOf(page).lastEvaluatedJavascript
+    }
+
+    private val speaking = """{"title":"Speaking class","startTime":1800000000000,"endTime":1800001800000,"desc":"Lesson 3","remindTimeBeforeStart":15}"""
+    private val reading = """{"title":"Reading class","startTime":1800086400000,"endTime":1800088200000,"remindTimeBeforeStart":30}"""
+
     @Test
-    fun aReminderIsAddedOnceWithItsAlert() {
-        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, "com.android.calendar")
+    fun thePageAddsEachReminderOnceAndFindsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        val activity = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
-        val info = CalendarEventInfo("Speaking class", 1_800_000_000_000, 1_800_001_800_000, "Lesson 3", remindTimeBeforeStart = 15)
-        val alerts = mutableListOf<Int>()
 
-        val first = runBlocking { CalendarEventHelper.addCalendarEvent(activity, info) { alerts += it } }
-        val second = runBlocking { CalendarEventHelper.addCalendarEvent(activity, info) { alerts += it } }
+        assertTrue(call("fetchCalendarEvent", "[$speaking]", "cb0").endsWith("{\"data\":{\"status\":\"failed\"}})"))
+        assertTrue(call("addCalendarEvent", "[$speaking]", "cb1").endsWith("{\"data\":{\"status\":\"success\"}})"))
+        assertTrue(call("addCalendarEvent", "[$reading]", "cb2").endsWith("{\"data\":{\"status\":\"success\"}})"))
+        assertTrue(call("addCalendarEvent", "[$speaking]", "cb3").endsWith("{\"data\":{\"status\":\"success\"}})"))
+        assertTrue(call("fetchCalendarEvent", "[$speaking]", "cb4").endsWith("{\"data\":{\"status\":\"success\"}})"))
+        assertTrue(call("fetchCalendarEvent", "[$reading]", "cb5").endsWith("{\"data\":{\"status\":\"success\"}})"))
 
-        assertTrue(first.isSuccess && second.isSuccess)
-        assertEquals(emptyList<Int>(), alerts)
         val events = calendar.tables.getValue("events")
-        assertEquals(listOf("Speaking class"), events.map { it.getAsString("title") })
-        val reminders = calendar.tables.getValue("reminders")
-        assertEquals(listOf(15 to events[0].getAsLong("_id")), reminders.map { it.getAsInteger("minutes") to it.getAsLong("event_id") })
+        assertEquals(listOf("Speaking class", "Reading class"), events.map { it.getAsString("title") })
+        assertEquals(
+            listOf(15 to events[0].getAsLong("_id"), 30 to events[1].getAsLong("_id")),
+            calendar.tables.getValue("reminders").map { it.getAsInteger("minutes") to it.getAsLong("event_id") },
+        )
         // Only the app's calendar stays: the probe's check calendar is gone.
         assertEquals(listOf("calendar@app.example"), calendar.tables.getValue("calendars").map { it.getAsString("account_name") })
+    }
+
+    @Test
+    fun refusedPermissionsAnswerThePageWithAFailure() {
+        page.ytkjsBridge.nativeObject.call("addCalendarEvent", "[$speaking]", "cb1")
+        // The system is asked once the permission tip has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(shadowOf(page).lastEvaluatedJavascript.endsWith("onReturn(\"cb1\",{\"data\":{\"status\":\"failed\"}})"))
+        assertTrue(screen.supportFragmentManager.fragments.any { it is PermissionTipDialog })
+        assertEquals(emptyList<ContentValues>(), calendar.tables.getValue("events"))
     }
 }
