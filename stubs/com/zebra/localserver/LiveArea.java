@@ -8,17 +8,20 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * The endpoints of the live classes (data/live.json): each class for the live and replay rooms, its
- * courseware list and files (data/live/), the live rooms' config and features, and the replays
- * marked watched.
+ * courseware list and files (data/live/), the live rooms' config and features, the replays
+ * marked watched, and each user's reminders of sale shows (subscribe, unsubscribe).
  */
 final class LiveArea implements LocalApiServer.Area {
 
     private static final String ROOMS = "/conan-sky-room/android";
+    private static final String SUBSCRIBE = "/conan-growth-live/api/live";
 
     @Override
     public void register(LocalApiServer server) {
@@ -30,6 +33,8 @@ final class LiveArea implements LocalApiServer.Area {
             feature.addProperty("featureOn", on != null && on.getAsBoolean());
             return LocalApiServer.Response.json(feature);
         });
+        server.on("GET", SUBSCRIBE + "/subscribe", request -> subscribe(server, request, true));
+        server.on("GET", SUBSCRIBE + "/unsubscribe", request -> subscribe(server, request, false));
         for (JsonElement element : live.getAsJsonArray("episodes")) {
             JsonObject episode = element.getAsJsonObject();
             int id = episode.get("id").getAsInt();
@@ -54,6 +59,36 @@ final class LiveArea implements LocalApiServer.Area {
                 return LocalApiServer.Response.json(new JsonObject());
             });
         }
+    }
+
+    /**
+     * A reminder of a sale show: subscribe adds the live id to the user's reminders (per session
+     * cookie, else "guest"; kept in the server's state "liveSubscriptions"), unsubscribe takes it
+     * away; the answer says which it now is.
+     */
+    private static LocalApiServer.Response subscribe(LocalApiServer server, LocalApiServer.Request request, boolean subscribe) {
+        String liveId = request.query.get("liveId");
+        if (liveId == null || !liveId.matches("\\d+")) {
+            return LocalApiServer.Response.status(400, "liveId is required");
+        }
+        int id = Integer.parseInt(liveId);
+        String session = request.cookie("zebra_sid");
+        boolean subscribed;
+        synchronized (server.state) {
+            @SuppressWarnings("unchecked")
+            Map<String, Set<Integer>> all = (Map<String, Set<Integer>>) server.state.computeIfAbsent("liveSubscriptions", key -> new HashMap<String, Set<Integer>>());
+            Set<Integer> shows = all.computeIfAbsent(session == null ? "guest" : session, key -> new LinkedHashSet<>());
+            if (subscribe) {
+                shows.add(id);
+            } else {
+                shows.remove(id);
+            }
+            subscribed = shows.contains(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("liveId", id);
+        answer.addProperty("subscribed", subscribed);
+        return LocalApiServer.Response.json(answer);
     }
 
     private static JsonObject withoutResources(JsonObject episode) {

@@ -344,8 +344,9 @@ object RouterHelper {
 
     fun onRequestSuccess(progressDialog: Dialog?, match: Int, fragment: Fragment?, activity: Activity?, bundle: Bundle?, requestCode: Int, needLauch: Boolean, callback: LaunchCallback?) {
         // Same two-flag rule as onRequestError: only the second request to finish gets past this
-        // check.
+        // check; a class request that failed first takes onRequestError's error branch.
         if (configGot && episodeGot) {
+            if (apiError != null) return onRequestError(progressDialog, match, fragment, activity, bundle, requestCode, needLauch, callback)
             isLoading = false
             sHandler.removeMessages(MSG_DIALOG_SHOW)
             activity ?: return

@@ -18,6 +18,7 @@ import com.zebra.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +83,32 @@ class RouterHelperTest {
         assertNull(launchAndWait("zebra://room/adminReplay/1002"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(app.getString(R.string.conanlive_live_no_playback), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Job 41: a class the server doesn't have fails its request, mostly before the config comes
+     * back; every time, the failure toast shows and the caller's onError runs.
+     */
+    @Test
+    fun anUnknownClassShowsTheFailureEveryTime() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        repeat(3) { attempt ->
+            ShadowToast.reset()
+            var failed = false
+            RouterHelper.fetchEpisode(starter, Uri.parse("zebra://room/live/9999"), object : RouterHelper.LaunchCallback {
+                override fun onError() {
+                    failed = true
+                }
+
+                override fun onGotEpisode(episode: Episode?, match: Int) {}
+            })
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!failed && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue("onError, try ${attempt + 1}", failed)
+            assertEquals(app.getString(R.string.conanlive_live_fetch_content_fail), ShadowToast.getTextOfLatestToast())
+        }
     }
 }

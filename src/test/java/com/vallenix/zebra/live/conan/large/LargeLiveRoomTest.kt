@@ -24,6 +24,8 @@ import com.vallenix.zebra.live.engine.conan.SendMessage
 import com.vallenix.zebra.live.engine.conan.UserEntry
 import com.vallenix.zebra.live.engine.lecture.common.Role
 import com.vallenix.zebra.live.module.large.chat.LargeFullWidthInputActivity
+import com.vallenix.zebra.live.module.keynote.download.KeynoteConvertHelper
+import com.vallenix.zebra.live.module.keynote.mvp.PdfFileHelper
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.engine.conan.PageState
 import com.vallenix.zebra.live.engine.conan.Stroke
@@ -63,15 +65,15 @@ class LargeLiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun enterRoom(): ConanLargeLiveActivity {
+    private fun enterRoom(episodeId: Int = 1001): ConanLargeLiveActivity {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         val app = ApplicationProvider.getApplicationContext<Application>()
         LiveServiceHolder.service!!.init()
         val episode = LargeEpisode().apply {
-            id = 1001
+            id = episodeId
             liveC = "LARGE"
-            liveRoomId = 5001
+            liveRoomId = episodeId + 4000
             teacher = Teacher().apply { id = 8; name = "Mr Wang" }
             student = Student().apply { id = 42; name = "Ann" }
             goodsInfos = listOf(GoodsInfo().apply { id = 1; name = "Reading pack" }, GoodsInfo().apply { id = 2; name = "Story set" })
@@ -137,6 +139,31 @@ class LargeLiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(8, activity.baseRoom.currentPageId)
         assertEquals(8, activity.baseRoom.keynoteInfo.currentPage.id)
+    }
+
+    /**
+     * Job 45/47: each page shows the image of its own page of the courseware: turning to page 3 of
+     * a 3-page courseware shows its third image.
+     */
+    @Test
+    fun turningToThePdfsThirdPageShowsItsThirdImage() {
+        val activity = enterRoom(1003)
+        deliver(RoomInfo().apply {
+            startTime = 1L
+            keynoteInfo = KeynoteInfo().apply {
+                pages = (0..2).map { index -> Page().apply { id = 7 + index; resourceId = "kn-1003-1"; resourceIndex = index } }
+            }
+        })
+        deliver(PageState().apply { pageId = 9 })
+        val image = activity.findViewById<android.view.ViewGroup>(R.id.live_keynote_box).getChildAt(0) as android.widget.ImageView
+        val third = KeynoteConvertHelper.appendSuffix(PdfFileHelper.getPdfFile("kn-1003-1"), 2)
+        val deadline = System.currentTimeMillis() + 10_000
+        fun shownFile() = (image.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { shadowOf(it).createdFromPath }
+        while (shownFile() != third && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        assertEquals(third, shownFile())
     }
 
     /**

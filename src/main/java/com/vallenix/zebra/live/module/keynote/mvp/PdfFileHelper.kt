@@ -35,10 +35,10 @@ object PdfFileHelper {
         val pdfFilePath = checkFile(oldPdfFilePath, page)
         val pdfFormat = page.getPDFFormat()
         var pdfImagePath = ""
-        // A converted image path is returned only for format 0 and only after a successful MuPDF
-        // conversion. Otherwise an empty string is returned.
+        // The image of the page's own PDF page is returned only for format 0 and only after a
+        // successful MuPDF conversion. Otherwise an empty string is returned.
         if (pdfFormat == 0) {
-            val convertedImagePath = KeynoteConvertHelper.appendSuffix(pdfFilePath, 0)
+            val convertedImagePath = KeynoteConvertHelper.getImageFilename(pdfFilePath, page.getResourceIndex())
             if (!File(pdfImagePath).exists() && KeynoteConvertHelper.convertToImageByMuPDF(pdfFilePath)) {
                 pdfImagePath = convertedImagePath!!
             }

@@ -36,12 +36,12 @@ class WebAppTranmitPresenter : BaseP<WebAppTransmitV>(), CornerStoneContract.IUs
     companion object {
         private fun widgetEvent2WebappString(widgetEvent: WidgetEvent): String {
             val res = JSONObject()
-            // Each field is serialized and reparsed so that it nests as a JSON object, not as an
-            // escaped string.
+            // The key and data are serialized and reparsed so that they nest as JSON objects, not as
+            // escaped strings; the event type (as setType sets it) and pageId are plain numbers.
             res.put("key", JSONObject(JsonDecoder.toJson(widgetEvent.widgetKey)))
             res.put("data", JSONObject(JsonDecoder.toJson(widgetEvent.data)))
-            res.put("type", JSONObject(JsonDecoder.toJson(widgetEvent.type)))
-            res.put("pageId", JSONObject(JsonDecoder.toJson(widgetEvent.pageId)))
+            res.put("type", widgetEvent.widgetEventType)
+            res.put("pageId", widgetEvent.pageId)
             // "event" payloads also carry type and pageId. "state" payloads carry only key and
             // data.
             res.put("dataType", "event")

@@ -14,20 +14,24 @@ open class StreamerVideoUserDataHandler(
     protected val keyFrameReceivingStatusObserver: KeyFrameReceivingStatusObserver,
     var videoConnector: VideoConnector?,
 ) {
-    /** Allowed once the lesson stage is on (the presenter sets it); an error or a stop forbids it. */
+    /**
+     * Allowed once the lesson stage is on (the presenter sets it), which opens the track of the
+     * teacher info already held; an error or a stop forbids it.
+     */
     var allowedToConnect = false
         set(value) {
             field = value
-            if (!value) close()
+            if (!value) close() else teacherInfo?.let { onTeacherInfo(it) }
         }
 
     private var destroyed = false
+    private var teacherInfo: TeacherInfo? = null
 
     fun onUserData(userData: IUserData?) {
         if (destroyed) return
         when (userData) {
-            is StudentEnterResult -> userData.roomInfo?.teacherInfo?.let { onTeacherInfo(it) }
-            is TeacherInfo -> onTeacherInfo(userData)
+            is StudentEnterResult -> userData.roomInfo?.teacherInfo?.let { teacherInfo = it; onTeacherInfo(it) }
+            is TeacherInfo -> { teacherInfo = userData; onTeacherInfo(userData) }
         }
     }
 
