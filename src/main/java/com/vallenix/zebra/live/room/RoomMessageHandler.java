@@ -28,6 +28,10 @@ public class RoomMessageHandler extends Handler {
      * Whether the teacher's audio is to be received, as a Boolean in obj.
      */
     public static final int MSG_UPDATE_RECEIVE_AUDIO_STATUS = 9;
+    /**
+     * Where a replay seek starts, the npt as a Long in obj.
+     */
+    public static final int MSG_REPLAY_SEEK_START_NPT = 12;
 
     public interface IRoomMessageHandler {
         void handleMessage(Message msg);
@@ -82,6 +86,10 @@ public class RoomMessageHandler extends Handler {
 
     public void sendUpdateReceiveAudioStatus(boolean receive) {
         sendMessage(obtainMessage(MSG_UPDATE_RECEIVE_AUDIO_STATUS, receive));
+    }
+
+    public void sendReplaySeekStartNpt(long npt) {
+        sendMessage(obtainMessage(MSG_REPLAY_SEEK_START_NPT, npt));
     }
 
     /**

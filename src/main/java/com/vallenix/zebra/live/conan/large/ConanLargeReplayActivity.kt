@@ -10,7 +10,11 @@ import com.vallenix.zebra.live.module.enterroomflow.ReplayEnterRoomFlowPresenter
 import com.vallenix.zebra.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.zebra.live.module.large.award.AwardModuleView
 import com.vallenix.zebra.live.module.large.award.AwardPresenter
+import com.vallenix.zebra.live.module.large.chat.LargeChatModuleView
+import com.vallenix.zebra.live.module.large.chat.LargeReplayChatPresenter
 import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
+import com.vallenix.zebra.live.module.large.seek.OtherSeekHandler
+import com.vallenix.zebra.live.module.large.seek.WebAppPageReplaySeekHandler
 import com.vallenix.zebra.live.module.large.teachervideo.BaseTeacherVideoModuleView
 import com.vallenix.zebra.live.module.large.videomic.VideoMicModuleView
 import com.vallenix.zebra.live.module.large.videomic.VideoMicReplayPresenter
@@ -18,6 +22,7 @@ import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.ReplayPagePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusReplayPresenter
+import com.vallenix.zebra.live.replay.RoomReplayStarter
 import com.vallenix.zebra.live.room.ReplayEngineManager
 import com.vallenix.zebra.live.room.RoomMessageHandler
 import com.vallenix.zebra.live.room.annotation.CornerStone
@@ -27,8 +32,8 @@ import com.vallenix.zebra.live.ui.RoundCornerLayout
 
 /**
  * The large-class replay room: downloads the courseware, then replays the class's room data
- * through the replay engine, with the student on the video mic in their own tile; there is nothing
- * to confirm on leaving.
+ * through the replay engine, with the class's chat and the student on the video mic in their own
+ * tile; there is nothing to confirm on leaving.
  */
 class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPresenter.IPLargeReplayView {
 
@@ -60,6 +65,9 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
 
         @RoomModule
         val videoMicPresenter = VideoMicReplayPresenter()
+
+        @RoomModule
+        val chatPresenter = LargeReplayChatPresenter()
     }
 
     override val loggerKey: String
@@ -68,6 +76,8 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
     override val moduleHolder = ModuleHolder()
 
     override var videoModuleView: BaseTeacherVideoModuleView? = null
+
+    private var replayStarter: RoomReplayStarter? = null
 
     override fun getLayoutResId(): Int = R.layout.conanlive_conan_activity_large
 
@@ -96,6 +106,14 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
         moduleHolder.replayPresenter.attach(this)
         moduleHolder.videoMicPresenter.init()
         moduleHolder.videoMicPresenter.attach(VideoMicModuleView(findViewById(R.id.live_video_mic_zone), moduleHolder.videoMicPresenter))
+        moduleHolder.chatPresenter.attach(LargeChatModuleView(this, findViewById(R.id.live_chat_wrapper), moduleHolder.chatPresenter))
+        // After a seek the corner stone rebuilds the room from the last snapshot; these hand on
+        // what the snapshot leaves out (the web pages' widgets, other widget events).
+        moduleHolder.cornerStonePresenter.registerSeekHandler(WebAppPageReplaySeekHandler(episode))
+        moduleHolder.cornerStonePresenter.registerSeekHandler(OtherSeekHandler(episode))
+        replayStarter = RoomReplayStarter(roomInterface, moduleHolder.replayEngineManager) {
+            moduleHolder.chatPresenter.setup(it, RoomReplayStarter.DATA_VERSION)
+        }.also { it.start() }
         RoomCoursewareLoader(this, episode, roomInterface.roomMessageHandler) { finish("downloadError", 0, null) }.start()
     }
 
@@ -117,6 +135,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity(), ConanLargeReplayPrese
 
     override fun onDestroy() {
         super.onDestroy()
+        replayStarter?.stop()
         roomInterface.release()
     }
 }

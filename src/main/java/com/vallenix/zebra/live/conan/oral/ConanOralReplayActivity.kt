@@ -24,6 +24,7 @@ import com.vallenix.zebra.live.module.page.PageContract
 import com.vallenix.zebra.live.module.page.ReplayPagePresenter
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusModuleView
 import com.vallenix.zebra.live.module.roomstatus.RoomStatusReplayPresenter
+import com.vallenix.zebra.live.replay.RoomReplayStarter
 import com.vallenix.zebra.live.room.ReplayEngineManager
 import com.vallenix.zebra.live.room.RoomMessageHandler
 import com.vallenix.zebra.live.room.annotation.CornerStone
@@ -85,6 +86,8 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
 
     override var studentVideoModuleView: StudentVideoView? = null
 
+    private var replayStarter: RoomReplayStarter? = null
+
     override fun getLayoutResId(): Int = R.layout.conanlive_conan_activity_oral_replay
 
     override fun onCustomCreate() {
@@ -123,6 +126,7 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
             }, true)
         )
         moduleHolder.replayPresenter.attach(this)
+        replayStarter = RoomReplayStarter(roomInterface, moduleHolder.replayEngineManager).also { it.start() }
         RoomCoursewareLoader(this, episode, roomInterface.roomMessageHandler) { finish(FinishReason.DOWNLOAD_ERROR, 0, null) }.start()
     }
 
@@ -144,6 +148,7 @@ class ConanOralReplayActivity : ConanBaseOralActivity(), ConanOralReplayPresente
 
     override fun onDestroy() {
         super.onDestroy()
+        replayStarter?.stop()
         roomInterface.release()
     }
 }

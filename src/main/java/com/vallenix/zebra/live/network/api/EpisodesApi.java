@@ -5,6 +5,7 @@ import com.vallenix.zebra.live.common.data.Resource;
 import com.vallenix.zebra.live.common.data.course.LargeEpisode;
 import com.vallenix.zebra.live.common.data.course.OralEpisodeResponse;
 import com.vallenix.zebra.live.common.data.episode.Config;
+import com.vallenix.zebra.live.common.data.episode.EpisodeReplayInfo;
 import com.vallenix.zebra.live.common.data.episode.Feature;
 
 import java.util.List;
@@ -15,8 +16,9 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The live classes (episodes) of the App API: a lecture or oral class for live or replay, the
- * live rooms' config and features, and the courseware resources of a class.
+ * The live classes (episodes) of the App API: a lecture or oral class for live or replay, a
+ * class's replay info, the live rooms' config and features, and the courseware resources of a
+ * class.
  */
 public class EpisodesApi extends BaseApi {
     private final EpisodesService service;
@@ -49,6 +51,13 @@ public class EpisodesApi extends BaseApi {
         return service.getEpisodeOralReplay(id);
     }
 
+    /**
+     * The replay of a class (lecture or oral): its length and where its recorded chunks lie.
+     */
+    public Call<EpisodeReplayInfo> getEpisodeReplayInfo(int id) {
+        return service.getEpisodeReplayInfo(id);
+    }
+
     public Call<List<Resource>> getEpisodeResources(int id) {
         return service.getEpisodeResources(id);
     }
@@ -76,6 +85,9 @@ public class EpisodesApi extends BaseApi {
 
         @GET("conan-sky-room/android/student/oral/liveRooms/{id}/replay")
         Call<OralEpisodeResponse> getEpisodeOralReplay(@Path("id") int id);
+
+        @GET("conan-sky-room/android/student/liveRooms/{id}/replay/info")
+        Call<EpisodeReplayInfo> getEpisodeReplayInfo(@Path("id") int id);
 
         @GET("conan-sky-room/android/student/liveRooms/{id}/resources")
         Call<List<Resource>> getEpisodeResources(@Path("id") int id);

@@ -2,6 +2,8 @@ package com.vallenix.zebra.live.conan.oral
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
@@ -19,8 +21,10 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentInnerVideoView
 import com.vallenix.zebra.live.module.oral.teachervideo.TeacherInnerVideoView
 import com.vallenix.zebra.live.ui.StickerLayout
+import com.vallenix.zebra.live.helper.RouterHelper
 import com.vallenix.zebra.live.util.LocalFileUtils
 import com.zebra.localserver.LocalApiServer
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,5 +85,39 @@ class OralReplayRoomTest {
         assertEquals(8, activity.baseRoom.currentPageIdR)
         val layer = activity.findViewById<StickerLayout>(R.id.live_sticker_layout)
         assertEquals(1, layer.childCount)
+    }
+
+    /**
+     * Job 42/46: an oral class's replay opened by its link plays the recorded stickers from the
+     * server's chunks at their times, and a seek shows the stickers of the new time.
+     */
+    @Test
+    fun replayShowsTheRecordedStickersAtTheirTimesAndAfterASeek() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        LiveAndroid.init(ApplicationProvider.getApplicationContext(), null)
+        val starter = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        RouterHelper.launchByUri(starter, Uri.parse("zebra://oral/replay/1001"), Bundle(), 7)
+        fun runUntil(what: String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            assertTrue(what, done())
+        }
+        var started: Intent? = null
+        runUntil("the replay room starts") { started = shadowOf(starter).nextStartedActivity ?: started; started != null }
+        val activity = Robolectric.buildActivity(ConanOralReplayActivity::class.java, started).setup().get()
+        val engine = activity.getModuleHolder().replayEngineManager
+        val layer = activity.findViewById<StickerLayout>(R.id.live_sticker_layout)
+
+        runUntil("the replay plays") { engine.durationInMs == 120_000L && !engine.isMediaPause }
+        runUntil("the sticker put up at 2 s") { layer.childCount == 1 }
+        assertTrue(engine.playProgressInMs in 2_000L until 4_000L)
+        runUntil("the second sticker at 4 s") { layer.childCount == 2 }
+
+        engine.seekTo(63_000L)
+        runUntil("the room at 63 s: its page and its one sticker") { activity.baseRoom.currentPageIdR == 8 && layer.childCount == 1 }
     }
 }
