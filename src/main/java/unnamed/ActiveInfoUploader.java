@@ -11,7 +11,7 @@ public final class ActiveInfoUploader implements ActiveInfoTask {
      * Delegates the active-info report to the launch service singleton.
      */
     @Override
-    public final void reportActiveInfo() {
+    public final void onRefreshUser() {
         LaunchServiceApi.INSTANCE.uploadActiveInfo();
     }
 }

@@ -13,6 +13,8 @@ import com.zebra.android.LaunchThemeActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.lib.libRouter.LibRouterConfigManager
 import com.zebra.biz.home.HomeAutoServiceApi
+import com.zebra.service.account.AccountServiceApi
+import com.zebra.service.misc.ZebraMiscApi
 import com.zebra.service.privacy.PrivacyServiceApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
@@ -68,8 +70,12 @@ class LaunchServiceImpl : LaunchService {
 
     override fun getWelcomePageName(): String = LaunchThemeActivity::class.java.name
 
+    /** Tells the server the device that the logged-in user runs the app on; nothing is sent while logged out. */
     override fun uploadActiveInfo() {
         LaunchHelper.launchLogger().info("uploadActiveInfo")
+        if (AccountServiceApi.userLogic.isLogin()) {
+            ZebraMiscApi.deviceInfoUtils.syncDeviceInfo()
+        }
     }
 
     override fun getStartUpTimeUtils(): StartUpTimeUtils = StartUpTimeUtils

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The one result that a Callback2 receives. */
+public interface CallbackResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The JavaScript bridge that a JsBridgeProvider gives. */
+public interface JsBridge {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a text in the app's current language. */
+public abstract class LocalizedStringProvider {
+    public abstract String getText();
+}

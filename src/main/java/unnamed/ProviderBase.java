@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the app's providers (JsBridgeProvider). */
+public interface ProviderBase {
+}
