@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.ActivityStack
 import unnamed.CacheStore
 import unnamed.UserManager
@@ -32,8 +33,12 @@ import unnamed.UserManager
 @RunWith(RobolectricTestRunner::class)
 class MqttLogoutTest {
 
+    private val homes = ArrayList<ActivityController<HomeActivity>>()
+
+    /** The homes go, so that no screen of this test is left on the app's activity stack. */
     @After
     fun forget() {
+        homes.forEach { it.destroy() }
         MqttServiceApi.disconnect()
         UserManager.getInstance().clear()
         CacheStore.stores.clear()
@@ -53,7 +58,7 @@ class MqttLogoutTest {
         CacheStore.of(UserManager.getInstance().userId, "STORAGE_LOGIN_TIME").putLong("KEY_LOGIN_TS", 5000L)
         SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-old","bizType":1,"action":101,"extensionParam":{"uniqId":"4000-a"}}""")
         SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-new","bizType":1,"action":101,"extensionParam":{"uniqId":"6000-b"}}""")
-        val loggedIn = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val loggedIn = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }.get()
 
         // As the home service's cold-boot jobs link the logged-in user.
         MqttServiceApi.handleMqttLink()
@@ -73,7 +78,7 @@ class MqttLogoutTest {
 
         // The user logs in again: the home tells why they were logged out.
         UserManager.getInstance().saveUser(User(id = 42))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }.get()
         var waited = 0
         while (home.supportFragmentManager.findFragmentByTag("MqttLogoutDialog")?.isAdded != true && waited++ < 100) {
             idle(1000)

@@ -29,6 +29,7 @@ import unnamed.AppInitHelper
 import unnamed.ControlFeatureKey
 import unnamed.QualityFeature
 import unnamed.QualityFeatureKey
+import unnamed.ViewClickBinder
 import unnamed.VideoPlayerBuilder
 
 /**
@@ -98,6 +99,7 @@ class ZBVideoPlayerViewTest {
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals(Quality.QUALITY_HD.title, button.text.toString())
 
+        ViewClickBinder.lastClickTime = 0 // an earlier test's tap time is of another clock
         button.performClick()
         main.idle()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.quality_container).visibility)
