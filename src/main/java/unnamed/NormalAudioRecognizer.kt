@@ -1,8 +1,11 @@
 package unnamed
 
+import com.vallenix.android.zebraenglish.record.RecognizerType
 import com.vallenix.android.zebraenglish.record.data.ScoreResult
 
 /**
- * The normal scoring recognizer the recognize service hands out; its result is a score.
+ * The normal scoring recognizer the recognize service hands out, for a subject: the speaking
+ * scorer's score of what the child said.
  */
-class NormalAudioRecognizer : Mapping<Any, ScoreResult>
+class NormalAudioRecognizer(subject: Int, helper: AudioRecognizerHelper<ScoreResult>) :
+    BaseAudioRecognizer<ScoreResult>(helper, RecognizerType.Speaking, subject)

@@ -3,13 +3,22 @@ package com.zebra.localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.protobuf.CodedOutputStream;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The endpoints of the AI-oral area: nickname suggestions, drawn at random from
@@ -19,7 +28,8 @@ import java.util.Map;
  * version gate are the home area's); the AI-oral class rooms of data/ai-oral-rooms.json: a room
  * created for a mission that has one (else the mission-refused code; a finished class answers the
  * room-finished code), and a room's config with its
- * resources on the CDN (sized from the files under "cdn.root"), and the room's class.
+ * resources on the CDN (sized from the files under "cdn.root"), and the room's class; a room's replay
+ * info and the chunks of its recorded user data (its "replay" of the data file).
  */
 final class ClassroomArea implements LocalApiServer.Area {
 
@@ -28,6 +38,8 @@ final class ClassroomArea implements LocalApiServer.Area {
     private static final String ROOM = "/conan-ai-oral/android/live/room/";
     private static final String LIVE_ROOMS = "/conan-sky-room/android/liveRooms/";
     private static final String REPLAY_ROOMS = "/conan-sky-room/android/replay/liveRooms/";
+    /** Where the replays' chunks lie (the replay storage's path for a room). */
+    private static final String REPLAY_CHUNKS = "/replay-chunks/ai-oral/";
     /** CreateRoomResult's code for a mission that the user may not take. */
     private static final int MISSION_REFUSED = 5;
     /** CreateRoomResult's code for a mission whose class is over. */
@@ -131,6 +143,7 @@ final class ClassroomArea implements LocalApiServer.Area {
             JsonArray cleanList = replay.has("cleanList") ? replay.getAsJsonArray("cleanList") : new JsonArray();
             JsonObject vo = new JsonObject();
             vo.addProperty("duration", duration);
+            vo.add("controlMeta", controlMeta(server, room));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("clean", cleanList.size() > 0);
             info.put("cleanList", cleanList);
@@ -138,6 +151,22 @@ final class ClassroomArea implements LocalApiServer.Area {
             info.put("startTime", replay.get("startTime").getAsLong());
             // The app reads the info itself (ApiResponse), not the usual envelope.
             return LocalApiServer.Response.json(info);
+        });
+        // A chunk of a room's recorded user data (type 0), as the replay info's control meta names it.
+        server.on("GET", REPLAY_CHUNKS + "*", request -> {
+            String[] rest = request.path.substring(REPLAY_CHUNKS.length()).split("/");
+            JsonObject room = rest.length == 3 && rest[0].matches("\\d+") ? room("roomId", Long.parseLong(rest[0])) : null;
+            List<Long> starts = room == null || !room.has("replay") ? Collections.emptyList() : chunkStarts(room.getAsJsonObject("replay"));
+            int index = rest.length == 3 && rest[1].equals("0") && rest[2].matches("\\d+") ? Integer.parseInt(rest[2]) : -1;
+            if (index < 0 || index >= starts.size()) {
+                return LocalApiServer.Response.status(404, "no replay chunk " + request.path);
+            }
+            try {
+                byte[] chunk = userDataChunk(room.getAsJsonObject("replay"), starts, index);
+                return LocalApiServer.Response.bytes(200, encrypt(room.getAsJsonObject("replay"), chunk), "application/octet-stream");
+            } catch (Exception e) {
+                return LocalApiServer.Response.status(500, "replay chunk: " + e);
+            }
         });
         server.on("GET", NAMES + "*", request -> {
             String[] rest = request.path.substring(NAMES.length()).split("/");
@@ -162,6 +191,103 @@ final class ClassroomArea implements LocalApiServer.Area {
             // The API reads the names' object itself (a plain BaseData), not the usual envelope.
             return LocalApiServer.Response.json(data);
         });
+    }
+
+    /**
+     * Where a room's replay chunks lie and how they are encrypted: one user-data chunk for each of its
+     * recorded segments, starting where the segment starts; AES/CBC with the replay's key and iv.
+     */
+    private static JsonObject controlMeta(LocalApiServer server, JsonObject room) {
+        JsonObject replay = room.getAsJsonObject("replay");
+        JsonObject meta = new JsonObject();
+        meta.addProperty("pathPrefix", "https://" + server.host() + REPLAY_CHUNKS + room.get("roomId").getAsInt() + "/");
+        JsonArray starts = new JsonArray();
+        chunkStarts(replay).forEach(starts::add);
+        meta.add("userDataChunks", starts);
+        if (replay.has("encryptKey")) {
+            JsonObject encrypt = new JsonObject();
+            encrypt.addProperty("encryptType", 1);
+            encrypt.addProperty("encryptKey", replay.get("encryptKey").getAsString());
+            encrypt.addProperty("iv", replay.get("iv").getAsString());
+            meta.add("encryptInfo", encrypt);
+        }
+        return meta;
+    }
+
+    private static List<Long> chunkStarts(JsonObject replay) {
+        List<Long> starts = new ArrayList<>();
+        long start = 0;
+        for (JsonElement segment : replay.getAsJsonArray("segmentsMs")) {
+            starts.add(start);
+            start += segment.getAsLong();
+        }
+        return starts;
+    }
+
+    /**
+     * A user-data chunk as the replay reads it (big-endian): its index; its head, the room's state at
+     * its start (the last widget state recorded before it, or nothing); the count of its packets;
+     * then each packet recorded in it: npt, size, and the user data framed as the engine frames it
+     * (its wire type, then its proto).
+     */
+    private static byte[] userDataChunk(JsonObject replay, List<Long> starts, int index) throws IOException {
+        long from = starts.get(index);
+        long to = index + 1 < starts.size() ? starts.get(index + 1) : Long.MAX_VALUE;
+        byte[] head = new byte[0];
+        List<JsonObject> packets = new ArrayList<>();
+        for (JsonElement element : replay.getAsJsonArray("userData")) {
+            JsonObject record = element.getAsJsonObject();
+            long npt = record.get("npt").getAsLong();
+            if (npt < from && record.has("widgetState")) {
+                head = userData(record);
+            } else if (npt >= from && npt < to) {
+                packets.add(record);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(index);
+        out.writeInt(head.length);
+        out.write(head);
+        out.writeInt(packets.size());
+        for (JsonObject record : packets) {
+            byte[] payload = userData(record);
+            out.writeLong(record.get("npt").getAsLong());
+            out.writeInt(payload.length);
+            out.write(payload);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A recorded widget state (wire type 11001) or widget event (11000), framed. */
+    private static byte[] userData(JsonObject record) throws IOException {
+        ByteArrayOutputStream proto = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(proto);
+        int type;
+        if (record.has("widgetState")) {
+            type = 11001;
+            out.writeString(2, record.get("widgetState").toString());
+        } else {
+            type = 11000;
+            JsonObject event = record.getAsJsonObject("widgetEvent");
+            out.writeInt32(2, event.get("type").getAsInt());
+            out.writeString(4, event.get("payload").toString());
+        }
+        out.flush();
+        ByteArrayOutputStream framed = new ByteArrayOutputStream();
+        new DataOutputStream(framed).writeInt(type);
+        proto.writeTo(framed);
+        return framed.toByteArray();
+    }
+
+    private static byte[] encrypt(JsonObject replay, byte[] chunk) throws Exception {
+        if (!replay.has("encryptKey")) {
+            return chunk;
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(replay.get("encryptKey").getAsString()), "AES"),
+                new IvParameterSpec(Base64.getDecoder().decode(replay.get("iv").getAsString())));
+        return cipher.doFinal(chunk);
     }
 
     /** The class of a room: its id and name. */

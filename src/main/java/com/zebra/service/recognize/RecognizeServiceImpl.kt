@@ -60,9 +60,7 @@ class RecognizeServiceImpl : RecognizeService {
     }
 
     override fun createPoetryReciteAudioRecognizer(): PoetryReciteAudioRecognizer {
-        val recognizer = PoetryReciteAudioRecognizer()
-        RecognizeServiceApi.createAudioRecognizerHelper<Any>()
-        return recognizer
+        return PoetryReciteAudioRecognizer(RecognizeServiceApi.createAudioRecognizerHelper<Any>())
     }
 
     override fun <T, S> createZBRecognizeAudioManager(
@@ -73,15 +71,13 @@ class RecognizeServiceImpl : RecognizeService {
     }
 
     override fun createNormalAudioRecognizer(subject: Int): Mapping<Any, ScoreResult> {
-        val recognizer = NormalAudioRecognizer()
-        AudioRecognizerHelper<Any>()
-        return recognizer
+        return NormalAudioRecognizer(subject, AudioRecognizerHelper())
     }
 
     override fun createVideoControlAudioRecognizer(
         videoProgressDelegate: VideoProgressDelegate
     ): Mapping<Any, VideoControlWKSToken> {
-        return VideoControlAudioRecognizer()
+        return VideoControlAudioRecognizer(videoProgressDelegate)
     }
 
     override val audioPermissionUtils: ActivityNavigator
@@ -98,9 +94,7 @@ class RecognizeServiceImpl : RecognizeService {
     }
 
     override fun createSpeakingAudioRecognizer(): SpeakingAudioRecognizer {
-        val recognizer = SpeakingAudioRecognizer()
-        AudioRecognizerHelper<Any>()
-        return recognizer
+        return SpeakingAudioRecognizer(AudioRecognizerHelper())
     }
 
     override fun createRippleManager(): IRippleManager {

@@ -8,7 +8,7 @@ import unnamed.SilenceAudioRecognizer
 /**
  * Silence voice type async result callback; it reports a default score result.
  */
-private class SilenceStartSendCallback(
+internal class SilenceStartSendCallback(
         private val recognizer: SilenceAudioRecognizer,
         private val callback: ScoreResultCallback<ScoreResult>
 ) : () -> Unit {

@@ -92,7 +92,7 @@ abstract class UseCaseHolderPresenter(
      * either type rely on this pairing with isLive.
      */
     val engineUseCase: OralEngineState = when {
-        isLive -> liveEngineUseCase ?: EngineLiveUseCase()
+        isLive -> (liveEngineUseCase ?: EngineLiveUseCase()).also { it.collectRoomComplete(roomCompleteUseCase, mainScope) }
         else -> EngineReplayUseCase(mainScope, requireNotNull(replayEngineManager))
     }
     val roomLayoutUseCase: RoomLayoutUseCase = RoomLayoutUseCase()

@@ -28,8 +28,9 @@ import unnamed.LogTag
 import unnamed.NetResult
 
 /**
- * The class replay's state: the room's config, its replay room (the class) and its replay info are
- * fetched for the room id; the loading bar goes 0, 30, 60, 100 as they come in.
+ * The class replay's state: the room's config, its replay room (the class), its replay info and the
+ * replay's recorded user data (its chunks) are fetched for the room id; the loading bar goes 0, 30,
+ * 60, then on to 100 as the chunks come in.
  */
 class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : CommonViewModel() {
 
@@ -48,6 +49,10 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
     /** True once the replay's modules are set up and it plays. */
     val moduleReadyState = MutableStateFlow(false)
 
+    /** The downloader of the replay's recorded user data, once its replay info is in. */
+    val chunkDownloader: AiOralReplayChunkDownloader?
+        get() = repository.downloader
+
     /** The replay's room as its modules read it, and the user data the replay engine hands on. */
     val requestState = RequestState()
 
@@ -59,6 +64,11 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
         val replayEngineCallback: IReplayControllerCallback = object : ReplayControlCallbackAdapter() {
             override fun onUserData(userData: IUserData) {
                 this@RequestState.userData.tryEmit(userData)
+            }
+
+            /** After a seek: the room's state at the position, handed on in order. */
+            override fun onSimulatedRoom(userDataList: List<IUserData>) {
+                userDataList.forEach { this@RequestState.userData.tryEmit(it) }
             }
         }
 
@@ -109,6 +119,12 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
         val vo = info?.liveReplayInfoVO
             ?: throw AiOralRetryReason.FetchRoomConfigFailed(REPLAY_INFO, IllegalStateException("no replay for room $roomId"))
         replayInfo.value = NewEpisodeReplayInfo(info.clean, info.cleanList, vo, info.startTime)
+        // The replay's recorded user data: its chunks come in before it plays.
+        val downloader = AiOralReplayChunkDownloader(repository.downloaderWrapper, vo, viewModelScope)
+        repository.downloader = downloader
+        if (!downloader.loadAll { done, count -> loadingProgress.value = 60 + 40 * done / count }) {
+            throw AiOralRetryReason.FetchRoomConfigFailed(REPLAY_CHUNK, IllegalStateException("a replay chunk of room $roomId did not come"))
+        }
         loadingProgress.value = 100
     }
 
@@ -116,6 +132,7 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
         val ROOM_CONFIG = AiOralError("roomConfig")
         val REPLAY_ROOM = AiOralError("replayRoom")
         val REPLAY_INFO = AiOralError("replayInfo")
+        val REPLAY_CHUNK = AiOralError("replayChunk")
     }
 }
 

@@ -12,7 +12,9 @@ import com.google.gson.JsonParser
 import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.zebra.live.engine.common.userdata.base.UserDataWrapper
+import com.vallenix.zebra.live.engine.conan.StageInfo
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+import com.vallenix.zebra.live.engine.interfaces.IStage
 import com.vallenix.zebra.live.helper.LiveDataHolder
 import com.zebra.android.ai.oral.aiOralResourceCache
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
@@ -38,7 +40,7 @@ import unnamed.AiOralRoomLogParams
 /**
  * J23: the live class room opened by a mission's link creates its room, loads its config, class and
  * resources, and its engine connects; microphone and camera switch on once the class is open and the
- * engine online; a completed class shows the finished screen, the room's finish
+ * engine online; a class whose stage passes the lesson completes and shows the finished screen, the room's finish
  * message closes it, and leaving tells the mission lists which mission to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,9 +114,15 @@ class AiOralLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1234L, activity.useCaseHolder.chatLoopMonitorUseCase.chatLoopInfoFlow.value?.startTs)
 
-        // The class completes: with no report to open, the finished screen shows and back just leaves.
-        assertTrue(activity.engine.tryManualStopEngine(DisconnectReason.Complete))
+        // The class completes when its stage passes the lesson: the engine stops as complete and, with no
+        // report to open, the finished screen shows and back just leaves.
+        val stages = StageInfo().apply {
+            stages = listOf(IStage.StageType.LESSON, IStage.StageType.POST_CLASS).map { StageInfo.Stage().apply { stageType = it } }
+            activeStageIndex = 1
+        }
+        agent.deliverMessage(ByteArrayOutputStream().also { UserDataWrapper.serialize(it, stages) }.toByteArray())
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EngineConnectionStatus.IDLE(DisconnectReason.Complete), activity.engine.engineStatus.value)
         assertEquals(View.VISIBLE, activity.binding.completeContainer.visibility)
         assertFalse(activity.isFirstClickBack)
 

@@ -1,6 +1,7 @@
 package com.vallenix.zebra.live.common.data.episode
 
 import com.zensazo.android.common.data.BaseData
+import java.io.Serializable
 
 /**
  * Every field has a default, so any of them may be absent.
@@ -11,4 +12,4 @@ data class ControlMeta(
     val userDataChunks: List<Long>? = null,
     val chf: Int = 0,
     val userDataChunkCHV: List<String>? = null,
-) : BaseData()
+) : BaseData(), Serializable

@@ -15,7 +15,6 @@ class EpisodeReplayInfo : Serializable {
      * Where the replay's chunks lie, how they are encrypted and, for user data, the npt that each
      * chunk starts at.
      */
-    @Transient
     var controlMeta: ControlMeta? = null
 
     /**

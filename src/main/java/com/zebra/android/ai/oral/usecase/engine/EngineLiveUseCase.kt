@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AgentLiveEngine
 import unnamed.AiOralLiveEngine
@@ -88,6 +90,14 @@ class EngineLiveUseCase(
             launch { cameraStatus.collect { agent.setCameraSendMute(!it) } }
             audioStatus.collect { agentEngine.setMicrophoneSendMute(!it) }
         }
+    }
+
+    /**
+     * The class ends when its stage passes the lesson ([RoomCompleteUseCase]): the engine stops as
+     * complete, which the room's status then carries.
+     */
+    fun collectRoomComplete(roomCompleteUseCase: RoomCompleteUseCase, scope: CoroutineScope) {
+        roomCompleteUseCase.roomCompleteFlow.onEach { tryManualStopEngine(DisconnectReason.Complete) }.launchIn(scope)
     }
 
     override fun onConnecting() {

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonParser
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
@@ -19,6 +20,7 @@ import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -95,6 +97,44 @@ class AiOralReplayActivityTest {
         idle(100)
         assertEquals(View.VISIBLE, teacher.visibility)
         assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
+    }
+
+    /**
+     * The replay downloads its recorded user data (the chunks its replay info names) and hands the
+     * room each recorded state at its time; a drag rebuilds the room's state at the point dragged to.
+     */
+    @Test
+    fun replayPlaysTheRecordedStatesAndADragGivesTheStateThere() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val activity = open(9101) { it.hasStartedPlay }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
+        val teacher = activity.binding.teacherContainer.getChildAt(0)
+        fun pageTeacher() = JSONObject(fragment.webView.ytkjsBridge.nativeObject.call("getClientStateFromNative", "[]", null))
+            .getJSONObject("data").getString("teacherLocation")
+        fun await(location: String) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (pageTeacher() != location && System.currentTimeMillis() < deadline) idle(100).also { Thread.sleep(20) }
+        }
+        // The state recorded at the start: no teacher; the one recorded at 0:30 places the teacher top right.
+        await("none")
+        assertEquals(View.GONE, teacher.visibility)
+        idle(31_000)
+        await("topRight")
+        assertEquals(View.VISIBLE, teacher.visibility)
+        assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
+
+        // Dragged to 6:40: the state recorded at 5:20, in the replay's second chunk.
+        val strip = activity.binding.replayProgressView.progressStrip
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
+        touch(strip, MotionEvent.ACTION_UP, strip.width * 2 / 3f)
+        await("left")
+        assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.webTeacherContainer).visibility)
+        // Dragged back to the start: the state recorded there again.
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
+        touch(strip, MotionEvent.ACTION_UP, 0f)
+        await("none")
+        assertEquals(View.GONE, teacher.visibility)
     }
 
     /** A video the replayed room state loads shows in the replay's video container. */
