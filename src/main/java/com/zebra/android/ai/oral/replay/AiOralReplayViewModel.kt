@@ -120,7 +120,7 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
             ?: throw AiOralRetryReason.FetchRoomConfigFailed(REPLAY_INFO, IllegalStateException("no replay for room $roomId"))
         replayInfo.value = NewEpisodeReplayInfo(info.clean, info.cleanList, vo, info.startTime)
         // The replay's recorded user data: its chunks come in before it plays.
-        val downloader = AiOralReplayChunkDownloader(repository.downloaderWrapper, vo, viewModelScope)
+        val downloader = AiOralReplayChunkDownloader(repository.downloaderWrapper, vo)
         repository.downloader = downloader
         if (!downloader.loadAll { done, count -> loadingProgress.value = 60 + 40 * done / count }) {
             throw AiOralRetryReason.FetchRoomConfigFailed(REPLAY_CHUNK, IllegalStateException("a replay chunk of room $roomId did not come"))

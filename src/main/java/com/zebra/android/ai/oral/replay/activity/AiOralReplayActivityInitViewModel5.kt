@@ -141,7 +141,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
 
             // Runs only on success, after every presenter above has been attached; the replay plays
             // the recorded user data that the view model downloaded.
-            moduleManager.replayEngineManager.chunkDownloader = viewModel.chunkDownloader
+            viewModel.chunkDownloader?.let { moduleManager.replayEngineManager.setUserDataSource(it.userDataSource(replayParams.roomId)) }
             moduleManager.episodeReplayView.setupReplay(viewModel.requestState.episodeReplayInfo().value, viewModel.replayParams)
 
 

@@ -14,6 +14,7 @@ import com.vallenix.zebra.live.ui.SpeedChooseDialog
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.riveFileBytes
 import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
@@ -177,6 +178,15 @@ class AiOralReplayActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Waits until a seek's room is rebuilt at its position (read from the recorded user data off the main thread). */
+    private fun awaitRoomRebuilt(engine: AiOralReplayEngineManager) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!engine.prepared.value && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun touch(view: View, action: Int, x: Float) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
@@ -203,9 +213,10 @@ class AiOralReplayActivityTest {
             val strip = bar.progressStrip
             touch(strip, MotionEvent.ACTION_DOWN, strip.width / 4f)
             touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
+            awaitRoomRebuilt(engine)
             idle(1000)
             assertFalse(engine.isMediaPause)
-            // (the replay resumes once the room is rebuilt there, within a frame)
+            // (the replay resumes once the room is rebuilt there from its recorded user data)
             assertEquals(301_000.0, engine.playProgressInMs.toDouble(), 50.0)
             assertEquals("05:00", bar.currentTimeTv.text.toString())
 
@@ -243,6 +254,7 @@ class AiOralReplayActivityTest {
         val strip = bar.progressStrip
         touch(strip, MotionEvent.ACTION_DOWN, strip.width.toFloat())
         touch(strip, MotionEvent.ACTION_UP, strip.width.toFloat())
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertTrue(engine.isMediaPause)
         assertEquals(600_000L, engine.playProgressInMs)
@@ -250,6 +262,7 @@ class AiOralReplayActivityTest {
 
         // Play on a finished replay starts it again from the beginning.
         bar.playStatusIv.performClick()
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertFalse(engine.isMediaPause)
         assertEquals(1_000.0, engine.playProgressInMs.toDouble(), 100.0)
@@ -259,6 +272,7 @@ class AiOralReplayActivityTest {
         touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
         touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
         bar.playStatusIv.performClick()
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertTrue(engine.isMediaPause)
         assertEquals(300_000L, engine.playProgressInMs)
