@@ -15,6 +15,7 @@ import com.vallenix.android.zebramath.web.SystemWebView
 import com.zebra.android.common.base.YtkActivity
 import java.lang.reflect.Proxy
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,7 +74,14 @@ class CalendarEventTest {
     }
 
     private val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, "com.android.calendar")
-    private val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
+    private val host = Robolectric.buildActivity(YtkActivity::class.java).setup()
+    private val screen = host.get()
+
+    /** The screen goes, so that it is not left on the app's activity stack. */
+    @After
+    fun close() {
+        host.destroy()
+    }
 
     /** A web app page on the screen, with the web app commands on its bridge. */
     private val page = SystemWebView(screen).apply {
