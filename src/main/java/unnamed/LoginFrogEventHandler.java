@@ -11,7 +11,7 @@ public final class LoginFrogEventHandler implements AnalyticsEventListener {
     @Override
     public final void onEvent(@NotNull Map<String, ? extends Object> map) {
         Integer num;
-        KtIntrinsics.checkNotNullParameter(map, "params");
+        Intrinsics.checkNotNullParameter(map, "params");
         Object obj = map.get("channelId");
         Integer num2 = null;
         if (obj instanceof Integer) {
@@ -30,7 +30,7 @@ public final class LoginFrogEventHandler implements AnalyticsEventListener {
                     num2 = (Integer) obj3;
                 }
                 if (num2 != null) {
-                    BizAccountServiceApi.INSTANCE.getLoginFrogUtil().logLoginStatus(intValue, intValue2, num2.intValue());
+                    BizAccountServiceApi.INSTANCE.getLoginFrogUtil().onRangeChanged(intValue, intValue2, num2.intValue());
                 }
             }
         }

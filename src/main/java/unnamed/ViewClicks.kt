@@ -7,3 +7,6 @@ fun View.setClickListener(action: () -> Unit) = ViewClickBinder.bindClick(this, 
 
 /** Binds a tap action to the view, as ViewClickBinder does. */
 fun View.bindClick(action: () -> Unit) = ViewClickBinder.bindClick(this, action)
+
+/** Runs [action] on a tap of the view, as ViewClickBinder does. */
+fun View.onClick(action: () -> Unit) = ViewClickBinder.bindClick(this, action)

@@ -180,7 +180,7 @@ final class HomeArea implements LocalApiServer.Area {
         });
 
         // The practice entrances: each entrance of the data file with its units (the topic units or the KET
-        // units, locked as in their own lists) and the practice times left. The list comes as it is.
+        // units, locked as in their own lists, each with its click action) and the practice times left. The list comes as it is.
         server.on("GET", "/conan-exercise-oral/android/exercise/entrance/list", request -> {
             JsonObject home = home(server);
             int shares;
@@ -189,7 +189,7 @@ final class HomeArea implements LocalApiServer.Area {
             for (JsonElement element : home.getAsJsonArray("practiceEntrances")) {
                 JsonObject entrance = element.getAsJsonObject().deepCopy();
                 boolean ket = "KET_PRACTICE".equals(entrance.get("exerciseType").getAsString());
-                entrance.add("contentList", ket ? ketUnits(home) : topicUnits(home));
+                entrance.add("contentList", ket ? ketUnits(home) : withClickActions(topicUnits(home)));
                 entrance.addProperty("remainTimes", home.get("topicFreeTimes").getAsInt() + shares * home.get("topicTimesPerShare").getAsInt());
                 entrances.add(entrance);
             }
@@ -267,15 +267,28 @@ final class HomeArea implements LocalApiServer.Area {
             int level = unit.get("level").getAsInt();
             boolean locked = level > reached;
             unit.addProperty("tag", locked ? "LOCKED" : "NONE");
-            JsonElement jumpUrl = unit.remove("jumpUrl");
-            JsonObject action = new JsonObject();
-            action.addProperty("actionType", locked ? 1 : 2);
-            if (locked) action.addProperty("toastText", "Unlocks at level " + level);
-            else action.add("jumpUrl", jumpUrl);
-            unit.add("clickAction", action);
+            unit.add("clickAction", clickAction(locked, level, unit.remove("jumpUrl")));
             units.add(unit);
         }
         return units;
+    }
+
+    /** The topic units as the entrance list gives them: each with the click action the list reads. */
+    private static JsonArray withClickActions(JsonArray units) {
+        for (JsonElement element : units) {
+            JsonObject unit = element.getAsJsonObject();
+            unit.add("clickAction", clickAction("LOCKED".equals(unit.get("tag").getAsString()), unit.get("level").getAsInt(), unit.get("jumpUrl")));
+        }
+        return units;
+    }
+
+    /** A locked unit's tap only says so (a toast), an open one's opens its page. */
+    private static JsonObject clickAction(boolean locked, int level, JsonElement jumpUrl) {
+        JsonObject action = new JsonObject();
+        action.addProperty("actionType", locked ? 1 : 2);
+        if (locked) action.addProperty("toastText", "Unlocks at level " + level);
+        else action.add("jumpUrl", jumpUrl);
+        return action;
     }
 
     /** Where the user is: the first unit that is not locked. */

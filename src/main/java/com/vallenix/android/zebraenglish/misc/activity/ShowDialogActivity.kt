@@ -8,12 +8,11 @@ import com.vallenix.android.zebraenglish.dialog.showAlertDialog
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import com.zebra.android.ui.ZToast
 import kotlinx.coroutines.launch
-import unnamed.DialogParams
-import unnamed.DialogResultCallback
+import unnamed.ActivityLoadTracker
+import unnamed.DialogArgs
+import unnamed.FragmentResultHandler
 import unnamed.SampleCommonDialog
 import unnamed.onClick
-import unnamed.recordEnd
-import unnamed.recordStart
 
 class ShowDialogActivity: ZBBaseActivity() {
 
@@ -25,17 +24,18 @@ class ShowDialogActivity: ZBBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // recordStart runs before super.onCreate, so the recorded span also covers base-class
         // creation.
-        recordStart()
+        ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
 
         binding = ActivityShowDialogBinding.inflate((layoutInflater))
         setContentView(binding.root)
 
         binding.showDialogOnce.onClick {
-            val param = DialogParams(
+            val param = DialogArgs(
                 title = "show dialog once",
-                positiveText = "继续",
-                negativeText = "取消",
+                message = null,
+                confirmText = "继续",
+                cancelText = "取消",
             )
             // The same key goes to the result callback and to the returned dialog, pairing this
             // dialog's result with this callback. Example: a class hash of 123456 and a clock
@@ -45,18 +45,18 @@ class ShowDialogActivity: ZBBaseActivity() {
                     SampleCommonDialog::class.java.hashCode().toString() + "-" + System.currentTimeMillis()
                 showDialogForJava(
                     fragmentManager = supportFragmentManager,
-                    childFragmentClz = SampleCommonDialog::class.java,
-                    activity = this@ShowDialogActivity,
-                    tag = it,
-                    show = false,
-                    bundle = (param.toBundle() ?: Bundle())
+                    fragmentClass = SampleCommonDialog::class.java,
+                    lifecycleOwner = this@ShowDialogActivity,
+                    fragmentTag = it,
+                    forceNew = false,
+                    arguments = (param.toBundle() ?: Bundle())
                         .apply {
                             // Non-cancelable is set both in the arguments bundle and on the
                             // returned dialog. toBundle() may return null, so an empty Bundle is
                             // used and the flag is still put.
                             putBoolean("cancelable", false)
                         },
-                    resultCallback = DialogResultCallback(this@ShowDialogActivity, requestKey) { _, _ ->
+                    resultHandler = FragmentResultHandler(this@ShowDialogActivity, requestKey) { _, _ ->
                     }
                 )?.also {
                     it.requestKey = requestKey
@@ -70,10 +70,9 @@ class ShowDialogActivity: ZBBaseActivity() {
             // dialog call does not outlive it.
             lifecycleScope.launch {
                 showAlertDialog(
-                    context = this@ShowDialogActivity,
-                    content = "show dialog await once",
-                    positiveButtonStr = "继续",
-                    negativeButtonStr = "取消",
+                    message = "show dialog await once",
+                    confirmText = "继续",
+                    cancelText = "取消",
                 )
             }
         }
@@ -83,25 +82,26 @@ class ShowDialogActivity: ZBBaseActivity() {
         binding.showDialogMany.onClick {
             // 使用 showDialogForJava 接口，弹出3个dialog，关闭后弹出 toast
             run {
-                val param = DialogParams(
+                val param = DialogArgs(
                     title = "show common dialog many 第一个",
-                    positiveText = "继续",
-                    negativeText = "取消",
+                    message = null,
+                    confirmText = "继续",
+                    cancelText = "取消",
                 )
                 SampleCommonDialog::class.java.simpleName.let {
                     val requestKey =
                         SampleCommonDialog::class.java.hashCode().toString() + "-" + System.currentTimeMillis()
                     showDialogForJava(
                         fragmentManager = supportFragmentManager,
-                        childFragmentClz = SampleCommonDialog::class.java,
-                        activity = this@ShowDialogActivity,
-                        tag = it,
-                        show = false,
-                        bundle = (param.toBundle() ?: Bundle())
+                        fragmentClass = SampleCommonDialog::class.java,
+                        lifecycleOwner = this@ShowDialogActivity,
+                        fragmentTag = it,
+                        forceNew = false,
+                        arguments = (param.toBundle() ?: Bundle())
                             .apply {
                                 putBoolean("cancelable", false)
                             },
-                        resultCallback = DialogResultCallback(this@ShowDialogActivity, requestKey) { _, result ->
+                        resultHandler = FragmentResultHandler(this@ShowDialogActivity, requestKey) { _, result ->
                             val r = result.getInt("request_key_base_common_dialog_result")
                             ZToast.showWithDefaults("第一个 dialog 被关闭 r:$r")
                         }
@@ -112,25 +112,26 @@ class ShowDialogActivity: ZBBaseActivity() {
                 }
             }
             run {
-                val param = DialogParams(
+                val param = DialogArgs(
                     title = "show common dialog many 第二个",
-                    positiveText = "继续",
-                    negativeText = "取消",
+                    message = null,
+                    confirmText = "继续",
+                    cancelText = "取消",
                 )
                 SampleCommonDialog::class.java.simpleName.let {
                     val requestKey =
                         SampleCommonDialog::class.java.hashCode().toString() + "-" + System.currentTimeMillis()
                     showDialogForJava(
                         fragmentManager = supportFragmentManager,
-                        childFragmentClz = SampleCommonDialog::class.java,
-                        activity = this@ShowDialogActivity,
-                        tag = it,
-                        show = false,
-                        bundle = (param.toBundle() ?: Bundle())
+                        fragmentClass = SampleCommonDialog::class.java,
+                        lifecycleOwner = this@ShowDialogActivity,
+                        fragmentTag = it,
+                        forceNew = false,
+                        arguments = (param.toBundle() ?: Bundle())
                             .apply {
                                 putBoolean("cancelable", false)
                             },
-                        resultCallback = DialogResultCallback(this@ShowDialogActivity, requestKey) { _, result ->
+                        resultHandler = FragmentResultHandler(this@ShowDialogActivity, requestKey) { _, result ->
                             val r = result.getInt("request_key_base_common_dialog_result")
                             ZToast.showWithDefaults("第二个 dialog 被关闭 r:$r")
                         }
@@ -141,25 +142,26 @@ class ShowDialogActivity: ZBBaseActivity() {
                 }
             }
             run {
-                val param = DialogParams(
+                val param = DialogArgs(
                     title = "show common dialog many 第三个",
-                    positiveText = "继续",
-                    negativeText = "取消",
+                    message = null,
+                    confirmText = "继续",
+                    cancelText = "取消",
                 )
                 SampleCommonDialog::class.java.simpleName.let {
                     val requestKey =
                         SampleCommonDialog::class.java.hashCode().toString() + "-" + System.currentTimeMillis()
                     showDialogForJava(
                         fragmentManager = supportFragmentManager,
-                        childFragmentClz = SampleCommonDialog::class.java,
-                        activity = this@ShowDialogActivity,
-                        tag = it,
-                        show = false,
-                        bundle = (param.toBundle() ?: Bundle())
+                        fragmentClass = SampleCommonDialog::class.java,
+                        lifecycleOwner = this@ShowDialogActivity,
+                        fragmentTag = it,
+                        forceNew = false,
+                        arguments = (param.toBundle() ?: Bundle())
                             .apply {
                                 putBoolean("cancelable", false)
                             },
-                        resultCallback = DialogResultCallback(this@ShowDialogActivity, requestKey) { _, result ->
+                        resultHandler = FragmentResultHandler(this@ShowDialogActivity, requestKey) { _, result ->
                             val r = result.getInt("request_key_base_common_dialog_result")
                             ZToast.showWithDefaults("第三个 dialog 被关闭 r:$r")
                         }
@@ -177,26 +179,23 @@ class ShowDialogActivity: ZBBaseActivity() {
             lifecycleScope.launch {
                 run {
                     showAlertDialog(
-                        context = this@ShowDialogActivity,
-                        content = "show dialog await once 第一个",
-                        positiveButtonStr = "继续",
-                        negativeButtonStr = "取消",
+                        message = "show dialog await once 第一个",
+                        confirmText = "继续",
+                        cancelText = "取消",
                     )
                 }
                 run {
                     showAlertDialog(
-                        context = this@ShowDialogActivity,
-                        content = "show dialog await once 第二个",
-                        positiveButtonStr = "继续",
-                        negativeButtonStr = "取消",
+                        message = "show dialog await once 第二个",
+                        confirmText = "继续",
+                        cancelText = "取消",
                     )
                 }
                 run {
                     showAlertDialog(
-                        context = this@ShowDialogActivity,
-                        content = "show dialog await once 第三个",
-                        positiveButtonStr = "继续",
-                        negativeButtonStr = "取消",
+                        message = "show dialog await once 第三个",
+                        confirmText = "继续",
+                        cancelText = "取消",
                     )
                 }
             }
@@ -207,6 +206,6 @@ class ShowDialogActivity: ZBBaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs after super.onResume on every resume, not only the first.
-        recordEnd()
+        ActivityLoadTracker.recordEnd(this)
     }
 }

@@ -3,11 +3,12 @@ package com.vallenix.android.zebraenglish.aioral.home.practice.view
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import com.vallenix.android.zebraenglish.aioral.home.ket.data.ClickAction
-import com.vallenix.android.zebraenglish.aioral.home.ket.view.KetPracticeCard
+import com.vallenix.android.zebraenglish.aioral.home.ket.view.HDKetPracticeCard
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
-import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view.TopicConversationCard
-import unnamed.EventTracker
-import unnamed.PracticeCardLogger
+import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.view.HDTopicConversationCard
+import com.vallenix.android.zebraenglish.aioral.home.ui.CommonSloganView
+import unnamed.logPracticeCardClick
+import unnamed.trackUrlWithDefaultTime
 
 /**
  * This class is itself a LazyGridScope builder, so an instance can be passed wherever grid content
@@ -24,22 +25,22 @@ internal class HDPracticeGridViewContent(
         // shows the title, with no cards under it.
         entranceList.forEach { entrance ->
             gridScope.item(
-                span = { groupTitleSpan },
+                span = { GridItemSpan(maxLineSpan) },
                 contentType = "group_title"
             ) {
-                groupTitle(entrance, onTagClick = onTagClick)
+                groupTitleView(entrance, onTagClick = { onTagClick(entrance) })
             }
             // Each card kind has its own contentType, so the grid only reuses item compositions
             // between cards of the same kind.
             when (entrance) {
                 is PracticeEntrance.KetMockExam -> {
-                    (entrance.contentList?.e0() ?: emptyList()).forEach { unit ->
+                    (entrance.contentList ?: emptyList()).forEach { unit ->
                         gridScope.item(contentType = "ket_mock_exam") {
                             KetMockExamCard(
                                 unit,
-                                ketMockExamClick(unit, onClickAction, entrance),
+                                KetMockExamClickAction(unit, onClickAction, entrance),
                                 isScrollingProvider,
-                                ketMockExamExpose(unit, entrance)
+                                KetMockExamExpose(unit, entrance)
                             )
                         }
 
@@ -47,16 +48,16 @@ internal class HDPracticeGridViewContent(
                 }
 
                 is PracticeEntrance.KetPractice -> {
-                    (entrance.contentList?.e0() ?: emptyList()).forEach { unit ->
+                    (entrance.contentList ?: emptyList()).forEach { unit ->
                         gridScope.item(contentType = "ket_practice") {
-                            KetPracticeCard(unit, {
+                            HDKetPracticeCard(unit, {
                                 val action = unit.clickAction
                                 // A unit with no clickAction does nothing when tapped, but the
                                 // click below is still logged.
                                 if (action != null) {
                                     onClickAction.invoke(action)
                                 }
-                                PracticeCardLogger.logClick(
+                                logPracticeCardClick(
                                     unit.unit,
                                     unit.tag,
                                     entrance.remainTimes,
@@ -67,7 +68,7 @@ internal class HDPracticeGridViewContent(
                                 {
                                     // card_status is "locked" only when tag is exactly "LOCKED".
                                     // Any other tag, null included, is reported as "unlocked".
-                                    EventTracker.logEvent(
+                                    trackUrlWithDefaultTime(
                                         "/expose/PracticeCard/enter",
                                         "unit_id" to unit.unit,
                                         "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",
@@ -82,16 +83,16 @@ internal class HDPracticeGridViewContent(
                 }
 
                 is PracticeEntrance.ThemeDialogue -> {
-                    (entrance.contentList?.e0() ?: emptyList()).forEach { unit ->
+                    (entrance.contentList ?: emptyList()).forEach { unit ->
                         gridScope.item(contentType = "topic_conversation") {
-                            TopicConversationCard(unit, {
+                            HDTopicConversationCard(unit, {
                                 val action = unit.clickAction
                                 // Same rule as the KET practice card: with no clickAction nothing
                                 // opens, but the click is still logged.
                                 if (action != null) {
                                     onClickAction.invoke(action)
                                 }
-                                PracticeCardLogger.logClick(
+                                logPracticeCardClick(
                                     unit.unit,
                                     unit.tag,
                                     entrance.remainTimes,
@@ -102,7 +103,7 @@ internal class HDPracticeGridViewContent(
                                 {
                                     // Same exposure event as the KET practice card, differing only
                                     // in theme_type.
-                                    EventTracker.logEvent(
+                                    trackUrlWithDefaultTime(
                                         "/expose/PracticeCard/enter",
                                         "unit_id" to unit.unit,
                                         "card_status" to if (unit.tag == "LOCKED") "locked" else "unlocked",
@@ -120,7 +121,7 @@ internal class HDPracticeGridViewContent(
         // Added once after all groups, so the footer appears even when entranceList is empty. It
         // spans two columns.
         gridScope.item(span = { GridItemSpan(2) }) {
-            practiceViewFooter()
+            CommonSloganView()
         }
     }
 }

@@ -60,7 +60,6 @@ import unnamed.DrawableIds
 import unnamed.PracticeUiState
 import unnamed.StringResourceIds2
 import unnamed.toSp
-import androidx.compose.foundation.lazy.grid.items as gridItems
 
 @Composable
 fun hdPracticeView(
@@ -344,19 +343,9 @@ fun hdPracticeGridView(
         state = gridState,
         contentPadding = PaddingValues(horizontal = 120.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalArrangement = Arrangement.spacedBy(32.dp)
-    ) {
-        gridItems(
-            items = entranceList,
-        ) {
-            groupTitleView(
-                entrance = it,
-                onTagClick = {
-                    onTagClick(it)
-                }
-            )
-        }
-    }
+        horizontalArrangement = Arrangement.spacedBy(32.dp),
+        content = HDPracticeGridViewContent(entranceList, onTagClick, isScrollingProvider, onClickAction)
+    )
 }
 
 // 单列入口
