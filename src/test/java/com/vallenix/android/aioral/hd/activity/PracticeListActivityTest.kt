@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.vallenix.android.zebraenglish.aioral.home.setting.activity.SettingActivity
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.practice.viewmodel.HomePracticeViewModel
+import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.CacheStore
+import unnamed.UserManager
 
 /** J7: the practice-entrance list shows the server's entrances, each parsed by its exercise type. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
@@ -34,7 +39,10 @@ import unnamed.CacheStore
 class PracticeListActivityTest {
 
     @After
-    fun forgetStores() = CacheStore.stores.clear()
+    fun forgetStores() {
+        CacheStore.stores.clear()
+        UserManager.getInstance().clear()
+    }
 
     @Test
     fun listShowsTheServersEntrances() {
@@ -63,6 +71,55 @@ class PracticeListActivityTest {
         // Each entrance shows its title, and its tag with the highlighted part apart from the rest.
         val expected = listOf("Topic talks", "Topics", ": talk about your day", "KET practice", "KET", " speaking units")
         assertTrue(texts.toString(), texts.containsAll(expected))
+    }
+
+    /** Each entrance's units show as cards under its title; a locked unit's tap shows its toast, an open one's opens its link. */
+    @Test
+    fun unitCardsShowAndActAsTheirClickActionsSay() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        UserManager.getInstance().saveUser(User(id = 1001))
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+
+        val controller = Robolectric.buildActivity(PracticeListActivity::class.java).setup()
+        val state = ViewModelProvider(controller.get())[HomePracticeViewModel::class.java].state
+        repeat(200) {
+            if (state.request is Request.Success) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = {
+            composeRoots(controller.get().window.decorView).single().also { it.measureAndLayoutForTest() }
+                .semanticsOwner.unmergedRootSemanticsNode
+        }
+        val shown = texts(root())
+        val units = listOf("At school", "At home", "At the zoo", "Unit 1", "My family", "Unit 2", "Food and drink", "Unit 3", "Travel")
+        assertTrue(shown.toString(), shown.containsAll(units))
+        // The cards follow their entrance's title.
+        assertTrue(shown.toString(), shown.indexOf("Topic talks") < shown.indexOf("At school") && shown.indexOf("KET practice") < shown.indexOf("Unit 1"))
+
+        // Unit 3 is above the user's level: its tap only says so.
+        find(root()) { SemanticsActions.OnClick in it.config && "Unit 3" in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).toString(), "Unlocks at level 2" in texts(ShadowToast.getLatestToast().view!!))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        find(root()) { SemanticsActions.OnClick in it.config && "Unit 1" in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
