@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
+import com.vallenix.android.zebraenglish.startup.NewFrogStartUp
 import com.zebra.android.ui.button.isDisabled
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
@@ -23,7 +24,7 @@ import unnamed.UserManager
 /**
  * Job 49: the login page asks the API server (here the local server) for an SMS code for the typed
  * number, the verify page opens, and the code the server sent logs the user in; the page closes
- * with RESULT_OK.
+ * with RESULT_OK. The login's code event is handed to the login-event listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
@@ -34,6 +35,36 @@ class PhoneLoginTest {
 
     @Test
     fun smsCodeLogsTheUserIn() {
+        val page = logInWithTheServersCode(startServer())
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue(UserManager.getInstance().isLoggedIn)
+    }
+
+    /** The login's code event reaches the login-event listener, which logs the login's status as a Frog event. */
+    @Test
+    fun phoneLoginLogsItsLoginStatus() {
+        val server = startServer()
+        // As the start's Frog step starts the Frog SDK.
+        NewFrogStartUp().create(RuntimeEnvironment.getApplication())
+        logInWithTheServersCode(server)
+
+        val deadline = System.currentTimeMillis() + 30_000
+        var entry: Map<String, String>? = null
+        while (entry == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            @Suppress("UNCHECKED_CAST")
+            val entries = server.state["frog.entries"] as List<Map<String, String>>? ?: emptyList()
+            entry = synchronized(entries) { entries.firstOrNull { it["url"] == "/event/LoginPage/registerSuccess" } }
+        }
+        assertTrue("the login status was not logged", entry != null)
+        // A phone-code login (type 0) of a user who was no trial user (status 2).
+        assertEquals("0", entry!!["page_type"])
+        assertEquals("2", entry["status"])
+    }
+
+    private fun startServer(): LocalApiServer {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         // As the start (InitYtkStartUp) hands the app to the common code.
@@ -44,6 +75,10 @@ class PhoneLoginTest {
         server.pointAppAtServer()
         // What installing grants: the manifest's normal permissions (the API calls check the network state).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        return server
+    }
+
+    private fun logInWithTheServersCode(server: LocalApiServer): LoginActivity {
         val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         settle { page.phoneFragment.isResumed }
 
@@ -60,9 +95,7 @@ class PhoneLoginTest {
         val verify = page.supportFragmentManager.fragments.filterIsInstance<LoginVerifyFragment>().single()
         verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613800000000"))
         settle { page.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertTrue(UserManager.getInstance().isLoggedIn)
+        return page
     }
 
     private fun settle(done: () -> Boolean) {
