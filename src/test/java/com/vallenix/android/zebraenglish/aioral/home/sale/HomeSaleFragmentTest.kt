@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
@@ -55,6 +57,40 @@ class HomeSaleFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Free trial", "Level test", "Trial lessons", "Speaking trial", "￥9.9")))
         assertTrue(texts.toString(), "Tablet course" !in texts)
     }
+
+    /** A course card's tap opens its link, a page of the server's mall, in the app's web page. */
+    @Test
+    fun aCourseCardOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start().also { it.pointAppAtServer() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        PrivacyServiceApi.agreeUserGuardianAndPrivacyForAutoTask()
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val card = {
+            composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { root ->
+                find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && "Speaking trial" in texts(it) }
+            }
+        }
+        repeat(200) {
+            if (card() != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val page = started.single { it.component?.className == GeneralShareWebAppActivity::class.java.name }
+        assertTrue(page.extras.toString(), page.extras!!.keySet().any {
+            page.extras!!.get(it) == "https://${server.host()}/h5/mall/index.html#/lesson/card/11"
+        })
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
