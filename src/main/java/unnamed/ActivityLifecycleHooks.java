@@ -67,7 +67,7 @@ public final class ActivityLifecycleHooks extends ActivityLifecycleHelper2 {
     @Override
     public final void onResume() {
         if (!(this.getActivity() instanceof ActiveStatExempt)) {
-            User user = AccountServiceApi.INSTANCE.getUserLogic().getCurrentUser();
+            User user = AccountServiceApi.INSTANCE.getUserLogic().getUser();
             // A missing user maps to id 0 and is never reported as active.
             int id = user != null ? user.getId() : 0;
             if (id != 0) {
@@ -122,7 +122,7 @@ public final class ActivityLifecycleHooks extends ActivityLifecycleHelper2 {
                             : "su:" + suFileExists + "|apk:" + suApkExists + "|test-keys:" + testKeys;
                     logger.getClass();
                     // A blank activity name skips the event, but today is still recorded below.
-                    if (CommonHelper.isNotBlank(activityName)) {
+                    if (CommonUtils.isNotBlank(activityName)) {
                         logger.log(new EventActive(activityName, globalId, rootInfo));
                     }
 

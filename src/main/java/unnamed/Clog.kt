@@ -2,25 +2,25 @@ package unnamed
 
 /**
  * A structured event log (the app's SLS events): keys and values gathered with [forKey], then
- * written as one event line.
+ * written as one event of a path, with more key, value pairs given with it.
  */
 interface Clog {
-    /** The log with [value] under [key] added; further keys go to the same event. */
-    fun forKey(value: String, key: String): Clog
+    /** The event being gathered with [id] under [key]; further keys go to the same event. */
+    fun forKey(id: Any?, key: String): Clog
 
-    fun info(event: String)
+    /** Writes the error event [path] with the given key, value, key, value, ... pairs. */
+    fun e(path: String, vararg internal: Any?)
 
-    fun warn(event: String)
+    fun i(path: String, vararg internal: Any?)
 
-    /** Writes [event] with the given key, value, key, value, ... pairs. */
-    fun error(event: String, vararg keyValues: Any?)
+    fun w(path: String, vararg internal: Any?)
 
-    /** [forKey] for any value, as the recognizer's callers pass it. */
-    fun withParam(value: Any?, key: String): Clog = forKey(value.toString(), key)
+    fun info(event: String) = i(event)
 
-    fun i(event: String) = info(event)
+    fun warn(event: String) = w(event)
 
-    fun w(event: String) = warn(event)
+    fun error(event: String, vararg keyValues: Any?) = e(event, *keyValues)
 
-    fun e(event: String) = error(event)
+    /** [forKey], as the recognizer's callers pass it. */
+    fun withParam(value: Any?, key: String): Clog = forKey(value, key)
 }

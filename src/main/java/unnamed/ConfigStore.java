@@ -6,8 +6,17 @@ import android.content.SharedPreferences;
 public class ConfigStore {
     private final SharedPreferences preferences;
 
+    /** The editor that prepareEditor opened, for changes written together by its commit or apply. */
+    public SharedPreferences.Editor editor;
+
     public ConfigStore(SharedPreferences preferences) {
         this.preferences = preferences;
+    }
+
+    public void prepareEditor() {
+        if (editor == null) {
+            editor = preferences.edit();
+        }
     }
 
     public String getString(String key, String defaultValue) {

@@ -42,12 +42,12 @@ class PraiseGuideDialog : BaseDialogFragment2() {
 
         //弹窗主体宽度 手机：280dp（不超过屏幕宽度） 平板：336dp
         if (DeviceUtils.isTablet) {
-            ViewSizeUpdater.setWidth(DimenUtils.dpToPx(336), binding.rlDialog)
+            ViewSizeUpdater.setWidth(DimensionUtils.dpToPx(336), binding.rlDialog)
         } else {
             // On phones the width is 280dp capped at the smaller screen side: at density 3 that is
             // 840px, so on a 720px-wide phone it becomes 720px.
-            val dialogWidth = DimenUtils.dpToPx(280)
-            val maxScreenWidth = AppHelper.getSmallerScreenSide("")
+            val dialogWidth = DimensionUtils.dpToPx(280)
+            val maxScreenWidth = ScreenMetrics.getSmallerScreenSide("")
             if (dialogWidth > maxScreenWidth) {
                 ViewSizeUpdater.setWidth(maxScreenWidth, binding.rlDialog)
             } else {
@@ -57,18 +57,18 @@ class PraiseGuideDialog : BaseDialogFragment2() {
 
         // These overrides apply only on tablets; phones keep the values from the layout file.
         if (DeviceUtils.isTablet) {
-            binding.rlDialog.setRadius(DimenUtils.dpToPx(20f))
-            ViewSizeUpdater.setHeight(DimenUtils.dpToPx(20f), binding.rlDialog)
-            binding.llContent.setPadding(0, DimenUtils.dpToPx(24f), 0, DimenUtils.dpToPx(18))
-            ViewSizeUpdater.setTopMargin(DimenUtils.dpToPx(14), binding.tvDesc)
+            binding.rlDialog.setRadius(DimensionUtils.dpToPxF(20f))
+            ViewSizeUpdater.setHeight(DimensionUtils.dpToPx(20f), binding.rlDialog)
+            binding.llContent.setPadding(0, DimensionUtils.dpToPx(24f), 0, DimensionUtils.dpToPx(18))
+            ViewSizeUpdater.setTopMargin(DimensionUtils.dpToPx(14), binding.tvDesc)
             ViewSizeUpdater.setMargins(
                 binding.btnOk,
                 0,
-                DimenUtils.dpToPx(24f),
-                DimenUtils.dpToPx(28f),
-                DimenUtils.dpToPx(28f)
+                DimensionUtils.dpToPx(24f),
+                DimensionUtils.dpToPx(28f),
+                DimensionUtils.dpToPx(28f)
             )
-            ViewSizeUpdater.setTopMargin(DimenUtils.dpToPx(8), binding.btnCancel)
+            ViewSizeUpdater.setTopMargin(DimensionUtils.dpToPx(8), binding.btnCancel)
         }
 
         binding.btnOk.setOnClickListener(PraiseOkClickListener(this))

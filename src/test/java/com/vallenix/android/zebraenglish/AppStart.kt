@@ -2,6 +2,8 @@ package com.vallenix.android.zebraenglish
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -50,6 +52,7 @@ class AppStart {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e; e.printStackTrace() }
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
+        grantNormalPermissions()
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
@@ -66,6 +69,17 @@ class AppStart {
             save()
         }
         crash?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /** What an installer does: the manifest's permissions of the normal protection level are granted. */
+    private fun grantNormalPermissions() {
+        val pm = app.packageManager
+        val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val normal = requested.filter {
+            runCatching { pm.getPermissionInfo(it, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrDefault(false)
+        }
+        println("AppStart: granted ${normal.joinToString()}")
+        shadowOf(app).grantPermissions(*normal.toTypedArray())
     }
 
     /** Lets the app's work run: the main looper, background threads, and the activities they start. */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import unnamed.CacheStore
 import unnamed.JsonUtils
 import unnamed.StabilityFlags
+import unnamed.SuppressingExceptionHandler
 import unnamed.UncaughtExceptionHandlerWrapper
 import unnamed.ViewClickBinder
 
@@ -83,8 +84,10 @@ class PrivacyGateTest {
         assertTrue(PrivacyServiceApi.userPrivacyAgreed())
         assertTrue(ran("anchor.PrivacyEndAnchorStartup"))
         assertTrue(ran("NetworkStartUp"))
-        // The crash reporters are set up: the last thing the step does is wrap the current handler.
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is UncaughtExceptionHandlerWrapper)
+        // The crash reporters are set up (the last thing their step does is wrap the current handler),
+        // and the AI-oral step's handler goes over theirs.
+        val handler = Thread.getDefaultUncaughtExceptionHandler() as SuppressingExceptionHandler
+        assertTrue(handler.defaultHandler is UncaughtExceptionHandlerWrapper)
         assertTrue(ran("PandoraStartUp"))
         listOf("WebViewTinkerStartUp", "ZbImageLoaderStartUp", "X5StartUp", "JsonMapperStartUp", "InitForScopedStorageStartUp")
             .forEach { assertTrue(it, ran(it)) }

@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.api
 
 import com.vallenix.android.network.api.BaseConanApi
+import com.vallenix.android.network.data.Result
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import unnamed.ApiResponse
@@ -13,7 +14,7 @@ object PrivacyApi {
 
     interface Service {
         @GET("/conan-user/android/privacy/version")
-        fun getPrivacyVersionInfo(): Flow<ApiResponse<PrivacyVersionInfo>>
+        fun getPrivacyVersionInfo(): Flow<ApiResponse<Result<PrivacyVersionInfo>>>
     }
 
     private val conanApi = object : BaseConanApi<Service>() {

@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.util
 
 import androidx.fragment.app.FragmentActivity
+import com.vallenix.android.network.data.Result
 import com.vallenix.android.zebraenglish.api.PrivacyApi
 import com.vallenix.android.zebraenglish.dialog.UserPrivacyDialog.Companion.PrivacyDialogResult
 import com.vallenix.android.zebraenglish.dialog.UserPrivacyDialog.Companion.showUserPrivacyDialog
@@ -82,10 +83,10 @@ object UserProtocolRequestHelper {
      * agreement given before counts for it; an agreement to an older one than a later version no
      * longer counts.
      */
-    fun Flow<ApiResponse<PrivacyApi.PrivacyVersionInfo>>.checkNewestPrivacyVersionOnSuccessBody(): Flow<ApiResponse<PrivacyApi.PrivacyVersionInfo>> =
+    fun Flow<ApiResponse<Result<PrivacyApi.PrivacyVersionInfo>>>.checkNewestPrivacyVersionOnSuccessBody(): Flow<ApiResponse<Result<PrivacyApi.PrivacyVersionInfo>>> =
         onEach { response ->
             if (response is ApiResponse.Success) {
-                val newest = response.value.version
+                val newest = response.value.data?.version ?: return@onEach
                 val known = store.getInt(KEY_NEWEST_VERSION, 0)
                 if (newest > known) {
                     logger().log("newest privacy version $newest")

@@ -29,11 +29,12 @@ import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.BroadcastConfig
 import unnamed.HomePageTabProvider
+import unnamed.SplashCapable
 import unnamed.TaggedName
 import unnamed.trackUrlWithDefaultTime
 
 @Route(path = "/bizHomeHD/homeHDActivity")
-class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable {
+class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable, SplashCapable {
 
     private var exitPending: Boolean = false
     private var exitJob: Job? = null

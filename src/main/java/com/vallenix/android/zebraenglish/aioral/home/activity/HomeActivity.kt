@@ -35,10 +35,11 @@ import unnamed.HomePageTabProvider
 import unnamed.PracticeTabIdentity
 import unnamed.PracticeTabState
 import unnamed.R
+import unnamed.SplashCapable
 import unnamed.WebAppStackOwner
 
 @Route(path = "/home/homeActivity")
-class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner {
+class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner, SplashCapable {
 
     private val bindingLazy = lazy { ActivityHomeBinding.inflate(layoutInflater) }
     private val viewModelLazy = ViewModelLazy(
