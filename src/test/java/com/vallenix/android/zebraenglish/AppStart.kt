@@ -15,6 +15,7 @@ import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
 import org.junit.Assume.assumeTrue
+import org.xmlpull.v1.XmlPullParser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,15 +72,26 @@ class AppStart {
         crash?.let { throw AssertionError("the app crashed", it) }
     }
 
-    /** What an installer does: the manifest's permissions of the normal protection level are granted. */
+    /**
+     * What an installer does: the manifest's permissions that the platform defines at the normal
+     * protection level are granted (the levels read from the platform's own manifest).
+     */
     private fun grantNormalPermissions() {
-        val pm = app.packageManager
-        val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
-        val normal = requested.filter {
-            runCatching { pm.getPermissionInfo(it, 0).protection == PermissionInfo.PROTECTION_NORMAL }.getOrDefault(false)
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val normal = HashSet<String>()
+        val platform = android.content.res.Resources.getSystem().assets.openXmlResourceParser("AndroidManifest.xml")
+        val android = "http://schemas.android.com/apk/res/android"
+        while (platform.next() != XmlPullParser.END_DOCUMENT) {
+            if (platform.eventType == XmlPullParser.START_TAG && platform.name == "permission") {
+                val level = platform.getAttributeIntValue(android, "protectionLevel", PermissionInfo.PROTECTION_NORMAL)
+                if (level and PermissionInfo.PROTECTION_MASK_BASE == PermissionInfo.PROTECTION_NORMAL) {
+                    normal.add(platform.getAttributeValue(android, "name"))
+                }
+            }
         }
-        println("AppStart: granted ${normal.joinToString()}")
-        shadowOf(app).grantPermissions(*normal.toTypedArray())
+        val granted = requested.filter { it in normal }
+        println("AppStart: granted ${granted.joinToString()}")
+        shadowOf(app).grantPermissions(*granted.toTypedArray())
     }
 
     /** Lets the app's work run: the main looper, background threads, and the activities they start. */

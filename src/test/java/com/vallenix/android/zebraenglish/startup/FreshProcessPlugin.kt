@@ -6,6 +6,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
+import unnamed.SplashState
 import unnamed.ToastManager
 
 /**
@@ -13,14 +14,15 @@ import unnamed.ToastManager
  * the Application is set up, the log clients' once-a-process init flags are cleared, so that the
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
- * been looked at yet (the fake clock gives each test's first clip the same time) and no toast is
- * queued.
+ * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
+ * queued and a splash may still show.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         CommonLogClient.initialized.set(false)
         Carp.initialized.set(false)
         ClipboardHelper.lastTimestamp = -1L
+        SplashState.shouldShowSplash = true
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }

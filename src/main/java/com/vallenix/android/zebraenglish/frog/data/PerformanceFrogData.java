@@ -2,11 +2,10 @@ package com.vallenix.android.zebraenglish.frog.data;
 
 import com.zensazo.android.common.frog.data.FrogData;
 
-/** A performance measure (e.g. "ColdStart"): its value in milliseconds and the screen it was taken on. */
+/** A performance measure (e.g. "ColdStart") taken on a screen (/performance/Screen/ColdStart): its value in milliseconds. */
 public class PerformanceFrogData extends FrogData {
     public PerformanceFrogData(String name, Long duration, String page) {
-        super("/event", "performance", name);
+        super("performance", page, name);
         extra("duration", duration);
-        extra("page", page);
     }
 }

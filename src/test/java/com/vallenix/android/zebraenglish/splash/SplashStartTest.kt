@@ -1,0 +1,99 @@
+package com.vallenix.android.zebraenglish.splash
+
+import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.vallenix.android.zebraenglish.LaunchHelper
+import com.vallenix.android.zebraenglish.R
+import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.vallenix.android.zebraenglish.splash.data.Splash
+import com.vallenix.android.zebraenglish.splash.strategy.SplashImageStrategy
+import com.vallenix.android.zebraenglish.splash.strategy.VideoStrategy
+import com.zebra.android.LaunchThemeActivity
+import com.zebra.localserver.LocalApiServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CacheStore
+import unnamed.JsonUtils
+import unnamed.SplashState
+import unnamed.StabilityFlags
+import unnamed.ViewClickBinder
+
+/**
+ * Job 17 from the start: the home's resume fetches the server's splashes and their media; the next
+ * start's home opens the image splash, which shows its Skip label and closes after three seconds
+ * onto the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+
+    @After
+    fun forgetStores() = CacheStore.stores.clear()
+
+    @Test
+    fun nextStartShowsTheFetchedImageSplash() {
+        StabilityFlags.enabled = false
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+
+        // The first start: consent opens the home, whose resume fetches the splashes; none shows yet.
+        LaunchHelper.lazyModuleInitialized = false
+        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
+        ViewClickBinder.lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        assertNotEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val splashes = waitFor {
+            JsonUtils.parseList<Splash>(CacheStore.of("splash_db", null).getString("splashList"), SplashState.splashListType)
+                ?.takeIf { list -> list.size == 2 && SplashImageStrategy.isResourceReady(list[0]) && VideoStrategy.isResourceReady(list[1]) }
+        }
+        assertTrue(splashes[0].isImage && splashes[1].isVideo)
+
+        // The next start (a new process): its home opens the image splash.
+        SplashState.shouldShowSplash = true
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(SplashActivity::class.java, opened).setup().get()
+        assertTrue(screen.findViewById<ImageView>(R.id.ivSplash).drawable is BitmapDrawable)
+        assertEquals("Skip", screen.findViewById<TextView>(R.id.tvClose).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(screen.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        var result = value()
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            result = value()
+        }
+        return result ?: throw AssertionError("timed out")
+    }
+}
