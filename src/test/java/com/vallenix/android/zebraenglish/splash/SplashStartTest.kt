@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.splash
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +62,9 @@ class SplashStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val home = shadowOf(app).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        val home = started().first { it.component?.className == HomeActivity::class.java.name }
         Robolectric.buildActivity(HomeActivity::class.java, home).setup()
-        assertNotEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(started().none { it.component?.className == SplashActivity::class.java.name })
         val splashes = waitFor {
             JsonUtils.parseList<Splash>(CacheStore.of("splash_db", null).getString("splashList"), SplashState.splashListType)
                 ?.takeIf { list -> list.size == 2 && SplashImageStrategy.isResourceReady(list[0]) && VideoStrategy.isResourceReady(list[1]) }
@@ -75,8 +74,7 @@ class SplashStartTest {
         // The next start (a new process): its home opens the image splash.
         SplashState.shouldShowSplash = true
         Robolectric.buildActivity(HomeActivity::class.java, home).setup()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        val opened = started().first { it.component?.className == SplashActivity::class.java.name }
         val screen = Robolectric.buildActivity(SplashActivity::class.java, opened).setup().get()
         assertTrue(screen.findViewById<ImageView>(R.id.ivSplash).drawable is BitmapDrawable)
         assertEquals("Skip", screen.findViewById<TextView>(R.id.tvClose).text.toString())
@@ -85,6 +83,10 @@ class SplashStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(screen.isFinishing)
     }
+
+    /** The activities started since the last look (work an earlier test left running may start others). */
+    private fun started(): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
 
     private fun <T> waitFor(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
