@@ -14,15 +14,16 @@ abstract class BaseApi<S : Any> {
     // service 对象
     private lateinit var _service: S
 
-    val service: S by lazy {
-        // compareAndSet makes sure the host listener is registered at most once for this instance.
-        if (isHostInitialized.compareAndSet(false, true)) {
-            initHost(hostSetup)
+    val service: S
+        @Synchronized get() {
+            // compareAndSet makes sure the host listener is registered at most once for this instance.
+            if (isHostInitialized.compareAndSet(false, true)) {
+                initHost(hostSetup)
+            }
+            // _service is assigned only inside the onHostChange callback, so that callback must have
+            // run by now or reading it throws; it is read on each call, so a host change takes effect.
+            return _service
         }
-        // _service is assigned only inside the onHostChange callback, so that callback must have
-        // run by now or reading it throws.
-        _service
-    }
 
     /** This API, as callers that reach its service through the client read it. */
     val client: BaseApi<S>

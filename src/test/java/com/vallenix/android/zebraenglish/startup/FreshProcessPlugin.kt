@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.startup
 
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.common.log.CommonLogClient
+import com.zebra.localserver.LocalApiServer
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppContext
 import unnamed.CacheStore
@@ -15,7 +16,8 @@ import unnamed.ToastManager
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
  * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
- * queued and a splash may still show.
+ * queued and a splash may still show. The local server's certificate is trusted from the first test on,
+ * as a device trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -23,6 +25,7 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
         Carp.initialized.set(false)
         ClipboardHelper.lastTimestamp = -1L
         SplashState.shouldShowSplash = true
+        LocalApiServer.trustServerCertificate()
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }
