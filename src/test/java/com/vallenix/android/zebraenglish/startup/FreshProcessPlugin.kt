@@ -1,9 +1,12 @@
 package com.vallenix.android.zebraenglish.startup
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.common.log.CommonLogClient
 import com.zebra.localserver.LocalApiServer
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import unnamed.ActivityStack
 import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
@@ -32,6 +35,15 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             // A toast the last test left showing never ends (its end message went with that test's
             // looper), and toasts queued behind it would never show.
             ToastManager.ToastManagerHolder.instance.queue.clear()
+            // The last test's screens went with its process: none is left on the app's activity stack.
+            ActivityStack.getInstance().activities.forEach { ActivityStack.getInstance().onActivityDestroyed(it) }
+            // Compose's main dispatcher lives as long as the process: a dispatch that it posted and that
+            // the last test's looper took away would leave it waiting for ever, and every later compose
+            // screen with it (the snapshot changes are applied on it). Cleared, its next dispatch posts anew.
+            val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+            for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(ui, false)
+            }
         }
     }
 }
