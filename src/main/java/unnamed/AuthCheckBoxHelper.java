@@ -13,6 +13,7 @@ import com.cmic.gen.sdk.view.GenAuthThemeConfig;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +45,7 @@ public final class AuthCheckBoxHelper {
         this.onCheckChanged = onCheckChanged;
         buider.setGenCheckBoxListener(new AuthCheckBoxHelper3());
         buider.setGenAuthLoginListener(new AuthLoginDelegate(this));
-        buider.setGenCheckedChangeListener(new DelegatingCallbacks(this));
+        buider.setGenCheckedChangeListener(new AuthCheckBoxHelper1(this));
         // Posted rather than run inline, so the check box search happens on a later pass of the
         // container's message queue.
         container.post(new AdjustCheckBoxTask(this, 1));
@@ -58,7 +59,7 @@ public final class AuthCheckBoxHelper {
         if (content != null) {
             final View checkBox = findCheckBox(content);
             if (checkBox != null) {
-                checkBox.setTranslationY(-(float) DimenUtils.dpToPx(1));
+                checkBox.setTranslationY(-(float) DimensionUtils.dpToPx(1));
                 helper.makeParentDoNotClip(checkBox);
             }
         }

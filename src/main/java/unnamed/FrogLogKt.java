@@ -15,8 +15,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class FrogLogKt {
     /**
-     * The url must give exactly three non-empty pieces, which become category, page and action.
-     * Any other count throws IllegalArgumentException before anything is logged.
+     * The url is split at "/" into at most four pieces (the first empty before a leading "/"), so
+     * the last keeps any further slashes; it must give three non-empty pieces, which become
+     * category, page and action (with those slashes dropped). Any other count throws
+     * IllegalArgumentException before anything is logged.
      */
     public static final void trackUrl(@NotNull String url, long time, @NotNull Pair<String, ?>... extras) throws IllegalArgumentException {
         Iterable extraList = kotlin.collections.ArraysKt.asList(extras);
@@ -30,7 +32,7 @@ public final class FrogLogKt {
             params.put(pair.getFirst(), String.valueOf(pair.getSecond()));
         }
         FrogData frogData = new FrogData(FrogConfigManager.getInstance().getNewFrogConfig().getProductId(), FrogConfigManager.getInstance().getNewFrogConfig().getVersionName(), url, time, params);
-        Iterable segments = kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0);
+        Iterable segments = kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 4);
         ArrayList arrayList = new ArrayList();
         for (Object segment : segments) {
             if (((String) segment).length() != 0) {

@@ -48,8 +48,8 @@ class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnC
     private var typedValue = 0
     private var product = 0
     /**
-     * Stays false unless the dialog is dismissed after a correct answer, so closing by any other
-     * path reports false.
+     * Each showing starts it false; it stays false unless the dialog is dismissed after a correct
+     * answer, so closing by any other path reports false.
      */
     private var closedByAnswer = false
     var callback: VerifyParentCallback? = null
@@ -93,6 +93,9 @@ class VerifyParentDialogSpeaking : BaseDialogFragment2(), TitleBarHost, View.OnC
         binding.title.text = spannableString
         binding.blocker.setOnClickListener(VerifyParentClickListener())
         binding.close.setOnClickListener(CloseClickListener(this, 2))
+        // The one gate is shown again and again (ZebraUiConfig keeps it): each showing starts unanswered.
+        closedByAnswer = false
+        typedValue = 0
         loadNewQuestion()
     }
 

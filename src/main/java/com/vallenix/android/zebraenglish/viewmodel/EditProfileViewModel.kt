@@ -96,6 +96,10 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
         MutableStateFlow(if (userProfile?.isNameSetByUser == true) userProfile?.name.orEmpty() else "")
     val nameStateFlow = _nameState.asStateFlow()
 
+    // 输入的名字 (the name field's text, BabyNameTextWatcher)
+    @JvmField
+    val babyName: MutableStateFlow<String> = MutableStateFlow(_nameState.value)
+
     // 口语名
     private val _oralNameState: MutableStateFlow<String> = MutableStateFlow(
         if (userProfile?.oralName.isNullOrEmpty()) userProfile?.defaultOralNameForAiOral.orEmpty()
@@ -289,6 +293,10 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
 
     init {
         // region ui
+
+        babyName.onEach {
+            editingProfile().name = it
+        }.launchIn(viewModelScope)
 
         oralNameStateFlow.onEach {
             // An oral name equal to the current or default one is not saved as the new value. The

@@ -12,6 +12,7 @@ import com.vallenix.android.zebraenglish.profile.SelectAvatarDialog
 import com.vallenix.android.zebraenglish.viewmodel.EditProfileViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import unnamed.BabyNameTextWatcher
 import unnamed.EditProfileViewModelFactory
 
 /**
@@ -31,6 +32,7 @@ class EditProfileActivity : ZBBaseActivity() {
         setContentView(binding.root)
 
         binding.save.setOnClickListener { viewModel.onClickSubmit() }
+        binding.babyNameEdit.addTextChangedListener(BabyNameTextWatcher(this))
         binding.babyBirthdayPicker.setOnClickListener { viewModel.onClickBirthdayPicker() }
         binding.imageAvatarHolder.setOnClickListener {
             SelectAvatarDialog().apply { onAvatarPicked = viewModel::onAvatarPicked }
