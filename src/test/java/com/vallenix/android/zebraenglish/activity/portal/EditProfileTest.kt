@@ -72,6 +72,20 @@ class EditProfileTest {
         assertEquals("Lily", UserManager.getInstance().profile!!.name)
     }
 
+    /** A name typed into the page's field is the one saved: the server keeps it and so does the signed-in user's profile. */
+    @Test
+    fun typedNameIsSaved() {
+        val (server, page) = openPage(1004, "Tom")
+        page.binding.babyNameEdit.setText("Lucy")
+        page.binding.save.performClick()
+        waitFor { page.isFinishing }
+
+        @Suppress("UNCHECKED_CAST")
+        val kept = (server.state["account.profiles"] as Map<String, JsonObject>).getValue("user:1004")
+        assertEquals("Lucy", kept["name"].asString)
+        assertEquals("Lucy", UserManager.getInstance().profile!!.name)
+    }
+
     /** The server refuses a name over 20 characters (400002): its message is shown, the page stays open with the stored name and can save again. */
     @Test
     fun refusedNameKeepsThePageOpen() {
