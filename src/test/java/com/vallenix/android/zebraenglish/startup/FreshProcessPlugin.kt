@@ -7,20 +7,23 @@ import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
 import unnamed.ToastManager
+import unnamed.ViewClickBinder
 
 /**
  * Each test starts the app anew in the same JVM, where a device would start a new process: before
  * the Application is set up, the log clients' once-a-process init flags are cleared, so that the
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
- * been looked at yet (the fake clock gives each test's first clip the same time) and no toast is
- * queued.
+ * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
+ * queued and no tap has been taken yet (the throttled taps share one last-tap time, which the fake
+ * clock would put ahead of the new test's first tap).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         CommonLogClient.initialized.set(false)
         Carp.initialized.set(false)
         ClipboardHelper.lastTimestamp = -1L
+        ViewClickBinder.lastClickTime = 0L
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }

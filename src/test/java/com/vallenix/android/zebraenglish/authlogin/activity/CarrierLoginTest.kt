@@ -47,6 +47,10 @@ class CarrierLoginTest {
     @Test
     fun carrierTokenLogsInAfterTheTermsAreAgreed() {
         val app = RuntimeEnvironment.getApplication()
+        // A new user: signed out, and no number request left waiting by an earlier test (the user
+        // store and the helper's flags live as long as the process).
+        UserManager.getInstance().clear()
+        AuthLoginHelper.isRequesting = false
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
         LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {

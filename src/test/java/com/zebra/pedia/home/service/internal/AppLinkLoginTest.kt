@@ -58,6 +58,8 @@ class AppLinkLoginTest {
     @Test
     fun linkNeedingLoginOpensItsPageAfterTheLogin() {
         val app = RuntimeEnvironment.getApplication()
+        // A new user: signed out (the user store lives as long as the process).
+        UserManager.getInstance().clear()
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         server.pointAppAtServer()
