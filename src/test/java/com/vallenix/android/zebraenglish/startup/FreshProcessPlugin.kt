@@ -15,15 +15,16 @@ import unnamed.ViewClickBinder
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
  * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
- * queued and no tap has been taken yet (the throttled taps share one last-tap time, which the fake
- * clock would put ahead of the new test's first tap).
+ * queued and the last tap lies long before the first one (the throttled taps share one last-tap time;
+ * on a device a new process's clock since boot is far past the throttle's interval, while the fake
+ * clock starts near 0 and an earlier test's taps could lie ahead of it).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         CommonLogClient.initialized.set(false)
         Carp.initialized.set(false)
         ClipboardHelper.lastTimestamp = -1L
-        ViewClickBinder.lastClickTime = 0L
+        ViewClickBinder.lastClickTime = Long.MIN_VALUE / 2
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }
