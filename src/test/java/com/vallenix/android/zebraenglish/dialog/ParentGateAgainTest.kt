@@ -34,7 +34,8 @@ class ParentGateAgainTest {
             override fun getUserAgent() = "test"
         }
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.stack())
-        val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(YtkActivity::class.java).setup()
+        val screen = controller.get()
         fun gate() = screen.supportFragmentManager.fragments.filterIsInstance<VerifyParentDialogSpeaking>().singleOrNull()
         fun confirms() = screen.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>()
 
@@ -59,5 +60,7 @@ class ParentGateAgainTest {
 
         assertEquals(null, gate())
         assertEquals(emptyList<AlertDialogFragment>(), confirms())
+        // The screen closes: the app's screen stack (which lives as long as the process) is left empty.
+        controller.pause().stop().destroy()
     }
 }

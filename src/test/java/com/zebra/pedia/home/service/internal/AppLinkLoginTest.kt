@@ -74,11 +74,12 @@ class AppLinkLoginTest {
         System.setProperty("http.proxyPort", shortLinks.address.port.toString())
 
         HomeSupportServiceApi.appLinkManager.setPendingUri(Uri.parse("http://link-a.example/s/login"))
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val toLogin = started { it.component?.className == LoginActivity::class.java.name }
         assertEquals(29, toLogin.getIntExtra("channelId", -1))
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val loginPage = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup()
+        val login = loginPage.get()
         settle { login.phoneFragment.isResumed }
         login.phoneFragment.binding.loginPhoneEt.setText("13600000000")
         login.phoneFragment.binding.userProtocolCb.isChecked = true
@@ -92,6 +93,9 @@ class AppLinkLoginTest {
 
         val target = started { it.getStringExtra("url") == page }
         assertEquals("Short", target.getStringExtra("title"))
+        // The screens close: the app's screen stack (which lives as long as the process) is left empty.
+        loginPage.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
 
     /** The next activity started that [wanted] accepts (others are passed over), once the app's work has run. */
