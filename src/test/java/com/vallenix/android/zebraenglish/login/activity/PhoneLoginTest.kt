@@ -56,7 +56,9 @@ class PhoneLoginTest {
             Thread.sleep(100)
             @Suppress("UNCHECKED_CAST")
             val entries = server.state["frog.entries"] as List<Map<String, String>>? ?: emptyList()
-            entry = synchronized(entries) { entries.firstOrNull { it["url"] == "/event/LoginPage/registerSuccess" } }
+            // A phone-code login's (type 0): the server and Frog's queue of events logged before its start
+            // live as long as the process, and may hold an earlier test's carrier login (type 1).
+            entry = synchronized(entries) { entries.firstOrNull { it["url"] == "/event/LoginPage/registerSuccess" && it["page_type"] == "0" } }
         }
         assertTrue("the login status was not logged", entry != null)
         // A phone-code login (type 0) of a user who was no trial user (status 2).
