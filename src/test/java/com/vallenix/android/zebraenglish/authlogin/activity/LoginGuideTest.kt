@@ -1,7 +1,9 @@
 package com.vallenix.android.zebraenglish.authlogin.activity
 
 import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
 import com.zebra.android.ui.button.isDisabled
 import com.zebra.localserver.LocalApiServer
@@ -53,6 +55,12 @@ class LoginGuideTest {
         val guide = Robolectric.buildActivity(LoginGuideActivity::class.java, opened).setup().get()
         val phone = guide.supportFragmentManager.fragments.filterIsInstance<LoginGuidePhoneFragment>().single()
         assertEquals("领取课程", phone.binding.getVerifyCode.text.toString())
+        // The country code's and the terms box's tap targets cover their own controls, apart; the close has a size.
+        settle { phone.binding.countryCodeClicker.isLaidOut }
+        val countryCode = onScreen(phone.binding.countryCodeClicker)
+        val terms = onScreen(phone.binding.protocolCheckHolder)
+        assertTrue(countryCode.contains(onScreen(phone.binding.countryCode)) && terms.contains(onScreen(phone.binding.protocolCheck)))
+        assertTrue(!Rect.intersects(countryCode, terms) && phone.binding.close.width > 0)
 
         phone.binding.loginPhoneEt.setText("13900000000")
         phone.binding.protocolCheck.isChecked = true
@@ -68,6 +76,8 @@ class LoginGuideTest {
 
         assertTrue(UserManager.getInstance().isLoggedIn)
     }
+
+    private fun onScreen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun settle(done: () -> Boolean) {
         repeat(200) {

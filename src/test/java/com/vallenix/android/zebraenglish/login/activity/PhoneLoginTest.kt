@@ -3,6 +3,7 @@ package com.vallenix.android.zebraenglish.login.activity
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import com.vallenix.android.zebraenglish.login.phone.ProtocolDialog
 import com.vallenix.android.zebraenglish.login.verify.LoginVerifyFragment
 import com.vallenix.android.zebraenglish.startup.NewFrogStartUp
 import com.zebra.android.ui.button.isDisabled
@@ -66,6 +67,29 @@ class PhoneLoginTest {
         assertEquals("2", entry["status"])
     }
 
+    /** A code asked for with the terms unticked opens the terms dialog, whose buttons have a size to tap; its agree ticks the terms and asks for the code. */
+    @Test
+    fun termsDialogAgreeAsksForTheCode() {
+        val server = startServer()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val page = controller.get()
+        settle { page.phoneFragment.isResumed }
+        page.phoneFragment.binding.loginPhoneEt.setText("13800000001")
+        settle { !page.phoneFragment.binding.getVerifyCode.isDisabled }
+        page.phoneFragment.binding.getVerifyCode.performClick()
+        fun dialog() = page.phoneFragment.parentFragmentManager.fragments.filterIsInstance<ProtocolDialog>().singleOrNull()
+        settle { dialog()?.binding?.close?.isLaidOut == true }
+        assertTrue(dialog()!!.binding.agree.height > 0 && dialog()!!.binding.close.width > 0)
+
+        dialog()!!.binding.agree.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val codes = server.state["account.codes"] as Map<String, String>
+        settle { codes.containsKey("8613800000001") }
+        assertTrue(page.phoneFragment.binding.userProtocolCb.isChecked)
+        // The screen closes: the app's screen stack (which lives as long as the process) is left empty.
+        controller.pause().stop().destroy()
+    }
+
     private fun startServer(): LocalApiServer {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
@@ -86,6 +110,9 @@ class PhoneLoginTest {
 
         page.phoneFragment.binding.loginPhoneEt.setText("13800000000")
         page.phoneFragment.binding.userProtocolCb.isChecked = true
+        // The number's clear mark and the terms box's tap target have a size a finger can hit.
+        settle { page.phoneFragment.binding.loginClearPhone.isLaidOut }
+        assertTrue(page.phoneFragment.binding.loginClearPhone.width > 0 && page.phoneFragment.binding.userProtocolCbPlaceHolder.height > 0)
         // The page enables "get code" once the number is a whole one; then the user taps it.
         settle { !page.phoneFragment.binding.getVerifyCode.isDisabled }
         page.phoneFragment.binding.getVerifyCode.performClick()
@@ -95,6 +122,10 @@ class PhoneLoginTest {
         settle { codes.containsKey("8613800000000") && page.supportFragmentManager.fragments.any { it is LoginVerifyFragment } }
 
         val verify = page.supportFragmentManager.fragments.filterIsInstance<LoginVerifyFragment>().single()
+        // The six code boxes lie side by side across the entry, each wide enough to show its digit.
+        val boxes = verify.binding.etInputVerifyCode.binding.run { listOf(code1, code2, code3, code4, code5, code6) }
+        settle { boxes.all { it.isLaidOut } }
+        assertTrue(boxes.all { it.width > 0 } && boxes.zipWithNext().all { (a, b) -> a.right <= b.left })
         verify.binding.etInputVerifyCode.binding.input.setText(codes.getValue("8613800000000"))
         settle { page.isFinishing }
         return page

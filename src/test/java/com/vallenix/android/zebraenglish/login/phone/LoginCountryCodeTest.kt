@@ -40,6 +40,9 @@ class LoginCountryCodeTest {
         page.phoneFragment.binding.countryCodeClicker.performClick()
         settle { page.phoneFragment.parentFragmentManager.fragments.any { it is CountryCodeDialog } }
         val dialog = page.phoneFragment.parentFragmentManager.fragments.filterIsInstance<CountryCodeDialog>().single()
+        // The list's close has a size to tap.
+        settle { dialog.binding.close.isLaidOut }
+        assertTrue(dialog.binding.close.width > 0)
         val list = dialog.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
