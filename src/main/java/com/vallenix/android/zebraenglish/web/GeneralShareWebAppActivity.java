@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -874,8 +875,11 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 backEnabled = msg.getData().getBoolean("enabled", true);
             } else if (i == 43) {
                 verifyTrigger = msg.getData().getString("trigger");
-                VerifyParentCallback verifyCallback = passed -> webView.loadUrl(
-                        WebAppBridge.buildJavascriptCall(verifyTrigger, new Object[]{null, passed}));
+                VerifyParentCallback verifyCallback = passed -> {
+                    if (webView != null) {
+                        webView.loadUrl(WebAppBridge.buildJavascriptCall(verifyTrigger, new Object[]{null, passed}));
+                    }
+                };
                 DialogFragment newVerifyParentDialog = ZebraUiConfigManager.getInstance().getVerifyParentDialog();
                 if (newVerifyParentDialog instanceof VerifyParentDialogSpeaking) {
                     ((VerifyParentDialogSpeaking) newVerifyParentDialog).setCallback(verifyCallback);
@@ -913,7 +917,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 getWindow().setStatusBarColor(bgColor);
                 titleBar.setBackgroundColor(bgColor);
                 ((TextView) titleBar.titleView).setTextColor(fontColor);
-                titleBar.leftView.getBackground().setTint(fontColor);
+                Drawable backArrow = titleBar.leftView.getBackground();
+                if (backArrow != null) {
+                    backArrow.mutate().setTint(fontColor);
+                }
                 View divider = titleBar.bottomDividerView;
                 if (divider != null) {
                     divider.setVisibility(View.GONE);

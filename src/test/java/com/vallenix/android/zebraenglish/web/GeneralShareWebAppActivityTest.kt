@@ -1,5 +1,8 @@
 package com.vallenix.android.zebraenglish.web
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -7,6 +10,8 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.vallenix.android.zebraenglish.dialog.VerifyParentDialogSpeaking
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ui.button.ZButton
 import com.zebra.android.ui.loading.ZebraLoadingView
@@ -25,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 1: a web link goes through the app's router to the share-able web page
@@ -33,18 +40,23 @@ import org.robolectric.Shadows.shadowOf
  * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
  * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
+ * Issue 28: the bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
 
-    private fun openPage(): GeneralShareWebAppActivity {
+    private fun openPage(): GeneralShareWebAppActivity = openPageController().get()
+
+    private fun openPageController(): ActivityController<GeneralShareWebAppActivity> {
         val app = RuntimeEnvironment.getApplication()
         val page = "https://" + LocalApiServer.start().host() + "/h5/index.html?from=test"
         assertTrue(ZebraActivityRouter.routerInstance.dispatch(null, page, emptyMap()))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(GeneralShareWebAppActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, started).setup()
     }
+
+    private fun args(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
 
     @Test
     fun webLinkOpensThePageWithUserAndDeviceParameters() {
@@ -108,6 +120,56 @@ class GeneralShareWebAppActivityTest {
         assertEquals(0, landscape.requestedOrientation)
         val colour = landscape.findViewById<View>(ZebraId.web_view_container).background as ColorDrawable
         assertEquals(Color.parseColor("#112233"), colour.color)
+    }
+
+    /**
+     * The page's setNavbarStyle recolours the bar, its title and its back arrow; a page whose left button
+     * is a text (no arrow) gets its bar recoloured too (the arrow's tint threw there).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bridgeSetNavbarStyleRecoloursTheBarAndItsBackArrow() {
+        val screen = openPage()
+        val bar = screen.titleBar
+        screen.jsBridge.setNavbarStyle(args("{\"arguments\":[{\"bgColor\":\"#112233\",\"fontColor\":\"#445566\"}]}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.parseColor("#112233"), (bar.background as ColorDrawable).color)
+        assertEquals(Color.parseColor("#445566"), (bar.titleView as TextView).currentTextColor)
+        val arrow = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)
+        bar.leftView.background.apply { setBounds(0, 0, 24, 24) }.draw(Canvas(arrow))
+        assertEquals(Color.parseColor("#445566"), arrow.getPixel(12, 12))
+
+        screen.jsBridge.setLeftButton(args("{\"arguments\":[{\"hidden\":false,\"text\":\"Close\"}]}"))
+        screen.jsBridge.setNavbarStyle(args("{\"arguments\":[{\"bgColor\":\"#223344\",\"fontColor\":\"#556677\"}]}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.parseColor("#223344"), (bar.background as ColorDrawable).color)
+    }
+
+    /** The page's previewImage with two images opens the preview on the one it names. */
+    @Test
+    fun bridgePreviewImageOpensTheNamedImage() {
+        val screen = openPage()
+        val json = "{\"arguments\":[{\"urls\":[\"https://h5.example/a.png\",\"https://h5.example/b.png\"],\"current\":\"https://h5.example/b.png\"}]}"
+        screen.jsBridge.previewImage(args(json))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val preview = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, preview.action)
+        assertEquals("https://h5.example/b.png", preview.dataString)
+    }
+
+    /** A page closed while its parent check shows: the check's answer after that goes nowhere (it threw on the closed page). */
+    @Test
+    fun parentCheckAnsweredAfterThePageClosedDoesNothing() {
+        val controller = openPageController()
+        val screen = controller.get()
+        screen.jsBridge.showParentSupervisionAlert(args("{\"arguments\":[{\"trigger\":\"onParent\"}]}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = screen.supportFragmentManager.fragments.filterIsInstance<VerifyParentDialogSpeaking>().single()
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        check.callback!!.onResult(true)
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
