@@ -7,6 +7,8 @@ import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.vallenix.android.zebraenglish.webapp.WebAppStack
 import com.vallenix.android.zebraenglish.webapp.WebAppStack2
 import com.zebra.android.common.base.YtkActivity
+import com.zebra.service.account.AccountServiceApi
+import com.vallenix.android.zebraenglish.account.data.Profile
 import com.zebra.service.config.ConfigServiceApi
 import android.content.Context
 import android.view.LayoutInflater
@@ -20,6 +22,7 @@ import com.vallenix.android.zebraenglish.webapp.fragment.FullyTransparentWebAppV
 import com.vallenix.android.zebraenglish.webapp.fragmentcombine.SystemWebViewProxy
 import java.io.File
 import unnamed.AppContext
+import unnamed.FreeLessonTips
 import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
 import unnamed.EncyclopediaCacheStorage
@@ -89,8 +92,12 @@ object WebAppServiceApi {
 
     fun getWebAppManager(): TabContentRefresher = WebAppManager
 
-    /** The web app page's ability (see WebAppFragmentAbility). */
-    fun createWebAppFragmentAbility(): WebAppFragmentAbility = object : WebAppFragmentAbility {}
+    /** The web app page's ability (see WebAppFragmentAbility): the page's profile and free-lesson events act as the legacy bridge's. */
+    fun createWebAppFragmentAbility(): WebAppFragmentAbility = object : WebAppFragmentAbility {
+        override fun updateProfile(profile: Profile) = AccountServiceApi.userLogic.setProfile(profile)
+
+        override fun setFreeLessonTipsShown(subject: Int) = FreeLessonTips.markShown(subject)
+    }
 
     /** The page container's ability: native:// links go to the app's router, files are picked through the system. */
     fun createBaseWebAppFragmentAbility(): WebViewChooserFactory = object : WebViewChooserFactory {

@@ -16,12 +16,12 @@ import unnamed.WebAppStackHost
  * ends the screen (WebAppStack).
  */
 @Route(path = "/webAppApi/WebAppActivity")
-class WebAppActivity : ZBBaseActivity(), WebAppStackHost {
+open class WebAppActivity : ZBBaseActivity(), WebAppStackHost {
 
     private val url by intentStringExtra("url")
     private val title by intentStringExtra("title")
     private val hideNavigation by intentBooleanExtra(KeyConstants.HIDE_NAVIGATION)
-    private val isLandscape by intentBooleanExtra("isLandscape")
+    protected open val isLandscape by intentBooleanExtra("isLandscape")
     private val useMathResourceDir by intentBooleanExtra("useMathResourceDir")
 
     override val webAppStack by lazy { WebAppStack(this, useMathResourceDir = useMathResourceDir) }
