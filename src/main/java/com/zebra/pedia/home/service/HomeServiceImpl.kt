@@ -19,6 +19,7 @@ import com.zebra.service.config.ConfigServiceApi
 import com.zebra.service.misc.ZebraMiscApi
 import com.zebra.service.mqtt.MqttServiceApi
 import com.zebra.service.privacy.PrivacyServiceApi
+import com.zebra.service.webapp.WebAppServiceApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -105,6 +106,9 @@ open class HomeServiceImpl : HomeService {
         PrivacyServiceApi.checkNewestPrivacyVersion()
 
         PreDownloaderInitializer.initialize()
+
+        // The web app config (the pages' entry URLs, the commodity page, the H5 resources to download).
+        WebAppServiceApi.getWebAppManager().checkResources()
 
         // Registration is skipped when no push service is present.
         PushServiceHolder.pushService?.registerToken(TokenRegisterType.Register(false))
