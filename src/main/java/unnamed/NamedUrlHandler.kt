@@ -18,6 +18,12 @@ open class NamedUrlHandler<T>(val name: String) {
         patterns.forEach { this.patterns.addAll(it) }
     }
 
+    /** True when url is a native URL of a registered path; opens nothing. */
+    fun canHandle(url: String): Boolean {
+        val native = converter.convert(url) ?: return false
+        return native.scheme in schemes && native.path in patterns
+    }
+
     /** True when url is a native URL of a registered path and its route handler opened it. */
     fun handle(extras: Map<String, Any?>, url: String): Boolean {
         val native = converter.convert(url) ?: return false

@@ -88,19 +88,15 @@ class ZebraActivityRouter private constructor() {
             if ("welcome" == uri.host) {
                 return true
             }
-            // Replace the scheme with native:// and ask the registered handlers
+            // Replace the scheme with native:// and ask the registered handlers whether they know its path
             val schemeAndPath = uri.toString()
             val i = schemeAndPath.indexOf("://")
             if (i < 0) {
                 return false
             }
             val realSchemeAndPath = schemeAndPath.substring(i)
-            // Handlers see OPEN_FROM=SCHEME for this check instead of the caller's extras.
-            val openFromEntries: Map<String, Any?> = mapOf(
-                "OPEN_FROM" to "SCHEME",
-            )
             val webUrl = "native$realSchemeAndPath"
-            return handlerRegistry.handlers.any { it.handle(openFromEntries, webUrl) }
+            return handlerRegistry.handlers.any { it.canHandle(webUrl) }
         }
 
         @JvmStatic
