@@ -1,0 +1,4 @@
+package unnamed
+
+/** The episodes' automatic download logic. */
+class EpisodeAutoDownloadLogic
