@@ -49,6 +49,7 @@ class GeneralShareWebAppActivityTest {
 
     private fun openPageController(): ActivityController<GeneralShareWebAppActivity> {
         val app = RuntimeEnvironment.getApplication()
+        LocalApiServer.trustServerCertificate() // before the page's first call to the server (logoutLocal's), which fixes the process's trust
         val page = "https://" + LocalApiServer.start().host() + "/h5/index.html?from=test"
         assertTrue(ZebraActivityRouter.routerInstance.dispatch(null, page, emptyMap()))
         val started = shadowOf(app).nextStartedActivity
