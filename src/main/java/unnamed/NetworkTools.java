@@ -165,11 +165,14 @@ public final class NetworkTools {
         // Set before the loop because each callback reads the new name from here.
         hostChangeListener2.name = host;
         HashSet newSet = new HashSet();
-        Iterator iterator = hostChangeListener2.listeners.iterator();
-        while (iterator.hasNext()) {
-            Listener listener = (Listener) iterator.next();
-            listener.notifyHost(hostChangeListener2.name);
-            newSet.addAll(listener.createHolder().entries.values());
+        // Under the listeners' lock: a service that starts on another thread registers meanwhile.
+        synchronized (hostChangeListener2) {
+            Iterator iterator = hostChangeListener2.listeners.iterator();
+            while (iterator.hasNext()) {
+                Listener listener = (Listener) iterator.next();
+                listener.notifyHost(hostChangeListener2.name);
+                newSet.addAll(listener.createHolder().entries.values());
+            }
         }
         hostChangeListener2.onEntriesChanged(newSet);
     }

@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.startup
 
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.common.log.CommonLogClient
+import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppContext
 import unnamed.CacheStore
@@ -13,8 +14,8 @@ import unnamed.ToastManager
  * the Application is set up, the log clients' once-a-process init flags are cleared, so that the
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
- * been looked at yet (the fake clock gives each test's first clip the same time) and no toast is
- * queued.
+ * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
+ * queued and no web app config check is running.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -27,6 +28,9 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             // A toast the last test left showing never ends (its end message went with that test's
             // looper), and toasts queued behind it would never show.
             ToastManager.ToastManagerHolder.instance.queue.clear()
+            // A web app config check that the last test's start began never ends either (its resumption
+            // went with that test's looper), and while it counts as running no later check starts.
+            WebAppManager::class.java.getDeclaredField("resourcesChecking").apply { isAccessible = true }.setBoolean(null, false)
         }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
+import unnamed.LogManager
 import unnamed.StabilityFlags
 import unnamed.ViewClickBinder
 
@@ -61,6 +62,10 @@ class WebAppConfigOnPhoneTest {
         }
         assertNotNull(WebAppManager.webAppConfig)
 
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
         val router = ZebraActivityRouter.routerInstance
         assertTrue(router.dispatch("native://webApp?key=page_store", null, emptyMap()))
         val store = app.nextStartedActivity
