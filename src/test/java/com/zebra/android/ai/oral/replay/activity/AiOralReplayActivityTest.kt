@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.gson.JsonParser
+import com.vallenix.android.ytkjsbridge.ytkjsBridge
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
@@ -13,12 +14,14 @@ import com.vallenix.zebra.live.ui.SpeedChooseDialog
 import com.zebra.android.ai.oral.R
 import com.zebra.android.ai.oral.api.router.AiOralServiceApi
 import com.zebra.android.ai.oral.getAiOralResourceCache
+import com.zebra.android.ai.oral.replay.AiOralReplayEngineManager
 import com.zebra.android.ai.oral.riveFileBytes
 import com.zebra.android.ai.oral.view.AiOralRiveAnimationView
 import com.zebra.android.ai.oral.webapp.AiOralWebAppFragment
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -97,6 +100,44 @@ class AiOralReplayActivityTest {
         assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
     }
 
+    /**
+     * The replay downloads its recorded user data (the chunks its replay info names) and hands the
+     * room each recorded state at its time; a drag rebuilds the room's state at the point dragged to.
+     */
+    @Test
+    fun replayPlaysTheRecordedStatesAndADragGivesTheStateThere() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        val activity = open(9101) { it.hasStartedPlay }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("AiOralWebAppFragment") as AiOralWebAppFragment
+        val teacher = activity.binding.teacherContainer.getChildAt(0)
+        fun pageTeacher() = JSONObject(fragment.webView.ytkjsBridge.nativeObject.call("getClientStateFromNative", "[]", null))
+            .getJSONObject("data").getString("teacherLocation")
+        fun await(location: String) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (pageTeacher() != location && System.currentTimeMillis() < deadline) idle(100).also { Thread.sleep(20) }
+        }
+        // The state recorded at the start: no teacher; the one recorded at 0:30 places the teacher top right.
+        await("none")
+        assertEquals(View.GONE, teacher.visibility)
+        idle(31_000)
+        await("topRight")
+        assertEquals(View.VISIBLE, teacher.visibility)
+        assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.teacherRiveContainer).visibility)
+
+        // Dragged to 6:40: the state recorded at 5:20, in the replay's second chunk.
+        val strip = activity.binding.replayProgressView.progressStrip
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
+        touch(strip, MotionEvent.ACTION_UP, strip.width * 2 / 3f)
+        await("left")
+        assertEquals(View.VISIBLE, teacher.findViewById<View>(R.id.webTeacherContainer).visibility)
+        // Dragged back to the start: the state recorded there again.
+        touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
+        touch(strip, MotionEvent.ACTION_UP, 0f)
+        await("none")
+        assertEquals(View.GONE, teacher.visibility)
+    }
+
     /** A video the replayed room state loads shows in the replay's video container. */
     @Test
     fun replayedVideoShowsInTheVideoContainer() {
@@ -137,6 +178,15 @@ class AiOralReplayActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Waits until a seek's room is rebuilt at its position (read from the recorded user data off the main thread). */
+    private fun awaitRoomRebuilt(engine: AiOralReplayEngineManager) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!engine.prepared.value && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun touch(view: View, action: Int, x: Float) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.height / 2f, 0))
@@ -163,9 +213,10 @@ class AiOralReplayActivityTest {
             val strip = bar.progressStrip
             touch(strip, MotionEvent.ACTION_DOWN, strip.width / 4f)
             touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
+            awaitRoomRebuilt(engine)
             idle(1000)
             assertFalse(engine.isMediaPause)
-            // (the replay resumes once the room is rebuilt there, within a frame)
+            // (the replay resumes once the room is rebuilt there from its recorded user data)
             assertEquals(301_000.0, engine.playProgressInMs.toDouble(), 50.0)
             assertEquals("05:00", bar.currentTimeTv.text.toString())
 
@@ -203,6 +254,7 @@ class AiOralReplayActivityTest {
         val strip = bar.progressStrip
         touch(strip, MotionEvent.ACTION_DOWN, strip.width.toFloat())
         touch(strip, MotionEvent.ACTION_UP, strip.width.toFloat())
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertTrue(engine.isMediaPause)
         assertEquals(600_000L, engine.playProgressInMs)
@@ -210,6 +262,7 @@ class AiOralReplayActivityTest {
 
         // Play on a finished replay starts it again from the beginning.
         bar.playStatusIv.performClick()
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertFalse(engine.isMediaPause)
         assertEquals(1_000.0, engine.playProgressInMs.toDouble(), 100.0)
@@ -219,6 +272,7 @@ class AiOralReplayActivityTest {
         touch(strip, MotionEvent.ACTION_DOWN, strip.width / 2f)
         touch(strip, MotionEvent.ACTION_UP, strip.width / 2f)
         bar.playStatusIv.performClick()
+        awaitRoomRebuilt(engine)
         idle(1000)
         assertTrue(engine.isMediaPause)
         assertEquals(300_000L, engine.playProgressInMs)
