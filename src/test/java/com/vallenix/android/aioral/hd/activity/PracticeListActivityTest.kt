@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.vallenix.android.zebraenglish.aioral.home.ket.KetPracticeListActivity
 import com.vallenix.android.zebraenglish.aioral.home.setting.activity.SettingActivity
+import com.vallenix.android.zebraenglish.webapp.activity.WebAppActivity
+import com.zebra.android.common.util.DeviceUtils
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
 import com.vallenix.android.zebraenglish.aioral.home.practice.viewmodel.HomePracticeViewModel
@@ -42,6 +45,7 @@ class PracticeListActivityTest {
     fun forgetStores() {
         CacheStore.stores.clear()
         UserManager.getInstance().clear()
+        DeviceUtils.isTablet = false
     }
 
     @Test
@@ -111,6 +115,21 @@ class PracticeListActivityTest {
         find(root()) { SemanticsActions.OnClick in it.config && "Unit 1" in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // An open topic opens its talk, a web app page of the server.
+        find(root()) { SemanticsActions.OnClick in it.config && "At school" in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val talk = shadowOf(app).nextStartedActivity
+        assertEquals(WebAppActivity::class.java.name, talk.component!!.className)
+        assertEquals("https://${LocalApiServer.start().host()}/h5/topic.html?id=t1&isWebApp=true", talk.getStringExtra("url"))
+
+        // Each entrance's tag opens its own list: on this tablet screen the topic list and the KET list.
+        DeviceUtils.isTablet = true
+        for ((tag, screen) in listOf("Topics" to TopicConversationListActivity::class.java, "KET" to KetPracticeListActivity::class.java)) {
+            find(root()) { SemanticsActions.OnClick in it.config && texts(it).firstOrNull() == tag }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =

@@ -13,9 +13,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vallenix.android.aioral.hd.activity.MiscActivity
 import com.vallenix.android.zebraenglish.account.data.Profile
 import com.vallenix.android.zebraenglish.aioral.home.setting.activity.SettingActivity
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +78,15 @@ class HomeMiscFragmentTest {
         settings.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // The licences entry opens its page, one the server has, in the app's web page.
+        find(root()) { SemanticsActions.OnClick in it.config && "资质证照" in texts(it) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(GeneralShareWebAppActivity::class.java.name, page.component!!.className)
+        val url = "https://${LocalApiServer.start().host()}/h5/license.html"
+        assertTrue(page.extras.toString(), page.extras!!.keySet().any { page.extras!!.get(it) == url })
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.MissionAlert
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
@@ -110,6 +112,22 @@ class HomeMissionViewModelTest {
         val expected = listOf("Unit 1 Hello", "Say hello", "My name is")
         idleUntil { shown().containsAll(expected) }
         assertTrue(shown().toString(), shown().containsAll(expected))
+
+        // The sale card below them (scrolled to) shows its product; its tap opens its page in the app's web page.
+        val list = { composeRoots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) { n -> SemanticsActions.ScrollBy in n.config && "Say hello" in texts(n) } } }
+        repeat(20) {
+            if ("AI oral course" !in shown()) list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(shown().toString(), "AI oral course" in shown())
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        composeRoots(activity.window.decorView).firstNotNullOf { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && "AI oral course" in texts(it) }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.single { it.component?.className == GeneralShareWebAppActivity::class.java.name }
+        assertTrue(page.extras.toString(), page.extras!!.keySet().any { page.extras!!.get(it) == "https://${LocalApiServer.start().host()}/h5/sale.html" })
         controller.pause().stop().destroy()
     }
 
@@ -160,6 +178,9 @@ class HomeMissionViewModelTest {
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.redeem.dialog.RedeemCodeDialog
+import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.pedia.home.service.internal.HomeDialogHelper
 import java.io.File
@@ -86,5 +87,12 @@ class RedeemCodeCheckTest {
         }
         assertTrue(popUp() is RedeemCodeDialog)
         assertEquals("https://${server.host()}/cdn/ai_oral_common_empty_ic.png", popUp()!!.arguments?.getString("pop_img_url"))
+
+        // Its tap opens the code's page of the server's mall in the app's web page.
+        (popUp() as RedeemCodeDialog).binding.imageIv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .single { it.component?.className == GeneralShareWebAppActivity::class.java.name }
+        assertTrue(page.extras.toString(), page.extras!!.keySet().any { page.extras!!.get(it) == "https://${server.host()}/h5/mall/index.html#/redeem/AB12C" })
     }
 }
