@@ -3,6 +3,7 @@ package com.vallenix.android.zebraenglish.startup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.common.log.CommonLogClient
+import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.zebra.localserver.LocalApiServer
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -12,6 +13,7 @@ import unnamed.CacheStore
 import unnamed.ClipboardHelper
 import unnamed.SplashState
 import unnamed.ToastManager
+import unnamed.ViewClickBinder
 
 /**
  * Each test starts the app anew in the same JVM, where a device would start a new process: before
@@ -19,8 +21,12 @@ import unnamed.ToastManager
  * log-and-Carp start step sets them up as on a first start, the stores that the last test's
  * application opened (which its log uploaders' timers may still reach) are dropped, no clip has
  * been looked at yet (the fake clock gives each test's first clip the same time), no toast is
- * queued and a splash may still show. The local server's certificate is trusted from the first test on,
- * as a device trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
+ * queued, no web app config check is running, a splash may still show and the last tap lies long
+ * before the first one (the throttled taps share one last-tap time; on a device a new process's
+ * clock since boot is far past the throttle's interval, while the fake clock starts near 0 and an
+ * earlier test's taps could lie ahead of it). The local server's certificate is trusted from the
+ * first test on, as a device trusts an installed one before any app starts (the first TLS use fixes
+ * the JVM's trust).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -29,6 +35,7 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
         ClipboardHelper.lastTimestamp = -1L
         SplashState.shouldShowSplash = true
         LocalApiServer.trustServerCertificate()
+        ViewClickBinder.lastClickTime = Long.MIN_VALUE / 2
         // Before the first application there are no stores (CacheStore opens its default one for it).
         if (AppContext.application != null) {
             synchronized(CacheStore::class.java) { CacheStore.stores.clear() }
@@ -44,6 +51,9 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
                 AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(ui, false)
             }
+            // A web app config check that the last test's start began never ends either (its resumption
+            // went with that test's looper), and while it counts as running no later check starts.
+            WebAppManager::class.java.getDeclaredField("resourcesChecking").apply { isAccessible = true }.setBoolean(null, false)
         }
     }
 }
