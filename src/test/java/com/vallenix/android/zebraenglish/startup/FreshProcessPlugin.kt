@@ -6,11 +6,13 @@ import com.bramenia.android.common.log.CommonLogClient
 import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.zebra.localserver.LocalApiServer
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.ActivityStack
 import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
+import unnamed.NetworkDatabase
 import unnamed.SplashState
 import unnamed.ToastManager
 import unnamed.ViewClickBinder
@@ -24,9 +26,10 @@ import unnamed.ViewClickBinder
  * queued, no web app config check is running, a splash may still show and the last tap lies long
  * before the first one (the throttled taps share one last-tap time; on a device a new process's
  * clock since boot is far past the throttle's interval, while the fake clock starts near 0 and an
- * earlier test's taps could lie ahead of it). The local server's certificate is trusted from the
- * first test on, as a device trusts an installed one before any app starts (the first TLS use fixes
- * the JVM's trust).
+ * earlier test's taps could lie ahead of it). No screen of the last test is on the activity stack,
+ * compose's main dispatcher waits for no lost post and the host setting is read from the new
+ * application's store. The local server's certificate is trusted from the first test on, as a device
+ * trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -47,10 +50,16 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             // Compose's main dispatcher lives as long as the process: a dispatch that it posted and that
             // the last test's looper took away would leave it waiting for ever, and every later compose
             // screen with it (the snapshot changes are applied on it). Cleared, its next dispatch posts anew.
-            val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-            for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(ui, false)
+            // (Made before this test's display is, it would fail: it is only cleared once a screen made it.)
+            val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (main.isInitialized()) {
+                val ui = (main.value as CoroutineContext)[ContinuationInterceptor]!!
+                for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                    AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(ui, false)
+                }
             }
+            // The network store (the host setting) is the new application's own, not the first one's.
+            NetworkDatabase.instance = null
             // A web app config check that the last test's start began never ends either (its resumption
             // went with that test's looper), and while it counts as running no later check starts.
             WebAppManager::class.java.getDeclaredField("resourcesChecking").apply { isAccessible = true }.setBoolean(null, false)
