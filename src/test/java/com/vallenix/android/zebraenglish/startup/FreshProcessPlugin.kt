@@ -12,9 +12,11 @@ import unnamed.ActivityStack
 import unnamed.AppContext
 import unnamed.CacheStore
 import unnamed.ClipboardHelper
+import unnamed.LogManager
 import unnamed.NetworkDatabase
 import unnamed.SplashState
 import unnamed.ToastManager
+import unnamed.UserManager
 import unnamed.ViewClickBinder
 
 /**
@@ -30,11 +32,14 @@ import unnamed.ViewClickBinder
  * compose's main dispatcher waits for no lost post and the host setting is read from the new
  * application's store. The local server's certificate is trusted from the first test on, as a device
  * trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
+ * The start hands the new application to the common code anew (an earlier test's own app delegate
+ * kept its application) and the signed-in user is read anew from the new application's store.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         CommonLogClient.initialized.set(false)
         Carp.initialized.set(false)
+        LogManager.appDelegateSet = false
         ClipboardHelper.lastTimestamp = -1L
         SplashState.shouldShowSplash = true
         LocalApiServer.trustServerCertificate()
@@ -60,6 +65,9 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             }
             // The network store (the host setting) is the new application's own, not the first one's.
             NetworkDatabase.instance = null
+            // So is the signed-in user (an earlier test's stays cached in the account singleton).
+            UserManager::class.java.getDeclaredField("loaded").apply { isAccessible = true }
+                .setBoolean(UserManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null), false)
             // A web app config check that the last test's start began never ends either (its resumption
             // went with that test's looper), and while it counts as running no later check starts.
             WebAppManager::class.java.getDeclaredField("resourcesChecking").apply { isAccessible = true }.setBoolean(null, false)
