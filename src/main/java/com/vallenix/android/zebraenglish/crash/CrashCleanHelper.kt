@@ -21,7 +21,7 @@ import unnamed.Logger
 
 object CrashCleanHelper : CrashCleaner {
 
-    private val context by lazy { AppUtils.getAppContext() }
+    private val context get() = AppUtils.getAppContext()
 
     private fun getPreferences(name: String): SharedPreferences {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -44,9 +44,10 @@ object CrashCleanHelper : CrashCleaner {
     }
 
     /**
-     * A stored value that is missing or fails to parse gives the default CrashCleanConfig.
+     * Read from the store at each use (observeABChange keeps the latest there). A stored value that is
+     * missing or fails to parse gives the default CrashCleanConfig.
      */
-    var config: CrashCleanConfig = loadConfig(getPreferences("crash_clean_config").getString("clean_config", ""))
+    val config: CrashCleanConfig get() = loadConfig(getPreferences("crash_clean_config").getString("clean_config", ""))
 
 
     override fun observeABChange() {
@@ -55,7 +56,6 @@ object CrashCleanHelper : CrashCleaner {
             "",
             MainScope(),
             {
-                config = loadConfig(it)
                 getPreferences("crash_clean_config").run {
                     // An empty value removes the stored config instead of saving it.
                     if (it.isEmpty()) {
