@@ -19,9 +19,9 @@ import java.util.Set;
  */
 final class HomeArea implements LocalApiServer.Area {
 
-    /** Per user: the missions entered, and the share keys already counted. */
+    /** Per user: the missions entered, and the share keys already counted (the server's state "home.shareKeys"). */
     private final Map<String, Set<String>> entered = new HashMap<>();
-    private final Map<String, Set<String>> shareKeys = new HashMap<>();
+    private final Map<String, Set<String>> shareKeys = java.util.Collections.synchronizedMap(new HashMap<>());
 
     private static JsonObject home(LocalApiServer server) {
         return JsonParser.parseString(LocalApiServer.data("home.json").toString().replace("{host}", server.host())).getAsJsonObject();
@@ -41,6 +41,7 @@ final class HomeArea implements LocalApiServer.Area {
 
     @Override
     public void register(LocalApiServer server) {
+        server.state.put("home.shareKeys", shareKeys);
         // The lesson tab (bare bodies, no envelope): the tabs shown on the device type asked for, and the content of the tabs asked for.
         server.on("GET", "/conan-growth-sale/android/common/home-page/tab/config", request -> {
             JsonElement tabs = home(server).getAsJsonObject("saleTabs").get(request.query.getOrDefault("type", "phone"));

@@ -15,6 +15,7 @@ import unnamed.ClipboardHelper
 import unnamed.NetworkDatabase
 import unnamed.SplashState
 import unnamed.ToastManager
+import unnamed.UserManager
 import unnamed.ViewClickBinder
 
 /**
@@ -27,8 +28,8 @@ import unnamed.ViewClickBinder
  * before the first one (the throttled taps share one last-tap time; on a device a new process's
  * clock since boot is far past the throttle's interval, while the fake clock starts near 0 and an
  * earlier test's taps could lie ahead of it). No screen of the last test is on the activity stack,
- * compose's main dispatcher waits for no lost post and the host setting is read from the new
- * application's store. The local server's certificate is trusted from the first test on, as a device
+ * compose's main dispatcher waits for no lost post and the host setting and the signed-in user are
+ * read from the new application's store. The local server's certificate is trusted from the first test on, as a device
  * trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
@@ -60,6 +61,8 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
             }
             // The network store (the host setting) is the new application's own, not the first one's.
             NetworkDatabase.instance = null
+            // So is the signed-in user (a user that the last test saved stayed in memory, and a 401 logged it out to the login page).
+            UserManager::class.java.getDeclaredField("loaded").apply { isAccessible = true }.setBoolean(UserManager.getInstance(), false)
             // A web app config check that the last test's start began never ends either (its resumption
             // went with that test's looper), and while it counts as running no later check starts.
             WebAppManager::class.java.getDeclaredField("resourcesChecking").apply { isAccessible = true }.setBoolean(null, false)

@@ -31,6 +31,9 @@ class TopicConversationListTest {
     fun unitsLoadOnResumeAndASharedConversationAddsPracticeTimes() {
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
+        // The server keeps the shares of the process's earlier tests (HomePracticeFragmentTest's, as a
+        // guest too): this guest has shared nothing yet.
+        (LocalApiServer.start().state["home.shareKeys"] as MutableMap<*, *>).remove("guest")
         val home = Robolectric.buildActivity(YtkActivity::class.java).setup()
         val useCase = TopicConversationListUseCase()
 
