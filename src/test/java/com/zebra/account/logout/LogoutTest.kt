@@ -3,6 +3,7 @@ package com.zebra.account.logout
 import android.Manifest
 import android.os.Looper
 import com.zebra.android.common.model.User
+import com.zebra.android.user.UserEventFlows
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.account.AccountServiceApi
 import org.junit.Assert.assertFalse
@@ -31,8 +32,11 @@ class LogoutTest {
         assertTrue(AccountServiceApi.userLogic.isLoggedIn())
 
         var calledBack = false
+        UserEventFlows.initialized.value = false
         AccountServiceApi.logoutLogic2.logout(LogoutLogicParam(null, LogoutType.HTTP_401, true) { calledBack = true })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The logout event is emitted on IO and heard on the main thread: it is let reach its listeners
+        // (left to the next test's looper, which drops it, every later logout would wait behind it).
+        repeat(500) { if (!UserEventFlows.initialized.value) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertFalse(AccountServiceApi.userLogic.isLoggedIn())
         assertTrue(calledBack)
