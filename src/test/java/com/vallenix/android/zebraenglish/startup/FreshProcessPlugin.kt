@@ -30,10 +30,10 @@ import unnamed.ViewClickBinder
  * clock since boot is far past the throttle's interval, while the fake clock starts near 0 and an
  * earlier test's taps could lie ahead of it). No screen of the last test is on the activity stack,
  * compose's main dispatcher waits for no lost post and the host setting and the signed-in user are
- * read from the new application's store. The local server's certificate is trusted from the first test on, as a device
- * trusts an installed one before any app starts (the first TLS use fixes the JVM's trust).
- * The start hands the new application to the common code anew (an earlier test's own app delegate
- * kept its application) and the signed-in user is read anew from the new application's store.
+ * read from the new application's stores. The start hands the new application to the common code
+ * anew (an earlier test's own app delegate kept its application). The local server's certificate is
+ * trusted from the first test on, as a device trusts an installed one before any app starts (the
+ * first TLS use fixes the JVM's trust).
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
