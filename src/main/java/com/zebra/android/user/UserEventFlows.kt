@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ActiveInfoTask
@@ -20,14 +21,16 @@ import unnamed.stackTraceToText
 internal object UserEventFlows {
 
     /**
-     * These flows have no replay and no buffer. An event emitted while nothing collects is lost,
-     * and later collectors never see earlier events.
+     * These flows have no replay. An event emitted while nothing collects is lost, and later
+     * collectors never see earlier events. Login and logout are buffered: a collector still busy
+     * with an earlier event (a screen's refresh over the network) holds back neither the emit nor
+     * the other collectors.
      */
-    val logoutFlow = MutableSharedFlow<Unit>()
+    val logoutFlow = MutableSharedFlow<Unit>(extraBufferCapacity = Channel.UNLIMITED)
 
     val initialized = MutableStateFlow(false)
 
-    val loginFlow = MutableSharedFlow<Unit>()
+    val loginFlow = MutableSharedFlow<Unit>(extraBufferCapacity = Channel.UNLIMITED)
 
     val loginOtpFlow = MutableSharedFlow<Map<String, Any>>()
 
