@@ -2,11 +2,8 @@ package com.vallenix.android.zebraenglish.log
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
-import com.vallenix.android.zebraenglish.R
-import com.zebra.android.LaunchThemeActivity
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.After
@@ -14,13 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.StabilityFlags
-import unnamed.ViewClickBinder
 
 /**
  * Job 37: an SLS event that the app logs goes, once consent has started the common log, into the
@@ -40,13 +35,7 @@ class ClogUploadTest {
         val server = LocalApiServer.start().apply { pointAppAtServer() }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         LaunchHelper.lazyModuleInitialized = false
-        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-        ViewClickBinder.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        startAndAgreeToPrivacy()
 
         SlsClog.logEvent("event/clogUpload/check", "order" to 42)
 

@@ -4,17 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
 import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.splash.data.Splash
 import com.vallenix.android.zebraenglish.splash.strategy.SplashImageStrategy
 import com.vallenix.android.zebraenglish.splash.strategy.VideoStrategy
-import com.zebra.android.LaunchThemeActivity
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.After
@@ -31,7 +29,6 @@ import unnamed.CacheStore
 import unnamed.JsonUtils
 import unnamed.SplashState
 import unnamed.StabilityFlags
-import unnamed.ViewClickBinder
 
 /**
  * Job 17 from the start: the home's resume fetches the server's splashes and their media; the next
@@ -55,13 +52,7 @@ class SplashStartTest {
 
         // The first start: consent opens the home, whose resume fetches the splashes; none shows yet.
         LaunchHelper.lazyModuleInitialized = false
-        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-        ViewClickBinder.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        startAndAgreeToPrivacy()
         val home = started().first { it.component?.className == HomeActivity::class.java.name }
         Robolectric.buildActivity(HomeActivity::class.java, home).setup()
         assertTrue(started().none { it.component?.className == SplashActivity::class.java.name })

@@ -1,14 +1,11 @@
 package com.vallenix.android.zebraenglish.webapp
 
 import android.os.Looper
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
-import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.vallenix.android.zebraenglish.webapp.activity.WebAppActivity
-import com.zebra.android.LaunchThemeActivity
 import com.zebra.localserver.LocalApiServer
 import java.time.Duration
 import org.junit.After
@@ -17,14 +14,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.LogManager
 import unnamed.StabilityFlags
-import unnamed.ViewClickBinder
 
 /**
  * Jobs 8-10 (issue 28): on a phone the start's cold-boot jobs load the server's web app config, so a
@@ -45,13 +40,7 @@ class WebAppConfigOnPhoneTest {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start().apply { pointAppAtServer() }
 
-        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-        ViewClickBinder.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        startAndAgreeToPrivacy()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(HomeActivity::class.java.name, app.nextStartedActivity.component!!.className)
 

@@ -1,17 +1,14 @@
 package com.zebra.pedia.home.service
 
 import android.os.Looper
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vallenix.android.aioral.hd.activity.HomeHDActivity
 import com.vallenix.android.zebraenglish.LaunchHelper
-import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.aioral.home.notice.data.ServiceImproveNotice
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.zebra.biz.home.HomeService
-import com.zebra.android.LaunchThemeActivity
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.webapp.WebAppServiceApi
 import java.io.File
@@ -32,7 +29,6 @@ import unnamed.CacheStore
 import unnamed.GsonHolder
 import unnamed.StabilityFlags
 import unnamed.UserPreferences
-import unnamed.ViewClickBinder
 
 /**
  * J18: once the privacy agreement is given, the start runs the home service's cold-boot jobs before it
@@ -56,13 +52,7 @@ class HomeServiceColdBootTest {
         val url = "https://${server.host()}/cdn/about_logo.png"
         server.state["predownload.list"] = listOf(mapOf("url" to url, "group" to 1, "priority" to 1, "resourceId" to 18))
 
-        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-        ViewClickBinder.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        startAndAgreeToPrivacy()
 
         waitFor { UserPreferences.getValue("NoticeDialogStore.cached_data").orEmpty().isNotEmpty() }
         val cached = GsonHolder.GSON.fromJson(UserPreferences.getValue("NoticeDialogStore.cached_data"), ServiceImproveNotice::class.java)

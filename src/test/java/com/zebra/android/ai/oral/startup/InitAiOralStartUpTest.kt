@@ -1,26 +1,20 @@
 package com.zebra.android.ai.oral.startup
 
 import android.os.Looper
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
-import com.vallenix.android.zebraenglish.R
-import com.zebra.android.LaunchThemeActivity
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.common.util.UniConfig
 import com.zebra.service.privacy.PrivacyServiceApi
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.CacheStore
 import unnamed.StabilityFlags
-import unnamed.ViewClickBinder
 
 /**
  * Jobs 57 and 59: in a test package (where a broken start chain throws) consent runs every step,
@@ -40,13 +34,7 @@ class InitAiOralStartUpTest {
         DeviceUtils.getInstance().config = UniConfig(UniConfig.PackageMode.TEST, "", "", "", "", "", 1)
         try {
             LaunchHelper.lazyModuleInitialized = false
-            val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-            ViewClickBinder.lastClickTime = 0
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            startAndAgreeToPrivacy()
         } finally {
             DeviceUtils.getInstance().config = online
         }

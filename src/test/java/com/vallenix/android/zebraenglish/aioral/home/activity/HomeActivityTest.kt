@@ -8,11 +8,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import com.vallenix.android.zebraenglish.LaunchHelper
 import com.vallenix.android.zebraenglish.account.practice.PracticeTabConfigManager
-import com.vallenix.android.zebraenglish.R
-import com.zebra.android.LaunchThemeActivity
+import com.vallenix.android.zebraenglish.startup.startAndAgreeToPrivacy
 import com.zebra.android.common.model.User
 import com.zebra.service.privacy.PrivacyServiceApi
 import kotlinx.coroutines.runBlocking
@@ -30,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.StabilityFlags
 import unnamed.UserManager
-import unnamed.ViewClickBinder
 import java.time.Duration
 
 /** J1: the start, once the privacy agreement is given, opens the home screen with its tab bar; back pressed twice moves the app to the background. */
@@ -57,13 +54,7 @@ class HomeActivityTest {
         // The home's tabs ask the API server: here the local one.
         LocalApiServer.trustServerCertificate()
         LocalApiServer.start().pointAppAtServer()
-        val launch = Robolectric.buildActivity(LaunchThemeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val consent = launch.supportFragmentManager.findFragmentByTag("UserPrivacyDialog:FIRST_LAUNCH") as DialogFragment
-        ViewClickBinder.lastClickTime = 0
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        consent.requireDialog().findViewById<View>(R.id.tvAgree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val launch = startAndAgreeToPrivacy()
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
