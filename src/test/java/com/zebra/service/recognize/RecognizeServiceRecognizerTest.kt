@@ -78,9 +78,12 @@ class RecognizeServiceRecognizerTest {
         SpeechScoringServer.start().pointAppAtServer()
 
         microphone(loud = true)
-        val speech = score(RecognizeServiceApi.createSpeakingAudioRecognizer()) as ScoreDownstreamMessage
+        val speaking = RecognizeServiceApi.createSpeakingAudioRecognizer()
+        val speech = score(speaking) as ScoreDownstreamMessage
         assertEquals("hello", speech.text)
         assertTrue("score ${speech.score}", speech.score >= 80)
+        // The same recognizer's next session sends its opening message again.
+        assertEquals("hello", (score(speaking) as ScoreDownstreamMessage).text)
 
         microphone(loud = false)
         val silence = score(RecognizeServiceApi.createNormalAudioRecognizer(1) as BaseAudioRecognizer<ScoreResult>)

@@ -118,6 +118,9 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
             Logger5.tag("zb_recognize_h")
             Logger5.i("set local socket $localSocket to global socket ${helper.webSocketRef.get()}")
             localSocket.listener = RecognizeSocketListener(localSocket, helper)
+            // The item a last session's stop or opening left is dropped, so the take below waits
+            // for this socket's opening.
+            helper.audioQueue.clear()
             localSocket.connect()
         }
         //数据发送阻塞
