@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.vallenix.android.aioral.hd.activity.TopicConversationListActivity
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
@@ -16,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * native://h5 (WebRouteHandler) opens its url in the share-able web page; native://homeTab (HomePageRouteHandler,
- * the link a push opens) opens the home screen on the tab it names and refuses an index that names none.
+ * the link a push opens) opens the home screen on the tab it names and refuses an index that names none;
+ * native://topicConversationList (TopicConversationRouter) opens the topic list, on a phone as on a tablet.
  */
 @RunWith(RobolectricTestRunner::class)
 class NativePageRouteTest {
@@ -48,5 +50,11 @@ class NativePageRouteTest {
         assertEquals(1, started.getIntExtra("showing_tab", -1))
 
         assertFalse(ZebraActivityRouter.routerInstance.dispatch("native://homeTab?index=9", null, emptyMap()))
+    }
+
+    @Test
+    fun topicListLinkOpensTheTopicList() {
+        assertTrue(ZebraActivityRouter.routerInstance.dispatch("native://topicConversationList", null, emptyMap()))
+        assertEquals(TopicConversationListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
