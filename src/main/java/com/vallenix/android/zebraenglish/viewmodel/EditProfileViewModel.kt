@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -294,7 +295,9 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
     init {
         // region ui
 
-        babyName.onEach {
+        // The field's first value ("" for a name the user never set) is skipped: the profile's
+        // name stays until the user types one.
+        babyName.drop(1).onEach {
             editingProfile().name = it
         }.launchIn(viewModelScope)
 

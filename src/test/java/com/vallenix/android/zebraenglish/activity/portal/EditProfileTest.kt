@@ -34,14 +34,14 @@ class EditProfileTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signs in user [id] with [name], starts the local server and opens the profile page through the router. */
-    private fun openPage(id: Int, name: String): Pair<LocalApiServer, EditProfileActivity> {
+    /** Signs in user [id] with [name] (set by the user unless [byUser] is false), starts the local server and opens the profile page through the router. */
+    private fun openPage(id: Int, name: String, byUser: Boolean = true): Pair<LocalApiServer, EditProfileActivity> {
         LocalApiServer.trustServerCertificate()
         val server = LocalApiServer.start()
         server.pointAppAtServer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         UserManager.getInstance().saveUser(User(id = id))
-        UserManager.getInstance().setProfile(Profile().apply { userId = id; this.name = name; isNameSetByUser = true })
+        UserManager.getInstance().setProfile(Profile().apply { userId = id; this.name = name; isNameSetByUser = byUser })
         BizAccountServiceApi.createBizAccountPageRouterAbility()
             .openEditProfile(app, false, UserManager.getInstance().profile, false, 0, 0, null)
         val intent = shadowOf(app).nextStartedActivity
@@ -103,10 +103,10 @@ class EditProfileTest {
         assertFalse((server.state["account.profiles"] as Map<String, JsonObject>).containsKey("user:1002"))
     }
 
-    /** The birthday picker opens from the page; the year and month picked there are shown and saved. */
+    /** The birthday picker opens from the page; the year and month picked there are shown and saved, with the server's default name kept. */
     @Test
     fun pickedBirthdayIsShownAndSaved() {
-        val (server, page) = openPage(1003, "Tom")
+        val (server, page) = openPage(1003, "宝贝", byUser = false)
         page.binding.babyBirthdayPicker.performClick()
         waitFor { page.supportFragmentManager.findFragmentByTag("birth_pick") != null }
         val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
@@ -122,6 +122,7 @@ class EditProfileTest {
         @Suppress("UNCHECKED_CAST")
         val kept = (server.state["account.profiles"] as Map<String, JsonObject>).getValue("user:1003")
         assertEquals(year * 10000 + 601, kept["birthDay"].asInt)
+        assertEquals("宝贝", kept["name"].asString)
         assertEquals(year * 10000 + 601, UserManager.getInstance().profile!!.birthDay)
     }
 }
