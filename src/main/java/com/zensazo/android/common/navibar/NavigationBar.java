@@ -66,12 +66,9 @@ public abstract class NavigationBar extends YtkRelativeLayout {
             this.leftView = this.findViewById(this.leftId);
             if (this.leftView != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.leftView.getLayoutParams();
-                // Tablets and phones get different RelativeLayout rule verbs. A value of -1 simply
-                // turns the rule on.
-                int ruleId1 = DimensionUtils.isTablet(getContext()) ? 9 : 10;
-                layoutParams.addRule(ruleId1, -1);
-                int ruleId2 = DimensionUtils.isTablet(getContext()) ? 15 : 14;
-                layoutParams.addRule(ruleId2, -1);
+                // A value of -1 simply turns the rule on.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
                 this.leftView.setLayoutParams(layoutParams);
             }
         }
@@ -79,10 +76,8 @@ public abstract class NavigationBar extends YtkRelativeLayout {
             this.rightView = this.findViewById(this.rightId);
             if (this.rightView != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.rightView.getLayoutParams();
-                int ruleId1 = DimensionUtils.isTablet(getContext()) ? 11 : 12;
-                layoutParams.addRule(ruleId1, -1);
-                int ruleId2 = DimensionUtils.isTablet(getContext()) ? 15 : 14;
-                layoutParams.addRule(ruleId2, -1);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
                 this.rightView.setLayoutParams(layoutParams);
             }
         }
@@ -90,8 +85,7 @@ public abstract class NavigationBar extends YtkRelativeLayout {
             this.titleView = this.findViewById(this.titleId);
             if (this.titleView != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.titleView.getLayoutParams();
-                int ruleId1 = DimensionUtils.isTablet(getContext()) ? 14 : 15;
-                layoutParams.addRule(ruleId1, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
                 this.titleView.setLayoutParams(layoutParams);
             }
         }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
  * Issue 28: the bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
+ * Issue 37: on a phone the bar is a strip with the back button at its left and the page fills the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -121,6 +123,17 @@ class GeneralShareWebAppActivityTest {
         assertEquals(0, landscape.requestedOrientation)
         val colour = landscape.findViewById<View>(ZebraId.web_view_container).background as ColorDrawable
         assertEquals(Color.parseColor("#112233"), colour.color)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-normal-port-mdpi")
+    fun onAPhoneThePageFillsTheWindowBelowTheBarStrip() {
+        val screen = openPage()
+        val bar = screen.titleBar
+        val container = screen.findViewById<View>(ZebraId.web_view_container)
+        assertEquals(bar.bottom, container.top)
+        assertTrue("bar ${bar.height}, page ${container.height}", container.height > 4 * bar.height)
+        assertEquals(0, bar.leftView.left)
     }
 
     /**
