@@ -11,6 +11,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import java.time.Duration
@@ -29,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): runs the app in Robolectric as a device would. Robolectric creates the
  * Application that the manifest names; this points the app's host setting at the local replacement
  * of the app's API server (stubs/), taps the app's icon (starts the launcher activity in a new task), shows each activity that is started, presses in turn the buttons whose texts (or view
- * id names) -Dpress lists, comma-separated, and saves a picture of each screen it reaches as
+ * id names; compose buttons by their text or description) -Dpress lists, comma-separated, and saves a picture of each screen it reaches as
  * target/screens/NN-Activity.png. It runs only when asked: mvn -B test -Dtest=AppStart -Dpress=...
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +68,12 @@ class AppStart {
         save()
 
         for (label in press!!.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
-            val button = rootViews().asReversed().firstNotNullOfOrNull { find(it, label) }
+            val roots = rootViews().asReversed()
+            val button = roots.firstNotNullOfOrNull { find(it, label) }?.let { { it.performClick() } }
+                ?: roots.firstNotNullOfOrNull { composeButton(it, label) }
                 ?: error("no button \"$label\" on the screen of ${top()?.javaClass?.simpleName}")
             println("AppStart: press \"$label\"")
-            button.performClick()
+            button()
             settle()
             save()
         }
@@ -144,6 +152,23 @@ class AppStart {
         }
         return null
     }
+
+    /** A compose button (a clickable node whose merged text or description is the label): its click, as a tap runs it. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeButton(view: View, label: String): (() -> Unit)? {
+        (view as? ViewRootForTest)?.let { root ->
+            root.measureAndLayoutForTest()
+            val node = composeFind(root.semanticsOwner.rootSemanticsNode) { n ->
+                SemanticsActions.OnClick in n.config && (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == label } ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == label })
+            } ?: return null
+            return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeButton(g.getChildAt(it), label) } }
+    }
+
+    private fun composeFind(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { composeFind(it, test) }
 
     /** The text of a clickable group that shows one label (a button drawn as a frame around its text). */
     private fun label(view: View): CharSequence? =
