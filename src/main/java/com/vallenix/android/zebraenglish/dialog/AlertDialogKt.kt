@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AlertDialogFragment
+import unnamed.CommonAlertDialog
 import unnamed.FragmentResultHandler
 import unnamed.DialogArgs
 import unnamed.resumeIfActive
@@ -34,18 +34,18 @@ suspend fun FragmentActivity.showAlertDialog(
         confirmColorRes = confirmColorRes,
         cancelColorRes = cancelColorRes
     )
-    val tag: String = AlertDialogFragment::class.java.simpleName
+    val tag: String = CommonAlertDialog::class.java.simpleName
     return 1 == suspendCancellableCoroutine<Int> { cont ->
         val awaitCallback = CommonDialogAwaitCallback(cont)
         // Per-request key, also set as the dialog's requestKey, so the result resumes this
         // continuation.
-        val dialogTag = "${AlertDialogFragment::class.java.hashCode()}-${System.currentTimeMillis()}"
+        val dialogTag = "${CommonAlertDialog::class.java.hashCode()}-${System.currentTimeMillis()}"
         val bundle = (args.toBundle() ?: Bundle()).apply {
             putBoolean("cancelable", cancelable)
         }
         val dialog = showDialogForJava(
             supportFragmentManager,
-            AlertDialogFragment::class.java, this, tag, false, bundle, FragmentResultHandler(
+            CommonAlertDialog::class.java, this, tag, false, bundle, FragmentResultHandler(
                 this, dialogTag,
                 CommonDialogResultListener(awaitCallback)
             )

@@ -13,11 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.CommonAlertDialog
 import unnamed.SampleCommonDialog
 
 /**
  * The dialog demo screen, started by its intent: "show dialog many" asks for three common dialogs,
- * each with its title and buttons; closing one with its confirm button reports its result (1) in a toast.
+ * each with its title and buttons; closing one with its confirm button reports its result (1) in a toast;
+ * "await dialog once" shows its message with its buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShowDialogActivityTest {
@@ -40,6 +42,12 @@ class ShowDialogActivityTest {
         dialogs[0].binding.btnPositive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("第一个 dialog 被关闭 r:1"), texts(ShadowToast.getLatestToast().view!!).filter { it.isNotEmpty() })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.showDialogAwaitOnce.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val await = screen.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as CommonAlertDialog
+        assertEquals(listOf("show dialog await once", "继续", "取消"), await.binding.let { listOf(it.ytkfdialogDesc.text.toString(), it.btnPositive.text.toString(), it.btnNegative.text.toString()) })
     }
 
     private fun texts(view: View): List<String> = when (view) {
