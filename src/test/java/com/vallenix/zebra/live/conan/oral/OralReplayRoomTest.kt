@@ -47,8 +47,9 @@ class OralReplayRoomTest {
         LocalApiServer.start().pointAppAtServer()
         val app = ApplicationProvider.getApplicationContext<Application>()
         LiveAndroid.init(app, null)
+        // A class the server has no recorded replay of, so no room read from its chunks lands after the test's.
         val episode = OralEpisode().apply {
-            id = 1001
+            id = 1002
             liveC = "ORAL"
             liveRoomId = 5001
             teacher = Teacher().apply { id = 7; name = "Miss Li" }
