@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * native://h5 (WebRouteHandler) opens its url in the share-able web page; native://homeTab (HomePageRouteHandler,
  * the link a push opens) opens the home screen on the tab it names and refuses an index that names none;
- * native://topicConversationList (TopicConversationRouter) opens the topic list, on a phone as on a tablet.
+ * native://topicConversationList (TopicConversationRouter) opens the topic list (one route on every device).
  */
 @RunWith(RobolectricTestRunner::class)
 class NativePageRouteTest {
