@@ -38,7 +38,7 @@ object Frog {
 
     @JvmStatic
     fun enableForceVerify() {
-        verifyEnabled = true
+        forceVerify = true
     }
 
     /**
