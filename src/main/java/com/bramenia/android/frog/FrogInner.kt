@@ -183,7 +183,7 @@ internal class FrogInner(
                         if (finalLoggedData == null) {
                             FrogDebugLogger.info("Data is dropped according to interceptor logic") { frogData(data) }
                         } else {
-                            val frog = data.toProto()
+                            val frog = finalLoggedData.toProto()
                             dispatcher.sendChannel.trySend(Dispatcher.Action.Data(frog))
                         }
                         // In sync mode a flush follows every datum, even one the interceptors
@@ -248,6 +248,7 @@ internal class FrogInner(
             // Taking the mutex makes teardown wait for an in-progress init to finish.
             mutex.withLock {
                 isStarted.set(false)
+                actionChannel.close()
                 if (isMainProcess) {
                     val listener = AppStateHolder.listener
                     if (listener != null) {
