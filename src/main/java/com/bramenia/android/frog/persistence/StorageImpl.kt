@@ -19,8 +19,8 @@ class StorageImpl(
     isProduction: Boolean
 ) {
     /**
-     * Left unset when the build throws; the enabled flag then keeps put, peek and delete from
-     * reading it.
+     * Left unset when the build throws; the enabled flag then keeps put, peek, delete and clean
+     * from reading it.
      */
     private lateinit var database: StorageDatabase
 
@@ -160,6 +160,11 @@ class StorageImpl(
     }
 
     suspend fun cleanOutdatedData(dateBeforeInMillis: Long): Boolean = withContext(Dispatchers.IO) {
+        if (!enabled) {
+            FrogDebugLogger.info("Storage is disabled. Cannot clean data.")
+            return@withContext false
+        }
+
         try {
             database.packetDao().cleanOutdatedData(dateBeforeInMillis)
         } catch (err: SQLException) {
