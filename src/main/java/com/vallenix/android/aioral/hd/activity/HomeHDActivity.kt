@@ -142,9 +142,9 @@ class HomeHDActivity : ZBBaseActivity(), HomePageTabProvider, BizLoggable, Splas
                     // A null needLogin counts as false. When login is required but missing, the
                     // jump URL is not opened, even after login succeeds; the user must tap again.
                     if (needLogin && !AccountServiceApi.userLogic.isLoggedIn()) {
-                        // Launched in the view model's scope, so the wait is cancelled only when
-                        // the view model is cleared, not when this activity instance is destroyed.
-                        viewModel.viewModelScope.launch {
+                        // Launched in this activity's lifecycle scope, so the wait is cancelled
+                        // when this activity instance is destroyed.
+                        lifecycleScope.launch {
                             val result = BizAccountServiceApi.authLoginHelper.awaitAuthLogin(
                                 this@HomeHDActivity,
                                 -1,
