@@ -31,10 +31,12 @@ class MiscActivity : ZBBaseActivity(), HomePageTabProvider {
         // load time.
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
-        // replace clears any fragment restored into the content container after recreation, so the
-        // misc fragment never stacks.
-        supportFragmentManager.commitTransaction {
-            replace(android.R.id.content, HomeMiscFragment())
+        // The misc fragment is added only on first creation; after recreation the restored one is
+        // kept, so the misc fragment never stacks.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commitTransaction {
+                replace(android.R.id.content, HomeMiscFragment())
+            }
         }
     }
 
