@@ -191,9 +191,10 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
         String finalUrl = getUrl();
         Logger3.tree.setTag(tag);
         Logger3.tree.info(finalUrl + " enablePing " + enablePing);
+        setState(IWebSocketContext.State.CONNECTING);
         // Returns at once. Open, message, close and failure are reported later through the
         // listener below.
-        okHttpClient.newWebSocket(new Request.Builder()
+        this.webSocket = okHttpClient.newWebSocket(new Request.Builder()
                         .url(finalUrl)
                         .header("Connection", "Upgrade")
                         .addHeader("Origin", url)
@@ -243,7 +244,6 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
                         AbstractWebSocketContext.this.onFailure2(t, response);
                     }
                 });
-        setState(IWebSocketContext.State.CONNECTING);
         if (watcher != null) {
             watcher.start();
         }
@@ -291,14 +291,13 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
     public final void sendClose(int code, @Nullable String reason) {
         Logger3.tree.setTag(AbstractWebSocketContext.class.getCanonicalName());
         Logger3.tree.debug("socket sendClose, code is " + code + " reason is " + reason);
-        if (webSocket != null) {
+        WebSocket socket = webSocket;
+        if (socket != null) {
             // close() returns false when the socket is already closing or closed. The socket is
             // then cancelled and onClosed2 is called directly, so the listener and the reconnect
             // logic still run.
-            if (!webSocket.close(code, reason)) {
-                if (webSocket != null) {
-                    webSocket.cancel();
-                }
+            if (!socket.close(code, reason)) {
+                socket.cancel();
                 onClosed2(code, reason);
             }
             webSocket = null;
