@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.vallenix.android.zebraenglish.webapp.fragment.JsInvocationHandler1
+import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.WeakHashMap
@@ -90,7 +91,7 @@ class YTKJsBridge(private val evaluate: (String) -> Unit) {
     fun callSuspend(method: Method, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val continuation = args.last() as Continuation<Any?>
-        call(method.name, *args.copyOf(args.size - 1), callback = { continuation.resumeWith(Result.success(it)) })
+        call(method.name, *args.copyOf(args.size - 1), callback = { continuation.resumeWith(if (it is Throwable) Result.failure(it) else Result.success(it)) })
         return COROUTINE_SUSPENDED
     }
 
@@ -156,7 +157,7 @@ class YTKJsBridge(private val evaluate: (String) -> Unit) {
         @JavascriptInterface
         fun returnValue(id: Int, reply: String?) {
             val callback = pending.remove(id) ?: return
-            val value = if (reply.isNullOrEmpty()) null else JSONObject(reply).opt("data")
+            val value = if (reply.isNullOrEmpty()) null else JSONObject(reply).let { if (it.has("error")) Exception(it.optString("error")) else it.opt("data") }
             callback(if (value == JSONObject.NULL) null else value)
         }
 
@@ -214,9 +215,11 @@ class YTKJsBridge(private val evaluate: (String) -> Unit) {
 }
 
 val WebView.ytkjsBridge: YTKJsBridge
-    get() = YTKJsBridge.of(this, { script -> YTKJsBridge.onMain { evaluateJavascript(script, null) } }) { obj, name ->
-        @Suppress("JavascriptInterface")
-        addJavascriptInterface(obj, name)
+    get() = WeakReference(this).let { ref ->
+        YTKJsBridge.of(this, { script -> YTKJsBridge.onMain { ref.get()?.evaluateJavascript(script, null) } }) { obj, name ->
+            @Suppress("JavascriptInterface")
+            addJavascriptInterface(obj, name)
+        }
     }
 
 /** A proxy of [T] whose calls go to the page's functions of the same names. */
