@@ -129,7 +129,7 @@ object CalendarEventHelper {
 
     suspend fun hasEvent(info: CalendarEventInfo): Boolean {
         val alreadySet =
-            this@CalendarEventHelper.hasEvent(info.startTime, info.endTime, info.title)
+            this@CalendarEventHelper.hasEvent(info.startTime, info.endTime, info.title ?: "")
         logger.verbose("suspendAddEvent ${info.title} event alreadySet")
         return alreadySet
     }
