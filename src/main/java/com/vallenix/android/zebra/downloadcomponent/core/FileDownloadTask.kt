@@ -211,6 +211,7 @@ class FileDownloadTask(
         // messages that are already due.
         handler?.removeCallbacks(progressRunnable)
         handlerThread.quitSafely()
+        dispatchExecutor.shutdown()
         for (key in urlMap.entries) {
             urlMap.remove(key.key)//移除监听器
         }
