@@ -8,7 +8,6 @@ import unnamed.SolarLogger;
 public final class AudioFileDownloaderKt {
     public static void downloadAudio(@NotNull String audioUrl) {
         Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
-        Intrinsics.checkNotNullParameter(null, "callback");
         // Hands the download to SolarLogger.startThread under the name AudioFileDownloader, with
         // no callback passed.
         SolarLogger.startThread("AudioFileDownloader", 0, new AudioFileDownloader$downloadAudioFileByUrl$1(audioUrl, null), 23);
