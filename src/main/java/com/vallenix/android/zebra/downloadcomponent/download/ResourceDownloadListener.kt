@@ -21,18 +21,22 @@ class ResourceDownloadListener(val callback: AudioDownloadCallback, val download
     }
 
     override fun onComplete(url: String?, length: Long, respHeaders: Map<String, List<String>>) {
-        // A null url or a missing target file calls neither onSuccess nor onFailed, so the
-        // callback gets no answer.
+        // A null url, a missing target file or a failed rename reports failure to the callback.
         url?.let {
             val file = downloader.getTargetFile()
             if (file != null && file.exists()) {
                 // Store the download under a name derived from the url's hash
                 val fileName = it.hashCode().toString() + ".aac"
                 val targetFile = File(ResourceFileHelper.getResourceDir(), fileName)
-                file.renameTo(targetFile)
-                callback.onSuccess(targetFile)
+                if (file.renameTo(targetFile)) {
+                    callback.onSuccess(targetFile)
+                } else {
+                    callback.onFailed()
+                }
+                return
             }
         }
+        callback.onFailed()
     }
 
     override fun onCancel(url: String?) {
