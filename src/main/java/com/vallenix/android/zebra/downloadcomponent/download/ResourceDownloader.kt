@@ -21,20 +21,26 @@ class ResourceDownloader @JvmOverloads constructor(private val retries: Int = 0)
     @Volatile
     private var worker: PausableFilter? = null
 
+    @Volatile
+    private var cancelled = false
+
     /** True when the url's file came. */
     fun download(url: String): Boolean {
         val file = getCacheFile(url) ?: return false
         targetFile = file
+        cancelled = false
         var attempt = 0
         while (true) {
             val current = DownloaderServiceApi.createFileDownloadWorkerFactory().create(url)
             worker = current
+            if (cancelled) return false
             if (current.accept(FilterTarget(file, listener, DownloaderServiceApi.DEFAULT_OK_HTTP_CLIENT))) return true
-            if (attempt++ >= retries) return false
+            if (cancelled || attempt++ >= retries) return false
         }
     }
 
     fun cancel() {
+        cancelled = true
         worker?.pause()
     }
 
