@@ -126,6 +126,7 @@ open class ZBEasyDownloaderImpl constructor(
         count: Int,
         dcFreeSpace: DownloadTaskOptions?
     ) {
+        fileDownloadTask?.stop()
         // Only one download job is kept. An active one is cancelled before the new launch replaces
         // it.
         downloadJob?.let {
