@@ -8,16 +8,18 @@ private class EllipsisEndAction(private val view: TextView) : () -> Unit {
 
     override fun invoke() {
         val text = view.text ?: ""
-        val layout = StaticLayout(text, view.paint, view.measuredWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+        val availableWidth = (view.measuredWidth - view.compoundPaddingLeft - view.compoundPaddingRight).coerceAtLeast(0)
+        val availableHeight = view.measuredHeight - view.compoundPaddingTop - view.compoundPaddingBottom
+        val layout = StaticLayout(text, view.paint, availableWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
         // 如果整个文本高度小于等于显示高度，此时不需要省略
-        if (layout.height <= view.measuredHeight) {
+        if (layout.height <= availableHeight) {
             return
         }
 
         // 从最后一行往前找到顶部位于可显示高度内的行
         var lastLine: Int = layout.lineCount - 1
-        while (lastLine > 0) {
-            if (layout.getLineTop(lastLine) <= view.measuredHeight) {
+        while (lastLine > 1) {
+            if (layout.getLineTop(lastLine) <= availableHeight) {
                 break
             }
             lastLine--
@@ -27,7 +29,7 @@ private class EllipsisEndAction(private val view: TextView) : () -> Unit {
         view.text = if (StaticLayout(
                 text.subSequence(0, lineEnd).toString() + '\u2026',
                 view.paint,
-                view.measuredWidth,
+                availableWidth,
                 Layout.Alignment.ALIGN_NORMAL,
                 1.0f, 0.0f, false
             )
