@@ -38,6 +38,8 @@ class EditProfileActivity : ZBBaseActivity() {
             SelectAvatarDialog().apply { onAvatarPicked = viewModel::onAvatarPicked }
                 .show(supportFragmentManager, "select_avatar")
         }
+        (supportFragmentManager.findFragmentByTag("select_avatar") as? SelectAvatarDialog)?.onAvatarPicked = viewModel::onAvatarPicked
+        (supportFragmentManager.findFragmentByTag("birth_pick") as? BirthPickDialogV2)?.onDateSelected = viewModel::onBirthdayPicked
 
         viewModel.nameStateFlow.onEach { binding.babyNameEdit.setText(it) }.launchIn(lifecycleScope)
         viewModel.avatarStateFlow.onEach { state ->

@@ -125,4 +125,21 @@ class EditProfileTest {
         assertEquals("宝贝", kept["name"].asString)
         assertEquals(year * 10000 + 601, UserManager.getInstance().profile!!.birthDay)
     }
+
+    /** A birthday picker left open while the page is recreated (e.g. on rotation) still hands the picked month to the page. */
+    @Test
+    fun birthdayPickedAfterRecreationIsShown() {
+        val (_, first) = openPage(1005, "Amy")
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, first.intent).setup()
+        controller.get().binding.babyBirthdayPicker.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("birth_pick") != null }
+        val page = controller.recreate().get()
+        val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
+        val year = Calendar.getInstance()[Calendar.YEAR] - 4
+        picker.binding.birthPicker.yearWv.selectedYear = year
+        picker.binding.birthPicker.monthWv.selectedMonth = 3
+        picker.binding.done.performClick()
+        waitFor { page.binding.babyBirthday.text.isNotEmpty() }
+        assertEquals("$year-3-1", page.binding.babyBirthday.text.toString())
+    }
 }
