@@ -41,7 +41,7 @@ internal class MiscItemUseCase : IMiscItemUseCase, ViewModelUseCase, LogProvider
             null
         }
         // Without a cached copy, start from the built-in entries
-        miscInfo = MutableStateFlow(cache ?: MiscInfo(groups = listOf(
+        miscInfo = MutableStateFlow(cache ?: MiscInfo(modules = listOf(
             MiscItemGroup(
                 "core_mod", listOf(
                     MiscItem(
