@@ -133,7 +133,10 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         fetchLearnData(cursor)
             .onSuccessResult { data ->
                 // The appended list is a new object, so collectors of learnDataFlow see the change.
-                val current = (learnData.value ?: return@onSuccessResult).justAppend(data)
+                val current = (learnData.value ?: run {
+                    loadMoreState.emitState(Request.INIT)
+                    return@onSuccessResult
+                }).justAppend(data)
                 learnData.value = current
                 loadMoreState.emitState(Request.Success(current))
                 cursor = current.cursor
