@@ -80,6 +80,7 @@ internal fun MissionAlertDialogHost(
         dialog.onConfirmAction = { currentOnConfirm.invoke() }
         dialog.onCancelAction = { currentOnCancel.invoke() }
         dialog.onDismissAction = { currentOnDismiss.invoke() }
+        var shown = existingDialog != null
         try {
             // Suspends until the lifecycle is RESUMED, so show() never commits after state is
             // saved. The isAdded check stops a reused dialog from being added twice.
@@ -87,6 +88,7 @@ internal fun MissionAlertDialogHost(
                 if (!dialog.isAdded) {
                     dialog.show(fragmentManager, "MissionAlertDialog")
                 }
+                shown = true
             }
             // Keep the dialog alive until the effect leaves the composition or its keys change
             awaitCancellation()
@@ -98,7 +100,9 @@ internal fun MissionAlertDialogHost(
             dialog.onDismissAction = null
             // The effect can end after state is saved, so a dismiss that enforces state checks
             // could throw here.
-            dialog.dismissAllowingStateLoss()
+            if (shown) {
+                dialog.dismissAllowingStateLoss()
+            }
         }
     }
 }
