@@ -123,7 +123,7 @@ class RefreshContentUseCase(
      * ========================================== */
     private suspend fun requestTabContent(tabId: Int): Result<List<AIOralTabContent>> =
         suspendCancellableCoroutine {
-            SaleApi.service
+            val requestJob = SaleApi.service
                 .getSaleTabData(
                     DeviceConstants.getDeviceType(),
                     listOf(tabId)
@@ -150,6 +150,7 @@ class RefreshContentUseCase(
                     }
                 }
                 .launchIn(viewModelScope)
+            it.invokeOnCancellation { requestJob.cancel() }
         }
 
     /* ================================
