@@ -12,11 +12,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.vallenix.android.zebraenglish.aioral.home.activity.HomeActivity
+import com.vallenix.android.zebraenglish.aioral.home.sale.data.CountdownTag
+import com.vallenix.android.zebraenglish.aioral.home.sale.data.PromotionActivityInfo
+import com.vallenix.android.zebraenglish.aioral.home.sale.utils.toLimitTimeTextElement
 import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +96,17 @@ class HomeSaleFragmentTest {
         assertTrue(page.extras.toString(), page.extras!!.keySet().any {
             page.extras!!.get(it) == "https://${server.host()}/h5/mall/index.html#/lesson/card/11"
         })
+    }
+
+    /** A course card's countdown with a year and a month to go, ending earlier in the day than now, counts 12 months and 30 days, not 1 month. */
+    @Test
+    fun countdownCountsTheYearsAndStepsBackAMonth() {
+        val zone = ZoneId.systemDefault()
+        val now = LocalDateTime.of(2026, 1, 1, 10, 0).atZone(zone).toInstant().toEpochMilli()
+        val end = LocalDateTime.of(2027, 2, 1, 8, 0).atZone(zone).toInstant().toEpochMilli()
+        val info = PromotionActivityInfo(null, null, null, null, listOf(CountdownTag("timeFormat", "M月d天H时")), null, null, end)
+        val text = runBlocking { toLimitTimeTextElement(info, flowOf(now)).single().textFlow.first() }
+        assertEquals("12月30天22时", text)
     }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =

@@ -119,7 +119,7 @@ fun getCurrentActivityInfoFlow(
                         continue
                     }
 
-                    // 当前已命中：等到它的 endTime 再重新计算（可能切换到下一个活动）
+                    // 当前已命中：等到它的 endTime 或更早的下一个边界再重新计算（可能切换到其他活动）
                     currentInfo != null -> {
                         val end = currentInfo.timeRange?.endTime
                         if (end == null) {
@@ -127,10 +127,10 @@ fun getCurrentActivityInfoFlow(
                             continue
                         }
                         logger.log("getCurrentActivityInfoFlow: have current, current endTime=$end, now=$now")
-                        // Wakes 1 ms past endTime, so the next findActivityInfoAt no longer
-                        // matches this range.
-                        val delayMs = (end - now + 1).coerceAtLeast(1)
-                        delay(delayMs) // 等到此活动结束
+                        // Wakes 1 ms past endTime or the sooner next boundary, so the next
+                        // findActivityInfoAt sees the change.
+                        val delayMs = (minOf(end, nextBoundary ?: end) - now + 1).coerceAtLeast(1)
+                        delay(delayMs) // 等到此活动结束或下一个边界
                         continue      // 下一轮重新计算“现在命中的活动”
                     }
                 }
@@ -255,11 +255,14 @@ fun toLimitTimeTextElement(
                             // remainder is 22 h.
                             while (aligned.isAfter(endZdt)) {
                                 aligned = aligned.minusDays(1)
-                                d = (d - 1).coerceAtLeast(0)
+                                val p = Period.between(nowZdt.toLocalDate(), aligned.toLocalDate())
+                                y = p.years.coerceAtLeast(0)
+                                mo = p.months.coerceAtLeast(0)
+                                d = p.days.coerceAtLeast(0)
                             }
 
                             val dur = java.time.Duration.between(aligned, endZdt)
-                            remainingMonths = mo
+                            remainingMonths = y * 12 + mo
                             remainingDays = d
                             // The modulo keeps only the within-day parts. Whole days are counted
                             // by d or totalDays.
