@@ -35,6 +35,7 @@ import com.vallenix.android.zebraenglish.compose.util.exposure
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 import unnamed.DrawableIds
 import unnamed.SaleTabBannerItem
@@ -149,8 +150,11 @@ fun SaleTabBannerCarousel(
         LaunchedEffect(indicatorPage.value, realBanners.size, autoScrollMillis) {
             if (realBanners.size <= 1) return@LaunchedEffect
             delay(autoScrollMillis)
-            // A user drag in progress skips this tick instead of fighting the gesture.
-            if (pagerState.isScrollInProgress) return@LaunchedEffect
+            // A user drag in progress postpones the advance until the drag ends and a full delay passes.
+            while (pagerState.isScrollInProgress) {
+                snapshotFlow { pagerState.isScrollInProgress }.first { !it }
+                delay(autoScrollMillis)
+            }
             runCatching {
                 // 接近边界后使用 scrollToPage 快速回到中心起点，避免达到 pager 页数上限。
                 val nextPage = pagerState.currentPage + 1
