@@ -82,8 +82,8 @@ fun SystemCourseSaleCard(
     // tall.
     val height = widthInDp / cardWidth * cardHeight
     // A price containing the full-width yuan sign is shifted slightly to the left
-    val priceOffset = remember(price) {
-        // Recomputed only when the price text changes, not when the scale does.
+    val priceOffset = remember(price, scale) {
+        // Recomputed when the price text or the scale changes.
         if (price.contains('￥')) scaledDp(scale, -2) else scaledDp(scale, 0)
     }
 
