@@ -261,7 +261,7 @@ fun TrialCourseSaleCard(
     val blurRadius = 12.dp * scale
 
     // 有金额符号时需要在它本身对称中心处水平偏左2个单位
-    val priceOffsetX = remember(price) {
+    val priceOffsetX = remember(price, scale) {
         // Only the full-width '￥' triggers the shift. The offset moves the whole price row,
         // including subContent and the discount tag. For example, at scale 1.2 the row moves 2.4dp
         // left.
