@@ -174,7 +174,7 @@ public class RateDialog extends BaseDialogFragment2 {
                 } else {
                     Drawable drawable = resolveInfo.loadIcon(packageManager);
                     CharSequence label = resolveInfo.loadLabel(packageManager);
-                    lineItem = createAppItemView((String) label, drawable);
+                    lineItem = createAppItemView(label.toString(), drawable);
                 }
                 lineItem.setTag(resolveInfo);
                 lineItem.setOnClickListener(itemClickListener);
