@@ -189,7 +189,9 @@ fun TopicConversationCard(modifier: Modifier, unit: TopicConversationUnit) {
         // Name
         Row(
             modifier = Modifier.fillMaxWidth()
-                .align(Alignment.Center),
+                .padding(4.dp)
+                .height(54.dp)
+                .align(Alignment.BottomCenter),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
