@@ -58,7 +58,8 @@ object YLAudioPlayerUtils : IYLAudioPlayerUtils {
             return ""
         }
         val audioId = idOf(path)
-        val player = findPlayer(path) ?: MediaPlayerServiceApi.createZBYLPlayerBuilder()
+        findPlayer(path)?.release()
+        val player = MediaPlayerServiceApi.createZBYLPlayerBuilder()
             .apply { setOptions(YLPlayerOptions().apply { useAudioEngine = false }) }
             .build(AppUtils3.getAppContext())
             .also { newPlayer ->
