@@ -60,6 +60,7 @@ open class ZBYLPlayerAudioPlayHelper constructor(
         }
         // A null or empty URL returns without touching the player or isPlaying.
         if (rtmpPlayUrl == null || rtmpPlayUrl.length == 0) {
+            progressTimer?.stop()
             return
         }
 
