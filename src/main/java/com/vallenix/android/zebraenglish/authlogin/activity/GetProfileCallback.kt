@@ -35,9 +35,10 @@ class GetProfileCallback(
 
     override fun onResult(profile: Profile?) {
         AuthLoginHelper.logInfo("getProfile success")
-        // A null profile only shows the toast. Neither callback runs and nothing is logged.
+        // A null profile shows the toast and runs onFailure. Nothing is logged.
         if (profile == null) {
             showToast("获取用户信息错误")
+            onFailure(null, "3")
         } else {
             AccountServiceApi.userLogic.setProfile(profile)
             // The profile is stored first, then onSuccess is posted to the main thread.
