@@ -135,10 +135,12 @@ class LoginGuideActivity : ZBBaseActivity() {
             }
         }
 
-        phoneFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().run {
-            add(binding.phoneContainer.id, phoneFragment)
-            commit()
+        if (savedInstanceState == null) {
+            phoneFragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction().run {
+                add(binding.phoneContainer.id, phoneFragment)
+                commit()
+            }
         }
 
         binding.verifyContainer.run {

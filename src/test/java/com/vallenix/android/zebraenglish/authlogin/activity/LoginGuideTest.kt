@@ -77,6 +77,12 @@ class LoginGuideTest {
         assertTrue(UserManager.getInstance().isLoggedIn)
     }
 
+    @Test
+    fun aRecreatedGuideKeepsOnePhonePage() {
+        val guide = Robolectric.buildActivity(LoginGuideActivity::class.java).setup().recreate()
+        assertEquals(1, guide.get().supportFragmentManager.fragments.count { it is LoginGuidePhoneFragment })
+    }
+
     private fun onScreen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun settle(done: () -> Boolean) {
