@@ -154,7 +154,7 @@ open class AIOralAlertDialog : BaseCommonDialog() {
         val intent = Intent("DIALOG_BUTTON_CLICKED")
         intent.putExtra("DIALOG_CLASS", dialogClass.name)
         intent.putExtra("broadcast_handler_hash", senderHash)
-        intent.putExtra("args", intent.getBundleExtra("args"))
+        intent.putExtra("args", arguments)
         LocalBroadcastManager.getInstance(hostActivity).sendBroadcastSync(intent)
         super.confirm()
     }
