@@ -121,7 +121,7 @@ open class PicAlertDialog : BaseCommonDialog() {
         }
 
         // positive button
-        binding.btnPositiveBackground.setOnClickListener { runWhenAtLeaseResumedState { dismiss() } }
+        binding.btnPositiveBackground.setOnClickListener { runWhenAtLeaseResumedState { confirm() } }
         // Matches the background's elevation so the label is not drawn underneath its background,
         // since siblings are drawn in Z order.
         binding.btnPositive.elevation = binding.btnPositiveBackground.elevation
@@ -136,6 +136,7 @@ open class PicAlertDialog : BaseCommonDialog() {
             okText.isNullOrEmpty() -> View.GONE
             else -> View.VISIBLE
         }
+        binding.btnPositive.text = okText
 
         // If the configured colour resource cannot be resolved, the text falls back to white
         // instead of throwing.
