@@ -171,13 +171,15 @@ public class ShareDialog extends BaseShareDialog {
     public final void setShareChannels(@NonNull ArrayList<Integer> shareChannels) {
         this.shareChannels = shareChannels;
         // The column count follows the channel count: 1 or 2 channels give 2 columns, 3 or more
-        // give 3. The grid rebuilds at once, so activityContainer must already be bound.
+        // give 3. The grid rebuilds at once if activityContainer is bound, else in afterViewsInflate.
         if (shareChannels.size() <= 2) {
             this.columnCount = 2;
         } else {
             this.columnCount = 3;
         }
-        rebuildActivityList();
+        if (activityContainer != null) {
+            rebuildActivityList();
+        }
     }
 
     @Override
