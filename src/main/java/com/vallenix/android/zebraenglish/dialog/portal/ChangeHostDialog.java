@@ -62,7 +62,7 @@ public class ChangeHostDialog extends BaseDialogFragment2
 
         viewModel = new ViewModelProvider(getActivity()).get(DebugViewModel.class);
         // Fill the input with a host pushed by the view model, if any
-        viewModel.liveData.observe(getActivity(), s -> {
+        viewModel.liveData.observe(this, s -> {
             if (!TextUtils.isEmpty(s)) {
                 inputCell.setText(s);
             }
