@@ -137,7 +137,7 @@ object AltUrlManager {
 
     @Synchronized
     private fun normalizeUrl(url: String?): String? {
-        if (!Patterns.WEB_URL.matcher(url).matches()) return null
+        if (url == null || !Patterns.WEB_URL.matcher(url).matches()) return null
         val (altKey, tail) = splitUrlAtCdnSuffix(url) ?: return null
         return altKey + tail
     }
