@@ -23,9 +23,18 @@ class DialogMaterialSentence : BaseData(), Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a marker value is written; the properties are not parcelled.
+    // A marker value is written first, followed by the properties.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(text)
+        // Range is not parcelable: each is written as its start and end, after the count (-1: null).
+        parcel.writeInt(ranges?.size ?: -1)
+        ranges?.forEach { parcel.writeInt(it.start); parcel.writeInt(it.end) }
+        parcel.writeString(imageUrl)
+        parcel.writeString(namedAvatarImageUrl)
+        parcel.writeString(audioUrl)
+        parcel.writeString(roleName)
+        parcel.writeList(specialIndices)
     }
 
     companion object {
@@ -36,10 +45,18 @@ class DialogMaterialSentence : BaseData(), Parcelable {
     class DialogMaterialSentenceCreator : Parcelable.Creator<DialogMaterialSentence> {
         override fun createFromParcel(parcel: Parcel): DialogMaterialSentence {
             return DialogMaterialSentence().apply {
-                // This reads back exactly the one int that writeToParcel writes; any added write
-                // needs a matching read in the same order. Properties are not restored, so a
-                // parcelled sentence comes back with all of them null.
+                // This reads back exactly what writeToParcel writes; any added write
+                // needs a matching read in the same order.
                 parcel.readInt()
+                text = parcel.readString()
+                val rangeCount = parcel.readInt()
+                ranges = if (rangeCount < 0) null else List(rangeCount) { Range(parcel.readInt(), parcel.readInt()) }
+                imageUrl = parcel.readString()
+                namedAvatarImageUrl = parcel.readString()
+                audioUrl = parcel.readString()
+                roleName = parcel.readString()
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                specialIndices = parcel.readArrayList(DialogMaterialSentence::class.java.classLoader) as List<Int>?
             }
         }
 
