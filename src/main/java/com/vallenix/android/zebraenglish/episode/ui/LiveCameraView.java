@@ -50,6 +50,7 @@ public class LiveCameraView extends SurfaceView implements SurfaceHolder.Callbac
             Camera.Parameters parameters = camera.getParameters();
             parameters.setFocusMode("auto");
             parameters.setSceneMode("barcode");
+            camera.setParameters(parameters);
         } catch (Throwable e) {
             IntParser.e("LiveCameraView", e);
         }
