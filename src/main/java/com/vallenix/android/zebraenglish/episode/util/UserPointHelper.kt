@@ -1,6 +1,7 @@
 package com.vallenix.android.zebraenglish.episode.util
 
 import com.vallenix.android.zebraenglish.data.UserPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Forest
@@ -28,7 +29,9 @@ object UserPointHelper {
     var userPointMayNull: UserPoint?
         get() = PreferenceUtils.getObject(userPointMayNullStore.preferences, "user_point", UserPoint::class.java)
         set(value) {
-            PreferenceUtils.putString(userPointMayNullStore.preferences, "user_point", value!!.writeJson())
+            if (value != null) {
+                PreferenceUtils.putString(userPointMayNullStore.preferences, "user_point", value.writeJson())
+            }
         }
 
     /** The stored point, or the default point when none is stored. */
@@ -45,6 +48,8 @@ object UserPointHelper {
             withContext(Dispatchers.IO) {
                 fetchPointData(forceUpdate, localPoint)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logError(e, "not update, return local, fail reason: ")
             UserPointData(localPoint, false, false, e)
