@@ -8,13 +8,13 @@ import com.vallenix.android.zebraenglish.episode.ui.VideoProgress
 class ProgressAnimateUpRunnable(view: VideoProgress, val fragment: VideoPlayFragment): Runnable {
 
     override fun run() {
-        // Slides from bottomMargin to height plus bottomMargin, e.g. 16 → 56 px for height 40; the
+        // Slides from height plus bottomMargin back to 0, e.g. 56 → 0 px for height 40 and margin 16; the
         // cast throws unless layoutParams are FrameLayout's.
         ObjectAnimator.ofFloat(
             fragment.progressView,
             View.TRANSLATION_Y,
-            (fragment.progressView?.layoutParams as FrameLayout.LayoutParams).bottomMargin.toFloat(),
-            (VideoPlayFragment.getViewHeight(fragment.progressView) +  (fragment.progressView?.layoutParams as FrameLayout.LayoutParams).bottomMargin).toFloat()
+            (VideoPlayFragment.getViewHeight(fragment.progressView) +  (fragment.progressView?.layoutParams as FrameLayout.LayoutParams).bottomMargin).toFloat(),
+            0f
         )
             .setDuration(200).start()
     }
