@@ -300,7 +300,7 @@ abstract class VideoPlayFragment : BaseFragment(), YtkActivity.OnBackPressedList
                     }
                 }
                 if (state != State.PAUSE) {
-                    mediaPlayView?.setLooping(true)
+                    mediaPlayView?.resume()
                 }
                 // Clearing these ends the retry, so later state changes fall straight through.
                 mPosition = 0L
