@@ -38,9 +38,9 @@ public class PhoneInfoFrogData extends FrogData {
                 extra("screenWidth", ScreenMetrics.SCREEN_WIDTH).
                 extra("screenHeight", ScreenMetrics.SCREEN_HEIGHT).
                 extra("screenDensityDpi", ScreenMetrics.SCREEN_DENSITY_DPI);
-        // SERIAL is added only when getWithSerial() returns false; every other field is always
+        // SERIAL is added only when getWithSerial() returns true; every other field is always
         // present.
-        if (!FrogConfigManager.getInstance().getWithSerial()) {
+        if (FrogConfigManager.getInstance().getWithSerial()) {
             super.extra("SERIAL", Build.SERIAL);
         }
     }
