@@ -17,7 +17,7 @@ data class RestData(
         if (fromHour < endHour || (fromHour == endHour && fromMin < endMin)) {
             // Boundary hours are decided by minutes, with both ends inclusive.
             if (currentHour == fromHour) {
-                return currentMin >= fromMin
+                return currentMin >= fromMin && (currentHour != endHour || currentMin <= endMin)
             } else if (currentHour == endHour) {
                 return currentMin <= endMin
             } else {
