@@ -22,12 +22,14 @@ class SpeedReportStarLevelView @JvmOverloads constructor(
     fun renderWithAnimation() {
         // The stars run as a chain. Each star's animation starts only when the previous one ends,
         // so the total time is three animation durations.
+        level1View.visibility = View.VISIBLE
         level1View.startAnimation(
             createStarAnimation(this).apply {
                 setAnimationListener(AnimationStartCallback {
                     level1View.visibility = View.VISIBLE
                 })
                 setAnimationListener(AnimationEndCallback {
+                    level2View.visibility = View.VISIBLE
                     level2View.startAnimation(
                         createStarAnimation(this@SpeedReportStarLevelView).apply {
                             setAnimationListener(AnimationStartCallback {
