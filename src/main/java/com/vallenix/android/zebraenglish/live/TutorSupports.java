@@ -285,12 +285,7 @@ public final class TutorSupports implements LiveAndroid.ISupports {
     @Override
     @Nullable
     public final String getCurrentUserPhoneNumber() {
-        UserSession userSession = AccountServiceApi.INSTANCE.getUserLogic();
-        if (userSession.isVip()) {
-            return userSession.getToken();
-        } else {
-            return userSession.getAvatarUrl();
-        }
+        return AccountServiceApi.INSTANCE.getUserLogic().getPhone();
     }
 
     @Override
