@@ -7,7 +7,7 @@ import unnamed.Logger3
 
 class XlogTree : Logger3.Tree() {
 
-    private val tag: String? = "xlog"
+    private val tag: String? = null
     /**
      * Frame index assumed to be the original caller of log. Adding or removing wrapper calls
      * shifts it.
