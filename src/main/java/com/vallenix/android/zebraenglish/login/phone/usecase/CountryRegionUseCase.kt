@@ -2,6 +2,7 @@ package com.vallenix.android.zebraenglish.login.phone.usecase
 
 import com.vallenix.android.zebraenglish.login.api.CountryRegionApi
 import com.vallenix.android.zebraenglish.login.country.data.CountryRegionData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.CountryRegionCache
@@ -19,7 +20,14 @@ class CountryRegionUseCase : ScopeBinder {
     override fun bindScope(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             logger.debug("refreshCountryRegion enter")
-            val countryRegions = getCountryRegion()
+            val countryRegions = try {
+                getCountryRegion()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger.debug("getCountryRegion failed: $e")
+                null
+            }
             if (countryRegions != null) {
                 logger.debug("save countryRegions: $countryRegions")
                 // An empty list is logged but never saved, so an earlier cached list stays in
