@@ -110,7 +110,7 @@ class PhoneViewModel(
                 countryCode == 86 -> {
                     // Mainland numbers need exactly 11 characters plus either the "999" match or
                     // HostValidator.pattern; all other country codes skip format checks entirely.
-                    if (phone.length == 11 && (phone.contains("999") || HostValidator.pattern.matcher(phone).matches())
+                    if (phone.length == 11 && (phone.startsWith("999") || HostValidator.pattern.matcher(phone).matches())
                     ) {
                         null
                     } else {
@@ -132,6 +132,7 @@ class PhoneViewModel(
             // 检查当前的勾选状态
             if (!agreementChecked) {
                 showAgreementTip.postValueIfMutable(true)
+                requestLoading.postValueIfMutable(false)
                 return@launch
             }
 
