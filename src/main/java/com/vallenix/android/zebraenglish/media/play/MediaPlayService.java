@@ -122,7 +122,11 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         try {
             File file = new File(filePath);
             FileInputStream stream = new FileInputStream(file);
-            mediaPlayer.setDataSource(stream.getFD());
+            try {
+                mediaPlayer.setDataSource(stream.getFD());
+            } finally {
+                stream.close();
+            }
             mediaPlayer.prepare();
             status = Status.STATE_PREPARED;
             mediaPlayer.start();
@@ -348,7 +352,9 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         // once isMediaPlayerReady is true.
         status = Status.STATE_PREPARED;
         if (listener != null) {
-            start();
+            if (targetStatus != Status.STATE_PAUSED) {
+                targetStatus = Status.STATE_PLAYING;
+            }
             listener.onPrepared(getDuration());
         }
         // A pending seek takes priority over a pending start; onSeekComplete starts playback
@@ -431,7 +437,11 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                     logTree.tag("MediaPlayService");
                     logTree.info("setDataSource & prepareAsync url: " + filePath + " exist.");
                     FileInputStream stream = new FileInputStream(file);
-                    mediaPlayer.setDataSource(stream.getFD());
+                    try {
+                        mediaPlayer.setDataSource(stream.getFD());
+                    } finally {
+                        stream.close();
+                    }
                 } else {
                     //播放网络音频
                     Logger5.LogTree logTree = Logger5.tree;
@@ -440,16 +450,24 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                     mediaPlayer.setDataSource(filePath);
                 }
                 // Returns at once; onPrepared or onError follows. If an exception is caught,
-                // status stays PREPARING and requests stay queued.
+                // status becomes ERROR and the listener is told.
                 mediaPlayer.prepareAsync();
             } catch (IOException ex) {
                 Logger5.LogTree logTree = Logger5.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("IOException in prepareAsync %s", ex.getMessage());
+                status = targetStatus = Status.STATE_ERROR;
+                if (listener != null) {
+                    listener.onPlayError(-1004);
+                }
             } catch (IllegalStateException ex1) {
                 Logger5.LogTree logTree = Logger5.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("IllegalStateException in prepareAsync %s", ex1.getMessage());
+                status = targetStatus = Status.STATE_ERROR;
+                if (listener != null) {
+                    listener.onPlayError(-1004);
+                }
             }
         }
 

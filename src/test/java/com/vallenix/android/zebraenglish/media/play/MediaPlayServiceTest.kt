@@ -6,6 +6,7 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,29 @@ class MediaPlayServiceTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals(listOf("prepared 600", "complete"), events)
+    }
+
+    @Test
+    fun aPauseBeforeThePlayerIsReadyHolds() {
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        val file = File.createTempFile("word", ".mp3").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(600, 10))
+        val intent = Intent().putExtra("file.url", file.path)
+        val controller = Robolectric.buildService(MediaPlayService::class.java, intent).create()
+        val service = (controller.get().onBind(intent) as unnamed.MediaPlayBinder).service
+        val events = ArrayList<String>()
+        service.listener = object : MediaPlayService.PlayErrorCallback {
+            override fun onPlayError(errorCode: Int) { events.add("error $errorCode") }
+            override fun onPrepared(duration: Int) { events.add("prepared $duration") }
+            override fun onComplete() { events.add("complete") }
+        }
+        controller.startCommand(0, 1)
+        service.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("prepared 600"), events)
+        assertFalse(service.isPlaying)
     }
 }
