@@ -37,6 +37,14 @@ public class PicbookProgressView extends YtkFrameLayout {
     public float maxProgress;
     public ProgressViewStyle style;
 
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public final void run() {
+            setProgress(PicbookProgressView.this.progress);
+        }
+    };
+    private boolean ticking;
+
     public PicbookProgressView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
@@ -124,16 +132,29 @@ public class PicbookProgressView extends YtkFrameLayout {
 
         // The loop stops only on a step that both starts and ends at 100 or more. From 95 it goes
         // to 100 and posts once more, and that next step shows the finish icon.
+        progressView.removeCallbacks(progressTick);
         if (!fromFinish || Float.compare(this.progress, 100f) < 0) {
-            progressView.postDelayed(new Runnable() {
-                @Override
-                public final void run() {
-                    setProgress(PicbookProgressView.this.progress);
-                }
-            }, 100L);
+            ticking = true;
+            progressView.postDelayed(progressTick, 100L);
         } else {
+            ticking = false;
             downloadingImage.setImageResource(style.downloadFinishDrawableId);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ticking) {
+            progressView.removeCallbacks(progressTick);
+            progressView.postDelayed(progressTick, 100L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        progressView.removeCallbacks(progressTick);
+        super.onDetachedFromWindow();
     }
 
     /**
