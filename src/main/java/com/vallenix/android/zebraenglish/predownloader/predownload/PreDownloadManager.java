@@ -82,8 +82,7 @@ public final class PreDownloadManager implements ContentSwitcher {
     public void showContent(@NotNull ArrayList flatResourceUrls, @Nullable ArrayList fallbackUrls, @NotNull Function0 uiOnSuccessCallback, @Nullable Function1 onFailure, @Nullable Function1 onProgress, boolean cacheEnabled, @Nullable Function1 onBeforeStart, @Nullable Function1 onCancel, boolean streaming, long streamingFileThreshold, @Nullable Function1 onSuccess, @Nullable Function1 onError, int retries, @Nullable DownloadFileInfo downloadFileInfo) {
         Intrinsics.checkNotNullParameter(flatResourceUrls, "flatResourceUrls");
         Intrinsics.checkNotNullParameter(uiOnSuccessCallback, "uiOnSuccessCallback");
-        // Only the arguments listed here are passed on; onSuccess, onError and retries do not
-        // reach the downloader.
-        this.fileDownloader.showContent(flatResourceUrls, fallbackUrls, uiOnSuccessCallback, onFailure, onProgress, cacheEnabled, onBeforeStart, onCancel, streaming, streamingFileThreshold, null, null, 0, downloadFileInfo);
+        // All arguments, including onSuccess, onError and retries, are passed on to the downloader.
+        this.fileDownloader.showContent(flatResourceUrls, fallbackUrls, uiOnSuccessCallback, onFailure, onProgress, cacheEnabled, onBeforeStart, onCancel, streaming, streamingFileThreshold, onSuccess, onError, retries, downloadFileInfo);
     }
 }
