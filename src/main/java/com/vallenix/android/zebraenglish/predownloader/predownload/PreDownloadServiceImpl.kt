@@ -87,7 +87,7 @@ class PreDownloadServiceImpl : PreDownloadService, PreDownloadService.PreDownloa
     fun start(page: String) {
         if (job?.isActive == true || interceptors.isEmpty() || ZbPreDownloadManager.isForegroundBusy()) return
         job = scope.launch {
-            val uris = PreDownloadApi.fetchPreDownloadList().execute().body().orEmpty()
+            val uris = runCatching { PreDownloadApi.fetchPreDownloadList().execute().body() }.getOrNull().orEmpty()
                 .filter { uri -> interceptors.any { it.needsDownload(uri) } }
                 .sortedByDescending { it.priority }
             logToURL("start_page_${page}_need_${uris.size}")
