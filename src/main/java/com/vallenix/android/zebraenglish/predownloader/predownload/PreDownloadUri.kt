@@ -31,6 +31,6 @@ open class PreDownloadUri : BaseData {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(url, group)
+        return Objects.hash(url)
     }
 }
