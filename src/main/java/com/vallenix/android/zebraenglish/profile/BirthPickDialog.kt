@@ -24,9 +24,9 @@ class BirthPickDialog : BaseDialogFragment2() {
 
     // Birthday encoded as yyyyMMdd
     private val birthday: Int by lazy {
-        // Bundle.getInt gives 0 for a missing key, so the default is used only when there are no
-        // arguments at all.
-        arguments?.getInt("arg_birthday") ?: DateUtils3.defaultBirthday()
+        // Bundle.getInt gives 0 for a missing key, so 0 is treated as unset and the default is
+        // used, as it is when there are no arguments at all.
+        arguments?.getInt("arg_birthday")?.takeIf { it != 0 } ?: DateUtils3.defaultBirthday()
     }
 
     override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
