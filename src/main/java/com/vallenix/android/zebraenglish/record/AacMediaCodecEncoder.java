@@ -51,10 +51,15 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
             }
         }
         catch (Exception exception) {
-            // If creation failed, codec is still null, so the check below logs and skips start().
+            // On failure codec is released and left null, so the check below logs and skips start().
             Logger5.LogTag tag = Logger5.defaultTree;
             tag.tag("AudioCodec");
             tag.error(exception, "initAACMediaEncode failed");
+            MediaCodec failedCodec = this.codec;
+            if (failedCodec != null) {
+                failedCodec.release();
+                this.codec = null;
+            }
         }
 
         MediaCodec aacCodec = this.codec;
@@ -77,7 +82,14 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
         try {
             MediaCodec mediaCodec = this.codec;
             if (mediaCodec != null) {
-                mediaCodec.stop();
+                try {
+                    mediaCodec.stop();
+                }
+                catch (Exception stopException) {
+                    Logger5.LogTag stopTag = Logger5.defaultTree;
+                    stopTag.tag("AudioCodec");
+                    stopTag.error(stopException, "mediaEncode stop");
+                }
             }
 
             MediaCodec releasingCodec = this.codec;
