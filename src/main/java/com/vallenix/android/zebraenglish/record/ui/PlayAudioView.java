@@ -96,6 +96,7 @@ public class PlayAudioView extends AppCompatImageView {
         addResourceId(resourceIdList, Styleables.PlayAudioView_activeResourceId3, typedArray);
         addResourceId(resourceIdList, Styleables.PlayAudioView_activeResourceId4, typedArray);
         addResourceId(resourceIdList, Styleables.PlayAudioView_activeResourceId5, typedArray);
+        typedArray.recycle();
         // Only non-zero IDs are kept, in attribute order, so gaps close up. Setting just
         // activeResourceId1 and activeResourceId3 gives a two-frame array.
         this.animateResourceIds = new int[resourceIdList.size()];
