@@ -162,9 +162,10 @@ class SplashActivity : ZBBaseActivity(), WindowFocusAware, BizLoggable {
                 .launchIn(lifecycleScope)
             binding.ivVolume.visible()
         } else {
-            // finish() does not return here, so the enter events below are still logged for this
+            // Return after finish() so no enter or exposure events are logged for this
             // splash.
             finish()
+            return
         }
         if (DeviceUtils.isNewLaunchFlow) {
             trackUrlWithDefaultTime("/event/evaAppLaunchPage/enter", "launchid" to splash.id)
