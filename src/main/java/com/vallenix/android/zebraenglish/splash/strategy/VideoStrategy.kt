@@ -97,7 +97,7 @@ object VideoStrategy : SplashStrategy {
         val url = splash.mediaUrl ?: return
         // One download per url at a time. The entry is removed in onCompletion, so a later preload
         // can retry after success, failure or cancellation.
-        if (downloadingSet.contains(url)) {
+        if (synchronized(downloadingSet) { downloadingSet.contains(url) }) {
             BizLogger.of(this).info("splash id: ${splash.id}, url $url is downloading")
             return
         }
@@ -108,7 +108,7 @@ object VideoStrategy : SplashStrategy {
         }
 
         BizLogger.of(this).info("add url $url to downloadingSet")
-        downloadingSet += url
+        if (!synchronized(downloadingSet) { downloadingSet.add(url) }) return
 
         SplashApi.instance.service.download(url)
                 .onEach { response ->
@@ -155,7 +155,7 @@ object VideoStrategy : SplashStrategy {
                 .onCompletion {
                     // onCompletion runs on normal end, error and cancellation, so the url never
                     // stays stuck in the set.
-                    downloadingSet.remove(url)
+                    synchronized(downloadingSet) { downloadingSet.remove(url) }
                     BizLogger.of(VideoStrategy).info("remove url $url from downloadingSet")
                 }
                 .launchIn(GlobalScope + Dispatchers.IO)
