@@ -33,21 +33,24 @@ object FlatResourcesHelper {
         val saveResFile = File(saveResFilename)
         try {
             if (!saveResFile.exists()) {
-                val fos = FileOutputStream(saveResFile)
-                val buffer = ByteArray(inputStream.available())
-                var readLength: Int
-                while (inputStream.read(buffer).also { readLength = it } != -1) {
-                    fos.write(buffer, 0, readLength)
+                FileOutputStream(saveResFile).use { fos ->
+                    val buffer = ByteArray(inputStream.available())
+                    var readLength: Int
+                    while (inputStream.read(buffer).also { readLength = it } != -1) {
+                        fos.write(buffer, 0, readLength)
+                    }
+                    fos.flush()
                 }
-                fos.flush()
-                fos.close()
-                inputStream.close()
             }
         } catch (e: FileNotFoundException) {
             // Copy errors are only printed and never reach the caller.
             e.printStackTrace()
+            saveResFile.delete()
         } catch (e: IOException) {
             e.printStackTrace()
+            saveResFile.delete()
+        } finally {
+            inputStream.close()
         }
     }
 
