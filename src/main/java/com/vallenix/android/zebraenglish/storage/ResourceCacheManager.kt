@@ -114,7 +114,7 @@ object ResourceCacheManager {
     private fun logWithTime(time: Long, message: String) {
         // A time of zero or less is logged with no timestamp.
         val logTime = when (time > 0) {
-            true -> dateFormat.format(time)
+            true -> synchronized(dateFormat) { dateFormat.format(time) }
             else -> ""
         }
         logger.i("$message $logTime")
