@@ -68,7 +68,7 @@ object StorageUtil {
     val externalCacheDir = lazy {
         val context = AppContext.getContext()
         when {
-            isExternalStorageAvailable() -> context.externalCacheDir?.apply {
+            isExternalStorageAvailable() -> context.externalCacheDir?.run {
                 ensureDirectory(this)
                 // ensureDirectory does not report failure, so existence is checked again here. Any
                 // failure falls back to internalCacheDir.
@@ -140,7 +140,7 @@ object StorageUtil {
     fun getExternalSubDir(subDir: String?): File {
         val context = AppContext.getContext()
         val dir = when {
-            isExternalStorageAvailable() -> context.getExternalFilesDir(subDir)?.apply {
+            isExternalStorageAvailable() -> context.getExternalFilesDir(subDir)?.run {
                 ensureDirectory(this)
                 if (!exists() || !isDirectory) {
                     null
@@ -292,6 +292,7 @@ object StorageUtil {
                     true
                 }
             } else {
+                var videoUri: Uri? = null
                 runCatching<Unit> {
                     val resolver: ContentResolver = context.contentResolver
                     val videoDetails = ContentValues().apply {
@@ -300,14 +301,16 @@ object StorageUtil {
                     }
 
                     val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoDetails)
-                        ?: return@runCatching
-                    val outputStream = resolver.openOutputStream(uri)
+                        ?: throw IOException("Failed to create new MediaStore record.")
+                    videoUri = uri
+                    val outputStream = resolver.openOutputStream(uri) ?: throw IOException("Failed to get output stream.")
                     srcFile.inputStream().use { inputStream ->
                         outputStream?.use {
                             inputStream.copyTo(it)
                         }
                     }
                 }.onFailure {
+                    videoUri?.apply { context.contentResolver.delete(this, null, null) }
                     Logger.tag("StorageUtil")
                     Logger.error(it, "saveVideoToMediaQ failed:")
                 }.isSuccess
