@@ -197,6 +197,7 @@ class HighFiveVideosView @JvmOverloads constructor(
         }
         // Primary starts as soon as it is prepared, while secondary is prepared paused so it can
         // take over without a load gap.
+        currentIndex = 0
         primaryPlayer.playWhenReady = true
         primaryPlayer.repeatMode = Player.REPEAT_MODE_OFF
         val mediaDatas1 = mediaDatas.toMutableList()
