@@ -55,6 +55,15 @@ class RoundCornerViewGroupBelowLollipop @JvmOverloads constructor(
         // No snapshot yet means plain drawing with no corner overlay.
         foregroundBitmap ?: return
 
+        val layer = canvas.saveLayer(
+            0F,
+            0F,
+            measuredWidth.toFloat(),
+            measuredHeight.toFloat(),
+            null,
+            Canvas.ALL_SAVE_FLAG
+        )
+
         canvas.drawRoundRect(
             RectF(
                 0F,
@@ -76,6 +85,8 @@ class RoundCornerViewGroupBelowLollipop @JvmOverloads constructor(
             ),
             shaderPaint
         )
+
+        canvas.restoreToCount(layer)
     }
 
     /**
