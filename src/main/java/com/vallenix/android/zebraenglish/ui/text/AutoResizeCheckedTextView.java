@@ -26,10 +26,10 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
     public float lineSpacingExtra = 0.0f;
 
     /**
-     * Field initializers run after the super constructor, so any setText made during TextView
-     * construction is reset to false here.
+     * Left without an initializer, so any setText made during TextView construction keeps it
+     * true.
      */
-    public boolean needsResize = false;
+    public boolean needsResize;
 
     public AutoResizeCheckedTextView(Context context) {
         super(context);
@@ -48,7 +48,9 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
 
     public final void initAttributes(Context context, AttributeSet attrs) {
         textPaint = new TextPaint();
-        // When built without attrs, both font-size bounds stay 0.
+        // When built without attrs, the font-size bounds take the same defaults as the styled ones.
+        maxFontSize = 1000f;
+        minFontSize = 5f;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     LessonStyleables.YtkUiAutoResizeCheckedTextView, 0, 0);
