@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
 import com.vallenix.android.zebraenglish.R
@@ -184,8 +185,14 @@ object ApkInstaller {
         val activity = ActivityStack.getInstance().topActivity
         // With no top activity, activityResult stays null and the result becomes
         // UNAUTHORIZED_INSTALL_PERMISSION.
-        val activityResult = if (activity == null) null else suspendCancellableCoroutine<ActivityResult> {
-            activity.activityResultRegistry.register("ApkInstaller", ActivityResultContracts.StartActivityForResult(), ApkInstallerResultCallback(it)).launch(intent)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        val activityResult = try {
+            if (activity == null) null else suspendCancellableCoroutine<ActivityResult> {
+                launcher = activity.activityResultRegistry.register("ApkInstaller", ActivityResultContracts.StartActivityForResult(), ApkInstallerResultCallback(it))
+                launcher?.launch(intent)
+            }
+        } finally {
+            launcher?.unregister()
         }
 
         // RESULT_OK with the permission still off, or a failed check, leaves UNKNOWN.
