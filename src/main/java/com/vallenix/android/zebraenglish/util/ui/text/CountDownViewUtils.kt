@@ -30,10 +30,10 @@ internal object CountDownViewUtils {
 
     private lateinit var scaleDownYAnimator: ObjectAnimator
 
-    private val countDownSet = AnimatorSet().apply { interpolator = LinearInterpolator() }
+    private var countDownSet = AnimatorSet().apply { interpolator = LinearInterpolator() }
 
     // 合并动画 同时推进中间View两边
-    private val combineAnimatorSet = AnimatorSet().apply {
+    private var combineAnimatorSet = AnimatorSet().apply {
         interpolator = LinearInterpolator()
     }
 
@@ -137,6 +137,7 @@ internal object CountDownViewUtils {
                 0f,
                 -absSumMargin
             )
+            combineAnimatorSet = AnimatorSet().apply { interpolator = LinearInterpolator() }
             combineAnimatorSet.playTogether(animatorSet1, animatorSet2)
             middleTextView.visibility = View.INVISIBLE
             combineAnimatorSet.duration = 260L
@@ -162,6 +163,7 @@ internal object CountDownViewUtils {
         scaleDownYAnimator =
             ObjectAnimator.ofFloat(middleTextView, "ScaleY", 1.25f, 1f).apply { duration = 360L }
 
+        countDownSet = AnimatorSet().apply { interpolator = LinearInterpolator() }
         countDownSet.play(scaleUpXAnimator).with(scaleUpYAnimator)
         // The shrink plays after the grow, so the pulse takes 120 + 360 = 480 ms. Each tick lasts
         // 400 + 600 = 1000 ms.
