@@ -132,7 +132,14 @@ public class ExoPlayerView extends ResizableTextureView implements
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        Surface previousSurface = this.surface;
         this.surface = new Surface(surface);
+        if (previousSurface != null) {
+            if (player != null) {
+                player.clearVideoSurface(previousSurface);
+            }
+            previousSurface.release();
+        }
         // Preparation happens only when a restore was requested or a position was saved. A fresh
         // view at position 0 with no restore only wraps the surface.
         if (needsRestore || playerPosition > 0) {
@@ -184,6 +191,9 @@ public class ExoPlayerView extends ResizableTextureView implements
         }
         releasePlayer();
         playWhenReady = false;
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = null;
         return true;
     }
