@@ -183,7 +183,7 @@ class EditProfileViewModel(intent: Intent) : ViewModel(), ViewModelEmitter {
                             AppContextHolder.getAppContext(),
                             file.absolutePath, fileType = FileType.IMAGE_FILE, cover = false,
                             onSuccess = { onSuccess ->
-                                _avatarState.value = AvatarState(onSuccess.second, file)
+                                _avatarState.value = AvatarState(onSuccess.second, null)
                                 continuation.resumeIfActive(true)
                             }, onFailure = { onFail ->
                                 EditProfileViewModel.logger.error("reason：" + onFail.second)
