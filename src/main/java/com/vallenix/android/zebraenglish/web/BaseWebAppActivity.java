@@ -446,6 +446,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             boolean hasKakao = url.contains("kakaopay:") || url.contains("kakaotalk:") || url.contains("alipayconnect:");
             if (hasKakao) {
                 processKakaoPay(url);
+                return true;
             } else {
                 if (UrlIntentResolver.resolve(url, BaseWebAppActivity.this::startActivity)) {
                     return true;
