@@ -423,6 +423,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             JsBridgeBean jsBridgeBean = rightButtonBean;
             if (jsBridgeBean != null && jsBridgeBean.hasTrigger()) {
                 rightButtonBean.trigger(webView, null);
+                return;
             }
 
             if (TextUtils.isEmpty(rightTrigger)) {
@@ -1377,7 +1378,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
 
         public String currentFrogPage() {
-            return shareInfo != null ? shareInfo.getFrogPageName() : getFrogPage();
+            return (shareInfo != null && shareInfo.getFrogPageName() != null) ? shareInfo.getFrogPageName() : getFrogPage();
         }
     };
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ShareDialogBase
 
 /**
  * The share-able page's "CommonWebView" object hands a page's command to its handler, whose answer
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * doShare hands the page's link to WeChat (not on this machine, so nothing is sent) and answers, or
  * answers 2200 when the page gave no share info; base64ToLocalPath saves the page's image as a file
  * and answers its path; a page that set setOnVisibilityChange hears when it is hidden and shown, and
- * closeWebView closes it.
+ * closeWebView closes it. A right button that the page set calls the page back, with no share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewCommandsTest {
@@ -117,5 +118,16 @@ class CommonWebViewCommandsTest {
         screen.commonWebView().closeWebView(arg("""{"trigger":"closed"}"""))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun rightButtonSetByThePageCallsItBackWithoutTheShareSheet() {
+        val screen = openPage()
+        screen.commonWebView().setRightButton(arg("""{"trigger":"right"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.titleBar.rightView.performClick()
+        assertEquals("[null]", screen.answerTo("right"))
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ShareDialogBase })
     }
 }
