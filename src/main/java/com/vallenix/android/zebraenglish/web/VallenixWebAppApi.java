@@ -70,6 +70,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import kotlin.Pair;
 
@@ -436,7 +437,17 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public boolean canGoBack() {
-        return this.webView.canGoBack();
+        // Already on the WebView's thread: waiting for a posted task there would never end.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return this.webView.canGoBack();
+        }
+        FutureTask<Boolean> task = new FutureTask<>(() -> webView.canGoBack());
+        this.webView.post(task);
+        try {
+            return task.get();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @JavascriptInterface
