@@ -67,6 +67,8 @@ public class AudioRecordFragment extends Fragment {
             recorder.stop();
         } catch (RuntimeException ignored) {
             // stopped before any sound was taken: the file holds nothing
+            lastRecording.delete();
+            lastRecording = null;
         }
         recorder.release();
         recorder = null;
