@@ -124,6 +124,7 @@ object WebAppManager : TabContentRefresher {
             Logger.tag("WebAppManager")
             Logger.log("checkResources retry=$retry")
 
+            resourcesChecking = true
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     resourcesChecking = true
