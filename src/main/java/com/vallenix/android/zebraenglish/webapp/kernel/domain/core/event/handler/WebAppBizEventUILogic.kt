@@ -22,7 +22,6 @@ class WebAppBizEventUILogic {
     suspend fun handleEvent() {
         logger.verbose("处理事件")
         val handlers = ArrayList<Any>()
-        throw NullPointerException()
 
         for (item in handlers) {
             // If one handler fails, the error is logged and the loop moves on to the next handler.
