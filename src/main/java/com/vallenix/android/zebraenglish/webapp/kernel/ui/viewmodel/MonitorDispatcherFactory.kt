@@ -11,13 +11,12 @@ internal object MonitorDispatcherFactory : (ComponentBox) -> MonitorDispatcher {
     override fun invoke(box: ComponentBox): MonitorDispatcher {
         // The dispatcher receives its handlers in this list order: default, common, then
         // performance.
-        MonitorDispatcher(
+        return MonitorDispatcher(
             listOf<MonitorEventHandler>(
                 DefaultMonitorEventHandler(),
                 CommonMonitorEventHandler(),
                 PerfMonitorEventHandler()
             )
         )
-        throw NullPointerException()
     }
 }
