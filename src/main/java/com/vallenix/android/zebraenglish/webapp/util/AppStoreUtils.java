@@ -130,9 +130,8 @@ public final class AppStoreUtils {
         Intent intent2 = new Intent();
         intent2.setAction("potter.intent.action.settings.app.download");
         intent2.setFlags(268435456);
-        // applicationContext is never initialized at this point, so this branch always throws
-        cp1.n("applicationContext");
-        throw null;
+        // Started from the application context, hence the new-task flag.
+        AppUtils3.getAppContext().startActivity(intent2);
     }
 
     /**
