@@ -30,7 +30,7 @@ class CapsuleMallWebAppViewModel : ViewModel() {
         activity.lifecycleScope.launchWhenResumed {
             if (!ability.isPreloaded()) {
                 activity.supportFragmentManager.beginTransaction()?.apply {
-                    add(R.id.content, ability.createCapsuleToyMallShowPreloadFragment())
+                    add(android.R.id.content, ability.createCapsuleToyMallShowPreloadFragment())
                 }?.commit()
             }
         }
