@@ -20,8 +20,8 @@ class SystemWebView : WebView, JsBridgeBase {
     private var currentUrl: String? = null
 
     init {
-        // 仅创建，未设置为 webViewClient
-        LoggedWebViewClient()
+        // 创建并设置为 webViewClient
+        webViewClient = LoggedWebViewClient()
     }
 
     /**
