@@ -273,9 +273,13 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
         }
     }
 
+    private var videoSurface: Surface? = null
+
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         PlayerLog.log("ZBMediaPlayer onSurfaceTextureAvailable")
-        exoPlayer.setVideoSurface(Surface(surface))
+        videoSurface?.release()
+        videoSurface = Surface(surface)
+        exoPlayer.setVideoSurface(videoSurface)
     }
 
     /**
@@ -285,6 +289,8 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
     override fun onSurfaceTextureDestroyed(noUse: SurfaceTexture): Boolean {
         PlayerLog.log("ZBMediaPlayer onSurfaceTextureDestroyed")
         exoPlayer.clearVideoSurface()
+        videoSurface?.release()
+        videoSurface = null
         return true
     }
 
