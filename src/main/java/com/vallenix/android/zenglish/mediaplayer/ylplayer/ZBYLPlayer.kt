@@ -375,8 +375,8 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi, AdvancedPlay
     }
 
     override fun setMute(muted: Boolean) {
-        log("mute=true")
-        ylPlayer?.setMute(true)
+        log("mute=$muted")
+        ylPlayer?.setMute(muted)
     }
 
     override fun seekTo(l: Long) {

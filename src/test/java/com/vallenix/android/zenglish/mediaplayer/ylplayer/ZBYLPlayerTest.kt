@@ -45,4 +45,21 @@ class ZBYLPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
         assertEquals(State.STOPPED, states.last())
     }
+
+    @Test
+    fun unmutingGivesTheSoundBack() {
+        val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(800, 10))
+        val decoders = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> decoders.add(shadow) }
+        val player = MediaPlayerServiceApi.createZBYLPlayerBuilder().build(RuntimeEnvironment.getApplication())
+        player.setDataSource(file.path)
+        player.prepare(true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+
+        player.setMuted(true)
+        assertEquals(0f, decoders.last().leftVolume)
+        player.setMuted(false)
+        assertEquals(1f, decoders.last().leftVolume)
+    }
 }
