@@ -146,7 +146,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
 
     override fun seekTo(pos: Long) {
         runFuntion {
-            MediaPlayerEngine.seekTo(playerId, pos, playerId)
+            MediaPlayerEngine.seekTo(playerId, pos, 0)
         }
     }
 
@@ -307,6 +307,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 if (playerId == -1 && tryTimes == 0) {
                     MediaEngineLoader.reload()
                     prepareAndStart(1, isFastMode)
+                    return@runOn
                 }
                 Logger5.logTree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
@@ -353,6 +354,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 if (playerId == -1 && tryTimes == 0) {
                     MediaEngineLoader.reload()
                     prepare(1, url, autoStart)
+                    return@runOn
                 }
                 Logger5.logTree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
