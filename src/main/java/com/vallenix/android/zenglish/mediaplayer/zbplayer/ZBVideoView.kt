@@ -102,8 +102,8 @@ class ZBVideoView : FrameLayout, VideoPlayerSurface, PlayerController, ZenglishP
     fun setMediaController(mediaController: VideoMediaController) {
         this.mediaController = this
         playerAdapter?.let {
-            setMediaPlayer(it)
-            isEnabled = true
+            mediaController.setMediaPlayer(it)
+            mediaController.setEnabled(true)
         }
     }
 
