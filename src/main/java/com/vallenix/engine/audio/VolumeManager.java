@@ -270,7 +270,13 @@ public class VolumeManager {
         } else {
             if (params.androidModeVolumeParams != null) {
                 this.params = params.androidModeVolumeParams;
-                currentAudioStreamType = this.params.volumeStreamForPlay;
+                int streamType = hasStartRecord ? this.params.volumeStreamForRecord : this.params.volumeStreamForPlay;
+                if (currentAudioStreamType != streamType) {
+                    currentAudioStreamType = streamType;
+                    if (callback != null) {
+                        callback.audioStreamTypeChanged(currentAudioStreamType);
+                    }
+                }
                 engineParamsSet = true;
                 // prevent set mode for play while starting recording
                 int mode = hasStartRecord ? getModeForRecord() : getModeForPlay();
