@@ -6,6 +6,7 @@ import android.media.projection.MediaProjection;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.vallenix.engine.render.base.Frame;
 import com.vallenix.engine.render.filter.BaseFilter;
@@ -90,7 +91,7 @@ class ScreenRecorderAPI extends MediaProjection.Callback
             // The capture size is the full display size in pixels. Framerate 0 is passed through
             // to the capturer.
             final DisplayMetrics metrics = new DisplayMetrics();
-            ((Activity)this.m_context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager)this.m_context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
 
             this.m_screen_capturer.startCapture(metrics.widthPixels, metrics.heightPixels, 0);
         }
