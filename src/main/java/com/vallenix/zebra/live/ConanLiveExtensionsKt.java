@@ -20,6 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Converts widget keys, events and states between org.json JSONObject and Gson tree types. Some
@@ -143,9 +144,8 @@ public final class ConanLiveExtensionsKt {
                 jsonObjectOf.put("key", toJson(widgetKey));
             }
             if (widgetEvent.getData() != null) {
-                // The payload must serialize to a JSON object. An array or primitive payload makes
-                // this constructor throw, and the JSONException escapes unchecked.
-                jsonObjectOf.put("payload", new JSONObject(widgetEvent.getData().toString()));
+                // The payload may be any JSON value: object, array or primitive.
+                jsonObjectOf.put("payload", new JSONTokener(widgetEvent.getData().toString()).nextValue());
             }
             return jsonObjectOf;
         } catch (JSONException e) {
