@@ -69,7 +69,7 @@ public abstract class InnerPathComposer implements SmoothPathComposer {
 
     @Override
     public boolean isEmpty() {
-        return lastPoint != null;
+        return lastPoint == null;
     }
 
     /**
