@@ -96,12 +96,12 @@ public class RealTimeVarWidthPathComposer implements RealTimeStrokeAssembler, Sm
 
     @Override
     public boolean isComplete() {
-        return false;
+        return this.isComplete;
     }
 
     @Override
     public boolean isEmpty() {
-        return strokeHeader != null;
+        return strokeHeader == null;
     }
 
     /**
