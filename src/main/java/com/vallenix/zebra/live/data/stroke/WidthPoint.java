@@ -51,8 +51,6 @@ public class WidthPoint extends Point {
         currentTime = this.isPaused ? this.pauseTime : currentTime;
         // 按剩余存活时间等比例缩小宽度
         float curWidth = width * (endTime - currentTime) / duration;
-        // 更新当前宽度值
-        this.width = curWidth;
 
         // Once endTime has passed the result is negative, and it is clamped to 0.
         return curWidth > 0 ? curWidth : 0;
