@@ -45,9 +45,11 @@ public class PageStateDegrade implements IUserData {
     public UserDatasProto.PageStateDegradeProto toProto() {
         UserDatasProto.PageStateDegradeProto.Builder builder = UserDatasProto.PageStateDegradeProto.newBuilder();
         builder.setDegrade(this.degrade);
-        // A protobuf string setter throws NullPointerException on null, so message must be set
-        // first. fromProto gives an empty string for an unset field.
-        builder.setMessage(this.message);
+        // A protobuf string setter throws NullPointerException on null, so message is only set
+        // when it is not null. fromProto gives an empty string for an unset field.
+        if (this.message != null) {
+            builder.setMessage(this.message);
+        }
         return builder.build();
     }
 
