@@ -44,7 +44,7 @@ class StudentInfo: IUserData {
         builder.setCameraAvailable(cameraAvailable)
         builder.setVideoSending(videoSending)
         // The generated setter rejects a null nickname
-        builder.setNickname(nickname)
+        nickname?.let { builder.setNickname(it) }
         streamInfo?.let { builder.setStreamInfo(it.toProto()) }
         return builder.build()
     }
