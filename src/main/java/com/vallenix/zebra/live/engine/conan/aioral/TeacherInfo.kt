@@ -43,7 +43,7 @@ class TeacherInfo : IUserData {
         builder.setCameraAvailable(cameraAvailable)
         builder.setVideoSending(videoSending)
         // The generated setter rejects a null nickname
-        builder.setNickname(nickname)
+        nickname?.let { builder.setNickname(it) }
         streamInfo?.let { builder.setStreamInfo(it.toProto()) }
         return builder.build()
     }
