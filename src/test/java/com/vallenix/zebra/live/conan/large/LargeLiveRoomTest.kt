@@ -122,6 +122,20 @@ class LargeLiveRoomTest {
     }
 
     /**
+     * A toast the teacher sends to the whole room (no students left out) shows to the student.
+     */
+    @Test
+    fun teachersToastToTheWholeRoomShows() {
+        enterRoom()
+        deliver(WidgetEvent().apply {
+            widgetKey = WidgetKeyUtils.WK_TOAST
+            widgetEventType = 1
+            data = JsonParser.parseString("""{"msg":"Open your books","ignoredUserIds":null}""")
+        })
+        assertEquals("Open your books", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
      * Job 45: the page module follows the teacher's page turns; quick turns collapse into the last.
      */
     @Test

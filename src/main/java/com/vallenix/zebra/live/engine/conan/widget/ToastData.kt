@@ -10,7 +10,7 @@ class ToastData(val msg: String?, val ignoredUserIds: List<Int>?) {
             val json = event.data?.asJsonObject
             return ToastData(
                 json?.get("msg")?.takeIf { !it.isJsonNull }?.asString,
-                json?.getAsJsonArray("ignoredUserIds")?.map { it.asInt },
+                json?.get("ignoredUserIds")?.takeIf { !it.isJsonNull }?.asJsonArray?.map { it.asInt },
             )
         }
     }
