@@ -34,8 +34,10 @@ public class RegularPlayer {
             callback = new MediaPlayerEngineCallback() {
                 @Override
                 public void onError(int bufId, int what, int extra) {
-                    // Any playback error destroys that buffer.
-                    getMediaPlayerEngine().destroy(bufId);
+                    // A playback error destroys that buffer if it belongs to this player.
+                    if (list.contains(bufId)) {
+                        getMediaPlayerEngine().destroy(bufId);
+                    }
                 }
 
                 @Override
@@ -112,6 +114,9 @@ public class RegularPlayer {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mp3File != null) {
+                mp3File.delete();
+            }
         }finally {
             try {
                 if (inputStream != null) {
@@ -141,6 +146,7 @@ public class RegularPlayer {
         for (Integer i : list){
             getMediaPlayerEngine().destroy(i);
         }
+        list.clear();
         mp3File = null;
     }
 
