@@ -133,9 +133,10 @@ public abstract class ChatMsgDataFetcher<T> extends Observable implements RoomMe
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (asyncTask != null && !asyncTask.isCancelled()) {
-                            asyncTask.cancel(true);
+                        if (isCancelled()) {
+                            return;
                         }
+                        cancel(true);
                         Log.e(TAG, "run: timeout");
                         notifyObservers(CHAT_MSG_NOTIFY_TYPE_FAILURE, chunkIndex, null);
                     }
@@ -163,18 +164,19 @@ public abstract class ChatMsgDataFetcher<T> extends Observable implements RoomMe
 
     @WorkerThread
     private Collection<ChatMsgUserDataWrapper<T>> getMsgUserDataInChunkAndBeforeNpt(int chunkIndex, long npt) {
-        if (getPrefetcher() == null || chunkIndex < 0) {
+        ReplayChunkPrefetcher prefetcher = getPrefetcher();
+        if (prefetcher == null || chunkIndex < 0) {
             return null;
         }
         Log.e(TAG, "getMsgUserDataInChunkAndBeforeNpt: chunkIndex = " + chunkIndex + ", npt = " + npt);
-        ChunkFetcher.ReplayDataResult rst = getPrefetcher().fetchReplayData(episodeId, ReplayDataType.USER_DATA, chunkIndex);
+        ChunkFetcher.ReplayDataResult rst = prefetcher.fetchReplayData(episodeId, ReplayDataType.USER_DATA, chunkIndex);
         if (rst.isSuccess()) {
             return parseMsgUserData(rst.getData(), npt);
         }
         return null;
     }
 
-    private ReplayChunkPrefetcher getPrefetcher() {
+    private synchronized ReplayChunkPrefetcher getPrefetcher() {
         // The prefetcher is built lazily once a positive episode id and replay info exist. After
         // an IOException it stays null and the next call tries again.
         if (innerPrefetcher == null && episodeId > 0 && episodeReplayInfo != null) {
@@ -232,7 +234,7 @@ public abstract class ChatMsgDataFetcher<T> extends Observable implements RoomMe
         return result;
     }
 
-    private void resetPrefetcher() {
+    private synchronized void resetPrefetcher() {
         if (innerPrefetcher != null) {
             innerPrefetcher.releaseFetcher();
             innerPrefetcher = null;
