@@ -104,10 +104,9 @@ public abstract class EnterRoomFlowPresenter extends BaseP<EnterRoomFlowContract
     }
 
     private boolean allReady() {
-        // True only when flag equals conditions exactly. A bit set in flag but absent from
-        // conditions also keeps this false. For example, conditions 0b011 with flag 0b111 is not
-        // ready.
-        return (flag ^ conditions) == 0;
+        // True when every bit in conditions is set in flag. A bit set in flag but absent from
+        // conditions is ignored. For example, conditions 0b011 with flag 0b111 is ready.
+        return (flag & conditions) == conditions;
     }
 
     private void enterLiveRoom(Message msg) {
