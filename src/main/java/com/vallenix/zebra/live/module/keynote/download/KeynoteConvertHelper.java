@@ -96,7 +96,17 @@ public class KeynoteConvertHelper {
                 log.e("convertToImageByMuPDFFail", "targetFile: " + targetFile, "error: " + e.toString());
             }
             // pdfCore stays null when opening failed, and the conversion then returns false.
-            return convertToImageWithPdfCore(targetFile, pdfCore);
+            try {
+                return convertToImageWithPdfCore(targetFile, pdfCore);
+            } finally {
+                if (pdfCore != null) {
+                    try {
+                        pdfCore.close();
+                    } catch (Exception e) {
+                        LogUtils.e("closeError", e);
+                    }
+                }
+            }
         }
         return false;
     }
