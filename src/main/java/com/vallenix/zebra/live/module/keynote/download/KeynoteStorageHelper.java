@@ -36,7 +36,7 @@ public class KeynoteStorageHelper {
      */
     private static final int DATE_LENGTH = String.valueOf(DateUtils.currentDate()).length();
 
-    private static KeynoteStorageHelper instance;
+    private static volatile KeynoteStorageHelper instance;
 
     private File todayDir;
 
@@ -123,17 +123,14 @@ public class KeynoteStorageHelper {
         if (file == null || !file.exists() || !file.isFile()) {
             return null;
         }
-        try {
-            FileReader fileReader = new FileReader(file);
-            BufferedReader reader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader(file);
+             BufferedReader reader = new BufferedReader(fileReader)) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
             String content = sb.toString();
-            reader.close();
-            fileReader.close();
             return content;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
