@@ -35,11 +35,11 @@ object PdfFileHelper {
         val pdfFilePath = checkFile(oldPdfFilePath, page)
         val pdfFormat = page.getPDFFormat()
         var pdfImagePath = ""
-        // The image of the page's own PDF page is returned only for format 0 and only after a
-        // successful MuPDF conversion. Otherwise an empty string is returned.
+        // The image of the page's own PDF page is returned only for format 0 and only when the
+        // converted image exists or MuPDF conversion succeeds. Otherwise an empty string is returned.
         if (pdfFormat == 0) {
             val convertedImagePath = KeynoteConvertHelper.getImageFilename(pdfFilePath, page.getResourceIndex())
-            if (!File(pdfImagePath).exists() && KeynoteConvertHelper.convertToImageByMuPDF(pdfFilePath)) {
+            if ((convertedImagePath != null && File(convertedImagePath).exists()) || KeynoteConvertHelper.convertToImageByMuPDF(pdfFilePath)) {
                 pdfImagePath = convertedImagePath!!
             }
         }
