@@ -27,6 +27,7 @@ class ReportManager : BaseP<IBaseV>(), ReportContract.IPresenter {
     }
     private var isEntered = false
     private fun onEnterRoom() {
+        handler?.removeCallbacks(runnable)
         handler?.postDelayed(runnable, DELAY)
     }
 
