@@ -95,11 +95,11 @@ public class OnlineStatePresenter extends BaseP<OnlineStateContract.IView> imple
     public void onStart() {
         isOnlineStateInBackStage = false;
         if (timeHelper == null) {
-            // The ticker is created and started only on the first ON_START. It runs the runnable
-            // every 1000 ms on the main looper.
+            // The ticker is created only on the first ON_START and started on every ON_START. It
+            // runs the runnable every 1000 ms on the main looper.
             timeHelper = AutoCountHelper.create(timeHandler, timeRunnable).setPeriod(1000);
-            timeHelper.start();
         }
+        timeHelper.start();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -141,7 +141,9 @@ public class OnlineStatePresenter extends BaseP<OnlineStateContract.IView> imple
                 // The start time is taken even when the stage list turns out to be missing below.
                 startTime = roomInfo.startTime;
                 IStageInfo stageInfo1 = roomInfo.getStageInfo();
-                if (stageInfo1 == null || stageInfo1.getStageList() == null) {
+                if (stageInfo1 == null || stageInfo1.getStageList() == null
+                        || stageInfo1.getActiveStageIndex() < 0
+                        || stageInfo1.getActiveStageIndex() >= stageInfo1.getStageList().size()) {
                     return;
                 }
                 stage = stageInfo1.getStageList().get(stageInfo1.getActiveStageIndex());
