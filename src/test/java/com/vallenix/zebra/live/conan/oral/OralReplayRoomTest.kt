@@ -18,6 +18,7 @@ import com.vallenix.zebra.live.engine.conan.basic.RoomInfo
 import com.vallenix.zebra.live.engine.conan.basic.RoomSnapshot
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetKeyUtils
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.module.oral.studentvideo.StudentInnerVideoView
 import com.vallenix.zebra.live.module.oral.teachervideo.TeacherInnerVideoView
 import com.vallenix.zebra.live.ui.StickerLayout
@@ -86,6 +87,21 @@ class OralReplayRoomTest {
         assertEquals(8, activity.baseRoom.currentPageIdR)
         val layer = activity.findViewById<StickerLayout>(R.id.live_sticker_layout)
         assertEquals(1, layer.childCount)
+    }
+
+    /**
+     * Job 46: a seek to a time before the first page keeps the room going through a widget's state.
+     */
+    @Test
+    fun seekBeforeTheFirstPageTakesAWidgetStateAndTurnsToTheNextPage() {
+        val activity = open()
+        val snapshot = RoomSnapshot().apply { roomInfo = RoomInfo() }
+        val warmup = WidgetState().apply { setKey(WidgetKeyUtils.WK_WARMUP) }
+
+        activity.getModuleHolder().replayEngineManager.dispatchSimulatedRoom(listOf(snapshot, warmup, PageState().apply { pageId = 8 }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(8, activity.baseRoom.currentPageIdR)
     }
 
     /**

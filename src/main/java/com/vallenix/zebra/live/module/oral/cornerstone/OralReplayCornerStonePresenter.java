@@ -131,11 +131,13 @@ public class OralReplayCornerStonePresenter extends OralCornerStonePresenter imp
                     }
                 } else {
                     // 当前不在webAppPage, 屏蔽webAppPageInfo透出
-                    for (WidgetState existWidgetState : roomSnapshot.roomInfo.pageState.widgetState) {
-                        if (existWidgetState.getWidgetKey().equals(widgetState.getWidgetKey())) {
-                            existWidgetState.updateWidgetState(widgetState);
-                            // Only the first matching entry in each list is updated.
-                            break;
+                    if (roomSnapshot.roomInfo.pageState != null) {
+                        for (WidgetState existWidgetState : roomSnapshot.roomInfo.pageState.widgetState) {
+                            if (existWidgetState.getWidgetKey().equals(widgetState.getWidgetKey())) {
+                                existWidgetState.updateWidgetState(widgetState);
+                                // Only the first matching entry in each list is updated.
+                                break;
+                            }
                         }
                     }
                     for (WidgetState existWidgetState : roomSnapshot.roomInfo.globalWidgetState) {
