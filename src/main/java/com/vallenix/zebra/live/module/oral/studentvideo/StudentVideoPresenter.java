@@ -68,6 +68,9 @@ public abstract class StudentVideoPresenter extends BaseP<StudentVideoContract.V
         if (studentInnerVideoView == null) {
             studentInnerVideoView = new StudentInnerVideoView(v.getContext());
         }
+        if (studentInnerVideoView.getParent() != null) {
+            ((ViewGroup) studentInnerVideoView.getParent()).removeView(studentInnerVideoView);
+        }
         getV().addStudentInnerVideoView(studentInnerVideoView);
         // The attached view also becomes a volume listener. detach removes it again.
         addVolumeUpdateListener(v);
