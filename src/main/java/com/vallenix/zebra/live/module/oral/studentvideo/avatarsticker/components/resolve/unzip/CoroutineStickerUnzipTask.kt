@@ -12,6 +12,9 @@ import java.util.zip.ZipFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.LogUtils
 import unnamed.ZipUtils
@@ -68,7 +71,7 @@ class CoroutineStickerUnzipTask(
         }
     }
 
-    private fun innerUnzip() {
+    private suspend fun innerUnzip() {
         AStickerLogger.log("unzip", "start unzip ${zipFileLocation} to ${targetLocation} !")
         val zipFile = File(zipFileLocation)
         // Entries go to a staging directory next to the zip and are renamed to the target only
@@ -80,11 +83,11 @@ class CoroutineStickerUnzipTask(
         }
         var unzipSuccess: Boolean =
             LocalFileUtils.checkWebAppFileExists(zipFile.path) && unZip(zipFile, unZipFilePath)
-        if (unzipSuccess) {
+        if (unzipSuccess && currentCoroutineContext().isActive) {
             unzipSuccess = try {
-                File(unZipFilePath).renameTo(File(targetLocation))
-                notifySuccess()
-                true
+                val renamed = File(unZipFilePath).renameTo(File(targetLocation))
+                if (renamed) notifySuccess()
+                renamed
             } catch (e: Exception) {
                 false
             }
@@ -98,15 +101,17 @@ class CoroutineStickerUnzipTask(
                 notifyFail(UnzipFailReason.NOT_ENOUGH_SPACE)
             }
             FileUtils.rmIfExists(targetLocation)
+            FileUtils.rmIfExists(unZipFilePath)
         }
     }
 
     // 逐个解压条目到 unzipFilePath, 失败时删除已解压的内容
-    private fun unZip(zipFile: File, unzipFilePath: String): Boolean {
+    private suspend fun unZip(zipFile: File, unzipFilePath: String): Boolean {
         return try {
             ZipFile(zipFile).use { file ->
                 val entries = file.entries()
                 while (entries.hasMoreElements()) {
+                    currentCoroutineContext().ensureActive()
                     val entry = entries.nextElement()
                     ZipUtils.unzipEntry(file, entry, unzipFilePath)
                 }
@@ -124,13 +129,13 @@ class CoroutineStickerUnzipTask(
     /**
      * Callbacks run on Main. Clearing job makes a later cancel() a no-op.
      */
-    private fun notifyFail(reason: UnzipFailReason) = coroutineScope.launch(Dispatchers.Main) {
+    private suspend fun notifyFail(reason: UnzipFailReason) = CoroutineScope(currentCoroutineContext()).launch(Dispatchers.Main) {
         job = null
         unzipResult.onFail(reason)
         AStickerLogger.log("unzip", "unzip ${zipFileLocation} failed ! ${reason}")
     }
 
-    private fun notifySuccess() = coroutineScope.launch(Dispatchers.Main) {
+    private suspend fun notifySuccess() = CoroutineScope(currentCoroutineContext()).launch(Dispatchers.Main) {
         job = null
         unzipResult.onSuccess()
         AStickerLogger.log("unzip", "unzip ${zipFileLocation} complete")
