@@ -325,7 +325,7 @@ public abstract class OralBaseTeacherVideoPresenter extends BaseP<OralTeacherVid
     }
 
     public void onTeacherInfo(TeacherInfo teacherInfo) {
-        if (teacherInfo.nickname != null) {
+        if (teacherInfo != null) {
             teacherInfo.nickname = getRoomInterface().getRoomBundle().getTeacherName();
             getV().setTeacherInfo(teacherInfo);
         }
@@ -432,6 +432,9 @@ public abstract class OralBaseTeacherVideoPresenter extends BaseP<OralTeacherVid
     public void detach() {
         // Uses getV(), so it runs before super.detach().
         removeVolumeUpdateListener(this.getV());
+        if (volumeCountHelper != null) {
+            volumeCountHelper.stop();
+        }
         super.detach();
         this.currentTeacherId = 0;
     }
