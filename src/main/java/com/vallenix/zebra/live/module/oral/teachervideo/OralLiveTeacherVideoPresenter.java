@@ -122,6 +122,9 @@ public class OralLiveTeacherVideoPresenter extends OralBaseTeacherVideoPresenter
 
     @Override
     public int getVolume(int memberId) {
+        if (liveEngineCtrl == null) {
+            return 0;
+        }
         // The local student's own level comes from speech input. Any other member, including the
         // teacher, comes from speech output.
         return getRoomInterface().getRoomBundle().getStudent().id == memberId
