@@ -59,6 +59,7 @@ open class PagePresenter : BaseP<PageContract.IView>(), PageContract.IPresenter,
      * After detach, page requests update nothing and schedule nothing.
      */
     override fun detach() {
+        setPageHandler?.removeMessages(111)
         setPageHandler = null
         pageHandler = null
     }
