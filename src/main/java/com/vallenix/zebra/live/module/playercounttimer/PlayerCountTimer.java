@@ -68,6 +68,9 @@ public abstract class PlayerCountTimer {
 
             long startTick = SystemClock.elapsedRealtime();
             t.onTick();
+            if (!t.mStarted) {
+                return;
+            }
 
             // take into account user's onTick taking time to execute
             long delay = startTick + t.countInterval - SystemClock.elapsedRealtime();
