@@ -42,7 +42,7 @@ public class PlayVideoPresenter extends BaseP<PlayVideoContract.IView>
     private long lastKeyFrameReceivedTime = 0;
 
     private boolean notifyVideoRestart = false;
-    private VideoIdentity videoIdentity = VideoIdentity.PLAY_VIDEO;
+    private VideoIdentity videoIdentity = VideoIdentity.UNKNOWN;
 
     private Handler timeHandler = new Handler(Looper.getMainLooper()) {
         @Override
