@@ -67,15 +67,21 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusCont
             }
             // Action 8 starts the class, and actions 9 and 20 both end it.
             8 -> setClassStarted(true)
-            9 -> endClass()
-            20 -> endClass()
+            9 -> {
+                setClassStarted(false)
+                endClass()
+            }
+            20 -> {
+                setClassStarted(false)
+                endClass()
+            }
             else -> {
             }
         }
     }
 
     /**
-     * Passing false only clears the flag. It never calls endClass.
+     * Passing false clears the flag and the in-class state. It never calls endClass.
      */
     private fun setClassStarted(classStarted: Boolean) {
         this.classStarted = classStarted
@@ -83,6 +89,8 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusCont
             // Read by the pronunciation page, which shows only while the class is on.
             roomInterface.roomExtra.roomStatus.currentState = RoomExtra.RoomStatus.STATE_IN_CLASS
             startClass()
+        } else {
+            roomInterface.roomExtra.roomStatus.currentState = 0
         }
     }
 
