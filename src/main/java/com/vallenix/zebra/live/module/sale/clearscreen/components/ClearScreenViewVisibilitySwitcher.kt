@@ -31,7 +31,7 @@ class ClearScreenViewVisibilitySwitcher {
 
     private fun showAll() {
         for (entry in views) {
-            entry.key.visibility = View.VISIBLE
+            entry.key.visibility = entry.value
         }
         currentViewsVisible = true
     }
