@@ -25,7 +25,7 @@ public final class ApiError {
 
     private ApiError(String alert) {
         this.alert = alert;
-        this.errorType = ApiErrorType.CONVERT_TYPE;
+        this.errorType = ApiErrorType.CUSTOM_ALERT;
     }
 
     private ApiError(Throwable throwable) {
