@@ -15,7 +15,7 @@ import retrofit2.Response;
 public abstract class OfflineCall<T> implements Call<T> {
     @Override
     public Call<T> clone() {
-        return null;
+        return this;
     }
 
     @Override
