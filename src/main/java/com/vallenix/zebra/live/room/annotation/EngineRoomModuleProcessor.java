@@ -167,7 +167,7 @@ public final class EngineRoomModuleProcessor {
             }
             return type.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            return null;
+            throw new IllegalStateException("cannot create " + type.getName() + " for field " + field.getName(), e);
         }
     }
 
