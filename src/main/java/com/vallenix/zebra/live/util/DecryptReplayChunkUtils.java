@@ -84,6 +84,7 @@ public class DecryptReplayChunkUtils {
             cipher = Cipher.getInstance(cryptoType.getCipherParam());
         } catch (Exception e) {
             Log.e("Security", "create cipher failed");
+            throw new IllegalStateException("create cipher failed", e);
         }
         return cipher;
     }
