@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.webkit.WebSettings
 import androidx.annotation.RequiresApi
 import com.vallenix.zebra.live.base.R
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -55,7 +56,7 @@ class X5CoreWebView @JvmOverloads constructor(
 
     @RequiresApi(21)
     override fun setMixedContentMode() {
-        liveX5CoreWebview.settings.mixedContentMode = 0
+        liveX5CoreWebview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     override fun setTextZoom(zoom: Int) {
