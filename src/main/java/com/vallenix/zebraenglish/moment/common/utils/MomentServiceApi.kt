@@ -67,13 +67,10 @@ object MomentServiceApi :
         ServiceLocator2.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoChildrenProtectUtil::class.java)
 
-    // Unlike the others, this field has no fallback: a missing router ability throws while the
-    // object is initialized. Properties initialize top to bottom, so the lookups above have
-    // already run. The first access to any member, even share, then fails with
-    // ExceptionInInitializerError, and later accesses fail with NoClassDefFoundError.
+    // Like the others, this field uses the fallback when the router ability is missing.
     private val momentRecordPageRouterAbilityDelegate =
         ServiceLocator2.requestFlow(IMomentRecordPageRouterAbility::class.java)
-            ?: throw IllegalStateException("class:${IMomentRecordPageRouterAbility::class.qualifiedName} has no service")
+            ?: ServiceFallbackFactory.createFallback(IMomentRecordPageRouterAbility::class.java)
 
     private val zebraVideoRecordServiceHelperDelegate =
         ServiceLocator2.requestFlow(IZebraVideoRecordServiceHelper::class.java)
@@ -140,8 +137,7 @@ object MomentServiceApi :
         return zebraVideoChildrenProtectUtilDelegate.isNeeLock()
     }
 
-    // This is the one call that can never reach a fallback, because its delegate throws at
-    // initialization when absent.
+    // When the router ability is absent, this call reaches its fallback like the others.
     override fun getVideoRecordProcessEnable(): Boolean {
         return momentRecordPageRouterAbilityDelegate.getVideoRecordProcessEnable()
     }
