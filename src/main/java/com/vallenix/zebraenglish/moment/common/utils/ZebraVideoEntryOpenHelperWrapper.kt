@@ -43,7 +43,7 @@ class ZebraVideoEntryOpenHelperWrapper : IZebraVideoEntryOpenHelper {
     override fun getZebraMomentInfoAtInit() {
         // Fire-and-forget: returns at once, and GlobalScope means no caller can cancel the load.
         GlobalScope.launch(Dispatchers.IO){
-            ZebraVideoEntryOpenHelper.getZebraMomentInfoAtInit()
+            runCatching { ZebraVideoEntryOpenHelper.getZebraMomentInfoAtInit() }
         }
     }
 
