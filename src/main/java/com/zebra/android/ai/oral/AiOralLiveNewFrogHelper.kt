@@ -4,6 +4,7 @@ import android.os.SystemClock
 
 import com.zebra.android.common.util.DeviceUtils
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.trackUrlWithDefaultTime
@@ -151,9 +152,9 @@ object AiOralLiveNewFrogHelper {
     fun reportResponseTime(msgTime: Long, extra: JSONObject) {
         // A negative msgTime is skipped without any report.
         if (msgTime < 0) return
-        // Throws JSONException when ext is absent or is not JSON object text, and then no report
+        // When ext is absent or is not JSON object text, no report
         // is sent.
-        val jsonExt = JSONObject(extra.optString("ext"))
+        val jsonExt = try { JSONObject(extra.optString("ext")) } catch (e: JSONException) { return }
         // Every ext key is passed after the common params.
         val params = jsonExt.keys().asSequence().map {
             it to jsonExt.opt(it)
