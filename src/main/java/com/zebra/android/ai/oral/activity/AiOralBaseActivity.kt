@@ -93,7 +93,7 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
         if (this::roomInterface.isInitialized) {
             roomInterface.release()
         }
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
 
     override fun onResume() {
