@@ -304,13 +304,15 @@ class PreviewWebAppFragment : WebAppFragment() {
                     },
                 )
 
+                val created = recognizer
                 // Suspends until the prompt sound completes or fails, so a playback error does not
                 // block recognition.
                 playDiSound()
 
                 // stopRecognition during the sound clears the recognizer without cancelling this
-                // job; this reports that case instead of starting.
-                if (recognizer == null) {
+                // job, and a newer startRecognition replaces it; this reports either case instead
+                // of starting.
+                if (recognizer !== created) {
                     callback(
                         jsonObjectOf(
                             "error" to jsonObjectOf(

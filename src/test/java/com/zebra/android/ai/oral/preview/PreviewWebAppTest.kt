@@ -13,10 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseDownstreamMessage
 import com.zebra.localserver.SpeechScoringServer
 import unnamed.JsonUtils
 import unnamed.LogManager
+import unnamed.RawResources
 
 /**
  * J27: a preview link opens the preview screen (through its route handler and ARouter) with the
@@ -66,11 +70,28 @@ class PreviewWebAppTest {
         while (!shadowOf(fragment.webView).lastEvaluatedJavascript.contains("\"cb2\"") && System.currentTimeMillis() < end) idleFor(50)
         val reply = shadowOf(fragment.webView).lastEvaluatedJavascript
         assertTrue(reply, reply.contains("\"cb2\"") && reply.contains("good morning") && !reply.contains("error"))
+        // A second start during the first's prompt sound (here 300 ms long): the first is answered
+        // with an error, the second is scored.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${RawResources.start}")),
+            ShadowMediaPlayer.MediaInfo(300, 0))
+        fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.startRecognition", "[{\"text\":\"hello\"}]", "cb3")
+        fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.startRecognition", "[{\"text\":\"good night\"}]", "cb4")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        awaitReply(fragment, "cb3").let { assertTrue(it, it.contains("\"cb3\"") && it.contains("error")) }
+        idleFor(1500)
+        fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.stopRecognition", "[]", null)
+        awaitReply(fragment, "cb4").let { assertTrue(it, it.contains("good night") && !it.contains("error")) }
         fragment.webView.ytkjsBridge.nativeObject.call("AIOralCourse.stopRecording", "[]", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, YLDeviceModule.isAudioRecording())
         // A link without a page opens nothing.
         assertEquals(false, ZebraActivityRouter.routerInstance.dispatch("native://aiOralPreview?title=Preview", null, emptyMap()))
+    }
+
+    private fun awaitReply(fragment: PreviewWebAppFragment, callbackId: String): String {
+        val end = System.currentTimeMillis() + 10000
+        while (!shadowOf(fragment.webView).lastEvaluatedJavascript.contains("\"$callbackId\"") && System.currentTimeMillis() < end) idleFor(50)
+        return shadowOf(fragment.webView).lastEvaluatedJavascript
     }
 
     private fun idleFor(millis: Long) {
