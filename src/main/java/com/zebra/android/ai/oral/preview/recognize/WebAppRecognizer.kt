@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -163,6 +162,7 @@ class WebAppRecognizer(
         }
         logger().info("connectWebSocket reconnectCount: $reconnectCount")
         webSocketContext.connect()
+        connectTimeoutJob?.cancel()
         logger().info("startConnectTimeout: $connectTimeoutSeconds seconds, reconnectCount: $reconnectCount")
         connectTimeoutJob = scope?.launch { startConnectTimeout() }
 
@@ -198,7 +198,8 @@ class WebAppRecognizer(
         var packetIndex = 0
         // The loop ends when the recorder's channel ends or when the socket is no longer
         // connected.
-        audioRecorder?.audioChannel?.consumeEach { data ->
+        val audioChannel = audioRecorder?.audioChannel ?: return
+        for (data in audioChannel) {
             if (webSocketContext.isConnected()) {
                 runCatching {
                     val message = DataUpstreamMessage().apply {
