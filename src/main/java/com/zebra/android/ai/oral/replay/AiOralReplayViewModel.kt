@@ -58,7 +58,7 @@ class AiOralReplayViewModel(val replayParams: AiOralReplayActivityParams) : Comm
 
     inner class RequestState : AiOralRoomSource, EpisodeReplayListener {
         private val roomIdState = MutableStateFlow<Int?>(replayParams.roomId)
-        private val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = 64)
+        private val userData = MutableSharedFlow<IUserData>(extraBufferCapacity = Int.MAX_VALUE)
 
         /** The replay engine's callback: the recorded user data, as the replay reaches it. */
         val replayEngineCallback: IReplayControllerCallback = object : ReplayControlCallbackAdapter() {
