@@ -232,11 +232,17 @@ class AiOralReplayProgressPresenter(
                 replayEngineManager.pausePlay()
             }
             DeviceEngine.setSpeakerMute(true)
-            // Waits for a full not-ready then ready cycle, so a view that is already ready does
-            // not end the wait early.
-            viewReadyState.first { !it }
-            viewReadyState.first { it }
-            DeviceEngine.setSpeakerMute(false)
+            try {
+                // Waits for a full not-ready then ready cycle, so a view that is already ready does
+                // not end the wait early.
+                viewReadyState.first { !it }
+                viewReadyState.first { it }
+            } finally {
+                // A newer seek job owns the mute state once it has replaced this one.
+                if (waitViewReadyJob === coroutineContext[Job]) {
+                    DeviceEngine.setSpeakerMute(false)
+                }
+            }
             // Cleared by a pause request during the seek, so the user's pause is kept once
             // rendering finishes.
             if (shouldPlayAfterSeek) {
