@@ -29,6 +29,7 @@ abstract class BaseMicStateUseCase : StudentMicStateUseCase {
     }
 
     private var timerTask: CoroutineTimerTask? = null
+    private var timer: Timer? = null
 
 
     val micStateMutable: MutableStateFlow<MicState> = MutableStateFlow(MicState.NONE)
@@ -58,7 +59,10 @@ abstract class BaseMicStateUseCase : StudentMicStateUseCase {
 
     override fun stopTimer() {
         timerTask?.cancel()
+        timer?.cancel()
+        timer = null
         volume.value = 0
+        volumeLevel.value = VolumeLevel.LEVEL_0
     }
 
     /**
@@ -81,7 +85,9 @@ abstract class BaseMicStateUseCase : StudentMicStateUseCase {
             }
             this.volumeLevel.value = newLevel
         }
-        Timer().schedule(timerTask, 0L, VOLUME_STEP_DELAY)
+        val timer = Timer()
+        timer.schedule(timerTask, 0L, VOLUME_STEP_DELAY)
+        this.timer = timer
         this.timerTask = timerTask
     }
 
