@@ -176,6 +176,7 @@ class HandGestureUseCase(
             // Callback work moves onto Main.immediate, the same dispatcher the throttle job uses,
             // so the throttle state is updated from one place.
             scope.launch(Dispatchers.Main.immediate) {
+                if (!enabled) return@launch
                 logger().debug("onHandActionCallback: action=$action, position=(${position.left},${position.top},${position.right},${position.bottom})")
 
                 val currentTime = System.currentTimeMillis()
