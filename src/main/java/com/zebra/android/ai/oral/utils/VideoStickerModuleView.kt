@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.utils
 
+import android.media.MediaPlayer
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.VideoView
@@ -27,6 +28,7 @@ class VideoStickerModuleView(
 
     private var videoView: VideoView? = null
     private var speed = 1f
+    private var mediaPlayer: MediaPlayer? = null
 
     override fun showUrl(show: Boolean, url: String?, time: Long?) {
         videoView?.let {
@@ -34,10 +36,12 @@ class VideoStickerModuleView(
             container.removeView(it)
         }
         videoView = null
+        mediaPlayer = null
         if (!show || url.isNullOrEmpty()) return
         videoView = VideoView(container.context).also { view ->
             container.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             view.setOnPreparedListener { player ->
+                mediaPlayer = player
                 runCatching { player.playbackParams = player.playbackParams.setSpeed(speed) }
                 time?.let { player.seekTo(it.toInt()) }
             }
@@ -48,6 +52,10 @@ class VideoStickerModuleView(
 
     fun setSpeed(speed: Float) {
         this.speed = speed
+        val player = mediaPlayer ?: return
+        if (videoView?.isPlaying == true) {
+            runCatching { player.playbackParams = player.playbackParams.setSpeed(speed) }
+        }
     }
 
     override fun onReplaySpeedChanged(speed: Float) = setSpeed(speed)
