@@ -416,7 +416,7 @@ class AiOralUiLayoutModuleView(
                         // A cached copy of the image is preferred; otherwise the URL is
                         // loaded directly.
                         val useFile = aiOralResourceCache().localFile(url)
-                        if (useFile != null) {
+                        if (useFile != null && useFile.exists()) {
                             roomBackgroundIv.loadFile(useFile)
                         } else {
                             Glide.with(roomBackgroundIv).load(url).into(roomBackgroundIv)
@@ -426,7 +426,7 @@ class AiOralUiLayoutModuleView(
                         roomBackgroundIv.recycleLoad(commonViewModel.roomMetadataUseCase)
                         webAppBinding.webappBackground.run {
                             val vc = Glide.with(this)
-                            aiOralResourceCache().localFile(url)?.let { vc.load(it) } ?: vc.load(url)
+                            aiOralResourceCache().localFile(url)?.takeIf { it.exists() }?.let { vc.load(it) } ?: vc.load(url)
                         }.listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
