@@ -79,7 +79,7 @@ class AiOralVideoModuleView(
                     if (player?.isPlaying == true) {
                         // The flag is set before pausing, so only a pause caused by the engine is
                         // undone when the engine is enabled again. A pause from an operation
-                        // leaves it false.
+                        // clears it.
                         pausedForBuffering = true
                         logger().i("pauseVideo")
                         runWhenPrepared {
@@ -167,6 +167,7 @@ class AiOralVideoModuleView(
                         }
                     }
                     is VideoOperation.Pause -> {
+                        pausedForBuffering = false
                         logger().i("pauseVideo")
                         runWhenPrepared {
                             player?.pause()
@@ -200,6 +201,7 @@ class AiOralVideoModuleView(
                         // Load.
                         this@AiOralVideoModuleView.videoView = null
                         this@AiOralVideoModuleView.player = null
+                        pausedForBuffering = false
                     }
                 }
             }.launchIn(this)
