@@ -231,7 +231,7 @@ class AiOralWebAppModuleView(
                 // hideCountdown already reach it while the file loads.
                 countdownAnimation = view
                 val riveFileContentAsBytes = withContext(Dispatchers.IO) {
-                    containerView.context.resources.openRawResource(R.raw.countdown).readBytes()
+                    containerView.context.resources.openRawResource(R.raw.countdown).use { it.readBytes() }
                 }
                 countdownAnimation?.setRiveBytes(
                     riveFileContentAsBytes,
