@@ -400,8 +400,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
          * "42/d-1700000000000.m4a".
          */
         private fun newUploadFileKey(path: String): String {
-            val extension = path.substring(path.lastIndexOf(".") + 1)
-            return "${AccountServiceApi.getUserLogic().getUserId()}/${GlobalIdProvider.deviceId}-${System.currentTimeMillis()}.$extension"
+            val extension = path.substringAfterLast('/').substringAfterLast('.', "")
+            val suffix = if (extension.isEmpty()) "" else ".$extension"
+            return "${AccountServiceApi.getUserLogic().getUserId()}/${GlobalIdProvider.deviceId}-${System.currentTimeMillis()}$suffix"
         }
 
         /**
