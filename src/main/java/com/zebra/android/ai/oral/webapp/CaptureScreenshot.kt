@@ -22,6 +22,7 @@ suspend fun AiOralWebAppFragment.captureScreenshot(window: Window, captureRect: 
     if (outputFile == null) {
         AiOralWebAppFragment.screenshotNotifyError(this, onResult,
             IllegalStateException("save bitmap failed"))
+        bitmap.recycle()
         return
     }
 
