@@ -40,7 +40,7 @@ internal class JsBridgeInvocationHandler(
             }
 
             else -> {
-                bridge.d(method.name, *args!!, callback = null)
+                bridge.d(method.name, *args.orEmpty(), callback = null)
                 Unit
             }
         }
