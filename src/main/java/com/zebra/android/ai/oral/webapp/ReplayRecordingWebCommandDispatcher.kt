@@ -58,6 +58,7 @@ internal class ReplayRecordingWebCommandDispatcher(
             }
             if (shouldNotify) {
                 // Called after the lock is released, so onTimeout does not run while holding lock.
+                timeoutReporter(commandType, timeoutMs)
                 onTimeout(exception)
             }
         }
