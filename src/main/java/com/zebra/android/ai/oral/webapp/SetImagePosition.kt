@@ -12,8 +12,8 @@ suspend fun AiOralWebAppFragment.setImagePosition(
     callback: ((JSONObject) -> Unit),
     api: AiOralWebAppFragment.AiOralApi
 ) {
-    // Without a host presenter this returns silently and the callback is never invoked.
-    val presenter = (activity as? AiOralHost)?.webAppPresenter ?: return
+    // Without a host presenter this reports FAILED to the callback.
+    val presenter = (activity as? AiOralHost)?.webAppPresenter ?: return callback(api.FAILED)
     presenter.setImagePosition(position)
         .onSuccess {
             callback(api.SUCCESS)

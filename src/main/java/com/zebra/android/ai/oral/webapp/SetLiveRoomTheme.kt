@@ -9,7 +9,7 @@ suspend fun AiOralWebAppFragment.setLiveRoomTheme(
     callback: ((JSONObject) -> Unit),
     api: AiOralWebAppFragment.AiOralApi
 ) {
-    // Unlike setImagePosition, a missing host presenter still answers the callback with FAILED.
+    // As in setImagePosition, a missing host presenter still answers the callback with FAILED.
     val presenter = (activity as? AiOralHost)?.uiLayoutPresenter
     if (presenter == null) {
         callback(api.FAILED)
