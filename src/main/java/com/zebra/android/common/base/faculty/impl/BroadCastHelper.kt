@@ -72,8 +72,8 @@ class BroadCastHelper: ActivityLifecycleHelper2(), BroadcastConfig.BroadcastList
     override fun onBroadcast(intent: Intent?) {
         when (intent?.action) {
             "kill_activity" -> {
-                val className = BroadCastHelper::class.java.simpleName
-                // Finishes only when the extra equals this helper's simple class name. Any other
+                val className = getActivity().javaClass.simpleName
+                // Finishes only when the extra equals the hosting activity's simple class name. Any other
                 // value is ignored.
                 if (intent?.getStringExtra("activity") == className) {
                     val logTree = Logger5.logTree
