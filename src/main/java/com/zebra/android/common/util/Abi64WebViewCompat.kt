@@ -38,6 +38,7 @@ object Abi64WebViewCompat {
                     // commit() writes synchronously, so the cleared WebView prefs are on disk
                     // before the directories are deleted.
                     sharedPrefs.edit().clear().commit()
+                    var allDeleted = true
                     // Delete every WebView-related directory next to the app's files directory
                     val file = context.filesDir?.parent?.let { File(it) }
                     if (file?.exists() == true && file.isDirectory) {
@@ -47,6 +48,7 @@ object Abi64WebViewCompat {
                                 absolutePath.lowercase(Locale.getDefault()).contains("webview")
                             ) {
                                 val deleted = child.deleteRecursively()
+                                if (!deleted) allDeleted = false
                                 Logger5.tag("Abi64WebViewCompat")
                                 Logger5.d("$absolutePath deleteRecursively: $deleted")
                             }
@@ -54,9 +56,9 @@ object Abi64WebViewCompat {
                     }
                     // Reached only after the deletion loop finished without throwing.
                     CookieSyncHelper.syncCookiesToWebView()
-                    // Written last, so if any earlier step throws, the flag stays false and the
-                    // whole cleanup runs again next time.
-                    store.encode("KEY_ARCH64_WEBVIEW_CLEARED", true)
+                    // Written last and only if every directory was deleted, so if any earlier step
+                    // throws or a deletion fails, the flag stays false and the whole cleanup runs again next time.
+                    if (allDeleted) store.encode("KEY_ARCH64_WEBVIEW_CLEARED", true)
                 } catch (e: Exception) {
                     Logger5.tag("Abi64WebViewCompat")
                     Logger5.error(e, "deleteGPUCacheIfNeeded failed:")
