@@ -75,6 +75,7 @@ object PermissionRequestHelper {
             putInt(
                 "permission.request.code", when (permission) {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> 2
+                    Manifest.permission.READ_EXTERNAL_STORAGE -> 2
                     Manifest.permission.READ_PHONE_STATE -> 1
                     Manifest.permission.READ_MEDIA_IMAGES -> 2
                     Manifest.permission.READ_MEDIA_VIDEO -> 2
