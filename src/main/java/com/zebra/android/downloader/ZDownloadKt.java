@@ -38,8 +38,8 @@ public final class ZDownloadKt {
         // Each item is mapped through the target and url functions, then turned into a download task.
         List<DownloadTask> tasks = new ArrayList<>();
         for (Object item : items) {
-            String itemUrl = (String) item;
-            tasks.add(new DownloadTask(coroutineScope, new DownloadTask2(itemUrl, (String) target.invoke(itemUrl), (String) url.invoke(itemUrl)), downloadConfig, backupUrls, tempFiles));
+            String itemUrl = String.valueOf(item);
+            tasks.add(new DownloadTask(coroutineScope, new DownloadTask2(itemUrl, (String) target.invoke(item), (String) url.invoke(item)), downloadConfig, backupUrls, tempFiles));
         }
         MultiDownloadTask task = new MultiDownloadTask(coroutineScope, tasks);
         // Only DownloadStartMode.Immediately starts the task here. For any other mode it is returned
