@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import unnamed.DownloadEventBus
 import unnamed.DownloadProgress
 import unnamed.DownloadTask2
@@ -98,6 +100,7 @@ class DownloadTask(
                     val buffer = ByteArray(BUFFER)
                     var done = 0L
                     while (true) {
+                        currentCoroutineContext().ensureActive()
                         val count = input.read(buffer)
                         if (count < 0) break
                         output.write(buffer, 0, count)
