@@ -23,7 +23,7 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
     @Override
     public final void onAvailable(@NotNull Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        onNetworkChanged(false, NetworkType.NONE);
+        onNetworkChanged(true, NetworkStateManager.Companion.getInstance().currentType.getValue());
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class NetworkChangeMonitor implements NetworkChangeListener {
             manager.initNetworkMonitoring();
         }
 
-        onNetworkChanged(true, manager.currentType.getValue());
+        onNetworkChanged(false, manager.currentType.getValue());
     }
 
     @Override
