@@ -62,6 +62,7 @@ class NetworkStateManager {
     private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     // True while the current type is Wi-Fi or cellular
+    @Volatile
     private var isConnected = false
 
     companion object {
@@ -226,10 +227,7 @@ class NetworkStateManager {
             logger.error(e, "getActiveCapabilities error")
             null
         }
-        // previousType is written before currentType, so when the type changes the combine sees
-        // the pair (old, new).
-        previousType.value = currentType.value
-        currentType.value = when (capabilities) {
+        val newType = when (capabilities) {
             null -> NetworkType.NONE
             else -> when {
                 // Checks run in this order and the first match wins; for example, a VPN running
@@ -244,7 +242,11 @@ class NetworkStateManager {
         }
         // Only Wi-Fi and cellular count as connected; Ethernet, VPN, Bluetooth and OTHER all give
         // false.
-        isConnected = currentType.value == NetworkType.WIFI || currentType.value == NetworkType.CELLULAR
+        isConnected = newType == NetworkType.WIFI || newType == NetworkType.CELLULAR
+        // previousType is written before currentType, so when the type changes the combine sees
+        // the pair (old, new).
+        previousType.value = currentType.value
+        currentType.value = newType
         val networkInfo = NetworkInfo(
             networkType = currentType.value,
             isAvailable = isConnected,
