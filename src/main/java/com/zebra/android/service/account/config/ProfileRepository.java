@@ -38,7 +38,7 @@ public final class ProfileRepository implements ProfileApi {
     @Override
     @NotNull
     public final Flow<ApiResponse<Result<Profile>>> putUserProfile2(@Nullable Profile profile, boolean verify) {
-        // verify is not forwarded, and the service always receives false.
-        return profileService.putUserProfile2(profile, false);
+        // verify is forwarded to the service as given.
+        return profileService.putUserProfile2(profile, verify);
     }
 }
