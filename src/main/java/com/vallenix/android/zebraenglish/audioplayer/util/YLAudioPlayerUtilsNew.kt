@@ -88,8 +88,9 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
                 ZToast.showWithDefaults("使用YLPlayer播放音频")
             }
 
-            // A newly created player gets its state listener once; a cached one keeps its own.
-            val player: ZBYLPlayer = findPlayer(audioID) ?: MediaPlayerServiceApi
+            // A cached player is released, so the new player's state listener takes this call's callbacks.
+            findPlayer(audioID)?.release()
+            val player: ZBYLPlayer = MediaPlayerServiceApi
                 .createZBYLPlayerBuilder()
                 .apply {
                     val options = YLPlayerOptions()
