@@ -110,7 +110,7 @@ open class AlertDialogFragment : BaseCommonDialog() {
         val intent = Intent("DIALOG_BUTTON_CLICKED")
         intent.putExtra("DIALOG_CLASS", dialogClass.name)
         intent.putExtra("broadcast_handler_hash", senderHash)
-        intent.putExtra("args", intent.getBundleExtra("args"))
+        intent.putExtra("args", arguments)
         // The broadcast is synchronous, so receivers run before super.confirm() closes the dialog.
         LocalBroadcastManager.getInstance(hostActivity).sendBroadcastSync(intent)
         super.confirm()
