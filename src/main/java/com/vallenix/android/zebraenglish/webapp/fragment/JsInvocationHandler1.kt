@@ -32,7 +32,7 @@ class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler 
             }
             else -> {
                 // No trailing callback, so all arguments go to JS and no result comes back.
-                bridge.call(method.name, *args!!, callback = null)
+                bridge.call(method.name, *(args ?: emptyArray<Any?>()), callback = null)
                 Unit
             }
         }
