@@ -143,8 +143,9 @@ public class Page implements IUserData, IPage {
         builder.setType(this.type);
         builder.setGroupId(this.groupId);
         builder.setResourceIndex(this.resourceIndex);
-        // A null resourceId throws here.
-        builder.setResourceId(this.resourceId);
+        if (this.resourceId != null) {
+            builder.setResourceId(this.resourceId);
+        }
         for (WidgetConfig config: widgetConfig) {
             builder.addWidgetConfig(config.toBuilder().build());
         }
