@@ -13,9 +13,6 @@ public class UserEntry implements IUserData {
     public int userId;
     public String nickname;
 
-    /**
-     * A default-constructed entry has a null nickname, so toProto throws until one is set.
-     */
     public UserEntry() {
     }
 
@@ -86,7 +83,10 @@ public class UserEntry implements IUserData {
     }
 
     public UserDatasProto.UserEntryProto toProto() {
-        // A null nickname throws here.
-        return UserDatasProto.UserEntryProto.newBuilder().setUserId(userId).setNickname(nickname).build();
+        UserDatasProto.UserEntryProto.Builder builder = UserDatasProto.UserEntryProto.newBuilder().setUserId(userId);
+        if (nickname != null) {
+            builder.setNickname(nickname);
+        }
+        return builder.build();
     }
 }
