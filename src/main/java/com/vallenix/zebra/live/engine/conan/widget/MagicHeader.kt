@@ -31,7 +31,7 @@ class MagicPoint(val strokeId: Long, val x: Float, val y: Float) {
          */
         @JvmStatic
         fun parse(event: WidgetEvent, header: MagicHeader): List<MagicPoint> {
-            val points = event.data?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("points") ?: return emptyList()
+            val points = event.data?.takeIf { it.isJsonObject }?.asJsonObject?.get("points")?.takeIf { !it.isJsonNull }?.asJsonArray ?: return emptyList()
             return points.map {
                 val point = it.asJsonObject
                 MagicPoint(header.strokeId, point.get("x").asFloat, point.get("y").asFloat)
