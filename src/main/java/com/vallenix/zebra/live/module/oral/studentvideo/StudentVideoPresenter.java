@@ -142,6 +142,9 @@ public abstract class StudentVideoPresenter extends BaseP<StudentVideoContract.V
     @Override
     public void detach() {
         removeVolumeUpdateListener(getV());
+        if (volumeCountHelper != null) {
+            volumeCountHelper.stop();
+        }
         super.detach();
     }
 
