@@ -593,8 +593,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             }
             commonLogger.i("changeNativeLayout: $layoutType")
 
-            // Without a layout presenter it returns without ever invoking the callback.
-            val uiLayoutPresenter = (activity as? AiOralHost)?.uiLayoutPresenter ?: return
+            // Without a layout presenter the callback fails.
+            val uiLayoutPresenter = (activity as? AiOralHost)?.uiLayoutPresenter
+                ?: return callback.reportError(IllegalStateException("no uiLayoutPresenter"))
             val onChanged = {
                 callback(Unit)
             }
