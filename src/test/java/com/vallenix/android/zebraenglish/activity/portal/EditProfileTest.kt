@@ -109,12 +109,8 @@ class EditProfileTest {
         val (server, page) = openPage(1003, "宝贝", byUser = false)
         page.binding.babyBirthdayPicker.performClick()
         waitFor { page.supportFragmentManager.findFragmentByTag("birth_pick") != null }
-        val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
         val year = Calendar.getInstance()[Calendar.YEAR] - 5
-        picker.binding.birthPicker.yearWv.selectedYear = year
-        picker.binding.birthPicker.monthWv.selectedMonth = 6
-        picker.binding.done.performClick()
-        waitFor { page.binding.babyBirthday.text.isNotEmpty() }
+        pickBirthday(page, year, 6)
         assertEquals("$year-6-1", page.binding.babyBirthday.text.toString())
 
         page.binding.save.performClick()
@@ -134,12 +130,17 @@ class EditProfileTest {
         controller.get().binding.babyBirthdayPicker.performClick()
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("birth_pick") != null }
         val page = controller.recreate().get()
-        val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
         val year = Calendar.getInstance()[Calendar.YEAR] - 4
+        pickBirthday(page, year, 3)
+        assertEquals("$year-3-1", page.binding.babyBirthday.text.toString())
+    }
+
+    /** Picks the year and month in the page's open birthday picker and waits until the page shows a birthday. */
+    private fun pickBirthday(page: EditProfileActivity, year: Int, month: Int) {
+        val picker = page.supportFragmentManager.findFragmentByTag("birth_pick") as BirthPickDialogV2
         picker.binding.birthPicker.yearWv.selectedYear = year
-        picker.binding.birthPicker.monthWv.selectedMonth = 3
+        picker.binding.birthPicker.monthWv.selectedMonth = month
         picker.binding.done.performClick()
         waitFor { page.binding.babyBirthday.text.isNotEmpty() }
-        assertEquals("$year-3-1", page.binding.babyBirthday.text.toString())
     }
 }

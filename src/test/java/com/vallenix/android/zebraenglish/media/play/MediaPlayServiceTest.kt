@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -29,22 +30,8 @@ class MediaPlayServiceTest {
 
     @Test
     fun playsTheRequestedFileToItsEnd() {
-        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
-        val file = File.createTempFile("word", ".mp3").apply { writeBytes(ByteArray(64)) }
-        // The device's decoder, as Robolectric's media player stands in for it: 600 ms of audio.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(600, 10))
         val events = ArrayList<String>()
-        val intent = Intent().putExtra("file.url", file.path)
-        val controller = Robolectric.buildService(MediaPlayService::class.java, intent).create()
-        val service = (controller.get().onBind(intent) as unnamed.MediaPlayBinder).service
-        service.listener = object : MediaPlayService.PlayErrorCallback {
-            override fun onPlayError(errorCode: Int) { events.add("error $errorCode") }
-            override fun onPrepared(duration: Int) { events.add("prepared $duration") }
-            override fun onComplete() { events.add("complete") }
-        }
+        val (controller, service) = bindService(events)
         controller.startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("prepared 600"), events)
@@ -56,25 +43,32 @@ class MediaPlayServiceTest {
 
     @Test
     fun aPauseBeforeThePlayerIsReadyHolds() {
-        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
-        val file = File.createTempFile("word", ".mp3").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(600, 10))
-        val intent = Intent().putExtra("file.url", file.path)
-        val controller = Robolectric.buildService(MediaPlayService::class.java, intent).create()
-        val service = (controller.get().onBind(intent) as unnamed.MediaPlayBinder).service
         val events = ArrayList<String>()
-        service.listener = object : MediaPlayService.PlayErrorCallback {
-            override fun onPlayError(errorCode: Int) { events.add("error $errorCode") }
-            override fun onPrepared(duration: Int) { events.add("prepared $duration") }
-            override fun onComplete() { events.add("complete") }
-        }
+        val (controller, service) = bindService(events)
         controller.startCommand(0, 1)
         service.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("prepared 600"), events)
         assertFalse(service.isPlaying)
+    }
+
+    /** Creates and binds the service for a 600 ms file; its client's callbacks are written to events. */
+    private fun bindService(events: MutableList<String>): Pair<ServiceController<MediaPlayService>, MediaPlayService> {
+        LogManager.getInstance().appDelegate = object : LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        val file = File.createTempFile("word", ".mp3").apply { writeBytes(ByteArray(64)) }
+        // The device's decoder, as Robolectric's media player stands in for it: 600 ms of audio.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(600, 10))
+        val intent = Intent().putExtra("file.url", file.path)
+        val controller = Robolectric.buildService(MediaPlayService::class.java, intent).create()
+        val service = (controller.get().onBind(intent) as unnamed.MediaPlayBinder).service
+        service.listener = object : MediaPlayService.PlayErrorCallback {
+            override fun onPlayError(errorCode: Int) { events.add("error $errorCode") }
+            override fun onPrepared(duration: Int) { events.add("prepared $duration") }
+            override fun onComplete() { events.add("complete") }
+        }
+        return controller to service
     }
 }
