@@ -25,7 +25,12 @@ object DownloadAppProgressDialog : LoadingView {
     private var progress = 0;
 
     override fun setLoading(loading: Boolean) {
-        // While a dialog is showing, every call is ignored, whether loading is true or false.
+        // Loading finished: hide the dialog and clear its state.
+        if (!loading) {
+            dismiss()
+            return
+        }
+        // While a dialog is showing, further calls to show it are ignored.
         if (showing) {
             return
         }
@@ -61,40 +66,11 @@ object DownloadAppProgressDialog : LoadingView {
                 showing = true;
             }
             setProgress(0)
-        } else {
-            // The last progress is kept so the rebuilt dialog resumes from it rather than from 0.
-            val p = progress
-            val downloadLayout = R.layout.download_apk_progressbar
-            activity = ActivityStack.getInstance().currentActivity
-            activity?.runIfAlive {
-                val builder = AlertDialog.Builder(activity, R.style.TransparentDialog)
-                val view: LinearLayout =
-                    LayoutInflater.from(activity).inflate(downloadLayout, null) as LinearLayout
-                progressBar = view.findViewById(R.id.download_progress_bar)
-                progressValueText = view.findViewById(R.id.download_progress_value)
-                val cancelButton = view.findViewById<ImageView?>(R.id.cancelBtn)
-                cancelButton?.setOnClickListener {
-                    activity.runIfAlive {
-                        dialog?.dismiss()
-                    }
-                    dialog = null
-                    progressBar = null
-                    progressValueText = null
-                    activity = null
-                    showing = false
-                }
-                builder.setCancelable(false)
-                dialog = builder.setView(view).create()
-                dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                dialog?.show()
-                showing = true
-            }
-            setProgress(p)
         }
     }
 
     override fun setProgress(progress: Int) {
-        // Stored even when the dialog is gone, so a later setLoading(false) can restore it.
+        // Stored even when the dialog is gone.
         this.progress = progress
         // Updates only while the hosting activity is still on top and alive; otherwise everything
         // is torn down. For example, 42 shows "42%".
