@@ -16,9 +16,10 @@ class AdaptTextView : TextView {
             repeat (lineCount) {
                 maxLineWidth = maxLineWidth.coerceAtLeast(layout.getLineWidth(it))
             }
-            // Widest line plus 10dp, capped at the current width, e.g. 180px line, 30px padding,
-            // width 250 gives 210.
-            layoutParams?.width = (maxLineWidth.toInt() + 10.dp).coerceAtMost(width)
+            // Widest line plus the horizontal padding or 10dp, whichever is larger, capped at the
+            // current width, e.g. 180px line, 30px padding, width 250 gives 210.
+            layoutParams?.width = (maxLineWidth.toInt() + 10.dp.coerceAtLeast(paddingLeft + paddingRight))
+                .coerceAtMost(width)
             // Posted again so the parent relayouts with the new width before the view becomes
             // visible.
             post { this.showAfterLayout() }
