@@ -251,7 +251,8 @@ class SwipeNotification @JvmOverloads constructor(
 
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val isActionUp = event.action == MotionEvent.ACTION_UP
+        val isActionUp =
+            event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL
         gestureDetector?.let { viewGestureDetector ->
             if (!viewGestureDetector.onTouchEvent(event)) {
                 if (isActionUp) {
