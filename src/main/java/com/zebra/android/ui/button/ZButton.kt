@@ -170,6 +170,7 @@ class ZButton @JvmOverloads constructor(
     fun setIconLottieRes(layoutRes: Int) {
         icon?.let { content.removeView(it) }
         icon = LayoutInflater.from(context).inflate(layoutRes, content, false)
+        iconTint?.let { (icon as? ImageView)?.setColorFilter(it) }
         placeIcon()
     }
 
