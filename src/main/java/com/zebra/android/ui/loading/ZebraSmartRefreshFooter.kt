@@ -68,9 +68,9 @@ class ZebraSmartRefreshFooter : DefaultPullToRefreshFooter, cb3 {
         percent: Float,
         isDragging: Boolean
     ) {
-        // Progress follows the finger only while dragging or in the pull-down states. Offsets
+        // Progress follows the finger only while dragging or in the pull-up states. Offsets
         // reported in other states leave the current frame alone.
-        if (isDragging || refreshState.value == RefreshState.PullDownToRefresh || refreshState.value == RefreshState.PullDownCanceled) {
+        if (isDragging || refreshState.value == RefreshState.PullUpToLoad || refreshState.value == RefreshState.PullUpCanceled) {
             // 0.5 or less gives 0. 0.75 gives 0.125 and 1 gives 0.25. Above 1 it stays at 0.25, so
             // dragging only ever shows the first quarter.
             getBinding().lottieView.setProgress(
