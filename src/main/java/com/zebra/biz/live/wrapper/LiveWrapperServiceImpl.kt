@@ -115,6 +115,6 @@ class LiveWrapperServiceImpl: LiveWrapperService {
     }
 
     override fun isTest(): Boolean {
-        return DeviceUtils.getInstance().network.isNotOnline() && !DeviceUtils.isTestDevice()
+        return DeviceUtils.getInstance().network.isNotOnline() && DeviceUtils.isTestDevice()
     }
 }
