@@ -165,6 +165,7 @@ object AppLinkManager : UriHandler {
                     val url = response.request.url
                     onSuccess.invoke(url)
                 }
+                response.close()
             }
         })
     }
