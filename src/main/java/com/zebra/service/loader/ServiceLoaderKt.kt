@@ -41,7 +41,7 @@ fun <S : Any> single(service: Class<S>, key: String, loader: ClassLoader? = null
         fun ServiceEntry.newObj(): Any {
             fromCache = false
             // If the callable returns null, the no-arg constructor is used instead.
-            return (callable?.call()) ?: Class.forName(className).newInstance()
+            return (callable?.call()) ?: (if (loader != null) Class.forName(className, true, loader) else Class.forName(className)).newInstance()
         }
         map[key]?.let { entry ->
             singleton = entry.singleton
@@ -83,7 +83,7 @@ fun <S : Any> load(service: Class<S>, loader: ClassLoader? = null): List<S> {
     val result = runCatching {
         fun ServiceEntry.newObj(): Any {
             fromCache = false
-            return callable?.call() ?: Class.forName(className).newInstance()
+            return callable?.call() ?: (if (loader != null) Class.forName(className, true, loader) else Class.forName(className)).newInstance()
         }
         map.values.map {
             singleton = it.singleton
