@@ -74,6 +74,7 @@ object ServiceRegistry {
      * the third are ignored. For "com.a.Impl;;h5;;true # x" the entry is class com.a.Impl, key h5,
      * singleton.
      */
+    @Synchronized
     fun loadConfig(service: Class<*>, loader: ClassLoader?) {
         if (configs.containsKey(service)) {
             return
