@@ -50,6 +50,12 @@ import com.vallenix.android.zebraenglish.audioplayer.util.IYLAudioPlayerUtils
 @Route(path = "/ZebraMediaService/ZebraMediaService")
 class ZebraMediaServiceImpl : ZebraMediaService {
 
+    companion object {
+        private val concatenatingThread: HandlerThread by lazy {
+            HandlerThread("exo_concatenating_player").apply { start() }
+        }
+    }
+
     override fun newExoPlayerView(context: Context, keepSoundPlay: Boolean): ZenglishPlayerView {
         val playerView = ExoPlayerView(context)
         playerView.setKeepPlaying(keepSoundPlay)
@@ -80,7 +86,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
             val context = AppUtils3.getAppContext()
             val dataSourceFactory = DefaultDataSourceFactory(context, "zebra_multi_audio_exo_player")
             ProgressiveMediaSource.Factory(dataSourceFactory)
-            HandlerThread("exo_concatenating_player").start()
+            concatenatingThread
             player
         }
     }
