@@ -58,7 +58,7 @@ object UpgradeServiceApi {
         fun checkUpgrade(refresh: Boolean, onDone: ((Boolean) -> Unit)?, onError: ((Throwable) -> Unit)?) {
             scope.launch {
                 runCatching { checkUpgrade(refresh) }
-                    .onSuccess { onDone?.invoke(hasUpdate()) }
+                    .onSuccess { onDone?.invoke(it.needed) }
                     .onFailure { onError?.invoke(it) }
             }
         }
