@@ -87,7 +87,7 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
             int missionId = IntParser.parseOrDefault(-1, extrasMap.get("missionId"));
             int episodeId = IntParser.parseOrDefault(-1, extrasMap.get("episodeId"));
             int chapterType = IntParser.parseOrDefault(-1, extrasMap.get("chapterType"));
-            int subjectInt = IntParser.parseOrDefault(-1, extrasMap.get("subject"));
+            int subjectInt = IntParser.parseOrDefault(0, extrasMap.get("subject"));
             Integer subject = subjectInt != 0 ? subjectInt : null;
             boolean isLandscape1 = UrlParamUtils.getBooleanParam("isLandscape", extras);
             instance.toUECourseWebActivity(application, url, missionId, episodeId, chapterType,
