@@ -175,6 +175,7 @@ class BaseVideoFragment : BaseFragment() {
     override fun onDestroyView() {
         // Released before the base teardown of the view.
         videoViewDelegate?.release()
+        videoViewDelegate = null
         super.onDestroyView()
     }
 

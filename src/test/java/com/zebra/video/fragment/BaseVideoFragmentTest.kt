@@ -3,6 +3,7 @@ package com.zebra.video.fragment
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
@@ -29,6 +30,32 @@ class BaseVideoFragmentTest {
 
     @Test
     fun theScreenHearsTheEndOfItsVideoOnce() {
+        val (activity, screen) = showScreen()
+        val ends = ArrayList<Boolean>()
+        screen.playCompleteLiveData.observe(activity) { ends += it }
+
+        screen.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+
+        assertEquals(listOf(true), ends)
+    }
+
+    /** With another screen over it (its view gone, the screen kept), a start reaches no player. */
+    @Test
+    fun aStartAfterTheViewIsGoneDoesNothing() {
+        val (activity, screen) = showScreen()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val ends = ArrayList<Boolean>()
+        screen.playCompleteLiveData.observe(activity) { ends += it }
+        screen.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(listOf<Boolean>(), ends)
+    }
+
+    /** The video screen on a 1 s clip, shown in an activity. */
+    private fun showScreen(): Pair<FragmentActivity, BaseVideoFragment> {
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
         // The device's decoder, as Robolectric's media player stands in for it: 1 s of media.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), ShadowMediaPlayer.MediaInfo(1000, 10))
@@ -45,12 +72,6 @@ class BaseVideoFragmentTest {
             }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val ends = ArrayList<Boolean>()
-        screen.playCompleteLiveData.observe(activity) { ends += it }
-
-        screen.start()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
-
-        assertEquals(listOf(true), ends)
+        return activity to screen
     }
 }
