@@ -24,7 +24,7 @@ data class QualityUrls(
             Quality.QUALITY_UD to udVideoUrl, Quality.QUALITY_UHD to uhdVideoUrl,
         )
         val url = quality?.let { urls[it] }
-        if (!url.isNullOrEmpty()) return quality to url
+        if (quality != null && !url.isNullOrEmpty()) return quality to url
         return urls.entries.firstOrNull { !it.value.isNullOrEmpty() }?.let { it.key to it.value!! }
     }
 }
