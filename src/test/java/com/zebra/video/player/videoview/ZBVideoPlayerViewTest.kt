@@ -112,4 +112,28 @@ class ZBVideoPlayerViewTest {
         assertTrue(view.isPlaying())
         assertTrue(view.playerController.getCurrentPosition() >= position)
     }
+
+    /** A drag of the progress bar while the video plays goes on from where the finger lets go. */
+    @Test
+    fun draggingTheProgressBarWhilePlayingSeeks() {
+        val hd = File.createTempFile("clip-hd", ".mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(hd.path), ShadowMediaPlayer.MediaInfo(5000, 10))
+        AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val builder = VideoPlayerBuilder().setPlayer(MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity))
+        builder.videoData = VideoPlayData(qualityUrls = QualityUrls(hdVideoUrl = hd.path), mediaPlayStore = null)
+        val view = builder.setLifecycleOwners(activity, activity).addFeature(ControlFeatureKey.DEFAULT).build(activity)
+        activity.setContentView(view)
+        val main = shadowOf(Looper.getMainLooper())
+        view.playerController.start(true)
+        main.idleFor(Duration.ofMillis(1200))
+        assertTrue(view.isPlaying())
+
+        // The finger lets go at 4 s: the bar hands the position to the control view.
+        val drag = view.featuresManager.findFeature<ControlFeature>(ControlFeatureKey.DEFAULT)!!.controlView.progressChangeListener
+        drag.onProgressChanged(4000, true)
+        drag.onProgressFinish(4000)
+        main.idleFor(Duration.ofMillis(100))
+        assertTrue(view.playerController.getCurrentPosition() >= 4000)
+    }
 }

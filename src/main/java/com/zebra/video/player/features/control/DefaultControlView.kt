@@ -243,9 +243,6 @@ class DefaultControlView : RelativeLayout {
             if (isProjectionRunning()) {
                 return
             }
-            if (videoDelegate?.isPlaying() == true) {
-                return
-            }
             // 如果清晰度面板正在展示
             val qualityPanelShowing = videoDelegate?.featuresManager?.let { manager ->
                 manager.hasFeature(QualityFeatureKey) &&
@@ -775,17 +772,17 @@ class DefaultControlView : RelativeLayout {
         if (!controllerAppear) {
             return
         }
-        controllerAppear = false
-
         // Any listener can veto the hide. The first one that intercepts stops the animations and
-        // the onControlViewHide calls below.
+        // the onControlViewHide calls below, and the ticker counts its 3 s again.
         for (listener in progressListeners) {
             val response = listener.onInterceptControlViewHide()
             if (response.intercept) {
                 VideoLogger.warn("DefaultControlView", "hideControlViewWithAnimation is intercept, reason = ${response.reason}")
+                tickerForHideControl = 0
                 return
             }
         }
+        controllerAppear = false
 
         val animDuration = if (withAnimation) {
             200L
@@ -876,7 +873,7 @@ class DefaultControlView : RelativeLayout {
                     binding.lockButton,
                     View.TRANSLATION_X,
                     0f,
-                    -(binding.progressView.width + (binding.progressView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin).toFloat()
+                    -(binding.lockButton.width + (binding.lockButton.layoutParams as ViewGroup.MarginLayoutParams).leftMargin).toFloat()
                 ).setDuration(animDuration).start()
             }
 
