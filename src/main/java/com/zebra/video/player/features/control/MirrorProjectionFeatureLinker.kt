@@ -60,8 +60,8 @@ internal class MirrorProjectionFeatureLinker(
         }
 
         feature.statisticsLiveData().observe(delegate.viewLifecycleOwner){
-            // 仅读取统计对象，不上报
-            view.statistics
+            // 保存统计对象
+            view.statistics = it
         }
     }
 }
