@@ -32,8 +32,8 @@ internal class ProjectionFeatureLinker(
         }
 
         feature.statisticsLiveData().observe(delegate.viewLifecycleOwner){
-            // 仅读取统计对象，不上报
-            view.statistics
+            // 将统计对象交给控制视图
+            view.statistics = it
         }
     }
 }
