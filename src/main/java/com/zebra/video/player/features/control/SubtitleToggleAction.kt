@@ -13,7 +13,6 @@ internal class SubtitleToggleAction(
         val newSubtitle = !subtitleFeature.isActive()
         view.setSubtitleImage(newSubtitle)
         subtitleFeature.updateState(false, newSubtitle)
-        view.statistics?.reportSeekStart()
         view.statistics?.reportSubtitleSelected(view.language)
     }
 }
