@@ -223,7 +223,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                     poorNetworkShown = false
                     // The tip appears only if, 4 s later, playback is still running, no switch is
                     // in progress and the video is not offline.
-                    videoDelegate.playerScope.launch(Dispatchers.Main.immediate) {
+                    tipJob = videoDelegate.playerScope.launch(Dispatchers.Main.immediate) {
                         // 4 秒后仍在该状态则提示弱网
                         delay(4000)
                         dismissHighQualityHint()
@@ -366,6 +366,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
             if (quality == selected) return
             savedPosition = playController.currentPosition
             quality = selected
+            pendingQuality = selected
             qualityLiveData.setValue(quality)
             videoDelegate.playerScope.launch(Dispatchers.Main.immediate) {
                 projectionFeature?.onPlayStateChanged(ProjectionPlayState.CONNECTING)
@@ -455,11 +456,11 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
 
     /**
      * Returns false while net diagnosis is running; otherwise returns true only when the player is
-     * not playing.
+     * playing.
      */
     private suspend fun checkBufferState(): kotlin.Boolean {
         delay(3000)
         netDiagnosisFeature?.let { if (it.isFailShowing()) return false }
-        return !playController.isPlaying()
+        return playController.isPlaying()
     }
 }
