@@ -54,6 +54,9 @@ class VideoFeatureView : FrameLayout {
         featureViewIndices[viewType]?.let {
             removeViewAt(it)
             featureViewIndices.remove(viewType)
+            for (entry in featureViewIndices.entries) {
+                if (entry.value > it) entry.setValue(entry.value - 1)
+            }
         }
         // Temporary entry so the new type takes part in the sort below; replaced with its real
         // index afterwards.
@@ -70,6 +73,9 @@ class VideoFeatureView : FrameLayout {
             if (type == viewType) {
                 insertIndex = index
             }
+        }
+        for (entry in featureViewIndices.entries) {
+            if (entry.value >= insertIndex) entry.setValue(entry.value + 1)
         }
         featureViewIndices[viewType] = insertIndex
         addView(view, insertIndex, layoutParams)
