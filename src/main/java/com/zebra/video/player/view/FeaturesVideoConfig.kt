@@ -11,7 +11,7 @@ class FeaturesVideoConfig {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**
