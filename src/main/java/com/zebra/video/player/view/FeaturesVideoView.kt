@@ -83,10 +83,10 @@ class FeaturesVideoView : FrameLayout,
     }
 
     /**
-     * Returning true takes every touch for this view, so child views receive no touch events.
+     * Uses the default interception, so child views receive touch events.
      */
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        return true
+        return super.onInterceptTouchEvent(event)
     }
 
     /**
