@@ -201,13 +201,14 @@ public class CommentScoreListActivity extends CommentBaseActivity
                 listView.setLoading(false);
 
                 // Checked before the new page is appended, so this is true only while nothing is
-                // loaded yet. The load-more listener and the enter event are set up in that state.
+                // loaded yet. The load-more listener is set up in that state, and the enter event
+                // too unless the activity was restored from saved state.
                 boolean isAdapterEmpty = comments.isEmpty();
                 if (isAdapterEmpty)
                 {
                     listView.setOnLoadMoreListener(new LoadMoreListener(this));
 
-                    if (StringCheck.isNotBlank("ProductComments") && StringCheck.isNotBlank("enter"))
+                    if (initialLoad && StringCheck.isNotBlank("ProductComments") && StringCheck.isNotBlank("enter"))
                     {
                         new CommentsScoreFrogData(
                                 businessId,
