@@ -27,7 +27,7 @@ public final class ScoreUserLevelCallback extends BaseCallback<Map<Integer, User
         {
             parent.task.activity.userLevels = result;
         }
-        else
+        else if (result != null)
         {
             levels.putAll(result);
         }
