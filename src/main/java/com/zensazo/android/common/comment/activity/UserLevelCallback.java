@@ -27,7 +27,7 @@ public final class UserLevelCallback extends BaseCallback<Map<Integer, UserLevel
         {
             parent.activity.userLevels = result;
         }
-        else
+        else if (result != null)
         {
             levels.putAll(result);
         }
