@@ -128,18 +128,19 @@ public final class VoiceHelper {
                                 FileUtils2.deleteFile(new File(path));
                                 file = new File(path);
                                 FileUtils2.createFile(file);
-                                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                byte[] buffer = new byte[1024];
-                                int read;
-                                while ((read = inputStream.read(buffer)) != -1) {
-                                    fileOutputStream.write(buffer, 0, read);
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                    byte[] buffer = new byte[1024];
+                                    int read;
+                                    while ((read = inputStream.read(buffer)) != -1) {
+                                        fileOutputStream.write(buffer, 0, read);
+                                    }
                                 }
-                                fileOutputStream.close();
                             }
                             downloadedFile = file;
                         }
                         catch (Exception t) {
                             IntParser.logException(VoiceHelper.class, t);
+                            new File(path).delete();
                         }
                     }
                 };
