@@ -13,7 +13,7 @@ internal class ChapterAggregateUseCaseInitializer(
             EMissionType.BRIDGE.value -> AggregateUseBridgeCase()
             EMissionType.CONSOLIDATE.value -> AggregateUseConsolidateCase()
             EMissionType.CHAPTER.value -> AggregateUseChapterCase()
-            else -> throw IllegalArgumentException("can not find mission type for id %$missionId"
+            else -> throw IllegalArgumentException("can not find mission type for id %s"
                     .format(missionId))
         }
     }
