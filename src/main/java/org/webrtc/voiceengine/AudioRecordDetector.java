@@ -195,6 +195,10 @@ public class AudioRecordDetector {
     Logd("stopRecording");
     assertTrue(audioThread != null, "audioThread Should NOT null when stopRecording");
     if (audioThread == null) {
+      if (audioRecord != null) {
+        audioRecord.release();
+        audioRecord = null;
+      }
       return true;
     }
     // Blocks until the recording thread has ended, so the recorder is not released while it is
