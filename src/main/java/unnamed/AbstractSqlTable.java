@@ -139,6 +139,7 @@ public abstract class AbstractSqlTable {
             }
         } catch (Exception e) {
             IntParser.logException(openHelper, e);
+            throw e;
         }
     }
 }
