@@ -11,6 +11,9 @@ class AnimatorCallbackAdapter : AnimatorListenerAdapter {
     val mode: Int
     val target: Any
 
+    // Set once a cancel has already run the mode 1 callback, so the end that follows skips it.
+    private var endedByCancel = false
+
     /**
      * mode decides how target is cast when the animation ends; a target that doesn't match its
      * mode throws ClassCastException there.
@@ -31,6 +34,7 @@ class AnimatorCallbackAdapter : AnimatorListenerAdapter {
                 super.onAnimationCancel(animation)
                 // Mode 1 treats a cancel as completion, so its callback still runs.
                 onAnimationEnd(animation)
+                endedByCancel = true
             }
             else -> {
                 super.onAnimationCancel(animation)
@@ -47,7 +51,11 @@ class AnimatorCallbackAdapter : AnimatorListenerAdapter {
 
             1 -> {
                 super.onAnimationEnd(animation)
-                (target as () -> Unit).invoke()
+                if (endedByCancel) {
+                    endedByCancel = false
+                } else {
+                    (target as () -> Unit).invoke()
+                }
             }
 
             else -> {

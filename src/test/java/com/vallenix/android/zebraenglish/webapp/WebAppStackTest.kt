@@ -52,4 +52,20 @@ class WebAppStackTest {
         assertTrue(stack.isEmpty())
         assertTrue(exited)
     }
+
+    /** A page's close whose slide-out is cancelled (the platform then also ends it) exits the stack once. */
+    @Test
+    fun cancelledCloseExitsOnce() {
+        val screen = Robolectric.buildActivity(StackScreen::class.java).setup().visible().get()
+        val stack = screen.webAppStack
+        var exits = 0
+        stack.onWebAppExit = { exits++ }
+        val page = stack.loadWebApp("https://h5.example/mall/index.html", false, "Mall")!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(stack.onBackPressed())
+        page.container!!.animate().cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, exits)
+    }
 }
