@@ -341,6 +341,9 @@ class AppApmHelper private constructor() : PositionedInputState, ChangeUserCheck
         fun <T> setEndFrames(keyframes: ArrayList<Keyframe<T>>) {
             val size = keyframes.size
             var i = 0
+            if (size == 0) {
+                return
+            }
             val lastIndex = size - 1
             // For example, start frames 0, 10 and 20 give end frames 10 and 20, and the last
             // keyframe's end frame is left as it was.
