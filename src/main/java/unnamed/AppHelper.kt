@@ -377,7 +377,7 @@ class AppHelper : MemberHelper, FeatureSwitchListener, ValueParser,
     }
 
     override fun e(tag: String?, msg: String?, throwable: Throwable?) {
-        Log.w(tag, msg, throwable)
+        Log.e(tag, msg, throwable)
     }
 
     override fun w(tag: String?, msg: String?, throwable: Throwable?) {
