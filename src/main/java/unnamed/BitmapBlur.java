@@ -51,10 +51,10 @@ public final class BitmapBlur {
             outAlloc.copyTo(bmp);
 
         } finally {
-            // Runs even when a step throws. releaseAllContexts releases every RenderScript context
-            // in the process, not just this one.
+            // Runs even when a step throws. create gives the process's shared context, which
+            // destroy leaves to its other users.
             if (renderScript != null) {
-                RenderScript.releaseAllContexts();
+                renderScript.destroy();
             }
             // Each object is destroyed only if it was created, so a failure partway through cleans
             // up only what exists.
