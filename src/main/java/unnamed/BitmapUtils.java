@@ -94,8 +94,12 @@ public class BitmapUtils {
         options.inInputShareable = true;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         stream = cr.openInputStream(uri);
-        Bitmap decodeStream = BitmapFactory.decodeStream(stream, null, options);
-        stream.close();
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(stream, null, options);
+        } finally {
+            stream.close();
+        }
         if (decodeStream == null) {
             return null;
         } else {
@@ -162,8 +166,8 @@ public class BitmapUtils {
         if (original.getHeight() <= widthAndHeight && original.getWidth() <= widthAndHeight) {
             return original;
         } else {
-            float xScale = (float) maxWidth / (float) original.getHeight();
-            float yScale = (float) maxHeight / (float) original.getWidth();
+            float xScale = (float) maxWidth / (float) original.getWidth();
+            float yScale = (float) maxHeight / (float) original.getHeight();
             // One factor, the smaller ratio, is applied to both axes. If scaling throws, the
             // original comes back.
             xScale = xScale < yScale ? xScale : yScale;
