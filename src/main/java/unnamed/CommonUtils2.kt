@@ -72,7 +72,7 @@ open class CommonUtils2 : X5ConfigProvider, SwitchResetter, FileStoreFactory, Co
     ): Boolean {
       if (state.cancelled) {
         queue.clear()
-        disposable!!.dispose()
+        disposable?.dispose()
         return true
       }
       // An error wins over completion. The queue is cleared before onError so no further items
