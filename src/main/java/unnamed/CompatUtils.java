@@ -16,6 +16,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -203,7 +204,7 @@ public class CompatUtils implements ValueStore {
     {
         StringBuilder data = new StringBuilder();
         HttpURLConnection connection;
-        InputStream in;
+        InputStream in = null;
         BufferedReader reader;
 
         String string;
@@ -229,7 +230,7 @@ public class CompatUtils implements ValueStore {
         connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestProperty("accept", "*/*");
         connection.setRequestProperty("connection", "Keep-Alive");
-        connection.setRequestProperty("Content-Length", String.valueOf(data.length()));
+        connection.setRequestProperty("Content-Length", String.valueOf(data.toString().getBytes(StandardCharsets.UTF_8).length));
 
         connection.setRequestMethod("POST");
         connection.setConnectTimeout(5000);
@@ -237,33 +238,53 @@ public class CompatUtils implements ValueStore {
         connection.setDoInput(true);
         connection.setDoOutput(true);
 
-        PrintWriter os = new PrintWriter(connection.getOutputStream());
-        os.write(data.toString());
-        os.flush();
-        os.close();
-
-        if (connection.getResponseCode() != 200)
+        PrintWriter os = null;
+        try
         {
+            os = new PrintWriter(new OutputStreamWriter(connection.getOutputStream(), StandardCharsets.UTF_8));
+            os.write(data.toString());
+            os.flush();
+            os.close();
+
+            if (connection.getResponseCode() != 200)
+            {
+                connection.disconnect();
+                throw new com.xingin.xhssharesdk.l.b(connection.getResponseCode());
+            }
+
+            in = connection.getInputStream();
+            reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            StringBuilder response = new StringBuilder();
+
+            // readLine drops line terminators, so a multi-line body comes back joined with no
+            // separators.
+            for (String line = reader.readLine(); line != null; line = reader.readLine())
+            {
+                response.append(line);
+            }
+
+            reader.close();
+            in.close();
+            string = response.toString();
+        }
+        finally
+        {
+            if (os != null)
+            {
+                os.close();
+            }
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
             connection.disconnect();
-            throw new com.xingin.xhssharesdk.l.b(connection.getResponseCode());
         }
-
-        in = connection.getInputStream();
-        reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        StringBuilder response = new StringBuilder();
-
-        // readLine drops line terminators, so a multi-line body comes back joined with no
-        // separators.
-        for (String line = reader.readLine(); line != null; line = reader.readLine())
-        {
-            response.append(line);
-        }
-
-        reader.close();
-        in.close();
-        string = response.toString();
-
-        connection.disconnect();
         return string;
     }
 
@@ -339,16 +360,16 @@ public class CompatUtils implements ValueStore {
                 if (!Arrays.equals((boolean[])e1, (boolean[])e2))
                     return false;
             } else if (e1 instanceof kotlin.UByteArray && e2 instanceof kotlin.UByteArray) {
-                if (!Arrays.equals((byte[]) null, (byte[]) null))
+                if (!Arrays.equals(((java.util.Collection) e1).toArray(), ((java.util.Collection) e2).toArray()))
                     return false;
             } else if (e1 instanceof kotlin.UShortArray && e2 instanceof kotlin.UShortArray) {
-                if (!Arrays.equals((short[]) null, (short[]) null))
+                if (!Arrays.equals(((java.util.Collection) e1).toArray(), ((java.util.Collection) e2).toArray()))
                     return false;
             } else if (e1 instanceof kotlin.UIntArray && e2 instanceof kotlin.UIntArray) {
-                if (!Arrays.equals((int[]) null, (int[]) null))
+                if (!Arrays.equals(((java.util.Collection) e1).toArray(), ((java.util.Collection) e2).toArray()))
                     return false;
             } else if (e1 instanceof kotlin.ULongArray && e2 instanceof kotlin.ULongArray) {
-                if (!Arrays.equals((long[]) null, (long[]) null))
+                if (!Arrays.equals(((java.util.Collection) e1).toArray(), ((java.util.Collection) e2).toArray()))
                     return false;
             } else {
                 if (!e1.equals(e2))
