@@ -10,7 +10,9 @@ import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's cookie store: the cookies of all HTTP clients (through {@link AppCookieManager}), kept in
@@ -20,20 +22,29 @@ public final class CookieManagers implements java.net.CookieStore {
     private static volatile CookieManagers instance;
 
     private final java.net.CookieStore memory = new CookieManager().getCookieStore();
+    private Map<HttpCookie, Long> expiries = new IdentityHashMap<>();
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
 
     private CookieManagers(SharedPreferences preferences) {
         this.preferences = preferences;
         List<Saved> saved = gson.fromJson(preferences.getString("cookies", "[]"), new TypeToken<List<Saved>>() { }.getType());
+        long now = System.currentTimeMillis();
         for (Saved s : saved) {
+            long expiresAt = s.expiresAt > 0 ? s.expiresAt : s.maxAge > 0 ? now + s.maxAge * 1000 : 0;
+            if (expiresAt > 0 && expiresAt <= now) {
+                continue;
+            }
             HttpCookie cookie = new HttpCookie(s.name, s.value);
             cookie.setDomain(s.domain);
             cookie.setPath(s.path);
-            cookie.setMaxAge(s.maxAge);
+            cookie.setMaxAge(expiresAt > 0 ? (expiresAt - now) / 1000 : s.maxAge);
             cookie.setSecure(s.secure);
             cookie.setHttpOnly(s.httpOnly);
             memory.add(s.uri == null ? null : URI.create(s.uri), cookie);
+            if (expiresAt > 0) {
+                expiries.put(cookie, expiresAt);
+            }
         }
     }
 
@@ -79,6 +90,9 @@ public final class CookieManagers implements java.net.CookieStore {
     @Override
     public synchronized void add(URI uri, HttpCookie cookie) {
         memory.add(uri, cookie);
+        if (cookie.getMaxAge() > 0) {
+            expiries.put(cookie, System.currentTimeMillis() + cookie.getMaxAge() * 1000);
+        }
         save();
     }
 
@@ -113,13 +127,22 @@ public final class CookieManagers implements java.net.CookieStore {
 
     private void save() {
         List<Saved> saved = new ArrayList<>();
+        // Only the stored cookies' expiries are kept, so replaced and removed cookies don't pile up.
+        Map<HttpCookie, Long> kept = new IdentityHashMap<>();
         for (URI uri : memory.getURIs()) {
             for (HttpCookie cookie : memory.get(uri)) {
                 if (!cookie.hasExpired()) {
-                    saved.add(new Saved(uri, cookie));
+                    Saved s = new Saved(uri, cookie);
+                    Long expiresAt = expiries.get(cookie);
+                    if (expiresAt != null) {
+                        s.expiresAt = expiresAt;
+                        kept.put(cookie, expiresAt);
+                    }
+                    saved.add(s);
                 }
             }
         }
+        expiries = kept;
         preferences.edit().putString("cookies", gson.toJson(saved)).apply();
     }
 
@@ -130,6 +153,7 @@ public final class CookieManagers implements java.net.CookieStore {
         String domain;
         String path;
         long maxAge;
+        long expiresAt;
         boolean secure;
         boolean httpOnly;
 
