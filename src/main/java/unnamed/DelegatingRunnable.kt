@@ -90,9 +90,9 @@ class DelegatingRunnable(
                     batchItems.add(entry)
                 }
 
-                // If the remaining items are all zero-byte, totalBytes stays 0 and they are
-                // neither uploaded nor deleted.
-                if (totalBytes > 0L) {
+                // Any remaining items are uploaded, even when they are all zero-byte and
+                // totalBytes stays 0.
+                if (batchItems.isNotEmpty()) {
                     val result: UploadResult = consumer.transport.upload(batchBlobs)
                     CenterStageUseCase.logFormatted(
                         "%s, uploadData() count=%s length=%s \nresult=%s",
