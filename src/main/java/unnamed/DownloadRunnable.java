@@ -178,10 +178,11 @@ public final class DownloadRunnable implements Runnable {
                                 DownloadWorker downloadWorker = new DownloadWorker(task, workerLatch, failQueue, urlCache, successQueue);
                                 task.executor.execute(downloadWorker);
                             } catch (Throwable th2) {
-                                // A failed submission is only logged, and the loop goes on to the
-                                // next worker.
+                                // A failed submission is logged and its count released, and the
+                                // loop goes on to the next worker.
                                 String errorText = ExceptionsKt.stackTraceToString(th2);
                                 task.logger.error(errorText);
+                                workerLatch.countDown();
                             }
                             worker++;
                         }
