@@ -52,7 +52,7 @@ public final class DownloadTaskDeduplicator {
         Intrinsics.checkNotNullParameter(task, "task");
         synchronized(lock) {
             Map<String, DownloadTask> map = taskMap;
-            if (map.containsKey(task.info.key)) {
+            if (map.get(task.info.key) == task) {
                 DownloadEventBus.INSTANCE.getEventFlow().log("remove the task from map.", (Throwable)null);
                 map.remove(task.info.key);
             } else {
