@@ -101,7 +101,7 @@ public final class EllipseContent2 implements PathContent2, BaseKeyframeAnimatio
             return this.path;
         }
         this.path.reset();
-        PointF size = (PointF) this.positionAnimation.getValue();
+        PointF size = this.sizeAnimation.getValue();
         // Halves become radii. A 100 x 60 value gives radii 50 and 30, with control offsets of
         // about 27.6 and 16.6.
         float halfWidth = size.x / 2.0f;
@@ -125,7 +125,7 @@ public final class EllipseContent2 implements PathContent2, BaseKeyframeAnimatio
             this.path.cubicTo(0.0f - controlX, halfHeight, -halfWidth, 0.0f + controlY, -halfWidth, 0.0f);
             this.path.cubicTo(-halfWidth, 0.0f - controlY, 0.0f - controlX, -halfHeight, 0.0f, -halfHeight);
         }
-        PointF offset = this.sizeAnimation.getValue();
+        PointF offset = (PointF) this.positionAnimation.getValue();
         // The curve is built around the origin and then shifted by the second value. Trimming is
         // applied only after the path is closed.
         this.path.offset(offset.x, offset.y);
