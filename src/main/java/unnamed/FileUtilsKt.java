@@ -15,7 +15,17 @@ public final class FileUtilsKt {
             Intrinsics.checkNotNullParameter(file, "<this>");
             FileChannel channel = new RandomAccessFile(file, "rw").getChannel();
             Intrinsics.checkNotNullExpressionValue(channel, "RandomAccessFile(this, \"rw\").channel");
-            MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, position, size);
+            MappedByteBuffer map;
+            try {
+                map = channel.map(FileChannel.MapMode.READ_WRITE, position, size);
+            } catch (Throwable mapFailure) {
+                try {
+                    channel.close();
+                } catch (Throwable closeFailure) {
+                    mapFailure.addSuppressed(closeFailure);
+                }
+                throw mapFailure;
+            }
             // Closing the channel does not invalidate the mapping. Runtime close failures
             // propagate; checked ones are dropped.
             try {
@@ -41,7 +51,9 @@ public final class FileUtilsKt {
             if (file.createNewFile()) {
                 // setLength grows the empty file to length bytes. The content of the added bytes
                 // is undefined.
-                new RandomAccessFile(file, "rw").setLength(length);
+                try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
+                    randomAccessFile.setLength(length);
+                }
                 return;
             }
             // Reached when createNewFile returns false, for example when the delete did not
