@@ -55,7 +55,7 @@ public final class FragmentDialogManager extends BroadcastFragmentHelper {
             IntParser.logError(this, e);
             fragment = null;
         }
-        DialogFragment dialogFragment = (DialogFragment) fragment;
+        DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
     }
 
     @Override
