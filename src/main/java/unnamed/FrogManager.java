@@ -33,7 +33,7 @@ public final class FrogManager {
      * upload in DefaultFrogHandler's batches. Both share the "frogKeyValueDB" database at version
      * 1.
      */
-    public final LogSink getKeyValueStore() {
+    public final synchronized LogSink getKeyValueStore() {
         if (this.keyValueStore == null) {
             if (this.config.isEnabled()) {
                 FrogUploader uploader = new FrogUploader(this.config.getAppId());
