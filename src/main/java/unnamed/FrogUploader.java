@@ -136,8 +136,8 @@ public final class FrogUploader {
     }
 
     /**
-     * Posts one serialized PostData as a gzip body, with 10 s connect and read timeouts. Only I/O
-     * errors throw; the HTTP status is read but not compared.
+     * Posts one serialized PostData as a gzip body, with 10 s connect and read timeouts. I/O
+     * errors and HTTP statuses outside 2xx throw IOException.
      */
     public final void upload(Frog.PostData postData) throws IOException {
         byte[] byteArray = postData.toByteArray();
@@ -155,12 +155,22 @@ public final class FrogUploader {
             httpURLConnection.setRequestProperty("User-Agent", null);
         }
         httpURLConnection.connect();
-        // close() writes the gzip trailer, so it must happen before the response is read.
-        OutputStream outputStream = new GZIPOutputStream(httpURLConnection.getOutputStream());
-        outputStream.write(byteArray);
-        outputStream.flush();
-        outputStream.close();
-        // Reading the response code completes the request. Error statuses do not throw here.
-        httpURLConnection.getResponseCode();
+        try {
+            // close() writes the gzip trailer, so it must happen before the response is read.
+            OutputStream outputStream = new GZIPOutputStream(httpURLConnection.getOutputStream());
+            try {
+                outputStream.write(byteArray);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+            // Reading the response code completes the request. Error statuses throw here.
+            int responseCode = httpURLConnection.getResponseCode();
+            if (responseCode / 100 != 2) {
+                throw new IOException("HTTP status " + responseCode);
+            }
+        } finally {
+            httpURLConnection.disconnect();
+        }
     }
 }
