@@ -256,6 +256,8 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
             }
             if (valueCallback == null) {
                 this.colorCallback = null;
+                this.linearCache.clear();
+                this.radialCache.clear();
                 return;
             }
             // Cached shaders hold the old colors and the cache key ignores callbacks, so both
