@@ -6,8 +6,8 @@ import android.graphics.ImageDecoder;
  * ImageDecoder exists only from API 28, so callers must gate on the SDK level.
  */
 public final class ImageDecoderUtil {
-    // 3 is ImageDecoder.ALLOCATOR_SHARED_MEMORY
+    // 2 is ImageDecoder.ALLOCATOR_SHARED_MEMORY
     public static void useSharedMemoryAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SHARED_MEMORY);
     }
 }
