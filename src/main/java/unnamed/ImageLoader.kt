@@ -49,7 +49,13 @@ class ImageLoader private constructor() {
                         }
                         val file = ImageCacheManager.instance.diskCache.getFile(url)
                         val part = File(file.path + ".part")
-                        part.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
+                        try {
+                            part.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
+                        } catch (e: IOException) {
+                            part.delete()
+                            cb?.onPhotoFail(-1, e.message)
+                            return
+                        }
                         part.renameTo(file)
                         cb?.onPhotoSuccess(file.absolutePath)
                     }
