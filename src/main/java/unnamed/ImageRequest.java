@@ -156,9 +156,9 @@ public final class ImageRequest {
             baseRequestOptions = (RequestOptions) baseRequestOptions.override(overrideSize);
         }
         int index = 1;
-        // One slot is reserved whenever transformationType > -1. Type 3 with no extras gives count
+        // One slot is reserved for types 1, 3 and 4. Type 3 with no extras gives count
         // 1 and the array [CropTransformation].
-        int count = imageRequest.transformationType > -1 ? 1 : 0;
+        int count = (imageRequest.transformationType == 1 || imageRequest.transformationType == 3 || imageRequest.transformationType == 4) ? 1 : 0;
         ArrayList<Transformation> arrayList = imageRequest.transformations;
         if (arrayList != null && arrayList.size() > 0) {
             count += arrayList.size();
@@ -230,7 +230,7 @@ public final class ImageRequest {
         View view = imageRequest.target;
         // Only ImageView targets start a load. Any other view receives nothing.
         if (view instanceof ImageView) {
-            if (imageRequest.crossFade) {
+            if (imageRequest.crossFade && !imageRequest.skipCache) {
                 // Set through intoFromPreloadFirst. It adds a disk cache strategy to the options.
                 requestOptions = (RequestOptions) requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.android.zebraenglish.R
 import com.vallenix.android.zebraenglish.dialog.data.DrawableImg
+import com.vallenix.android.zebraenglish.dialog.data.UrlImg
 import com.vallenix.android.zebraenglish.dialog.util.showDialogForJava
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,5 +42,16 @@ class FullPicDialogTest {
             assertEquals(false, dialog.isAdded)
         }
         assertEquals(listOf(1, 0), answers)
+    }
+
+    @Test
+    fun urlPictureOpens() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val args = Bundle().apply { putParcelable("image", UrlImg("https://img.example/a.png")) }
+        val dialog = showDialogForJava(
+            activity.supportFragmentManager, FullPicDialog::class.java, activity, "full-pic", true, args, null
+        )!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, dialog.isAdded)
     }
 }
