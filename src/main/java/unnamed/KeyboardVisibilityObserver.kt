@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -45,6 +46,18 @@ internal class KeyboardVisibilityObserver(
 
     }
 
+
+    /**
+     * 生命周期开始时注册监听器
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+            if (!destroyed) notifyKeyboardState("WindowInsets", insets.isVisible(WindowInsetsCompat.Type.ime()))
+            insets
+        }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
 
     /**
      * 生命周期清理
