@@ -76,13 +76,13 @@ public final class KeyframeInterpolatorParser {
                             break;
                         }
                         break;
-                    case 3412:
+                    case 3701:
                         if (nextName.equals("ti")) {
                             keyIndex = 5;
                             break;
                         }
                         break;
-                    case 3568:
+                    case 3707:
                         if (nextName.equals("to")) {
                             keyIndex = 6;
                             break;
