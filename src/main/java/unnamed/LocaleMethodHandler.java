@@ -41,7 +41,7 @@ public final class LocaleMethodHandler {
         if (split.length > i && split[i].length() >= 2 && split[i].length() <= 3) {
             country = split[i];
         }
-        return new Locale(language, country, script);
+        return new Locale.Builder().setLanguage(language).setRegion(country).setScript(script).build();
     }
 
     /**
