@@ -24,7 +24,7 @@ public final class MediaDataModel {
 
     @Override
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
