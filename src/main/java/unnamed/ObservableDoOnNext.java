@@ -28,9 +28,8 @@ public final class ObservableDoOnNext<T> extends AbstractObservableWithUpstream<
 
         @Override
         public final void onNext(T value) {
-            // Downstream sees the value before the consumer runs. Consumer failures go to
+            // The consumer runs before downstream sees the value. Consumer failures go to
             // reportError rather than out of onNext.
-            this.downstream.onNext(value);
             // Skipped when fused, because poll runs the consumer instead, so each item is seen
             // once.
             if (this.sourceMode == 0) {
@@ -38,8 +37,10 @@ public final class ObservableDoOnNext<T> extends AbstractObservableWithUpstream<
                     this.consumer.accept(value);
                 } catch (Throwable error) {
                     fail(error);
+                    return;
                 }
             }
+            this.downstream.onNext(value);
         }
 
         @Override
