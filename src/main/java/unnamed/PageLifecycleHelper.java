@@ -51,7 +51,7 @@ public final class PageLifecycleHelper<T extends YtkActivity> extends BroadcastF
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            this.isRestored = false;
+            this.isRestored = true;
         }
     }
 
