@@ -33,7 +33,7 @@ class PraiseGuideDialog : BaseDialogFragment2() {
         // Taps outside the body never dismiss the guide, so the user has to use one of the two
         // buttons.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(true)
+        dialog.setCancelable(false)
 
         // The window fills the screen so the dim covers everything; the visible body, rlDialog, is
         // sized on its own below.
