@@ -43,6 +43,8 @@ class RangeProbeCallback(
                 length = lastToken.toTypedArray()[1].toLong()
             } catch (e: NumberFormatException) {
                 this.task.logDebug("The HttpResponse contains an invalid instance-length: $contentRange")
+            } catch (e: IndexOutOfBoundsException) {
+                this.task.logDebug("The HttpResponse contains an invalid instance-length: $contentRange")
             }
         }
 
