@@ -22,14 +22,14 @@ public interface RepeatableMqttMessageDao {
     /**
      * Resolves to null when no row has that uniqId.
      */
-    @Query("SELECT * from mqtt_repeatable_messages where uniqId = :id")
+    @Query("SELECT * from mqtt_repeatable_messages where uniqId = :str")
     @Nullable
     Object findById(@NotNull String str, @NotNull CoroutineContinuation<? super RepeatableMqttMessage> coroutineContinuation);
 
     /**
      * Inclusive bound, so rows updated exactly at the given time are deleted too.
      */
-    @Query("DELETE from mqtt_repeatable_messages where updateTime <= :timestampBeforeXDays")
+    @Query("DELETE from mqtt_repeatable_messages where updateTime <= :j")
     @Nullable
     Object deleteOlderThan(long j, @NotNull CoroutineContinuation<? super Unit> coroutineContinuation);
 }
