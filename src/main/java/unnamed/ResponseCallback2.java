@@ -36,6 +36,10 @@ public final class ResponseCallback2 implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
         // Any HTTP response, including error codes, arrives here with a null exception; only the
         // status is reported.
-        this.callback.invoke(Long.valueOf(this.callId), Integer.valueOf(response.code()), null);
+        try {
+            this.callback.invoke(Long.valueOf(this.callId), Integer.valueOf(response.code()), null);
+        } finally {
+            response.close();
+        }
     }
 }

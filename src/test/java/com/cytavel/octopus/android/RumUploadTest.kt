@@ -3,6 +3,15 @@ package com.cytavel.octopus.android
 import android.app.Activity
 import android.app.Application
 import com.zebra.localserver.LocalApiServer
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.OctopusClient
 import unnamed.OctopusConfig
+import unnamed.ResponseCallback2
 import unnamed.RumInitializer
 import unnamed.RumModule
 import unnamed.RumOptions
@@ -45,5 +55,19 @@ class RumUploadTest {
         }
         assertTrue("no view event for the activity reached the collector", views.isNotEmpty())
         assertTrue(views.first().contains("\"env\":\"test\""))
+    }
+
+    @Test
+    fun uploadResponseIsClosedSoItsConnectionIsFreed() {
+        var closed = false
+        val body = object : ForwardingSource(Buffer()) {
+            override fun close() { closed = true }
+        }.buffer().asResponseBody(null, 0)
+        val request = Request.Builder().url("https://127.0.0.1/rum/v1/events").build()
+        val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(202).message("").body(body).build()
+        var status = 0
+        ResponseCallback2({ _, code, _ -> status = code }, 1L).onResponse(OkHttpClient().newCall(request), response)
+        assertEquals(202, status)
+        assertTrue("the batch's response was left open", closed)
     }
 }
