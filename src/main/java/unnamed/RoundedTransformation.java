@@ -75,13 +75,13 @@ public final class RoundedTransformation extends BitmapTransformation {
         // bottom-right); XOR with 0xf leaves the corners to square off. For example, cornerType 3
         // gives 12, so both bottom corners are drawn square.
         if ((notRoundedCorners & 1) != 0) {
-            canvas.drawRect(new RectF(0, 0, radius, radius), paint);
+            canvas.drawRect(new RectF(margin, margin, margin + radius, margin + radius), paint);
         }
         if ((notRoundedCorners & 2) != 0) {
-            canvas.drawRect(new RectF(right - radius, 0, right, radius), paint);
+            canvas.drawRect(new RectF(right - radius, margin, right, margin + radius), paint);
         }
         if ((notRoundedCorners & 4) != 0) {
-            canvas.drawRect(new RectF(0, bottom - radius, radius, bottom), paint);
+            canvas.drawRect(new RectF(margin, bottom - radius, margin + radius, bottom), paint);
         }
         if ((notRoundedCorners & 8) != 0) {
             canvas.drawRect(new RectF(right - radius, bottom - radius, right, bottom), paint);
@@ -91,7 +91,7 @@ public final class RoundedTransformation extends BitmapTransformation {
     }
 
     /**
-     * Equality and hashCode both use radius, diameter, margin and cornerType, which keeps them
+     * Equality and hashCode both use radius, diameter, margin, cornerType and shape, which keeps them
      * consistent when used as cache keys.
      */
     @Override
@@ -99,7 +99,8 @@ public final class RoundedTransformation extends BitmapTransformation {
         if (o instanceof RoundedTransformation) {
             RoundedTransformation other = (RoundedTransformation) o;
             return other.radius == radius && other.diameter == diameter
-                    && other.margin == margin && other.cornerType == cornerType;
+                    && other.margin == margin && other.cornerType == cornerType
+                    && other.shape == shape;
         }
         return false;
     }
@@ -109,7 +110,7 @@ public final class RoundedTransformation extends BitmapTransformation {
         // Computed in float, so nearby values can share a hash; equals still tells them apart.
         float hash = radius * 10000.0F + 425235636;
         hash = diameter * 1000.0F + hash;
-        return (int) (margin * 100.0F + hash + cornerType * 10);
+        return (int) (margin * 100.0F + hash + cornerType * 10) * 31 + shape;
     }
 
     @NonNull
@@ -121,8 +122,9 @@ public final class RoundedTransformation extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key must change whenever radius, diameter, margin or cornerType changes, or cached
-        // output would be reused for other settings.
-        messageDigest.update((ID + radius + diameter + margin + cornerType).getBytes(Key.CHARSET));
+        // The key must change whenever radius, diameter, margin, cornerType or shape changes, or
+        // cached output would be reused for other settings.
+        messageDigest.update((ID + radius + diameter + margin + cornerType + "," + shape)
+                .getBytes(Key.CHARSET));
     }
 }
