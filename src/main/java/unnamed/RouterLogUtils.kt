@@ -191,16 +191,18 @@ class RouterLogUtils : BizTag2, RouterLogger, Converter<ResponseBody, Unit>, ILo
         fun getSystemProperty(propName: String): String? {
             var line: String?
             var input: BufferedReader? = null
+            var p: Process? = null
             try {
                 // Only the first output line is returned. An IOException, or no output, gives
                 // null, and callers treat null and empty alike.
-                val p = Runtime.getRuntime().exec("getprop $propName")
+                p = Runtime.getRuntime().exec("getprop $propName")
                 input = BufferedReader(InputStreamReader(p.inputStream), 1024)
                 line = input.readLine()
                 input.close()
             } catch (ex: IOException) {
                 return null
             } finally {
+                p?.destroy()
                 if (input != null) {
                     try {
                         input.close()
