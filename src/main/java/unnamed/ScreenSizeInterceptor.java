@@ -45,11 +45,17 @@ public final class ScreenSizeInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // The override applies only when both sides are non-zero, and only once. Later changes to
         // the override values are ignored.
-        if (ScreenSizeOverride.widthOverride != 0 && ScreenSizeOverride.heightOverride != 0 && !this.sizeOverridden) {
-            this.shortSideDp = ScreenSizeOverride.widthOverride;
-            this.longSideDp = ScreenSizeOverride.heightOverride;
-            this.sizeOverridden = true;
+        int width;
+        int height;
+        synchronized (this) {
+            if (ScreenSizeOverride.widthOverride != 0 && ScreenSizeOverride.heightOverride != 0 && !this.sizeOverridden) {
+                this.shortSideDp = ScreenSizeOverride.widthOverride;
+                this.longSideDp = ScreenSizeOverride.heightOverride;
+                this.sizeOverridden = true;
+            }
+            width = this.shortSideDp;
+            height = this.longSideDp;
         }
-        return chain.proceed(chain.request().newBuilder().header("widthPixels", String.valueOf(this.shortSideDp)).header("heightPixels", String.valueOf(this.longSideDp)).build());
+        return chain.proceed(chain.request().newBuilder().header("widthPixels", String.valueOf(width)).header("heightPixels", String.valueOf(height)).build());
     }
 }
