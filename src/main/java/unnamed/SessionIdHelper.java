@@ -14,8 +14,14 @@ public final class SessionIdHelper {
     public static final Object lock = new Object();
 
     @NotNull
-    public static String sessionId = generateSessionId(FrogConfigManager.getInstance().getUserId());
-    public static int cachedUserId;
+    public static volatile String sessionId;
+    public static volatile int cachedUserId;
+
+    static {
+        int i = FrogConfigManager.getInstance().getUserId();
+        sessionId = generateSessionId(i);
+        cachedUserId = i;
+    }
 
     @NotNull
     public static String getSessionId() {
@@ -27,6 +33,7 @@ public final class SessionIdHelper {
             synchronized (lock) {
                 if (i != cachedUserId) {
                     sessionId = generateSessionId(i);
+                    cachedUserId = i;
                 }
             }
         }
@@ -34,9 +41,8 @@ public final class SessionIdHelper {
     }
 
     public static String generateSessionId(int i) {
-        // The user id is cached before the id string is built. Later calls for the same user then
+        // The caller caches the user id after storing the returned id. Later calls for the same user then
         // reuse sessionId.
-        cachedUserId = i;
         long j = System.currentTimeMillis();
         IntRange2 range = new IntRange2(0, 999, 1);
         Random.Default random = Random.Default;
