@@ -154,6 +154,9 @@ public final class SessionTracker {
         String newSessionId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(newSessionId, "toString(...)");
         sessionId = newSessionId;
+        if (sessionStartTime != 0L) {
+            sessionStartTime = System.currentTimeMillis();
+        }
 
         lastEventNanos = System.nanoTime();
         // Every session is sampled, so its views are sent.
@@ -163,7 +166,7 @@ public final class SessionTracker {
     public final ViewNode createViewNode(
             String viewName, String viewPath, String viewLabel, Map<String, ? extends Object> attributes, ProcessStartTime timestamp, boolean trackViews
     ) {
-        // Set only once, from the first view created; rotateSession does not reset it.
+        // Set from the first view created; rotateSession sets it for each later session.
         if (sessionStartTime == 0L) {
             sessionStartTime = timestamp.utcMs;
         }
