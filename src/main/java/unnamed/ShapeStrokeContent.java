@@ -74,7 +74,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
          } else {
             this.colorFilterAnimation = new CallbackValueAnimation(callback, null);
             this.colorFilterAnimation.addUpdateListener(this);
-            layer.a(this.colorAnimation);
+            layer.a(this.colorFilterAnimation);
          }
       }
 
