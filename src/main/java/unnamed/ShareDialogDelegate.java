@@ -60,7 +60,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
         public final void reset(@NotNull Window window) {
             window.setStatusBarColor(this.originalStatusBarColor);
             int flags = this.originalWindowFlags;
-            window.setFlags(flags, flags);
+            window.setFlags(flags, flags | Integer.MIN_VALUE);
         }
     }
 
