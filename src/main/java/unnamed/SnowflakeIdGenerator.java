@@ -56,6 +56,7 @@ public final class SnowflakeIdGenerator {
                 cur = provider.getTimestamp();
                 if (cur < last) {
                     FrogDebugLogger.d("Snowflake: clock time is still behind last records when sequence saturated, reset it. last: " + last + ", current: " + cur, null);
+                    cur = last + 1;
                 } else {
                     // Busy-waits until the clock moves past the used-up tick.
                     while (cur <= last) {

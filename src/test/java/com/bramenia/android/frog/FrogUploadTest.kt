@@ -17,6 +17,8 @@ import unnamed.FrogConfig2
 import unnamed.FrogHostsImpl
 import unnamed.FrogInterceptor
 import unnamed.NewFrogConfigAdapter
+import unnamed.SeqIdGeneratorImpl
+import unnamed.TimeProvider
 import unnamed.TimestampPair
 
 /**
@@ -71,5 +73,14 @@ class FrogUploadTest {
         assertEquals("lesson", entry!!["tab"])
         assertEquals("42", entry["userId"])
         assertEquals("device-1", entry["deviceId"])
+    }
+
+    /** Event ids keep growing when the clock steps back just as a millisecond's 4096 ids run out. */
+    @Test
+    fun eventIdsGrowWhenTheClockStepsBack() {
+        var reads = 0
+        val ids = SeqIdGeneratorImpl(TimeProvider { if (++reads <= 4096) 1000L else 999L })
+        val issued = List(4100) { ids.next() }
+        assertTrue("an id did not exceed the one before", issued.zipWithNext().all { (a, b) -> b > a })
     }
 }
