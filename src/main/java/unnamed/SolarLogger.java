@@ -180,9 +180,11 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
         // connection is set up, -2 once connected, -1 after the body is written, so
         // failure(responseCode, e) tells connect, write and response-read failures apart.
         int responseCode = -4;
+        HttpURLConnection con = null;
+        GZIPOutputStream os = null;
         try {
             URL url = new URL("https://spider-tracker.xiaohongshu.com/api/spider");
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
 
             con.setRequestMethod("POST"); //post
             con.setReadTimeout(10000);
@@ -196,7 +198,7 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
 
             responseCode = -2;
             OutputStream outputStream = con.getOutputStream();
-            GZIPOutputStream os = new GZIPOutputStream(outputStream);
+            os = new GZIPOutputStream(outputStream);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Every element must be a byte[], or a ClassCastException becomes a -2 failure; chunks
             // are concatenated in list order into one gzip stream, and an empty list sends an
@@ -227,6 +229,16 @@ public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker,
             return httpResult;
         } catch (Throwable e) {
             return UploadResult.failure(responseCode, e);
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
     private static final int MAX_CACHE_FILE_COUNT = 800;
