@@ -93,7 +93,11 @@ class StackTraceUtils() : BizAccountPageRouterAbility, ILogger {
     override fun log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
         val out = System.out
         val formatted = String.format(message, *args)
-        val description = throwable!!.toString()
+        if (throwable == null) {
+            out.println("$level: $formatted")
+            return
+        }
+        val description = throwable.toString()
         val writer = StringWriter()
         throwable.printStackTrace(PrintWriter(writer))
         val trace = writer.toString()
