@@ -155,7 +155,7 @@ class TaskRunnable6 : Runnable {
                                 val ip = ps[0]
                                 val created: Long = System.currentTimeMillis()
                                 val ttl: Long =
-                                    (ps[1].trim { it <= ' ' }.toLong()) * 1000
+                                    (ps[1].trim { it <= ' ' }.toLongOrNull() ?: continue) * 1000
                                 dnsRecords.add(DnsRecord(ip, created, ttl))
                             }
                         } else {
@@ -190,12 +190,14 @@ class TaskRunnable6 : Runnable {
             else -> {
                 // Exceptions from call() are reported through onError instead of escaping run().
                 val callback = argument as ResultCallback2<Any?>
-                try {
+                val result: Any? = try {
                     val callable = target as Callable<*>
-                    callback.onSuccess(callable.call())
+                    callable.call()
                 } catch (e: Exception) {
                     callback.onError(e)
+                    return
                 }
+                callback.onSuccess(result)
             }
         }
     }
