@@ -23,9 +23,9 @@ public final class TrustAllManager implements X509TrustManager {
     public final void checkServerTrusted(@NotNull X509Certificate[] chain, @NotNull String authType) throws CertificateException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Intrinsics.checkNotNullParameter(authType, "authType");
-        // No default check runs when the chain is empty.
+        // An empty chain is rejected before the default check runs.
         if (chain.length == 0) {
-            return;
+            throw new CertificateException("Empty server certificate chain");
         }
         // Server chains are validated by the platform's default trust store.
         defaultTrustManager().checkServerTrusted(chain, authType);
