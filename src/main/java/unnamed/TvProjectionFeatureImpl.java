@@ -291,7 +291,12 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
     @Override
     @NotNull
     public final MutableLiveData getOverlayLiveData() {
-        // The cast fails if overlayLiveData's value is anything other than a MutableLiveData.
-        return (MutableLiveData) this.viewModel.overlayLiveData.getValue();
+        // The overlay LiveData is the view model's overlayLiveData value, made empty when unset.
+        MutableLiveData<Boolean> overlay = this.viewModel.overlayLiveData.getValue();
+        if (overlay == null) {
+            overlay = new MutableLiveData<>();
+            this.viewModel.overlayLiveData.setValue(overlay);
+        }
+        return overlay;
     }
 }
