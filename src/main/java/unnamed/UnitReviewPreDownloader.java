@@ -76,6 +76,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 file2 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl));
                 FileUtils2.deleteFile(file2);
                 File file3 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl), FlatResourcesHelper.getFileNameFromUrl(str2));
+                file3.getParentFile().mkdirs();
                 File file4 = downloadTaskInfo.targetFile;
                 // The result is null when there is no target file. Only an explicit false counts
                 // as failure below.
