@@ -25,8 +25,8 @@ public final class WebAppDelegateHolder {
         int pageHeight = size == null ? Math.max(1, webView.getHeight()) : size[1];
         Bitmap page = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
         webView.draw(new Canvas(page));
-        int left = Math.min(x, pageWidth - 1);
-        int top = Math.min(y, pageHeight - 1);
+        int left = Math.max(0, Math.min(x, pageWidth - 1));
+        int top = Math.max(0, Math.min(y, pageHeight - 1));
         Bitmap part = Bitmap.createBitmap(page, left, top,
                 Math.max(1, Math.min(width, pageWidth - left)), Math.max(1, Math.min(height, pageHeight - top)));
         delegate.onCaptured(part, captureBean);
