@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.util.Base64;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.text.Charsets;
 
@@ -11,6 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WebAppFileInterceptor implements FileCacheStore {
+    private final Set<String> registeredPaths =
+            Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     /**
      * Encodes the given path as URL-safe Base64 without line breaks.
      */
@@ -20,12 +25,13 @@ public final class WebAppFileInterceptor implements FileCacheStore {
         if (originalUrl == null) {
             return null;
         }
+        registeredPaths.add(originalUrl);
         byte[] bytes = originalUrl.getBytes(Charsets.UTF_8);
         return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     /**
-     * Decodes the name back into a file path; returns the file only if it exists and is not empty.
+     * Decodes the name back into a file path; returns the file only if it was named by transformName, exists and is not empty.
      */
     @Override
     @Nullable
@@ -36,6 +42,9 @@ public final class WebAppFileInterceptor implements FileCacheStore {
         try {
             byte[] bytes = Base64.decode(internalRequestUrl, Base64.URL_SAFE);
             String originalUrl = new String(bytes, Charsets.UTF_8);
+            if (!registeredPaths.contains(originalUrl)) {
+                return null;
+            }
             File temp = new File(originalUrl);
             return temp.exists() && temp.length() > 0 ? temp : null;
         } catch (Throwable error) {

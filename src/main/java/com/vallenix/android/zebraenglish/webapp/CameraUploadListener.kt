@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.webapp
 
-import android.util.Base64
+import com.zebra.service.webapp.WebAppServiceApi
 import org.json.JSONObject
 import unnamed.PhotoResult
 import unnamed.reportError
@@ -15,10 +15,8 @@ class CameraUploadListener(
     }
 
     override fun onSuccess(msg: String?) {
-        // URL-safe, unwrapped Base64 of the message becomes the file id.
-        val id = msg?.toByteArray()?.let {
-            Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_WRAP)
-        }
+        // The file interceptor's id of the message (URL-safe, unwrapped Base64) becomes the file id.
+        val id = WebAppServiceApi.webAppFileInterceptor.registerFile(msg)
         // A null or empty message reports an error instead of an empty fileId.
         if (id.isNullOrEmpty()) {
             onReturn.reportError(IllegalStateException("fileId is empty"))

@@ -1,8 +1,8 @@
 package com.vallenix.android.zebraenglish.webapp
 
 import android.graphics.Bitmap
-import android.util.Base64
 import com.vallenix.android.zebraenglish.storage.ResourceFileHelper
+import com.zebra.service.webapp.WebAppServiceApi
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
@@ -23,8 +23,6 @@ private fun WebAppApi.captureFileId(
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
     // The id encodes the file's path, not its contents.
-    val id = saveFile.element?.absolutePath?.toByteArray()?.let {
-        Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_WRAP)
-    }
+    val id = WebAppServiceApi.webAppFileInterceptor.registerFile(saveFile.element?.absolutePath)
     return id
 }

@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.webapp
 
-import android.util.Base64
+import com.zebra.service.webapp.WebAppServiceApi
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -15,10 +15,10 @@ class ChooseImageCallback(
 
     override fun onSuccess(fileIds: Array<String?>?) {
         // A null array gives an empty list. Null entries stay null in the array. Others become
-        // URL-safe Base64 without line breaks.
+        // the file interceptor's ids (URL-safe Base64 without line breaks).
         val jsonArray = JSONArray(fileIds.orEmpty().map {
             it?.let { fileId ->
-                Base64.encodeToString(fileId.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+                WebAppServiceApi.webAppFileInterceptor.registerFile(fileId)
             }
         })
         onReturn(api.jsonObjectOf(
