@@ -196,6 +196,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                 } else {
                     logMessage(TAG, "mime=" + mime + " not support, don't intercept");
                 }
+                httpURLConnection.disconnect();
             } catch (MalformedURLException e) {
                 logError(path, e);
             } catch (IOException e) {
@@ -407,6 +408,7 @@ public final class ZebraWebViewClient extends WebViewClient {
 
                 if (responseCode >= 300 && responseCode < 400) {
                     if (hasCookieHeader(headers)) {
+                        urlConnection.disconnect();
                         return null;
                     }
                     String location = urlConnection.getHeaderField("Location");
@@ -414,6 +416,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                         location = urlConnection.getHeaderField("location");
                     }
                     if (location == null) {
+                        urlConnection.disconnect();
                         return null;
                     }
 
@@ -426,6 +429,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                     logMessage(TAG, "code:" + responseCode + "; location:" + location + "; path"
                             + urlString);
 
+                    urlConnection.disconnect();
                     return openResolvedConnection(location, headers);
                 } else {
                     logMessage(TAG, "redirect finish");
@@ -487,8 +491,10 @@ public final class ZebraWebViewClient extends WebViewClient {
 
             // 验证证书
             SSLSession session = ssl.getSession();
-            if (!hostnameVerifier.verify(host, session))
+            if (!hostnameVerifier.verify(host, session)) {
+                ssl.close();
                 throw new SSLPeerUnverifiedException("Cannot verify hostname: " + host);
+            }
 
             logMessage(sTag, "Established " + session.getProtocol() + " connection with "
                     + session.getPeerHost() + " using " + session.getCipherSuite());
