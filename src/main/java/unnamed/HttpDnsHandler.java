@@ -131,10 +131,12 @@ public final class HttpDnsHandler extends Handler {
                             continue;
                         }
                         final String host = split[0];
-                        if (!HostValidator.isValidHost(host)) {
+                        // An entry whose TTL is no plain integer is skipped.
+                        final long ttl = IntParser.parseLong(Long.MIN_VALUE, split[1]);
+                        if (!HostValidator.isValidHost(host) || ttl == Long.MIN_VALUE) {
                             continue;
                         }
-                        list.add(new HttpDnsCache.CacheEntry(split[0], System.currentTimeMillis(), Long.valueOf(split[1].trim()) * 1000L));
+                        list.add(new HttpDnsCache.CacheEntry(split[0], System.currentTimeMillis(), ttl * 1000L));
                     }
                     else {
                         if (!HostValidator.isValidHost(str)) {
