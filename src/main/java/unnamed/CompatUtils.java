@@ -248,7 +248,6 @@ public class CompatUtils implements ValueStore {
 
             if (connection.getResponseCode() != 200)
             {
-                connection.disconnect();
                 throw new com.xingin.xhssharesdk.l.b(connection.getResponseCode());
             }
 
@@ -263,8 +262,6 @@ public class CompatUtils implements ValueStore {
                 response.append(line);
             }
 
-            reader.close();
-            in.close();
             string = response.toString();
         }
         finally
