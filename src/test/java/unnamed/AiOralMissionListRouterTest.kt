@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J22: a mission-list link opens the phone mission list, its query handed on as String extras. */
+/** A mission-list link opens the phone mission list, its query handed on as String extras. */
 @RunWith(RobolectricTestRunner::class)
 class AiOralMissionListRouterTest {
 

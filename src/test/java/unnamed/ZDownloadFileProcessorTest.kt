@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 24's check of a downloaded file against the CRC-64 its storage sends. */
+/** The check of a downloaded file against the CRC-64 its storage sends. */
 class ZDownloadFileProcessorTest {
     private val file = File(createTempDirectory("crc").toFile(), "a.bin").apply { writeText("zebra") }
     private val task = DownloadTask2("https://cdn.example/a.bin", file.name, file.parent)

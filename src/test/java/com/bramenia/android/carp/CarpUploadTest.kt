@@ -16,7 +16,7 @@ import unnamed.LogState
 import unnamed.StateObservable
 
 /**
- * Job 37: a Carp event, built as CarpUtils builds it, is kept in Room under the header of the
+ * A Carp event, built as CarpUtils builds it, is kept in Room under the header of the
  * app's state and uploaded to /statV4 of the host that the app's host setting names.
  */
 @RunWith(RobolectricTestRunner::class)

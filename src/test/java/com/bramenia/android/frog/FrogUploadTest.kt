@@ -22,7 +22,7 @@ import unnamed.TimeProvider
 import unnamed.TimestampPair
 
 /**
- * Job 37: a Frog event logged in the test environment is stamped, stored and uploaded to /statV4
+ * A Frog event logged in the test environment is stamped, stored and uploaded to /statV4
  * of the host that the app's host setting names (the local server).
  */
 @RunWith(RobolectricTestRunner::class)

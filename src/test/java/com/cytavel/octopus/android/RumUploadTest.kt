@@ -27,7 +27,7 @@ import unnamed.RumModule
 import unnamed.RumOptions
 
 /**
- * Job 36: an activity the user opens becomes a RUM view event, stored and uploaded to the collector
+ * An activity the user opens becomes a RUM view event, stored and uploaded to the collector
  * that the app's host setting names (the local server).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import unnamed.AppUtils3
 import unnamed.CrashHandler
 import unnamed.StartupMetrics
 
-/** Job "app start": the Application that the manifest names runs the app's own start. */
+/** The Application that the manifest names runs the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import unnamed.AppInitHelper
 
 /**
- * Job 32, QQ wallet: the wallet's answer starts the app's QQ wallet pay entry screen, which closes
+ * QQ wallet: the wallet's answer starts the app's QQ wallet pay entry screen, which closes
  * and hands the answer to the payment under way; the wallet (not on this machine) answers unpaid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import unnamed.AppInitHelper
 import unnamed.LogManager
 
 /**
- * Job 32: WeChat's answer to a payment reaches the app's pay entry screen (either of the two WeChat
+ * WeChat's answer to a payment reaches the app's pay entry screen (either of the two WeChat
  * pay screens the manifest declares), which hands it to the payment under way; WeChat (a stand-in) answers unpaid, so the page that asked hears "canceled"
  * and the payment is over.
  */

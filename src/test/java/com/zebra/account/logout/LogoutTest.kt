@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.UserManager
 
 /**
- * Job 52: the account service's logout (AccountServiceApi.logoutLogic2) clears the signed-in user and
+ * The account service's logout (AccountServiceApi.logoutLogic2) clears the signed-in user and
  * then runs the caller's callback.
  */
 @RunWith(RobolectricTestRunner::class)

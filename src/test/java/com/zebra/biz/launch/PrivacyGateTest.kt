@@ -29,7 +29,7 @@ import unnamed.UncaughtExceptionHandlerWrapper
 import unnamed.ViewClickBinder
 
 /**
- * Jobs "privacy gate" and "launch screen": a first start stops the startup steps at the privacy gate
+ * A first start stops the startup steps at the privacy gate
  * and the launch screen asks for the agreement; only consent runs the steps behind the gate.
  */
 @RunWith(RobolectricTestRunner::class)

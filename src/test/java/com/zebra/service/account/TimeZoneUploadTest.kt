@@ -19,7 +19,7 @@ import unnamed.UserManager
 import unnamed.UserTimeZone
 
 /**
- * Job 51 (time zone): the account service's time-zone query, which runs after each login, sends the
+ * Time zone: the account service's time-zone query, which runs after each login, sends the
  * device's zone for the user to the profile server (here the local server) and keeps the zone the
  * server answers as the user's.
  */

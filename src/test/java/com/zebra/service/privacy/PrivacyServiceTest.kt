@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CacheStore
 
 /**
- * Job "privacy gate", its rules through the privacy service that the router registers: before the
+ * The privacy gate's rules, through the privacy service that the router registers: before the
  * user agrees, work that waits for the agreement is queued, not run; agreeing runs it once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import unnamed.StabilityFlags
 import unnamed.ViewClickBinder
 
 /**
- * Job 53: the start checks the server's privacy protocol version; once the server publishes a newer
+ * The start checks the server's privacy protocol version; once the server publishes a newer
  * one than the user agreed to, the next start asks again with the updated protocol, and agreeing
  * keeps the new version.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ServiceLocator2
 
 /**
- * Job 12 (TV projection on the course video screen): the screens reach the projection service
+ * TV projection on the course video screen: the screens reach the projection service
  * through ProjectionServiceApi, which the router joins to ProjectionServiceImpl; a play state set on
  * its shared play-state live data reaches an observer once.
  */

@@ -25,7 +25,7 @@ import unnamed.LogManager
 import unnamed.ScoreResultCallback
 
 /**
- * Job 20: a recognizer from the recognize service records the microphone, streams it to the scoring
+ * A recognizer from the recognize service records the microphone, streams it to the scoring
  * socket and answers the score: high for speech, low for silence.
  */
 @RunWith(RobolectricTestRunner::class)

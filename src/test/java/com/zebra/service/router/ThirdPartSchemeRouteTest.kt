@@ -20,7 +20,7 @@ import unnamed.ActivityStack
 import unnamed.AppContextHolder
 import unnamed.CommonAlertDialog
 
-/** Job 10: native://thirdPartScheme asks to leave the app (its text, 继续/取消, not cancelable), then opens the other app that its (encoded) url names. */
+/** native://thirdPartScheme asks to leave the app (its text, 继续/取消, not cancelable), then opens the other app that its (encoded) url names. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartSchemeRouteTest {
     @Test

@@ -21,7 +21,7 @@ import unnamed.ToastManager
 import unnamed.WeChatApiHolder
 
 /**
- * Job 31: the routed share service hands out a share agent; sharing a page to WeChat where WeChat is
+ * The routed share service hands out a share agent; sharing a page to WeChat where WeChat is
  * not installed tells the user so, and asks the server for no share info.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 9: a native://webApp link goes through the app's router to the web app route handler, which
+ * A native://webApp link goes through the app's router to the web app route handler, which
  * starts the web app screen (/webAppApi/WebAppActivity, through ARouter) from the app's context
  * with the link's page; the manifest declares the screen.
  */
@@ -42,7 +42,7 @@ class WebAppRouteTest {
             app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
     }
 
-    /** Issue 28: a web app link with isLandscape=true opens its page on the landscape web app screen. */
+    /** A web app link with isLandscape=true opens its page on the landscape web app screen. */
     @Test
     fun landscapeWebAppLinkOpensThePageInLandscape() {
         val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import unnamed.AppInitHelper
 import unnamed.LogManager
 
 /**
- * Job 13: the feature player's video screen plays the video its arguments name, and when the video
+ * The feature player's video screen plays the video its arguments name, and when the video
  * has played to its end the screen hears it once.
  */
 @RunWith(RobolectricTestRunner::class)

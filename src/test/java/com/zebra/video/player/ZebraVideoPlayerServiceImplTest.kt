@@ -28,7 +28,7 @@ import unnamed.QualityFeatureKey
 import unnamed.ServiceLocator2
 
 /**
- * Job 13: the player service, found through the router as the app finds it, builds a player for a
+ * The player service, found through the router as the app finds it, builds a player for a
  * video file with its builder; the player plays it, pauses and resumes (its position stands while
  * paused and moves on again), and the engine has the CDN groups of the player's config.
  */

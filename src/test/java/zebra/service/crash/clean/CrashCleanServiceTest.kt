@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 40: the crash-loop cleanup, found through its route, counts the starts that end before the cold
+ * The crash-loop cleanup, found through its route, counts the starts that end before the cold
  * start succeeds, and a start that lasts clears the count.
  */
 @RunWith(RobolectricTestRunner::class)

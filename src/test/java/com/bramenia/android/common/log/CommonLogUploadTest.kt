@@ -15,7 +15,7 @@ import unnamed.LogState
 import unnamed.StateObservable
 
 /**
- * Job 37's CommonLog: a log sent to the client, started as the log-and-Carp start step starts it,
+ * CommonLog: a log sent to the client, started as the log-and-Carp start step starts it,
  * is kept in Room and uploaded in Carp's batch format to /statV4 of the host that the app's host
  * setting names.
  */

@@ -23,7 +23,7 @@ import unnamed.LogManager
 import unnamed.PushManager
 
 /**
- * Job 34, the other channels: the push start step keeps the first channel the phone supports. On a
+ * The other channels: the push start step keeps the first channel the phone supports. On a
  * vivo phone with vivo's push service that is vivo, whose receiver's id becomes the push token; on a
  * vivo phone without it, the start falls to Aurora (EngageLab), whose receiver hands over the token
  * once connected and reports a message's arrival to the push server with the Aurora channel.

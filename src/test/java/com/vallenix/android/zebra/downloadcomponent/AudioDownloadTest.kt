@@ -17,7 +17,7 @@ import unnamed.AudioDownloadCallback
 import unnamed.LogManager
 
 /**
- * Job 23: the download service, found through the router, fetches an audio file from the CDN into the
+ * The download service, found through the router, fetches an audio file from the CDN into the
  * resource directory; a file the CDN does not have is reported as failed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AlertDialogFragment
 
 /**
- * Job 54: the common alert dialog (showAlertDialog) answers its caller: true for its OK button,
+ * The common alert dialog (showAlertDialog) answers its caller: true for its OK button,
  * false for its cancel button.
  */
 @RunWith(RobolectricTestRunner::class)

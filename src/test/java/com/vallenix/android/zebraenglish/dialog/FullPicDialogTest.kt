@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.FragmentResultHandler
 
 /**
- * Job 54: the full-picture dialog shows its picture; a tap on the picture answers 1 (confirm), the
+ * The full-picture dialog shows its picture; a tap on the picture answers 1 (confirm), the
  * button below it answers 0 (cancel), and either closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)

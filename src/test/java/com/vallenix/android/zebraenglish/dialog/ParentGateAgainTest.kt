@@ -19,7 +19,7 @@ import unnamed.AlertDialogFragment
 import unnamed.LogManager
 
 /**
- * Job 54: the app keeps one parent gate and shows it again for each link that asks for it
+ * The app keeps one parent gate and shows it again for each link that asks for it
  * (native://thirdPartScheme with showParentControl); answered right once, the next showing closed
  * without an answer does not pass.
  */

@@ -19,7 +19,7 @@ import unnamed.VerifyParentCallback
 import java.time.Duration
 
 /**
- * Job 54: the parent gate lets the caller on only after the product of its two factors is tapped
+ * The parent gate lets the caller on only after the product of its two factors is tapped
  * on the keypad; a wrong product asks a new question.
  */
 @RunWith(RobolectricTestRunner::class)

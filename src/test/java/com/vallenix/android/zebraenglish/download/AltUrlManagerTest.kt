@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: a download that fails on a CDN host sends the host's next downloads to the next CDN,
+ * A download that fails on a CDN host sends the host's next downloads to the next CDN,
  * until the window since the switch has passed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 24: a resource zip that ZDownload fetches from the CDN is unpacked into the flat resource
+ * A resource zip that ZDownload fetches from the CDN is unpacked into the flat resource
  * directory when its files match their MD5 list; a zip whose file does not is refused and leaves
  * nothing behind.
  */

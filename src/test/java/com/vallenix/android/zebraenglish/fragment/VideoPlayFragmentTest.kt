@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 12: the course video screen plays the file it is given to its end, with its title and
+ * The course video screen plays the file it is given to its end, with its title and
  * quality in the bars and the play button's icon following the player.
  */
 @RunWith(RobolectricTestRunner::class)

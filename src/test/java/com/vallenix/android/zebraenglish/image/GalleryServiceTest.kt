@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 29: the gallery service, got through the router (its facade), opens the gallery on a picture (whose save
+ * The gallery service, got through the router (its facade), opens the gallery on a picture (whose save
  * button puts it in the media store) and the picker on the media store's pictures, which returns
  * the one the user picks (a page's upload through it: PageImageUploadTest).
  */

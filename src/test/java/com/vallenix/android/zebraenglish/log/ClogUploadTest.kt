@@ -18,7 +18,7 @@ import unnamed.CacheStore
 import unnamed.StabilityFlags
 
 /**
- * Job 37: an SLS event that the app logs goes, once consent has started the common log, into the
+ * An SLS event that the app logs goes, once consent has started the common log, into the
  * CommonLog pipeline, which stores it and uploads it to the stat endpoint of the app's host.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config
 import unnamed.Logger3
 import unnamed.Logger5
 
-/** Job 28: an SLS event carries its fields and the country of the device's locale. */
+/** An SLS event carries its fields and the country of the device's locale. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class SlsClogTest {

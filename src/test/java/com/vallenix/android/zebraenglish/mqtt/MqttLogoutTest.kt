@@ -26,7 +26,7 @@ import unnamed.CacheStore
 import unnamed.UserManager
 
 /**
- * Job 35: a logged-in user's link takes the logout messages the server publishes. One sent before
+ * A logged-in user's link takes the logout messages the server publishes. One sent before
  * this user's last login is reported to the server as expired; one sent after it logs the user out
  * (the login page opens), and once the user is back the home says why they were logged out.
  */

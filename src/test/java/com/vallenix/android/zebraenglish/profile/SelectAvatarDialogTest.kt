@@ -24,7 +24,7 @@ import unnamed.R
 import unnamed.UserManager
 
 /**
- * Job 51's avatar: the profile page's avatar opens the avatar sheet; the camera asks for its
+ * The avatar: the profile page's avatar opens the avatar sheet; the camera asks for its
  * permission, the album opens the system's picker, and the picture chosen there becomes the
  * avatar file that saving uploads.
  */

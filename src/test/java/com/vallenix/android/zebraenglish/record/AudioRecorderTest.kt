@@ -52,7 +52,7 @@ class AudioRecorderTest {
         assertEquals((sin(2 * PI * 440 * 5 / 16000) * 8000).toInt().toShort(), pcm.getShort(10))
     }
 
-    /** Job 19's WAV file: the recognize service's WAV recorder writes the tone with a RIFF header that gives its size. */
+    /** The WAV file: the recognize service's WAV recorder writes the tone with a RIFF header that gives its size. */
     @Test
     fun wavRecorderOfTheRecognizeServiceWritesAWavFile() {
         toneMicrophone()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.Drawables
 
-/** J21: the record button's ripple follows the voice level; the speaker button plays and animates. */
+/** The record button's ripple follows the voice level; the speaker button plays and animates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RecordButtonsTest {

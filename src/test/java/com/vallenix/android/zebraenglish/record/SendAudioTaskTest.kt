@@ -22,7 +22,7 @@ import unnamed.LogManager
 import unnamed.RecognizeListener
 
 /**
- * Job 20: a speaking session streams its recorded audio to the scoring server and hears the score
+ * A speaking session streams its recorded audio to the scoring server and hears the score
  * (the share of the audio that is voice) with the text it was to say; a type with no endpoint fails.
  */
 @RunWith(RobolectricTestRunner::class)

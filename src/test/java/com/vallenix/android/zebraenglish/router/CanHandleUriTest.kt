@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 10 (issue 28): the router's canHandleUri only answers whether a link's path has a route handler
+ * The router's canHandleUri only answers whether a link's path has a route handler
  * (it routed the link it was asked about), so a study-tab mission whose link the tab checks first opens
  * one screen.
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.NativeRouteHandler
 
 /**
- * Job 10: the app's router sends a native URL to the route handler (of those META-INF/services
+ * The app's router sends a native URL to the route handler (of those META-INF/services
  * lists) whose patterns name its path, with the URL's query and the caller's extras; before the
  * privacy agreement a native URL is not routed without a screen to ask on; what no handler takes
  * falls back to a web page only for http(s) URLs.

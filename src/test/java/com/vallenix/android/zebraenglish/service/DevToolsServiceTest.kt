@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 59: a player setting switched on the developer screen is what the developer tools report
+ * A player setting switched on the developer screen is what the developer tools report
  * to the player; the other settings keep their defaults.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job "splash screen": an image splash is fetched ahead (SplashImageStrategy), then the splash
+ * An image splash is fetched ahead (SplashImageStrategy), then the splash
  * screen shows it with its skip label and closes itself after three seconds; a video splash is
  * downloaded ahead (VideoStrategy), then plays on the splash screen, which closes when it ends
  * (under Robolectric the sound track plays faster than real time).

@@ -31,7 +31,7 @@ import unnamed.SplashState
 import unnamed.StabilityFlags
 
 /**
- * Job 17 from the start: the home's resume fetches the server's splashes and their media; the next
+ * From the start: the home's resume fetches the server's splashes and their media; the next
  * start's home opens the image splash, which shows its Skip label and closes after three seconds
  * onto the home.
  */

@@ -16,7 +16,7 @@ import unnamed.CompatUtils
 import unnamed.LogManager
 
 /**
- * Job 16: the preload manager builds the shared video proxy once; a video played through its
+ * The preload manager builds the shared video proxy once; a video played through its
  * proxy address is fetched from its source, kept in video_cache_dir, and played from that file
  * the next time.
  */

@@ -35,14 +35,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1: a web link goes through the app's router to the share-able web page
+ * A web link goes through the app's router to the share-able web page
  * (/webApi/GeneralShareWebAppActivity), which loads it with the user's and device's parameters.
- * Job 2: the page's legacy bridge answers a page's getDeviceInfo through the page's web view.
+ * The page's legacy bridge answers a page's getDeviceInfo through the page's web view.
  * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
  * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
- * Issue 28: the bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
- * Issue 37: on a phone the bar is a strip with the back button at its left and the page fills the rest.
+ * The bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
+ * On a phone the bar is a strip with the back button at its left and the page fills the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 29's upload: a share-able page's uploadImage command opens the gallery service's picker, and the
+ * Image upload: a share-able page's uploadImage command opens the gallery service's picker, and the
  * picture picked there is uploaded to the gallery host; the page hears its meta.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import unnamed.LogManager
 import unnamed.UserManager
 
 /**
- * Job 52 (points): a web app page's addCoin command hands the coins it awarded to the account
+ * Points: a web app page's addCoin command hands the coins it awarded to the account
  * service's points helper, which sends them signed to the point server (here the local server) for
  * the logged-in user and keeps the total the server answers.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ConfigRequest
 
-/** A web app page's device (job 5) and title-bar (job 7) commands, through the JavaScript bridge. */
+/** A web app page's device and title-bar commands, through the JavaScript bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebAppApiCommandsTest {
@@ -45,7 +45,7 @@ class WebAppApiCommandsTest {
         return shadowOf(view).lastEvaluatedJavascript
     }
 
-    /** Job 5: the page learns whether the app may record, and has the dialer opened with a number. */
+    /** The page learns whether the app may record, and has the dialer opened with a number. */
     @Test
     fun recordPermissionAndDialer() {
         assertEquals(true, call("checkRecordPermission", "[]", "cb1")!!.endsWith("{\"data\":{\"hasPermission\":false}})"))
@@ -58,7 +58,7 @@ class WebAppApiCommandsTest {
         assertEquals("tel:4006", dial.dataString)
     }
 
-    /** Job 7: the page's right title-bar button shows its text, and a tap answers the page with its id. */
+    /** The page's right title-bar button shows its text, and a tap answers the page with its id. */
     @Test
     fun rightButtonAnswersWithItsId() {
         call("setRightSingleButton", "[{\"id\":7,\"text\":\"Rules\"}]", "cb1")

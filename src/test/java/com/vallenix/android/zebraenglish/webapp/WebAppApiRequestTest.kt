@@ -18,7 +18,7 @@ import unnamed.ConfigRequest
 import unnamed.LogManager
 
 /**
- * Job 4: a web app page's "request" command, through the JavaScript bridge, sends the page's HTTP
+ * A web app page's "request" command, through the JavaScript bridge, sends the page's HTTP
  * request to the app's API host (here the local server) and answers the page with the parsed body;
  * a method the proxy does not know is answered with an error.
  */

@@ -19,7 +19,7 @@ import unnamed.WebAppStackOwner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 6: a web app page's "shareBySystem" command, through the JavaScript bridge, hands its text to
+ * A web app page's "shareBySystem" command, through the JavaScript bridge, hands its text to
  * the system share sheet from the page's screen and answers the page once the sheet is up.
  */
 @RunWith(RobolectricTestRunner::class)

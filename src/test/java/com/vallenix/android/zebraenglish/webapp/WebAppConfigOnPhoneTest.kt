@@ -22,7 +22,7 @@ import unnamed.LogManager
 import unnamed.StabilityFlags
 
 /**
- * Jobs 8-10 (issue 28): on a phone the start's cold-boot jobs load the server's web app config, so a
+ * On a phone the start's cold-boot jobs load the server's web app config, so a
  * page key opens the page the config names and a commodity link opens that commodity's page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 8: the web app manager fetches the web app config from the server, answers page entry URLs
+ * The web app manager fetches the web app config from the server, answers page entry URLs
  * from it, and downloads the H5 resources it lists into the cache that the pages read them from.
  */
 @RunWith(RobolectricTestRunner::class)

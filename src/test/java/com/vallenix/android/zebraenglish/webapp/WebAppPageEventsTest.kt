@@ -19,7 +19,7 @@ import unnamed.FreeLessonTips
 import unnamed.LogManager
 
 /**
- * Job 3 (issue 28): a web app page's setUserProfile and receivedTrialLesson events, on a page that a
+ * A web app page's setUserProfile and receivedTrialLesson events, on a page that a
  * native://webApp link opened, set the user's profile and mark the subject's free-lesson tip shown.
  */
 @RunWith(RobolectricTestRunner::class)

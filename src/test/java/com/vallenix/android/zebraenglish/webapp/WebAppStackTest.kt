@@ -16,7 +16,7 @@ import unnamed.LogManager
 import unnamed.WebAppStackOwner
 
 /**
- * Job 3: a screen's web app stack opens a page in a web view over the screen, with the page's query
+ * A screen's web app stack opens a page in a web view over the screen, with the page's query
  * and the app's common parameters; back on a page that is not ready closes it and the stack empties.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import unnamed.LogState
 import unnamed.StateObservable
 
 /**
- * Job 38: the page-load monitor (its route /monitor/pageLoadService) times a key page from its
+ * The page-load monitor (its route /monitor/pageLoadService) times a key page from its
  * start, and from its data's start, to its end, and sends the times as a Carp metric that reaches
  * /statV4.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 
-/** Job 48: the lecture room's controller joins through the engine stand-in, sends and receives signalling. */
+/** The lecture room's controller joins through the engine stand-in, sends and receives signalling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LiveEngineSignallingTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 41: a room:// or oral:// link fetches the class and the live config from the App API and
+ * A room:// or oral:// link fetches the class and the live config from the App API and
  * starts the room that the link names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class RouterHelperTest {
     }
 
     /**
-     * Job 41: a class the server doesn't have fails its request, mostly before the config comes
+     * A class the server doesn't have fails its request, mostly before the config comes
      * back; every time, the failure toast shows and the caller's onError runs.
      */
     @Test

@@ -24,7 +24,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** Job 46: an encrypted radio chunk of a replay is decrypted, parsed, and its user data read back. */
+/** An encrypted radio chunk of a replay is decrypted, parsed, and its user data read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReplayChunkDecodeTest {

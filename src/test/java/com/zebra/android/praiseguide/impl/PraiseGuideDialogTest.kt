@@ -17,7 +17,7 @@ import unnamed.DimensionUtils
 import unnamed.PraiseGuideDialog
 
 /**
- * Job 60: the praise guide call shows its dialog over the activity, its body 280 dp wide on a phone;
+ * The praise guide call shows its dialog over the activity, its body 280 dp wide on a phone;
  * each of its buttons closes it.
  */
 @RunWith(RobolectricTestRunner::class)

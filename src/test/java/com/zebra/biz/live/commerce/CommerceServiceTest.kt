@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 
 /**
- * Job 41: the commerce service, found through the router at its route, waits for the privacy
+ * The commerce service, found through the router at its route, waits for the privacy
  * agreement in the main process and then hands the sale room the app's supports, whose goods page
  * opens through the app's router.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.LiveServiceHolder
 
 /**
- * Job 41: the live service, found through the router at its route, starts the live library in the
+ * The live service, found through the router at its route, starts the live library in the
  * main process at once and leaves its storage setup ("tvFiles") waiting for the privacy agreement.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import unnamed.StabilityFlags
 import unnamed.UserPreferences
 
 /**
- * J18: once the privacy agreement is given, the start runs the home service's cold-boot jobs before it
+ * Once the privacy agreement is given, the start runs the home service's cold-boot jobs before it
  * opens the home: the service-improvement notice is fetched and cached for the home's notice dialog,
  * and the pre-downloader is set up so that the home, when it shows, pre-downloads the server's list.
  */

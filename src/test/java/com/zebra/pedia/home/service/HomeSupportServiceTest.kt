@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J19: the home-support service, as the app reaches it, measures the cached files and clears them. */
+/** The home-support service, as the app reaches it, measures the cached files and clears them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSupportServiceTest {
 

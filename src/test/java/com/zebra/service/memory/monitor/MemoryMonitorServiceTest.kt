@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: the memory monitor, once started, samples the process's resident memory.
+ * The memory monitor, once started, samples the process's resident memory.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

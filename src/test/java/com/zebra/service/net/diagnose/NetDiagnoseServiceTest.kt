@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 39: the network diagnosis, found through its route, probes the hosts it is given (here the
+ * The network diagnosis, found through its route, probes the hosts it is given (here the
  * local server) and hands the whole log to the finish callback.
  */
 @RunWith(RobolectricTestRunner::class)

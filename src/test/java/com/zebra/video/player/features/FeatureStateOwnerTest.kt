@@ -14,7 +14,7 @@ import unnamed.EyeProtectFeatureKey
 import unnamed.LoadingLayer
 
 /**
- * Job 13 (the feature video player): the player's config comes through the launch module's route
+ * The feature video player: the player's config comes through the launch module's route
  * tables; the player keeps a state for each feature it lists, and ignores features it doesn't list.
  */
 @RunWith(RobolectricTestRunner::class)

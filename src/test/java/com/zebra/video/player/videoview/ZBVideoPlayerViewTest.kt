@@ -33,7 +33,7 @@ import unnamed.ViewClickBinder
 import unnamed.VideoPlayerBuilder
 
 /**
- * Job 13: the feature player, built by its builder, plays a video's HD file; picking SD in the quality
+ * The feature player, built by its builder, plays a video's HD file; picking SD in the quality
  * list stops it and switches to the SD file, and playback goes on from where it was.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 
-/** J17: /bizHomeHD/LessonSaleActivity opens the lesson tab on its own screen, with the server's modules. */
+/** /bizHomeHD/LessonSaleActivity opens the lesson tab on its own screen, with the server's modules. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HDHomeSaleActivityTest {

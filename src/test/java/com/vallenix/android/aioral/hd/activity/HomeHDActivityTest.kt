@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J16: on a tablet the start's home path opens the tablet home, with the server's units in its grid and the server's top banners; back pressed twice leaves. */
+/** On a tablet the start's home path opens the tablet home, with the server's units in its grid and the server's top banners; back pressed twice leaves. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J7: the practice-entrance list shows the server's entrances, each parsed by its exercise type. */
+/** The practice-entrance list shows the server's entrances, each parsed by its exercise type. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PracticeListActivityTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.CacheStore
 
-/** J16 (part): the tablet home's top banners come from the server, and the next start shows them from the cache before any fetch. */
+/** The tablet home's top banners come from the server, and the next start shows them from the cache before any fetch. */
 @RunWith(RobolectricTestRunner::class)
 class HDTopBannerUseCaseTest {
 

@@ -23,7 +23,7 @@ import unnamed.LogManager
 import unnamed.PushManager
 
 /**
- * Job 34: on a Huawei phone the push start step makes HMS the channel; the token HMS hands over is
+ * On a Huawei phone the push start step makes HMS the channel; the token HMS hands over is
  * kept as this device's push token, and a message's arrival is reported to the push server with
  * the channel and the push task it names; a tap on a push opens its page (the config's home tab when
  * it names none) and is reported as a click.

@@ -28,7 +28,7 @@ import unnamed.ConfigRequest
 import unnamed.PermissionTipDialog
 
 /**
- * Job 33: a web app page's reminders land in the app's own calendar as events with an alert
+ * A web app page's reminders land in the app's own calendar as events with an alert
  * reminder, each once; the page learns whether each is there; refused calendar permissions answer
  * the page with a failure and offer the settings.
  */

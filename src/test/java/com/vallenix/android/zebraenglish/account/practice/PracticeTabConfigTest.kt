@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import unnamed.PracticeTabIdentity
 import java.util.concurrent.CancellationException
 
-/** J33: the practice tab shows only when the server says so for the current user and session. */
+/** The practice tab shows only when the server says so for the current user and session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PracticeTabConfigTest {

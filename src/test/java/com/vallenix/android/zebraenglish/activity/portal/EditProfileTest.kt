@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserManager
 
 /**
- * Job 51: the account pages' router (BizAccountService, /bizAccount/bizAccountService) opens the
+ * The account pages' router (BizAccountService, /bizAccount/bizAccountService) opens the
  * profile page; saving sends the child's profile to the API server (here the local server), which
  * checks and keeps it; the signed-in user's profile is updated and the page closes with RESULT_OK.
  */

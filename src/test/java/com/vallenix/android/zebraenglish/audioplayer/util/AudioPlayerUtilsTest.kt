@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 15: audio played by path through the Exo player: play answers an id at once, the file plays
+ * Audio played by path through the Exo player: play answers an id at once, the file plays
  * to its end, the caller hears its callback key and id, and the finished player is forgotten; a
  * path that is neither an asset, a url nor a file gets no id.
  */

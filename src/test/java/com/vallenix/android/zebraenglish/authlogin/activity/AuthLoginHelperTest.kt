@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 31: the one-tap login first has the carrier pre-fetch the phone number; the carrier stand-in
+ * The one-tap login first has the carrier pre-fetch the phone number; the carrier stand-in
  * cannot serve, so the helper records the failed pre-fetch and the login stays the phone and
  * SMS-code one.
  */

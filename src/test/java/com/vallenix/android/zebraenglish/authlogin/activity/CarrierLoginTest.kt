@@ -26,7 +26,7 @@ import unnamed.LogManager
 import unnamed.UserManager
 
 /**
- * Jobs J31, 50: on a device with a carrier SIM (the stand-in given one), the login that a "Log in"
+ * On a device with a carrier SIM (the stand-in given one), the login that a "Log in"
  * asks for is the carrier's page; its login tapped with the terms unticked opens the terms screen,
  * whose agree ticks them, and the carrier's token logs the user in on the server (here the local
  * server's cmcclogin); the user's profile follows and the carrier page closes.

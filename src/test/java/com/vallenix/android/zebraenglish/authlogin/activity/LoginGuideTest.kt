@@ -23,7 +23,7 @@ import unnamed.ServiceLocator2
 import unnamed.UserManager
 
 /**
- * Job 30: the login guide, opened by its route with the caller's button text, asks the server (here
+ * The login guide, opened by its route with the caller's button text, asks the server (here
  * the local server) for an SMS code for the typed number on its own phone page; the verify page
  * slides in, and the code the server sent logs the user in; the guide closes (on the login's broadcast
  * or its own success, whichever comes first).

@@ -23,7 +23,7 @@ import unnamed.LogManager
 import unnamed.UserManager
 
 /**
- * Job 49: the login page asks the API server (here the local server) for an SMS code for the typed
+ * The login page asks the API server (here the local server) for an SMS code for the typed
  * number, the verify page opens, and the code the server sent logs the user in; the page closes
  * with RESULT_OK. The login's code event is handed to the login-event listeners.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 49: on the login page the country code (a tap target of its own size) opens the list of regions
+ * On the login page the country code (a tap target of its own size) opens the list of regions
  * the server (here the local server) supports; the region picked there sets the page's code.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.LogManager
 
 /**
- * Job 15: the bound audio service plays the file it is started with, starts once prepared, tells
+ * The bound audio service plays the file it is started with, starts once prepared, tells
  * its client the duration, and reports completion.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 59: outside the online environment the settings offer the debug entry, which opens the
+ * Outside the online environment the settings offer the debug entry, which opens the
  * developer screen; a debug switch turned on there turns its feature on, the others stay off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.AudioListPlayer
 import unnamed.LogManager
 
 /**
- * Job 18: the picture-book player shows the page count, follows the page turned to, toggles play
+ * The picture-book player shows the page count, follows the page turned to, toggles play
  * and pause on its button (pausing the book's audio list), and hands the end of the list to the
  * book.
  */

@@ -17,7 +17,7 @@ import unnamed.DialogButtonDrawables
 import unnamed.ZLoadingViewIds
 
 /**
- * Job 18: the picture book's download ring moves toward the reported progress 5 a step, never back,
+ * The picture book's download ring moves toward the reported progress 5 a step, never back,
  * and shows the finished icon once it stands at 100.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Jobs 27 and 28: the log manager that the uploader service gives zips the log directory and
+ * The log manager that the uploader service gives zips the log directory and
  * uploads it to the storage through the OSS SDK (with the credentials the OSS server hands out),
  * then reports the uploaded file's address to the feedback server.
  */

@@ -28,7 +28,7 @@ import unnamed.LogManager
 import unnamed.WebAppStackOwner
 
 /**
- * Job 3, combine web view: a page that the stack opens in the combine web view (the arguments the
+ * Combine web view: a page that the stack opens in the combine web view (the arguments the
  * stack gives it while the combine switch is on, which is read once a process) loads its URL in the
  * proxy's web view, and the page's commands answer through that web view's bridge.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 14, error path: an Exo player built with a video monitor reports a file it cannot open to
+ * Error path: an Exo player built with a video monitor reports a file it cannot open to
  * the monitor once, with the messages of the error's whole cause chain.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 14: a YL player built by the media player service plays a file: it reports BUFFERING, then
+ * A YL player built by the media player service plays a file: it reports BUFFERING, then
  * READY and PLAYING once the engine has prepared it, ticks its progress while playing, and STOPPED
  * at the end.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 14: the bound audio service plays a file through the engine player (ZBMediaPlayer): it is
+ * The bound audio service plays a file through the engine player (ZBMediaPlayer): it is
  * PLAYING once the engine has prepared and started it, PAUSED on pause, and its client hears the
  * duration and the end.
  */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.LiveServiceHolder
 
 /**
- * Job 43: the large-class live room enters once its courseware list, its config and the engine are
+ * The large-class live room enters once its courseware list, its config and the engine are
  * in; the room follows the room info that the engine sends, and an award that the teacher gives the
  * student shows in the award dialog.
  */
@@ -136,7 +136,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 45: the page module follows the teacher's page turns; quick turns collapse into the last.
+     * The page module follows the teacher's page turns; quick turns collapse into the last.
      */
     @Test
     fun pageModuleTurnsToTheLastPageTheTeacherShows() {
@@ -156,7 +156,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 45/47: each page shows the image of its own page of the courseware: turning to page 3 of
+     * Each page shows the image of its own page of the courseware: turning to page 3 of
      * a 3-page courseware shows its third image.
      */
     @Test
@@ -181,7 +181,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 45: while the room plays the teacher's file video, its track opens over the courseware,
+     * While the room plays the teacher's file video, its track opens over the courseware,
      * loading until its first keyframe; when the playing stops the track closes and the video goes.
      */
     @Test
@@ -205,7 +205,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 45: the teacher's pen strokes on the shown page are drawn over the courseware; an erase
+     * The teacher's pen strokes on the shown page are drawn over the courseware; an erase
      * takes the strokes it names off the page.
      */
     @Test
@@ -235,7 +235,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 45: the teacher's laser pointer shows over the courseware where the mouse widget puts it,
+     * The teacher's laser pointer shows over the courseware where the mouse widget puts it,
      * also when it comes in the room's global widget states, and goes when the teacher hides it.
      */
     @Test
@@ -254,7 +254,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 43: the room's chat lists what the others write and the class-wide ban; the student's
+     * The room's chat lists what the others write and the class-wide ban; the student's
      * own line, typed in the full-width input, goes out through the room's engine and is listed.
      */
     @Test
@@ -288,7 +288,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 43: the goods that the teacher puts on sale show as a card and, from the shopping bag, on
+     * The goods that the teacher puts on sale show as a card and, from the shopping bag, on
      * the shelf in the teacher's order; an empty sale hides them.
      */
     @Test
@@ -310,7 +310,7 @@ class LargeLiveRoomTest {
     }
 
     /**
-     * Job 43: an engine error offers retry or exit; retry shows progress while the room joins its
+     * An engine error offers retry or exit; retry shows progress while the room joins its
      * engine again, then says it worked; the class closed by the server (409, reason 12) ends the room.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LiveServiceHolder
 
 /**
- * Job 43: in the large replay room the student on the video mic shows in their own tile, loading
+ * In the large replay room the student on the video mic shows in their own tile, loading
  * until their video's first keyframe, once the class's mic is a video mic; when nobody is on the
  * mic the tile goes.
  */
@@ -84,7 +84,7 @@ class LargeReplayRoomTest {
     }
 
     /**
-     * Job 43/46: a lecture's replay opened by its link plays the class's recorded room from the
+     * A lecture's replay opened by its link plays the class's recorded room from the
      * server's chunks: its pages and chat messages come at their times, and a seek shows the room
      * and the chat of the new time.
      */

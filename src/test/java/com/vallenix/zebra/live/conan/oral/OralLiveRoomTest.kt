@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: the oral live room enters once its courseware list, its config and the engine are in,
+ * The oral live room enters once its courseware list, its config and the engine are in,
  * its teacher tile follows what the room's engine tells about the teacher, and once the class is
  * on a pronunciation page draws the teacher's sentence pictures; the teacher's stickers come and go, and a presentation page
  * borrows the teacher's video; an engine error's retry joins the engine again.

@@ -68,7 +68,7 @@ class OralReplayRoomTest {
     }
 
     /**
-     * Job 46: after a seek the room is rebuilt from the last snapshot with the page turns recorded
+     * After a seek the room is rebuilt from the last snapshot with the page turns recorded
      * after it, and the stickers of the seek point (the latest sticker event) come back.
      */
     @Test
@@ -90,7 +90,7 @@ class OralReplayRoomTest {
     }
 
     /**
-     * Job 46: a seek to a time before the first page keeps the room going through a widget's state.
+     * A seek to a time before the first page keeps the room going through a widget's state.
      */
     @Test
     fun seekBeforeTheFirstPageTakesAWidgetStateAndTurnsToTheNextPage() {
@@ -105,7 +105,7 @@ class OralReplayRoomTest {
     }
 
     /**
-     * Job 42/46: an oral class's replay opened by its link plays the recorded stickers from the
+     * An oral class's replay opened by its link plays the recorded stickers from the
      * server's chunks at their times, and a seek shows the stickers of the new time.
      */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44: the live-sale room opens from the live pages' sale entry by its route, fetches its room
+ * The live-sale room opens from the live pages' sale entry by its route, fetches its room
  * and joins the live engine; the goods list page loads; on the lesson stage the streamer's video
  * opens and the screen can be cleared, and the post-class stage ends the video.
  */
@@ -114,7 +114,7 @@ class SaleLiveRoomTest {
     }
 
     /**
-     * Job 44: entering before class while the streamer sends video, the video opens when the
+     * Entering before class while the streamer sends video, the video opens when the
      * lesson starts, from the teacher info the room already has.
      */
     @Test
@@ -132,7 +132,7 @@ class SaleLiveRoomTest {
     }
 
     /**
-     * Job 44: a widget event of a widget the goods page asked for (neededByWeb) reaches the page as
+     * A widget event of a widget the goods page asked for (neededByWeb) reaches the page as
      * its JSON.
      */
     @Test
@@ -161,7 +161,7 @@ class SaleLiveRoomTest {
     }
 
     /**
-     * Job 44: before a show starts, tapping the reminder button sends the live id to the server and
+     * Before a show starts, tapping the reminder button sends the live id to the server and
      * the button toggles between 已预约 and 预约.
      */
     @Test

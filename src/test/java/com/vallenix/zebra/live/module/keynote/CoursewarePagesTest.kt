@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LiveServiceHolder
 
 /**
- * Job 47: a page's courseware is fetched from the class's resources and its PDF pages become one
+ * A page's courseware is fetched from the class's resources and its PDF pages become one
  * image each, which the page shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 55: the night-rest lock screen says it is rest time; "parent unlock" opens the parent gate,
+ * The night-rest lock screen says it is rest time; "parent unlock" opens the parent gate,
  * and the right product unlocks: the screen closes and the night unlock is saved.
  */
 @RunWith(RobolectricTestRunner::class)

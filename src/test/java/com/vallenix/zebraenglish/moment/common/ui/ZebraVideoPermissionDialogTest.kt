@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityStack
 
 /**
- * Job 55: the moment video entry's "no permission" dialog (/videocommon/no_permission_dialog) shows
+ * The moment video entry's "no permission" dialog (/videocommon/no_permission_dialog) shows
  * the server's text on the top screen; its button opens the server's page and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)

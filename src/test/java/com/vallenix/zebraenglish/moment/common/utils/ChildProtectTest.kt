@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.LogManager
 
 /**
- * Job 55: the child-protection provider (/videocommon/children_protect) takes the daily limit from the
+ * The child-protection provider (/videocommon/children_protect) takes the daily limit from the
  * moment server; the 10-second usage ticker then counts use, reminds to rest the eyes after each
  * stretch, and asks for the lock once the limit is used up.
  */

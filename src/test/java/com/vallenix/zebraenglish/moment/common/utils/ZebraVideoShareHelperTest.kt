@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 import unnamed.LogManager
 
 /**
- * Job 55: the moment share provider (/videocommon/share_help) asks the moment server where the
+ * The moment share provider (/videocommon/share_help) asks the moment server where the
  * moment leads, loads its cover from the CDN and hands the picture to the WeChat share, which asks
  * the WeChat SDK whether WeChat is installed (here it is not, so nothing is sent).
  */

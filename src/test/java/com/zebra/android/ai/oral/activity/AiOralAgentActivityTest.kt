@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: the agent room enters the mission's room (created, configured, resources downloaded), shows
+ * The agent room enters the mission's room (created, configured, resources downloaded), shows
  * its title and a full loading bar, and joins the room's agent; a mission without a room shows the
  * retry view.
  */

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AiOralRoomLogParams
 
 /**
- * J23: the live class room opened by a mission's link creates its room, loads its config, class and
+ * The live class room opened by a mission's link creates its room, loads its config, class and
  * resources, and its engine connects; microphone and camera switch on once the class is open and the
  * engine online; a class whose stage passes the lesson completes and shows the finished screen, the room's finish
  * message closes it, and leaving tells the mission lists which mission to refresh.

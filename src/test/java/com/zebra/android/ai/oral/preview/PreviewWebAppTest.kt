@@ -23,7 +23,7 @@ import unnamed.LogManager
 import unnamed.RawResources
 
 /**
- * J27: a preview link opens the preview screen (through its route handler and ARouter) with the
+ * A preview link opens the preview screen (through its route handler and ARouter) with the
  * link's page, title and hide-navigation flag (the manifest declares the screen); the page starts
  * and stops the microphone and a scored recognition through its AIOralCourse bridge.
  */

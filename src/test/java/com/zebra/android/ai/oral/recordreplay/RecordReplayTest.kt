@@ -33,7 +33,7 @@ import unnamed.ReplayRecordState
 import unnamed.Result2
 
 /**
- * J29: the replay screen opened to record a highlight seeks before it, warms up, records its range
+ * The replay screen opened to record a highlight seeks before it, warms up, records its range
  * with the screen recorder and sets the process-wide result, then closes. The screen starts the
  * recording on its own page once its modules are set up; the test plays the page's part (its view
  * ready, its WebGL answer).

@@ -19,7 +19,7 @@ import unnamed.LogTag
 import unnamed.NetResult
 
 /**
- * J23, the room's start: a room is created for the mission, its config fetched, and the resources it
+ * The room's start: a room is created for the mission, its config fetched, and the resources it
  * names downloaded into the AI-oral resource cache; a second start finds them there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import unnamed.CacheStore
 import unnamed.StabilityFlags
 
 /**
- * Jobs 57 and 59: in a test package (where a broken start chain throws) consent runs every step,
+ * In a test package (where a broken start chain throws) consent runs every step,
  * the AI-oral step that the crash anchor names among them, and the developer tools start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The hand gestures that the class page asks for (J25's setHandGestureRecognition): the engine's hand
+ * The hand gestures that the class page asks for (its setHandGestureRecognition): the engine's hand
  * actions reach the page at most once per throttle interval, the last one held back to the interval's
  * end, and a disconnect switches recognition and the beauty filter off.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.dp
 
 /**
- * J23, a room error: the plain style shows the reason and its button; the dialog style without a
+ * A room error: the plain style shows the reason and its button; the dialog style without a
  * title hides the warning, and without content its button keeps the narrow width.
  */
 @RunWith(RobolectricTestRunner::class)

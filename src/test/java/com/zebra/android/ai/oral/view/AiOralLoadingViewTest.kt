@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J23, entering the room: the loading screen's bar fills with the room's progress (never narrower
+ * Entering the room: the loading screen's bar fills with the room's progress (never narrower
  * than its minimum), refuses a value outside 0..100, and a replay's loading screen has no hint.
  */
 @RunWith(RobolectricTestRunner::class)

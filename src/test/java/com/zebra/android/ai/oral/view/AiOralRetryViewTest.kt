@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.ViewClickBinder
 
-/** J23, a failed entry: the retry overlay shows the reason and its button runs the retry, once per tap burst. */
+/** A failed entry: the retry overlay shows the reason and its button runs the retry, once per tap burst. */
 @RunWith(RobolectricTestRunner::class)
 class AiOralRetryViewTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: once the agent room has loaded, its teacher module stands in the room's teacher container,
+ * Once the agent room has loaded, its teacher module stands in the room's teacher container,
  * hidden until the room's client state places the teacher; the teacher's place and voice in the
  * widget state the agent delivers show it top right with its voice icon, until the page turns the
  * teacher's voice view off; the touch interactions the agent sends, started with the teacher, send

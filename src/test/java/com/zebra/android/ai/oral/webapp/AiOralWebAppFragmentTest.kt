@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25: the class web app that the agent room places once it has loaded answers the page's bridge
+ * The class web app that the agent room places once it has loaded answers the page's bridge
  * calls from the room: the room's web config, the client state of the widget states the agent
  * delivers, and its center-stage settings, refused when out of range; the widget state the page
  * sends reaches the connected agent, a video transition it starts plays and answers it, and its

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.DebugConfig
 import unnamed.LogManager
 
-/** J10: nickname suggestions for a gender come from the server and are kept for the next start. */
+/** Nickname suggestions for a gender come from the server and are kept for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class RandomNameUseCaseTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ViewClickBinder
 
 /**
- * Job 30: the upgrade dialog that the upgrade config names (through the router) shows the change
+ * The upgrade dialog that the upgrade config names (through the router) shows the change
  * log; a forced upgrade offers no "later", an optional one closes on it; "update" downloads the
  * server's package and hands it to the system's installer.
  */

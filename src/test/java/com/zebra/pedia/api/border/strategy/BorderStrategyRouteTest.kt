@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ServiceLocator2
 
 /**
- * Job 21 (the flavour's strategy providers): from the app's start the router hands out the phone
+ * The flavour's strategy providers: from the app's start the router hands out the phone
  * account strategy and the main launch strategy by interface and by path, as one instance each.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.LogManager
 import unnamed.UserManager
 
 /**
- * J20: a short link whose long link needs login (needLogin=1), followed while signed out, opens the
+ * A short link whose long link needs login (needLogin=1), followed while signed out, opens the
  * login page; once the user has logged in there (by the SMS code the local server sent), the page
  * the link names opens. The short-link server is a small server of this test that the device
  * reaches as its HTTP proxy.

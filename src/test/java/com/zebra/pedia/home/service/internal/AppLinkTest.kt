@@ -22,7 +22,7 @@ import unnamed.CacheStore
 import unnamed.LogManager
 
 /**
- * J20: a short link held for the home is followed on the home's resume; the page its long link names
+ * A short link held for the home is followed on the home's resume; the page its long link names
  * (nativeUrl, no login needed) opens. The short-link server is a small server of this test that the
  * device reaches as its HTTP proxy: it redirects the short link to its long link.
  */

@@ -22,7 +22,7 @@ import unnamed.ActivityStack
 import unnamed.HomePageTabProvider
 
 /**
- * J2's rules: the home dialog queue shows one dialog at a time, and only over a home screen; a
+ * The home dialog queue's rules: it shows one dialog at a time, and only over a home screen; a
  * waiting dialog of higher priority goes before one asked for earlier; a dialog shown once is not
  * asked for again.
  */

@@ -23,7 +23,7 @@ import unnamed.RId
 import unnamed.RedeemCodeEncryptor
 
 /**
- * Job 56: a logged-in user's new score comment, sent from the editor, is kept by the server as theirs with the stars and text chosen. (What the editor does with
+ * A logged-in user's new score comment, sent from the editor, is kept by the server as theirs with the stars and text chosen. (What the editor does with
  * the answer runs on the main thread on a device; off a device Retrofit answers on its own thread,
  * where no toast can show, so the list's side is checked by its own test.)
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.LogManager
 
 /**
- * Job 56: the score-comment list of a lesson shows the average and count it is opened with and the
+ * The score-comment list of a lesson shows the average and count it is opened with and the
  * server's first page of comments (15, newest first); the load-more footer fetches the rest after
  * the last one, and the list ends with its "no more" footer. The editor's "saved" broadcast puts
  * the user's new comment first and counts its score into the average.

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.RId
 
 /**
- * Job 56: the comment editor, opened for a new comment, asks before it throws a chosen score away:
+ * The comment editor, opened for a new comment, asks before it throws a chosen score away:
  * back shows the exit dialog, "继续评价" keeps the editor, "退出" closes it.
  */
 @RunWith(RobolectricTestRunner::class)

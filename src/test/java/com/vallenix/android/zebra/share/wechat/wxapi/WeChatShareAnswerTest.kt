@@ -16,7 +16,7 @@ import unnamed.ShareResult
 import unnamed.ShareResultCallbacks
 
 /**
- * Job 31, WeChat's answer to a share: WeChat starts the app's WXEntryActivity with it; the screen
+ * WeChat's answer to a share: WeChat starts the app's WXEntryActivity with it; the screen
  * hands the intent to the WeChat API, whose answer reaches the share that sent the request (by its
  * transaction) once, and the screen closes.
  */

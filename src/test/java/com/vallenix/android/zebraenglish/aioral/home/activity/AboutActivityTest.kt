@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the about route opens the About screen, which shows the app's version name; quick taps on it copy the app's info. */
+/** The about route opens the About screen, which shows the app's version name; quick taps on it copy the app's info. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
 

@@ -30,7 +30,7 @@ import unnamed.StabilityFlags
 import unnamed.UserManager
 import java.time.Duration
 
-/** J1: the start, once the privacy agreement is given, opens the home screen with its tab bar; back pressed twice moves the app to the background. */
+/** The start, once the privacy agreement is given, opens the home screen with its tab bar; back pressed twice moves the app to the background. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -71,7 +71,7 @@ class HomeActivityTest {
         assertTrue(shadowOf(activity).isTaskMovedToBack)
     }
 
-    /** J33: once a login has asked the server, the home shows its practice tab if the server says so, else hides it. */
+    /** Once a login has asked the server, the home shows its practice tab if the server says so, else hides it. */
     @Test
     fun practiceTabShowsAsTheServerSays() {
         LocalApiServer.trustServerCertificate()

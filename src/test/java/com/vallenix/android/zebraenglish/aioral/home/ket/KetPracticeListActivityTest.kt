@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J8: /bizHome/KetPracticeListActivity lists the server's KET units; a signed-in tap on an open unit opens its page. */
+/** /bizHome/KetPracticeListActivity lists the server's KET units; a signed-in tap on an open unit opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class KetPracticeListActivityTest {
 

@@ -33,7 +33,7 @@ import unnamed.CacheStore
 import unnamed.UserManager
 
 /**
- * J9: the "me" tab (here on its own screen, /bizHomeHD/MiscActivity) shows the signed-in child's
+ * The "me" tab (here on its own screen, /bizHomeHD/MiscActivity) shows the signed-in child's
  * learning data and oral ability from the server, and stays signed in when the profile changes;
  * its settings entry (native://settings) opens Settings.
  */

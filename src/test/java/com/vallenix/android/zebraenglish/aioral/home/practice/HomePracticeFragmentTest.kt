@@ -31,9 +31,9 @@ import unnamed.CacheStore
 import unnamed.UserManager
 
 /**
- * J5 (on its tablet screen, /bizHomeHD/ExpandActivity): the practice tab lists the server's topic
+ * On its tablet screen (/bizHomeHD/ExpandActivity) the practice tab lists the server's topic
  * units with the practice times left; a share, once the child is back from it, is reported and the
- * list comes again with the times it added. J6: a moments share opens the text picker with the
+ * list comes again with the times it added. A moments share opens the text picker with the
  * server's share config.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class HomePracticeFragmentTest {
         }
         assertTrue(texts(root()).toString(), after in texts(root()))
 
-        // J6: a moments share of a topic conversation fetches the server's share config and opens
+        // A moments share of a topic conversation fetches the server's share config and opens
         // the text picker with its texts and the share link carrying the unit's params.
         val activity = controller.get()
         val model = activity.supportFragmentManager.fragments.filterIsInstance<HomePracticeFragment>().single().topicConversationListViewModel

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 
-/** J3: the home screen's lesson tab shows the server's modules for a phone (not the tablet's): the banner's entry cards, a section's name and its course card. */
+/** The home screen's lesson tab shows the server's modules for a phone (not the tablet's): the banner's entry cards, a section's name and its course card. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeSaleFragmentTest {

@@ -35,7 +35,7 @@ import unnamed.ActivityStack
 import unnamed.CacheStore
 
 /**
- * J2's entries: on resume the home checks for an upgrade, and the server's forced upgrade comes up
+ * The home dialogs' entries: on resume the home checks for an upgrade, and the server's forced upgrade comes up
  * over the home through the dialog queue; a guest's remote-logout flag is cleared with no dialog; a
  * phone user whose account the server blocked (it answers 451) gets the block dialog, whose OK opens
  * the login.

@@ -25,7 +25,7 @@ import unnamed.UserManager
 import unnamed.ViewClickBinder
 
 /**
- * Job 52 (device activation): past the privacy gate the start registers the app's activity
+ * Device activation: past the privacy gate the start registers the app's activity
  * lifecycles; a login then makes the app report the user's device to the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the mission list loads its first page of units from the server, then the rest on load more. */
+/** The mission list loads its first page of units from the server, then the rest on load more. */
 @RunWith(RobolectricTestRunner::class)
 class MissionListViewModelTest {
 

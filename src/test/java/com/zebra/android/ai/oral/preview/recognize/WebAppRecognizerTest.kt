@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J26/J27: a page's recognition session reaches the scorer (test host), and a stop that waits for
+ * A page's recognition session reaches the scorer (test host), and a stop that waits for
  * the result ends with the scorer's final score.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J28: the replay started with a room id loads the room, its class and its replay info, then shows
+ * The replay started with a room id loads the room, its class and its replay info, then shows
  * the room's title and the progress and speed controls; a room without a replay shows the retry view.
  * Its modules show the class page and the teacher, whom the replayed room state places.
  */

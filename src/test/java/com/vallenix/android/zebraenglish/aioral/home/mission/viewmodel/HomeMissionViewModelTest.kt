@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.UserManager
 
-/** J4: the home screen's study tab lists the server's units and missions; its state holds the server's units a page at a time, and the tab's red dot. */
+/** The home screen's study tab lists the server's units and missions; its state holds the server's units a page at a time, and the tab's red dot. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeMissionViewModelTest {

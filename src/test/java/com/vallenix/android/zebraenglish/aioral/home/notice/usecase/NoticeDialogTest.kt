@@ -40,7 +40,7 @@ import unnamed.NoticeDialogLauncher
 import unnamed.UserPreferences
 
 /**
- * J11: the service-improvement notice fetched from the server is cached for the user, and the home's
+ * The service-improvement notice fetched from the server is cached for the user, and the home's
  * notice check then shows it over the home; its link opens the page it names.
  */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)

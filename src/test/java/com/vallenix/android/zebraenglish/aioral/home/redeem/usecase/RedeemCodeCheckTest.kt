@@ -28,7 +28,7 @@ import unnamed.ActivityStack
 import unnamed.HomePageTabProvider
 
 /**
- * J12: a redeem code copied to the clipboard is found by the check that the home screen runs when its
+ * A redeem code copied to the clipboard is found by the check that the home screen runs when its
  * window gets focus, taken off the clipboard, sent encrypted to the server's check, and the server's
  * answer is shown.
  */

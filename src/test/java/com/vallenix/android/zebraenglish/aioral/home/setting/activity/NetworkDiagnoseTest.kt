@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: the network diagnosis screen logs the public address that the feedback service sees, the CDN
+ * The network diagnosis screen logs the public address that the feedback service sees, the CDN
  * probe of each given resource and the diagnosis of each given host, then enables "copy result".
  */
 @RunWith(RobolectricTestRunner::class)

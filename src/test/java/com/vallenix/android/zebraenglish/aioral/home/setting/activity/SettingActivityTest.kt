@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserManager
 
-/** J13: the settings route opens Settings, which lists its entries; logging out asks through the alert dialog first. */
+/** The settings route opens Settings, which lists its entries; logging out asks through the alert dialog first. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 49: the login's country code list shows the regions it is given and reports the tapped one's code. */
+/** The login's country code list shows the regions it is given and reports the tapped one's code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CountryCodeDialogTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J5: the practice tab's topic units load from the server while the home is resumed (units above
+ * The practice tab's topic units load from the server while the home is resumed (units above
  * the user's level locked), and a share (pause, then resume) is reported and adds practice times.
  */
 @RunWith(RobolectricTestRunner::class)
