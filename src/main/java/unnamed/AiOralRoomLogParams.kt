@@ -3,8 +3,8 @@ package unnamed
 /**
  * The AI-oral room that the app is in, as its logs name it: its id (-1 while none), whether it is
  * formal, its chat loop, live or replay, its mission and its biz type. Process-wide: a room sets
- * them as it loads and the room's base resets them when it closes. (The first commit holds them in
- * the WeChatShareBridge jumble, whose buildRoomParams reads them.)
+ * them as it loads and the room's base resets them when it closes. (WeChatShareBridge's
+ * buildRoomParams reads them.)
  */
 object AiOralRoomLogParams {
     @JvmField

@@ -4,7 +4,7 @@ import com.zebra.android.ai.oral.usecase.PlayVideoUseCase
 
 /**
  * When the live video use case's video started playing, for the elapsed time its completion
- * reports (written from that use case's reads: [startTimeMs], 0 until a start is recorded, and
+ * reports (what that use case reads: [startTimeMs], 0 until a start is recorded, and
  * [useCase]).
  */
 class PlayElapsedTracker(val useCase: PlayVideoUseCase) {

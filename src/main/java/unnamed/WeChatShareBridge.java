@@ -36,8 +36,8 @@ import org.json.JSONObject;
 import org.reactivestreams.Subscriber;
 
 /**
- * Implements several bridge interfaces at once. The room's fields are AiOralRoomLogParams' (moved
- * out), which buildRoomParams reads.
+ * Implements several bridge interfaces at once. The room's fields are AiOralRoomLogParams',
+ * which buildRoomParams reads.
  */
 @StabilityInferred(parameters = 0)
 public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, ShareFlags {

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The share service's WeChat tools (moved out of the WeChatShareBridge jumble): the WeChat API, whether WeChat and
+ * The share service's WeChat tools: the WeChat API, whether WeChat and
  * its Moments are there, and sharing a web page, a picture or a mini program. Each share checks that WeChat is
  * installed and runs once AppTransitionAlert lets the user leave the app; otherwise nothing is sent.
  */

@@ -47,7 +47,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class LocalApiServer {
 
-    /** The areas whose endpoints the server answers; each part adds its own. */
+    /** The areas whose endpoints the server answers; each area registers its own. */
     private static final List<Area> AREAS = Arrays.asList(
             new StartArea(),
             new MonitorArea(),

@@ -114,7 +114,7 @@ object WebAppServiceApi {
     fun getPreDownloadResourceList(): List<String> = WebAppManager.getResourceList()
 
     /**
-     * The views of a page in a plain web view: the page view that the first commit holds, the fully
+     * The views of a page in a plain web view: the one page view there is for it, the fully
      * transparent one (a page that is not see-through draws its own background in it).
      */
     fun createBaseWebAppView(inflater: LayoutInflater, translucentConfig: TranslucentConfig): WebAppContractView =

@@ -48,7 +48,7 @@ object MqttLinkHelper {
 
     /**
      * The processors by key, as the service registry's table registers them (that registry is not
-     * in the build yet).
+     * in the build).
      */
     private val processors: Map<String, () -> MqttMessageProcessor> = mapOf(
         "/mqtt/bizType/1/action/101" to { LogoutMqttMessageProcessor() },

@@ -197,7 +197,7 @@ class EngineLiveUseCase(
 
         /**
          * The engine error codes that a reconnect may cure while the network is up
-         * (DisconnectReason.Error.EngineError). The first commit lists none, so online no engine
+         * (DisconnectReason.Error.EngineError). None is listed, so online no engine
          * error offers a retry; offline every engine error does.
          */
         val retryableErrorCodes: Set<Int> = emptySet()
