@@ -1,14 +1,25 @@
 package com.zebra.android.ai.oral.activity
 
+import com.zebra.android.ai.oral.data.EngineConnectionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-// ---- Extracted lambdas from AiOralAgentActivity ----
-private class IdleStatusFlow(val upstream: StateFlow<Any?>) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) {
-        // Each collect subscribes to the StateFlow anew; a StateFlow never completes, so this
-        // never returns normally.
-        upstream.collect(IdleStatusFlowCollector(collector))
+/**
+ * 只要IDLE的Flow:
+ */
+internal class IdleStatusFlow(private val source: StateFlow<EngineConnectionStatus?>) : Flow<EngineConnectionStatus> {
+
+    /**
+     * Every non-IDLE value is dropped. The source is a StateFlow, so this never completes and
+     * equal consecutive values are not re-emitted.
+     */
+    override suspend fun collect(collector: FlowCollector<EngineConnectionStatus>) {
+        source.collect {
+            if (it is EngineConnectionStatus.IDLE) {
+                collector.emit(it)
+            }
+        }
     }
+
 }

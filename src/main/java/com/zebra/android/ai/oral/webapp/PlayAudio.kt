@@ -1,8 +1,28 @@
 package com.zebra.android.ai.oral.webapp
 
+import kotlinx.coroutines.flow.firstOrNull
+import unnamed.reportError
+
 /**
- * Plain equality on ids; argument order does not matter.
+ * An unknown playerId is reported as an error without waiting on clearFlow.
  */
-internal fun isSamePlayer(playerId: Long, candidate: Long): Boolean {
-  return candidate == playerId
+suspend fun AiOralWebAppFragment.playAudio(playerId: Long, callback: (Long) -> Unit) {
+    commonLogger.info("playAudio: $playerId")
+
+    val exists = mediaPlayerUseCase.hasPlayer(playerId)
+    if (!exists) {
+        commonLogger.warn("playerId not exists: $playerId")
+        callback.reportError(IllegalStateException("playerId not exists: $playerId"))
+    } else {
+        mediaPlayerUseCase.playAudio(playerId)
+        // Wait until the player reports this id
+        val result = clearFlow.firstOrNull {
+            it == playerId
+        }
+
+        // If clearFlow ends without emitting this id, the callback is never called.
+        if (result != null) {
+            callback(playerId)
+        }
+    }
 }
