@@ -94,11 +94,11 @@ public abstract class CommonHelper3 {
         // A null app context throws IllegalArgumentException and nothing is shown.
         if (appContext != null) {
             superToast.d = appContext.getResources().getDimensionPixelSize(ToastIds.ytktoast_hover);
-            View inflate = ((LayoutInflater) appContext.getSystemService("layout_inflater")).inflate(LayoutRes3.ytktoast, null);
+            View inflate = ((LayoutInflater) appContext.getSystemService("layout_inflater")).inflate(R.layout.ytktoast, null);
             superToast.f = inflate;
             superToast.g = (WindowManager) inflate.getContext().getApplicationContext().getSystemService("window");
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(IdRes2.root_layout);
-            superToast.e = (TextView) inflate.findViewById(IdRes2.ytktoast_message_text);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.root_layout);
+            superToast.e = (TextView) inflate.findViewById(R.id.ytktoast_message_text);
             superToast.e.setText(str);
             superToast.c = 1500;
             superToast.b();
@@ -118,13 +118,13 @@ public abstract class CommonHelper3 {
         superToast.d = 0;
         if (appContext != null) {
             superToast.b = 17;
-            View inflate = ((LayoutInflater) appContext.getSystemService("layout_inflater")).inflate(LayoutRes3.ytktoast_dialog, null);
+            View inflate = ((LayoutInflater) appContext.getSystemService("layout_inflater")).inflate(R.layout.ytktoast_dialog, null);
             superToast.f = inflate;
             superToast.g = (WindowManager) inflate.getContext().getApplicationContext().getSystemService("window");
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(IdRes2.root_layout);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.root_layout);
             // The flag sets the enabled state of the message image.
-            inflate.findViewById(IdRes2.ytktoast_message_image).setEnabled(z);
-            TextView textView = (TextView) inflate.findViewById(IdRes2.ytktoast_message_text);
+            inflate.findViewById(R.id.ytktoast_message_image).setEnabled(z);
+            TextView textView = (TextView) inflate.findViewById(R.id.ytktoast_message_text);
             superToast.e = textView;
             textView.setText(str);
             superToast.c = 1500;

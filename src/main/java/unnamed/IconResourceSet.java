@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IconResourceSet implements ResourceIdProvider {
     public final int iconRes = DialogButtonDrawables.ic_all_left_line;
-    public final int backgroundRes = ColorRes2.bg_001;
+    public final int backgroundRes = R.color.bg_001;
 
     @Override // unnamed.ResourceIdProvider
     public final int getBackgroundColorRes() {

@@ -46,9 +46,9 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
      */
     fun updateVolumeIcon(toProgress: Int) {
         when {
-            toProgress == 0 -> getVolumeProgressTip().setScheduleIconResource(DrawableRes2.video_volume_icon_status1)
-            toProgress < 50 -> getVolumeProgressTip().setScheduleIconResource(DrawableRes2.video_volume_icon_status2)
-            else -> getVolumeProgressTip().setScheduleIconResource(DrawableRes2.video_volume_icon_status3)
+            toProgress == 0 -> getVolumeProgressTip().setScheduleIconResource(R.drawable.video_volume_icon_status1)
+            toProgress < 50 -> getVolumeProgressTip().setScheduleIconResource(R.drawable.video_volume_icon_status2)
+            else -> getVolumeProgressTip().setScheduleIconResource(R.drawable.video_volume_icon_status3)
         }
     }
 
@@ -81,7 +81,7 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
 
         brightnessProgressTip = ProgressWithIconView(videoDelegate.viewContext)
         videoDelegate.attachView(BrightnessLayer, getBrightnessProgressTip(), layoutParams)
-        getBrightnessProgressTip().setScheduleIconResource(DrawableRes2.video_brightness_icon)
+        getBrightnessProgressTip().setScheduleIconResource(R.drawable.video_brightness_icon)
 
         val context = this.videoDelegate?.viewContext
         val activity = if (context is Activity) context else null

@@ -39,7 +39,7 @@ public final class ZButtonStyles {
         // tint, the z_button_4 icon margin and a left icon.
         zButton.setTextColorRes(ThemeManager.getInstance().getZButtonTheme().getMainStyle().textColorRes);
         zButton.setTextSizeRes(TextStyleRes.z_button_16);
-        zButton.setIconTintRes(ColorRes2.z_button_bg_8);
+        zButton.setIconTintRes(R.color.z_button_bg_8);
         zButton.setIconMarginRes(TextStyleRes.z_button_4);
         zButton.setIconPosition(IconPosition.ICON_LEFT);
         switch (zButtonStyle) {
@@ -73,14 +73,14 @@ public final class ZButtonStyles {
             // Whatever the button already had stays.
             case INACTIVE :
                 zButton.setHeightRes(TextStyleRes.z_button_48);
-                zButton.setTextColorRes(ColorRes2.z_button_4);
+                zButton.setTextColorRes(R.color.z_button_4);
                 zButton.setBgDrawableRes(DialogButtonDrawables.z_button_inactive_bg_normal);
                 zButton.setMaskAlphaRes(TextStyleRes.z_button_inactive_mask_alpha);
                 zButton.setMaskBgDrawableRes(DialogButtonDrawables.z_button_inactive_mask_bg);
                 break;
             case WARN :
                 zButton.setHeightRes(TextStyleRes.z_button_48);
-                zButton.setTextColorRes(ColorRes2.z_button_5);
+                zButton.setTextColorRes(R.color.z_button_5);
                 zButton.setBgDrawableRes(DialogButtonDrawables.z_button_warn_bg_normal);
                 zButton.setMaskAlphaRes(TextStyleRes.z_button_warn_mask_alpha);
                 zButton.setMaskBgDrawableRes(DialogButtonDrawables.z_button_warn_mask_bg);
@@ -91,13 +91,13 @@ public final class ZButtonStyles {
                 zButton.setHeightRes(TextStyleRes.z_button_22);
                 break;
             case GREEN_TEXT :
-                zButton.setTextColorRes(ColorRes2.z_button_green);
+                zButton.setTextColorRes(R.color.z_button_green);
                 break;
             case BLUE_TEXT :
-                zButton.setTextColorRes(ColorRes2.z_button_blue);
+                zButton.setTextColorRes(R.color.z_button_blue);
                 break;
             case GRAY_TEXT :
-                zButton.setTextColorRes(ColorRes2.z_button_gray);
+                zButton.setTextColorRes(R.color.z_button_gray);
                 break;
             case WRAP :
                 zButton.setWidthRes(-2);
@@ -129,7 +129,7 @@ public final class ZButtonStyles {
             // Same as MAIN, with only the icon tint changed.
             case MAIN_ICON :
                 applyStyle(zButton, ZButtonStyle.MAIN);
-                zButton.setIconTintRes(ColorRes2.z_button_bg_10);
+                zButton.setIconTintRes(R.color.z_button_bg_10);
                 break;
             // Same as MAIN, with a Lottie loading icon added.
             case MAIN_LOADING :

@@ -18,7 +18,7 @@ import unnamed.ActivityStack
 import unnamed.AppUtils3
 import unnamed.CompatUtils
 import unnamed.DialogButtonDrawables
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.DimensionUtils
 import unnamed.ZLoadingViewIds
 
@@ -128,7 +128,7 @@ object ZToast {
                 val drawable = ContextCompat.getDrawable(icon.context, DialogButtonDrawables.ic_all_complete_line)
                 // If the drawable cannot be loaded, the icon keeps what the layout set.
                 if (drawable != null) {
-                    val color = ContextCompat.getColor(icon.context, ColorRes2.global_white)
+                    val color = ContextCompat.getColor(icon.context, R.color.global_white)
                     // mutate() gives this drawable its own state, so the white tint does not
                     // spread to other uses of the same resource.
                     val mutated = drawable.mutate()

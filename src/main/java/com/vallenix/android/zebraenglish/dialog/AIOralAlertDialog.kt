@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.zebraui.databinding.AioralDialogAlertBinding
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.updateConstraints
 import unnamed.DialogButtonDrawables
 import unnamed.DialogDismissListener
@@ -121,16 +121,16 @@ open class AIOralAlertDialog : BaseCommonDialog() {
         // 设置按钮颜色
         binding.btnNegative.setTextColor(
             kotlin.runCatching {
-                resources.getColor(getColorOrDefault(ColorRes2.aioral_dialog_second_text_color, "cancel_color"))
+                resources.getColor(getColorOrDefault(R.color.aioral_dialog_second_text_color, "cancel_color"))
             }.getOrDefault(
-                resources.getColor(ColorRes2.aioral_dialog_second_text_color)
+                resources.getColor(R.color.aioral_dialog_second_text_color)
             )
         )
         binding.btnPositive.setTextColor(
             kotlin.runCatching {
-                resources.getColor(getColorOrDefault(ColorRes2.aioral_dialog_main_text_color, "ok_color"))
+                resources.getColor(getColorOrDefault(R.color.aioral_dialog_main_text_color, "ok_color"))
             }.getOrDefault(
-                resources.getColor(ColorRes2.aioral_dialog_main_text_color)
+                resources.getColor(R.color.aioral_dialog_main_text_color)
             )
         )
     }

@@ -18,7 +18,7 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.zebra.zebraui.databinding.DialogAlertWithPicBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.DialogActionClickListener
 import unnamed.DialogButtonDrawables
 import unnamed.TextStyleRes
@@ -211,16 +211,16 @@ open class PicAlertDialog : BaseCommonDialog() {
 
     companion object {
         @JvmField
-        val defaultNegativeTextColorRes = ColorRes2.text_006
+        val defaultNegativeTextColorRes = R.color.text_006
 
         @JvmField
-        val defaultPositiveTextColorRes = ColorRes2.text_101
+        val defaultPositiveTextColorRes = R.color.text_101
 
         /** The negative button's default text colours, by style (NegtiveBtnStyle). */
         @JvmField
-        val negativeBtnColorLeft = ColorRes2.text_006
+        val negativeBtnColorLeft = R.color.text_006
 
         @JvmField
-        val negativeBtnColorBottom = ColorRes2.text_006
+        val negativeBtnColorBottom = R.color.text_006
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ColorRes2;
+import com.vallenix.android.zebraenglish.R;
 
 /**
  * Every constructor sets bg_008 after super, so any background given in XML is replaced.
@@ -12,16 +12,16 @@ import unnamed.ColorRes2;
 public class Divider extends View {
     public Divider(Context context) {
         super(context);
-        setBackgroundResource(ColorRes2.bg_008);
+        setBackgroundResource(R.color.bg_008);
     }
 
     public Divider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(ColorRes2.bg_008);
+        setBackgroundResource(R.color.bg_008);
     }
 
     public Divider(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundResource(ColorRes2.bg_008);
+        setBackgroundResource(R.color.bg_008);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.DialogButtonDrawables;
 import unnamed.LessonLayouts;
 import unnamed.CommonHelper3;
 import unnamed.DimensionUtils;
-import unnamed.ColorRes2;
+import com.vallenix.android.zebraenglish.R;
 
 /**
  * Centred vertical tip with an image, an optional title and bottom text. The layout comes from
@@ -98,9 +98,9 @@ public class EmptyTipView extends YtkLinearLayout {
 
     public void setTitleAndClickableText(String title, String text) {
         textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dp2px(15));
-        textTitle.setTextColor(getResources().getColor(ColorRes2.text_101));
+        textTitle.setTextColor(getResources().getColor(R.color.text_101));
         textBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dp2px(14));
-        textBottom.setTextColor(getResources().getColor(ColorRes2.text_101));
+        textBottom.setTextColor(getResources().getColor(R.color.text_101));
         textBottom.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 getResources().getDrawable(DialogButtonDrawables.icon_right_arrow), null);
         textBottom.setCompoundDrawablePadding(DimensionUtils.dp2px(2.0F));

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.vallenix.android.zebraenglish.ui.layout.YtkFrameLayout
 import com.vallenix.android.zebraenglish.util.ui.viewById
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.LessonLayouts
 import unnamed.ZLoadingViewIds
 
@@ -28,7 +28,7 @@ class FailedTipView : YtkFrameLayout {
     private val backImage: ImageView by viewById(ZLoadingViewIds.image_failed_back)
 
     constructor(context: Context) : super(context) {
-        setBackgroundColor(context.resources.getColor(ColorRes2.bg_001))
+        setBackgroundColor(context.resources.getColor(R.color.bg_001))
         backImage.setOnClickListener(::onBackClick)
         // The empty listener consumes taps so they never reach views beneath this tip.
         setOnClickListener {
@@ -37,7 +37,7 @@ class FailedTipView : YtkFrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        setBackgroundColor(context.resources.getColor(ColorRes2.bg_001))
+        setBackgroundColor(context.resources.getColor(R.color.bg_001))
         backImage.setOnClickListener(::onBackClick)
         setOnClickListener {
             //拦截点击
@@ -45,7 +45,7 @@ class FailedTipView : YtkFrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        setBackgroundColor(context.resources.getColor(ColorRes2.bg_001))
+        setBackgroundColor(context.resources.getColor(R.color.bg_001))
         backImage.setOnClickListener(::onBackClick)
         setOnClickListener {
             //拦截点击

@@ -18,7 +18,7 @@ import com.zebra.service.privacy.PrivacyServiceApi
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLoadTracker
 import unnamed.AuthEvent
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.ProtocolSpan
 import unnamed.StatusBarUtils
 import unnamed.appendSpan
@@ -112,7 +112,7 @@ class AuthLoginProtocolActivity : Activity() {
         protocolTv.movementMethod = LinkMovementMethod.getInstance()
         protocolTv.text = sb
         // A transparent highlight keeps a tapped link from showing a coloured background.
-        protocolTv.highlightColor = protocolTv.context.resources.getColor(ColorRes2.transparent)
+        protocolTv.highlightColor = protocolTv.context.resources.getColor(R.color.transparent)
         "/expose/LoginPageConfirm/enter".trackUrlWithDefaultTime()
     }
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLoadTracker
 import com.vallenix.android.zebraenglish.R
 import unnamed.BroadcastConfig
-import unnamed.ColorRes2
 import unnamed.StatusBarUtils
 import unnamed.VerifyLayoutListener
 import unnamed.ViewModelWithEvents
@@ -67,7 +66,7 @@ class LoginGuideActivity : ZBBaseActivity() {
         ActivityLoadTracker.recordStart(this)
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils.setStatusBarColor(this, resources.getColor(ColorRes2.global_gray_bg))
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.global_gray_bg))
         binding = ActivityLoginGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ColorRes2;
+import com.vallenix.android.zebraenglish.R;
 import unnamed.DimensionUtils;
 
 /**
@@ -67,10 +67,10 @@ public class VideoProgress extends View {
         int bottomOffset = DimensionUtils.dpToPx(1.5f);
         float thumbRadius = DimensionUtils.dpToPx(7.5f);
         final Paint paint = this.paint;
-        paint.setColor(getResources().getColor(ColorRes2.bg_073));
+        paint.setColor(getResources().getColor(R.color.bg_073));
         // Full-width background track, 3 dp tall, centred vertically.
         canvas.drawRect(0, (float) (getHeight() / 2 - topOffset), width, (float) (centerY + bottomOffset), paint);
-        paint.setColor(getResources().getColor(ColorRes2.bg_001));
+        paint.setColor(getResources().getColor(R.color.bg_001));
         canvas.drawRect(0, (float) (getHeight() / 2 - topOffset), thumbX, (float) (centerY + bottomOffset), paint);
         // Keep the thumb fully inside the view
         if (((float) thumbX) < thumbRadius) {

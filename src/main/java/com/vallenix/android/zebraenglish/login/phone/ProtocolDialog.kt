@@ -14,9 +14,8 @@ import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.privacy.PrivacyServiceApi
 import unnamed.BaseDialogFragment2
 import unnamed.ProtocolSpan
-import unnamed.ColorRes2
 import unnamed.DimensionUtils
-import unnamed.StyleRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.appendSpan
 import unnamed.trackUrlWithDefaultTime
 
@@ -65,7 +64,7 @@ class ProtocolDialog : BaseDialogFragment2() {
             movementMethod = LinkMovementMethod.getInstance()
             setText(protocolStrBuilder)
             // 去掉点击后的背景颜色
-            highlightColor = context.resources.getColor(ColorRes2.transparent)
+            highlightColor = context.resources.getColor(R.color.transparent)
         }
 
         // Agree, close and back all end in onDismiss, so the exit event is logged in every case.
@@ -85,7 +84,7 @@ class ProtocolDialog : BaseDialogFragment2() {
         // binding is set here; afterViewsInflate reads it and relies on this running first.
         binding =
             DialogProtocolBinding.inflate(layoutInflater, null, false)
-        return Dialog(requireActivity(), StyleRes2.LoginProtocolDialog)
+        return Dialog(requireActivity(), R.style.LoginProtocolDialog)
             .apply {
                 setContentView(binding.root)
             }

@@ -16,7 +16,7 @@ import com.zensazo.android.common.injector.Injector;
 import com.zensazo.android.common.injector.ViewId;
 
 import unnamed.ArcPaint;
-import unnamed.ColorRes2;
+import com.vallenix.android.zebraenglish.R;
 import unnamed.DialogButtonDrawables;
 import unnamed.DimensionUtils;
 import unnamed.LessonLayouts;
@@ -161,9 +161,9 @@ public class PicbookProgressView extends YtkFrameLayout {
      * The two styles share width and colors and differ only in their icons.
      */
     public enum ProgressViewStyle {
-        DEFAULT(4, ColorRes2.bg_200, ColorRes2.global_zebra,
+        DEFAULT(4, R.color.bg_200, R.color.global_zebra,
                 DialogButtonDrawables.picbook_downloading, DialogButtonDrawables.picbook_download_finish),
-        NEW(4, ColorRes2.bg_200, ColorRes2.global_zebra,
+        NEW(4, R.color.bg_200, R.color.global_zebra,
                 DialogButtonDrawables.ic_downloading, DialogButtonDrawables.ic_download_finish);
 
         private final int progressViewWidth;

@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import org.jetbrains.anko.setBackgroundColorResource
 import java.util.Hashtable
 import unnamed.AppUtils3
-import unnamed.ColorRes2
+import com.vallenix.android.zebraenglish.R
 import unnamed.DimensionUtils
 import unnamed.LessonLayouts
 import unnamed.ShowCaptureRunnable
@@ -24,7 +24,7 @@ import unnamed.ZLoadingViewIds
 
 class CaptureWithQRCodeView(context: Context) : ConstraintLayout(context) {
     init {
-        setBackgroundColorResource(ColorRes2.white)
+        setBackgroundColorResource(R.color.white)
     }
 
     val shareView: View = ViewUtils.inflate(this, LessonLayouts.share_view_capture_with_qrcode)
