@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.zebra.live.module.large.videomic.VideoMicLivePresenter;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Passes each received item, together with the stored callback, to
  * VideoMicLivePresenter.acceptWithCallback.
  */
-public final class VideoMicConsumer implements Consumer2 {
+public final class VideoMicConsumer implements Consumer {
     public final Function1 callback;
 
     public VideoMicConsumer(Function1 function1) {

@@ -2,9 +2,9 @@ package com.vallenix.android.zebraenglish.profile;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class PermissionResultConsumer implements Consumer2 {
+public final class PermissionResultConsumer implements Consumer {
     public final Function1 action;
 
     public PermissionResultConsumer(Function1 action) {

@@ -2,20 +2,20 @@ package com.vallenix.android.zebraenglish.util;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each value from the Consumer2 stream, with the stored callback, to
+ * Forwards each value from the Rx stream, with the stored callback, to
  * onRecordPermissionResult.
  */
-public final class RecordPermissionResultConsumer implements Consumer2 {
+public final class RecordPermissionResultConsumer implements Consumer {
     public final Function1 callback;
 
     public RecordPermissionResultConsumer(Function1 function) {
         this.callback = function;
     }
 
-    @Override // unnamed.Consumer2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object it) {
         AudioPermissionUtils$checkRecordPermission$1.onRecordPermissionResult(it, this.callback);
     }
