@@ -18,7 +18,7 @@ import unnamed.CalendarConfig
 import unnamed.CalendarConfigImpl
 import unnamed.CallbackRegistry
 import unnamed.CdnImageLoader
-import unnamed.ContextWrapper2
+import unnamed.BaseContextWrapper
 import unnamed.CrashUserIdReporter
 import unnamed.DeviceInfoConfig
 import unnamed.DeviceInfoImpl
@@ -70,7 +70,7 @@ class LibCommonConfig : ILibCommonConfig {
 
     override val androidIdConfig: AndroidIdConfig by lazy { AndroidIdStorage() }
 
-    override val ytkActivityConfig: ContextWrapper2 by lazy { IdentityContextWrapper() }
+    override val ytkActivityConfig: BaseContextWrapper by lazy { IdentityContextWrapper() }
 
     override val calendarConfig: CalendarConfig by lazy { CalendarConfigImpl() }
 

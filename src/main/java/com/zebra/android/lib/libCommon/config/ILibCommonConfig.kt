@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import unnamed.ActivityLifecycleAdapter
 import unnamed.AndroidIdConfig
 import unnamed.CalendarConfig
-import unnamed.ContextWrapper2
+import unnamed.BaseContextWrapper
 import unnamed.DeviceInfoConfig
 import unnamed.FontUtils
 import unnamed.ImageNetworkProvider
@@ -28,7 +28,7 @@ interface ILibCommonConfig : IProvider {
     val langUtilsConfig: LangProvider
     val bitmapCacheConfig: ImageNetworkProvider
     val androidIdConfig: AndroidIdConfig
-    val ytkActivityConfig: ContextWrapper2
+    val ytkActivityConfig: BaseContextWrapper
     val calendarConfig: CalendarConfig
     val padConfig: PadConfig
     val changeDefaultTimeZone: Boolean

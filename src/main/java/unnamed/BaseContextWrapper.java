@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 /**
  * Lets the app wrap the base context of its activities before they attach it.
  */
-public interface ContextWrapper2 {
+public interface BaseContextWrapper {
     @Nullable
     Context wrapContext(@Nullable Context baseContext);
 }
