@@ -20,5 +20,5 @@ public final class ReplayRecordState {
     public static final MutableStateFlow<ReplayRecordParam> replayParams = StateFlowKt.MutableStateFlow(null);
 
     @Nullable
-    public static Result2 listener;
+    public static RecordReplayResult listener;
 }

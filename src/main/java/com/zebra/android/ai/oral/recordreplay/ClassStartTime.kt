@@ -3,7 +3,7 @@ package com.zebra.android.ai.oral.recordreplay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import unnamed.ReplayLogger
-import unnamed.Result2
+import unnamed.RecordReplayResult
 
 /**
  * Waits for the first class start time result.
@@ -17,7 +17,7 @@ internal suspend fun loadClassStartTime(classStartTimeFlow: Flow<Result<Long>>, 
     // Suspends until the flow emits; only that first result is used and later emissions are
     // ignored. An empty flow makes first() throw NoSuchElementException instead.
     classStartTimeFlow.first().fold(onFailure = {
-        rruc.handleRecordResult(Result2.Failure(it))
+        rruc.handleRecordResult(RecordReplayResult.Failure(it))
     }, onSuccess = {
         ReplayLogger.logEvent("classStartTimeReady", mapOf("startTime" to it))
         rruc.timeRangeStartFlow.value = it

@@ -34,7 +34,7 @@ import unnamed.ContainerPosition
 import unnamed.CountTimerListener
 import unnamed.ReplayLogger
 import unnamed.ReplayRecordState
-import unnamed.Result2
+import unnamed.RecordReplayResult
 import unnamed.StackTraceUtils
 import unnamed.recordEvent
 
@@ -110,7 +110,7 @@ class RecordReplayUseCase(
             recordResultFlow.value = this
             ReplayLogger.logger().info("quality - check-webgl - result is $this")
             if (!this) {
-                handleRecordResult(Result2.Failure(IllegalStateException("check-webgl")))
+                handleRecordResult(RecordReplayResult.Failure(IllegalStateException("check-webgl")))
             }
         }
     }
@@ -152,7 +152,7 @@ class RecordReplayUseCase(
             isInitializedFlow.value = true
         } catch (e: Throwable) {
             ReplayLogger.mark("jsViewThrow")
-            ReplayLogger.event("jsViewThrow", buildCommonParams(buildResultMap(Result2.Failure(e))))
+            ReplayLogger.event("jsViewThrow", buildCommonParams(buildResultMap(RecordReplayResult.Failure(e))))
             ReplayLogger.logger().error("prepareWebView failed to jsView", e)
             return
         }
@@ -210,7 +210,7 @@ class RecordReplayUseCase(
      * Only the first result is kept: a later success or failure is logged and dropped. Clearing
      * and finishing below still run for every call while the activity is not yet finishing.
      */
-    internal fun handleRecordResult(result: Result2) {
+    internal fun handleRecordResult(result: RecordReplayResult) {
         logEvent("recordResultReady", buildCommonParams(buildResultMap(result)))
         if (ReplayRecordState.listener == null) {
             ReplayRecordState.listener = result
@@ -230,8 +230,8 @@ class RecordReplayUseCase(
             val clearParams = buildCommonParams(
                 mapOf(
                     "resultType" to when (result) {
-                        is Result2.Success -> "success"
-                        is Result2.Failure -> "failure"
+                        is RecordReplayResult.Success -> "success"
+                        is RecordReplayResult.Failure -> "failure"
                         else -> result.javaClass.simpleName
                     }
                 )
@@ -293,15 +293,15 @@ class RecordReplayUseCase(
         ReplayLogger.event(event, logMap)
     }
 
-    private fun buildResultMap(result: Result2): Map<String, Any?> {
+    private fun buildResultMap(result: RecordReplayResult): Map<String, Any?> {
         return when (result) {
-            is Result2.Success -> mapOf(
+            is RecordReplayResult.Success -> mapOf(
                 "resultType" to "success",
                 "srcFileCount" to result.srcFilePathList.size,
                 "srcFilePathList" to result.srcFilePathList,
                 "webappContainerRect" to result.webappContainerRect,
             )
-            is Result2.Failure -> mapOf(
+            is RecordReplayResult.Failure -> mapOf(
                 "resultType" to "failure",
                 "exceptionType" to result.exception.javaClass.simpleName,
                 "exceptionMessage" to result.exception.message,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import unnamed.BarrierDeps
 import unnamed.ReplayLogger
-import unnamed.Result2
+import unnamed.RecordReplayResult
 import unnamed.StackTraceUtils
 
 /**
@@ -205,7 +205,7 @@ class RecordReplayUseCaseInit5(
             ReplayLogger.logStatus("allRecordSegmentsComplete", allCompleteParams)
             // Paths are in segment order, and they are paired with the container rect shared by
             // all segments.
-            useCase.handleRecordResult(Result2.Success(combinedVideoPaths, useCase.recordHelperJob))
+            useCase.handleRecordResult(RecordReplayResult.Success(combinedVideoPaths, useCase.recordHelperJob))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -239,7 +239,7 @@ class RecordReplayUseCaseInit5(
                     }
             useCase.logEvent("recordFlowFailed", failedParams)
             ReplayLogger.logStatus("recordFlowFailed", failedParams)
-            useCase.handleRecordResult(Result2.Failure(e))
+            useCase.handleRecordResult(RecordReplayResult.Failure(e))
         }
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReplayRecordState
-import unnamed.Result2
+import unnamed.RecordReplayResult
 
 /**
  * J29: the replay screen opened to record a highlight seeks before it, warms up, records its range
@@ -98,7 +98,7 @@ class RecordReplayTest {
         grantScreenCapture(activity)
 
         idleUntil { ReplayRecordState.listener != null }
-        val result = ReplayRecordState.listener as Result2.Success
+        val result = ReplayRecordState.listener as RecordReplayResult.Success
         val file = File(result.srcFilePathList.single())
         assertTrue(file.readText().startsWith("replay recording"))
         // The recording played the replay to the range's end and the screen closed.
@@ -113,7 +113,7 @@ class RecordReplayTest {
         grantScreenCapture(activity)
         idleUntil { ReplayRecordState.listener != null }
         // The page's place in the video, as fractions of the screen: where the room's layout put it.
-        val rect = (ReplayRecordState.listener as Result2.Success).webappContainerRect!!
+        val rect = (ReplayRecordState.listener as RecordReplayResult.Success).webappContainerRect!!
         val place = Rect().also { activity.binding.webappContainer.getGlobalVisibleRect(it) }
         val (w, h) = activity.binding.root.width.toDouble() to activity.binding.root.height.toDouble()
         assertEquals(listOf(place.left / w, place.top / h, place.right / w, place.bottom / h),
@@ -127,7 +127,7 @@ class RecordReplayTest {
         idleUntil { moved.moduleManager.replayEngineManager.playProgressInMs > 12_500 }
         page.root.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, page.root.height / 2, Gravity.BOTTOM)
         idleUntil { ReplayRecordState.listener != null }
-        val failure = ReplayRecordState.listener as Result2.Failure
+        val failure = ReplayRecordState.listener as RecordReplayResult.Failure
         assertTrue(failure.exception.message!!.startsWith("WebApp bounds changed"))
         assertTrue(moved.isFinishing)
     }
@@ -137,7 +137,7 @@ class RecordReplayTest {
         // The replay is 600 s long: a highlight ending at 700 s is refused before anything records.
         val activity = openRecording(650_000, 700_000)
         idleUntil { ReplayRecordState.listener != null }
-        val failure = ReplayRecordState.listener as Result2.Failure
+        val failure = ReplayRecordState.listener as RecordReplayResult.Failure
         assertTrue(failure.exception is IllegalArgumentException)
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())

@@ -12,10 +12,10 @@ import org.jetbrains.annotations.Nullable;
  * Either Success with file paths and an optional container rect, or Failure holding the exception.
  */
 @StabilityInferred(parameters = 1)
-public class Result2 {
+public class RecordReplayResult {
 
     @StabilityInferred(parameters = 0)
-    public static final class Success extends Result2 {
+    public static final class Success extends RecordReplayResult {
 
         @NotNull
         public final List<String> srcFilePathList;
@@ -58,7 +58,7 @@ public class Result2 {
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class Failure extends Result2 {
+    public static final class Failure extends RecordReplayResult {
 
         @NotNull
         public final Throwable exception;
