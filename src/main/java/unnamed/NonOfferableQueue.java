@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+
 /**
- * Base implementation of the {@link ObservableSource2} interface that
+ * Base implementation of the {@link QueueDisposable} interface that
  * doesn't allow the offer method.
  */
-public abstract class NonOfferableQueue<T> implements ObservableSource2<T> {
+public abstract class NonOfferableQueue<T> implements QueueDisposable<T> {
     /**
      * @throws UnsupportedOperationException
      */
