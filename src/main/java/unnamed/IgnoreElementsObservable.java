@@ -7,24 +7,24 @@ import io.reactivex.ObservableSource;
 /**
  * Forwards completion and errors but drops every item, so subscribers see only termination.
  */
-public final class PassThroughObservable2<T> extends AbstractObservableWithUpstream<T, T> {
+public final class IgnoreElementsObservable<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public PassThroughObservable2(ObservableSource upstream) {
+    public IgnoreElementsObservable(ObservableSource upstream) {
         super(upstream);
     }
 
     @Override
     public final void subscribeActual(Observer<? super T> downstream) {
-        PassThroughObserver2<T> observer = new PassThroughObserver2<T>(downstream);
+        IgnoreElementsObserver<T> observer = new IgnoreElementsObserver<T>(downstream);
         this.source.subscribe(observer);
     }
 
-    public static final class PassThroughObserver2<T> implements Observer<T>, Disposable {
+    public static final class IgnoreElementsObserver<T> implements Observer<T>, Disposable {
 
         public final Observer<? super T> downstream;
         public Disposable upstream;
 
-        public PassThroughObserver2(Observer<? super T> observer) {
+        public IgnoreElementsObserver(Observer<? super T> observer) {
             this.downstream = observer;
         }
 
