@@ -35,7 +35,7 @@ public final class AlphaVideoInfoListener implements YLPlayerInterface.OnInfoLis
                     "AIOral/AlphaVideo/Downgrade",
                     new Pair[]{new Pair("extra", arg), new Pair("info", str), new Pair("videoUrl", uri)}
             );
-            ListBuilder2 listBuilder = new ListBuilder2(4);
+            SpreadListBuilder listBuilder = new SpreadListBuilder(4);
             listBuilder.add(new Pair("extra", arg));
             listBuilder.add(new Pair("info", str));
             // This key is video_url, while the SLS event above uses videoUrl.

@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class ListBuilder2 {
+public final class SpreadListBuilder {
     public final ArrayList<Object> items;
 
     /**
      * i is only the initial capacity; the list still grows past it.
      */
-    public ListBuilder2(int i) {
+    public SpreadListBuilder(int i) {
         this.items = new ArrayList<>(i);
     }
 
