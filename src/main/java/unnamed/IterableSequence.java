@@ -9,10 +9,10 @@ import kotlin.sequences.Sequence;
  * An adapter class that implements the {@link Sequence} interface by delegating
  * the iteration operation to a wrapped {@link Iterable} object.
  */
-public final class IterableAdapter2 implements Sequence<Object> {
+public final class IterableSequence implements Sequence<Object> {
    public final Iterable iterable;
 
-   public IterableAdapter2(Iterable iterable) {
+   public IterableSequence(Iterable iterable) {
       this.iterable = iterable;
    }
 
