@@ -28,7 +28,7 @@ public final class ActivityRunnable implements Runnable {
         if (activity != null) {
             activity.dismissLoadingDialog(ProgressDialog.class);
         }
-        ServiceLocator2.build("/login/LoginActivity")
+        RouterServiceLocator.build("/login/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(context);
         if (activity != null) {

@@ -45,7 +45,7 @@ public final class AiOralMissionListRouter implements NativeRouteHandler, BizLog
         boolean isTablet = DeviceUtils.isTablet();
         Context context = AppContextHolder.getAppContext();
         NullChecks.checkNotNullExpressionValue(context, "getAppContext(...)");
-        RouteRequest request = ServiceLocator2.newRequest(isTablet ? "/bizAiOralApi/AiOralMissionListHDActivity" : "/bizAiOralApi/AiOralMissionListPhoneActivity");
+        RouteRequest request = RouterServiceLocator.newRequest(isTablet ? "/bizAiOralApi/AiOralMissionListHDActivity" : "/bizAiOralApi/AiOralMissionListPhoneActivity");
         // Every query entry becomes a String extra, so the target reads all values as strings. An
         // empty map gives an empty bundle.
         ArrayList list = new ArrayList<>(map.size());

@@ -46,7 +46,7 @@ public final class AiOralPreviewRouteHandler implements NativeRouteHandler, BizL
         Context appContext = AppUtils3.getAppContext();
         // Only the url, title and hide-navigation values are forwarded; other map entries are
         // dropped.
-        RouteRequest request = ServiceLocator2.newRequest("/bizAiOralApi/PreviewWebAppActivity");
+        RouteRequest request = RouterServiceLocator.newRequest("/bizAiOralApi/PreviewWebAppActivity");
         request.withParam("url", decodedParam);
         request.withParam("title", decodedParam2);
         request.withParam(RouteConstants.HIDE_NAVIGATION_PARAM, booleanParam);

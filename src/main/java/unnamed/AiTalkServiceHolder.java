@@ -9,5 +9,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AiTalkServiceHolder {
     @Nullable
-    public static final AiTalkService aiTalkService = ServiceLocator2.getService(AiTalkService.class);
+    public static final AiTalkService aiTalkService = RouterServiceLocator.getService(AiTalkService.class);
 }

@@ -11,5 +11,5 @@ public final class BillingServiceHolder {
      * before each use.
      */
     @Nullable
-    public static final ZebraBillingService billingService = ServiceLocator2.getService(ZebraBillingService.class);
+    public static final ZebraBillingService billingService = RouterServiceLocator.getService(ZebraBillingService.class);
 }

@@ -267,9 +267,9 @@ public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
         Postcard request;
         // HD devices route to a separate home activity but receive the same extras.
         if(DeviceUtils.isHd()) {
-            request = ServiceLocator2.build("/bizHomeHD/homeHDActivity");
+            request = RouterServiceLocator.build("/bizHomeHD/homeHDActivity");
         } else {
-            request = ServiceLocator2.build("/home/homeActivity");
+            request = RouterServiceLocator.build("/home/homeActivity");
         }
 
 

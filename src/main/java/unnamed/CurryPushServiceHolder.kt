@@ -10,5 +10,5 @@ object CurryPushServiceHolder {
     }
 
     @JvmStatic
-    val curryPushService: CurryPushService? by lazy { ServiceLocator2.find(CurryPushService::class.java) }
+    val curryPushService: CurryPushService? by lazy { RouterServiceLocator.find(CurryPushService::class.java) }
 }

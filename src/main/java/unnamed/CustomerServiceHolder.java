@@ -9,5 +9,5 @@ public final class CustomerServiceHolder {
      * Looked up once when the class loads. It may be null, so callers must check.
      */
     @Nullable
-    public static final CustomerService customerService = ServiceLocator2.getService(CustomerService.class);
+    public static final CustomerService customerService = RouterServiceLocator.getService(CustomerService.class);
 }

@@ -73,7 +73,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
             // LESSON + index.
             if (!isTabletDevice || index != HomePageTab.LESSON.ordinal()) {
                 if (isTabletDevice && index == HomePageTab.READING.ordinal()) {
-                    ServiceLocator2
+                    RouterServiceLocator
                             .create("/bizHomeHD/ExpandActivity")
                             .navigation(AppUtils3.getAppContext());
                 } else {
@@ -82,7 +82,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
                 return true;
             }
 
-            ServiceLocator2
+            RouterServiceLocator
                     .create("/bizHomeHD/LessonSaleActivity")
                     .navigation(AppUtils3.getAppContext());
 

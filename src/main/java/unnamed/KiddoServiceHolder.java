@@ -9,6 +9,6 @@ public final class KiddoServiceHolder {
    public static final KiddoService kiddoService;
 
    static {
-      kiddoService = ServiceLocator2.getService(KiddoService.class);
+      kiddoService = RouterServiceLocator.getService(KiddoService.class);
    }
 }

@@ -8,5 +8,5 @@ import com.zebra.biz.live.wrapper.LiveWrapperService
 object LiveServiceHolder {
 
     @JvmField
-    val service: LiveWrapperService? = ServiceLocator2.getService(LiveWrapperService::class.java)
+    val service: LiveWrapperService? = RouterServiceLocator.getService(LiveWrapperService::class.java)
 }

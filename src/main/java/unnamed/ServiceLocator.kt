@@ -1,6 +1,6 @@
 package unnamed
 
-/** [ServiceLocator2] under the other names that the code calls. */
+/** [RouterServiceLocator] under the other names that the code calls. */
 object ServiceLocator {
 
     @JvmStatic
@@ -10,29 +10,29 @@ object ServiceLocator {
     fun get(): ServiceLocator = this
 
     @JvmStatic
-    fun <T> get(service: Class<out T>): T? = ServiceLocator2.getService(service)
+    fun <T> get(service: Class<out T>): T? = RouterServiceLocator.getService(service)
 
     @JvmStatic
-    fun <T> c(service: Class<out T>): T? = ServiceLocator2.getService(service)
+    fun <T> c(service: Class<out T>): T? = RouterServiceLocator.getService(service)
 
     @JvmStatic
-    fun <T> findService(service: Class<out T>): T? = ServiceLocator2.getService(service)
+    fun <T> findService(service: Class<out T>): T? = RouterServiceLocator.getService(service)
 
     @JvmStatic
-    fun <T> getService(service: Class<out T>): T? = ServiceLocator2.getService(service)
+    fun <T> getService(service: Class<out T>): T? = RouterServiceLocator.getService(service)
 
     @JvmStatic
-    fun findService(path: String): Any? = ServiceLocator2.get(path)
+    fun findService(path: String): Any? = RouterServiceLocator.get(path)
 
     @JvmStatic
-    fun findServiceByPath(path: String): Any? = ServiceLocator2.get(path)
+    fun findServiceByPath(path: String): Any? = RouterServiceLocator.get(path)
 
     @JvmStatic
-    fun d(path: String): Any? = ServiceLocator2.get(path)
+    fun d(path: String): Any? = RouterServiceLocator.get(path)
 
     @JvmStatic
-    fun resolve(path: String): Any? = ServiceLocator2.get(path)
+    fun resolve(path: String): Any? = RouterServiceLocator.get(path)
 
     @JvmStatic
-    fun onResolved(service: Any?, path: String) = ServiceLocator2.onServiceFound(service, path)
+    fun onResolved(service: Any?, path: String) = RouterServiceLocator.onServiceFound(service, path)
 }

@@ -10,7 +10,7 @@ import unnamed.PreUnitExamHelper
 import unnamed.UnitExamInfoManager
 
 /**
- * Contract resolved through ServiceLocator2 (see BaseQuestionServiceApi). examStore and
+ * Contract resolved through RouterServiceLocator (see BaseQuestionServiceApi). examStore and
  * liteExamStore share the ExamStore type but are separate properties.
  */
 interface BaseQuestionService : IProvider {

@@ -5,7 +5,7 @@ import unnamed.LanguageStrategy
 import unnamed.MathEpisodeStrategy
 import unnamed.PicbookStrategy
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 interface AppStrategy : ZProvider {
 
@@ -26,6 +26,6 @@ interface AppStrategy : ZProvider {
      * Delegate resolved once, when Api is first accessed; a null lookup is replaced by the
      * instance from ServiceFallbackFactory.
      */
-    object Api : AppStrategy by ((ServiceLocator2.getService(AppStrategy::class.java)
+    object Api : AppStrategy by ((RouterServiceLocator.getService(AppStrategy::class.java)
         ?: ServiceFallbackFactory.create(AppStrategy::class.java)) as AppStrategy)
 }

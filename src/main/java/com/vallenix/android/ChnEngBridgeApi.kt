@@ -2,7 +2,7 @@ package com.vallenix.android
 
 import android.content.Context
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * Every member forwards to one implementation of ChnEngBridge, so callers can use this object
@@ -15,7 +15,7 @@ object ChnEngBridgeApi: ChnEngBridge {
      * out.
      */
     private val delegate: ChnEngBridge =
-            ServiceLocator2.getService(ChnEngBridge::class.java)
+            RouterServiceLocator.getService(ChnEngBridge::class.java)
                     ?: ServiceFallbackFactory.create(ChnEngBridge::class.java)
 
     /**

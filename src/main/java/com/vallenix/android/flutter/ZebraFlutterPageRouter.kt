@@ -3,7 +3,7 @@ package com.vallenix.android.flutter
 import android.content.Context
 
 import unnamed.AppUtils3
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraFlutterPageRouter {
 
@@ -21,7 +21,7 @@ object ZebraFlutterPageRouter {
         params: Map<String, String>? = null,
         isLandscape: Boolean? = null,
     ) {
-        val ck = ServiceLocator2.build(
+        val ck = RouterServiceLocator.build(
             if (isLandscape == true || params?.get("landscape") == "1") {
                 "/flutter/LandscapeZebraFlutterActivity"
             } else {

@@ -2,10 +2,10 @@ package com.zebra.biz.account
 
 import com.vallenix.android.zebraenglish.authlogin.activity.IAuthLoginHelper
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /** The registered BizAccountService (/bizAccount/bizAccountService), or the fallback when none is. */
-object BizAccountServiceApi : BizAccountService by (ServiceLocator2.getService(BizAccountService::class.java)
+object BizAccountServiceApi : BizAccountService by (RouterServiceLocator.getService(BizAccountService::class.java)
     ?: ServiceFallbackFactory.create(BizAccountService::class.java)) {
 
     @get:JvmName("authLoginHelper")

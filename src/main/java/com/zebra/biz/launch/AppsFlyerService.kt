@@ -2,7 +2,7 @@ package com.zebra.biz.launch
 
 import android.app.Application
 import com.alibaba.android.arouter.facade.template.IProvider
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The install-attribution service (the AppsFlyer SDK in the stores' builds), found through the router:
@@ -16,6 +16,6 @@ interface AppsFlyerService : IProvider {
     companion object {
         /** Null in builds without the service. */
         val instance: AppsFlyerService?
-            get() = ServiceLocator2.getService(AppsFlyerService::class.java)
+            get() = RouterServiceLocator.getService(AppsFlyerService::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package com.zebra.biz.launch
 
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
-object LaunchServiceApi : LaunchService by ServiceLocator2.getService(LaunchService::class.java)
+object LaunchServiceApi : LaunchService by RouterServiceLocator.getService(LaunchService::class.java)
     ?: ServiceFallbackFactory.create(LaunchService::class.java)

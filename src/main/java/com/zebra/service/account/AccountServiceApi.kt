@@ -9,10 +9,10 @@ import unnamed.LogoutLogic
 import unnamed.ProfileHelper
 import unnamed.UserSession
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 // Uses the registered implementation, or the fallback when none is registered.
-object AccountServiceApi : AccountService by (ServiceLocator2.getService(AccountService::class.java)
+object AccountServiceApi : AccountService by (RouterServiceLocator.getService(AccountService::class.java)
     ?: ServiceFallbackFactory.create(AccountService::class.java)) {
 
 

@@ -1,14 +1,14 @@
 package com.zebra.service.media
 
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * Every call goes to the registered implementation. If none is registered, it goes to a fallback
  * from ServiceFallbackFactory. The lookup runs once, when this object initializes.
  */
 object ZebraMediaServiceApi : ZebraMediaService by (
-    ServiceLocator2.getService(ZebraMediaService::class.java)
+    RouterServiceLocator.getService(ZebraMediaService::class.java)
         ?: ServiceFallbackFactory.create(
             ZebraMediaService::class.java
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import unnamed.DeviceInfoProvider
 import unnamed.PlayerErrorListener
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraMiscApi : ZebraMiscService {
     /**
@@ -12,7 +12,7 @@ object ZebraMiscApi : ZebraMiscService {
      * supplies one, so this is never null.
      */
     private val delegate: ZebraMiscService =
-        ServiceLocator2.findService(ZebraMiscService::class.java) ?: ServiceFallbackFactory.create(ZebraMiscService::class.java)
+        RouterServiceLocator.findService(ZebraMiscService::class.java) ?: ServiceFallbackFactory.create(ZebraMiscService::class.java)
 
     override val deviceInfoUtils: DeviceInfoProvider
         get() = delegate.deviceInfoUtils

@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.api.MqttReportData
 import kotlinx.coroutines.flow.Flow
 import unnamed.ApiResponse
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.Toggleable2
 
 object MqttServiceApi: MqttService {
@@ -14,7 +14,7 @@ object MqttServiceApi: MqttService {
      * so callers never get null.
      */
     private val delegate: MqttService =
-        ServiceLocator2.findService(MqttService::class.java) ?: ServiceFallbackFactory.create(MqttService::class.java)
+        RouterServiceLocator.findService(MqttService::class.java) ?: ServiceFallbackFactory.create(MqttService::class.java)
 
     override val mqttStore: Toggleable2
         get() = delegate.mqttStore

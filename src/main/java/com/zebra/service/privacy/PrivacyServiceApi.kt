@@ -1,10 +1,10 @@
 package com.zebra.service.privacy
 
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * @description 服务api
  */
-object PrivacyServiceApi : PrivacyService by ServiceLocator2.getService(PrivacyService::class.java)
+object PrivacyServiceApi : PrivacyService by RouterServiceLocator.getService(PrivacyService::class.java)
     ?: ServiceFallbackFactory.create(PrivacyService::class.java)

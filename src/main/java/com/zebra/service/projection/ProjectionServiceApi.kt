@@ -23,7 +23,7 @@ import unnamed.MirrorProjectUseCase
 import unnamed.MirrorProjectionEntryViewHolder
 import unnamed.ProjectionPlayStateProvider
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.TVProjectionCallback
 import unnamed.TVProjectionDelegate
 import unnamed.TVProjectionViewHolder
@@ -39,7 +39,7 @@ object ProjectionServiceApi : ProjectionService {
      * ServiceFallbackFactory, so delegate is never null. An implementation registered after that
      * first access is not picked up.
      */
-    private val delegate: ProjectionService = ServiceLocator2.get(ProjectionService::class.java)
+    private val delegate: ProjectionService = RouterServiceLocator.get(ProjectionService::class.java)
         ?: ServiceFallbackFactory.create(ProjectionService::class.java)
 
     /**

@@ -27,7 +27,7 @@ import unnamed.Mapping
 import unnamed.PoetryReciteAudioRecognizer
 import unnamed.RecordRecognizeAudioManager
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.SpeakingAudioRecognizer
 import unnamed.VideoProgressDelegate
 
@@ -37,11 +37,11 @@ import unnamed.VideoProgressDelegate
 object RecognizeServiceApi : RecognizeService {
 
     /**
-     * Looked up once, on first access to the object. When ServiceLocator2 returns null a
+     * Looked up once, on first access to the object. When RouterServiceLocator returns null a
      * ServiceFallbackFactory instance takes its place, so delegate is never null and later
      * registrations go unseen.
      */
-    private val delegate: RecognizeService = ServiceLocator2.get(RecognizeService::class.java)
+    private val delegate: RecognizeService = RouterServiceLocator.get(RecognizeService::class.java)
         ?: ServiceFallbackFactory.create(RecognizeService::class.java)
 
     /**

@@ -17,7 +17,7 @@ import unnamed.KakaoShare
 import unnamed.PopupAnimationListener
 import unnamed.ResourceFactory
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.ShareAgentCaller
 import unnamed.ShareApi
 import unnamed.ShareCertificateHelper
@@ -35,7 +35,7 @@ object ShareServiceApi : ShareService {
      * implementation, an instance from ServiceFallbackFactory is used instead.
      */
     init {
-        val mysvc = ServiceLocator2.find(ShareService::class.java)
+        val mysvc = RouterServiceLocator.find(ShareService::class.java)
         svc = if(mysvc == null) {
             ServiceFallbackFactory.create(ShareService::class.java)
         } else {

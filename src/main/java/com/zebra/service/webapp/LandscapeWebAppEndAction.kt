@@ -2,7 +2,7 @@ package com.zebra.service.webapp
 
 import android.app.Activity
 import android.content.Context
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.KeyConstants
 
 /**
@@ -30,7 +30,7 @@ internal class LandscapeWebAppEndAction(
      * the launch call's result.
      */
     override fun invoke(): Any? {
-        return ServiceLocator2.route("/webAppApi/LandscapeWebAppActivity")
+        return RouterServiceLocator.route("/webAppApi/LandscapeWebAppActivity")
                 .let { route ->
                     with(route) {
                         withString("url", url)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.ActivityStack
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.KeyConstants
 
 /**
@@ -30,7 +30,7 @@ internal class WebAppActivityEndAction(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return ServiceLocator2.route("/webAppApi/WebAppActivity")
+        return RouterServiceLocator.route("/webAppApi/WebAppActivity")
                 .let { route ->
                     with(route) {
                         withString("url", url)

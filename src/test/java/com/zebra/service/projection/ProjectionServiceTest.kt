@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * TV projection on the course video screen: the screens reach the projection service
@@ -22,7 +22,7 @@ class ProjectionServiceTest {
     @Test
     fun playStateReachesObserverOnce() {
         val playState = ProjectionServiceApi.projectionManager.playState
-        assertTrue(ServiceLocator2.get(ProjectionService::class.java) is ProjectionServiceImpl)
+        assertTrue(RouterServiceLocator.get(ProjectionService::class.java) is ProjectionServiceImpl)
         assertSame(playState, ProjectionServiceApi.projectionManager.playState)
 
         val seen = mutableListOf<ProjectionPlayState>()

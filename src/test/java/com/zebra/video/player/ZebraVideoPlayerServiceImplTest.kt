@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.AppInitHelper
 import unnamed.CdnFeatureKey
 import unnamed.QualityFeatureKey
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The player service, found through the router as the app finds it, builds a player for a
@@ -41,7 +41,7 @@ class ZebraVideoPlayerServiceImplTest {
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.path), ShadowMediaPlayer.MediaInfo(10000, 10))
         AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication())
-        assertTrue(ServiceLocator2.getService(ZebraVideoPlayerService::class.java) is ZebraVideoPlayerServiceImpl)
+        assertTrue(RouterServiceLocator.getService(ZebraVideoPlayerService::class.java) is ZebraVideoPlayerServiceImpl)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
         val engine = MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity)

@@ -1,7 +1,7 @@
 package com.vallenix.android.encyclopedia.api
 
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The delegate is resolved once, when this object is first initialized. A provider registered
@@ -14,7 +14,7 @@ private fun getService(): EncyclopediaService {
     /**
      * If no provider is registered, calls go to the fallback instance instead of failing.
      */
-    return (ServiceLocator2.find(EncyclopediaService::class.java)
+    return (RouterServiceLocator.find(EncyclopediaService::class.java)
         ?: ServiceFallbackFactory.create(
             EncyclopediaService::class.java
         )) as EncyclopediaService

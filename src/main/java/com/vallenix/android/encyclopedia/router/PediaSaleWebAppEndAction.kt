@@ -8,7 +8,7 @@ import com.zebra.android.common.util.DeviceUtils
 
 import unnamed.ActivityStack
 import unnamed.KeyConstants
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 private class PediaSaleWebAppEndAction(
 
@@ -30,7 +30,7 @@ private class PediaSaleWebAppEndAction(
 
     override fun invoke(): Any? {
         // HD devices get the HD page route; every parameter set below is the same for both.
-        val ck = ServiceLocator2.build(
+        val ck = RouterServiceLocator.build(
             if (DeviceUtils.isHdDevice()) {
                 "/encyclopedia/HDPediaSaleWebAppActivity"
             } else {

@@ -8,7 +8,7 @@ import unnamed.AppUtils3
 import unnamed.IFlutterEngineConfigurator
 
 /**
- * FlutterServiceApi looks this up through ServiceLocator2, so an implementation must be registered
+ * FlutterServiceApi looks this up through RouterServiceLocator, so an implementation must be registered
  * before that object is used.
  */
 interface FlutterService : ZProvider {

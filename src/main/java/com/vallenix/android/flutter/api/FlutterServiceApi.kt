@@ -3,7 +3,7 @@ package com.vallenix.android.flutter.api
 import android.content.Context
 
 import unnamed.IFlutterEngineConfigurator
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * Forwards every call unchanged to the registered implementation.
@@ -13,7 +13,7 @@ object FlutterServiceApi : FlutterService {
      * Resolved once, on first access to this object; if no FlutterService is registered, that
      * access throws IllegalStateException.
      */
-    private val delegate = ServiceLocator2.getService(FlutterService::class.java) ?: run {
+    private val delegate = RouterServiceLocator.getService(FlutterService::class.java) ?: run {
         throw IllegalStateException("class:${FlutterService::class.qualifiedName} has no service")
     }
 

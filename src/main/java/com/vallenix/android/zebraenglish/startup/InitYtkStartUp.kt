@@ -7,7 +7,7 @@ import com.rousetime.android_startup.AndroidStartup
 import unnamed.CacheSingleton
 import unnamed.CrashHandler
 import unnamed.LogManager
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * init ytk app, crash and comment delegates
@@ -16,7 +16,7 @@ class InitYtkStartUp : AndroidStartup<Any>() {
 
     override fun create(context: Context): Any? {
         // Startup fails with IllegalStateException if nothing is registered at this router path.
-        val service = ServiceLocator2.findConfig("/IInitYtkConfig/IInitYtkConfig")
+        val service = RouterServiceLocator.findConfig("/IInitYtkConfig/IInitYtkConfig")
             ?: throw IllegalStateException("path:/IInitYtkConfig/IInitYtkConfig has no service")
         val config = service as IInitYtkConfig
 

@@ -34,7 +34,7 @@ import unnamed.AppStrings
 import unnamed.CoinAnimationListener
 import unnamed.FreeLessonTips
 import unnamed.SaveImageCallback
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.ShareDialogBase
 import unnamed.ShareService
 import unnamed.WebAppApiLifecycleObserver
@@ -150,7 +150,7 @@ class GeneralShareWebAppActivityAbility : ShareService {
      * context is nullable and is handed straight to navigation.
      */
     override fun openPointTopUp(context: Context?) {
-        ServiceLocator2.route("/bizZebraPoint/ZebraPointTopUpComposeActivity")
+        RouterServiceLocator.route("/bizZebraPoint/ZebraPointTopUpComposeActivity")
             .navigation(context)
     }
 

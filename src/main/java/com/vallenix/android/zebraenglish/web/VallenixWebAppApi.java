@@ -98,7 +98,7 @@ import unnamed.PaymentSettings;
 import unnamed.PrefStore;
 import unnamed.UserSerialPreference;
 import unnamed.RedeemCodeEncryptor;
-import unnamed.ServiceLocator2;
+import unnamed.RouterServiceLocator;
 import unnamed.StringRes;
 import unnamed.TimeZoneUtils;
 import unnamed.FreeLessonTips;
@@ -1481,7 +1481,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         bundle.putInt("subject", ((Double) getJsArgument("subject", decode)).intValue());
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
-        AppsFlyerService appsFlyerService = (AppsFlyerService) ServiceLocator2.getService(AppsFlyerService.class);
+        AppsFlyerService appsFlyerService = (AppsFlyerService) RouterServiceLocator.getService(AppsFlyerService.class);
         if (appsFlyerService != null) {
             try {
                 String str2 = (String) getJsArgument("skuId", decode);

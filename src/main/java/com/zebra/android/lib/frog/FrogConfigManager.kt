@@ -1,7 +1,7 @@
 package com.zebra.android.lib.frog
 
 import com.zebra.android.lib.frog.config.IFrogConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The Frog library's view of the app's Frog config (the provider at /IFrogConfig/IFrogConfig).
@@ -10,8 +10,8 @@ object FrogConfigManager {
     const val PATH = "/IFrogConfig/IFrogConfig"
 
     private val config = lazy {
-        (ServiceLocator2.findService<IFrogConfig>(PATH)
-            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        (RouterServiceLocator.findService<IFrogConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { RouterServiceLocator.onServiceFound(it, PATH) }
     }
 
     @JvmStatic

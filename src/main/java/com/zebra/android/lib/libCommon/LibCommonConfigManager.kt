@@ -1,7 +1,7 @@
 package com.zebra.android.lib.libCommon
 
 import com.zebra.android.lib.libCommon.config.ILibCommonConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The common library's view of the app's config (the provider at /ILibCommonConfig/ILibCommonConfig).
@@ -10,8 +10,8 @@ object LibCommonConfigManager {
     const val PATH = "/ILibCommonConfig/ILibCommonConfig"
 
     private val config = lazy {
-        (ServiceLocator2.findService<ILibCommonConfig>(PATH)
-            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        (RouterServiceLocator.findService<ILibCommonConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { RouterServiceLocator.onServiceFound(it, PATH) }
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.zebra.android.lib.log
 
 import com.zebra.android.lib.log.config.ILogConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The log library's view of the app's log config (the provider at /ILogConfig/ILogConfig).
@@ -10,8 +10,8 @@ object LogConfigManager {
     const val PATH = "/ILogConfig/ILogConfig"
 
     private val config = lazy {
-        (ServiceLocator2.findService<ILogConfig>(PATH)
-            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        (RouterServiceLocator.findService<ILogConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { RouterServiceLocator.onServiceFound(it, PATH) }
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.zebra.android.lib.net
 
 import com.zebra.android.lib.net.config.INetConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The network library's view of the app's network config (the provider at /INetConfig/INetConfig).
@@ -21,8 +21,8 @@ class NetConfigManager private constructor(val config: INetConfig) {
         const val PATH = "/INetConfig/INetConfig"
 
         private val instance = lazy {
-            val config = ServiceLocator2.findService<INetConfig>(PATH)
-            ServiceLocator2.onServiceFound(config, PATH)
+            val config = RouterServiceLocator.findService<INetConfig>(PATH)
+            RouterServiceLocator.onServiceFound(config, PATH)
             NetConfigManager(config!!)
         }
 

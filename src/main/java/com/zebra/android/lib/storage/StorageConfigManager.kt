@@ -1,7 +1,7 @@
 package com.zebra.android.lib.storage
 
 import com.zebra.android.lib.storage.config.IStorageConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object StorageConfigManager {
     private const val PATH = "/IStorageConfig/IStorageConfig"
@@ -9,8 +9,8 @@ object StorageConfigManager {
     /** The app's storage config, found through the router on first use; fails when none is registered. */
     @JvmStatic
     val config: IStorageConfig by lazy {
-        ServiceLocator2.lookup<IStorageConfig>(PATH)
-            ?.also { ServiceLocator2.verify(it, PATH) }
+        RouterServiceLocator.lookup<IStorageConfig>(PATH)
+            ?.also { RouterServiceLocator.verify(it, PATH) }
             ?: throw IllegalStateException("path:$PATH has no config")
     }
 }

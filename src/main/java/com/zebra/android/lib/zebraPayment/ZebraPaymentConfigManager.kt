@@ -1,7 +1,7 @@
 package com.zebra.android.lib.zebraPayment
 
 import com.zebra.android.lib.zebraPayment.config.IZebraPaymentConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The payment library's view of the app's payment config (the provider at
@@ -11,8 +11,8 @@ object ZebraPaymentConfigManager {
     const val PATH = "/IZebraPaymentConfig/IZebraPaymentConfig"
 
     private val config = lazy {
-        (ServiceLocator2.findService<IZebraPaymentConfig>(PATH)
-            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        (RouterServiceLocator.findService<IZebraPaymentConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { RouterServiceLocator.onServiceFound(it, PATH) }
     }
 
     @JvmStatic

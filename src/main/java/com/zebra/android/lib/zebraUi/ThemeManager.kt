@@ -4,7 +4,7 @@ import androidx.annotation.StyleRes
 import com.vallenix.android.zebraenglish.R
 import com.zebra.android.lib.zebraUi.theme.IZebraUiTheme
 import unnamed.EmptyFullScreenViewThemeProvider
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.ZButtonThemeProvider
 
 /**
@@ -32,8 +32,8 @@ class ThemeManager private constructor() {
         const val PATH = "/IZebraUiTheme/IZebraUiTheme"
 
         private val theme = lazy {
-            (ServiceLocator2.findService<IZebraUiTheme>(PATH)
-                ?: throw IllegalStateException("path:$PATH has no theme")).also { ServiceLocator2.onServiceFound(it, PATH) }
+            (RouterServiceLocator.findService<IZebraUiTheme>(PATH)
+                ?: throw IllegalStateException("path:$PATH has no theme")).also { RouterServiceLocator.onServiceFound(it, PATH) }
         }
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.zebra.android.lib.zebraUi
 
 import com.zebra.android.lib.zebraUi.config.IZebraUiConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The UI library's view of the app's UI config (the provider at /IZebraUiConfig/IZebraUiConfig).
@@ -10,8 +10,8 @@ object ZebraUiConfigManager {
     const val PATH = "/IZebraUiConfig/IZebraUiConfig"
 
     private val config = lazy {
-        (ServiceLocator2.findService<IZebraUiConfig>(PATH)
-            ?: throw IllegalStateException("path:$PATH has no config")).also { ServiceLocator2.onServiceFound(it, PATH) }
+        (RouterServiceLocator.findService<IZebraUiConfig>(PATH)
+            ?: throw IllegalStateException("path:$PATH has no config")).also { RouterServiceLocator.onServiceFound(it, PATH) }
     }
 
     @JvmStatic

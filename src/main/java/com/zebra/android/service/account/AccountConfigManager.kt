@@ -1,7 +1,7 @@
 package com.zebra.android.service.account
 
 import com.zebra.android.service.account.config.IAccountConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object AccountConfigManager {
 
@@ -10,9 +10,9 @@ object AccountConfigManager {
      * IAccountConfig.PATH.
      */
     private val accountConfig by lazy {
-        val config = ServiceLocator2.get(IAccountConfig.PATH)
+        val config = RouterServiceLocator.get(IAccountConfig.PATH)
             ?: throw IllegalStateException("path:/IAccountConfig/IAccountConfig has no config")
-        ServiceLocator2.checkConfig(config, IAccountConfig.PATH)
+        RouterServiceLocator.checkConfig(config, IAccountConfig.PATH)
         config as IAccountConfig
     }
 

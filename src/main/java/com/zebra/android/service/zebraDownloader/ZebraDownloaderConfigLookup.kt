@@ -1,7 +1,7 @@
 package com.zebra.android.service.zebraDownloader
 
 import com.zebra.android.service.zebraDownloader.config.IZebraDownloaderConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 internal object ZebraDownloaderConfigLookup : () -> IZebraDownloaderConfig {
     override fun invoke(): IZebraDownloaderConfig {
@@ -9,9 +9,9 @@ internal object ZebraDownloaderConfigLookup : () -> IZebraDownloaderConfig {
         // Throws when nothing is registered here, so checkConfig and the cast only see a found
         // config.
         val config =
-                ServiceLocator2.findConfig(path)
+                RouterServiceLocator.findConfig(path)
                         ?: throw IllegalStateException("path:$path has no config")
-        ServiceLocator2.checkConfig(config, path)
+        RouterServiceLocator.checkConfig(config, path)
         return config as IZebraDownloaderConfig
     }
 }

@@ -1,14 +1,14 @@
 package com.zebra.android.service.zebraPrivacy
 
 import com.zebra.android.service.zebraPrivacy.config.IZebraPrivacyConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraPrivacyConfigManager {
 
     private val privacyConfig : IZebraPrivacyConfig by lazy  {
-        (ServiceLocator2.findService<IZebraPrivacyConfig>("/IZebraPrivacyConfig/IZebraPrivacyConfig")
+        (RouterServiceLocator.findService<IZebraPrivacyConfig>("/IZebraPrivacyConfig/IZebraPrivacyConfig")
             ?: throw IllegalStateException("path:/IZebraPrivacyConfig/IZebraPrivacyConfig has no config")).also {
-            ServiceLocator2.onServiceFound(it, "/IZebraPrivacyConfig/IZebraPrivacyConfig")
+            RouterServiceLocator.onServiceFound(it, "/IZebraPrivacyConfig/IZebraPrivacyConfig")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zebra.android.service.zebraPush
 
 import com.zebra.android.service.zebraPush.config.IZebraPushConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraPushConfigManager {
     /**
@@ -9,9 +9,9 @@ object ZebraPushConfigManager {
      * read.
      */
     val config : Lazy<IZebraPushConfig> = lazy {
-        (ServiceLocator2.findService<IZebraPushConfig>("/IZebraPushConfig/IZebraPushConfig")
+        (RouterServiceLocator.findService<IZebraPushConfig>("/IZebraPushConfig/IZebraPushConfig")
             ?: throw IllegalStateException("path:/IZebraPushConfig/IZebraPushConfig has no config")).also {
-            ServiceLocator2.onServiceFound(it, "/IZebraPushConfig/IZebraPushConfig")
+            RouterServiceLocator.onServiceFound(it, "/IZebraPushConfig/IZebraPushConfig")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zebra.android.service.zebraRecognize
 
 import com.zebra.android.service.zebraRecognize.config.IZebraRecognizeConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 internal object ZebraRecognizeConfigProvider : () -> IZebraRecognizeConfig{
     /**
@@ -9,9 +9,9 @@ internal object ZebraRecognizeConfigProvider : () -> IZebraRecognizeConfig{
      * reuse one instance.
      */
     override fun invoke(): IZebraRecognizeConfig {
-        return (ServiceLocator2.findService<IZebraRecognizeConfig>("/IZebraRecognizeConfig/IZebraRecognizeConfig")
+        return (RouterServiceLocator.findService<IZebraRecognizeConfig>("/IZebraRecognizeConfig/IZebraRecognizeConfig")
             ?: throw IllegalStateException("path:/IZebraRecognizeConfig/IZebraRecognizeConfig has no config")).also {
-            ServiceLocator2.onServiceFound(it, "/IZebraRecognizeConfig/IZebraRecognizeConfig")
+            RouterServiceLocator.onServiceFound(it, "/IZebraRecognizeConfig/IZebraRecognizeConfig")
         }
     }
 }

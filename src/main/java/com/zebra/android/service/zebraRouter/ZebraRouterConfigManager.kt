@@ -1,16 +1,16 @@
 package com.zebra.android.service.zebraRouter
 
 import com.zebra.android.service.zebraRouter.config.IZebraRouterConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraRouterConfigManager {
     /**
      * Callers read .value; the lookup runs once, and a missing route throws and is retried later.
      */
     val config : Lazy<IZebraRouterConfig> = lazy {
-        (ServiceLocator2.findService<IZebraRouterConfig>("/IZebraRouterConfig/IZebraRouterConfig")
+        (RouterServiceLocator.findService<IZebraRouterConfig>("/IZebraRouterConfig/IZebraRouterConfig")
             ?: throw IllegalStateException("path:/IZebraRouterConfig/IZebraRouterConfig has no config")).also {
-            ServiceLocator2.onServiceFound(it, "/IZebraRouterConfig/IZebraRouterConfig")
+            RouterServiceLocator.onServiceFound(it, "/IZebraRouterConfig/IZebraRouterConfig")
         }
     }
 }

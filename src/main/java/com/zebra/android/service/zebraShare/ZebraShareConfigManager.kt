@@ -1,13 +1,13 @@
 package com.zebra.android.service.zebraShare
 
 import com.zebra.android.service.zebraShare.config.IZebraShareConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraShareConfigManager {
     private val shareConfig : IZebraShareConfig by lazy  {
-        (ServiceLocator2.findService<IZebraShareConfig>("/IZebraShareConfig/IZebraShareConfig")
+        (RouterServiceLocator.findService<IZebraShareConfig>("/IZebraShareConfig/IZebraShareConfig")
             ?: throw IllegalStateException("path:/IZebraShareConfig/IZebraShareConfig has no config")).also {
-            ServiceLocator2.onServiceFound(it, "/IZebraShareConfig/IZebraShareConfig")
+            RouterServiceLocator.onServiceFound(it, "/IZebraShareConfig/IZebraShareConfig")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zebra.android.service.zebraUpgrade
 
 import com.zebra.android.service.zebraUpgrade.config.IZebraUpgradeConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraUpgradeConfigManager {
     /**
@@ -9,9 +9,9 @@ object ZebraUpgradeConfigManager {
      * again on the next access.
      */
     val config: IZebraUpgradeConfig by lazy {
-        val config = ServiceLocator2.findConfig(IZebraUpgradeConfig.PATH)
+        val config = RouterServiceLocator.findConfig(IZebraUpgradeConfig.PATH)
             ?: throw IllegalStateException("path:${IZebraUpgradeConfig.PATH} has no config")
-        ServiceLocator2.prepareConfig(config, IZebraUpgradeConfig.PATH)
+        RouterServiceLocator.prepareConfig(config, IZebraUpgradeConfig.PATH)
         config as IZebraUpgradeConfig
     }
 }

@@ -1,13 +1,13 @@
 package com.zebra.android.service.zebraUploader
 
 import com.zebra.android.service.zebraUploader.config.IZebraUploaderConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraUploaderConfigManager {
     // Resolved through the router on first access; fails fast when nothing is registered.
     private val lazyConfig: IZebraUploaderConfig by lazy {
-        ServiceLocator2.lookup<IZebraUploaderConfig>(IZebraUploaderConfig.PATH)
-            ?.also { ServiceLocator2.verify(it, IZebraUploaderConfig.PATH) }
+        RouterServiceLocator.lookup<IZebraUploaderConfig>(IZebraUploaderConfig.PATH)
+            ?.also { RouterServiceLocator.verify(it, IZebraUploaderConfig.PATH) }
             ?: throw IllegalStateException("path:${IZebraUploaderConfig.PATH} has no config")
     }
 

@@ -1,13 +1,13 @@
 package com.zebra.android.service.zebraVideoPlayer
 
 import com.zebra.android.service.zebraVideoPlayer.config.IZebraVideoPlayerConfig
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object ZebraVideoPlayerConfigManager {
     // Resolved through the router on first access; fails fast when nothing is registered.
     private val lazyConfig: IZebraVideoPlayerConfig by lazy {
-        ServiceLocator2.lookup<IZebraVideoPlayerConfig>(IZebraVideoPlayerConfig.PATH)
-                ?.also { ServiceLocator2.verify(it, IZebraVideoPlayerConfig.PATH) }
+        RouterServiceLocator.lookup<IZebraVideoPlayerConfig>(IZebraVideoPlayerConfig.PATH)
+                ?.also { RouterServiceLocator.verify(it, IZebraVideoPlayerConfig.PATH) }
             ?: throw IllegalStateException("path:${IZebraVideoPlayerConfig.PATH} has no config")
     }
 

@@ -38,7 +38,7 @@ import unnamed.EpisodeStore
 import unnamed.Markers
 import unnamed.ChapterMissionStatusStore
 import unnamed.MissionManager
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.ShareableActivity
 import unnamed.EncyclopediaCacheStorage
 import unnamed.ExhibitStore
@@ -86,19 +86,19 @@ object BaseSubjectServiceApi : BaseSubjectService, ActivityUtilService {
 
     /**
      * Resolved once, the first time this object is accessed, and never looked up again. An
-     * implementation registered with ServiceLocator2 after that point is not picked up. When the
+     * implementation registered with RouterServiceLocator after that point is not picked up. When the
      * locator returns null, the fallback from ServiceFallbackFactory is used instead, so this
      * field is never null and callers need no null checks.
      */
     private val baseSubjectService: BaseSubjectService =
-        ServiceLocator2.getService(BaseSubjectService::class.java)
+        RouterServiceLocator.getService(BaseSubjectService::class.java)
             ?: ServiceFallbackFactory.create(BaseSubjectService::class.java)
     /**
      * Same once-only resolution and fallback as baseSubjectService, but looked up independently.
      * One delegate may be a real implementation while the other is a fallback.
      */
     private val activityUtilService: ActivityUtilService =
-        ServiceLocator2.getService(ActivityUtilService::class.java)
+        RouterServiceLocator.getService(ActivityUtilService::class.java)
             ?: ServiceFallbackFactory.create(ActivityUtilService::class.java)
 
     /**

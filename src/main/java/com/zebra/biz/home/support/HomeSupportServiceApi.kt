@@ -1,7 +1,7 @@
 package com.zebra.biz.home.support
 
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
-object HomeSupportServiceApi : HomeSupportService by ServiceLocator2.getService(HomeSupportService::class.java)
+object HomeSupportServiceApi : HomeSupportService by RouterServiceLocator.getService(HomeSupportService::class.java)
     ?: ServiceFallbackFactory.create(HomeSupportService::class.java)

@@ -3,7 +3,7 @@ package com.zebra.biz.live.commerce
 import android.content.Context
 import unnamed.AppInitializer
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.SubscribeHelper
 
 /**
@@ -12,11 +12,11 @@ import unnamed.SubscribeHelper
 object CommerceServiceApi : CommerceService {
 
     /**
-     * Resolved once, on first access to the object. If ServiceLocator2 finds nothing, a fallback
+     * Resolved once, on first access to the object. If RouterServiceLocator finds nothing, a fallback
      * from ServiceFallbackFactory is used instead.
      */
     private val delegate: CommerceService =
-        ServiceLocator2.getService(CommerceService::class.java)
+        RouterServiceLocator.getService(CommerceService::class.java)
             ?: ServiceFallbackFactory.create(CommerceService::class.java) as CommerceService
 
     override fun getCommerceAndroidCaller(): AppInitializer = delegate.getCommerceAndroidCaller()

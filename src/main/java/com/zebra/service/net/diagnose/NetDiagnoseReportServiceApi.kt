@@ -3,14 +3,14 @@ package com.zebra.service.net.diagnose
 import android.content.Context
 import unnamed.DiagnoseTask
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 object NetDiagnoseReportServiceApi : NetDiagnoseReportService {
     /**
      * Resolved once on first use, falling back to the factory's instance when none is registered.
      */
     private val delegate: NetDiagnoseReportService =
-        ServiceLocator2.findService(NetDiagnoseReportService::class.java) ?: ServiceFallbackFactory.create(NetDiagnoseReportService::class.java)
+        RouterServiceLocator.findService(NetDiagnoseReportService::class.java) ?: ServiceFallbackFactory.create(NetDiagnoseReportService::class.java)
 
     override fun init(context: Context?) = delegate.init(context)
 

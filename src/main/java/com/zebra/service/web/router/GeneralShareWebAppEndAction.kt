@@ -2,7 +2,7 @@ package com.zebra.service.web.router
 
 import android.app.Activity
 import android.content.Context
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * 最终接收者：网页App，分享模式
@@ -31,7 +31,7 @@ internal class GeneralShareWebAppEndAction(
      * value is passed back.
      */
     override fun invoke(): Any? {
-        return ServiceLocator2.route("/webApi/GeneralShareWebAppActivity")
+        return RouterServiceLocator.route("/webApi/GeneralShareWebAppActivity")
                 .let { route ->
                     with(route) {
                         withString("title", title)

@@ -21,7 +21,7 @@ import unnamed.ProjectionFeature
 import unnamed.ProjectionLogData
 import unnamed.QualityFeature
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.StatefulCallback
 import unnamed.VideoControlView
 import unnamed.VideoPlayerBuilderContract
@@ -33,12 +33,12 @@ import unnamed.WaterMarkFeature
  */
 object ZebraVideoPlayerServiceApi : ZebraVideoPlayerService {
     /**
-     * Resolved once, on first access to this object. If ServiceLocator2 has no implementation, the
+     * Resolved once, on first access to this object. If RouterServiceLocator has no implementation, the
      * fallback is used. The choice is kept for the life of the process, so an implementation
      * registered later is never picked up.
      */
     private val delegate: ZebraVideoPlayerService =
-        ServiceLocator2.getService(ZebraVideoPlayerService::class.java)
+        RouterServiceLocator.getService(ZebraVideoPlayerService::class.java)
             ?: ServiceFallbackFactory.create(ZebraVideoPlayerService::class.java)
 
     /**

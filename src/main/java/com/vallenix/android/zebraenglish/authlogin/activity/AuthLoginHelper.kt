@@ -26,7 +26,7 @@ import unnamed.AuthTokenCallback
 import unnamed.CacheStore
 import unnamed.Forest
 import unnamed.PhoneInfoTokenListener
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.UserManager
 
 /**
@@ -145,7 +145,7 @@ class AuthLoginHelper : IAuthLoginHelper {
 
     /** The phone and SMS-code login page. */
     override fun startLogin(context: Context, finish: Boolean, channel: Int) {
-        ServiceLocator2.build("/login/LoginActivity").withInt("channelId", channel).navigation(context)
+        RouterServiceLocator.build("/login/LoginActivity").withInt("channelId", channel).navigation(context)
         if (finish && context is Activity) context.finish()
     }
 

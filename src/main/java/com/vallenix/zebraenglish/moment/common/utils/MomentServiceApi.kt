@@ -9,11 +9,11 @@ import com.vallenix.zebraenglish.moment.common.data.ZebraMomentTimeConfig
 import org.json.JSONArray
 import unnamed.ActivityLifecycleAdapter
 import unnamed.ServiceFallbackFactory
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * Single entry point for the moment services. Each override forwards to a delegate that is
- * resolved once through ServiceLocator2, so callers need not check whether an implementation
+ * resolved once through RouterServiceLocator, so callers need not check whether an implementation
  * exists.
  */
 object MomentServiceApi :
@@ -32,76 +32,76 @@ object MomentServiceApi :
     // These raw lookups are public and may be null, since the result of requestFlow is nullable.
     // The overrides below use the non-null *Delegate fields instead, which come from separate
     // requestFlow calls.
-    val zebraMomentDBHelper = ServiceLocator2.requestFlow(IZebraMomentDBHelper::class.java)
+    val zebraMomentDBHelper = RouterServiceLocator.requestFlow(IZebraMomentDBHelper::class.java)
 
-    val zebraVideoChildrenProtectUtil = ServiceLocator2.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
+    val zebraVideoChildrenProtectUtil = RouterServiceLocator.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
 
-    val momentRecordPageRouterAbility = ServiceLocator2.requestFlow(IMomentRecordPageRouterAbility::class.java)
+    val momentRecordPageRouterAbility = RouterServiceLocator.requestFlow(IMomentRecordPageRouterAbility::class.java)
 
-    val zebraVideoRecordServiceHelper = ServiceLocator2.requestFlow(IZebraVideoRecordServiceHelper::class.java)
+    val zebraVideoRecordServiceHelper = RouterServiceLocator.requestFlow(IZebraVideoRecordServiceHelper::class.java)
 
-    val zebraVideoShareHelper = ServiceLocator2.requestFlow(IZebraVideoShareHelper::class.java)
+    val zebraVideoShareHelper = RouterServiceLocator.requestFlow(IZebraVideoShareHelper::class.java)
 
-    val zebraVideoPermissionDialogHelper = ServiceLocator2.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
+    val zebraVideoPermissionDialogHelper = RouterServiceLocator.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
 
-    val zebraVideoPushUtil = ServiceLocator2.requestFlow(IZebraVideoPushUtil::class.java)
+    val zebraVideoPushUtil = RouterServiceLocator.requestFlow(IZebraVideoPushUtil::class.java)
 
     val zebraVideoConsumeDurationLifecycleCallbackGetter =
-        ServiceLocator2.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
 
     val zebraVideoResultLifecycleCallbackGetter =
-        ServiceLocator2.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
 
     val zebraVideoChildrenProtectLifecycleCallbackGetter =
-        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
 
-    val zebraVideoEntryOpenHelper = ServiceLocator2.requestFlow(IZebraVideoEntryOpenHelper::class.java)
+    val zebraVideoEntryOpenHelper = RouterServiceLocator.requestFlow(IZebraVideoEntryOpenHelper::class.java)
 
     // When no service is found, ServiceFallbackFactory supplies an object of the same interface,
     // so every forwarding call has a non-null target.
     private val zebraMomentDBHelperDelegate =
-        ServiceLocator2.requestFlow(IZebraMomentDBHelper::class.java)
+        RouterServiceLocator.requestFlow(IZebraMomentDBHelper::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraMomentDBHelper::class.java)
 
     private val zebraVideoChildrenProtectUtilDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoChildrenProtectUtil::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoChildrenProtectUtil::class.java)
 
     // Like the others, this field uses the fallback when the router ability is missing.
     private val momentRecordPageRouterAbilityDelegate =
-        ServiceLocator2.requestFlow(IMomentRecordPageRouterAbility::class.java)
+        RouterServiceLocator.requestFlow(IMomentRecordPageRouterAbility::class.java)
             ?: ServiceFallbackFactory.createFallback(IMomentRecordPageRouterAbility::class.java)
 
     private val zebraVideoRecordServiceHelperDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoRecordServiceHelper::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoRecordServiceHelper::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoRecordServiceHelper::class.java)
 
     private val zebraVideoShareHelperDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoShareHelper::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoShareHelper::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoShareHelper::class.java)
 
     private val zebraVideoPermissionDialogHelperDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoPermissionDialogHelper::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoPermissionDialogHelper::class.java)
 
     private val zebraVideoPushUtilDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoPushUtil::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoPushUtil::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoPushUtil::class.java)
 
     private val zebraVideoConsumeDurationLifecycleCallbackGetterDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoConsumeDurationLifecycleCallbackGetter::class.java)
 
     private val zebraVideoResultLifecycleCallbackGetterDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoResultLifecycleCallbackGetter::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoResultLifecycleCallbackGetter::class.java)
 
     private val zebraVideoChildrenProtectLifecycleCallbackGetterDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoChildrenProtectLifecycleCallbackGetter::class.java)
 
     private val zebraVideoEntryOpenHelperDelegate =
-        ServiceLocator2.requestFlow(IZebraVideoEntryOpenHelper::class.java)
+        RouterServiceLocator.requestFlow(IZebraVideoEntryOpenHelper::class.java)
             ?: ServiceFallbackFactory.createFallback(IZebraVideoEntryOpenHelper::class.java)
 
     override fun deleteMomentsForKey(key: String) {

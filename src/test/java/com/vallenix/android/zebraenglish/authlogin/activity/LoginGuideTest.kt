@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
 import unnamed.LogManager
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 import unnamed.UserManager
 
 /**
@@ -50,7 +50,7 @@ class LoginGuideTest {
         server.pointAppAtServer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
 
-        ServiceLocator2.build("/bizAccount/LoginGuideActivity").withString("buttonDesc", "领取课程").navigation(app)
+        RouterServiceLocator.build("/bizAccount/LoginGuideActivity").withString("buttonDesc", "领取课程").navigation(app)
         val opened = shadowOf(app).nextStartedActivity
         val guide = Robolectric.buildActivity(LoginGuideActivity::class.java, opened).setup().get()
         val phone = guide.supportFragmentManager.fragments.filterIsInstance<LoginGuidePhoneFragment>().single()

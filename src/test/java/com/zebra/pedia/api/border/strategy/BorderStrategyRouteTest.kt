@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ServiceLocator2
+import unnamed.RouterServiceLocator
 
 /**
  * The flavour's strategy providers: from the app's start the router hands out the phone
@@ -21,14 +21,14 @@ class BorderStrategyRouteTest {
 
     @Test
     fun strategiesResolveByTypeAndPath() {
-        val account = ServiceLocator2.get(BizAccountStrategy::class.java)
+        val account = RouterServiceLocator.get(BizAccountStrategy::class.java)
         assertTrue(account is BizAccountStrategyImplPhone)
-        assertSame(account, ServiceLocator2.get("/bizAccountStrategy/strategy"))
+        assertSame(account, RouterServiceLocator.get("/bizAccountStrategy/strategy"))
         assertEquals(!DeviceUtils.isAuthLoginRestricted(), account!!.enableAuthLogin())
 
-        val launch = ServiceLocator2.get(BizLaunchStrategy::class.java)
+        val launch = RouterServiceLocator.get(BizLaunchStrategy::class.java)
         assertTrue(launch is BizLaunchStrategyImplMain)
-        assertSame(launch, ServiceLocator2.get("/BizLaunchStrategy/BizLaunchStrategy"))
+        assertSame(launch, RouterServiceLocator.get("/BizLaunchStrategy/BizLaunchStrategy"))
         assertNull(launch!!.getWelcomePageHelper())
     }
 }

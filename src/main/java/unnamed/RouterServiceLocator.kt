@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Finds the app's services and configs through ARouter, by interface or by route path, and starts
  * route requests.
  */
-object ServiceLocator2 {
+object RouterServiceLocator {
 
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
