@@ -71,7 +71,7 @@ public final class ActivityLoadTracker {
                 str2 = null;
             }
             // A missing or blank fragment name falls back to the activity's class name.
-            if (str2 == null || StringUtils2.isBlank(str2)) {
+            if (str2 == null || KotlinStringUtils.isBlank(str2)) {
                 return activity.getClass().getName();
             }
             return str2;

@@ -19,7 +19,7 @@ public final class AndroidResourceUriMapper implements Mapper {
             String authority = data.getAuthority();
             // Only a non-blank package and exactly two path segments, type then name, are
             // accepted.
-            if (authority == null || StringUtils2.isBlank(authority) || data.getPathSegments().size() != 2) {
+            if (authority == null || KotlinStringUtils.isBlank(authority) || data.getPathSegments().size() != 2) {
                 return null;
             }
             String pkgName = data.getAuthority();

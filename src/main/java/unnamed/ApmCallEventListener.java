@@ -110,11 +110,11 @@ public final class ApmCallEventListener extends EventListener {
         // The "timestamp" query parameter wins. The header is used when it is missing or blank,
         // and an empty string when both are.
         String queryParameter = call.request().url().queryParameter("timestamp");
-        if (queryParameter == null || StringUtils2.isBlank(queryParameter)) {
+        if (queryParameter == null || KotlinStringUtils.isBlank(queryParameter)) {
             queryParameter = call.request().header("YFD-APM-Timestamp");
         }
         NetworkMetrics networkMetrics = this.metrics;
-        if (queryParameter != null && !StringUtils2.isBlank(queryParameter)) {
+        if (queryParameter != null && !KotlinStringUtils.isBlank(queryParameter)) {
             str = queryParameter;
         }
         networkMetrics.requestTimestamp = str;
@@ -240,7 +240,7 @@ public final class ApmCallEventListener extends EventListener {
         String sessionId = request.header("YFD-APM-SessionId");
         NetworkMetrics networkMetrics = this.metrics;
         // A missing or blank session id is stored as an empty string.
-        networkMetrics.sessionId = sessionId != null && !StringUtils2.isBlank(sessionId) ? sessionId : str;
+        networkMetrics.sessionId = sessionId != null && !KotlinStringUtils.isBlank(sessionId) ? sessionId : str;
     }
 
     @Override

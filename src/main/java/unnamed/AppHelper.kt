@@ -91,7 +91,7 @@ class AppHelper : MemberHelper, FeatureSwitchListener, ValueParser,
             val identifier = name.asString()
             // The name must start with prefix and have at least one character after it; otherwise
             // the result is null.
-            if (!StringUtils2.startsWith(identifier, prefix, false) ||
+            if (!KotlinStringUtils.startsWith(identifier, prefix, false) ||
                 identifier.length == prefix.length
             ) {
                 return null

@@ -17,7 +17,7 @@ public final class AudioEncoderSupport {
             if (mediaCodecInfo.isEncoder()) {
                 for (String str : mediaCodecInfo.getSupportedTypes()) {
                     // audio/mp4a-latm is the AAC MIME type; codecs may list it in any case.
-                    if (StringUtils2.equalsIgnoreCase(str, "audio/mp4a-latm", true)) {
+                    if (KotlinStringUtils.equalsIgnoreCase(str, "audio/mp4a-latm", true)) {
                         return true;
                     }
                 }

@@ -77,10 +77,10 @@ public final class AuroraPushChannel implements PushChannel {
             Intrinsics.checkNotNullParameter(context, "context");
             // Blank key or channel values are skipped, so the empty defaults are never passed to
             // the SDK.
-            if (!StringUtils2.isBlank(appKey)) {
+            if (!KotlinStringUtils.isBlank(appKey)) {
                 MTCorePrivatesApi.configAppKey(context, appKey);
             }
-            if (!StringUtils2.isBlank(appChannel)) {
+            if (!KotlinStringUtils.isBlank(appChannel)) {
                 MTCorePrivatesApi.configAppChannel(context, appChannel);
             }
             MTCorePrivatesApi.configDebugMode(context, SolarLog.debugEnabled);

@@ -74,7 +74,7 @@ public final class CoinsPointManager implements PointAdder {
             Object data;
             // A missing, empty or unparsable stored value counts as "not shown", so the tip is
             // shown.
-            if (!StringUtils2.isEmpty(json)) {
+            if (!KotlinStringUtils.isEmpty(json)) {
                 try {
                     data = ((DataWithExpiration) JsonUtils.getGson().fromJson(json, typeToken.getType()))
                             .getData(currentTimeMillis, 86400000L, -1);

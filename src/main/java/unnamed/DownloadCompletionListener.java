@@ -30,7 +30,7 @@ public final class DownloadCompletionListener extends UrlResource {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(respHeaders, "respHeaders");
         super.onFinish(j, url, respHeaders);
-        boolean isZip = StringUtils2.endsWith(url, "zip", false);
+        boolean isZip = KotlinStringUtils.endsWith(url, "zip", false);
         String originUrl = this.originUrl;
         ZBEasyDownloaderImpl downloader = this.downloader;
         if (isZip) {
@@ -95,7 +95,7 @@ public final class DownloadCompletionListener extends UrlResource {
         super.onFailed(str, httpFailure);
         // Only a 404 on a url ending in aac is added to ignoredUrls and reported through
         // ignoreUrlCallback. Other failures only reach the superclass.
-        if (httpFailure.statusCode == 404 && StringUtils2.endsWith(str, "aac", false)) {
+        if (httpFailure.statusCode == 404 && KotlinStringUtils.endsWith(str, "aac", false)) {
             ZBEasyDownloaderImpl downloader = this.downloader;
             downloader.ignoredUrls.put(str, true);
             downloader.ignoreUrlCallback.invoke(str);

@@ -138,7 +138,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         if (RouterLogUtils.isRom("MIUI")) {
             try {
                 String version = RouterLogUtils.getRomVersion();
-                isMiuiPre10 = Integer.parseInt(StringUtils2.replace(version, "V", "", false)) < 10;
+                isMiuiPre10 = Integer.parseInt(KotlinStringUtils.replace(version, "V", "", false)) < 10;
             } catch (Throwable th) {
                 getLogger().logError(th, "miui version is not number");
             }

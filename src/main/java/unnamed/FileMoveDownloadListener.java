@@ -94,7 +94,7 @@ public final class FileMoveDownloadListener extends UrlResource {
         super.onFailure(url, response);
         // Only a 404 on a url ending in aac is ignored and reported through ignoreCallback. Every
         // other failure goes only to super.
-        if (response.statusCode == 404 && StringUtils2.endsWith(url, "aac", false)) {
+        if (response.statusCode == 404 && KotlinStringUtils.endsWith(url, "aac", false)) {
             ZBEasyDownloaderImpl downloader = this.downloadTask;
             downloader.ignoredUrls.put(url, Boolean.TRUE);
             downloader.ignoreCallback.invoke(url);

@@ -29,7 +29,7 @@ public final class PushActionCallback implements IPushActionListener {
             final String regId = PushClient.getInstance(context).getRegId();
             SolarLog.logDebug("VPushTarget", "turn on push success!");
             if (regId != null) {
-                if (!StringUtils2.isBlank((CharSequence)regId)) {
+                if (!KotlinStringUtils.isBlank((CharSequence)regId)) {
                     final PushTokenListener callback = VivoPushChannel.messageHandler;
                     if (callback != null) {
                         callback.onTokenReceived(10, regId);

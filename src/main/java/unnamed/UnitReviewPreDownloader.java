@@ -32,7 +32,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
             String originUrl = preDownloadUri.getUrl();
             // Zip downloads are extracted into the directory for their URL. On success the task
             // info points at that directory and is marked finished.
-            if (StringUtils2.endsWith(str2, "zip", false)) {
+            if (KotlinStringUtils.endsWith(str2, "zip", false)) {
                 logTree.setTag(str);
                 logTree.info("in onFinish, handle zip ");
                 File file = downloadTaskInfo.targetFile;
@@ -116,7 +116,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
             Logger5.LogTree logTree = Logger5.instance;
             logTree.setTag("ZbPre");
             logTree.info("unit review group needDownload " + url + " ");
-            if (StringUtils2.endsWith(url, "zip", false)) {
+            if (KotlinStringUtils.endsWith(url, "zip", false)) {
                 File zipDirForUrl = FlatResourcesHelper.getZipDirForUrl(url);
                 Boolean boolValueOf = zipDirForUrl != null ? Boolean.valueOf(zipDirForUrl.exists()) : null;
                 zBooleanValue = !(boolValueOf != null ? boolValueOf.booleanValue() : false);

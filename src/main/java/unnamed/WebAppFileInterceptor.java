@@ -71,7 +71,7 @@ public final class WebAppFileInterceptor implements FileCacheStore {
             return false;
         }
         String path = Uri.parse(internalRequestUrl).getPath();
-        return StringUtils2.contains(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/", false);
+        return KotlinStringUtils.contains(path == null ? "" : path, "/YTK_INTERNAL_REQUEST/", false);
     }
 
     /** True for a URL of a registered local file ("/YTK_INTERNAL_REQUEST/<fileId>"). */

@@ -27,7 +27,7 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
         String originUrl = downloadTask.url;
         // URLs not ending in "zip" are skipped and return null, the same value a successful unpack
         // returns.
-        if (!StringUtils2.endsWith(originUrl, "zip", false)) {
+        if (!KotlinStringUtils.endsWith(originUrl, "zip", false)) {
             return null;
         }
         File targetDir = FlatResourcesHelper.getZipDirForUrl(originUrl);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppUtils3
 import unnamed.CookieSyncHelper
 import unnamed.Logger5
-import unnamed.StringUtils2
+import unnamed.KotlinStringUtils
 
 object Abi64WebViewCompat {
 
@@ -44,7 +44,7 @@ object Abi64WebViewCompat {
                     if (file?.exists() == true && file.isDirectory) {
                         for (child in file.listFiles()) {
                             val absolutePath = child.absolutePath
-                            if (!StringUtils2.isNullOrEmpty(absolutePath) &&
+                            if (!KotlinStringUtils.isNullOrEmpty(absolutePath) &&
                                 absolutePath.lowercase(Locale.getDefault()).contains("webview")
                             ) {
                                 val deleted = child.deleteRecursively()

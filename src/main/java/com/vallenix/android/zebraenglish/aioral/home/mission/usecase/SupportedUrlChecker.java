@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.StringUtils2;
+import unnamed.KotlinStringUtils;
 
 @StabilityInferred(parameters = 1)
 public final class SupportedUrlChecker {
@@ -26,7 +26,7 @@ public final class SupportedUrlChecker {
      */
     public final boolean isSupportedUrl(@Nullable String linkUrl) {
         Object invoke;
-        if (linkUrl == null || StringUtils2.isBlank(linkUrl)) {
+        if (linkUrl == null || KotlinStringUtils.isBlank(linkUrl)) {
             return false;
         }
         // A failing check counts as unsupported.

@@ -4,7 +4,7 @@ import com.vallenix.android.network.data.Result
 import com.vallenix.android.zebraenglish.aioral.home.redeem.data.RedeemCheckResult
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ApiResponse
-import unnamed.StringUtils2
+import unnamed.KotlinStringUtils
 import unnamed.SuccessData
 
 /**
@@ -31,7 +31,7 @@ internal class SuccessLogCollector(
                 val popImgUrl = result.popImgUrl
                 // Blank URLs are rejected as well as null, so no download starts without an image
                 // address.
-                if (popImgUrl != null && !StringUtils2.isBlank(popImgUrl)) {
+                if (popImgUrl != null && !KotlinStringUtils.isBlank(popImgUrl)) {
                     usecase.downloadImageAndShowDialog(
                         popImgUrl,
                         result.jumpUrl.orEmpty(),

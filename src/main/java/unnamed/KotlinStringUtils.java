@@ -5,8 +5,8 @@ import kotlin.text.StringsKt;
 /**
  * Java callers' entry to Kotlin's string helpers (kotlin.text), with the ignore-case flag spelled out.
  */
-public final class StringUtils2 {
-    private StringUtils2() {
+public final class KotlinStringUtils {
+    private KotlinStringUtils() {
     }
 
     public static boolean isBlank(CharSequence text) {
