@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * and the release events that views holding the player listen to.
  */
 abstract class BasePlayer : IZBExoPlayer {
-    lateinit var mainExecutor: MainThreadExecutor2
+    lateinit var mainExecutor: MainLooperExecutor
     var messageCallback: MessageCallback? = null
     val callbacks = CopyOnWriteArrayList<Any>()
 

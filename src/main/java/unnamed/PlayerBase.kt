@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * monitor callback and the release events.
  */
 abstract class PlayerBase : IZBYLPlayer {
-    lateinit var mainThreadExecutor: MainThreadExecutor2
+    lateinit var mainThreadExecutor: MainLooperExecutor
     var messageCallback: MessageCallback? = null
     val pendingSources = ArrayList<String>()
 

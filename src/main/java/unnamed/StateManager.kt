@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class StateManager(
     private val exoPlayer: SimpleExoPlayer,
-    private val mainExecutor: MainThreadExecutor2,
+    private val mainExecutor: MainLooperExecutor,
     private val stopWhenError: Boolean,
 ) : Player.EventListener {
     val stateLiveData = MutableLiveData(State.IDLE)

@@ -18,7 +18,7 @@ abstract class ZBBasePlayer : ZBPlayerApi {
      * The player's state, set on the main thread.
      */
     val logger = MutableLiveData<State>()
-    val ketPracticeListFlow = MainThreadExecutor2()
+    val ketPracticeListFlow = MainLooperExecutor()
     var autoStart = false
     var loopingEnabled = false
     var monitor: VideoMonitor? = null

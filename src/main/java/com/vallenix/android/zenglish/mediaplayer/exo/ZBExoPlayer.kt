@@ -30,7 +30,7 @@ import unnamed.DownloadEventFlowImpl
 import unnamed.ErrorCallback
 import unnamed.ExoSourceManager
 import unnamed.LifecycleStateObserver
-import unnamed.MainThreadExecutor2
+import unnamed.MainLooperExecutor
 import unnamed.MediaSource2
 import unnamed.NetGlobals
 import unnamed.PlayerLog
@@ -384,7 +384,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
             val exoPlayer = SimpleExoPlayer.Builder(context, factory).build()
             val player = ZBExoPlayer(exoPlayer)
             // Set before the StateManager, which takes this executor.
-            player.mainExecutor = MainThreadExecutor2()
+            player.mainExecutor = MainLooperExecutor()
 
             // The initializer runs here, before the source manager and callbacks are set.
             player.stateManager = StateManager(exoPlayer, player.mainExecutor, stateCacheEnabled).also { manager ->

@@ -24,7 +24,7 @@ import unnamed.BufferingStateListener
 import unnamed.CallbackAdapter2
 import unnamed.LifecycleStateObserver
 import unnamed.Logger3
-import unnamed.MainThreadExecutor2
+import unnamed.MainLooperExecutor
 import unnamed.PlayerBase
 import unnamed.PlayerInfoListener
 import unnamed.PlayerSeekListener
@@ -562,7 +562,7 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi, AdvancedPlay
 
         override fun build(context: Context): ZBYLPlayer {
             val player = ZBYLPlayer(context)
-            player.mainThreadExecutor = MainThreadExecutor2()
+            player.mainThreadExecutor = MainLooperExecutor()
             // The hook runs right after the state manager is created, before the source holder and
             // options are set.
             player.stateManager = ZBYLStateManager(player, player.mainThreadExecutor, stopWhenError).also {

@@ -6,7 +6,7 @@ import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.service.mediaplayer.core.state.State
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.Logger5
-import unnamed.MainThreadExecutor2
+import unnamed.MainLooperExecutor
 import unnamed.StateListener
 import unnamed.post
 
@@ -17,7 +17,7 @@ import unnamed.post
  */
 class ZBYLStateManager(
     player: ZBYLPlayer,
-    private val mainThreadExecutor: MainThreadExecutor2,
+    private val mainThreadExecutor: MainLooperExecutor,
     private val autoStart: Boolean,
 ) {
 

@@ -12,11 +12,11 @@ import org.jetbrains.annotations.Nullable;
  * Runs every task on the main thread by posting it to the main looper's queue, even when called
  * from the main thread.
  */
-public final class MainThreadExecutor2 implements Executor {
+public final class MainLooperExecutor implements Executor {
     @NotNull
     public final Handler mainHandler;
 
-    public MainThreadExecutor2() {
+    public MainLooperExecutor() {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
