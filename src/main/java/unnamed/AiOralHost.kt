@@ -17,7 +17,7 @@ interface AiOralHost {
 
     val webAppPresenter: AiOralWebAppCallback?
 
-    val videoTransitionPresenter: VideoTransitionPresenter2?
+    val videoTransitionPresenter: IVideoTransitionPresenter?
 
     val isLive: Boolean
 

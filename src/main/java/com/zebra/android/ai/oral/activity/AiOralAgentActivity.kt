@@ -30,7 +30,7 @@ import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralAgentViewModel
 import unnamed.AiOralHost
 import unnamed.IAiOralUiLayoutPresenter
-import unnamed.VideoTransitionPresenter2
+import unnamed.IVideoTransitionPresenter
 import unnamed.AiOralLiveEngine
 import unnamed.DynamicTopAlphaListener
 import unnamed.LogFactory
@@ -112,7 +112,7 @@ class AiOralAgentActivity : AiOralBaseActivity() {
     val studentModuleView = lazy { AiOralStudentModuleView(binding.studentContainer) }
 
     /** The room's video transitions, as the page starts, clears and continues them. */
-    override val videoTransitionPresenter: VideoTransitionPresenter2
+    override val videoTransitionPresenter: IVideoTransitionPresenter
         get() = holder.videoTransitionPresenter
 
     override val isLive: Boolean = true

@@ -25,7 +25,7 @@ import unnamed.AiOralWebAppCallback
 import unnamed.AppContextHolder
 import unnamed.OralLiveRoomView
 import unnamed.Logger5
-import unnamed.VideoTransitionPresenter2
+import unnamed.IVideoTransitionPresenter
 import unnamed.WindowParamsUtil
 
 @Keep
@@ -48,7 +48,7 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
 
     abstract override val webAppPresenter: AiOralWebAppCallback
 
-    abstract override val videoTransitionPresenter: VideoTransitionPresenter2
+    abstract override val videoTransitionPresenter: IVideoTransitionPresenter
 
     abstract val logTree: Logger5.Tree
 

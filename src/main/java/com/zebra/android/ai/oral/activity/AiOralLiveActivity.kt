@@ -41,7 +41,7 @@ import unnamed.LogTag
 import unnamed.Logger5
 import unnamed.NetworkTools
 import unnamed.StringResources
-import unnamed.VideoTransitionPresenter2
+import unnamed.IVideoTransitionPresenter
 
 /**
  * The AI-teacher live class room, opened for a mission (`aiOralMissionId`): once the microphone and
@@ -91,7 +91,7 @@ class AiOralLiveActivity : AiOralBaseActivity() {
     override val webAppPresenter: AiOralLiveWebAppPresenter
         get() = moduleHolder.webappPresenter
 
-    override val videoTransitionPresenter: VideoTransitionPresenter2
+    override val videoTransitionPresenter: IVideoTransitionPresenter
         get() = moduleHolder.videoTransitionPresenter
 
     /** The class web app's module view: it places the page in the room's web-app container. */

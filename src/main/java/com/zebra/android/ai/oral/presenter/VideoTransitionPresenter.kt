@@ -2,14 +2,14 @@ package com.zebra.android.ai.oral.presenter
 
 import com.vallenix.zebra.live.common.mvp.BaseP
 import com.zebra.android.ai.oral.data.VideoTransitionInfo
-import unnamed.VideoTransitionPresenter2
+import unnamed.IVideoTransitionPresenter
 import unnamed.VideoTransitionView
 
 /**
  * Thin adapter: every call is forwarded to the view, so all transition state and timing live
  * there.
  */
-class VideoTransitionPresenter : BaseP<VideoTransitionView>(), VideoTransitionPresenter2 {
+class VideoTransitionPresenter : BaseP<VideoTransitionView>(), IVideoTransitionPresenter {
 
     override fun getViewClass(): Class<VideoTransitionView> = VideoTransitionView::class.java
 

@@ -4,7 +4,7 @@ import com.zebra.android.ai.oral.data.VideoTransitionInfo
 import unnamed.AiOralHost
 import unnamed.JsonUtils
 import unnamed.RouterLogUtils
-import unnamed.VideoTransitionPresenter2
+import unnamed.IVideoTransitionPresenter
 import unnamed.reportError
 
 /**
