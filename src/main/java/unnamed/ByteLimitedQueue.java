@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * In-memory queue bounded by counted bytes. peek and advance move a cursor and never remove
  * entries.
  */
-public final class ByteLimitedQueue implements Queue2 {
+public final class ByteLimitedQueue implements RumEventQueue {
     public final long maxBytes;
     public long totalBytes;
 

@@ -418,7 +418,7 @@ open class CommonUtils2 : X5ConfigProvider, SwitchResetter, FileStoreFactory, Co
     override fun resetSwitch() {
     }
 
-  override fun createStore(file: File, capacity: Long): Queue2 {
+  override fun createStore(file: File, capacity: Long): RumEventQueue {
     // Every call opens a separate MappedFileQueue on the given file.
     return MappedFileQueue(file, capacity)
   }

@@ -9,12 +9,12 @@ import java.util.LinkedList
  * the events of this run are kept in memory instead.
  */
 class DiskStorage(private val dir: File, private val fileCapacity: Long = 4L * 1024 * 1024) {
-    val primaryFiles = LinkedList<Queue2>()
-    val secondaryFiles = LinkedList<Queue2>()
-    val finishedPrimaryFiles = ArrayList<Queue2>()
-    val finishedSecondaryFiles = ArrayList<Queue2>()
-    var readingFile: Queue2? = null
-    var writingFile: Queue2? = null
+    val primaryFiles = LinkedList<RumEventQueue>()
+    val secondaryFiles = LinkedList<RumEventQueue>()
+    val finishedPrimaryFiles = ArrayList<RumEventQueue>()
+    val finishedSecondaryFiles = ArrayList<RumEventQueue>()
+    var readingFile: RumEventQueue? = null
+    var writingFile: RumEventQueue? = null
 
     init {
         dir.listFiles()?.sortedBy { it.name }?.forEach { secondaryFiles.add(MappedFileQueue(it, fileCapacity)) }
@@ -23,7 +23,7 @@ class DiskStorage(private val dir: File, private val fileCapacity: Long = 4L * 1
     /** Appends the event to the file being written, and starts a new file when that one is full. */
     fun write(event: RawEvent) {
         if (writingFile?.add(event) == true) return
-        val next: Queue2 = try {
+        val next: RumEventQueue = try {
             dir.mkdirs()
             MappedFileQueue(File(dir, "${System.currentTimeMillis()}-${primaryFiles.size}"), fileCapacity).also { it.init() }
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * offset and slot 1 the read offset. Each entry is a 12-byte header (int payload length, long
  * millis timestamp) followed by the payload.
  */
-public final class MappedFileQueue implements Queue2 {
+public final class MappedFileQueue implements RumEventQueue {
     @NotNull
     public final File file;
     public final long capacity;

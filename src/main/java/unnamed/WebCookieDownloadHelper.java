@@ -236,7 +236,7 @@ public final class WebCookieDownloadHelper implements JsonValueParser3, CacheSes
      */
     @Override
     @NotNull
-    public final Queue2 createCacheWithSize(@NotNull File file, long j) {
+    public final RumEventQueue createCacheWithSize(@NotNull File file, long j) {
         return new ByteLimitedQueue(j);
     }
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * A queue of RUM events with their write time, read through a cursor: peek returns the entry at
  * the cursor, remove moves past it, persistReadOffset keeps the cursor for the next reader.
  */
-public interface Queue2 {
+public interface RumEventQueue {
     void init();
 
     boolean add(@NotNull RawEvent rawEvent);
