@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.mqtt.MqttLinkHelper
  * The MQTT state kept across starts: the flag that a remote logout happened, which the home screen
  * shows once and clears.
  */
-object MqttStore : Toggleable2 {
+object MqttStore : MqttLogoutFlagStore {
     private val prefs by lazy { AppContext.getContext().getSharedPreferences("zebra_mqtt", Context.MODE_PRIVATE) }
 
     override fun setLogoutFlag(flag: Boolean) {

@@ -4,10 +4,10 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.vallenix.android.zebraenglish.api.MqttReportData
 import kotlinx.coroutines.flow.Flow
 import unnamed.ApiResponse
-import unnamed.Toggleable2
+import unnamed.MqttLogoutFlagStore
 
 interface MqttService : IProvider {
-    val mqttStore: Toggleable2
+    val mqttStore: MqttLogoutFlagStore
     fun handleMqttLink()
     fun disconnect()
     fun registerNetworkReceiver()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import unnamed.ApiResponse
 import unnamed.ServiceFallbackFactory
 import unnamed.RouterServiceLocator
-import unnamed.Toggleable2
+import unnamed.MqttLogoutFlagStore
 
 object MqttServiceApi: MqttService {
     /**
@@ -16,7 +16,7 @@ object MqttServiceApi: MqttService {
     private val delegate: MqttService =
         RouterServiceLocator.findService(MqttService::class.java) ?: ServiceFallbackFactory.create(MqttService::class.java)
 
-    override val mqttStore: Toggleable2
+    override val mqttStore: MqttLogoutFlagStore
         get() = delegate.mqttStore
 
     override fun handleMqttLink() = delegate.handleMqttLink()

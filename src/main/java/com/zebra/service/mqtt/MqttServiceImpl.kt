@@ -15,12 +15,12 @@ import unnamed.AppContext
 import unnamed.AppUtils3
 import unnamed.MqttStore
 import unnamed.ReceiverUtils
-import unnamed.Toggleable2
+import unnamed.MqttLogoutFlagStore
 
 @Route(path = "/mqtt/MqttService")
 class MqttServiceImpl : MqttService {
 
-    override val mqttStore: Toggleable2
+    override val mqttStore: MqttLogoutFlagStore
         get() = MqttStore
 
     override fun handleMqttLink() = MqttLinkHelper.handleMqttLink()

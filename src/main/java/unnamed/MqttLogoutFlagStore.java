@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The MQTT store: the remote-logout flag is written and read through this pair of methods.
  */
-public interface Toggleable2 {
+public interface MqttLogoutFlagStore {
 
     void setLogoutFlag(boolean flag);
 
