@@ -47,7 +47,7 @@ object ResourceVerifier : ZipExtractor {
     override fun getZipSize(archive: File?): Long {
         if (archive == null || !archive.exists()) return -1L
         if (archive.isDirectory) return FileUtils2.getDirSize(archive)
-        ZipExtractor2.recordedSize(archive)?.let { return it }
+        UnzippedSizeRecorder.recordedSize(archive)?.let { return it }
         return try {
             ZipFile(archive).use { zip -> zip.entries().asSequence().sumOf { it.size.coerceAtLeast(0L) } }
         } catch (e: IOException) {

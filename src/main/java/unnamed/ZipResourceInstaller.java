@@ -37,7 +37,7 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
         DownloadEventBus downloadEventBus = DownloadEventBus.instance;
         downloadEventBus.getLogger().info("unzip, originUrl is " + originUrl + "    targetDir is " + targetDir, null);
         File zipFile = new File(downloadTask.saveDir, downloadTask.fileName);
-        ZipExtractor2 zipExtractor2 = new ZipExtractor2();
+        UnzippedSizeRecorder zipExtractor2 = new UnzippedSizeRecorder();
         // Extraction goes into "<target>-tmp" in the same parent, so the target is only replaced
         // by a fully extracted and checked tree.
         File tmpFile = new File(targetDir.getParent(), targetDir.getName() + "-tmp");

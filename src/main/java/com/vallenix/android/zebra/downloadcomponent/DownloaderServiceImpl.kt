@@ -49,7 +49,7 @@ import unnamed.DownloadListener as TrackingSink
 import unnamed.DownloadAbility as ZDownloadAbility
 import unnamed.ZBEasyDownloaderFactory
 import unnamed.ZipExtractor as ZipHelper
-import unnamed.ZipExtractor2
+import unnamed.UnzippedSizeRecorder
 import unnamed.ContentSwitcher
 import unnamed.EntryStore
 import unnamed.CdnAwareWorkerFactory
@@ -242,7 +242,7 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun createZipSizeRecorder(): FileComparator {
-        return ZipExtractor2()
+        return UnzippedSizeRecorder()
     }
 
     override fun createResourceDownloader(): ResourceDownloader {

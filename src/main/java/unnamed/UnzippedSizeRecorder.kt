@@ -4,7 +4,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 /** Records how large each archive is once unpacked, so later downloads can count it without the archive. */
-class ZipExtractor2 : FileComparator {
+class UnzippedSizeRecorder : FileComparator {
 
     /** Records the unpacked size of [first] (the archive) as the size of [second] (its directory). */
     override fun compareFiles(first: File?, second: File?): Long {
