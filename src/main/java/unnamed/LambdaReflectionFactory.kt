@@ -14,7 +14,7 @@ public open class LambdaReflectionFactory{
      * Each reference method returns its argument unchanged, and subclasses may override any of
      * them.
      */
-    open fun functionReference(reference: FunctionReference): UrlValidator2 {
+    open fun functionReference(reference: FunctionReference): HttpUrlValidator {
         return reference
     }
 

@@ -21,7 +21,7 @@ import unnamed.Startable
 import unnamed.TaggedCounter
 import unnamed.TaskStateTracker
 import unnamed.TimerRunnable
-import unnamed.UrlValidator2
+import unnamed.HttpUrlValidator
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -121,7 +121,7 @@ class FileDownloadTask(
     @JvmField
     var retryAttempts = AtomicInteger(0)
     private val stateTracker = TaskStateTracker(this)
-    private val urlValidator = UrlValidator2.IsValidUrl
+    private val urlValidator = HttpUrlValidator.IsValidUrl
 
     init {
         // some filtration for invalid urls
