@@ -81,7 +81,7 @@ public final class AudioPlayerManager implements BizLoggable {
             // Listeners are set before the data source and prepare(), so any callback fired by
             // preparing reaches them. Each listener captures the id.
             yLPlayer.setOnPreparedListener(new PlayerPreparedListener(this, id));
-            yLPlayer.setOnErrorListener(new PlayerErrorListener2(this, id));
+            yLPlayer.setOnErrorListener(new AudioPlayerErrorListener(this, id));
             yLPlayer.setOnCompletedListener(new PlayerCompletedListener(this, id));
             YLPlayerDataSource yLPlayerDataSource = new YLPlayerDataSource();
             yLPlayerDataSource.path = file.getAbsolutePath();

@@ -6,13 +6,13 @@ import com.vallenix.engine.playerv2.YLPlayerInterface;
 /**
  * Tags error callbacks with an eventId so the owner's listener knows which playback failed.
  */
-public final class PlayerErrorListener2 implements YLPlayerInterface.OnErrorListener {
+public final class AudioPlayerErrorListener implements YLPlayerInterface.OnErrorListener {
 
     public final AudioPlayerManager owner;
     public final long eventId;
 
 
-    public PlayerErrorListener2(AudioPlayerManager audioPlayerManager, long eventId) {
+    public AudioPlayerErrorListener(AudioPlayerManager audioPlayerManager, long eventId) {
         this.owner = audioPlayerManager;
         this.eventId = eventId;
     }
