@@ -80,7 +80,7 @@ public final class ZebraWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("tel:")) {
-            PhoneUtil.callPhone(url.substring(4), new OpenUrlAction2(this, url));
+            PhoneUtil.callPhone(url.substring(4), new WebViewClientOpenUrlAction(this, url));
         } else if (StringCheck.isNotBlank(url) && url.startsWith("native://") && zebraWebAbility != null
                 && zebraWebAbility.handleNativeUrl(url)) {
         } else if (SpecialUrlHandler.handle(view, url)) {

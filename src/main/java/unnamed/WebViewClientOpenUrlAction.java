@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Opens url in another app through ACTION_VIEW. The cast requires the client's host activity to be
  * a BaseWebAppActivity.
  */
-public final class OpenUrlAction2 implements Function0 {
+public final class WebViewClientOpenUrlAction implements Function0 {
 
     public final ZebraWebViewClient client;
 
     public final String url;
 
-    public OpenUrlAction2(ZebraWebViewClient zebraWebViewClient, String str) {
+    public WebViewClientOpenUrlAction(ZebraWebViewClient zebraWebViewClient, String str) {
         this.client = zebraWebViewClient;
         this.url = str;
     }
