@@ -116,7 +116,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
         // screen side, e.g. 2400 px gives 1200 px.
         if (DeviceUtils.isTablet()) {
             ShareGridView gridView = getShareGridView();
-            gridView.setOutlineProvider(new RoundedOutlineProvider2(20, 1.0F));
+            gridView.setOutlineProvider(new AlphaRoundedOutlineProvider(20, 1.0F));
             gridView.setClipToOutline(true);
             ViewSizeUpdater.setWidth(DimensionUtils.dpToPx(23), gridView);
             ViewSizeUpdater.setHeight(ScreenMetrics.getLargerScreenSide("") / 2, gridView);

@@ -45,7 +45,7 @@ public final class ShareVideoDialogView extends ShareViewDelegate {
         if (!DeviceUtils.isPad())
             return;
         ShareGridView shareGridView = this.binding.shareFragmentShareView;
-        shareGridView.setOutlineProvider(new RoundedOutlineProvider2(20, 1.0f));
+        shareGridView.setOutlineProvider(new AlphaRoundedOutlineProvider(20, 1.0f));
         shareGridView.setClipToOutline(true);
         shareGridView.setRowMarginMultiplier(2);
         LinearLayout linearLayout = this.binding.shareVideoWrap;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /** Rounds a view's outline: the corner radius in dp and the outline's alpha. */
-public final class RoundedOutlineProvider2 extends ViewOutlineProvider {
+public final class AlphaRoundedOutlineProvider extends ViewOutlineProvider {
     public final int radiusDp;
     public final float alpha;
 
-    public RoundedOutlineProvider2(int radiusDp, float alpha) {
+    public AlphaRoundedOutlineProvider(int radiusDp, float alpha) {
         this.radiusDp = radiusDp;
         this.alpha = alpha;
     }
