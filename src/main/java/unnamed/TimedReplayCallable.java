@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
  * Defers the replay until call(). Each call invokes replay on source again, with the same size,
  * age, unit and scheduler.
  */
-public final class ReplayCallable2<T> implements Callable {
+public final class TimedReplayCallable<T> implements Callable {
 
     public final Observable<T> source;
 
@@ -21,7 +21,7 @@ public final class ReplayCallable2<T> implements Callable {
 
     public final Scheduler scheduler;
     
-    public ReplayCallable2(Observable<T> parent, int bufferSize, long maxAge, TimeUnit unit,
+    public TimedReplayCallable(Observable<T> parent, int bufferSize, long maxAge, TimeUnit unit,
             Scheduler scheduler) {
         this.source = parent;
         this.bufferSize = bufferSize;
