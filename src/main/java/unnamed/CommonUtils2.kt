@@ -269,7 +269,7 @@ open class CommonUtils2 : X5ConfigProvider, SwitchResetter, FileStoreFactory, Co
 
     @JvmStatic
     fun runDeferred(function: () -> Unit) {
-      AppUtils3.postOnMain(TaskRunnable3(function))
+      AppUtils3.postOnMain(LambdaRunnable(function))
     }
 
     /**

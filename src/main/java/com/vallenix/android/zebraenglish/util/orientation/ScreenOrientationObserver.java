@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import unnamed.AppUtils3;
-import unnamed.TaskRunnable3;
+import unnamed.LambdaRunnable;
 
 public final class ScreenOrientationObserver extends ContentObserver {
     public int lastOrientation;
@@ -17,6 +17,6 @@ public final class ScreenOrientationObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         super.onChange(selfChange);
         // The update is posted to the main thread rather than run inside the observer callback.
-        AppUtils3.postOnMain(new TaskRunnable3(new ScreenOrientationObserverUpdateAction(this)));
+        AppUtils3.postOnMain(new LambdaRunnable(new ScreenOrientationObserverUpdateAction(this)));
     }
 }

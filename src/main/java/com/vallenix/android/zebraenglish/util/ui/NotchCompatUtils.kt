@@ -4,7 +4,7 @@ import android.app.Activity
 import unnamed.AppUtils3
 import unnamed.Logger3
 import unnamed.NotchDetector
-import unnamed.TaskRunnable3
+import unnamed.LambdaRunnable
 
 /**
  * 刘海屏适配策略
@@ -22,7 +22,7 @@ object NotchCompatUtils {
     fun fitNotch(activity: Activity) {
         // The value is set later on the main thread, so calls made before then post again.
         if (notchHeight < 0) {
-            AppUtils3.postOnMain(TaskRunnable3 {
+            AppUtils3.postOnMain(LambdaRunnable {
                 notchHeight = try {
                     val wm = NotchDetector.getInstance()
                     val window = activity.window

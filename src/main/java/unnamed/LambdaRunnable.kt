@@ -1,6 +1,6 @@
 package unnamed
 
-class TaskRunnable3 : Runnable {
+class LambdaRunnable : Runnable {
 
     private val kind : Int
     private val target : Any
