@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import unnamed.JsBridgeLogger
-import unnamed.ResultCallback3
+import unnamed.JsValueCallback
 
 /**
  * The JavaScript bridge of one web view. The page reaches the app through the object injected as
@@ -80,10 +80,10 @@ class YTKJsBridge(private val evaluate: (String) -> Unit) {
     fun callWithCallback(name: String, vararg args: Any?, callback: (Any?) -> Unit) =
         call(name, *args, callback = callback)
 
-    /** For an interface method whose last parameter is a [ResultCallback3]. */
+    /** For an interface method whose last parameter is a [JsValueCallback]. */
     fun callWithResultCallback(method: Method, args: Array<Any?>?) {
         @Suppress("UNCHECKED_CAST")
-        val resultCallback = args!!.last() as ResultCallback3<Any?>
+        val resultCallback = args!!.last() as JsValueCallback<Any?>
         call(method.name, *args.copyOf(args.size - 1), callback = { resultCallback.onReceiveValue(it) })
     }
 

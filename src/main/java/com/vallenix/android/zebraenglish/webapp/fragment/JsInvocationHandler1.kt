@@ -4,16 +4,16 @@ import com.vallenix.android.ytkjsbridge.YTKJsBridge
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
-import unnamed.ResultCallback3
+import unnamed.JsValueCallback
 
 class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler {
 
     override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
         val parameterTypes = method.parameterTypes
-        // Decided from the declared signature, so a ResultCallback3 last parameter wins over any
+        // Decided from the declared signature, so a JsValueCallback last parameter wins over any
         // check of the runtime last argument.
         val containCallback =
-            parameterTypes.isNotEmpty() && ResultCallback3::class.java.isAssignableFrom(parameterTypes.last())
+            parameterTypes.isNotEmpty() && JsValueCallback::class.java.isAssignableFrom(parameterTypes.last())
         // Null when args is null or empty.
         val lastArg = args?.lastOrNull()
         return if (containCallback) {

@@ -1,7 +1,7 @@
 package com.zebra.android.ai.oral.webapp
 
 import com.vallenix.android.ytkjsbridge.YTKJsBridge
-import unnamed.ResultCallback3
+import unnamed.JsValueCallback
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
@@ -16,11 +16,11 @@ internal class JsBridgeInvocationHandler(
     ): Any? {
         val parameterTypes = method.parameterTypes
         val hasResultCallback = parameterTypes.isNotEmpty() &&
-            ResultCallback3::class.java.isAssignableFrom(parameterTypes.last())
+            JsValueCallback::class.java.isAssignableFrom(parameterTypes.last())
         // A proxy passes null args for methods without parameters, so lastArg is then null.
         val lastArg = args?.lastOrNull()
 
-        // Order matters: a declared ResultCallback3 parameter wins, then a trailing Continuation,
+        // Order matters: a declared JsValueCallback parameter wins, then a trailing Continuation,
         // then a trailing Function1.
         return when {
             hasResultCallback -> {

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface ResultCallback3<T> {
+public interface JsValueCallback<T> {
     /**
      * The value may be null, and implementations must accept that.
      */
