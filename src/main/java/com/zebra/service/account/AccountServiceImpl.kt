@@ -26,7 +26,7 @@ import unnamed.LoginHelperCaller
 import unnamed.LogoutListener
 import unnamed.LogoutLogic
 import unnamed.MemberHelper
-import unnamed.NoOpHandler2
+import unnamed.NoOpAccountRestartHelper
 import unnamed.PositionedInputState
 import unnamed.ProfileHelper
 import unnamed.ResultProvider
@@ -53,7 +53,7 @@ class AccountServiceImpl : AccountService {
     override fun createWriteOffQueryCallbacks(): ActivityLifecycleAdapter = AccountWriteOffChecker()
 
     private val restartHelper: AccountRestartHelper by lazy {
-        NoOpHandler2()
+        NoOpAccountRestartHelper()
     }
 
     override fun getAccountRestartHelper(): AccountRestartHelper = restartHelper

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members, so every EventDispatcher method must have a default body.
  */
-public final class NoOpHandler2 implements EventDispatcher, AccountRestartHelper {
+public final class NoOpAccountRestartHelper implements EventDispatcher, AccountRestartHelper {
 }
