@@ -5,6 +5,6 @@ import java.util.concurrent.Callable;
 public final class InstanceCallable implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
-        return new NativeRouteHandler2();
+        return new CommodityDetailRouteHandler();
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The mall routes: native://commodityDetail (NativeRouteHandler2) opens the mall's page of a
+ * The mall routes: native://commodityDetail (CommodityDetailRouteHandler) opens the mall's page of a
  * commodity in the web app screen, and is left unhandled without an id above zero or while no mall
  * page is known (it crashed there); native://commodityList (MallPageRouter) opens the mall's entry
  * page, the redirect page while the web app config names none.

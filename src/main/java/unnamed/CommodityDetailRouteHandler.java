@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class NativeRouteHandler2 implements NativeRouteHandler {
+public final class CommodityDetailRouteHandler implements NativeRouteHandler {
 
     @Override
     @NotNull
