@@ -172,7 +172,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
         ThreadPoolExecutor executor = CommonThreadPool.instance.executor;
         ResultCallback2 resultCallback = new ResultCallback2<>();
         try {
-            executor.execute(new TaskRunnable6(resultCallback, callable));
+            executor.execute(new HttpDnsTaskRunnable(resultCallback, callable));
         } catch (Exception e) {
             resultCallback.setException(e);
         }

@@ -10,7 +10,7 @@ import java.util.Scanner
 import java.util.concurrent.Callable
 
 // taskType 0：请求入队；1：HttpDNS 解析并写入缓存；其他：执行 Callable 并回调结果
-class TaskRunnable6 : Runnable {
+class HttpDnsTaskRunnable : Runnable {
     /**
      * Selects the branch in run(); what target and argument hold depends on it.
      */
