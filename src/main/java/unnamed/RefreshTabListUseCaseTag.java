@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The tag is a fixed string without the class name's 2 suffix.
  */
-public final class RefreshTabListUseCase2 implements BizTag2 {
+public final class RefreshTabListUseCaseTag implements BizTag2 {
     @Override
     @NotNull
     public final String getTag() {
