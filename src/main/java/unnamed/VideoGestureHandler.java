@@ -32,7 +32,7 @@ public final class VideoGestureHandler extends GestureDetector.SimpleOnGestureLi
         this.gestureThreshold = DimensionUtils.dpToPx(1);
         this.gestureMode = 1;
         this.enabled = true;
-        this.detector = new GestureDetector(videoDelegate.getViewContext(), new VideoGestureListener2(this));
+        this.detector = new GestureDetector(videoDelegate.getViewContext(), new ControlViewGestureListener(this));
         // setOnTouchListener replaces any touch listener already on the features view.
         videoDelegate.getVideoFeaturesView().setOnTouchListener(new ControlViewTouchListener(this));
     }

@@ -9,7 +9,7 @@ import com.zebra.video.player.features.control.DefaultControlView
  * A single tap toggles the control view, a double tap forwards to onDoubleClick, and a scroll
  * picks its direction on its first event.
  */
-class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() {
+class ControlViewGestureListener(val state: VideoGestureHandler) : GestureListener() {
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         val features = state.features
