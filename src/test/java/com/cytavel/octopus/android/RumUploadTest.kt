@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.OctopusClient
 import unnamed.OctopusConfig
-import unnamed.ResponseCallback2
+import unnamed.UploadStatusCallback
 import unnamed.RumInitializer
 import unnamed.RumModule
 import unnamed.RumOptions
@@ -66,7 +66,7 @@ class RumUploadTest {
         val request = Request.Builder().url("https://127.0.0.1/rum/v1/events").build()
         val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(202).message("").body(body).build()
         var status = 0
-        ResponseCallback2({ _, code, _ -> status = code }, 1L).onResponse(OkHttpClient().newCall(request), response)
+        UploadStatusCallback({ _, code, _ -> status = code }, 1L).onResponse(OkHttpClient().newCall(request), response)
         assertEquals(202, status)
         assertTrue("the batch's response was left open", closed)
     }

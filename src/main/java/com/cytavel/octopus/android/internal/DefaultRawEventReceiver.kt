@@ -13,7 +13,7 @@ import unnamed.EventBatcher
 import unnamed.LongBox
 import unnamed.PendingTaskSafetyFlag
 import unnamed.RawEvent
-import unnamed.ResponseCallback2
+import unnamed.UploadStatusCallback
 import unnamed.RumThreadFactory
 import unnamed.ValueObserver
 import unnamed.async
@@ -241,7 +241,7 @@ internal class DefaultRawEventReceiver(
       }
       requestBuilder.addHeader("User-Agent", config.userAgent)
       config.client.newCall(requestBuilder.build()).enqueue(
-        ResponseCallback2(onComplete, batchSequence)
+        UploadStatusCallback(onComplete, batchSequence)
       )
     }
   }

@@ -12,11 +12,11 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ResponseCallback2 implements Callback {
+public final class UploadStatusCallback implements Callback {
     public final Function3<Long, Integer, IOException, Unit> callback;
     public final long callId;
 
-    public ResponseCallback2(@NotNull Function3<? super Long, ? super Integer, ? super IOException, Unit> callback, long callId) {
+    public UploadStatusCallback(@NotNull Function3<? super Long, ? super Integer, ? super IOException, Unit> callback, long callId) {
         // Unchecked cast that only narrows the wildcard types.
         this.callback = (Function3<Long, Integer, IOException, Unit>) callback;
         this.callId = callId;
