@@ -26,7 +26,7 @@ abstract class BasePlayer : IZBExoPlayer {
 
     abstract val exoPlayer_ZB_Delegate: SimpleExoPlayer
 
-    abstract val sourceManager: MediaSource2
+    abstract val sourceManager: PlayerSource
 
     val url: String? get() = sourceManager.description
 

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 class ExoSourceManager(
     private val exoPlayer: SimpleExoPlayer,
     private val dataSourceFactory: DataSource.Factory,
-) : MediaSource2 {
+) : PlayerSource {
     var uri: Uri? = null
         private set
     var mediaSource: MediaSource? = null

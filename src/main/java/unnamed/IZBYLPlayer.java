@@ -22,7 +22,7 @@ public interface IZBYLPlayer extends IZBCommonPlayer {
     void setDataSource(@NotNull String url);
 
     @NotNull
-    MediaSource2 getSource();
+    PlayerSource getSource();
 
     /**
      * Runs the callback once the player is prepared, at once if it is already.

@@ -7,7 +7,7 @@ import com.zebra.android.common.util.DeviceUtils
 
 import java.net.URL
 
-class PlayerSourceHolder : MediaSource2 {
+class PlayerSourceHolder : PlayerSource {
     var dataSource: YLPlayerDataSource? = null
     var uriList: List<Uri> = emptyList()
     /**

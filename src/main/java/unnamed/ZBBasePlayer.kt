@@ -36,7 +36,7 @@ abstract class ZBBasePlayer : ZBPlayerApi {
 
     abstract fun volume(percent: Int)
 
-    fun isValid(): Boolean = MediaSource2.MediaSourceUtils.hasDescription(this)
+    fun isValid(): Boolean = PlayerSource.MediaSourceUtils.hasDescription(this)
 
     /**
      * Prepares url and plays it once prepared.

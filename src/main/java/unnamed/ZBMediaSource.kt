@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * The source of a media engine player: the paths it plays, the first one first.
  */
-class ZBMediaSource : MediaSource2 {
+class ZBMediaSource : PlayerSource {
     var items: List<String> = emptyList()
 
     override fun setImageUri(uri: Uri) {

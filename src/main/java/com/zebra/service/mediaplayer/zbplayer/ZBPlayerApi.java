@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MediaSource2;
+import unnamed.PlayerSource;
 import unnamed.PlayerComponent;
 import unnamed.PlayerController;
 import unnamed.PlayerError;
 import unnamed.Tickable;
 
-public interface ZBPlayerApi extends MediaSource2, PlayerComponent, PlayerController {
+public interface ZBPlayerApi extends PlayerSource, PlayerComponent, PlayerController {
     void setPlayState(int state, @Nullable Boolean flag);
 
     void setLooping(boolean looping);

@@ -31,7 +31,7 @@ import unnamed.ErrorCallback
 import unnamed.ExoSourceManager
 import unnamed.LifecycleStateObserver
 import unnamed.MainLooperExecutor
-import unnamed.MediaSource2
+import unnamed.PlayerSource
 import unnamed.NetGlobals
 import unnamed.PlayerLog
 import unnamed.PlayerVideoListener
@@ -113,7 +113,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
 
     lateinit var sManager: ExoSourceManager
 
-    override val sourceManager: MediaSource2 get() = sManager
+    override val sourceManager: PlayerSource get() = sManager
 
     /**
      * Without a ready source it logs and returns, leaving state unchanged. Clearing pausedByUser
@@ -121,7 +121,7 @@ class ZBExoPlayer(private val exoPlayer: SimpleExoPlayer) : BasePlayer(), IZBExo
      */
     override fun prepare(autoStart: Boolean) {
         PlayerLog.log("prepare autoStart=$autoStart")
-        if (!MediaSource2.MediaSourceUtils.hasDescription(sManager)) {
+        if (!PlayerSource.MediaSourceUtils.hasDescription(sManager)) {
             PlayerLog.warn("prepared failed. please set MediaSource before prepare")
             return
         }

@@ -28,7 +28,7 @@ import unnamed.MainLooperExecutor
 import unnamed.PlayerBase
 import unnamed.PlayerInfoListener
 import unnamed.PlayerSeekListener
-import unnamed.MediaSource2
+import unnamed.PlayerSource
 import unnamed.PlayerSourceHolder
 import unnamed.YLProgressJobManager
 import unnamed.SegmentChangeForwarder
@@ -408,7 +408,7 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi, AdvancedPlay
         if (playerReady) function()
     }
 
-    override fun getSource(): MediaSource2 {
+    override fun getSource(): PlayerSource {
         return sManager
     }
 

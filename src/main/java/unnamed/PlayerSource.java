@@ -5,13 +5,13 @@ import android.net.Uri;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface MediaSource2 {
+public interface PlayerSource {
 
     public static final class MediaSourceUtils {
         /**
          * True only for a non-null, non-empty description; whitespace alone still counts.
          */
-        public static boolean hasDescription(@NotNull MediaSource2 mediaSource2) {
+        public static boolean hasDescription(@NotNull PlayerSource mediaSource2) {
             CharSequence description = mediaSource2.getDescription();
             return !(description == null || description.length() == 0);
         }
