@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 /**
- * TimeUtils2 - 高精度时间工具类
+ * ElapsedTimeUtils - 高精度时间工具类
  *
  * 基于系统启动时间（而非墙钟时间）计时，不受系统时间调整的影响，适合测量时间间隔。
  *
@@ -12,7 +12,7 @@ import android.os.SystemClock;
  * SystemClock.elapsedRealtime() ：开机到现在的毫秒，包括休眠时间
  * SystemClock.elapsedRealtimeNanos() ：开机到现在的纳秒，包括休眠时间
  */
-public final class TimeUtils2 {
+public final class ElapsedTimeUtils {
     /**
      * 计算从指定的启动后时间点到现在经过的毫秒数
      *
