@@ -7,7 +7,7 @@ import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
 import unnamed.AiOralWebAppView
 import unnamed.BizTag2
 import unnamed.BizTagFactory
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 import com.zebra.android.ai.oral.contract.CameraStatus
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.IEngineLiveUseCase
@@ -20,7 +20,7 @@ import unnamed.OralEngineState
  */
 class AiOralLiveWebAppPresenter(
     aiOralLiveEngineState: IEngineLiveUseCase,
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
     /** The student's camera status, as the live module holder hands it over. */
     val cameraStatusState: StateFlow<CameraStatus>? = null,
 ) : BaseAiOralWebAppPresenter(userDataUseCase) {

@@ -30,7 +30,7 @@ import unnamed.AiOralWebAppView
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.CompatUtils
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 import unnamed.FlashHideEvent
 import unnamed.Logger5
 import unnamed.OralEngineState
@@ -40,7 +40,7 @@ import unnamed.ShowFlashEvent
 
 @StabilityInferred(parameters = 0)
 abstract class BaseAiOralWebAppPresenter(
-    private val userDataUseCase: ug1
+    private val userDataUseCase: IUserDataUseCase
 ) : BaseAiOralPresenter<AiOralWebAppView>(),
     AiOralWebAppCallback, RoomMetadataAware, SharedFlowEmitter, BizLoggable {
 

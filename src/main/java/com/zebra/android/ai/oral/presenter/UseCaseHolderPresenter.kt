@@ -48,12 +48,12 @@ import unnamed.IPlayAudioUseCase
 import unnamed.OralEngineState
 import unnamed.IPlayVideoUseCase
 import unnamed.ChatLoopMonitor
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 import unnamed.IRiveInteractionUseCase
 import unnamed.OralReplayStateProvider
 
 abstract class UseCaseHolderPresenter(
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
     initialUseCase: OralReplayStateProvider,
     liveEngineManager: LiveEngineManager? = null,
     replayEngineManager: AiOralReplayEngineManager? = null,

@@ -1,7 +1,7 @@
 package com.zebra.android.ai.oral.usecase
 
 import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * What the room's audio player starts with once it is ready, over the room's engine, state and
@@ -10,7 +10,7 @@ import unnamed.ug1
 internal class BlockingTonePlayer(
     val engineUseCase: BaseEngineUseCase,
     val audioSource: RoomStateUseCase,
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
     val playAudioUseCase: PlayAudioUseCase,
 ) {
     fun onReady() {

@@ -18,7 +18,7 @@ import unnamed.IPlayAudioUseCase
 import unnamed.IRoomState
 import unnamed.Loggable
 import unnamed.OralEngineState
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The room's interactive eggs as the presenter holder builds them (on first use, once the room is
@@ -27,7 +27,7 @@ import unnamed.ug1
  * configs' trigger lists ([riveOperations]) and hands back the animation's events ([onRiveEvent]).
  */
 class InteractiveEggUseCase(
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
     val engineUseCase: OralEngineState,
     val playAudioUseCase: IPlayAudioUseCase,
     val roomStateUseCase: IRoomState,

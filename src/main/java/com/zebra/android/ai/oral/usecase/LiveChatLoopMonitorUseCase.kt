@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import unnamed.ChatLoopMonitor
 import unnamed.Logger5
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 class LiveChatLoopMonitorUseCase(
     coroutineScope: CoroutineScope,
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
 ) : ChatLoopMonitor {
 
     private var currentRoom: AiOralRoom? = null

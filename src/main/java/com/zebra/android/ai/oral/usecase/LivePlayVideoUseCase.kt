@@ -11,14 +11,14 @@ import unnamed.BizLoggable
 import unnamed.PlayElapsedTracker
 import unnamed.WidgetJsonUtils
 import unnamed.logEvent
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * Mirrors the player's buffering to the engine as pause/play, but only while the last live
  * instruction is "play".
  */
 internal class LivePlayVideoUseCase(
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
     presenter: UseCaseHolderPresenter,
     private val engine: EngineLiveUseCase
 ) : PlayVideoUseCase(false, userDataUseCase, presenter) {

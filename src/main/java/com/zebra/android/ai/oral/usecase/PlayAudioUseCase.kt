@@ -8,10 +8,10 @@ import unnamed.AudioPlayerManager
 import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.IPlayAudioUseCase
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 internal class PlayAudioUseCase(
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
     audioSource: RoomStateUseCase,
     beuc: BaseEngineUseCase,
     coroutineScope: CoroutineScope,

@@ -24,7 +24,7 @@ import unnamed.Loggable
  */
 abstract class PlayVideoUseCase(
     private val isReplay: Boolean,
-    private val widgetFlowSource: unnamed.ug1,
+    private val widgetFlowSource: unnamed.IUserDataUseCase,
     private val scope: CoroutineScope,
 ) : unnamed.IPlayVideoUseCase, SharedFlowEmitter, Loggable {
 

@@ -3,7 +3,7 @@ package com.zebra.android.ai.oral.usecase
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AiOralLiveEngine
 import unnamed.AiOralRoomSource
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The student's in-class recording and recognition as the live presenter holder builds it: over the
@@ -12,7 +12,7 @@ import unnamed.ug1
  */
 class RecordRecognizeUseCase(
     val coroutineScope: CoroutineScope,
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
     val engine: AiOralLiveEngine,
     val studentVadStatusUseCase: StudentVadStatusUseCase,
     val studentMicStateUseCase: StudentMicStateUseCase,

@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.usecase
 
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ChatLoopMonitor
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The replay's chat-loop monitor: it follows the chat loop in the user data that the replay
@@ -10,6 +10,6 @@ import unnamed.ug1
  */
 class ReplayChatLoopMonitorUseCase(
     coroutineScope: CoroutineScope,
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
     val playProgressInMs: () -> Long,
 ) : ChatLoopMonitor by LiveChatLoopMonitorUseCase(coroutineScope, userDataUseCase)

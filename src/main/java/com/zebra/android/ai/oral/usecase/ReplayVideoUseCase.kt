@@ -1,7 +1,7 @@
 package com.zebra.android.ai.oral.usecase
 
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The replay's video use case (the presenter holder builds it over the replay's user data and its
@@ -9,7 +9,7 @@ import unnamed.ug1
  * server's stamp (currentTs).
  */
 class ReplayVideoUseCase(
-    userDataUseCase: ug1,
+    userDataUseCase: IUserDataUseCase,
     presenter: UseCaseHolderPresenter,
     private val currentProgress: () -> Long,
 ) : PlayVideoUseCase(true, userDataUseCase, presenter) {

@@ -19,10 +19,10 @@ import unnamed.EventFlowSource
 import unnamed.IRiveInteractionUseCase
 import unnamed.JsonParser
 import unnamed.BizLoggable
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 class RiveInteractionUseCase(
-    private val userDataSource: ug1,
+    private val userDataSource: IUserDataUseCase,
     private val eventFlowSource: EventFlowSource,
     private val engineRepository: BaseEngineUseCase,
 ) : IRiveInteractionUseCase, BizLoggable {

@@ -4,7 +4,7 @@ import com.zebra.android.ai.oral.usecase.engine.BaseEngineUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.EventFlowSource
 import unnamed.IPlayAudioUseCase
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The room's Rive teacher as the presenter holder builds it: over the engine, the room state, the
@@ -15,7 +15,7 @@ import unnamed.ug1
 class RiveTeacherUseCase(
     val engineUseCase: BaseEngineUseCase,
     val roomStateUseCase: RoomStateUseCase,
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
     val roomLayoutUseCase: RoomLayoutUseCase,
     val playAudioUseCase: IPlayAudioUseCase,
     val blendMouthUseCase: TeacherBlendMouthUseCase,

@@ -25,12 +25,12 @@ import unnamed.BizTagFactory
 import unnamed.IRoomState
 import unnamed.IRoomStateInfo
 import unnamed.JsonUtils
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * 统一管理ClientState创建到下发给外部的过程
  * */
-class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, private val userDataSource: ug1, private val roomProvider: AiOralRoomSource) : IRoomState,IRoomStateInfo {
+class RoomStateUseCase(val live: Boolean, val coroutineScope: CoroutineScope, private val userDataSource: IUserDataUseCase, private val roomProvider: AiOralRoomSource) : IRoomState,IRoomStateInfo {
     @Volatile override var localState : ClientState? = null
     override val bizTag: BizTag = BizTagFactory.create("RoomStateUseCase")
 

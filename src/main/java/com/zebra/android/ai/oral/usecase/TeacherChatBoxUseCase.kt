@@ -16,13 +16,13 @@ import unnamed.BizLoggable
 import unnamed.BizTag
 import unnamed.ChatTextProvider
 import unnamed.IRoomState
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 import unnamed.WidgetEventUtils
 
 class TeacherChatBoxUseCase(
     private val coroutineScope: CoroutineScope,
     private val roomStateUseCase: IRoomState,
-    private val userDataUseCase: ug1,
+    private val userDataUseCase: IUserDataUseCase,
     private val engineUseCase: BaseEngineUseCase,
 ) : ChatTextProvider, BizLoggable {
 

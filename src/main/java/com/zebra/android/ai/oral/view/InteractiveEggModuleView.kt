@@ -34,7 +34,7 @@ import unnamed.BizTag
 import com.zebra.android.ai.oral.usecase.InteractiveEggUseCase
 import unnamed.IRoomState
 import unnamed.OralEngineState
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 import unnamed.detachFromParent
 import unnamed.fireRiveState
 import unnamed.setRiveNumberState
@@ -46,7 +46,7 @@ class InteractiveEggModuleView(
     private val recordMode: Boolean,
     private val interactiveEggUseCase: InteractiveEggUseCase,
     private val engineUseCase: OralEngineState,
-    private val userDataUseCase: ug1,
+    private val userDataUseCase: IUserDataUseCase,
     private val roomStateUseCase: IRoomState,
 ) : Loggable {
     private val lifecycleOwner = fullscreenEggContainer.findViewTreeLifecycleOwner()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.OralReplayStateProvider
 import unnamed.ResourceRepository
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * The room's client state (what the class page reads through getClientStateFromNative) comes from the
@@ -42,7 +42,7 @@ class RoomStateUseCaseTest {
         override val replayInfoState = MutableStateFlow<NewEpisodeReplayInfo?>(null)
     }
 
-    private class UserData(private val counts: Boolean) : ug1 {
+    private class UserData(private val counts: Boolean) : IUserDataUseCase {
         val flow = MutableSharedFlow<IUserData>(extraBufferCapacity = 8)
         override fun d(): SharedFlow<IUserData> = flow
         override fun getUserDataFlags(): Flow<Pair<IUserData, Boolean>> = flow.map { it to counts }

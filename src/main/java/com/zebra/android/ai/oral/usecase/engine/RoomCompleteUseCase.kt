@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flow
 
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /**
  * 教室是否结束，取自于用户数据流中的阶段信息
  */
-class RoomCompleteUseCase(userDataUseCase: ug1) {
+class RoomCompleteUseCase(userDataUseCase: IUserDataUseCase) {
     var stageInfo: StageInfo? = null
 
     val roomCompleteFlow: Flow<Unit>

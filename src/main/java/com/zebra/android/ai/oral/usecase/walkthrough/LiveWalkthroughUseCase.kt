@@ -3,12 +3,12 @@ package com.zebra.android.ai.oral.usecase.walkthrough
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AiOralLiveEngine
 import unnamed.ChatLoopMonitor
-import unnamed.ug1
+import unnamed.IUserDataUseCase
 
 /** The live room's walkthrough, over the holder, its chat-loop monitor, engine and user data. */
 class LiveWalkthroughUseCase(
     val presenter: UseCaseHolderPresenter,
     val chatLoopMonitor: ChatLoopMonitor,
     val engine: AiOralLiveEngine,
-    val userDataUseCase: ug1,
+    val userDataUseCase: IUserDataUseCase,
 ) : WalkthroughUseCase

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * read it: [d] is the stream of user data that the engine delivers; [getUserDataFlags] pairs each
  * with whether it counts for this student (a replay counts only the data sent to the student).
  */
-interface ug1 {
+interface IUserDataUseCase {
     fun d(): SharedFlow<IUserData>
 
     fun getUserDataFlags(): Flow<Pair<IUserData, Boolean>>
