@@ -4,9 +4,9 @@ import com.zebra.android.ai.oral.api.VolumeLevel
 
 import kotlin.jvm.internal.Lambda
 
-import unnamed.ga1
+import unnamed.IMicStateUseCase
 
-internal class StartTimerVolumeLambda(private val owner: ga1, private val volumeSource: () -> Int?) : Lambda<Unit>(0), () -> Unit {
+internal class StartTimerVolumeLambda(private val owner: IMicStateUseCase, private val volumeSource: () -> Int?) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
         val volume = volumeSource()

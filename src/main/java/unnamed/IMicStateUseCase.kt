@@ -6,6 +6,6 @@ import com.zebra.android.ai.oral.api.VolumeLevel
  * A room member's mic-state use case (a minified name), as its volume timer
  * reaches it: [e] takes the volume level that the timer measured.
  */
-interface ga1 {
+interface IMicStateUseCase {
     fun e(level: VolumeLevel)
 }
