@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.IdRes
 import com.vallenix.zebra.live.R
-import unnamed.vb
+import unnamed.ApplicationHolder
 
 object OralPlayerUIHelper {
 
@@ -15,7 +15,7 @@ object OralPlayerUIHelper {
      * 160 dp in pixels, the lower bound for getVideoWidth; read once when the object is first
      * used.
      */
-    private val MIN_VIDEO_WIDTH = (160 * vb.a.resources.displayMetrics.density).toInt()
+    private val MIN_VIDEO_WIDTH = (160 * ApplicationHolder.a.resources.displayMetrics.density).toInt()
 
     // >>>>>>>>>>>>>>>>>>>>>> PDF区域
     const val PDF_SCALE_H = 0.6327f
