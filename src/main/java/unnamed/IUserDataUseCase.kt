@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * The AI-oral room's user-data use case (a minified name), as the room's use cases
+ * The AI-oral room's user-data use case, as the room's use cases
  * read it: [d] is the stream of user data that the engine delivers; [getUserDataFlags] pairs each
  * with whether it counts for this student (a replay counts only the data sent to the student).
  */

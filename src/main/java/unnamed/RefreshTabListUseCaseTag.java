@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The tag is a fixed string without the class name's 2 suffix.
+ * The tag is the use case's name, a fixed string.
  */
 public final class RefreshTabListUseCaseTag implements BizTag2 {
     @Override
