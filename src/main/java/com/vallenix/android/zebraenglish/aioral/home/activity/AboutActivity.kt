@@ -33,7 +33,7 @@ import unnamed.BizTag2
 import unnamed.CompatUtils
 import unnamed.DeviceInfoUtil
 import unnamed.DismissOnClickListener
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.TaggedName
 
 @Route(path = "/homeSupport/AboutActivity")
@@ -69,19 +69,19 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
                         val msg =
                             "VERSION_CODE:" + DeviceInfoUtil.getVersionCode() + "\n" +
                                     "BUILD_TIME:" + AppContext.get()
-                                .getString(StringResourceIds2.build_time) + "\n" +
+                                .getString(StringResourceIds.build_time) + "\n" +
                                     "COMMIT_HASH:" + AppContext.get()
-                                .getString(StringResourceIds2.commit_hash) + "\n" +
+                                .getString(StringResourceIds.commit_hash) + "\n" +
                                     "Vendor:" + VendorUtils.getVendor() + "\n" +
                                     "SDK_VERSION:" + AppContext.get()
-                                .getString(StringResourceIds2.sdk_version) + "\n" +
+                                .getString(StringResourceIds.sdk_version) + "\n" +
                                     "Jiagu:" + JIAGU + "\n" +
                                     "MODEL: " + Build.MODEL + "\n" +
                                     "OAID:" + ZbOAIDHelper.oaid + "\n" +
                                     "isDevice64Arch: " + AppUtils.supports64BitAbi() + "\n" +
                                     "isAppSupport64Bit: " + Process.is64Bit() + "\n" +
                                     "userId: " + AccountServiceApi.userLogic.userId
-                        val infoTitle = LangUtils.getString(StringResourceIds2.about_app_info)
+                        val infoTitle = LangUtils.getString(StringResourceIds.about_app_info)
                         AlertDialog.Builder(this@AboutActivity).apply {
                             setTitle(infoTitle)
                             setMessage(msg)
@@ -100,7 +100,7 @@ class AboutActivity : ZBBaseActivity(), BizLoggable {
                             // setPrimaryClip did not throw.
                             runCatching {
                                 setPrimaryClip(ClipData.newPlainText(infoTitle, msg))
-                                showToast(LangUtils.getString(StringResourceIds2.about_app_info_copied))
+                                showToast(LangUtils.getString(StringResourceIds.about_app_info_copied))
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.DrawableIds
 import unnamed.HomeTabJobLauncher
 import unnamed.LoginStateProvider
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.runOnEvent
 import unnamed.toHomePageTab
 import unnamed.trackUrlWithDefaultTime
@@ -150,25 +150,25 @@ class HomeTabViewModel(val savedStateHandle: SavedStateHandle, val loginStateUse
         val tabUiInfos = listOf(
             TabUiInfo(
                 HomePageTab.LESSON,
-                name = StringResourceIds2.home_tab_home,
+                name = StringResourceIds.home_tab_home,
                 selectDrawable = DrawableIds.ic_home_tab_home_select,
                 unselectDrawable = DrawableIds.ic_home_tab_home_unselect,
             ),
             TabUiInfo(
                 HomePageTab.MISSION,
-                name = StringResourceIds2.home_tab_learn,
+                name = StringResourceIds.home_tab_learn,
                 selectDrawable = DrawableIds.ic_home_tab_course_select,
                 unselectDrawable = DrawableIds.ic_home_tab_course_unselect
             ),
             TabUiInfo(
                 HomePageTab.READING,
-                name = StringResourceIds2.home_tab_practice,
+                name = StringResourceIds.home_tab_practice,
                 selectDrawable = DrawableIds.ic_home_tab_practice_select,
                 unselectDrawable = DrawableIds.ic_home_tab_practice_unselect
             ),
             TabUiInfo(
                 HomePageTab.MISC,
-                name = StringResourceIds2.home_tab_misc,
+                name = StringResourceIds.home_tab_misc,
                 selectDrawable = DrawableIds.ic_home_tab_misc_select,
                 unselectDrawable = DrawableIds.ic_home_tab_misc_unselect
             ),

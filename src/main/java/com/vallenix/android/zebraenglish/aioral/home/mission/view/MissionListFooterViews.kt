@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.airbnb.lottie.LottieDrawable
 import com.vallenix.android.zebralottie.SafeLottieAnimationView
 import unnamed.DrawableIds
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.addVerticalSpacer
 import unnamed.toSp
 
@@ -62,7 +62,7 @@ fun LoadMoreFailedView(
             contentAlignment = Alignment.Center
         ) {
             ZebraText(
-                text = stringResource(id = StringResourceIds2.ai_oral_mission_list_load_more),
+                text = stringResource(id = StringResourceIds.ai_oral_mission_list_load_more),
                 fontSize = 14.dp.toSp(),
                 color = Color.Black,
                 textAlign = TextAlign.Center

@@ -25,7 +25,7 @@ import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import unnamed.addVerticalSpacer
 import unnamed.toSp
 import unnamed.DrawableIds
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.ZButtonStyle
 
 // Centered upgrade prompt: icon, upgrade button and an optional hint below it.
@@ -51,7 +51,7 @@ fun MissionListUpgradeView(upgradeHint: String?, onClickUpgrade: () -> Unit) {
                 modifier = Modifier.size(size = 140.dp)
             )
             addVerticalSpacer(8, Modifier)
-            val upgradeText = stringResource(id = StringResourceIds2.ai_oral_mission_list_upgrade_now)
+            val upgradeText = stringResource(id = StringResourceIds.ai_oral_mission_list_upgrade_now)
             // A corner radius of 24 dp is half the 48 dp height, which gives the button fully
             // rounded ends.
             ZButton(

@@ -76,7 +76,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.res.stringResource
 import com.vallenix.android.zebraenglish.compose.ui.ZButton
 import com.vallenix.android.zebraenglish.compose.ui.zebraText
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.ZButtonStyle
 import unnamed.addVerticalSpacer
 import unnamed.toSp
@@ -728,7 +728,7 @@ fun MissionListLoginView(onClickLogin: () -> Unit) {
             Image(painterResource(DrawableIds.home_mission_login_ic), null, Modifier.size(140.dp))
             addVerticalSpacer(8, Modifier)
             ZButton(
-                text = stringResource(StringResourceIds2.home_mission_click_to_login),
+                text = stringResource(StringResourceIds.home_mission_click_to_login),
                 style = ZButtonStyle.PRIMARY,
                 modifier = Modifier.width(164.dp).height(48.dp),
                 cornerRadius = 24.dp,
@@ -736,7 +736,7 @@ fun MissionListLoginView(onClickLogin: () -> Unit) {
             )
             addVerticalSpacer(16, Modifier)
             zebraText(
-                text = stringResource(StringResourceIds2.home_mission_login_to_learn),
+                text = stringResource(StringResourceIds.home_mission_login_to_learn),
                 color = Color(4280427042).copy(alpha = 0.4f),
                 fontSize = 14.dp.toSp()
             )

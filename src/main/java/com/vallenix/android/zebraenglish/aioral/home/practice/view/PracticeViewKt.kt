@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import unnamed.DrawableIds
 import unnamed.PracticeUiState
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.toSp
 
 @Composable
@@ -105,7 +105,7 @@ fun hdPracticeView(
                     .noRippleClickable { onClickBack() }
             )
             ZebraText(
-                text = stringResource(id = StringResourceIds2.home_tab_practice),
+                text = stringResource(id = StringResourceIds.home_tab_practice),
                 modifier = Modifier.align(Alignment.Center),
                 maxLines = 1,
                 color = Color(0xFF222222),
@@ -149,7 +149,7 @@ fun phonePracticeView(
                     value = it
                 }
         }
-        val title = stringResource(id = StringResourceIds2.home_tab_practice)
+        val title = stringResource(id = StringResourceIds.home_tab_practice)
         // title
         StickyTitleView(title) {
             // Below an offset of 1 the sticky title receives 0. From 1 onward it receives the raw
@@ -245,7 +245,7 @@ fun practiceContentView(
 fun practiceTitleView(
     scrollPercentProvider: () -> Float
 ) {
-    val title = stringResource(id = StringResourceIds2.home_tab_practice)
+    val title = stringResource(id = StringResourceIds.home_tab_practice)
     // Negative so the big title moves up as the offset grows. For example, a provider value of 0.5
     // gives a y offset of -22dp and an alpha of 0.5.
     val verticalOffset = -scrollPercentProvider()

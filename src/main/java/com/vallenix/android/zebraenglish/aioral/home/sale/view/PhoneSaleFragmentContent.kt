@@ -36,7 +36,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
 import unnamed.DrawableIds
 import unnamed.LoginState
 import unnamed.SaleTabBannerItem
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.toSp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -186,7 +186,7 @@ internal fun PhoneSaleFragmentContent(
             ) {
                 // 提示文字
                 ZebraText(
-                    text = stringResource(StringResourceIds2.home_sale_login_desc),
+                    text = stringResource(StringResourceIds.home_sale_login_desc),
                     fontSize = 14.dp.toSp(),
                     color = Color.White
                 )
@@ -204,7 +204,7 @@ internal fun PhoneSaleFragmentContent(
                     contentAlignment = Alignment.Center
                 ) {
                     ZebraText(
-                        text = stringResource(StringResourceIds2.home_sale_click_to_login),
+                        text = stringResource(StringResourceIds.home_sale_click_to_login),
                         fontSize = 14.dp.toSp(),
                         color = Color.White
                     )

@@ -59,7 +59,7 @@ import com.vallenix.android.zebraenglish.compose.ui.noRippleAndDebouncedClickabl
 import unnamed.DrawableIds
 import unnamed.LoginState
 import unnamed.SaleTabBannerItem
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.pxToDp
 import unnamed.toSp
 

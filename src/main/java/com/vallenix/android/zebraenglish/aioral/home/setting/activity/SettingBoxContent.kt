@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.zebra.service.upgrade.UpgradeServiceApi
 import unnamed.ClipUtils
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.addVerticalSpacer
 import unnamed.toSp
 
@@ -136,7 +136,7 @@ class SettingBoxContent(
                     contentAlignment = Alignment.Center
                 ) {
                     ZebraText(
-                        text = stringResource(id = StringResourceIds2.setting_log_out),
+                        text = stringResource(id = StringResourceIds.setting_log_out),
                         color = Color(0xFF222222),
                         fontSize = 16.dp.toSp()
                     )

@@ -34,7 +34,7 @@ import unnamed.ColorIds
 import unnamed.DrawableIds
 import unnamed.HorizontalSpacer
 import unnamed.LoginState
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.dpToSp
 
 @Composable
@@ -69,7 +69,7 @@ fun SettingView(
         )
 
         SubpageTitleBar(
-            title = stringResource(id = StringResourceIds2.setting_title),
+            title = stringResource(id = StringResourceIds.setting_title),
             onClickBack = backClick
         )
 

@@ -9,7 +9,7 @@ import unnamed.BizLoggable
 import unnamed.ShareConfigProvider
 import unnamed.ShareLoadingHelper
 import unnamed.ShareLogger
-import unnamed.StringResourceIds2
+import unnamed.StringResourceIds
 import unnamed.TopicConversationListContract
 
 /**
@@ -32,7 +32,7 @@ internal suspend fun performShare(useCase: ShareConfigProvider, activity: Fragme
         // shared.
         if (config == null || shareUrl == null || shareUrl.isEmpty()) {
             BizLoggable.logger(TopicConversationSharePerformer).info("perform fail: cfg=${config != null}, shareUrl=${config?.shareUrl}")
-            ZToast.showResourceText(StringResourceIds2.home_topic_conversation_share_failed)
+            ZToast.showResourceText(StringResourceIds.home_topic_conversation_share_failed)
         } else {
             var shareUrlCore: String? = config.shareUrl
             val appendQueryParams = shareLinkParams
