@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zebra.android.common.base.YtkActivity;
 import com.zensazo.android.common.frog.data.ActivityEnterEvent;
 
-import unnamed.ResourceIds2;
+import unnamed.ColorResourceIds;
 import unnamed.StringCheck;
 
 /**
@@ -45,7 +45,7 @@ public abstract class CommentBaseActivity extends YtkActivity
     @Override
     public final int getWindowBgResId()
     {
-        return ResourceIds2.ytkui_bg_window;
+        return ColorResourceIds.ytkui_bg_window;
     }
 
     @Override

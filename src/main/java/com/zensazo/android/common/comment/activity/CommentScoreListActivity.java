@@ -38,7 +38,7 @@ import unnamed.KeyUtils;
 import unnamed.LayoutIds;
 import unnamed.ListUtils;
 import unnamed.ReloadClickListener;
-import unnamed.ResourceIds2;
+import unnamed.ColorResourceIds;
 import unnamed.StringCheck;
 import com.zensazo.android.common.theme.ThemePlugin;
 import unnamed.ViewIds;
@@ -327,7 +327,7 @@ public class CommentScoreListActivity extends CommentBaseActivity
                     footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             DimensionUtils.dpToPx(14));
 
-                    ThemePlugin.getInstance().applyTextColor(footerView, ResourceIds2.ytkcomment_text_003);
+                    ThemePlugin.getInstance().applyTextColor(footerView, ColorResourceIds.ytkcomment_text_003);
                 }
 
                 adapter.addFooterView(footerView);

@@ -30,7 +30,7 @@ import unnamed.JsonUtils;
 import unnamed.LayoutIds;
 import unnamed.ProgressCapable;
 import unnamed.ProgressDialogFragment;
-import unnamed.ResourceIds2;
+import unnamed.ColorResourceIds;
 import unnamed.StringResources2;
 import unnamed.SubmitClickListener;
 import unnamed.ThreadSafeSingleton;
@@ -92,15 +92,15 @@ public class MyCommentScoreActivity extends CommentBaseActivity
     @Override
     public final void applyTheme()
     {
-        ThemePlugin.getInstance().applyTextColor(ratingLabel, ResourceIds2.ytkcomment_text_003);
+        ThemePlugin.getInstance().applyTextColor(ratingLabel, ColorResourceIds.ytkcomment_text_003);
         ThemePlugin.getInstance().applyBackground(DrawableIds2.ytkcomment_shape_my_comment_edit, contentEdit);
         ThemePlugin hintPlugin = ThemePlugin.getInstance();
         Context context = contentEdit.getContext();
         int hintColorId = ThemeResources.getThemedId(context, hintPlugin.currentTheme, "color",
-                ResourceIds2.ytkcomment_text_003);
+                ColorResourceIds.ytkcomment_text_003);
         contentEdit.setHintTextColor(context.getResources().getColorStateList(hintColorId));
-        ThemePlugin.getInstance().applyTextColor(contentEdit, ResourceIds2.ytkcomment_text_001);
-        ThemePlugin.getInstance().applyTextColor(submitView, ResourceIds2.ytkcomment_text_007);
+        ThemePlugin.getInstance().applyTextColor(contentEdit, ColorResourceIds.ytkcomment_text_001);
+        ThemePlugin.getInstance().applyTextColor(submitView, ColorResourceIds.ytkcomment_text_007);
         ThemePlugin.getInstance().applyBackground(DrawableIds2.ytkcomment_shape_bg_btn, submitView);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * assigns, and this class adds no ids of its own. Renaming or deleting a color resource breaks
  * compilation here, so the matching field has to change with it.
  */
-public final class ResourceIds2 {
+public final class ColorResourceIds {
     /**
      * Fields are sorted by name, not grouped by use. Their order has no effect, because each value
      * is read from R.color by name.
