@@ -19,11 +19,11 @@ public abstract class ButtonDialogFragment extends BaseDialogFragment2 {
     }
 
     public String getConfirmButtonText() {
-        return getString(StringResources2.ytkfdialog_ok);
+        return getString(CommonUiStringIds.ytkfdialog_ok);
     }
 
     public String getCancelButtonText() {
-        return getString(StringResources2.ytkfdialog_cancel);
+        return getString(CommonUiStringIds.ytkfdialog_cancel);
     }
 
     public String getPositiveButtonText() {

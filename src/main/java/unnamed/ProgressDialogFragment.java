@@ -25,6 +25,6 @@ public class ProgressDialogFragment extends BaseDialogFragment2 implements Progr
      * Can be overridden to change the message; the default is the loading string resource.
      */
     public String getLoadingMessage() {
-        return getString(StringResources2.ytkprogress_loading);
+        return getString(CommonUiStringIds.ytkprogress_loading);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import unnamed.DimensionUtils;
-import unnamed.StringResources2;
+import unnamed.CommonUiStringIds;
 
 /** The list's footer: a spinner while a page loads, else "load more" to tap. */
 public class LoadMoreView extends LinearLayout {
@@ -28,6 +28,6 @@ public class LoadMoreView extends LinearLayout {
 
     public void setLoading(boolean loading) {
         loadingView.setVisibility(loading ? VISIBLE : GONE);
-        textView.setText(loading ? StringResources2.ytkloadmore_footer_loading : StringResources2.ytkloadmore_footer_loadmore);
+        textView.setText(loading ? CommonUiStringIds.ytkloadmore_footer_loading : CommonUiStringIds.ytkloadmore_footer_loadmore);
     }
 }

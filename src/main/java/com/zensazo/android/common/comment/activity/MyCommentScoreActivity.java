@@ -31,7 +31,7 @@ import unnamed.LayoutIds;
 import unnamed.ProgressCapable;
 import unnamed.ProgressDialogFragment;
 import unnamed.ColorResourceIds;
-import unnamed.StringResources2;
+import unnamed.CommonUiStringIds;
 import unnamed.SubmitClickListener;
 import unnamed.ThreadSafeSingleton;
 
@@ -305,7 +305,7 @@ public class MyCommentScoreActivity extends CommentBaseActivity
         {
             ThreadSafeSingleton.getInstance();
             ZebraToastUtilKt.showDialogToastWithFlag(
-                    AppUtils3.getAppContext().getString(StringResources2.ytkcomment_send_failed),
+                    AppUtils3.getAppContext().getString(CommonUiStringIds.ytkcomment_send_failed),
                     false);
         }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Each value must equal the id the resource build assigned to the string of the same name. A stale
  * value points lookups at a different string.
  */
-public final class StringResources2 {
+public final class CommonUiStringIds {
     public static final int abc_action_bar_home_description = 2131886084;
     public static final int abc_action_bar_up_description = 2131886085;
     public static final int abc_action_menu_overflow_description = 2131886086;
