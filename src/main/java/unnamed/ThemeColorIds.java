@@ -4,7 +4,7 @@ package unnamed;
  * Integer ids, one per named entry. Most ytk names come in pairs, the second ending in _night.
  * From ytktheme_cover on, the ids rise with the names' alphabetical order.
  */
-public final class ThemeResources2 {
+public final class ThemeColorIds {
 
     /**
      * black and white sit apart from the ytk block and have no _night partner.
