@@ -5,7 +5,7 @@ package unnamed;
  * must be rebuilt if a value changes. Each value must match the packaged resource table, so a hand
  * edit points lookups at the wrong entry.
  */
-public final class StringResources3 {
+public final class RawResourceIds {
     public static final int answer_right = 2131820545;
     public static final int answer_wrong = 2131820546;
     public static final int chant = 2131820547;
