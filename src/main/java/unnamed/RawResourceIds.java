@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Generated string resource ids. They are static final int constants, so callers inline them and
+ * Generated raw resource ids. They are static final int constants, so callers inline them and
  * must be rebuilt if a value changes. Each value must match the packaged resource table, so a hand
  * edit points lookups at the wrong entry.
  */
