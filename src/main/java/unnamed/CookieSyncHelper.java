@@ -90,7 +90,7 @@ public final class CookieSyncHelper {
 
     public static String mapCretaCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (StringUtils3.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
+        if (NullSafeStringUtils.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
             return null;
         }
         return StringsKt.replace(str, "brandalpha", "brandbeta", false);
@@ -98,7 +98,7 @@ public final class CookieSyncHelper {
 
     public static String mapZensazoCookieDomain(String str) {
         // Blank input returns null, so no extra cookie is set.
-        if (StringUtils3.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
+        if (NullSafeStringUtils.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
             return null;
         }
         return StringsKt.replace(str, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);

@@ -173,7 +173,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                     query.append(query.length() == 0 ? "" : "&").append(((StringPair) param).first).append('=').append(((StringPair) param).second);
                 }
                 String parameters = query.toString();
-                if (!StringUtils3.isBlank(parameters)) {
+                if (!NullSafeStringUtils.isBlank(parameters)) {
                     // Joined with a plain "?", so url must not already carry a query string.
                     baseUrl = baseUrl + "?" + parameters;
                 }

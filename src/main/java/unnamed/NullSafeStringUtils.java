@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * JP: ストリングのユーティリティクラス
  * <p>
  */
-public final class StringUtils3 {
+public final class NullSafeStringUtils {
     public static final int ZERO = 0;
 
     private static final char[] seeds = "0123456789abcdefghijklmnopqrstuvwxyz0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
