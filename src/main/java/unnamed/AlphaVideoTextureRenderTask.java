@@ -3,7 +3,7 @@ package unnamed;
 import com.ss.ugc.android.alpha_player.render.IRender;
 import com.ss.ugc.android.alpha_player.widget.AlphaVideoGLTextureView;
 
-public final class RenderTask2 implements Runnable {
+public final class AlphaVideoTextureRenderTask implements Runnable {
 
     public final IRender renderer;
 
@@ -12,7 +12,7 @@ public final class RenderTask2 implements Runnable {
     /**
      * The two int arguments are not stored.
      */
-    public RenderTask2(IRender iRender, int i, int i2, AlphaVideoGLTextureView alphaVideoGLTextureView) {
+    public AlphaVideoTextureRenderTask(IRender iRender, int i, int i2, AlphaVideoGLTextureView alphaVideoGLTextureView) {
         this.renderer = iRender;
         this.view = alphaVideoGLTextureView;
     }
