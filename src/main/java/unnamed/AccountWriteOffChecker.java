@@ -39,7 +39,7 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
         }
         new ApiCall<User>(AccountApi.INSTANCE.getService()
                 .writeOff(UserManager.getInstance().getUserId(), AppInfo.getPackageInfo2().versionName))
-                .call(null, new ApiCallback2<User>() {
+                .call(null, new ApiRequestCallback<User>() {
                     @Override
                     public final void onSuccess(User result) {
                         // A null body counts as a failure and uses the same counter as onError.

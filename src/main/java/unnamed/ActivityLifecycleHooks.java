@@ -36,7 +36,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-public final class ActivityLifecycleHooks extends ActivityLifecycleHelper2 {
+public final class ActivityLifecycleHooks extends AttachedActivityHelper {
     @Override
     public final void applyExitAnimation() {
         Intent intent = this.getActivity().getIntent();

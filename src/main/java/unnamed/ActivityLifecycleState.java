@@ -4,7 +4,7 @@ package unnamed;
  * Keeps lifecycle flags only. Pause and stop toggle back, but isCleared and isDestroyed are never
  * reset here.
  */
-public final class ActivityLifecycleState extends ActivityLifecycleHelper2 {
+public final class ActivityLifecycleState extends AttachedActivityHelper {
     public boolean isCleared;
     public boolean isPaused;
     public boolean isStopped;

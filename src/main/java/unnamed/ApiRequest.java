@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Wraps one Retrofit call and reports its outcome to an ApiCallback2. The host is held weakly, so
+ * Wraps one Retrofit call and reports its outcome to an ApiRequestCallback. The host is held weakly, so
  * a pending request does not keep it from being collected.
  */
 public abstract class ApiRequest<T, R> implements Cancellable {
@@ -32,7 +32,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * Once the call is cancelled, this reports a CancelledException and returns true. Callers must
      * then skip normal delivery.
      */
-    public final boolean checkCanceled(ApiCallback2<R> apiCallback) {
+    public final boolean checkCanceled(ApiRequestCallback<R> apiCallback) {
         if (!this.call.isCanceled()) {
             return false;
         }
@@ -40,7 +40,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
         return true;
     }
 
-    public final void deliverError(Throwable error, ApiCallback2<R> apiCallback) {
+    public final void deliverError(Throwable error, ApiRequestCallback<R> apiCallback) {
         apiCallback.onFailed(error);
     }
 
@@ -48,7 +48,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * A non-null body is cast unchecked from T to R and cached for handleResponse. A null body
      * leaves any earlier cached value in place.
      */
-    public final void deliverSuccess(Response<T> response, ApiCallback2<R> apiCallback) {
+    public final void deliverSuccess(Response<T> response, ApiRequestCallback<R> apiCallback) {
         try {
             T body = response.body();
             if (body != null) {
@@ -69,7 +69,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
     /**
      * The order is error, then onFinish, then deregistration, then dialog dismissal.
      */
-    public final void handleFailure(Throwable error, ApiCallback2<R> apiCallback) {
+    public final void handleFailure(Throwable error, ApiRequestCallback<R> apiCallback) {
         LoadingDialogHost loadingDialogHost;
         WeakReference<LoadingDialogHost> weakReference = this.activityRef;
         LoadingDialogHost owner = weakReference == null ? null : weakReference.get();
@@ -110,7 +110,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * Success requires a 2xx code other than 204 or 205. Every other case reaches onFailed, and
      * onFinish always follows.
      */
-    public final void handleResponse(Response<T> response, ApiCallback2<R> apiCallback) {
+    public final void handleResponse(Response<T> response, ApiRequestCallback<R> apiCallback) {
         LoadingDialogHost loadingDialogHost;
         WeakReference<LoadingDialogHost> weakReference = this.activityRef;
         LoadingDialogHost owner = weakReference == null ? null : weakReference.get();
@@ -171,7 +171,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * Returns true when the request must not run. The error has then already been delivered. The
      * network check comes before the cancel check.
      */
-    public final boolean prepareRequest(LoadingDialogHost loadingDialogHost, ApiCallback2<R> apiCallback) {
+    public final boolean prepareRequest(LoadingDialogHost loadingDialogHost, ApiRequestCallback<R> apiCallback) {
         if (!IntParser.isNetworkAvailable()) {
             deliverError(new NoNetworkException(), apiCallback);
             return true;
@@ -193,7 +193,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
         }
     }
 
-    public final void enqueue(@Nullable LoadingDialogHost loadingDialogHost, @NonNull ApiCallback2<R> apiCallback) {
+    public final void enqueue(@Nullable LoadingDialogHost loadingDialogHost, @NonNull ApiRequestCallback<R> apiCallback) {
         if (!prepareRequest(loadingDialogHost, apiCallback)) {
             ResponseCallback<T> callback = new ResponseCallback<T>() {
                 @Override
@@ -219,7 +219,7 @@ public abstract class ApiRequest<T, R> implements Cancellable {
      * Blocks the current thread. Any exception thrown inside the try, including one rethrown from
      * delivery, goes to handleFailure.
      */
-    public final void executeSync(@Nullable LoadingDialogHost activity, @NonNull ApiCallback2 apiCallback) {
+    public final void executeSync(@Nullable LoadingDialogHost activity, @NonNull ApiRequestCallback apiCallback) {
         if (!prepareRequest(activity, apiCallback)) {
             try {
                 Response<T> response = this.call.execute();

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The app's configuration that a ConfigProvider2 hands out. */
+/** The app's configuration that a AppConfigProvider hands out. */
 public interface AppConfig {
 }

@@ -43,9 +43,9 @@ public final class AuthCheckBoxHelper {
         this.container = container;
         this.margin = margin;
         this.onCheckChanged = onCheckChanged;
-        buider.setGenCheckBoxListener(new AuthCheckBoxHelper3());
+        buider.setGenCheckBoxListener(new AuthUncheckedLoginListener());
         buider.setGenAuthLoginListener(new AuthLoginDelegate(this));
-        buider.setGenCheckedChangeListener(new AuthCheckBoxHelper1(this));
+        buider.setGenCheckedChangeListener(new AuthCheckBoxChangeListener(this));
         // Posted rather than run inline, so the check box search happens on a later pass of the
         // container's message queue.
         container.post(new AdjustCheckBoxTask(this, 1));

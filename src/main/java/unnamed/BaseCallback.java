@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Base callback of an API call whose hooks do nothing until a subclass overrides them; the dialog of
  * getResultClass shows while the call runs.
  */
-public class BaseCallback<T> extends ApiCallback2<T> {
+public class BaseCallback<T> extends ApiRequestCallback<T> {
     @Override
     public void onSuccess(@NonNull T obj) {
     }

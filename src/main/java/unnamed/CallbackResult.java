@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The one result that a Callback2 receives. */
+/** The one result that a CallbackResultListener receives. */
 public interface CallbackResult {
 }

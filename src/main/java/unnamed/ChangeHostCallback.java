@@ -10,7 +10,7 @@ import com.zebra.android.exit.AppRestartHelper;
  * Success and error behave the same: both post a LogoutTask with the same presenter, activity and
  * restart flag.
  */
-public final class ChangeHostCallback extends ApiCallback2<Void> {
+public final class ChangeHostCallback extends ApiRequestCallback<Void> {
     public final AccountLogoutManager presenter;
     public final YtkActivity activity;
     public final boolean restart;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ClockAdapter implements TimestampProvider {
-    public final DeviceInfoProvider2 source;
+    public final FrogDeviceInfoProvider source;
 
-    public ClockAdapter(DeviceInfoProvider2 source) {
+    public ClockAdapter(FrogDeviceInfoProvider source) {
         this.source = source;
     }
 

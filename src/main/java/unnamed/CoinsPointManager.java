@@ -118,7 +118,7 @@ public final class CoinsPointManager implements PointAdder {
                         }
                     }
                     if (this.tipImageView != null) {
-                        this.tipImageView.postDelayed(new DispatchRunnable6(this, 1), 2000L);
+                        this.tipImageView.postDelayed(new HideCoinsTipRunnable(this, 1), 2000L);
                     }
                 }
                 // Mark the tip as shown until the start of the current server day
@@ -230,7 +230,7 @@ public final class CoinsPointManager implements PointAdder {
             return;
         }
         BaseApi api = UserPointApi.INSTANCE;
-        new ApiCall(((UserPointApi.PointService) api.getService()).putPoint(UserManager.getInstance().getUserId(), addedPoint)).call(null, new ApiCallback2() {
+        new ApiCall(((UserPointApi.PointService) api.getService()).putPoint(UserManager.getInstance().getUserId(), addedPoint)).call(null, new ApiRequestCallback() {
             @Override
             public final void onError(@Nullable Throwable th) {
                 // With no text view nothing is posted, so neither a retry nor the rollback runs.

@@ -72,7 +72,7 @@ public final class CommentDisplayUtils {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         int gradeIndex = (graduationYear - currentYear);
         // 从当年 9 月 1 日起按新学年计算
-        Date schoolYearStart = DateUtils3.toCalendar(DateUtils3.buildDate(currentYear, 9, 1)).getTime();
+        Date schoolYearStart = IntDateUtils.toCalendar(IntDateUtils.buildDate(currentYear, 9, 1)).getTime();
         // The start date itself already counts as the new school year.
         if (!new Date().before(schoolYearStart)) {
             gradeIndex--;
@@ -136,30 +136,30 @@ public final class CommentDisplayUtils {
                 result = "刚刚";
             } else if (curTimeMillis - aTimeMillis < oneHourMillis) {
                 result = String.format("%d分钟前", Long.valueOf((curTimeMillis - aTimeMillis) / oneMinuteMillis));
-            } else if (aTimeMillis >= DateUtils3.getTodayStartMillis()
-                    && aTimeMillis < DateUtils3.getTodayStartMillis() + 24 * 60 * 60 * 1000) {
+            } else if (aTimeMillis >= IntDateUtils.getTodayStartMillis()
+                    && aTimeMillis < IntDateUtils.getTodayStartMillis() + 24 * 60 * 60 * 1000) {
                 // Reached only for times from today's start that are at least an hour old. Hours
                 // are rounded down, so 2h59m gives "2小时前".
                 result = String.format("%d小时前", Long.valueOf((curTimeMillis - aTimeMillis) / oneHourMillis));
-            } else if (DateUtils3.getTodayStartMillis() - aTimeMillis > 0
-                    && DateUtils3.getTodayStartMillis() - aTimeMillis <= 24 * 60 * 60 * 1000) {
+            } else if (IntDateUtils.getTodayStartMillis() - aTimeMillis > 0
+                    && IntDateUtils.getTodayStartMillis() - aTimeMillis <= 24 * 60 * 60 * 1000) {
                 // Up to 24h before today's start counts as yesterday. 24h to 48h counts as the day
                 // before. The largest constant, 172,800,000, still fits in int arithmetic.
                 result = "昨天";
-            } else if (DateUtils3.getTodayStartMillis() - aTimeMillis > 24 * 60 * 60 * 1000
-                    && DateUtils3.getTodayStartMillis() - aTimeMillis <= 24 * 60 * 60 * 1000 * 2) {
+            } else if (IntDateUtils.getTodayStartMillis() - aTimeMillis > 24 * 60 * 60 * 1000
+                    && IntDateUtils.getTodayStartMillis() - aTimeMillis <= 24 * 60 * 60 * 1000 * 2) {
                 result = "前天";
             } else {
                 // Steps back from today's start one day at a time until Monday, taking at most six
                 // steps. This finds the start of the current week.
-                long dayTimeMillis = DateUtils3.getTodayStartMillis();
+                long dayTimeMillis = IntDateUtils.getTodayStartMillis();
                 while (true) {
                     Calendar c = Calendar.getInstance();
                     c.setTimeInMillis(dayTimeMillis);
                     int year = c.get(Calendar.YEAR);
                     int month= c.get(Calendar.MONTH) + 1;
                     int day = c.get(Calendar.DAY_OF_MONTH);
-                    if (DateUtils3.toCalendar(DateUtils3.buildDate(year, month, day)).get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+                    if (IntDateUtils.toCalendar(IntDateUtils.buildDate(year, month, day)).get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
                         break;
                     } else {
                         dayTimeMillis = dayTimeMillis - 24 * 60 * 60 * 1000;
@@ -195,9 +195,9 @@ public final class CommentDisplayUtils {
                     // Same calendar year uses the short format. Any other year uses the full
                     // format.
                     if (aDate.get(Calendar.YEAR) - curDate.get(Calendar.YEAR) == 0) {
-                        result = DateUtils3.shortDateFormat.format(new Date(aTimeMillis));
+                        result = IntDateUtils.shortDateFormat.format(new Date(aTimeMillis));
                     } else {
-                        result = DateUtils3.fullDateFormat.format(new Date(aTimeMillis));
+                        result = IntDateUtils.fullDateFormat.format(new Date(aTimeMillis));
                     }
                 }
             }

@@ -11,7 +11,7 @@ interface DownloadResponseHandler {
      * Handles the download response.
      */
     public suspend fun handleResponse(
-        downloadTask: DownloadTask2,
+        downloadTask: DownloadRequest,
         config: DownloadConfig,
         response: Response
     )

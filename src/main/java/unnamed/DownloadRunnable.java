@@ -237,7 +237,7 @@ public final class DownloadRunnable implements Runnable {
                         }
                         task.logDebug(" end end end =============: \n\n\n");
                         task.logger.tag("MATHLOADTAG").debug("performStart调用onEnd");
-                        DownloadListener3 downloadListener3 = task.taskListener;
+                        BatchDownloadListener downloadListener3 = task.taskListener;
                         // The counters are read at this moment. The last argument is the total
                         // number of URLs.
                         DownloadResult downloadResult = new DownloadResult(successUrls, failedUrls, task.startedCount.get(), task.finishedCount.get(), task.failedCount.get(), task.urlMap.size());

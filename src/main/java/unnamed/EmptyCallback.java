@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless; share INSTANCE instead of creating new objects.
  */
-public final class EmptyCallback implements Callback3 {
+public final class EmptyCallback implements SharePlatform {
     @NotNull
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 }

@@ -142,7 +142,7 @@ public class ImageActionHelper {
                         out.write(buffer, 0, n);
                     }
                 }
-                GalleryServiceApi.INSTANCE.buildUploadImageApi(file).execute(null, new ApiCallback2<ImageMeta>() {
+                GalleryServiceApi.INSTANCE.buildUploadImageApi(file).execute(null, new ApiRequestCallback<ImageMeta>() {
                     @Override
                     public void onResult(ImageMeta result) {
                         meta[0] = result;

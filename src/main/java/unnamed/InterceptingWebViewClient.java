@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Each request is served from an intercepted local file, else from the YTKWebView resource cache,
  * else by the default WebView loading.
  */
-public final class InterceptingWebViewClient extends WebViewClient implements EventBus2 {
+public final class InterceptingWebViewClient extends WebViewClient implements CombineWebViewClient {
     @NotNull
     public final WebViewBridge webView;
     @NotNull

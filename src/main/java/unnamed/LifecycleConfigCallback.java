@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zebra.android.lib.libCommon.LibCommonConfigManager;
 
-public final class LifecycleConfigCallback extends ActivityLifecycleHelper2 {
+public final class LifecycleConfigCallback extends AttachedActivityHelper {
 
     @Override
     public final void onLaunchCheck() {

@@ -14,7 +14,7 @@ public interface LiveRoomContext {
     void dispatchEvent(@NotNull Object obj);
 
     @NotNull
-    EventBus2 getEventBus();
+    CombineWebViewClient getEventBus();
 
     @NotNull
     ActivityListener getStateHolder();

@@ -8,7 +8,7 @@ import java.util.Date
  * The answer to the daily login check: a session that the server still knows is marked checked for
  * today (under the key that checkLoginCookieExpire2 reads); one it no longer knows is logged out.
  */
-class LoginCookieCheckCallback : ApiCallback2<CookieCertification>() {
+class LoginCookieCheckCallback : ApiRequestCallback<CookieCertification>() {
     override fun onResult(result: CookieCertification?) {
         val user = UserManager.getInstance().user ?: return
         if (result != null && result.login) {

@@ -9,8 +9,8 @@ import retrofit2.Call
 /** The app's login steps: the profile that follows a login ends it, the trial registration goes to the account server. */
 class LoginHelperConfigImpl(private val logTree: Logger5.LogTree) : LoginHelperConfig {
 
-    override fun createProfileCallback(user: User, listener: LoginListener?, status: Int): ApiCallback2<Profile> =
-        object : ApiCallback2<Profile>() {
+    override fun createProfileCallback(user: User, listener: LoginListener?, status: Int): ApiRequestCallback<Profile> =
+        object : ApiRequestCallback<Profile>() {
             override fun onResult(result: Profile?) {
                 logTree.info("getProfile success, userId: ${user.id}")
                 result?.let { AccountServiceApi.userLogic.setProfile(it) }

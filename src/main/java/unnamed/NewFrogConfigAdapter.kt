@@ -7,10 +7,10 @@ import android.telephony.TelephonyManager
 import com.bramenia.android.frog.proto.FrogProto
 
 /**
- * The app's Frog settings (DeviceInfoProvider2) as the Frog SDK reads them, with the device's
+ * The app's Frog settings (FrogDeviceInfoProvider) as the Frog SDK reads them, with the device's
  * screen and network read from the system.
  */
-class NewFrogConfigAdapter(private val config: DeviceInfoProvider2) : FrogConfig {
+class NewFrogConfigAdapter(private val config: FrogDeviceInfoProvider) : FrogConfig {
     override val context: Context = AppContext.getApplication()
     override val isOnline: Boolean get() = config.isOnline()
     override val platformType: Int = FrogProto.PlatformType.ANDROID.number

@@ -15,7 +15,7 @@ import com.zebra.service.privacy.PrivacyServiceApi
  * The app's settings for the new Frog SDK (FrogConfig.getNewFrogConfig): the signed-in user, the
  * app's product and channel, the device's ids (only after the privacy agreement), memory and storage.
  */
-class NewFrogConfigImpl : DeviceInfoProvider2 {
+class NewFrogConfigImpl : FrogDeviceInfoProvider {
     override val userId: Long get() = AccountServiceApi.getUserLogic().getUserId().toLong()
     override val productId: Int get() = DeviceUtils.getAppConfig().productId
     override val osVersion: String get() = VendorUtils.getVendor()

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PlatformProvider {
     @NotNull
-    Callback3 getPlatform();
+    SharePlatform getPlatform();
 
     @Nullable
     Object getPayload();

@@ -8,7 +8,7 @@ class PreDownloadTaskCallback(
     private val manager: PreDownloadManager,
     private val downloader: PreDownloadFileDownloader,
     private val onEnd: () -> Unit,
-) : DownloadListener3 {
+) : BatchDownloadListener {
     override fun onStart() {}
 
     override fun onResult(result: DownloadResult) {

@@ -9,7 +9,7 @@ import com.zebra.service.account.AccountServiceApi;
 
 import kotlin.Pair;
 
-public final class ProfileLoadCallback extends ApiCallback2 {
+public final class ProfileLoadCallback extends ApiRequestCallback {
     @Override
     public final void onError(@Nullable Throwable th) {
         ProfileHelper.logger().error(th);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class StatusUpdateCallback extends ApiCallback2<Void> {
+public final class StatusUpdateCallback extends ApiRequestCallback<Void> {
     public StatusUpdateCallback(StatusOwner statusOwner) {
         owner = statusOwner;
     }

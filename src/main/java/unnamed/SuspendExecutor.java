@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Runs a DownloadTask2. The returned result may be null.
+ * Runs a DownloadRequest. The returned result may be null.
  */
 public interface SuspendExecutor {
     @Nullable
-    Object execute(@NotNull DownloadTask2 task);
+    Object execute(@NotNull DownloadRequest task);
 }

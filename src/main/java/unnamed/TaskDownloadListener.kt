@@ -4,7 +4,7 @@ package unnamed
  * The easy downloader's view of a batch: success when every url came, else a failure naming the
  * urls that did not.
  */
-interface TaskDownloadListener : DownloadListener3 {
+interface TaskDownloadListener : BatchDownloadListener {
     fun onFailure(errorMessage: String)
 
     fun onSingleFileError(url: String)

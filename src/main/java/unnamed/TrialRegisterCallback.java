@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Handles the trial-register response. Both paths call the activity callback first and invoke
  * onDone last.
  */
-public final class TrialRegisterCallback extends ApiCallback2<User> {
+public final class TrialRegisterCallback extends ApiRequestCallback<User> {
     public final Function0<Unit> onDone;
     public final WelcomeTrialRegisterCallback callback;
 

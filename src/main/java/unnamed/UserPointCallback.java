@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Connects the API callback to a suspended coroutine. Success resumes it with the UserPoint, and
  * failure logs the error and resumes it with null, so callers get null rather than an exception.
  */
-public final class UserPointCallback extends ApiCallback2<UserPoint> {
+public final class UserPointCallback extends ApiRequestCallback<UserPoint> {
     public final CancellableContinuation<UserPoint> continuation;
 
     public UserPointCallback(CancellableContinuation<UserPoint> cancellableContinuationImpl) {

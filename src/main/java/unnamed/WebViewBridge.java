@@ -34,7 +34,7 @@ public interface WebViewBridge extends JsBridgeBase {
 
     void setClient(@NotNull Logger2 logger2);
 
-    void setHandler(@NotNull EventBus2 eventBus2);
+    void setHandler(@NotNull CombineWebViewClient eventBus2);
 
     void setConfig(@NotNull DownloadListener2 downloadListener2);
 

@@ -26,7 +26,7 @@ public final class ZBPlayerVideoMonitorAdapter implements MessageCallback {
         if (videoMonitor != null) {
             player.addCommonVideoListener(new PlayerEventObserver(this));
             player.addStateListener(new MediaStateObserver(this));
-            player.addErrorListener(new ErrorReporter3(this));
+            player.addErrorListener(new VideoMonitorErrorCallback(this));
         }
     }
     

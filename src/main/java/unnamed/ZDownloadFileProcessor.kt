@@ -10,7 +10,7 @@ import okhttp3.Response
  * "x-oss-hash-crc64ecma"): null when it matches or none is sent, else a [CRCException].
  */
 class ZDownloadFileProcessor {
-    fun process(downloadTask: DownloadTask2, response: Response, file: File): Throwable? {
+    fun process(downloadTask: DownloadRequest, response: Response, file: File): Throwable? {
         val expected = response.header(CRC_HEADER) ?: return null
         val crc = CRC64()
         file.inputStream().use { input ->

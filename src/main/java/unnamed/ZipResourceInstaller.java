@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ZipResourceInstaller implements ZipInstallHandler {
     @Override
     @Nullable
-    public final Object process(@NotNull DownloadTask2 downloadTask, @NotNull Response response) {
+    public final Object process(@NotNull DownloadRequest downloadTask, @NotNull Response response) {
         Throwable error = null;
         String originUrl = downloadTask.url;
         // URLs not ending in "zip" are skipped and return null, the same value a successful unpack

@@ -13,7 +13,7 @@ import org.junit.Test
 /** The check of a downloaded file against the CRC-64 its storage sends. */
 class ZDownloadFileProcessorTest {
     private val file = File(createTempDirectory("crc").toFile(), "a.bin").apply { writeText("zebra") }
-    private val task = DownloadTask2("https://cdn.example/a.bin", file.name, file.parent)
+    private val task = DownloadRequest("https://cdn.example/a.bin", file.name, file.parent)
 
     private fun response(crc: String?) = Response.Builder()
         .request(Request.Builder().url(task.url).build()).protocol(Protocol.HTTP_1_1).code(200).message("OK")

@@ -7,7 +7,7 @@ import com.zebra.lib.log.tags.BizTag
 import com.zebra.service.mqtt.MqttServiceApi
 import unnamed.AccountLogoutManager
 import unnamed.ActivityRunnable
-import unnamed.ApiCallback2
+import unnamed.ApiRequestCallback
 import unnamed.LogFactory
 import unnamed.PushServiceHolder
 
@@ -21,7 +21,7 @@ object LogoutLogic2 : unnamed.LogoutListener {
         LogFactory.createBizTree(BizTag.Account).info("logout type:${param.type} canUseAccessToken:${param.canUseAccessToken}")
         PushServiceHolder.pushService?.unregisterToken()
         if (param.canUseAccessToken) {
-            LogoutApi.logoutService?.logout()?.let { ApiCall(it).call(null, object : ApiCallback2<Void>() {}) }
+            LogoutApi.logoutService?.logout()?.let { ApiCall(it).call(null, object : ApiRequestCallback<Void>() {}) }
         }
         AccountLogoutManager.clearUserData()
         MqttServiceApi.mqttStore.reset(true)

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadStartMode;
-import unnamed.DownloadTask2;
+import unnamed.DownloadRequest;
 
 public final class ZDownloadKt {
     /**
@@ -39,7 +39,7 @@ public final class ZDownloadKt {
         List<DownloadTask> tasks = new ArrayList<>();
         for (Object item : items) {
             String itemUrl = String.valueOf(item);
-            tasks.add(new DownloadTask(coroutineScope, new DownloadTask2(itemUrl, (String) target.invoke(item), (String) url.invoke(item)), downloadConfig, backupUrls, tempFiles));
+            tasks.add(new DownloadTask(coroutineScope, new DownloadRequest(itemUrl, (String) target.invoke(item), (String) url.invoke(item)), downloadConfig, backupUrls, tempFiles));
         }
         MultiDownloadTask task = new MultiDownloadTask(coroutineScope, tasks);
         // Only DownloadStartMode.Immediately starts the task here. For any other mode it is returned

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import unnamed.AudioDownloadCallback
 import unnamed.DownloadFileInfo
 import unnamed.DownloadHelper
-import unnamed.DownloadListener3
+import unnamed.BatchDownloadListener
 import unnamed.EntryStore
 import unnamed.FileComparator
 import unnamed.FileDownloadTaskSpeedLogic
@@ -58,9 +58,9 @@ interface DownloaderService : IProvider {
      * Three overloads, each adding parameters to the previous one. The Api forwards every overload
      * to the delegate's overload with the same arity.
      */
-    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: DownloadListener3, fileDownloadWorkerFactory: HandlerResolver): Startable
+    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: BatchDownloadListener, fileDownloadWorkerFactory: HandlerResolver): Startable
 
-    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: DownloadListener3, fileDownloadWorkerFactory: HandlerResolver, logger: Logger3): Startable
+    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: BatchDownloadListener, fileDownloadWorkerFactory: HandlerResolver, logger: Logger3): Startable
 
     /**
      * getTotalLength and downloadConfig may be null. downloadUrlKeys must be a non-null list,
@@ -68,7 +68,7 @@ interface DownloaderService : IProvider {
      */
     fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
         logger: Logger3,
         getTotalLength: ((Long) -> Unit)?,

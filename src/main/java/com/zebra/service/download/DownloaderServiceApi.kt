@@ -8,7 +8,7 @@ import unnamed.AudioDownloadCallback
 import unnamed.ContentSwitcher
 import unnamed.DownloadFileInfo
 import unnamed.DownloadHelper
-import unnamed.DownloadListener3
+import unnamed.BatchDownloadListener
 import unnamed.EntryStore
 import unnamed.FileComparator
 import unnamed.FileDownloadTaskSpeedLogic
@@ -54,7 +54,7 @@ object DownloaderServiceApi : DownloaderService {
      */
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver
     ): Startable {
         return delegate.createIFileDownloadTask(
@@ -66,7 +66,7 @@ object DownloaderServiceApi : DownloaderService {
 
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
         logger: Logger3
     ): Startable {
@@ -84,7 +84,7 @@ object DownloaderServiceApi : DownloaderService {
      */
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
         logger: Logger3,
         getTotalLength: ((Long) -> Unit)?,

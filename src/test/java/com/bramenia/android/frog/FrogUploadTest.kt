@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.DeviceInfo
-import unnamed.DeviceInfoProvider2
+import unnamed.FrogDeviceInfoProvider
 import unnamed.FrogConfig2
 import unnamed.FrogHostsImpl
 import unnamed.FrogInterceptor
@@ -29,7 +29,7 @@ import unnamed.TimestampPair
 @Config(application = Application::class)
 class FrogUploadTest {
     /** The app's Frog settings, as NewFrogConfigImpl gives them for a signed-in test user. */
-    private val settings = object : DeviceInfoProvider2 {
+    private val settings = object : FrogDeviceInfoProvider {
         override val userId = 42L
         override val productId = 7
         override val osVersion = "vendor-test"

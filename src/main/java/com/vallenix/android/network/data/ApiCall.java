@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import retrofit2.Call;
-import unnamed.ApiCallback2;
+import unnamed.ApiRequestCallback;
 import unnamed.ApiRequest;
 import unnamed.LoadingDialogHost;
 
 /**
- * One Retrofit call whose body reaches an ApiCallback2 as is. execute runs it on the calling
+ * One Retrofit call whose body reaches an ApiRequestCallback as is. execute runs it on the calling
  * thread; enqueue, call and subscribe run it in the background. A callback of a supertype of T, or
  * a raw one, takes the body too.
  */
@@ -20,15 +20,15 @@ public class ApiCall<T> extends ApiRequest<T, T> {
         this.call = call;
     }
 
-    public final void execute(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
+    public final void execute(@Nullable LoadingDialogHost host, @NonNull ApiRequestCallback<? super T> callback) {
         executeSync(host, callback);
     }
 
-    public final void call(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
-        enqueue(host, (ApiCallback2<T>) callback);
+    public final void call(@Nullable LoadingDialogHost host, @NonNull ApiRequestCallback<? super T> callback) {
+        enqueue(host, (ApiRequestCallback<T>) callback);
     }
 
-    public final void subscribe(@Nullable LoadingDialogHost host, @NonNull ApiCallback2<? super T> callback) {
-        enqueue(host, (ApiCallback2<T>) callback);
+    public final void subscribe(@Nullable LoadingDialogHost host, @NonNull ApiRequestCallback<? super T> callback) {
+        enqueue(host, (ApiRequestCallback<T>) callback);
     }
 }

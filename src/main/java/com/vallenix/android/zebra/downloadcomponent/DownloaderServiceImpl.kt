@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppInfo
 import unnamed.CdnAwareFileDownloadWorker
 import unnamed.DownloadFileInfo as DownloadConfig
-import unnamed.DownloadListener3
+import unnamed.BatchDownloadListener
 import unnamed.DownloadHelper as DownloadHelperInterface
 import unnamed.FileComparator
 import unnamed.FileDownloadTaskSpeedLogic
@@ -149,7 +149,7 @@ class DownloaderServiceImpl : DownloaderService {
      */
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver
     ): Startable {
         return FileDownloadTask(
@@ -160,7 +160,7 @@ class DownloaderServiceImpl : DownloaderService {
 
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver, logger: Logger3
     ): Startable {
         return FileDownloadTask(
@@ -171,7 +171,7 @@ class DownloaderServiceImpl : DownloaderService {
 
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
-        taskDownloadListener: DownloadListener3,
+        taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver, logger: Logger3,
         getTotalLength: ((Long) -> Unit)?,
         enableFetchSize: Boolean,

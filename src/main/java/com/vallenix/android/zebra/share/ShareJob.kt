@@ -1,13 +1,13 @@
 package com.vallenix.android.zebra.share
 
 import android.content.Context
-import unnamed.Callback3
+import unnamed.SharePlatform
 import unnamed.ShareParams
 import unnamed.ShareResult
 
 class ShareJob(
     private val context: Context,
-    private val platform: Callback3,
+    private val platform: SharePlatform,
     private val shareParams: ShareParams,
     private val shareCallback: ShareCallback?
 ) {

@@ -3,7 +3,7 @@ package com.vallenix.android.zebra.share
 import android.content.Context
 import com.vallenix.android.zebra.share.wechat.ShareResultResumer
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.Callback3
+import unnamed.SharePlatform
 import unnamed.PlatformProvider
 import unnamed.ShareParams
 import unnamed.ShareResult
@@ -20,7 +20,7 @@ internal object  ZebraShare {
 
     suspend fun share(
         context: Context,
-        platform: Callback3,
+        platform: SharePlatform,
         shareParams: ShareParams
     ) : ShareResult {
         log("share platform:${platform::class.simpleName}, shareParams:${shareParams::class.simpleName}")

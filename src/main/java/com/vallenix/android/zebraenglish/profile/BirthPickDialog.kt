@@ -9,7 +9,7 @@ import java.util.Calendar
 import unnamed.BaseDialogFragment2
 import unnamed.CancelActionClickListener
 import unnamed.PraiseCancelClickListener
-import unnamed.DateUtils3
+import unnamed.IntDateUtils
 import unnamed.DimensionUtils
 import unnamed.PraiseOkClickListener
 import unnamed.DrawableResources
@@ -26,7 +26,7 @@ class BirthPickDialog : BaseDialogFragment2() {
     private val birthday: Int by lazy {
         // Bundle.getInt gives 0 for a missing key, so 0 is treated as unset and the default is
         // used, as it is when there are no arguments at all.
-        arguments?.getInt("arg_birthday")?.takeIf { it != 0 } ?: DateUtils3.defaultBirthday()
+        arguments?.getInt("arg_birthday")?.takeIf { it != 0 } ?: IntDateUtils.defaultBirthday()
     }
 
     override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -95,7 +95,7 @@ class BirthPickDialog : BaseDialogFragment2() {
 
     /** Done hands the picked year and month (yyyyMM01) back to whoever opened the picker. */
     override fun confirm() {
-        onDateSelected(DateUtils3.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
+        onDateSelected(IntDateUtils.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
         super.confirm()
     }
 }

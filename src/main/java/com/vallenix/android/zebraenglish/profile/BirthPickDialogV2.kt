@@ -8,7 +8,7 @@ import com.zebra.android.common.util.DeviceUtils
 import java.util.Calendar
 import unnamed.BaseDialogFragment2
 import unnamed.CancelActionClickListener
-import unnamed.DateUtils3
+import unnamed.IntDateUtils
 import unnamed.DimensionUtils
 import unnamed.DrawableResources
 import unnamed.PraiseCancelClickListener
@@ -28,7 +28,7 @@ class BirthPickDialogV2 : BaseDialogFragment2() {
     // Birthday encoded as yyyyMMdd
     private val birthday: Int by lazy {
         // Bundle.getInt gives 0 for a missing key, and 0 is read below as "no birthday".
-        arguments?.getInt("arg_birthday") ?: DateUtils3.defaultBirthday()
+        arguments?.getInt("arg_birthday") ?: IntDateUtils.defaultBirthday()
     }
 
     override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -110,7 +110,7 @@ class BirthPickDialogV2 : BaseDialogFragment2() {
 
     /** Done hands the picked year and month (yyyyMM01) back to whoever opened the picker. */
     override fun confirm() {
-        onDateSelected(DateUtils3.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
+        onDateSelected(IntDateUtils.buildDate(binding.birthPicker.yearWv.selectedYear, binding.birthPicker.monthWv.selectedMonth, 1))
         super.confirm()
     }
 }

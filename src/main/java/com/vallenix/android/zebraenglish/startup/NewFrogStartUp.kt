@@ -13,7 +13,7 @@ import unnamed.AppContext
 import unnamed.DeviceInfo
 import unnamed.FrogInterceptors
 import unnamed.FrogConfig2
-import unnamed.FrogLogger2
+import unnamed.FrogSdkLogger
 import unnamed.FrogUrls
 import unnamed.NewFrogConfigAdapter
 import unnamed.OnlineFrogUrls
@@ -36,7 +36,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
         fun initNewFrogSdk() {
             val config = FrogConfigManager.getInstance().getNewFrogConfig()
 
-            val frogLogger = FrogLogger2()
+            val frogLogger = FrogSdkLogger()
             // Debug and verbose output are off and the listener is cleared, so SDK logs reach only
             // frogLogger.
             FrogDebugLogger.debugEnabled = false

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AccountLogoutManager
-import unnamed.ApiCallback2
+import unnamed.ApiRequestCallback
 import unnamed.CacheStore
 import unnamed.IntParser
 import unnamed.LoadingDialogHost
@@ -32,7 +32,7 @@ class TrialLoginCallback constructor(
     val phone: String,
     val owner: LoadingDialogHost?,
     val source: Int
-) : ApiCallback2<User>() {
+) : ApiRequestCallback<User>() {
     override fun onFailure(throwable: Throwable?) {
 
         var httpCode = -1

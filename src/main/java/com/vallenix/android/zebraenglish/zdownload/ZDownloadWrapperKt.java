@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlinx.coroutines.GlobalScope;
 
 import unnamed.DownloadStartMode;
-import unnamed.DownloadTask2;
+import unnamed.DownloadRequest;
 import unnamed.DownloadTaskDeduplicator;
 
 public final class ZDownloadWrapperKt {
@@ -62,7 +62,7 @@ public final class ZDownloadWrapperKt {
         // NullPointerException.
         Objects.requireNonNull(saveDir);
         // Only the task returned by deduplicate is started and returned.
-        DownloadTask downloadTask = DownloadTaskDeduplicator.deduplicate(new DownloadTask(global, new DownloadTask2(str, saveName, saveDir), config, headers2, interceptors));
+        DownloadTask downloadTask = DownloadTaskDeduplicator.deduplicate(new DownloadTask(global, new DownloadRequest(str, saveName, saveDir), config, headers2, interceptors));
 
         if (start.equals(DownloadStartMode.Immediately.INSTANCE)) {
             downloadTask.start();

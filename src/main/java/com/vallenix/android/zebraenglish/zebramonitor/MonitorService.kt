@@ -11,7 +11,7 @@ import com.vallenix.android.zebraenglish.monitor.api.VideoMonitorFactory
 import com.vallenix.android.zebraenglish.monitor.api.VideoMonitorFactoryImpl
 
 import unnamed.AudioMonitorBuilder
-import unnamed.AudioMonitorBuilder2
+import unnamed.DefaultAudioMonitorBuilder
 import unnamed.MetricsUtil
 
 /**
@@ -34,5 +34,5 @@ class MonitorService : IMonitorService {
     /**
      * A new builder on each call, while both factories return the same shared object each time.
      */
-    override fun getAudioMonitorBuilder(): AudioMonitorBuilder = AudioMonitorBuilder2()
+    override fun getAudioMonitorBuilder(): AudioMonitorBuilder = DefaultAudioMonitorBuilder()
 }

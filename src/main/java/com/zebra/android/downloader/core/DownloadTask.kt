@@ -15,7 +15,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.DownloadEventBus
 import unnamed.DownloadProgress
-import unnamed.DownloadTask2
+import unnamed.DownloadRequest
 import unnamed.DownloadTaskDeduplicator
 import unnamed.SuspendExecutor
 import unnamed.ZipInstallHandler
@@ -29,13 +29,13 @@ import unnamed.ZipInstallHandler
  */
 class DownloadTask(
     private val scope: CoroutineScope,
-    @JvmField val request: DownloadTask2,
+    @JvmField val request: DownloadRequest,
     @JvmField val config: DownloadConfig,
     private val headers: List<*>,
     private val interceptors: List<*>,
 ) {
     @JvmField
-    val info: DownloadTask2 = request
+    val info: DownloadRequest = request
 
     private val state = MutableStateFlow<DownloadState>(DownloadState.Idle.instance)
     private var job: Job? = null

@@ -10,7 +10,7 @@ import unnamed.ClogLoggerWrapper
 import unnamed.DownloadEntry
 import unnamed.DownloadFileInfo
 import unnamed.DownloadListener
-import unnamed.DownloadListener3
+import unnamed.BatchDownloadListener
 import unnamed.DownloadRunnable
 import unnamed.HandlerResolver
 import unnamed.Logger3
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class FileDownloadTask(
     mapUrlToSingleFileDownloadListener: Map<String, DownloadListener?>,
-    @JvmField val taskListener: DownloadListener3,
+    @JvmField val taskListener: BatchDownloadListener,
     @JvmField val fileDownloadWorkerFactory: HandlerResolver,
     @JvmField val logger: Logger3.LogTree = Logger3.DebugTree(),
     @JvmField val progressCallback: ((Long) -> Unit)? = null,

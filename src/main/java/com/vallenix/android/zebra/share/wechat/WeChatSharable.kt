@@ -3,7 +3,7 @@ package com.vallenix.android.zebra.share.wechat
 import android.content.Context
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.vallenix.android.zebra.shareinterface.ErrorType
-import unnamed.Callback3
+import unnamed.SharePlatform
 import unnamed.PlatformProvider
 import unnamed.ShareError
 import unnamed.ShareParams
@@ -17,7 +17,7 @@ import unnamed.WeChatApiHolder
  * the answer comes back through WXEntryActivity under the request's transaction.
  */
 class WeChatSharable : PlatformProvider {
-    override fun getPlatform(): Callback3 = ShareSession()
+    override fun getPlatform(): SharePlatform = ShareSession()
 
     override fun getPayload(): Any? = null
 

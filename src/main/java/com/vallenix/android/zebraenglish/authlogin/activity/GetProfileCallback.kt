@@ -7,7 +7,7 @@ import com.zebra.service.account.AccountServiceApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.ApiCallback2
+import unnamed.ApiRequestCallback
 import unnamed.flag
 
 /**
@@ -17,7 +17,7 @@ class GetProfileCallback(
     private val status: Int,
     private val onSuccess: (status: Int) -> Unit,
     private val onFailure: (err: Throwable?, status: String?) -> Unit
-) : ApiCallback2<Profile>() {
+) : ApiRequestCallback<Profile>() {
     override fun onError(e: Throwable?) {
         AuthLoginHelper.logError("getProfile failed", e)
         showToast("获取用户信息错误")

@@ -7,7 +7,7 @@ import com.zebra.android.common.util.DeviceUtils
 import com.zebra.android.common.util.VendorUtils
 import com.zebra.android.lib.frog.config.IFrogConfig
 import com.zebra.service.account.AccountServiceApi
-import unnamed.DeviceInfoProvider2
+import unnamed.FrogDeviceInfoProvider
 import unnamed.FrogHosts
 import unnamed.FrogHostsImpl
 import unnamed.NewFrogConfigImpl
@@ -41,7 +41,7 @@ class FrogConfig : IFrogConfig {
         return oldFrogConfig
     }
 
-    override fun getNewFrogConfig(): DeviceInfoProvider2 {
+    override fun getNewFrogConfig(): FrogDeviceInfoProvider {
         return newFrogConfig
     }
 

@@ -9,7 +9,7 @@ import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
 import unnamed.CommonWebViewClientUseCase
 import unnamed.CustomWebChromeClient
-import unnamed.EventBus2
+import unnamed.CombineWebViewClient
 import unnamed.InterceptingWebViewClient
 import unnamed.LiveRoomContext
 
@@ -59,7 +59,7 @@ private class CombineWebViewClients(
 
     override fun getDataSource(): CombineWebViewCallbacks = callbacks
 
-    override fun getEventBus(): EventBus2 = pageClient
+    override fun getEventBus(): CombineWebViewClient = pageClient
 
     override fun getStateHolder(): ActivityListener = uiClient
 

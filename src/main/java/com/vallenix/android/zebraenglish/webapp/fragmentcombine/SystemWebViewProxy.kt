@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import org.json.JSONObject
 import unnamed.ActivityListener
 import unnamed.DownloadListener2
-import unnamed.EventBus2
+import unnamed.CombineWebViewClient
 import unnamed.JsBridgeBase
 import unnamed.JsBridgeLogger
 import unnamed.Logger2
@@ -64,7 +64,7 @@ class SystemWebViewProxy(context: Context) : WebViewBridge {
         })
     }
 
-    override fun setHandler(eventBus2: EventBus2) {
+    override fun setHandler(eventBus2: CombineWebViewClient) {
         (eventBus2 as? WebViewClient)?.let { webView.webViewClient = it }
     }
 

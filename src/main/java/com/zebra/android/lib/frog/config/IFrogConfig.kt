@@ -1,7 +1,7 @@
 package com.zebra.android.lib.frog.config
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import unnamed.DeviceInfoProvider2
+import unnamed.FrogDeviceInfoProvider
 import unnamed.FrogHosts
 import unnamed.OldFrogConfig
 
@@ -17,5 +17,5 @@ interface IFrogConfig : IProvider {
     fun getWithSerial(): Boolean
     fun isLargeScreen(): Boolean
     fun getOldFrogConfig(): OldFrogConfig
-    fun getNewFrogConfig(): DeviceInfoProvider2
+    fun getNewFrogConfig(): FrogDeviceInfoProvider
 }

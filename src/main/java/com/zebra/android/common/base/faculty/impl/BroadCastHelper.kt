@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
-import unnamed.ActivityLifecycleHelper2
+import unnamed.AttachedActivityHelper
 import unnamed.BroadcastConfig
 import unnamed.Logger5
 
-class BroadCastHelper: ActivityLifecycleHelper2(), BroadcastConfig.BroadcastListener {
+class BroadCastHelper: AttachedActivityHelper(), BroadcastConfig.BroadcastListener {
 
     val broadcastManager = lazy {
         LocalBroadcastManager.getInstance(getActivity())

@@ -3,9 +3,9 @@ package com.zebra.android.common.base.faculty.impl
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import unnamed.ActivityLifecycleHelper2
+import unnamed.AttachedActivityHelper
 
-class LifeScopeHelper: ActivityLifecycleHelper2(), CoroutineScope {
+class LifeScopeHelper: AttachedActivityHelper(), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = job.value

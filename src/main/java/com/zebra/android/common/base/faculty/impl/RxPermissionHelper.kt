@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import com.zebra.android.common.util.PermissionRunnable
 import com.zebra.android.common.util.RxPermissionHandler
-import unnamed.ActivityLifecycleHelper2
+import unnamed.AttachedActivityHelper
 import io.reactivex.disposables.Disposable as yc0
 
-class RxPermissionHelper: ActivityLifecycleHelper2(), RxPermissionHandler.RxPermissionCallback {
+class RxPermissionHelper: AttachedActivityHelper(), RxPermissionHandler.RxPermissionCallback {
 
     val rxPermissionHandler = lazy {
         RxPermissionHandler(getActivity())

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Keeps only the attached activity. Every other callback is a no-op apart from non-null parameter
  * checks.
  */
-public class ActivityLifecycleHelper2 implements FragmentLifecycleCallbacks {
+public class AttachedActivityHelper implements FragmentLifecycleCallbacks {
 
     public YtkActivity activity;
     @Override

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Told how a batch download goes: its start, its progress and, at the end, its result. */
-interface DownloadListener3 {
+interface BatchDownloadListener {
     fun onStart()
 
     fun onResult(result: DownloadResult)

@@ -5,11 +5,11 @@ import com.vallenix.android.zebraenglish.zebramonitorapi.video.VideoMonitor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorReporter3 implements ErrorCallback {
+public final class VideoMonitorErrorCallback implements ErrorCallback {
 
     public final ZBPlayerVideoMonitorAdapter monitorHolder;
 
-    public ErrorReporter3(ZBPlayerVideoMonitorAdapter monitorHolder) {
+    public VideoMonitorErrorCallback(ZBPlayerVideoMonitorAdapter monitorHolder) {
         this.monitorHolder = monitorHolder;
     }
 

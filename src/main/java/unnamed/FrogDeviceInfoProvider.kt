@@ -6,7 +6,7 @@ import android.app.ActivityManager
  * What the app tells the new Frog SDK (IFrogConfig.getNewFrogConfig): who and where the user is,
  * the environment and the device's state.
  */
-interface DeviceInfoProvider2 {
+interface FrogDeviceInfoProvider {
     val userId: Long
     val productId: Int
     /** The app's vendor (channel). */

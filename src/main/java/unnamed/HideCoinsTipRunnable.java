@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Kind 1: hides the coin manager's "coins full" tip images once the tip has shown. */
-public final class DispatchRunnable6 implements Runnable {
+public final class HideCoinsTipRunnable implements Runnable {
     public final CoinsPointManager manager;
     public final int kind;
 
-    public DispatchRunnable6(CoinsPointManager manager, int kind) {
+    public HideCoinsTipRunnable(CoinsPointManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

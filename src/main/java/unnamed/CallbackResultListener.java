@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method callback that receives one CallbackResult.
  */
-public interface Callback2 {
+public interface CallbackResultListener {
 
     void onResult(CallbackResult result);
 }

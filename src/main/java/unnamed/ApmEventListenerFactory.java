@@ -8,12 +8,12 @@ import okhttp3.EventListener;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EventListenerFactory2 implements EventListener.Factory {
+public final class ApmEventListenerFactory implements EventListener.Factory {
 
     @NotNull
     public final Function1<NetworkMetrics, Unit> onCallFinish;
 
-    public EventListenerFactory2(@NotNull Function1<? super NetworkMetrics, Unit> onCallFinish) {
+    public ApmEventListenerFactory(@NotNull Function1<? super NetworkMetrics, Unit> onCallFinish) {
         Intrinsics.checkNotNullParameter(onCallFinish, "onCallFinish");
         // The cast drops the wildcard so the field can be stored and passed on.
         this.onCallFinish = (Function1<NetworkMetrics, Unit>) onCallFinish;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A platform that content is shared to (ZebraShare finds the provider registered for its class).
  */
-public interface Callback3 {
+public interface SharePlatform {
 }

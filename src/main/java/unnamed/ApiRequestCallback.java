@@ -4,7 +4,7 @@ package unnamed;
  * Receives the outcome of an {@link ApiRequest}. Subclasses override the methods they need; a failure
  * reaches whichever of onFailed, onFailure and onError is overridden, a success onSuccess or onResult.
  */
-public abstract class ApiCallback2<T> {
+public abstract class ApiRequestCallback<T> {
 
     /** The dialog shown while the request runs, or null for none. */
     public Class<? extends ProgressCapable> getProgressDialogClass() {

@@ -4,4 +4,4 @@ package unnamed
  * The page-loading client a combine web view is given (a system or X5 web view client): it
  * serves requests from the caches and reports page events.
  */
-interface EventBus2
+interface CombineWebViewClient

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ConfigProvider2 {
+public interface AppConfigProvider {
     /**
      * Annotated non-null, so callers skip the null check.
      */

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /** Util methods for create/parse/convert {@link Date} using ISO format */
 @ApiStatus.Internal
-public final class DateUtils2 {
+public final class IsoDateUtils {
 
   public static @NotNull Date now() {
     return Calendar.getInstance(a.a).getTime();

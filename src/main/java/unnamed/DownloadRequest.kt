@@ -7,7 +7,7 @@ import java.io.File
  * rewritten by the interceptors before the download (a CDN's alternate host); [key] stays the
  * task's identity.
  */
-class DownloadTask2(
+class DownloadRequest(
     @JvmField var url: String,
     @JvmField val fileName: String,
     @JvmField val saveDir: String,

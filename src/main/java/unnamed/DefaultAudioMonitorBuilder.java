@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AudioMonitorBuilder2 implements AudioMonitorBuilder {
+public final class DefaultAudioMonitorBuilder implements AudioMonitorBuilder {
     public boolean enabled;
 
     @NotNull
@@ -14,7 +14,7 @@ public final class AudioMonitorBuilder2 implements AudioMonitorBuilder {
     public String tag = "";
     public int audioSource = -1;
 
-    public AudioMonitorBuilder2() {
+    public DefaultAudioMonitorBuilder() {
         Logger5.LogTree tree = Logger5.instance;
         tree.tag("AudioMonitorBuilder");
         this.logger = tree;

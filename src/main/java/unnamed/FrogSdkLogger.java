@@ -8,7 +8,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FrogLogger2 implements LogSink {
+public final class FrogSdkLogger implements LogSink {
     @Override
     public final void logError(@NotNull String message) {
         NullCheck.checkParameter(message, "message");

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-public final class DeviceInfo3 {
+public final class DeviceNameUtils {
     public static String cachedDeviceName;
 
     /**
