@@ -64,7 +64,7 @@ public final class AccountLogoutManager implements LogoutLogic {
         // A null callback means nothing is notified when cookie removal finishes.
         CookieManager.getInstance().removeAllCookies(null);
         Intent intent = new Intent("user_login_logout");
-        LocalBroadcastManager.getInstance(AppUtils3.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextUtils.getAppContext()).sendBroadcast(intent);
         ZAccountHelper.onLogout();
     }
 
@@ -83,7 +83,7 @@ public final class AccountLogoutManager implements LogoutLogic {
             Forest tree = Forest.INSTANCE;
             tree.tag("LogoutLogic");
             tree.log("delayTime is:" + delayTime);
-            AppUtils3.postOnMainDelayed(task, delayTime);
+            AppContextUtils.postOnMainDelayed(task, delayTime);
         } else {
             task.run();
         }
@@ -155,7 +155,7 @@ public final class AccountLogoutManager implements LogoutLogic {
         }
         // Posted, so the dialog task runs after this method returns, by which time the logout
         // request below is already queued.
-        AppUtils3.postOnMain(new DialogCallback(ytkActivity, 0));
+        AppContextUtils.postOnMain(new DialogCallback(ytkActivity, 0));
         SlsClog.Companion.logEventToCategory("account/trace/trial/onLogoutUser");
         LogoutApi.LogoutService service = LogoutApi.logoutService;
         // Without an initialized service, throwUninitialized ends this call, and the logout
@@ -180,6 +180,6 @@ public final class AccountLogoutManager implements LogoutLogic {
         }
         // Push is unregistered synchronously. The logout task carrying runnable is posted, so it
         // runs later even when called on the main thread.
-        AppUtils3.postOnMain(new PostLogoutTask(this, 0, ytkActivity, runnable));
+        AppContextUtils.postOnMain(new PostLogoutTask(this, 0, ytkActivity, runnable));
     }
 }

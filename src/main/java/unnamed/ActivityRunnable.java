@@ -24,7 +24,7 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        Context context = activity != null ? activity : AppUtils3.getAppContext();
+        Context context = activity != null ? activity : AppContextUtils.getAppContext();
         if (activity != null) {
             activity.dismissLoadingDialog(ProgressDialog.class);
         }

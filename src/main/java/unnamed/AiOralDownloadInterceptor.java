@@ -28,11 +28,11 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
             AiOralServiceApi aiOralServiceApi = AiOralServiceApi.INSTANCE;
             String baseDirPath = aiOralServiceApi.getCacheStorage().getBaseDirPath();
             // Creates the cache root before anything is moved into it.
-            FileUtils2.ensureDir(new File(baseDirPath));
+            NullSafeFileUtils.ensureDir(new File(baseDirPath));
             String url = preDownloadUri.getUrl();
             File cachedFile = aiOralServiceApi.getCacheStorage().localFile(url);
             // renameTo returns false when the parent directory is missing, so it is created first.
-            FileUtils2.ensureDir(cachedFile != null ? cachedFile.getParentFile() : null);
+            NullSafeFileUtils.ensureDir(cachedFile != null ? cachedFile.getParentFile() : null);
             File destFile = aiOralServiceApi.getCacheStorage().localFile(url);
             // With no cache path for this URL the task fails with state -1.
             if (destFile == null) {

@@ -43,7 +43,7 @@ public final class AiOralPreviewRouteHandler implements NativeRouteHandler, BizL
         BizLoggable.Companion.logger(this).info("url: " + decodedParam + " title: " + decodedParam2 + " hideNavigation: " + booleanParam);
         // The application context is used, so the page opens without needing the caller's
         // activity.
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         // Only the url, title and hide-navigation values are forwarded; other map entries are
         // dropped.
         RouteRequest request = RouterServiceLocator.newRequest("/bizAiOralApi/PreviewWebAppActivity");

@@ -23,11 +23,11 @@ public final class AppContextHolder {
     }
 
     /**
-     * The application context, the same one AppUtils3 hands out.
+     * The application context, the same one AppContextUtils hands out.
      */
     @NotNull
     public static Context getAppContext() {
-        return AppUtils3.getAppContext();
+        return AppContextUtils.getAppContext();
     }
 
     @NotNull

@@ -44,7 +44,7 @@ public abstract class AppInfo {
     public static File storeDir;
 
     public static DisplayMetrics getDisplayMetrics2() {
-        return AppUtils3.getAppContext().getResources().getDisplayMetrics();
+        return AppContextUtils.getAppContext().getResources().getDisplayMetrics();
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class AppInfo {
     @SuppressLint("MissingPermission")
     @Nullable
     public static NetworkInfo getActiveNetworkInfo2() {
-        Context context = AppUtils3.getAppContext();
+        Context context = AppContextUtils.getAppContext();
         if (context == null) {
             return null;
         }
@@ -143,22 +143,22 @@ public abstract class AppInfo {
     }
 
     public static PackageManager getPackageManager2() {
-        return AppUtils3.getAppContext().getPackageManager();
+        return AppContextUtils.getAppContext().getPackageManager();
     }
 
     public static String getPackageName3() {
-        return AppUtils3.getAppContext().getPackageName();
+        return AppContextUtils.getAppContext().getPackageName();
     }
 
     public static File getStoreDir() {
         if (storeDir == null) {
             File result = null;
             {
-                // The first root that FileUtils2.ensureDirectory accepts wins, and the remaining
+                // The first root that NullSafeFileUtils.ensureDirectory accepts wins, and the remaining
                 // roots are skipped.
                 for (String root : SDCARD_ROOTS) {
                     File f = new File(root);
-                    if (FileUtils2.ensureDirectory(f)) {
+                    if (NullSafeFileUtils.ensureDirectory(f)) {
                         result = f;
                         break;
                     }
@@ -173,11 +173,11 @@ public abstract class AppInfo {
                         storeDirName = externalStorageDirectory + "/Android/data/" + getPackageName3();
                         result = new File(storeDirName);
                     } else {
-                        result = AppUtils3.getAppContext().getApplicationContext().getFilesDir();
+                        result = AppContextUtils.getAppContext().getApplicationContext().getFilesDir();
                     }
                     // The fallback is kept and cached even if it cannot be created; only a warning
                     // is logged.
-                    if (!FileUtils2.ensureDirectory(result)) {
+                    if (!NullSafeFileUtils.ensureDirectory(result)) {
                         IntParser.logWarn("DeviceUtils", "create store-dir failed : " + result.getAbsolutePath());
                     }
                 }

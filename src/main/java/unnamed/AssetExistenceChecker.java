@@ -29,7 +29,7 @@ public final class AssetExistenceChecker implements BizLoggable {
      * gives false.
      */
     public final boolean checkAssetExists(String fileName) {
-        AssetManager assets = AppUtils3.getAppContext().getAssets();
+        AssetManager assets = AppContextUtils.getAppContext().getAssets();
         try {
             String[] list = assets.list("");
             if (list == null) {

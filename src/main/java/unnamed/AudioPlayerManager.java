@@ -71,7 +71,7 @@ public final class AudioPlayerManager implements BizLoggable {
         Long playerId;
         if (file != null && file.exists()) {
             Function0<? extends Context> contextProvider = this.focusHandler;
-            YLPlayer yLPlayer = new YLPlayer(contextProvider != null ? contextProvider.invoke() : AppUtils3.getAppContext(), true);
+            YLPlayer yLPlayer = new YLPlayer(contextProvider != null ? contextProvider.invoke() : AppContextUtils.getAppContext(), true);
             long id = yLPlayer.getId();
             BizLoggable.logger(this).info("createPlayer id: " + id);
             YLPlayerOptions options = new YLPlayerOptions();

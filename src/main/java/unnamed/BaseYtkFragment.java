@@ -98,7 +98,7 @@ public abstract class BaseYtkFragment extends CoreFragment implements RxPermissi
         Class<? extends DialogFragment> dialogClass = progressBar.asSubclass(DialogFragment.class);
         if (ProgressCapable.class.isAssignableFrom(dialogClass)) {
             // Removal is deferred by 50 ms on the main thread rather than done inline.
-            AppUtils3.postOnMainDelayed(() -> delegate.removeFragment2(dialogClass), 50L);
+            AppContextUtils.postOnMainDelayed(() -> delegate.removeFragment2(dialogClass), 50L);
         } else {
             delegate.removeFragment2(dialogClass);
         }

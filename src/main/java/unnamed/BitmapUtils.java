@@ -49,7 +49,7 @@ public class BitmapUtils {
         }
 
         IntParser.logInfo("YtkImageUtils", "uri is " + uri + "; rotate is  " + rotation);
-        ContentResolver cr = AppUtils3.getAppContext().getContentResolver();
+        ContentResolver cr = AppContextUtils.getAppContext().getContentResolver();
         InputStream stream = cr.openInputStream(uri);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the bounds. It consumes the stream, so a second stream is
@@ -119,7 +119,7 @@ public class BitmapUtils {
      */
     public static int readOrientation(Uri uri) {
         String[] projection = new String[]{"orientation", "_data"};
-        ContentResolver cr = AppUtils3.getAppContext().getContentResolver();
+        ContentResolver cr = AppContextUtils.getAppContext().getContentResolver();
 
         try {
             Cursor cursor = cr.query(uri, projection, (String) null, (String[]) null, (String) null);

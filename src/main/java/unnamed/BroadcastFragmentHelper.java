@@ -66,7 +66,7 @@ public abstract class BroadcastFragmentHelper {
         // removed at once.
         if (ProgressCapable.class.isAssignableFrom(clazz)) {
             // progress dialogs are removed after a short delay
-            AppUtils3.postOnMainDelayed(new Runnable() {
+            AppContextUtils.postOnMainDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     removeFragment(clazz);

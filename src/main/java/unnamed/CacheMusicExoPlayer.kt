@@ -25,7 +25,7 @@ class CacheMusicExoPlayer : MusicExoPlayer() {
 
         @JvmStatic
         val simpleCache: SimpleCache by lazy {
-            val context = AppUtils3.getAppContext()
+            val context = AppContextUtils.getAppContext()
             SimpleCache(
                 File(context.cacheDir, "music_exo_cache"),
                 LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES),

@@ -25,7 +25,7 @@ public final class ChangeHostCallback extends ApiRequestCallback<Void> {
 
     @Override
     public final void onError(@Nullable Throwable error) {
-        AppUtils3.postOnMain(new LogoutTask(presenter, activity, restart));
+        AppContextUtils.postOnMain(new LogoutTask(presenter, activity, restart));
         // Only whether a listener is set matters; the listener is never invoked, and the restart
         // field plays no part here.
         if (listener != null) {
@@ -35,7 +35,7 @@ public final class ChangeHostCallback extends ApiRequestCallback<Void> {
 
     @Override
     public final void onSuccess(@Nullable Void result) {
-        AppUtils3.postOnMain(new LogoutTask(presenter, activity, restart));
+        AppContextUtils.postOnMain(new LogoutTask(presenter, activity, restart));
         if (listener != null) {
             AppRestartHelper.restart();
         }

@@ -15,7 +15,7 @@ object ClipboardHelper : BizLoggable, HelperProvider {
     var lastTimestamp: Long = -1L
 
     fun clipboardManager(): ClipboardManager? =
-        AppUtils3.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        AppContextUtils.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
 
     /** The time the current clip was set, or -1 when there is no clip or it can't be read. */
     fun currentTimestamp(): Long =
@@ -24,7 +24,7 @@ object ClipboardHelper : BizLoggable, HelperProvider {
     fun text(): CharSequence =
         runCatching {
             clipboardManager()?.primaryClip?.takeIf { it.itemCount > 0 }
-                ?.getItemAt(0)?.coerceToText(AppUtils3.getAppContext())
+                ?.getItemAt(0)?.coerceToText(AppContextUtils.getAppContext())
         }.getOrNull() ?: ""
 
     /** Marks the current clip as looked at; an unreadable clip leaves the last mark. */

@@ -59,8 +59,8 @@ public abstract class CommonHelper3 {
      * the subclass constructor body, so its override must not read subclass fields.
      */
     public CommonHelper3() {
-        FileUtils2.ensureDir(AppInfo.getStoreDir());
-        FileUtils2.ensureDir(new File(AppInfo.getStoreDir(), getDirName()));
+        NullSafeFileUtils.ensureDir(AppInfo.getStoreDir());
+        NullSafeFileUtils.ensureDir(new File(AppInfo.getStoreDir(), getDirName()));
     }
 
     // Skips creating the storage directories.
@@ -84,7 +84,7 @@ public abstract class CommonHelper3 {
 
     public static void showToast(String str) {
         ThreadSafeSingleton.getInstance();
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         SuperToast.a();
         SuperToast superToast = new SuperToast();
         superToast.a = SuperToast.Animations.FADE;
@@ -109,7 +109,7 @@ public abstract class CommonHelper3 {
 
     public static void showDialogToast(String str, boolean z) {
         ThreadSafeSingleton.getInstance();
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         SuperToast.a();
         SuperToast superToast = new SuperToast();
         superToast.a = SuperToast.Animations.FADE;
@@ -143,7 +143,7 @@ public abstract class CommonHelper3 {
         settings.setDatabaseEnabled(true);
         PackageInfo packageInfo = AppInfo.packageInfo;
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(AppUtils3.getAppContext().getCacheDir().getAbsolutePath());
+        settings.setAppCachePath(AppContextUtils.getAppContext().getCacheDir().getAbsolutePath());
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

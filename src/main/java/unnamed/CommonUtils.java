@@ -247,7 +247,7 @@ public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
     public static void openHomeTab(@NotNull YtkActivity activity, int base, String cc, int to, int so, int mask) {
         Context sContext;
         if((mask & 1) != 0) {
-            sContext = AppUtils3.getAppContext();
+            sContext = AppContextUtils.getAppContext();
         } else {
             sContext = activity;
         }

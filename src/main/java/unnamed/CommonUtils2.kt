@@ -269,7 +269,7 @@ open class CommonUtils2 : X5ConfigProvider, SwitchResetter, FileStoreFactory, Co
 
     @JvmStatic
     fun runDeferred(function: () -> Unit) {
-      AppUtils3.postOnMain(LambdaRunnable(function))
+      AppContextUtils.postOnMain(LambdaRunnable(function))
     }
 
     /**
@@ -347,7 +347,7 @@ open class CommonUtils2 : X5ConfigProvider, SwitchResetter, FileStoreFactory, Co
     /** Post an operation to run after a delay. */
     @JvmStatic
     fun postDelayed(l: Long, runnable: Function0<Unit>) {
-        AppUtils3.postOnMainDelayed(
+        AppContextUtils.postOnMainDelayed(
             DelegatingRunnable(runnable), l
         )
     }

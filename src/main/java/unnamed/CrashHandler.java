@@ -21,7 +21,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(final Thread thread, final Throwable ex) {
         Log.e(CrashHandler.class.getSimpleName(), "", ex);
 
-        final Context app = AppUtils3.getAppContext();
+        final Context app = AppContextUtils.getAppContext();
 
         // Crashes on other threads are only logged. They never reach the restart logic,
         // defaultHandler or System.exit.

@@ -13,9 +13,9 @@ import kotlin.math.sqrt
 
 class DeviceInfo2(
     val application: Application,
-    val deviceId: String = DeviceUtils2.getDeviceId(application).toString(),
+    val deviceId: String = PrivacyAwareDeviceUtils.getDeviceId(application).toString(),
     var appVersion: String? = null,
-    val imei: String = if (!DeviceUtils2.imeiDisabled) {
+    val imei: String = if (!PrivacyAwareDeviceUtils.imeiDisabled) {
         /**
          * Any exception, such as a SecurityException when the phone-state permission is missing,
          * gives an empty imei instead of failing construction.

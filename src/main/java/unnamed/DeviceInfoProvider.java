@@ -51,15 +51,15 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
     @Override
     @NotNull
     public final String getIntInfo() {
-        int value = DeviceUtils2.getIntInfo(this.context);
+        int value = PrivacyAwareDeviceUtils.getIntInfo(this.context);
         return String.valueOf(value);
     }
 
     @Override
     @NotNull
     public final String getLongInfo() {
-        // In privacy mode this is always 0, and DeviceUtils2 is not queried.
-        long value = DeviceUtils2.privacyMode ? 0L : DeviceUtils2.getLongInfo(this.context, false);
+        // In privacy mode this is always 0, and PrivacyAwareDeviceUtils is not queried.
+        long value = PrivacyAwareDeviceUtils.privacyMode ? 0L : PrivacyAwareDeviceUtils.getLongInfo(this.context, false);
         return String.valueOf(value);
     }
 
@@ -74,7 +74,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
         String deviceId;
         // The result is empty in privacy mode, when the call throws (for example a
         // SecurityException without phone permission), or when it returns null.
-        if (!DeviceUtils2.privacyMode) {
+        if (!PrivacyAwareDeviceUtils.privacyMode) {
             try {
                 deviceId = ((TelephonyManager) holder.manager).getDeviceId();
             } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
         String operator = "";
         // In privacy mode the result is always empty and the stored subscriber id is neither read
         // nor updated.
-        if (!DeviceUtils2.privacyMode) {
+        if (!PrivacyAwareDeviceUtils.privacyMode) {
             try {
                 holder.subscriberId = ((TelephonyManager) holder.manager).getSubscriberId();
             } catch (Exception e) {

@@ -97,13 +97,13 @@ public final class DeviceInfoUtil {
     @NotNull
     public static String getAppName() {
         try {
-            PackageManager packageManager = AppUtils3.getAppContext().getPackageManager();
+            PackageManager packageManager = AppContextUtils.getAppContext().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // If labelRes is 0, getString throws and the catch below returns "".
-            ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppUtils3.getAppContext().getPackageName(), 0).applicationInfo;
+            ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppContextUtils.getAppContext().getPackageName(), 0).applicationInfo;
             if (applicationInfo != null) {
                 int i = applicationInfo.labelRes;
-                String string = AppUtils3.getAppContext().getResources().getString(i);
+                String string = AppContextUtils.getAppContext().getResources().getString(i);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
@@ -119,11 +119,11 @@ public final class DeviceInfoUtil {
     @NotNull
     public static String getPackageName2() {
         try {
-            PackageManager packageManager = AppUtils3.getAppContext().getPackageManager();
+            PackageManager packageManager = AppContextUtils.getAppContext().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // Looks up the context's own package name, so this returns that name, or "" if the
             // lookup throws.
-            String str2 = packageManager.getPackageInfo(AppUtils3.getAppContext().getPackageName(), 0).packageName;
+            String str2 = packageManager.getPackageInfo(AppContextUtils.getAppContext().getPackageName(), 0).packageName;
             Intrinsics.checkNotNullExpressionValue(str2, "packageName");
             return str2;
         } catch (Exception e) {

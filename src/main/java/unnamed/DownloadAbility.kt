@@ -26,7 +26,7 @@ interface DownloadAbility {
 
     /** Run after [getInterceptors] where the caller asks for it: makes the save directory. */
     fun getExtraInterceptor(): SuspendExecutor = SuspendExecutor { task ->
-        if (FileUtils2.ensureDirectory(java.io.File(task.saveDir))) null else java.io.IOException("cannot make ${task.saveDir}")
+        if (NullSafeFileUtils.ensureDirectory(java.io.File(task.saveDir))) null else java.io.IOException("cannot make ${task.saveDir}")
     }
 
     fun getHeaders(): List<Pair<String, String>> = emptyList()

@@ -43,14 +43,14 @@ public final class FileMoveDownloadListener extends UrlResource {
 
         // 先删除目标路径的旧文件（不是文件夹）
         String existingFilePath = FlatResourcesHelper.getFilePath(absolutePath, url);
-        FileUtils2.delete(new File(existingFilePath));
+        NullSafeFileUtils.delete(new File(existingFilePath));
 
         // 先删除目标路径的旧文件夹（不是文件）
         absolutePath = baseDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         String subDir = this.subDir;
         String existingDirPath = FlatResourcesHelper.getFilePath(absolutePath, subDir);
-        FileUtils2.delete(new File(existingDirPath));
+        NullSafeFileUtils.delete(new File(existingDirPath));
 
         // 将缓存文件移动到目标目录
         File cachedFile = downloader.resourceCache.getCachedFile(url);

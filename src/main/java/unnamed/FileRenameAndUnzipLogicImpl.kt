@@ -12,13 +12,13 @@ class FileRenameAndUnzipLogicImpl : FileRenameAndUnzipLogic {
     override fun place(url: String, downloaded: File, rootDir: File): Boolean {
         if (url.endsWith("zip", ignoreCase = true)) {
             val dir = FlatResourcesHelper.getZipDirForZipInFlatResource(url, rootDir.absolutePath) ?: return false
-            FileUtils2.prepareDir(dir)
+            NullSafeFileUtils.prepareDir(dir)
             val ok = ZipExtractor.Defaults.extractWithDefaults(DownloaderServiceApi.zipUtil, downloaded, dir, null, null, 0x28)
             downloaded.delete()
             return ok
         }
         val target = File(FlatResourcesHelper.getFilePath(rootDir.absolutePath, url), FlatResourcesHelper.getFileNameFromUrl(url))
-        FileUtils2.ensureDirectory(target.parentFile)
+        NullSafeFileUtils.ensureDirectory(target.parentFile)
         if (target.exists()) target.delete()
         return downloaded.renameTo(target) || runCatching { downloaded.copyTo(target, true); downloaded.delete() }.isSuccess
     }

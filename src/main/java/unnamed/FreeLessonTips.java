@@ -9,7 +9,7 @@ public final class FreeLessonTips {
     }
 
     private static SharedPreferences preferences() {
-        return AppUtils3.getAppContext().getSharedPreferences("free_lesson_tips", Context.MODE_PRIVATE);
+        return AppContextUtils.getAppContext().getSharedPreferences("free_lesson_tips", Context.MODE_PRIVATE);
     }
 
     public static boolean isShown(int subject) {

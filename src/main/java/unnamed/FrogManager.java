@@ -39,12 +39,12 @@ public final class FrogManager {
                 FrogUploader uploader = new FrogUploader(this.config.getAppId());
                 CacheSizePolicy screenUtils = new DefaultFrogHandler();
                 KeyValueStore store = new KeyValueStore();
-                store.value = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
+                store.value = new CacheDatabaseHelper(AppContextUtils.getAppContext(), "frogKeyValueDB", null, 1);
                 this.keyValueStore = new FrogLogger(store, uploader, screenUtils);
             } else {
                 FrogUploader uploader = new FrogUploader(this.config.getAppKey());
                 KeyValueStore store = new KeyValueStore();
-                store.value = new CacheDatabaseHelper(AppUtils3.getAppContext(), "frogKeyValueDB", null, 1);
+                store.value = new CacheDatabaseHelper(AppContextUtils.getAppContext(), "frogKeyValueDB", null, 1);
                 this.keyValueStore = new FrogLogger(store, uploader, new DefaultFrogHandler());
             }
         }
@@ -57,7 +57,7 @@ public final class FrogManager {
      */
     public final void initFrog() {
         if (this.extraInfo == null) {
-            Context appContext = AppUtils3.getAppContext();
+            Context appContext = AppContextUtils.getAppContext();
             this.config.getProductId();
             // Unboxing throws NullPointerException if the product id is null.
             int productId = this.config.getProductId().intValue();
@@ -67,7 +67,7 @@ public final class FrogManager {
             String phoneNumber;
             // The phone number is read only when privacy is not restricted. Any exception, such as
             // a missing permission, yields an empty string.
-            if (!DeviceUtils2.privacyMode) {
+            if (!PrivacyAwareDeviceUtils.privacyMode) {
                 try {
                     phoneNumber = telephonyManager.getLine1Number();
                 } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class FrogManager {
             this.frogClient = FrogHelper.create(appContext, productId, versionName, userAgent, new DeviceInfoProvider(appContext, phoneNumber));
             return;
         }
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         this.config.getProductId();
         this.frogClient = FrogHelper.create(appContext, this.config.getProductId().intValue(), AppInfo.getPackageInfo2().versionName, this.config.getUserAgent(), this.extraInfo);
     }

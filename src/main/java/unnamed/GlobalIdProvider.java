@@ -22,14 +22,14 @@ public final class GlobalIdProvider {
     public static final long deviceId;
 
     static {
-        Context context = AppUtils3.getAppContext();
+        Context context = AppContextUtils.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getAppContext(...)");
         // The global id is read first because deciding the device id depends on whether it was
         // just created.
         long globalIdValue = context.getSharedPreferences("global_id.pref", 0).getLong("globalId", 0);
         if (globalIdValue == 0) {
             globalIdValue = Md5Util.hashToLong(UUID.randomUUID().toString());
-            Context saveContext = AppUtils3.getAppContext();
+            Context saveContext = AppContextUtils.getAppContext();
             Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
             SharedPreferences.Editor edit = saveContext.getSharedPreferences("global_id.pref", 0).edit();
             edit.putLong("globalId", globalIdValue);
@@ -45,7 +45,7 @@ public final class GlobalIdProvider {
 
         // The device id is the global id unless a legacy id is stored or derived from the hardware below.
         long deviceIdValue = globalIdValue;
-        Context prefsContext = AppUtils3.getAppContext();
+        Context prefsContext = AppContextUtils.getAppContext();
         Intrinsics.checkNotNullExpressionValue(prefsContext, "getAppContext(...)");
         long deprecatedId = prefsContext.getSharedPreferences("global_id.pref", 0).getLong("deprecatedGlobalId", 0);
         // Order of precedence: a stored legacy id wins, then the config switch, then the two store
@@ -57,7 +57,7 @@ public final class GlobalIdProvider {
             if (!JsonParser.getBoolean(LoggerManager.getStore(), "KEY_USE_GLOBAL_AS_DEVICEID", false)) {
                 LoggerManager.getInstance().getClass();
                 if (!JsonParser.getBoolean(LoggerManager.getStore(), "KEY_USE_DEVICEID_3", false)) {
-                    Context deviceContext = AppUtils3.getAppContext();
+                    Context deviceContext = AppContextUtils.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(deviceContext, "getAppContext(...)");
                     int hasPhonePermission = deviceContext.checkPermission("android.permission.READ_PHONE_STATE",
                             android.os.Process.myPid(), android.os.Process.myUid()) == 0 ? 1 : 0;
@@ -103,7 +103,7 @@ public final class GlobalIdProvider {
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     String uuid = UUID.nameUUIDFromBytes(bytes).toString();
                     long hashToLong = Md5Util.hashToLong("sample-android-" + uuid);
-                    Context saveContext = AppUtils3.getAppContext();
+                    Context saveContext = AppContextUtils.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
                     SharedPreferences.Editor edit2 = saveContext.getSharedPreferences("global_id.pref", 0).edit();
                     // The derived id is persisted so that later launches take the stored-legacy-id

@@ -75,7 +75,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
                 if (isTabletDevice && index == HomePageTab.READING.ordinal()) {
                     RouterServiceLocator
                             .create("/bizHomeHD/ExpandActivity")
-                            .navigation(AppUtils3.getAppContext());
+                            .navigation(AppContextUtils.getAppContext());
                 } else {
                     CommonUtils.openHomeTab(null, HomePageTab.LESSON.ordinal() + index, decodedNextUrl, keyFrom, defaultSubject, 33);
                 }
@@ -84,7 +84,7 @@ public final class HomePageRouteHandler implements NativeRouteHandler {
 
             RouterServiceLocator
                     .create("/bizHomeHD/LessonSaleActivity")
-                    .navigation(AppUtils3.getAppContext());
+                    .navigation(AppContextUtils.getAppContext());
 
             return true;
         } else {

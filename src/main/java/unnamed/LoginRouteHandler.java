@@ -25,7 +25,7 @@ public final class LoginRouteHandler implements NativeRouteHandler {
         if (!api.getUserLogic().isLogin()) {
             return false;
         }
-        Context context = AppUtils3.getAppContext();
+        Context context = AppContextUtils.getAppContext();
         LoginRouter.login(context, api.getUserLogic().getProfile(), 504);
         return true;
     }

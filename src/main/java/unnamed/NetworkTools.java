@@ -48,7 +48,7 @@ public final class NetworkTools {
      * throws, the error is logged and capabilities are looked up for a null network.
      */
     public static boolean isNetworkAvailable() {
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network = null;
@@ -79,7 +79,7 @@ public final class NetworkTools {
      * counts as not connected.
      */
     public static boolean isWifiConnected() {
-        Context appContext = AppUtils3.getAppContext();
+        Context appContext = AppContextUtils.getAppContext();
         Intrinsics.checkNotNullParameter(appContext, "context");
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         Network network;

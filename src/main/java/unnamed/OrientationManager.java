@@ -26,7 +26,7 @@ public final class OrientationManager {
 		Handler handler = mainHandler;
 		if (handler != null) {
 			orientationListener = new RotationSettingObserver(handler);
-			ContentResolver contentResolver = AppUtils3.getAppContext().getContentResolver();
+			ContentResolver contentResolver = AppContextUtils.getAppContext().getContentResolver();
 			// This is the system auto-rotate setting; with notifyForDescendants false, only this
 			// exact URI is watched.
 			Uri uriFor = Settings.System.getUriFor("accelerometer_rotation");

@@ -46,7 +46,7 @@ object ResourceVerifier : ZipExtractor {
     /** The unpacked size: of a directory its files, of an archive its entries; -1 when unknown. */
     override fun getZipSize(archive: File?): Long {
         if (archive == null || !archive.exists()) return -1L
-        if (archive.isDirectory) return FileUtils2.getDirSize(archive)
+        if (archive.isDirectory) return NullSafeFileUtils.getDirSize(archive)
         UnzippedSizeRecorder.recordedSize(archive)?.let { return it }
         return try {
             ZipFile(archive).use { zip -> zip.entries().asSequence().sumOf { it.size.coerceAtLeast(0L) } }

@@ -21,7 +21,7 @@ public final class ScreenSizeInterceptor implements Interceptor {
     public volatile boolean sizeOverridden;
 
     public ScreenSizeInterceptor() {
-        Context context = AppUtils3.getAppContext();
+        Context context = AppContextUtils.getAppContext();
         float density = context.getResources().getDisplayMetrics().density;
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;

@@ -34,7 +34,7 @@ public final class TopicConversationRouter implements NativeRouteHandler, BizLog
         BizLoggable.DefaultImpls.logger(this).log("route to TopicConversationListActivity");
         // Uses the application context rather than the context argument, so a null context
         // argument is fine.
-        RouterServiceLocator.create("/bizHomeHD/ExpandActivity").navigation(AppUtils3.getAppContext());
+        RouterServiceLocator.create("/bizHomeHD/ExpandActivity").navigation(AppContextUtils.getAppContext());
         return true;
     }
 }

@@ -72,9 +72,9 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 Intrinsics.checkNotNull(rootFile);
                 String fileName = FlatResourcesHelper.getFilePath(rootFile, str2);
                 File file2 = new File(fileName);
-                FileUtils2.deleteFile(file2);
+                NullSafeFileUtils.deleteFile(file2);
                 file2 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl));
-                FileUtils2.deleteFile(file2);
+                NullSafeFileUtils.deleteFile(file2);
                 File file3 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl), FlatResourcesHelper.getFileNameFromUrl(str2));
                 file3.getParentFile().mkdirs();
                 File file4 = downloadTaskInfo.targetFile;

@@ -8,7 +8,7 @@ class UnzippedSizeRecorder : FileComparator {
 
     /** Records the unpacked size of [first] (the archive) as the size of [second] (its directory). */
     override fun compareFiles(first: File?, second: File?): Long {
-        val size = FileUtils2.getDirSize(second)
+        val size = NullSafeFileUtils.getDirSize(second)
         if (first != null) sizes[first.name] = size
         return size
     }

@@ -25,7 +25,7 @@ public final class UserSerialPreference {
 
     public UserSerialPreference(String dbName, final String table) {
         this.table = table;
-        this.helper = new SQLiteOpenHelper(AppUtils3.getAppContext(), dbName, null, 1) {
+        this.helper = new SQLiteOpenHelper(AppContextUtils.getAppContext(), dbName, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER, key TEXT, value TEXT, PRIMARY KEY (id, key))");

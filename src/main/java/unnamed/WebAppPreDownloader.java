@@ -23,10 +23,10 @@ public final class WebAppPreDownloader implements DownloadInterceptor {
             WebAppServiceApi webAppServiceApi = WebAppServiceApi.INSTANCE;
             // The cache root and the file's parent directory are created first, since
             // File.renameTo fails when the target directory is missing.
-            FileUtils2.makeDirs(new File(webAppServiceApi.getH5WebAppCacheStorage().cacheDir));
+            NullSafeFileUtils.makeDirs(new File(webAppServiceApi.getH5WebAppCacheStorage().cacheDir));
             String url = uri.getUrl();
             File file = webAppServiceApi.getH5WebAppCacheStorage().getFile(url);
-            FileUtils2.makeDirs(file != null ? file.getParentFile() : null);
+            NullSafeFileUtils.makeDirs(file != null ? file.getParentFile() : null);
             File cacheFile = webAppServiceApi.getH5WebAppCacheStorage().getFile(url);
             if (cacheFile == null) {
                 taskInfo.state = -1;

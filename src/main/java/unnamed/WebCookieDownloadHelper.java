@@ -299,7 +299,7 @@ public final class WebCookieDownloadHelper implements JsonValueParser3, CacheSes
      */
     public static final long getFileOrDirSize(@NotNull File file) throws SecurityException {
         if (file.isDirectory()) {
-            return FileUtils2.getDirSize(file);
+            return NullSafeFileUtils.getDirSize(file);
         }
         if (file.exists() && file.isFile()) {
             return file.length();

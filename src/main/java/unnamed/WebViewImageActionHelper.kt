@@ -28,7 +28,7 @@ open class WebViewImageActionHelper(
         val file = File(dir, "IMG_${System.currentTimeMillis()}.jpg")
         photoFile = file
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            .putExtra(MediaStore.EXTRA_OUTPUT, FileUtils3.getFileUri(file))
+            .putExtra(MediaStore.EXTRA_OUTPUT, AppFileUtils.getFileUri(file))
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startForResult(intent, REQUEST_CAMERA)
     }

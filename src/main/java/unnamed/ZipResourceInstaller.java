@@ -42,22 +42,22 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
         // by a fully extracted and checked tree.
         File tmpFile = new File(targetDir.getParent(), targetDir.getName() + "-tmp");
         try {
-            FileUtils2.prepareDir(tmpFile);
+            NullSafeFileUtils.prepareDir(tmpFile);
             com.vallenix.android.zebraenglish.log.LogUtils.logUnzipResult(tmpFile, ZipUtils.unzip(zipFile, tmpFile));
             ResourceVerifier.init(tmpFile);
             boolean md5Failed = ResourceVerifier.checkMd5(tmpFile, "default") == Md5CheckResult.FAILURE;
             // On MD5 failure both the temp and the target directories are removed, so no partial
             // or stale copy stays behind.
             if (md5Failed) {
-                FileUtils2.delete(tmpFile);
-                FileUtils2.delete(targetDir);
+                NullSafeFileUtils.delete(tmpFile);
+                NullSafeFileUtils.delete(targetDir);
                 throw new Md5CheckFailedException("originUrl:" + originUrl + ", zipFile:" + zipFile.getAbsolutePath() + " md5 check failed");
             }
             downloadEventBus.getLogger().info("before rename : targetDir " + targetDir + " targetDir.exist() " + targetDir.exists(), null);
             // The old target is deleted first because renameTo generally fails when the
             // destination already exists.
             if (targetDir.exists()) {
-                downloadEventBus.getLogger().info("result for targetDir.deleteRecursively " + FileUtils2.delete(targetDir), null);
+                downloadEventBus.getLogger().info("result for targetDir.deleteRecursively " + NullSafeFileUtils.delete(targetDir), null);
             }
             boolean renameTo = tmpFile.renameTo(targetDir);
             String absolutePath = targetDir.getAbsolutePath();
@@ -75,8 +75,8 @@ public final class ZipResourceInstaller implements ZipInstallHandler {
         // Any failure removes both directories. The downloaded zip is deleted in every case.
         if (error != null) {
             downloadEventBus.getLogger().error(null, error);
-            FileUtils2.delete(tmpFile);
-            FileUtils2.delete(targetDir);
+            NullSafeFileUtils.delete(tmpFile);
+            NullSafeFileUtils.delete(targetDir);
         }
         zipFile.delete();
         return error;

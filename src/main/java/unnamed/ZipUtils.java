@@ -128,7 +128,7 @@ public final class ZipUtils {
                     File destFile = new File(dest, path);
                     File parent = destFile.getParentFile();
                     if (parent != null) {
-                        FileUtils2.ensureDirectory(parent);
+                        NullSafeFileUtils.ensureDirectory(parent);
                     }
                     FileOutputStream out = new FileOutputStream(destFile);
                     // The loop stops when read returns -1 at the end of the entry.
@@ -138,7 +138,7 @@ public final class ZipUtils {
                     out.close();
                     pathList.add(path);
                 } else {
-                    FileUtils2.ensureDirectory(new File(dest, path));
+                    NullSafeFileUtils.ensureDirectory(new File(dest, path));
                 }
                 Logger5.LogTree finishLogger = Logger5.tree;
                 finishLogger.tag("unzip_helper");

@@ -8,7 +8,7 @@ import com.bramenia.android.frog.proto.FrogProto
 import com.google.gson.Gson
 import unnamed.DeviceInfo
 import unnamed.FrogConfig
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 import unnamed.FrogDataQueue
 import unnamed.TimeProvider
 import unnamed.TimestampPair
@@ -55,7 +55,7 @@ object Frog {
         productId: Int,
         vendor: String,
         deviceInfo: DeviceInfo,
-        settings: FrogConfig2,
+        settings: FrogSettings,
         storageInfo: TimestampPair
     ) {
         val application = context.applicationContext as Application

@@ -25,7 +25,7 @@ import unnamed.AppStateHolder
 import unnamed.DeviceInfo
 import unnamed.FrogAppStateListener
 import unnamed.FrogConfig
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 import unnamed.FrogInterceptor
 import unnamed.ProcessNameUtil
 import unnamed.SeqIdGenerator
@@ -45,7 +45,7 @@ internal class FrogInner(
     val appVersionName: String?,
     val userId: () -> String?,
     var config: FrogConfig,
-    val settings: FrogConfig2,
+    val settings: FrogSettings,
     val deviceInfo: DeviceInfo?,
     onComplete: () -> Unit
 ) {
@@ -220,7 +220,7 @@ internal class FrogInner(
         appId: String,
         appSecret: String,
         isAsync: Boolean,
-        settings: FrogConfig2,
+        settings: FrogSettings,
     ): Dispatcher {
         val cache = FrogCache.create(application, isAsync, settings)
         var host: String? = settings.frogHost

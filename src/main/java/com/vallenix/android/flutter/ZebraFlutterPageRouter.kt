@@ -2,7 +2,7 @@ package com.vallenix.android.flutter
 
 import android.content.Context
 
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.RouterServiceLocator
 
 object ZebraFlutterPageRouter {
@@ -16,7 +16,7 @@ object ZebraFlutterPageRouter {
      */
     @JvmStatic
     fun startZebraFlutterActivity(
-        context: Context? = AppUtils3.getAppContext(),
+        context: Context? = AppContextUtils.getAppContext(),
         flutterPage: String,
         params: Map<String, String>? = null,
         isLandscape: Boolean? = null,

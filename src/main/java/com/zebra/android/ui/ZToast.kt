@@ -15,7 +15,7 @@ import com.zebra.curry.resources.LangUtils
 import com.zebra.zebraui.databinding.ZebraToastBinding
 import kotlinx.coroutines.launch
 import unnamed.ActivityStack
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.CompatUtils
 import unnamed.DialogButtonDrawables
 import com.vallenix.android.zebraenglish.R
@@ -47,7 +47,7 @@ object ZToast {
             }
             activity
         } else {
-            AppUtils3.getAppContext()!!
+            AppContextUtils.getAppContext()!!
         }
     }
 

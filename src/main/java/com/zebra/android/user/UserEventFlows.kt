@@ -15,7 +15,7 @@ import unnamed.AnalyticsEventListener
 import unnamed.ClearLastUserService
 import unnamed.LiveLoginCallback
 import unnamed.Logger5
-import unnamed.LogoutListener2
+import unnamed.UserLogoutListener
 import unnamed.stackTraceToText
 
 internal object UserEventFlows {
@@ -56,7 +56,7 @@ internal object UserEventFlows {
     init {
         logoutFlow.observe(scope) {
             // Listeners are looked up again on every event rather than cached in this object.
-            load(LogoutListener2::class.java, Thread.currentThread().contextClassLoader).forEach { listener ->
+            load(UserLogoutListener::class.java, Thread.currentThread().contextClassLoader).forEach { listener ->
                 runCatching {
                     // Failures are reported from a separate IO coroutine. This keeps sending the
                     // report and logging off the main thread, so the remaining listeners are not

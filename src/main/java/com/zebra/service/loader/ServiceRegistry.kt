@@ -23,7 +23,7 @@ import unnamed.InvitingFriendCreator
 import unnamed.LiveLoginCallback
 import unnamed.Logger3
 import unnamed.LoginPracticeCreator
-import unnamed.LogoutListener2
+import unnamed.UserLogoutListener
 import unnamed.MiniProgramCreator
 import unnamed.MqttMessageProcessor
 import unnamed.NativeRouteHandler
@@ -158,7 +158,7 @@ object ServiceRegistry {
         register(ClearLastUserService::class.java, "com.zebra.android.user.LaunchClearLastUser", "/Launch/IClearLastUser", true, WebAndMqttCreator(0))
         register(ActiveInfoTask::class.java, "com.zebra.android.user.LaunchRefreshUser", "/Launch/IRefreshUser", true, RefreshUserCreator())
         register(LiveLoginCallback::class.java, "com.zebra.android.user.LaunchUserLogin", "/Launch/IUserLogin", true, LoginPracticeCreator(1))
-        register(LogoutListener2::class.java, "com.zebra.android.user.LaunchUserLogout", "/Launch/IUserLogout", true, UserLogoutCreator())
+        register(UserLogoutListener::class.java, "com.zebra.android.user.LaunchUserLogout", "/Launch/IUserLogout", true, UserLogoutCreator())
         register(NativeRouteHandler::class.java, "com.zebra.android.ai.oral.mission.router.AiOralMissionListNativeRouterHandler", "aiOralMissionList", true, ObjectCallable())
         register(NativeRouteHandler::class.java, "com.zebra.service.webapp.CommodityDetailNativeRouterHandler", "commodityDetail", true, InstanceCallable())
         register(NativeRouteHandler::class.java, "com.zebra.service.webapp.CommodityListNativeRouterHandler", "commodityList", true, CommodityListCreator(0))
@@ -185,7 +185,7 @@ object ServiceRegistry {
         register(ClearLastUserService::class.java, "com.zebra.android.user.LiveClassClearLastUser", "/LiveClass/IClearLastUser", true, InstanceFactory(2))
         register(ActiveInfoTask::class.java, "com.zebra.android.user.LiveClassRefreshUser", "/LiveClass/IRefreshUser", true, ObjectFactory(1))
         register(LiveLoginCallback::class.java, "com.zebra.android.user.LiveClassUserLogin", "/LiveClass/IUserLogin", true, ObjectFactory2(1))
-        register(LogoutListener2::class.java, "com.zebra.android.user.LiveClassUserLogout", "/LiveClass/IUserLogout", true, CommodityListCreator(1))
+        register(UserLogoutListener::class.java, "com.zebra.android.user.LiveClassUserLogout", "/LiveClass/IUserLogout", true, CommodityListCreator(1))
         register(NativeRouteHandler::class.java, "com.zebra.service.liveClasses.LiveClassesNativeRouterHandler", "oneToManyLiveClassroom", true, OneToManyClassroomCreator())
         register(NativeRouteHandler::class.java, "com.zebra.service.oneone.OneToOneLiveRoomNativeRouterHandler", "oneToOneLiveRoom", true, OneToOneRoomCreator())
         // The only entry registered with singleton false, so each lookup builds a new instance.
@@ -195,9 +195,9 @@ object ServiceRegistry {
         register(NativeRouteHandler::class.java, "com.zebra.biz.home.support.NetworkDiagnoseNativeRouterHandler", "networkDiagnose", true, NetworkDiagnoseCreator())
         register(NativeRouteHandler::class.java, "com.zebra.biz.home.support.SettingsNativeRouterHandler", "settings", true, CouponSettingsCreator(1))
         register(NativeRouteHandler::class.java, "com.zebra.biz.home.support.TopicConversationListNativeRouterHandler", "topicConversationList", true, ThemeTopicListCreator(1))
-        register(LogoutListener2::class.java, "com.zebra.pedia.home.service.internal.HomeDialogUserLogout", "/HomeDialog/IUserLogout", true, InvitingFriendCreator(0))
+        register(UserLogoutListener::class.java, "com.zebra.pedia.home.service.internal.HomeDialogUserLogout", "/HomeDialog/IUserLogout", true, InvitingFriendCreator(0))
         register(ClearLastUserService::class.java, "com.zebra.pedia.home.service.internal.HomeSupportClearLastUser", "/HomeSupport/IClearLastUser", true, MiniProgramCreator(0))
-        register(LogoutListener2::class.java, "com.zebra.pedia.home.service.internal.HomeSupportUserLogout", "/HomeSupport/IUserLogout", true, InstanceFactory(1))
+        register(UserLogoutListener::class.java, "com.zebra.pedia.home.service.internal.HomeSupportUserLogout", "/HomeSupport/IUserLogout", true, InstanceFactory(1))
         // Dump of every entry registered by this block, written once when the object is first
         // initialized.
         logger.info(

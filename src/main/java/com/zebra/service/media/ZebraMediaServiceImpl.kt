@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 
 import unnamed.ActivityBase
 import unnamed.ActivityLauncher
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.AudioFileNamer
 import unnamed.AudioListConcatenatingPlayer
 import unnamed.AudioListPlayer
@@ -83,7 +83,7 @@ class ZebraMediaServiceImpl : ZebraMediaService {
             AudioListConcatenatingYLPlayer()
         } else {
             val player = ExoConcatenatingPlayer()
-            val context = AppUtils3.getAppContext()
+            val context = AppContextUtils.getAppContext()
             val dataSourceFactory = DefaultDataSourceFactory(context, "zebra_multi_audio_exo_player")
             ProgressiveMediaSource.Factory(dataSourceFactory)
             concatenatingThread

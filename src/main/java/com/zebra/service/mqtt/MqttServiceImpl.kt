@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.mqtt.data.MqttDatabase
 import kotlinx.coroutines.flow.Flow
 import unnamed.ApiResponse
 import unnamed.AppContext
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.MqttStore
 import unnamed.ReceiverUtils
 import unnamed.MqttLogoutFlagStore
@@ -37,7 +37,7 @@ class MqttServiceImpl : MqttService {
             // Registered on the application context, so the receiver is not tied to any activity's
             // lifetime.
             ReceiverUtils.registerReceiver(
-                AppUtils3.getAppContext(),
+                AppContextUtils.getAppContext(),
                 networkReceiver,
                 filter
             )

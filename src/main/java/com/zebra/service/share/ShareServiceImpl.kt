@@ -20,12 +20,12 @@ import com.vallenix.android.zebraenglish.util.showDefaultDialogToast
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.service.zebraShare.ZebraShareConfigManager
 import unnamed.AppInfoProvider
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.BaseDialogFragment2
 import unnamed.CertificateHelperWrapper
 import unnamed.DouyinAuthTool
 import unnamed.DouyinUtils
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 import unnamed.FloatConstantInitializer
 import unnamed.HdAwareShareDialog
 import unnamed.ImageSaver
@@ -119,7 +119,7 @@ class ShareServiceImpl : ShareService {
      * Decodes a new Bitmap from the drawable on every call, and the result is not cached.
      */
     override fun getShareLogoImage(): Bitmap {
-        return BitmapFactory.decodeResource(AppUtils3.getAppResources(), R.drawable.share_logo);
+        return BitmapFactory.decodeResource(AppContextUtils.getAppResources(), R.drawable.share_logo);
     }
 
     override fun getCertificateDialogClass(): Class<out BaseDialogFragment2> {
@@ -189,15 +189,15 @@ class ShareServiceImpl : ShareService {
         val mimeType = shareInfo.mimeType
         when(shareInfo.type) {
             1 -> {
-                val file = FileUtils3.decodeExistingFile(shareInfo.imageUrl)
+                val file = AppFileUtils.decodeExistingFile(shareInfo.imageUrl)
                 if (file != null) {
-                    data = FileUtils3.getFileUri(file)
+                    data = AppFileUtils.getFileUri(file)
                 }
             }
             3 -> {
-                val file = FileUtils3.base64ToFile(context, shareInfo.imageData)
+                val file = AppFileUtils.base64ToFile(context, shareInfo.imageData)
                 if (file != null) {
-                    data = FileUtils3.getFileUri(file)
+                    data = AppFileUtils.getFileUri(file)
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.LogTag;
 import unnamed.Logger5;
 import unnamed.WebAppRouterAbility;
@@ -31,7 +31,7 @@ public final class WebAppPageRouterHelper {
             Context context, @NotNull String url, boolean hideNavigation, String title, boolean enableReloadAction,
             Integer requestCode, int popDirection, int i
     ) {
-        Context context1 = (i & 1) != 0 ? AppUtils3.getAppContext() : context;
+        Context context1 = (i & 1) != 0 ? AppContextUtils.getAppContext() : context;
         boolean z3 = (i & 4) != 0 ? false : hideNavigation;
         String str2 = (i & 8) != 0 ? "" : title;
         boolean z4 = (i & 16) != 0 ? false : enableReloadAction;

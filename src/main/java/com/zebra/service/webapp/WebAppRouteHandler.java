@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.IntParser;
 import unnamed.KeyConstants;
 import unnamed.Logger5;
@@ -62,7 +62,7 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
                     new Pair<>(KeyConstants.disableKey, true)
             );
             ChnEngServiceApi instance = ChnEngServiceApi.INSTANCE;
-            Context application = AppUtils3.getAppContext();
+            Context application = AppContextUtils.getAppContext();
             if (UrlParamUtils.getBooleanParam("isDebug", extras)) {
                 int subject = IntParser.parseOrDefault(-1, extrasMap.get("subject"));
                 boolean isLandscape1 = UrlParamUtils.getBooleanParam("isLandscape", extras);
@@ -82,7 +82,7 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
                     new Pair<>(KeyConstants.disableKey, true)
             );
             ChnEngServiceApi instance = ChnEngServiceApi.INSTANCE;
-            Context application = AppUtils3.getAppContext();
+            Context application = AppContextUtils.getAppContext();
             boolean isDebug = UrlParamUtils.getBooleanParam("isDebug", extras);
             int missionId = IntParser.parseOrDefault(-1, extrasMap.get("missionId"));
             int episodeId = IntParser.parseOrDefault(-1, extrasMap.get("episodeId"));
@@ -96,7 +96,7 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
         }
         if (!TextUtils.isEmpty(url)) {
             if (isLandscape) {
-                Context context = AppUtils3.getAppContext();
+                Context context = AppContextUtils.getAppContext();
                 Function0<?> startLandscapeWebAppActivity =
                         new LandscapeWebAppEndAction(url, hideNavigation, title,
                                 false, popDirection, context, null);

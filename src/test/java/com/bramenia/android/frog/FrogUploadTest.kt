@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.DeviceInfo
 import unnamed.FrogDeviceInfoProvider
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 import unnamed.FrogHostsImpl
 import unnamed.FrogInterceptor
 import unnamed.NewFrogConfigAdapter
@@ -56,7 +56,7 @@ class FrogUploadTest {
         Frog.initialize(
             app, NewFrogConfigAdapter(settings), "test-key", settings.isOnline(), { settings.userId.toInt() },
             settings.productId, settings.osVersion, DeviceInfo(app, settings.deviceId, "", "", "", "android-1"),
-            FrogConfig2(FrogHostsImpl().frogHost, 0), TimestampPair(settings::getAvailableStorage, settings::getTotalStorage)
+            FrogSettings(FrogHostsImpl().frogHost, 0), TimestampPair(settings::getAvailableStorage, settings::getTotalStorage)
         )
 
         Frog.logData(FrogData(7, "1.0", "/event/Home/enter", 0L, mapOf("tab" to "lesson")))

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import unnamed.AppContext
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.CrashHandler
 import unnamed.StartupMetrics
 
@@ -34,7 +34,7 @@ class AppStartTest {
         // The steps ran: Koin is started, and on a first start the chain stopped at the privacy gate.
         assertTrue(GlobalContext.getOrNull() != null)
         // The common code got the app's delegates: its app context, and the crash handler.
-        assertTrue(AppUtils3.getAppContext() === app.applicationContext)
+        assertTrue(AppContextUtils.getAppContext() === app.applicationContext)
         assertTrue(CrashHandler.instance != null)
         val done = ShadowLog.getLogsForTag("StartupTrack").map { it.msg }.filter { it.endsWith(" ms on " + Thread.currentThread().name) }
         val first = done.indexOfFirst { it.startsWith("com.vallenix.android.zebraenglish.startup.anchor.SingularityAnchorStartup ") }

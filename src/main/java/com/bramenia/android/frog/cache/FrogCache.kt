@@ -1,7 +1,7 @@
 package com.bramenia.android.frog.cache
 
 import android.app.Application
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 
 /**
  * Entries not yet stored, up to a byte capacity. In sync mode the capacity is one entry, so every
@@ -28,7 +28,7 @@ class FrogCache(private val capacity: Int) {
     }
 
     companion object {
-        fun create(application: Application, isAsync: Boolean, settings: FrogConfig2): FrogCache =
+        fun create(application: Application, isAsync: Boolean, settings: FrogSettings): FrogCache =
             FrogCache(if (isAsync) settings.cacheCapacity else 1)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 
 /**
  * Moves Frog entries along: each entry goes to the cache; a flush (asked for, or every
@@ -24,7 +24,7 @@ class Dispatcher(
     private val cache: FrogCache,
     private val uploader: UploaderImpl,
     private val storage: StorageImpl,
-    private val settings: FrogConfig2
+    private val settings: FrogSettings
 ) {
     sealed class Action {
         class Data(val entry: FrogProto.Entry) : Action()

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 import unnamed.TimeProvider
 
 /**
@@ -26,7 +26,7 @@ class UploaderImpl(
     private val appSecret: String,
     private val timeProvider: TimeProvider,
     private val isAsync: Boolean,
-    settings: FrogConfig2
+    settings: FrogSettings
 ) {
     private val client = OkHttpClient.Builder()
         .connectTimeout(settings.uploadConnectTimeout.toLong(), TimeUnit.MILLISECONDS)

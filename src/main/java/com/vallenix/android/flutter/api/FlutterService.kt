@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.vallenix.android.arouter.ZProvider
 
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.IFlutterEngineConfigurator
 
 /**
@@ -38,7 +38,7 @@ interface FlutterService : ZProvider {
      * @param isLandscape Boolean
      */
     fun startZebraFlutterActivity(
-        context: Context? = AppUtils3.getAppContext(),
+        context: Context? = AppContextUtils.getAppContext(),
         flutterPage: String,
         params: Map<String, String>? = null,
         isLandscape: Boolean? = null,

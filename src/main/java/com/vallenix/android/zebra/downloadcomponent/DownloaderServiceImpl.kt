@@ -28,7 +28,7 @@ import unnamed.FileComparator
 import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FileRenameAndUnzipLogicImpl
-import unnamed.FileUtils2
+import unnamed.NullSafeFileUtils
 import unnamed.FlatResourceMapGetter
 import unnamed.FlatUrlFilter
 import unnamed.GzipInterceptor
@@ -115,7 +115,7 @@ class DownloaderServiceImpl : DownloaderService {
         // The root is fixed at "resources" under the resource root dir. It is created first so the
         // filter always receives a directory that exists.
         val file = File(ResourceFileHelper.getResourceDir(), "resources")
-        FileUtils2.ensureDirectory(file)
+        NullSafeFileUtils.ensureDirectory(file)
         return FlatUrlFilter.filter(mapForFlatUrl, file)
     }
 

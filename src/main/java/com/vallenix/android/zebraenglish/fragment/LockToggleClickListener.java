@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.vallenix.android.zebraenglish.episode.ui.VideoProgress;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.Drawables;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 progressView.setLocked(Boolean.FALSE);
             }
             // The bars come back in the mode just set: all of them unlocked, the progress bar alone locked.
-            AppUtils3.postOnMainDelayed(fragment::hideControls, 200L);
+            AppContextUtils.postOnMainDelayed(fragment::hideControls, 200L);
         } else if (!fragment.isRemoving() && !fragment.isDetached() && fragment.getView() != null) {
             ImageView lockButton2 = fragment.getLockButton();
             if (lockButton2 != null) {
@@ -53,7 +53,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 // A locked progress view hides its thumb and ignores touches.
                 progressView2.setLocked(Boolean.TRUE);
             }
-            AppUtils3.postOnMainDelayed(fragment::hideControls, 200L);
+            AppContextUtils.postOnMainDelayed(fragment::hideControls, 200L);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.vallenix.android.projection.ProjectionPlayState
 import com.vallenix.android.zebraenglish.R
 import com.zebra.android.ui.ToastType
 import com.zebra.android.ui.ZToast
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 
 // 投屏状态回调
 internal class MirrorProjectionStateCallback(private val fragment: VideoPlayFragment) : Function1<ProjectionPlayState, Unit> {
@@ -38,7 +38,7 @@ internal class MirrorProjectionStateCallback(private val fragment: VideoPlayFrag
                 }
             }
             // End handling runs 500 ms later through MirrorProjectionEndCallback.
-            ProjectionPlayState.PROJECTION_END -> AppUtils3.postOnMainDelayed(MirrorProjectionEndCallback(fragment)::invoke, 500L)
+            ProjectionPlayState.PROJECTION_END -> AppContextUtils.postOnMainDelayed(MirrorProjectionEndCallback(fragment)::invoke, 500L)
             ProjectionPlayState.PLAYING_COMPLETE -> {
                 fragment.resetView()
                 fragment.updatePlayIcon(false)

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.fragment;
 import com.vallenix.android.zebraenglish.presenter.eyeprotect.IEyeProtectPresenter;
 import com.vallenix.android.zenglish.mediaplayer.commonvideoview.CommonVideoView;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,6 +54,6 @@ public final class ProgressMotionFinishTask implements Runnable {
         }
         // Reset on both paths, before detection resumes 2000 ms later.
         fragment.progressMotionState = 0;
-        AppUtils3.postOnMainDelayed(() -> new EyeProtectResumeTask(fragment).invoke(), 2000L);
+        AppContextUtils.postOnMainDelayed(() -> new EyeProtectResumeTask(fragment).invoke(), 2000L);
     }
 }

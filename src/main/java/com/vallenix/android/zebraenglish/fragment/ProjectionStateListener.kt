@@ -4,7 +4,7 @@ import com.vallenix.android.projection.ProjectionPlayState
 import com.vallenix.android.zebraenglish.util.ui.invisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 
 /**
  * 投屏状态变化监听器
@@ -58,7 +58,7 @@ internal class ProjectionStateListener(
                 }
                 // After 500 ms, progress updates are allowed again and the bar and time text are
                 // reset to 0 and "00:00".
-                AppUtils3.postOnMainDelayed({
+                AppContextUtils.postOnMainDelayed({
                     fragment.updatePlayIcon(needPlay = true)
                     fragment.skipProgressUpdate = false
                     fragment.progressView?.progress = 0L

@@ -12,7 +12,7 @@ import com.vallenix.android.zebraenglish.frog.FrogEventLogger
 import unnamed.AppContext
 import unnamed.DeviceInfo
 import unnamed.FrogInterceptors
-import unnamed.FrogConfig2
+import unnamed.FrogSettings
 import unnamed.FrogSdkLogger
 import unnamed.FrogUrls
 import unnamed.NewFrogConfigAdapter
@@ -83,7 +83,7 @@ class NewFrogStartUp : AndroidStartup<Any?>() {
                     oaid = config.oaid ?: "",
                     android_id = config.androidId ?: ""
                 ),
-                if (config.isOnline()) FrogConfig2(OnlineFrogUrls.frogHost, 0) else FrogConfig2(FrogUrls.frogHost, 0),
+                if (config.isOnline()) FrogSettings(OnlineFrogUrls.frogHost, 0) else FrogSettings(FrogUrls.frogHost, 0),
                 TimestampPair(config::getAvailableStorage, config::getTotalStorage)
             )
 

@@ -9,7 +9,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 
 object FlatResourcesHelper {
 
@@ -22,7 +22,7 @@ object FlatResourcesHelper {
     fun saveRawResource(context: Context, resId: Int, fileName: String) {
         val inputStream = context.resources.openRawResource(resId)
         val rawsDir = File(ResourceFileHelper.getResourceDir(), "raws")
-        FileUtils3.createNoMediaDir(rawsDir.absolutePath)
+        AppFileUtils.createNoMediaDir(rawsDir.absolutePath)
         val storedRawsDir = rawsDir.absolutePath
         val saveRawDir = File(storedRawsDir)
         if (!saveRawDir.exists()) {
@@ -74,7 +74,7 @@ object FlatResourcesHelper {
     @JvmStatic
     fun getResourcesDir(): File{
         val resourcesDir = File(ResourceFileHelper.getResourceDir(), "resources")
-        FileUtils3.createNoMediaDir(resourcesDir.absolutePath)
+        AppFileUtils.createNoMediaDir(resourcesDir.absolutePath)
         return resourcesDir
     }
 

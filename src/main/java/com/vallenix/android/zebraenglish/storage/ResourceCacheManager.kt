@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CacheStore
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 import unnamed.Logger
 
 /**
@@ -151,14 +151,14 @@ object ResourceCacheManager {
                             // 先重命名再删除。
                             val toDelFile = File(file.absolutePath + "_" + System.currentTimeMillis())
                             file.renameTo(toDelFile)
-                            FileUtils3.delete(toDelFile)
+                            AppFileUtils.delete(toDelFile)
                         }
                     } else if (!File(file.path, ".no_auto_clear").exists()) {
                         delExpiredNormalFiles(file)
                     }
                 } else if (now - file.lastModified() > cacheExpireMillis && !file.name.endsWith(".pre")) {
                     logWithTime(file.lastModified(), "del normal expire " + file.absolutePath + ", lastModified:")
-                    FileUtils3.delete(file)
+                    AppFileUtils.delete(file)
                     deleteFileCount++
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zebra.android.lib.storage.StorageConfigManager
 import java.io.File
 import unnamed.AppInfo
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 
 /**
  * 资源文件管理工具
@@ -38,11 +38,11 @@ object ResourceFileHelper {
     init {
         // Both sound paths share this "raws" directory.
         val di = File(getResourceDir(), "raws")
-        FileUtils3.createNoMediaDir(di.absolutePath)
+        AppFileUtils.createNoMediaDir(di.absolutePath)
         diMp3Path = di.absolutePath + "/di.mp3"
 
         val tryAgainDir = File(getResourceDir(), "raws")
-        FileUtils3.createNoMediaDir(tryAgainDir.absolutePath)
+        AppFileUtils.createNoMediaDir(tryAgainDir.absolutePath)
         tryAgainNewPath = tryAgainDir.absolutePath + "/$tryAgainFileName"
     }
 

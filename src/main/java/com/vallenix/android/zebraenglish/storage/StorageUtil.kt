@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.AppInfo
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 import unnamed.Logger
 
 object StorageUtil {
@@ -100,7 +100,7 @@ object StorageUtil {
             }
 
             dir.isFile -> {
-                FileUtils3.delete(dir)
+                AppFileUtils.delete(dir)
                 if (dir.mkdirs().not()) {
                     errMsg = "has same name file, mkdirs fail"
                 }

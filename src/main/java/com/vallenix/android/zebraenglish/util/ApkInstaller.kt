@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityStack
 import unnamed.ApkFileInfo
 import unnamed.AppUtils
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 import unnamed.Logger
 
 object ApkInstaller {
@@ -94,7 +94,7 @@ object ApkInstaller {
         kotlin.runCatching {
             if (file != null && file.exists()) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                val apkUri = FileUtils3.getFileUri(file)
+                val apkUri = AppFileUtils.getFileUri(file)
                 // The installer runs in another process and needs this grant to read the file URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")

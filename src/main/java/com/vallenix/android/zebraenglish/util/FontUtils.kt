@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.util
 
 import android.graphics.Typeface
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.Logger5
 import java.io.File
 
@@ -33,22 +33,22 @@ object FontUtils : unnamed.FontUtils {
      * Bundled asset fonts have no fallback, so a load failure propagates out of the lazy getter.
      */
     private val gigaSansMedium: Typeface by lazy {
-        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/GigaSansMedium.otf")
+        Typeface.createFromAsset(AppContextUtils.getAppContext().getAssets(), "fonts/GigaSansMedium.otf")
     }
 
     private val gigaSansSemiBold: Typeface by lazy {
-        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/GigaSansSemiBold.otf")
+        Typeface.createFromAsset(AppContextUtils.getAppContext().getAssets(), "fonts/GigaSansSemiBold.otf")
     }
 
     private val sourceBold: Typeface by lazy {
-        Typeface.createFromAsset(AppUtils3.getAppContext().getAssets(), "fonts/source-bold.ttf")
+        Typeface.createFromAsset(AppContextUtils.getAppContext().getAssets(), "fonts/source-bold.ttf")
     }
 
     /**
      * Downloaded font files are expected in the app's internal files directory.
      */
     val FONT_PATH: String by lazy {
-        AppUtils3.getAppContext().getFilesDir().getAbsolutePath()
+        AppContextUtils.getAppContext().getFilesDir().getAbsolutePath()
     }
 
     val lantingheiFontPath: String by lazy {

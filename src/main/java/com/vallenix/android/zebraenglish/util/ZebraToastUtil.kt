@@ -11,7 +11,7 @@ import com.zebra.android.lib.zebraUi.ZebraUiConfigManager
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityStack
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.CompatUtils
 import unnamed.LessonLayouts
 import unnamed.ZLoadingViewIds
@@ -29,14 +29,14 @@ fun showToast(msg: String) {
 
 /**
  * 获取当前页面的顶层 Activity 对应的 Context，
- * - 如果顶层 Activity 不合法，比如为空、被销毁或正在结束，使用 AppUtils3.getAppContext()
+ * - 如果顶层 Activity 不合法，比如为空、被销毁或正在结束，使用 AppContextUtils.getAppContext()
  */
 fun context(): Context {
     val activity = ActivityStack.getInstance().getTopActivity()
     if (activity == null || activity.isDestroyed || activity.isFinishing) {
         // Used when the top activity is null, destroyed or finishing; the !! throws if the app
         // context is null.
-        return AppUtils3.getAppContext()!!
+        return AppContextUtils.getAppContext()!!
     }
 
     // A true tag means the destroy observer was already registered for this activity, so it is not

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.CacheLimiter;
 import unnamed.CompatUtils;
 import unnamed.FileCountLimiter;
@@ -72,13 +72,13 @@ public final class PreloadManager {
         GlobalOkHttpManager okHttpManager = GlobalOkHttpManager.INSTANCE;
         executor = Executors.newFixedThreadPool(4);
         new LinkedHashMap<>();
-        Context context = AppUtils3.getAppContext();
+        Context context = AppContextUtils.getAppContext();
         // Reuses the proxy already stored on CompatUtils, so the cache is built at most once and
         // shared with other readers of that field.
         VideoProxyCache proxy = CompatUtils.sHelper;
         if (proxy == null) {
             if (context == null) {
-                context = AppUtils3.getAppContext();
+                context = AppContextUtils.getAppContext();
             }
             File defaultCacheDir = null;
             VideoCacheDbHelper dbHelper = new VideoCacheDbHelper(context, "AndroidVideoCache.db", null, 1);

@@ -77,7 +77,7 @@ import kotlin.Pair;
 import unnamed.ActivityBase;
 import unnamed.ActivityPageController;
 import unnamed.AppInfoProvider;
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.AudioRecordHelper;
 import unnamed.Forest;
 import unnamed.LogFactory;
@@ -148,7 +148,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     public final void runJsCallback(@NonNull Object[] objArr) {
         final String buildJavascriptCall = WebAppBridge.buildJavascriptCall(pendingTrigger, objArr);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 webView.loadUrl(buildJavascriptCall);
@@ -263,7 +263,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @Override
     public final void notifyWebView(final String callback, final String error, final String data) {
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 String payload = error == null ? "[0," + data + "]" : "[\"" + error + "\"," + data + "]";
@@ -964,7 +964,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     public void openAppStore(String str) {
         Map decode = decode(str);
         final String str2 = (String) getJsArgument("packageName", decode);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 if (str2 != null) {
@@ -1115,7 +1115,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void jsLoadComplete(String str) {
         final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity generalShareWebAppActivity = loadCompleteActivity;
@@ -1133,7 +1133,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void camera(String str) {
         final CameraBean cameraBean = (CameraBean) parseBridgeBean(CameraBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity activity = cameraActivity;
@@ -1149,7 +1149,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void capture(String str) {
         final CaptureBean captureBean = (CaptureBean) parseBridgeBean(CaptureBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity activity = captureActivity;
@@ -1163,7 +1163,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void chooseImage(String str) {
         final ChooseImageBean chooseImageBean = (ChooseImageBean) parseBridgeBean(ChooseImageBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity activity = chooseImageActivity;
@@ -1179,7 +1179,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void previewImage(String str) {
         final PreviewImageBean previewImageBean = (PreviewImageBean) parseBridgeBean(PreviewImageBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity activity = previewImageActivity;
@@ -1197,7 +1197,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void uploadImage(String str) {
         final UploadImageBean uploadImageBean = (UploadImageBean) parseBridgeBean(UploadImageBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 GeneralShareWebAppActivity activity = uploadImageActivity;
@@ -1290,7 +1290,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void showAudioRecord(final String str) {
         final ShowAudioRecordBean showAudioRecordBean = (ShowAudioRecordBean) parseBridgeBean(ShowAudioRecordBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
                 FragmentActivity activity = VallenixWebAppApi.this.hostActivity;
@@ -1330,7 +1330,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void hideAudioRecord(final String str) {
         final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
-        AppUtils3.postOnMain(new Runnable() {
+        AppContextUtils.postOnMain(new Runnable() {
 
             @Override
             public void run() {
@@ -1542,7 +1542,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         HashMap hashMap = new HashMap();
         boolean isWeChatInstalled = ShareServiceApi.INSTANCE.getWeChatUtils().isWeChatInstalled(this.hostActivity);
         boolean z = false;
-        if (new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp")).resolveActivity(AppUtils3.getAppContext().getPackageManager()) != null) {
+        if (new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp")).resolveActivity(AppContextUtils.getAppContext().getPackageManager()) != null) {
             z = true;
         }
         hashMap.put("weixinInstalled", isWeChatInstalled);

@@ -21,7 +21,7 @@ import unnamed.AppConstants
 import unnamed.AppInfo
 import unnamed.DeviceInfoUtil
 import unnamed.CacheStore
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.Logger
 
 object WebAppManager : TabContentRefresher {
@@ -157,7 +157,7 @@ object WebAppManager : TabContentRefresher {
                 } catch (e: Throwable) {
                     Logger.tag("WebAppManager")
                     Logger.logError(e, "checkResources failed")
-                    AppUtils3.postOnMainDelayed({ checkResources(retry - 1, onEnd) }, 1000L)
+                    AppContextUtils.postOnMainDelayed({ checkResources(retry - 1, onEnd) }, 1000L)
                 } finally {
                     resourcesChecking = false
                 }

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.CookieSyncHelper
 import unnamed.Logger5
 import unnamed.KotlinStringUtils
@@ -32,7 +32,7 @@ object Abi64WebViewCompat {
             val upgradeArm64WebViewCacheABEnabled = ConfigServiceApi.switchManager.isEnabled("upgrade.arm64.webviewcache", false)
             if (!firstInstall && appSupport64Bit && !arch64WebViewCleared && upgradeArm64WebViewCacheABEnabled) {
                 try {
-                    val context = AppUtils3.getAppContext()
+                    val context = AppContextUtils.getAppContext()
                     val sharedPrefs = context
                         .getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE)
                     // commit() writes synchronously, so the cleared WebView prefs are on disk

@@ -8,7 +8,7 @@ import com.vallenix.android.zebraenglish.util.RxTipPermissions
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.lib.libCommon.LibCommonConfigManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.PermissionTipUtils
 import unnamed.safeResume
 
@@ -19,7 +19,7 @@ object NotifySettingHelper {
      */
     suspend fun awaitNotifyPermission(activity: YtkActivity): Boolean = suspendCancellableCoroutine { c ->
         val isEnabled = try {
-            NotificationManagerCompat.from(AppUtils3.getAppContext()).areNotificationsEnabled()
+            NotificationManagerCompat.from(AppContextUtils.getAppContext()).areNotificationsEnabled()
         } catch (e: Throwable) {
             // Treat notifications as enabled when the check itself fails
             true

@@ -1,7 +1,7 @@
 package com.zebra.android.common.util
 
 import android.content.pm.PackageManager
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 
 /**
  * The build's distribution channel ("vendor"), read from the manifest's meta-data "vendor";
@@ -15,7 +15,7 @@ object VendorUtils {
 
     @JvmStatic
     fun getVendor(): String {
-        val context = AppUtils3.getAppContext()
+        val context = AppContextUtils.getAppContext()
         val info = try {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         } catch (e: PackageManager.NameNotFoundException) {

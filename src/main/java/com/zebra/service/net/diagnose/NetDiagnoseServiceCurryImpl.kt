@@ -6,7 +6,7 @@ import com.netease.LDNetDiagnoService.LDNetDiagnoListener
 import com.netease.LDNetDiagnoService.LDNetDiagnoService
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.config.ConfigServiceApi
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.BizTag2
 import unnamed.DeviceInfoUtil
 import unnamed.DiagnoseTask
@@ -56,7 +56,7 @@ class NetDiagnoseServiceCurryImpl :  NetDiagnoseReportService {
         // A userId of -1 is passed as the string "(null)"; any other id is passed as its decimal
         // text.
         return LDNetDiagnoService(
-            AppUtils3.getAppContext(),
+            AppContextUtils.getAppContext(),
             DeviceInfoUtil.getPackageName2(),
             DeviceInfoUtil.getAppName(),
             DeviceInfoUtil.getVersionName(),

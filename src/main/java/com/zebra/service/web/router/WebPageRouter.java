@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.WebPageRouterAbility;
 
 /**
@@ -27,7 +27,7 @@ public final class WebPageRouter {
     }
 
     public static void startGeneralShareWebAppActivity(Activity activity, String str, String str2, Boolean bool, Boolean bool2, String str3, Boolean bool3, Integer num, int i) {
-        Context context = (i & 1) != 0 ? AppUtils3.getAppContext() : activity;
+        Context context = (i & 1) != 0 ? AppContextUtils.getAppContext() : activity;
         String str4 = "";
         if ((i & 4) != 0) {
             str2 = str4;

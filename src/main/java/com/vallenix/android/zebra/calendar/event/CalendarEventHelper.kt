@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.LogFactory
 import unnamed.Logger3
 import unnamed.TutorStringRes
@@ -39,7 +39,7 @@ object CalendarEventHelper {
     private val timeZoneId = "Asia/Shanghai"
     private val calendarColor = Color.parseColor("#60c15b")
     private val context: Context by lazy {
-        AppUtils3.getAppContext()
+        AppContextUtils.getAppContext()
     }
 
     val calendarConfig = LibCommonConfigManager.getInstance().calendarConfig

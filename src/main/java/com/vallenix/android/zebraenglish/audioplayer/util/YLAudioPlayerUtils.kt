@@ -9,7 +9,7 @@ import com.zensazo.android.common.data.BaseData
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
 import java.io.File
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.BizTag2
 import unnamed.LogFactory
 import unnamed.Tickable
@@ -61,7 +61,7 @@ object YLAudioPlayerUtils : IYLAudioPlayerUtils {
         findPlayer(path)?.release()
         val player = MediaPlayerServiceApi.createZBYLPlayerBuilder()
             .apply { setOptions(YLPlayerOptions().apply { useAudioEngine = false }) }
-            .build(AppUtils3.getAppContext())
+            .build(AppContextUtils.getAppContext())
             .also { newPlayer ->
                 val handler = Handler(Looper.getMainLooper())
                 val timeoutTask = TimeoutTask(onError, duration, handler)

@@ -13,7 +13,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.AudioPlayerApi
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import unnamed.TimeoutTask
@@ -99,7 +99,7 @@ object YLAudioPlayerUtilsNew :AudioPlayerApi{
                     options.usePrepared = false
                     setOptions(options)
                 }
-                .build(AppUtils3.getAppContext())
+                .build(AppContextUtils.getAppContext())
                 .also { newPlayer ->
                     val handler = Handler(Looper.getMainLooper())
                     val timeoutTask = TimeoutTask(onError,timeOutErrorThresholdInMs,handler)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.BizLoggable
 import unnamed.BizTag2
-import unnamed.FileUtils2
+import unnamed.NullSafeFileUtils
 
 object PickImageCacheUtils : BizLoggable {
     /**
@@ -31,7 +31,7 @@ object PickImageCacheUtils : BizLoggable {
                 // 3 * 24 * 60 * 60 * 1000L = 259,200,000 ms. The Long factor keeps the product
                 // from overflowing Int.
                 if (pickImagesDir.exists() && System.currentTimeMillis() - pickImagesDir.lastModified() > 3 * 24 * 60 * 60 * 1000L) {// 3天
-                    FileUtils2.delete(pickImagesDir)
+                    NullSafeFileUtils.delete(pickImagesDir)
                 }
             }.onFailure {
                 logger().e(it, "clearPickImagesCache error")

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AlipayPayRunnable
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.Logger5
 
 class ZPayment : PaymentHelper(), IWXAPIEventHandler {
@@ -125,7 +125,7 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
                 wxAPI?.sendReq(payRequest)
             }
         } ?: run {
-            AppUtils3.postOnMain {
+            AppContextUtils.postOnMain {
                 callback?.release()
                 PaymentHelper.payment = null
             }

@@ -21,7 +21,7 @@ import unnamed.ActivityLifecycleAdapter
 import unnamed.ContentSwitcher
 import unnamed.DownloadInterceptor
 import unnamed.DownloadOptions
-import unnamed.FileUtils2
+import unnamed.NullSafeFileUtils
 import unnamed.Logger5
 
 /**
@@ -128,7 +128,7 @@ class PreDownloadServiceImpl : PreDownloadService, PreDownloadService.PreDownloa
     /** The pre-downloaded files that no feature moved stay in the download cache; clearing empties it. */
     override val zbPreEpisode = object : PreDownloadService.ZbPreEpisode {
         override fun clearCache() {
-            ResourceDownloader.downloadDir.listFiles()?.forEach { FileUtils2.delete(it) }
+            ResourceDownloader.downloadDir.listFiles()?.forEach { NullSafeFileUtils.delete(it) }
         }
     }
 

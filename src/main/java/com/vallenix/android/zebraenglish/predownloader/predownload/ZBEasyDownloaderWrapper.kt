@@ -12,7 +12,7 @@ import unnamed.ContentSwitcher
 import unnamed.DownloadFileInfo
 import unnamed.DownloadMethodMarker
 import unnamed.StorageProvider
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 import unnamed.ActivityStack
 import unnamed.DownloadOptions
 
@@ -25,7 +25,7 @@ open class ZBEasyDownloaderWrapper @JvmOverloads constructor(
         File(ResourceFileHelper.getResourceDir(), "resources").apply {
             // Runs on every call of the resolver, so the folder is re-created if it has been
             // removed since the last call.
-            FileUtils3.createNoMediaDir(absolutePath)
+            AppFileUtils.createNoMediaDir(absolutePath)
         }
     }
 ) : ContentSwitcher {

@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.storage.ResourceFileHelper
 
 import java.io.File
 
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 
 class ZBEasyNotDownLoaderNotUnzipWrapper {
 
@@ -17,7 +17,7 @@ class ZBEasyNotDownLoaderNotUnzipWrapper {
     @JvmField
     val normalResourceDirProvider: () -> File = {
         val file = File(ResourceFileHelper.getResourceDir(), "resources")
-        FileUtils3.createNoMediaDir(file.absolutePath)
+        AppFileUtils.createNoMediaDir(file.absolutePath)
         file
     }
     @JvmField

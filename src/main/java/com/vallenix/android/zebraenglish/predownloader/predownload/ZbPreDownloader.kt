@@ -8,7 +8,7 @@ import com.vallenix.android.zebraenglish.storage.ResourceFileHelper
 import java.io.File
 
 import unnamed.ActivityStack
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 
 class ZbPreDownloader {
     /**
@@ -17,7 +17,7 @@ class ZbPreDownloader {
     @JvmField
     val normalResourceDirProvider: () -> File = {
         File(ResourceFileHelper.getResourceDir(), "resources").apply {
-            FileUtils3.createNoMediaDir(absolutePath)
+            AppFileUtils.createNoMediaDir(absolutePath)
         }
     }
     @JvmField

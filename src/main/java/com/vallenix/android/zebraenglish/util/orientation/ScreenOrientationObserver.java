@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.orientation;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.LambdaRunnable;
 
 public final class ScreenOrientationObserver extends ContentObserver {
@@ -17,6 +17,6 @@ public final class ScreenOrientationObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         super.onChange(selfChange);
         // The update is posted to the main thread rather than run inside the observer callback.
-        AppUtils3.postOnMain(new LambdaRunnable(new ScreenOrientationObserverUpdateAction(this)));
+        AppContextUtils.postOnMain(new LambdaRunnable(new ScreenOrientationObserverUpdateAction(this)));
     }
 }

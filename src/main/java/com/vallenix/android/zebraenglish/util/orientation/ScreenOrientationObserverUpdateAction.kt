@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util.orientation
 
 import android.provider.Settings
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.OrientationChangeEvent
 
 /**
@@ -16,7 +16,7 @@ internal class ScreenOrientationObserverUpdateAction(
         // The value is stored before the event is posted, so subscribers read the new value.
         // getInt without a default throws if the setting is absent.
         owner.lastOrientation = Settings.System.getInt(
-            AppUtils3.getAppContext().contentResolver, Settings.System.ACCELEROMETER_ROTATION
+            AppContextUtils.getAppContext().contentResolver, Settings.System.ACCELEROMETER_ROTATION
         )
         EventBus.getDefault().post(OrientationChangeEvent())
     }

@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.util.ui
 
 import android.app.Activity
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.Logger3
 import unnamed.NotchDetector
 import unnamed.LambdaRunnable
@@ -22,7 +22,7 @@ object NotchCompatUtils {
     fun fitNotch(activity: Activity) {
         // The value is set later on the main thread, so calls made before then post again.
         if (notchHeight < 0) {
-            AppUtils3.postOnMain(LambdaRunnable {
+            AppContextUtils.postOnMain(LambdaRunnable {
                 notchHeight = try {
                     val wm = NotchDetector.getInstance()
                     val window = activity.window

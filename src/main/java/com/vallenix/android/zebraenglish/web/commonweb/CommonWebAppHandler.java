@@ -20,7 +20,7 @@ import com.vallenix.android.zebraenglish.web.LoginCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.Base64ToLocalPathTask;
 import unnamed.ClipboardBridgeHandler;
 import unnamed.CloseWebViewHandler;
@@ -108,7 +108,7 @@ public class CommonWebAppHandler {
         if (bean == null) {
             return false;
         }
-        AppUtils3.postOnMain(() -> entry.handler.handle(bean));
+        AppContextUtils.postOnMain(() -> entry.handler.handle(bean));
         return true;
     }
 

@@ -14,7 +14,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import org.jetbrains.anko.setBackgroundColorResource
 import java.util.Hashtable
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import com.vallenix.android.zebraenglish.R
 import unnamed.DimensionUtils
 import unnamed.LessonLayouts
@@ -70,6 +70,6 @@ class CaptureWithQRCodeView(context: Context) : ConstraintLayout(context) {
         qrCodeIv.setImageBitmap(qrBitmap)
 
         // Posted to the main thread instead of run inside this call.
-        AppUtils3.postOnMain(ShowCaptureRunnable(this, function))
+        AppContextUtils.postOnMain(ShowCaptureRunnable(this, function))
     }
 }

@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import com.vallenix.android.zebraenglish.dialog.SelectPhotoSourceDialog
 import java.io.File
 import unnamed.FileChooserHandler
-import unnamed.FileUtils3
+import unnamed.AppFileUtils
 
 /**
  * The photo-source sheet's answer for a page's file chooser: the camera takes a photo into the app's
@@ -20,7 +20,7 @@ class SelectPhotoSourceListener(
     override fun onCapture() {
         val context = chooser.context ?: return chooser.deliverResult(null)
         val dir = File(context.cacheDir, "camera").apply { mkdirs() }
-        val uri = FileUtils3.getFileUri(File(dir, "IMG_${System.currentTimeMillis()}.jpg"))
+        val uri = AppFileUtils.getFileUri(File(dir, "IMG_${System.currentTimeMillis()}.jpg"))
         chooser.cameraImageUri = uri
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)

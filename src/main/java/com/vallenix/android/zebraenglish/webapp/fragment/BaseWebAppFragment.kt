@@ -54,7 +54,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.AppInfo
 import unnamed.CombineContractView
 import unnamed.CombineWebViewCallbacks
@@ -327,7 +327,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
 
     @delegate:SuppressLint("SetJavaScriptEnabled")
     open val ytkWebView: YTKWebView by lazy {
-        val context = AppUtils3.getAppContext()
+        val context = AppContextUtils.getAppContext()
         YTKWebView(context).apply {
             YTKWebView.attachCacheStorage(this, resourceCacheStorage.webViewCache)
         }

@@ -63,7 +63,7 @@ import unnamed.AppLogger
 import unnamed.AppTimestamp
 import unnamed.BooleanFormat
 import unnamed.Bundles
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.ContinuationUtils
 import unnamed.DefaultLoadLogic
 import unnamed.WebAppDisplayMonitor
@@ -639,7 +639,7 @@ open class WebAppFragment(
         param?.also {
             intent.putExtra("args", it)
         }
-        LocalBroadcastManager.getInstance(AppUtils3.getAppContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(AppContextUtils.getAppContext()).sendBroadcast(intent)
     }
 
     private fun callOnLoginIfNeed() {
@@ -1081,7 +1081,7 @@ open class WebAppFragment(
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         ReceiverCompat.register(
-            AppUtils3.getAppContext(),
+            AppContextUtils.getAppContext(),
             networkReceiver,
             filter
         )
@@ -1119,7 +1119,7 @@ open class WebAppFragment(
         }
         networkReceiver?.also {
             try {
-                AppUtils3.getAppContext().unregisterReceiver(it)
+                AppContextUtils.getAppContext().unregisterReceiver(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.vallenix.android.ytkwebview.YTKWebView
 import com.zebra.service.webapp.WebAppServiceApi
 import unnamed.ActivityListener
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
 import unnamed.CommonWebViewClientUseCase
@@ -47,7 +47,7 @@ private class CombineWebViewClients(
             callbacks.disallowIntercept,
             { url -> fileInterceptor.shouldIntercept(url) },
             { url -> fileInterceptor.getLocalFile(url) },
-            YTKWebView(AppUtils3.getAppContext()).apply {
+            YTKWebView(AppContextUtils.getAppContext()).apply {
                 YTKWebView.attachCacheStorage(this, config.resourceCacheStorage.webViewCache)
             },
             callbacks.urlLoadFailed,

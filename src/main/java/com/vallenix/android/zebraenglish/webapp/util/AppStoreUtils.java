@@ -26,7 +26,7 @@ import kotlin.collections.e;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.DownloadMethodMarker;
 import unnamed.LogTag;
 import unnamed.Logger5;
@@ -50,7 +50,7 @@ public final class AppStoreUtils {
      */
     public static void goAppStoreIfMatch(@Nullable YtkActivity ytkActivity) {
         if (!Build.MODEL.equals("Zebra-G1")) {
-            Context context = AppUtils3.getAppContext();
+            Context context = AppContextUtils.getAppContext();
 
             Intent intent;
             intent = new Intent("android.intent.action.VIEW");
@@ -97,7 +97,7 @@ public final class AppStoreUtils {
                     }
                     Object result;
                     try {
-                        final Context context3 = AppUtils3.getAppContext();
+                        final Context context3 = AppContextUtils.getAppContext();
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is
                         // started from the application context.
@@ -131,7 +131,7 @@ public final class AppStoreUtils {
         intent2.setAction("potter.intent.action.settings.app.download");
         intent2.setFlags(268435456);
         // Started from the application context, hence the new-task flag.
-        AppUtils3.getAppContext().startActivity(intent2);
+        AppContextUtils.getAppContext().startActivity(intent2);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class AppStoreUtils {
     public static void openTencentDetailPage() {
         Object result;
         try {
-            Context context = AppUtils3.getAppContext();
+            Context context = AppContextUtils.getAppContext();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(268435456);
             intent.setData(Uri.parse("https://sj.qq.com/appdetail/com.vallenix.android.pedia"));

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import com.vallenix.zebraenglish.moment.common.data.ZebraEyeProtectEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.BooleanToStringHelper
 import unnamed.LogFormatter
 import unnamed.Logger5
@@ -45,7 +45,7 @@ internal object ChildProtectTimeTicker : () -> Unit {
                 )
 
             // Without an app context nothing is saved, counted or locked on this tick.
-            AppUtils3.getAppContext()?.let { ctx ->
+            AppContextUtils.getAppContext()?.let { ctx ->
                 ctx.getSharedPreferences("zebra_video_children_protect", Context.MODE_PRIVATE)
                     .edit {
                         putLong("current_time", System.currentTimeMillis())

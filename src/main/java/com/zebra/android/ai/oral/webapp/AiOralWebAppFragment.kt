@@ -62,7 +62,7 @@ import org.json.JSONObject
 import unnamed.AiOralHost
 import unnamed.AiOralLiveWebAppLoadError
 import unnamed.AiOralReplayWebAppLoadError
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.AudioPlayerManager
 import unnamed.CompatUtils
 import unnamed.GlobalIdProvider
@@ -309,7 +309,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     /** 播放器 Use Case：处理音频播放 */
     val mediaPlayerUseCase: AudioPlayerManager = AudioPlayerManager().apply {
         // Falls back to the application context once the fragment is detached.
-        focusHandler = { this@AiOralWebAppFragment.context ?: AppUtils3.getAppContext() }
+        focusHandler = { this@AiOralWebAppFragment.context ?: AppContextUtils.getAppContext() }
         // Player events reach prepareAudio and playAudio through emitFlow and clearFlow.
         listener = AiOralPlayerCallback(this, this@AiOralWebAppFragment)
     }
@@ -329,7 +329,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
      * Built on the application context, so the cached instance holds no reference to the activity.
      */
     private val ytkWebViewLazy = lazy {
-        val context = AppUtils3.getAppContext()
+        val context = AppContextUtils.getAppContext()
         val webview = YTKWebView(context).apply {
             YTKWebView.attachCacheStorage(this, resourceCacheStorage.webViewCache)
             c = true
@@ -1105,7 +1105,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             // Also guards against upload() throwing synchronously; that case is only logged too.
             runCatching {
                 UploaderServiceApi.uploadManager.uploadFile(
-                    AppUtils3.getAppContext(),
+                    AppContextUtils.getAppContext(),
                     file.absolutePath,
                     objectKey,
                     onSuccess = {

@@ -12,7 +12,7 @@ import com.zebra.video.player.videoview.VideoViewDelegate
 import com.zebra.video.player.videoview.ZebraVideoPlayController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.ControlViewListener
 import unnamed.EyeProtectDetectListener
 import unnamed.EyeProtectHost
@@ -95,7 +95,7 @@ internal class EyeProtectFeature : EyeProtectHost {
                 // projection starts.
                 if (projectionFeature?.isPlaying() != true) {
                     eyeProtectPresenter?.pauseDetect()
-                    AppUtils3.postOnMainDelayed(
+                    AppContextUtils.postOnMainDelayed(
                         {
                             eyeProtectPresenter?.resumeDetect()
                         }, 2000L)

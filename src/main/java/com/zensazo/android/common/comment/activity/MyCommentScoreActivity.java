@@ -22,7 +22,7 @@ import com.zensazo.android.common.theme.ThemeResources;
 
 import unnamed.ActivityHolder;
 import unnamed.ActivityLoadTracker;
-import unnamed.AppUtils3;
+import unnamed.AppContextUtils;
 import unnamed.BaseCallback;
 import unnamed.BroadcastConfig;
 import unnamed.DrawableIds2;
@@ -305,7 +305,7 @@ public class MyCommentScoreActivity extends CommentBaseActivity
         {
             ThreadSafeSingleton.getInstance();
             ZebraToastUtilKt.showDialogToastWithFlag(
-                    AppUtils3.getAppContext().getString(CommonUiStringIds.ytkcomment_send_failed),
+                    AppContextUtils.getAppContext().getString(CommonUiStringIds.ytkcomment_send_failed),
                     false);
         }
 

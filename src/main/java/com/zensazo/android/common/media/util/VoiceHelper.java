@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 import unnamed.AppInfo;
 import unnamed.BaseCallback;
 import unnamed.CommonHelper3;
-import unnamed.FileUtils2;
+import unnamed.NullSafeFileUtils;
 import unnamed.IntParser;
 import unnamed.PrefStore;
 import unnamed.ServiceRegistry;
@@ -125,9 +125,9 @@ public final class VoiceHelper {
                             InputStream inputStream = res.byteStream();
                             File file = null;
                             if (CommonHelper3.isNotBlank(path) && inputStream != null) {
-                                FileUtils2.deleteFile(new File(path));
+                                NullSafeFileUtils.deleteFile(new File(path));
                                 file = new File(path);
-                                FileUtils2.createFile(file);
+                                NullSafeFileUtils.createFile(file);
                                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                                     byte[] buffer = new byte[1024];
                                     int read;

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.MuPdfCore;
-import unnamed.IoUtils2;
+import unnamed.CloseableUtils;
 
 /**
  * Renders every PDF page to a JPEG named targetFile plus the page index, reusing one shared bitmap
@@ -157,7 +157,7 @@ public class KeynoteConvertHelper {
                         return false;
                     }
                 } finally {
-                    IoUtils2.closeQuietly(out);
+                    CloseableUtils.closeQuietly(out);
                 }
             } else {
                 LogUtils.i("exist:" + file);

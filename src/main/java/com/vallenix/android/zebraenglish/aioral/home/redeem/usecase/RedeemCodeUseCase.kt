@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.BizLoggable
 import unnamed.BizTag2
 import unnamed.ClipboardCheckable
@@ -46,7 +46,7 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
     internal suspend fun downloadImageAndShowDialog(imageUrl: String, jumpUrl: String) {
         logger().info("Start downloading image: $imageUrl")
         val success = suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
-            val request = Glide.with(AppUtils3.getAppContext())
+            val request = Glide.with(AppContextUtils.getAppContext())
                 .downloadOnly()
                 .load(imageUrl)
                 .addListener(ImageDownloadListener(this, continuation))

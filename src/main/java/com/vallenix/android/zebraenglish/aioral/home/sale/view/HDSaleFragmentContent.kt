@@ -40,7 +40,7 @@ import com.vallenix.android.zebraenglish.compose.ui.ZebraImage
 import com.vallenix.android.zebraenglish.compose.ui.ZebraPullRefresh
 import com.vallenix.android.zebraenglish.compose.ui.ZebraText
 import com.vallenix.android.zebraenglish.compose.ui.noRippleClickable
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 import unnamed.DrawableIds
 import unnamed.GridCellColumnWidthCalculator
 import unnamed.StatusBarUtils
@@ -78,7 +78,7 @@ fun HDSaleFragmentContent(
         // Pixels are divided by density and rounded to the nearest dp, for example 72px at density
         // 3 gives 24dp. Because remember has no keys, this is not recalculated while this content
         // stays in composition.
-        val context = AppUtils3.getAppContext()
+        val context = AppContextUtils.getAppContext()
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
         (statusBarHeight / context.resources.displayMetrics.density + 0.5).toInt()
     }

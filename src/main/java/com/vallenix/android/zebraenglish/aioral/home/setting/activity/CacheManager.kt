@@ -9,7 +9,7 @@ import com.zebra.service.mqtt.MqttServiceApi
 import com.zebra.service.predownload.PreDownloadServiceApi
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.FileUtils2
+import unnamed.NullSafeFileUtils
 import unnamed.Logger
 import unnamed.Logger5
 import java.io.File
@@ -56,7 +56,7 @@ object CacheManager {
                 Logger5.tag("behavior")
                 Logger5.info("开始清除缓存...")
                 diskUsageDirs.forEach {
-                    FileUtils2.delete(it)
+                    NullSafeFileUtils.delete(it)
                 }
                 PreDownloadServiceApi.zbPreEpisode.clearCache()
                 val beforeTime = System.currentTimeMillis() - SEVEN_DAY_MILLISECONDS

@@ -6,7 +6,7 @@ import com.zebra.android.common.util.DeviceUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import unnamed.AppUtils3
+import unnamed.AppContextUtils
 
 suspend fun TopicConversationShareUseCase.preloadImages(
     urls: List<String>
@@ -18,7 +18,7 @@ suspend fun TopicConversationShareUseCase.preloadImages(
             return@coroutineScope true
         }
         logger().info("preloadImages start: ${urls.size} url(s)")
-        val context = AppUtils3.getAppContext()
+        val context = AppContextUtils.getAppContext()
         // Loads run concurrently, and one throwing cancels the others.
         val results = urls.map { url -> async { preloadImage(context, url) } }.awaitAll()
         val allLoaded = results.all { it }

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-abstract public class FileUtils3 extends FileUtils2 {
+abstract public class AppFileUtils extends NullSafeFileUtils {
 
     /**
      * Locks on the class, so concurrent calls cannot race on creating the same folder or marker
@@ -62,8 +62,8 @@ abstract public class FileUtils3 extends FileUtils2 {
         PackageInfo packageInfo = AppInfo.packageInfo;
         // FileProvider throws IllegalArgumentException for a file outside the paths configured for
         // this authority.
-        return FileProvider.getUriForFile(AppUtils3.getAppContext(),
-                AppUtils3.getAppContext().getString(R.string.tutor_file_provider_authority),
+        return FileProvider.getUriForFile(AppContextUtils.getAppContext(),
+                AppContextUtils.getAppContext().getString(R.string.tutor_file_provider_authority),
                 file);
     }
 

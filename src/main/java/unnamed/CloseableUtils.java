@@ -3,9 +3,9 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class IoUtils2 {
+public final class CloseableUtils {
 
-    private IoUtils2() {
+    private CloseableUtils() {
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -7,10 +7,10 @@ import android.content.pm.PackageInfo;
  * Device and install facts for event headers. In privacy mode nothing that identifies the device
  * is read.
  */
-public final class DeviceUtils2 {
+public final class PrivacyAwareDeviceUtils {
     public static volatile boolean privacyMode = false;
 
-    private DeviceUtils2() {
+    private PrivacyAwareDeviceUtils() {
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * File helpers that accept null and report failure by their result instead of throwing.
  */
-public abstract class FileUtils2 {
+public abstract class NullSafeFileUtils {
 
     /** True when dir exists as a directory afterwards, creating it and its parents if needed. */
     public static boolean ensureDirectory(@Nullable File dir) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-public abstract class AppUtils3 {
+public abstract class AppContextUtils {
 
     /**
      * Bound to the main looper when the class initialises, so posts from any thread run on the
@@ -42,7 +42,7 @@ public abstract class AppUtils3 {
     public static final class MainThreadExecutor implements Executor {
         @Override
         public final void execute(@NonNull Runnable runnable) {
-            AppUtils3.mainHandler.post(runnable);
+            AppContextUtils.mainHandler.post(runnable);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Told by UserEventFlows when logged out; found through the service loader. */
-interface LogoutListener2 {
+interface UserLogoutListener {
     fun onUserLogout()
 }

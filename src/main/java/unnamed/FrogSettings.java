@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Every field except frogHost is fixed by the constructor, so two instances differ only by
  * frogHost.
  */
-public final class FrogConfig2 {
+public final class FrogSettings {
     public final boolean uploadLegacyCacheWhenStartUp;
     public final long cacheUploadInterval;
     public final long retryUploadInterval;
@@ -21,7 +21,7 @@ public final class FrogConfig2 {
     @NotNull
     public final String frogHost;
 
-    public FrogConfig2() {
+    public FrogSettings() {
         // 2047 is 0x7FF, which includes bit 0x400, so frogHost becomes "" and the null passed here
         // is never used.
         this(null, 2047);
@@ -30,7 +30,7 @@ public final class FrogConfig2 {
     /**
      * Only bit 0x400 is read. Without that bit, a null frogHost fails the check below.
      */
-    public FrogConfig2(String frogHost, int defaultsMask) {
+    public FrogSettings(String frogHost, int defaultsMask) {
         // Bit 0x400 marks frogHost as left to its default.
         if ((defaultsMask & 0x400) != 0) {
             frogHost = "";
@@ -56,10 +56,10 @@ public final class FrogConfig2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FrogConfig2)) {
+        if (!(obj instanceof FrogSettings)) {
             return false;
         }
-        FrogConfig2 frogConfig2 = (FrogConfig2) obj;
+        FrogSettings frogConfig2 = (FrogSettings) obj;
         if (this.uploadLegacyCacheWhenStartUp != frogConfig2.uploadLegacyCacheWhenStartUp) {
             return false;
         }
