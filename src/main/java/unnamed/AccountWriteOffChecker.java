@@ -85,8 +85,8 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
     /**
      * The tree is shared, so the tag is set again on every call.
      */
-    public static final Logger5.LogTree getWriteOffLogger(AccountWriteOffChecker checker) {
-        Logger5.LogTree logger = Logger5.tree;
+    public static final Logger3.LogTree getWriteOffLogger(AccountWriteOffChecker checker) {
+        Logger3.LogTree logger = Logger3.tree;
         logger.tag("WriteOffQueryCallbacks");
         return logger;
     }

@@ -56,7 +56,7 @@ public final class AudioPlayerManager implements BizLoggable {
     }
 
     @NotNull
-    public final Logger5.LogTree getLogger() {
+    public final Logger3.LogTree getLogger() {
         return BizLoggable.logger(this);
     }
 

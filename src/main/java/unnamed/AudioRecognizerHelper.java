@@ -57,7 +57,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
     public final ArrayBlockingQueue<kotlin.Unit> audioQueue = new ArrayBlockingQueue<>(10);
 
     public AudioRecognizerHelper() {
-        Logger5.instance.tag("zb_recognize_h");
+        Logger3.tree.tag("zb_recognize_h");
     }
 
     public final void sendMessage(@NotNull BaseUpstreamMessage baseUpstreamMessage) {
@@ -74,7 +74,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
                 speechRecognizeWebSocket2.sendMessage(baseUpstreamMessage.writeJson());
             }
         } catch (Throwable th) {
-            Logger5.Dispatcher logger5 = Logger5.instance;
+            Logger3.LogTree logger5 = Logger3.tree;
             logger5.tag("zb_recognize_h");
             logger5.e(th);
         }
@@ -84,7 +84,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
      * A message the server sent in this session (posted to the main thread by its socket listener).
      */
     public final void onServerMessage(Object obj) {
-        Logger5.LogTree logTree = Logger5.tree;
+        Logger3.LogTree logTree = Logger3.tree;
         logTree.tag("zb_recognize_h");
         logTree.info("onConnectSuccess");
         RecognizerType recognizerType = this.recognizerType.get();
@@ -96,7 +96,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
         boolean openQaPending = recognizerType == RecognizerType.AiOpenContinuousQA && !(obj instanceof ScoreDownstreamMessage);
         if (!keepOpenTypes.contains(recognizerType) && !openQaPending) {
             stop();
-            Logger5.LogTree logTree2 = Logger5.tree;
+            Logger3.LogTree logTree2 = Logger3.tree;
             StringBuilder builder = LogFormatter.tagged(logTree2, "zb_recognize_h", "closeSocket ");
             AtomicReference atomicReference = this.webSocketRef;
             builder.append(atomicReference.get());
@@ -120,7 +120,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
 
     public final void stop() {
         try {
-            Logger5.Dispatcher logger5 = Logger5.instance;
+            Logger3.LogTree logger5 = Logger3.tree;
             StringBuilder c = LogFormatter.start(logger5, "zb_recognize_h", "AudioRecognizerHelper stop, sending: ");
             AtomicBoolean atomicBoolean = this.started;
             logger5.info(c.append(atomicBoolean.get()).toString());

@@ -136,7 +136,7 @@ public abstract class BroadcastFragmentHelper {
             }
         } catch (Exception e) {
             IntParser.logException(this, e);
-            Logger5.logError(e);
+            Logger3.tree.logError(e);
             // Any failure yields null.
             fragment = null;
         }

@@ -177,7 +177,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         }
     }
 
-    public static Logger5.LogTree getLogger() {
+    public static Logger3.LogTree getLogger() {
         return LogFactory.createBizTree(LogFactory.instance, new X5ImageChooserBizTag(), null, 6);
     }
 }

@@ -50,7 +50,7 @@ public final class FragmentWebContext extends WebHostDelegate {
                 fragment.startActivityForResult(intent, requestCode);
             }
         } catch (Throwable e) {
-            Logger5.DebugTree.error(e);
+            Logger3.tree.error(e);
         }
     }
 

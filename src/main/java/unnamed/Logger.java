@@ -15,7 +15,7 @@ public final class Logger {
     private Logger() {
     }
 
-    public static class Tree extends Logger5.Logger {
+    public static class Tree extends Logger3.Delegate {
     }
 
     public static class LogTree extends Tree {
@@ -45,12 +45,12 @@ public final class Logger {
         Forest.INSTANCE.plant(tree);
     }
 
-    public static LogFactory.PrefixedLogger createChildLogger(Logger5.LogTree tree, String childTag) {
+    public static LogFactory.PrefixedLogger createChildLogger(Logger3.LogTree tree, String childTag) {
         return LogFactory.createChildLogger(tree, childTag);
     }
 
     /** The shared tree tagged for a business area (see LogFactory.createBizTree). */
-    public static Logger5.LogTree createBizTree(Object owner, BizTag2 bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
+    public static Logger3.LogTree createBizTree(Object owner, BizTag2 bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
         return LogFactory.createBizTree(LogFactory.instance, bizTag, containerTag, mask);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The app's log facade: trees that write log lines ({@link LogTree}, {@link DebugTree}) and the shared
- * {@link Forest} that hands each line to every planted tree. Logger and Logger5 are the same facade under
+ * {@link Forest} that hands each line to every planted tree. Logger is the same facade under
  * the other names that the code calls.
  */
 public final class Logger3 {

@@ -5,5 +5,5 @@ package unnamed
  */
 object MediaLog {
     @JvmField
-    val tree = Logger5.LogTree()
+    val tree = Logger3.DebugTree()
 }

@@ -56,7 +56,7 @@ public final class NetworkTools {
             try {
                 network = connectivityManager.getActiveNetwork();
             } catch (Exception e) {
-                Logger5.Tree tree = Logger5.DEBUG_TREE;
+                Logger3.LogTree tree = Logger3.tree;
                 tree.tag("NetworkTools");
                 tree.logThrowable(e);
             }

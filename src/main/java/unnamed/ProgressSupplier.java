@@ -47,7 +47,7 @@ public final class ProgressSupplier implements Function0 {
                             try {
                                 position = mediaPlayService.mediaPlayer.getCurrentPosition();
                             } catch (Exception e) {
-                                Logger5.LogTag logTag = Logger5.instance;
+                                Logger3.LogTree logTag = Logger3.tree;
                                 logTag.tag("MediaPlayService");
                                 logTag.e(e);
                             }

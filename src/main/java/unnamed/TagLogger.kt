@@ -5,16 +5,16 @@ class TagLogger {
     companion object {
         @JvmStatic
         fun logTag(tag: String) {
-            Logger5.tag(tag)
+            Logger3.tag(tag)
         }
 
         @JvmStatic
-        fun logI(message: String) = Logger5.info(message)
+        fun logI(message: String) = Logger3.info(message)
 
         @JvmStatic
-        fun logThrowable(t: Throwable) = Logger5.error(t)
+        fun logThrowable(t: Throwable) = Logger3.tree.error(t)
 
         @JvmStatic
-        fun logFailure(t: Throwable, message: String) = Logger5.error(message + t)
+        fun logFailure(t: Throwable, message: String) = Logger3.tree.error(message + t)
     }
 }

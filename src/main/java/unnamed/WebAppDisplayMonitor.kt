@@ -22,7 +22,7 @@ class WebAppDisplayMonitor : PreRenderable {
     override var webviewRef: WeakReference<Any>? = null
 
     init {
-        val tree = Logger5.root
+        val tree = Logger3.tree
         tree.setTag("WebToApp")
         this.logger = LogFactory.PrefixedLogger(tree, "WebAppMonitor")
         this.displayInfo = WebAppDisplayInfo()

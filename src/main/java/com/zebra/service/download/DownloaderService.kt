@@ -14,7 +14,7 @@ import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FlatResourceMapGetter
 import unnamed.HandlerResolver
-import unnamed.Logger3.LogTree as Logger3
+import unnamed.Logger3.LogTree
 import unnamed.DownloadHelper as MomentVideoDownloadHelper
 import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
@@ -60,7 +60,7 @@ interface DownloaderService : IProvider {
      */
     fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: BatchDownloadListener, fileDownloadWorkerFactory: HandlerResolver): Startable
 
-    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: BatchDownloadListener, fileDownloadWorkerFactory: HandlerResolver, logger: Logger3): Startable
+    fun createIFileDownloadTask(mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>, taskDownloadListener: BatchDownloadListener, fileDownloadWorkerFactory: HandlerResolver, logger: LogTree): Startable
 
     /**
      * getTotalLength and downloadConfig may be null. downloadUrlKeys must be a non-null list,
@@ -70,7 +70,7 @@ interface DownloaderService : IProvider {
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
-        logger: Logger3,
+        logger: LogTree,
         getTotalLength: ((Long) -> Unit)?,
         enableFetchSize: Boolean,
         downloadUrlKeys: List<String>,
@@ -149,7 +149,7 @@ interface DownloaderService : IProvider {
      * Both the url argument and the result may be null.
      */
     fun getFileByResourceDownloader(url: String?): File?
-    fun createDefaultAndroidLogger(): Logger3
+    fun createDefaultAndroidLogger(): LogTree
 
     fun downloadAudioFileByUrl(audioUrl: String, callback: AudioDownloadCallback)
 

@@ -15,7 +15,7 @@ import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FlatResourceMapGetter
 import unnamed.HandlerResolver
-import unnamed.Logger3.LogTree as Logger3
+import unnamed.Logger3.LogTree
 import unnamed.DownloadHelper as MomentVideoDownloadHelper
 import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
@@ -68,7 +68,7 @@ object DownloaderServiceApi : DownloaderService {
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
-        logger: Logger3
+        logger: LogTree
     ): Startable {
         return delegate.createIFileDownloadTask(
             mapUrlToSingleFileDownloadListener,
@@ -86,7 +86,7 @@ object DownloaderServiceApi : DownloaderService {
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: BatchDownloadListener,
         fileDownloadWorkerFactory: HandlerResolver,
-        logger: Logger3,
+        logger: LogTree,
         getTotalLength: ((Long) -> Unit)?,
         enableFetchSize: Boolean,
         downloadUrlKeys: List<String>,
@@ -272,7 +272,7 @@ object DownloaderServiceApi : DownloaderService {
         return delegate.createResourceDownloader()
     }
 
-    override fun createDefaultAndroidLogger(): Logger3 {
+    override fun createDefaultAndroidLogger(): LogTree {
         return delegate.createDefaultAndroidLogger()
     }
 }

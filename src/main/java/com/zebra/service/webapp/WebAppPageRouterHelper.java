@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppContextUtils;
 import unnamed.LogTag;
-import unnamed.Logger5;
+import unnamed.Logger3;
 import unnamed.WebAppRouterAbility;
 
 /**
@@ -53,8 +53,8 @@ public final class WebAppPageRouterHelper {
         }
         if (exceptionOrNull != null) {
             LogTag commonTag = CommonBizTag.JalteLixInternal;
-            Logger5.instance.setTag(commonTag.getTag());
-            Logger5.instance
+            Logger3.tree.setTag(commonTag.getTag());
+            Logger3.tree
                     .e(exceptionOrNull);
         }
     }

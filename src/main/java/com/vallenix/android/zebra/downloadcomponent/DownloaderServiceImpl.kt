@@ -33,9 +33,9 @@ import unnamed.FlatResourceMapGetter
 import unnamed.FlatUrlFilter
 import unnamed.GzipInterceptor
 import unnamed.HandlerResolver
-import unnamed.Logger3.LogTree as Logger3
+import unnamed.Logger3.LogTree
+import unnamed.Logger3
 import unnamed.Logger3.DebugTree as DefaultLogger
-import unnamed.Logger5
 import unnamed.DownloadHelper as MomentVideoDownloadHelper
 import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
@@ -161,7 +161,7 @@ class DownloaderServiceImpl : DownloaderService {
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: BatchDownloadListener,
-        fileDownloadWorkerFactory: HandlerResolver, logger: Logger3
+        fileDownloadWorkerFactory: HandlerResolver, logger: LogTree
     ): Startable {
         return FileDownloadTask(
             mapUrlToSingleFileDownloadListener, taskDownloadListener,
@@ -172,7 +172,7 @@ class DownloaderServiceImpl : DownloaderService {
     override fun createIFileDownloadTask(
         mapUrlToSingleFileDownloadListener: Map<String, TrackingSink?>,
         taskDownloadListener: BatchDownloadListener,
-        fileDownloadWorkerFactory: HandlerResolver, logger: Logger3,
+        fileDownloadWorkerFactory: HandlerResolver, logger: LogTree,
         getTotalLength: ((Long) -> Unit)?,
         enableFetchSize: Boolean,
         downloadUrlKeys: List<String>,
@@ -187,7 +187,7 @@ class DownloaderServiceImpl : DownloaderService {
         )
     }
 
-    override fun createDefaultAndroidLogger(): Logger3 {
+    override fun createDefaultAndroidLogger(): LogTree {
         return DefaultLogger()
     }
 
@@ -302,15 +302,15 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun downloadLogger(msg: String) {
-        Logger5.tag(DownloaderServiceApi.MATHLOADTAG).d(msg)
+        Logger3.tag(DownloaderServiceApi.MATHLOADTAG).d(msg)
     }
 
     override fun downloadLogger(msg: String, t: Throwable) {
-        Logger5.tag(DownloaderServiceApi.MATHLOADTAG).e(t, msg)
+        Logger3.tag(DownloaderServiceApi.MATHLOADTAG).e(t, msg)
     }
 
     override fun downloadLogger(tag: String, msg: String, logToSls: Boolean) {
-        Logger5.tag(tag).i(msg)
+        Logger3.tag(tag).i(msg)
     }
 
 }

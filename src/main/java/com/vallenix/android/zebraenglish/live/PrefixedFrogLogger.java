@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.live;
 
 import com.vallenix.zebra.live.frog.IFrogLogger;
 
-import unnamed.Logger5;
+import unnamed.Logger3;
 
 /**
  * Writes frog log entries to the app logger, tagged with a prefix.
@@ -23,8 +23,8 @@ class PrefixedFrogLogger  implements IFrogLogger {
     @Override
     public IFrogLogger log(String str) {
         if (str != null) {
-            Logger5.LogTree logger = Logger5.instance;
-            // The tag is set on the shared Logger5 instance right before each log call, so the
+            Logger3.LogTree logger = Logger3.tree;
+            // The tag is set on the shared Logger3 instance right before each log call, so the
             // entry carries this logger's prefix.
             logger.tag(this.prefix);
             logger.log(str);
@@ -40,7 +40,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
 
         // The parts are joined with colons, so "a", "b" gives "a:b".
         String string = String.join(":", path);
-        Logger5.LogTree logger = Logger5.instance;
+        Logger3.LogTree logger = Logger3.tree;
         logger.tag(this.prefix);
         logger.log(string);
         return this;
@@ -51,7 +51,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
         if (path == null) return this;
 
         String string = String.join(":", path);
-        Logger5.LogTree logger = Logger5.instance;
+        Logger3.LogTree logger = Logger3.tree;
         logger.tag(this.prefix);
         logger.log(string);
         return this;

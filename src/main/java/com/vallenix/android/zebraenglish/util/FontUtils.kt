@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util
 
 import android.graphics.Typeface
 import unnamed.AppContextUtils
-import unnamed.Logger5
+import unnamed.Logger3
 import java.io.File
 
 /**
@@ -83,18 +83,18 @@ object FontUtils : unnamed.FontUtils {
         var typeface = Typeface.DEFAULT
 
         if (File(path).exists()) {
-            Logger5.tag("Font")
-            Logger5.info("字体加载成功 $path")
+            Logger3.tag("Font")
+            Logger3.info("字体加载成功 $path")
             try {
                 typeface = Typeface.createFromFile(path)
             } catch (e: Exception) {
-                Logger5.tag("Font")
-                Logger5.error(e)
+                Logger3.tag("Font")
+                Logger3.tree.error(e)
                 typeface = Typeface.DEFAULT
             }
         } else {
-            Logger5.tag("Font")
-            Logger5.warn("字体加载失败")
+            Logger3.tag("Font")
+            Logger3.tree.warn("字体加载失败")
             typeface = Typeface.DEFAULT
         }
 

@@ -6,7 +6,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.Logger3
-import unnamed.Logger5
 
 /** An SLS event carries its fields and the country of the device's locale. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +20,11 @@ class SlsClogTest {
                 synchronized(lines) { lines.add(message) }
             }
         }
-        Logger5.INSTANCE.plant(tree)
+        Logger3.tree.plant(tree)
         try {
             SlsClog.logEvent("adr_pay", "order" to "42")
         } finally {
-            Logger5.INSTANCE.uproot(tree)
+            Logger3.tree.uproot(tree)
         }
         assertTrue(lines.toString(), lines.any { it.startsWith("adr_pay") && "order=42" in it && "country=GB" in it })
     }

@@ -12,7 +12,7 @@ import android.os.IBinder
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.Logger5
+import unnamed.Logger3
 
 class ReplayRecorderService : Service() {
 
@@ -71,7 +71,7 @@ class ReplayRecorderService : Service() {
     class RecorderServiceController {
         companion object {
             @JvmStatic
-            fun logger() = Logger5.tag("ReplayRecorderService")
+            fun logger() = Logger3.tag("ReplayRecorderService")
         }
     }
 

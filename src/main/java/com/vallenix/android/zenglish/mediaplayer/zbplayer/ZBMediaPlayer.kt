@@ -8,7 +8,7 @@ import com.vallenix.engine.sdk.api.VideoTrackInfo
 import com.zebra.service.mediaplayer.core.state.State
 import com.zebra.service.mediaplayer.zbplayer.IZBMediaPlayer
 import unnamed.EngineCallbackDispatcher
-import unnamed.Logger5
+import unnamed.Logger3
 import unnamed.MediaEngineCallback
 import unnamed.MediaEngineLoader
 import unnamed.MediaPlayerListener
@@ -46,7 +46,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
      * tryTimes 0 allows one engine reload and retry if preparing fails.
      */
     override fun setDataSource(url: String?) {
-        Logger5.logTree.tag("ZBMediaPlayer").info("play url: $url")
+        Logger3.tree.tag("ZBMediaPlayer").info("play url: $url")
         prepare(0, url)
     }
 
@@ -111,9 +111,9 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 if (MediaPlayerEngine.start(this.playerId) == 0) {
                     logger.value = State.PLAYING
                     callback?.onStart()
-                    Logger5.logTree.tag("ZBMediaPlayer").info("onPlay  $playerId")
+                    Logger3.tree.tag("ZBMediaPlayer").info("onPlay  $playerId")
                 } else {
-                    Logger5.logTree.tag("ZBMediaPlayer").error("onPrepared, start failed")
+                    Logger3.tree.tag("ZBMediaPlayer").error("onPrepared, start failed")
                 }
             } else {
                 // Without autostart, the prepared player is parked at position 0.
@@ -203,7 +203,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
             logger.value = State.IDLE
             callback?.apply {
             }
-            Logger5.logTree.tag("ZBMediaPlayer").error("onOpenFileFailed $filename")
+            Logger3.tree.tag("ZBMediaPlayer").error("onOpenFileFailed $filename")
         }
     }
 
@@ -274,7 +274,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
     override fun prepareAndStart(tryTimes: Int, isFastMode: Boolean?) {
         ketPracticeListFlow.runOn {
             if (!isValid()) {
-                Logger5.logTree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
+                Logger3.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
                 return@runOn
             }
             if (playerId != -1) {
@@ -309,7 +309,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                     prepareAndStart(1, isFastMode)
                     return@runOn
                 }
-                Logger5.logTree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
+                Logger3.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
             Log.e("test", "prepare : state playing $playerId , $description")
             if (playerId != -1) {
@@ -323,7 +323,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 callback?.apply {
                     onError(-1, -1)
                 }
-                Logger5.logTree.tag("ZBMediaPlayer").error("prepare fail, $description")
+                Logger3.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
             }
         }
     }
@@ -336,7 +336,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 setTitle(url)
             }
             if (!isValid()) {
-                Logger5.logTree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
+                Logger3.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
                 return@runOn
             }
             if (playerId != -1) {
@@ -356,9 +356,9 @@ class ZBMediaPlayer(var videoView: View? = null) :
                     prepare(1, url, autoStart)
                     return@runOn
                 }
-                Logger5.logTree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
+                Logger3.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
-            Logger5.logTree.tag("ZBMediaPlayer").info("prepare : state playing $playerId , $description")
+            Logger3.tree.tag("ZBMediaPlayer").info("prepare : state playing $playerId , $description")
             if (playerId != -1) {
                 logger.value = State.READY
                 callback?.apply {
@@ -371,7 +371,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 callback?.apply {
                     onError(-1, -1)
                 }
-                Logger5.logTree.tag("ZBMediaPlayer").error("prepare fail, $description")
+                Logger3.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
             }
         }
     }

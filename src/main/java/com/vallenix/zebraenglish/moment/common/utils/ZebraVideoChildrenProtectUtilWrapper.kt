@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.BooleanToStringHelper
 import unnamed.IntParser
-import unnamed.Logger5
+import unnamed.Logger3
 
 @Route(path = "/videocommon/children_protect")
 class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
@@ -29,7 +29,7 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
             val config = try {
                 ZebraVideoCommonShowApi.fetchTimeConfig()
             } catch (e: Throwable) {
-                Logger5.tree.warn(e)
+                Logger3.tree.warn(e)
                 null
             }
             // Set even when null, so getTimeConfig reports a failed fetch as null.

@@ -4,7 +4,7 @@ import com.vallenix.zebraenglish.moment.common.api.ZebraVideoCommonShowApi
 import com.vallenix.zebraenglish.moment.common.data.ZebraMomentInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Logger5
+import unnamed.Logger3
 import unnamed.MomentInfoHolder
 
 object ZebraVideoEntryOpenHelper {
@@ -26,20 +26,20 @@ object ZebraVideoEntryOpenHelper {
     suspend fun getZebraMomentInfo() {
         val tag = "GET_MOMENT_INFO"
         try {
-            Logger5.tree.tag(tag)
-            Logger5.tree.log("start_fetch_moment_info")
+            Logger3.tree.tag(tag)
+            Logger3.tree.log("start_fetch_moment_info")
             val result = ZebraVideoCommonShowApi.fetchMomentInfo()
             if (result != null) {
                 MomentInfoHolder.momentInfo = result
-                Logger5.tree.tag(tag)
-                Logger5.tree.log("fetch result: ${result.writeJson()}")
+                Logger3.tree.tag(tag)
+                Logger3.tree.log("fetch result: ${result.writeJson()}")
             } else {
-                Logger5.tree.tag(tag)
-                Logger5.tree.log("fetch result: null")
+                Logger3.tree.tag(tag)
+                Logger3.tree.log("fetch result: null")
             }
         } catch (e: Exception) {
-            Logger5.tree.tag(tag)
-            Logger5.tree.error(e)
+            Logger3.tree.tag(tag)
+            Logger3.tree.error(e)
         }
     }
 

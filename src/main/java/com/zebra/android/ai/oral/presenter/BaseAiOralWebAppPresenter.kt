@@ -32,7 +32,7 @@ import unnamed.BizTag2
 import unnamed.CompatUtils
 import unnamed.IUserDataUseCase
 import unnamed.FlashHideEvent
-import unnamed.Logger5
+import unnamed.Logger3
 import unnamed.OralEngineState
 import unnamed.RoomMetadataAware
 import unnamed.ShowCountdownEvent
@@ -76,7 +76,7 @@ abstract class BaseAiOralWebAppPresenter(
     val episode: Episode?
         get() = roomMetadataUseCase.room.value
 
-    protected val logTree: Logger5.LogTree
+    protected val logTree: Logger3.LogTree
         get() = logger()
 
     abstract override val bizTag: BizTag2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.json.JSONObject
-import unnamed.Logger5
+import unnamed.Logger3
 
 @Route(path = "/IZebraPushConfig/IZebraPushConfig")
 class ZebraPushConfig : IZebraPushConfig {
@@ -12,7 +12,7 @@ class ZebraPushConfig : IZebraPushConfig {
     /**
      * Sets the tag again on every call.
      */
-    private fun getLogTree() = Logger5.logTree.also { it.tag("ZebraPushConfig") }
+    private fun getLogTree() = Logger3.tree.also { it.tag("ZebraPushConfig") }
 
     override val defaultPushNativeUrl: String
         get() {
