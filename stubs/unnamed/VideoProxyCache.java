@@ -107,7 +107,7 @@ public final class VideoProxyCache {
                 trim();
             }
         } catch (IOException | RuntimeException e) {
-            Logger3.logTag.error(e, "video proxy failed");
+            TreeLogger.logTag.error(e, "video proxy failed");
         }
     }
 

@@ -85,8 +85,8 @@ public final class AccountWriteOffChecker extends ActivityLifecycleAdapter {
     /**
      * The tree is shared, so the tag is set again on every call.
      */
-    public static final Logger3.LogTree getWriteOffLogger(AccountWriteOffChecker checker) {
-        Logger3.LogTree logger = Logger3.tree;
+    public static final TreeLogger.LogTree getWriteOffLogger(AccountWriteOffChecker checker) {
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag("WriteOffQueryCallbacks");
         return logger;
     }

@@ -51,7 +51,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     /** Logs an event of the app's run (network changes, ...) with the activity on top. */
     public static void recordEvent(String event, Object data) {
-        Logger3.tag("ActivityStack").info("%s %s top=%s", event, data, INSTANCE.getTopActivity());
+        TreeLogger.tag("ActivityStack").info("%s %s top=%s", event, data, INSTANCE.getTopActivity());
     }
 
     /** The app's screen (a YtkActivity) resumed or created last that is still alive, or null. */

@@ -184,7 +184,7 @@ public final class AgentLiveEngine implements LiveEngineFacade, LiveMediaEngine,
 
     @Override
     @NotNull
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return this.logger;
     }
 

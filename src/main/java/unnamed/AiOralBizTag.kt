@@ -3,7 +3,7 @@ package unnamed
 /**
  * Supplies the "AiOralLiveController" tag used as the controller's bizTag.
  */
-class AiOralBizTag : BizTag2 {
+class AiOralBizTag : BizTag {
     override val tag: String
         get() = "AiOralLiveController"
 }

@@ -85,7 +85,7 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
 
     @Override
     @NotNull
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return this.bizTag;
     }
 }

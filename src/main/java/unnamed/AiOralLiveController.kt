@@ -17,7 +17,7 @@ class AiOralLiveController : BaseLiveController(BaseLiveController.LiveType.AI_O
     override val debugLogger: ICLogger
         get() = LiveClogFactory.createBaseLog("aiOralLive")
 
-    override val bizTag: BizTag2 = AiOralBizTag()
+    override val bizTag: BizTag = AiOralBizTag()
 
     override fun openVideo(mode: Int, serverTimeOffset: Int, view: View?): Boolean {
         // Without a view attached to a window, this returns false and videoView keeps its previous

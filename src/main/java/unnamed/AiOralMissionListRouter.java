@@ -24,7 +24,7 @@ public final class AiOralMissionListRouter implements NativeRouteHandler, BizLog
 
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return bizTagHandler;
     }
 

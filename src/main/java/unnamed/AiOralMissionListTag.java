@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AiOralMissionListTag implements BizTag2 {
+public final class AiOralMissionListTag implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

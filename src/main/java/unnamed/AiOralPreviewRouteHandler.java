@@ -19,7 +19,7 @@ public final class AiOralPreviewRouteHandler implements NativeRouteHandler, BizL
 
     @Override
     @NotNull
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return this.bizTag;
     }
 

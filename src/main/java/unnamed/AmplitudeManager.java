@@ -39,7 +39,7 @@ public final class AmplitudeManager implements AmplitudeHandler {
      * with "log: ".
      */
     public static void log(String message) {
-        Logger3.LogTag amplitudeMgrLogger = Logger3.shared;
+        TreeLogger.LogTag amplitudeMgrLogger = TreeLogger.shared;
         amplitudeMgrLogger.tag("amp_manager");
         amplitudeMgrLogger.log("log: " + message);
     }

@@ -8,8 +8,8 @@ public final class AndroidBugHelper
     /**
      * Returns the shared root tree after tagging it; no new tree is created.
      */
-    public static Logger3.Tree androidBugLogger() {
-        final Logger3.Tree tree = Logger3.root;
+    public static TreeLogger.Tree androidBugLogger() {
+        final TreeLogger.Tree tree = TreeLogger.root;
         tree.tag("AndroidBug");
         return tree;
     }

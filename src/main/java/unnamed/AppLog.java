@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The app's log facade ({@link Logger3}) under the names part of the code calls. */
+/** The app's log facade ({@link TreeLogger}) under the names part of the code calls. */
 public final class AppLog {
     public static final Forest Global = Forest.INSTANCE;
     public static final Forest GLOBAL = Forest.INSTANCE;

@@ -20,7 +20,7 @@ public final class AssetExistenceChecker implements BizLoggable {
 
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return logger;
     }
 

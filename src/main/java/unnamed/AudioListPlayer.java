@@ -47,7 +47,7 @@ public final class AudioListPlayer implements Handler.Callback, PlaylistPlayer, 
 
     public final boolean isHelperMissing() {
         if (audioHelper == null) {
-            Logger3.tree.warn("audioPlayHelper is null", new Object[0]);
+            TreeLogger.tree.warn("audioPlayHelper is null", new Object[0]);
             return true;
         }
         return false;

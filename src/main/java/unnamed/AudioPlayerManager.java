@@ -51,12 +51,12 @@ public final class AudioPlayerManager implements BizLoggable {
 
     @Override // unnamed.BizLoggable
     @NotNull
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return this.bizTag;
     }
 
     @NotNull
-    public final Logger3.LogTree getLogger() {
+    public final TreeLogger.LogTree getLogger() {
         return BizLoggable.logger(this);
     }
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Log tag for the audio player utilities. The returned string never changes.
  */
-public final class AudioPlayerUtilsTag implements BizTag2 {
+public final class AudioPlayerUtilsTag implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

@@ -57,7 +57,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
     public final ArrayBlockingQueue<kotlin.Unit> audioQueue = new ArrayBlockingQueue<>(10);
 
     public AudioRecognizerHelper() {
-        Logger3.tree.tag("zb_recognize_h");
+        TreeLogger.tree.tag("zb_recognize_h");
     }
 
     public final void sendMessage(@NotNull BaseUpstreamMessage baseUpstreamMessage) {
@@ -74,7 +74,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
                 speechRecognizeWebSocket2.sendMessage(baseUpstreamMessage.writeJson());
             }
         } catch (Throwable th) {
-            Logger3.LogTree logger5 = Logger3.tree;
+            TreeLogger.LogTree logger5 = TreeLogger.tree;
             logger5.tag("zb_recognize_h");
             logger5.e(th);
         }
@@ -84,7 +84,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
      * A message the server sent in this session (posted to the main thread by its socket listener).
      */
     public final void onServerMessage(Object obj) {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("zb_recognize_h");
         logTree.info("onConnectSuccess");
         RecognizerType recognizerType = this.recognizerType.get();
@@ -96,7 +96,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
         boolean openQaPending = recognizerType == RecognizerType.AiOpenContinuousQA && !(obj instanceof ScoreDownstreamMessage);
         if (!keepOpenTypes.contains(recognizerType) && !openQaPending) {
             stop();
-            Logger3.LogTree logTree2 = Logger3.tree;
+            TreeLogger.LogTree logTree2 = TreeLogger.tree;
             StringBuilder builder = LogFormatter.tagged(logTree2, "zb_recognize_h", "closeSocket ");
             AtomicReference atomicReference = this.webSocketRef;
             builder.append(atomicReference.get());
@@ -120,7 +120,7 @@ public final class AudioRecognizerHelper<T> implements AudioRecognizer<T> {
 
     public final void stop() {
         try {
-            Logger3.LogTree logger5 = Logger3.tree;
+            TreeLogger.LogTree logger5 = TreeLogger.tree;
             StringBuilder c = LogFormatter.start(logger5, "zb_recognize_h", "AudioRecognizerHelper stop, sending: ");
             AtomicBoolean atomicBoolean = this.started;
             logger5.info(c.append(atomicBoolean.get()).toString());

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AudioTagProvider implements BizTag2 {
+public final class AudioTagProvider implements BizTag {
     @Override
     @NotNull
     public String getTag() {

@@ -22,12 +22,12 @@ import org.jetbrains.annotations.NotNull;
 public final class BadTokenMonitor {
 
     @NotNull
-    public static final Logger3.LogTree logTree;
+    public static final TreeLogger.LogTree logTree;
 
     public static long timestamp;
 
     static {
-        Logger3.LogTree tree = Logger3.tree;
+        TreeLogger.LogTree tree = TreeLogger.tree;
         tree.setTag("BadToken");
         logTree = tree;
     }
@@ -62,7 +62,7 @@ public final class BadTokenMonitor {
                         // what == 109 on ActivityThread$H is the activity destroy message
                         if (Intrinsics.areEqual(target != null ? target.getClass().getName() : null, "android.app.ActivityThread$H")) {
                             if (message.what == 109) {
-                                Logger3.LogTree tree = Logger3.tree;
+                                TreeLogger.LogTree tree = TreeLogger.tree;
                                 tree.setTag("BadToken");
                                 tree.info("has activity destroy message when crash = " + crash);
                                 Lazy<SlsClog> nowInstance = SlsClog.nowInstance;
@@ -89,7 +89,7 @@ public final class BadTokenMonitor {
                             }
                             message = (Message) obj4;
                         } catch (Exception e) {
-                            Logger3.LogTree tree2 = Logger3.tree;
+                            TreeLogger.LogTree tree2 = TreeLogger.tree;
                             tree2.setTag("BadToken");
                             tree2.logThrowable(e);
                             message = null;
@@ -99,7 +99,7 @@ public final class BadTokenMonitor {
                 }
             }
         } catch (Exception e2) {
-            Logger3.LogTree tree3 = Logger3.tree;
+            TreeLogger.LogTree tree3 = TreeLogger.tree;
             tree3.setTag("BadToken");
             tree3.logThrowable(e2);
         }

@@ -60,7 +60,7 @@ public final class Base64ToLocalPathTask
             absolutePath = ImageCacheManager.getInstance().diskCache.getFile(key).getAbsolutePath();
         } catch (Exception e) {
             // Exceptions are logged and give a null path, the same as undecodable data.
-            Logger3.tree.warn("Base64ToLocalPathTask e = " + e.getMessage());
+            TreeLogger.tree.warn("Base64ToLocalPathTask e = " + e.getMessage());
         } finally {
             // Runs after the save and also when saving throws, so the bitmap must be fully written
             // before this point.

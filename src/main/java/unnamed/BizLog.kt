@@ -5,5 +5,5 @@ package unnamed
  */
 object BizLog {
     @JvmField
-    val tree = Logger3.DebugTree()
+    val tree = TreeLogger.DebugTree()
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 /** The log tree of a class that logs under its business tag, as the room presenters name it. */
-val BizLoggable.logTree: Logger3.LogTree
+val BizLoggable.logTree: TreeLogger.LogTree
     get() = logger()

@@ -7,21 +7,21 @@ package unnamed
 interface BizLoggable {
     val bizTag: LogTag
 
-    fun logger(): Logger3.LogTree = LogFactory.createBizTree(bizTag)
+    fun logger(): TreeLogger.LogTree = LogFactory.createBizTree(bizTag)
 
     /** The same log tree, as a property. */
-    val bizLogger: Logger3.LogTree
+    val bizLogger: TreeLogger.LogTree
         get() = logger()
 
     /** The same log tree, as a property. */
-    val log: Logger3.LogTree
+    val log: TreeLogger.LogTree
         get() = logger()
 
     companion object {
         @JvmStatic
-        fun logger(loggable: BizLoggable): Logger3.LogTree = loggable.logger()
+        fun logger(loggable: BizLoggable): TreeLogger.LogTree = loggable.logger()
 
         @JvmStatic
-        fun getLogger(loggable: BizLoggable): Logger3.LogTree = loggable.logger()
+        fun getLogger(loggable: BizLoggable): TreeLogger.LogTree = loggable.logger()
     }
 }

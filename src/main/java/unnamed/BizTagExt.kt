@@ -33,7 +33,7 @@ object BizTagFactory {
     fun create(tag: String): BizTag = tag.asPlainText()
 
     @JvmStatic
-    fun asPlainText(tag: String): BizTag2 = object : BizTag2 {
+    fun asPlainText(tag: String): BizTag = object : BizTag {
         override val tag: String = tag
     }
 }

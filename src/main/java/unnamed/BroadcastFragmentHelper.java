@@ -136,7 +136,7 @@ public abstract class BroadcastFragmentHelper {
             }
         } catch (Exception e) {
             IntParser.logException(this, e);
-            Logger3.tree.logError(e);
+            TreeLogger.tree.logError(e);
             // Any failure yields null.
             fragment = null;
         }

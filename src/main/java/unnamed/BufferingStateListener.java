@@ -26,7 +26,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
         Intrinsics.checkNotNullParameter(message, "message");
         LogTag commonTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(commonTag, "commonTag");
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag(commonTag.getTag());
         logger.log(message, new Object[]{new Object[0]});
         ZBYLStateManager stateManager = player.stateManager;
@@ -52,7 +52,7 @@ public final class BufferingStateListener implements YLPlayerInterface.OnBufferi
         Intrinsics.checkNotNullParameter(message, "message");
         LogTag commonTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(commonTag, "commonTag");
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag(commonTag.getTag());
         logger.log(message, new Object[]{new Object[0]});
         // pendingReady is consumed by the first buffering end. READY is dispatched only if ended

@@ -27,7 +27,7 @@ class CallbackAdapter2 private constructor(val delegate: Any) : FragmentResultLi
         tags[0] = arrayOfNulls<Any>(0)
 
         val commonBizTag = CommonBizTag.ZBYLPlayer
-        val tree = Logger3.tree
+        val tree = TreeLogger.tree
         tree.setTag(commonBizTag.tag)
         tree.log(message, *tags)
 

@@ -13,7 +13,7 @@ class ClipboardBridgeHandler(val handler: CommonWebAppHandler) : JsBridgeHandler
         // A non-null bean of another type throws here, outside the try.
         val copyToClipboardBean = bean as CopyToClipboardBean?
 
-        val appLog = Logger3.logTag
+        val appLog = TreeLogger.logTag
         val log = handler.webApp
 
         appLog.tag("CommonWebAppApi")

@@ -83,7 +83,7 @@ public final class ClogLogger implements Clog {
             }
             line.append(field.getKey()).append('=').append(field.getValue());
         }
-        Logger3.tag(tag).log(priority, "%s [%s/%s] %s", path, section, category.name(), line.toString());
+        TreeLogger.tag(tag).log(priority, "%s [%s/%s] %s", path, section, category.name(), line.toString());
         CommonLog.Builder builder = new CommonLog.Builder(path);
         builder.addParam("_purpose", section);
         builder.addParam("_level", level);

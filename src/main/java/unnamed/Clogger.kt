@@ -16,6 +16,6 @@ class Clogger(private val event: String) {
 
     fun report(outcome: String) {
         val line = synchronized(fields) { fields.entries.joinToString { "${it.key}=${it.value}" } }
-        Logger3.tag("Clog").info("%s %s requestFlow=%s %s", event, outcome, requestFlow, line)
+        TreeLogger.tag("Clog").info("%s %s requestFlow=%s %s", event, outcome, requestFlow, line)
     }
 }

@@ -11,8 +11,8 @@ class CloseWebViewHandler(private val controller: CommonWebAppHandler) : JsBridg
 		// A null or absent bean only logs. Otherwise the web view's context must be a
 		// BaseWebAppActivity, and that activity is finished.
 		val closeBean = bean as CloseWebViewBean?
-		Logger3.logTag.tag("CommonWebAppApi")
-		Logger3.logTag.i("CloseWebViewBean")
+		TreeLogger.logTag.tag("CommonWebAppApi")
+		TreeLogger.logTag.i("CloseWebViewBean")
 		if (closeBean != null) {
 			val context: Context = controller.webApp.webView.context
 			(context as BaseWebAppActivity).finish()

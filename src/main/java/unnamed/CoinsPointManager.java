@@ -190,7 +190,7 @@ public final class CoinsPointManager implements PointAdder {
         } else {
             min = 0;
         }
-        Logger3.Delegate log = Logger3.log;
+        TreeLogger.Delegate log = TreeLogger.log;
         log.setTag(CoinsTag.ZCoinsInternal.getTag());
         StringBuilder sb = new StringBuilder("addUserPoint start, count:");
         sb.append(count);
@@ -224,7 +224,7 @@ public final class CoinsPointManager implements PointAdder {
             this.pointValue = point;
             this.pendingCoins += amount;
             CoinsTextBinder.setText(this.pointTextView, point);
-            Logger3.Delegate log = Logger3.log;
+            TreeLogger.Delegate log = TreeLogger.log;
             log.setTag(CoinsTag.ZCoinsInternal.getTag());
             log.debug("buildPutPointCall retry failed, addCoinsRemain:" + this.pendingCoins + ", point:" + this.pointValue);
             return;
@@ -251,7 +251,7 @@ public final class CoinsPointManager implements PointAdder {
                     localPoint.setPointRemainToday(serverPoint.getPointRemainToday());
                     localPoint.setUpdatedTime(serverPoint.getUpdatedTime());
                     localPoint.setDailyUserPointLimit(serverPoint.getDailyUserPointLimit());
-                    Logger3.Delegate log = Logger3.log;
+                    TreeLogger.Delegate log = TreeLogger.log;
                     log.setTag(CoinsTag.ZCoinsInternal.getTag());
                     log.info("buildPutPointCall successfully,userPoint: " + serverPoint + ", localPoint:" + localPoint);
                     UserPointHelper userPointHelper = UserPointHelper.INSTANCE;

@@ -22,7 +22,7 @@ import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
+public class CommonUtils implements BizTag, Tagged, SubscribeHelper {
 
     @NotNull
     public static final CommonUtils instance = new CommonUtils(3);

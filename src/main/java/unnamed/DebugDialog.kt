@@ -23,5 +23,5 @@ object DebugDialog {
     fun log(message: String) = log(TAG, message)
 
     @JvmStatic
-    fun log(tag: String, message: String) = Logger3.tag(tag).d(message)
+    fun log(tag: String, message: String) = TreeLogger.tag(tag).d(message)
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards log calls to the debug window's logger as timestamped entries.
  */
-public final class DebugWindowLogTree extends Logger3.LogTree {
+public final class DebugWindowLogTree extends TreeLogger.LogTree {
     @NotNull
     public final Logger logger;
 

@@ -6,7 +6,7 @@ public final class DefaultAudioMonitorBuilder implements AudioMonitorBuilder {
     public boolean enabled;
 
     @NotNull
-    public final Logger3.LogTree logger;
+    public final TreeLogger.LogTree logger;
     public int sampleRate = -1;
     public int bufferSize = -1;
 
@@ -15,7 +15,7 @@ public final class DefaultAudioMonitorBuilder implements AudioMonitorBuilder {
     public int audioSource = -1;
 
     public DefaultAudioMonitorBuilder() {
-        Logger3.LogTree tree = Logger3.tree;
+        TreeLogger.LogTree tree = TreeLogger.tree;
         tree.tag("AudioMonitorBuilder");
         this.logger = tree;
     }

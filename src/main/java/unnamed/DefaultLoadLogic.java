@@ -21,7 +21,7 @@ public final class DefaultLoadLogic implements WebAppLoadable
     {
         final LogTag jalteLixInternal = CommonBizTag.JalteLixInternal;
         Intrinsics.checkNotNullParameter(jalteLixInternal, "commonTag");
-        final Forest tree = Logger3.root;
+        final Forest tree = TreeLogger.root;
         tree.tag(jalteLixInternal.getTag());
         this.logger = new LogFactory.PrefixedLogger(tree, "DefaultLoadLogicUseCase");
     }

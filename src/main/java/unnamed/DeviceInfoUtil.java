@@ -40,7 +40,7 @@ public final class DeviceInfoUtil {
                 Intrinsics.checkNotNullExpressionValue(versionName2, "getVersionName(...)");
                 versionName = versionName2;
             } catch (PackageManager.NameNotFoundException e) {
-                Logger3.tree.e(e);
+                TreeLogger.tree.e(e);
             }
         }
         return versionName;
@@ -63,7 +63,7 @@ public final class DeviceInfoUtil {
                 }
                 versionCode = str;
             } catch (PackageManager.NameNotFoundException e) {
-                Logger3.tree.e(e);
+                TreeLogger.tree.e(e);
             }
         }
         return versionCode;
@@ -87,7 +87,7 @@ public final class DeviceInfoUtil {
                 }
             }
         } catch (SocketException e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("DeviceInfoUtil");
             logger.e(e);
         }
@@ -109,7 +109,7 @@ public final class DeviceInfoUtil {
             }
             return "";
         } catch (Exception e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("DeviceInfoUtil");
             logger.e(e);
             return "";
@@ -127,7 +127,7 @@ public final class DeviceInfoUtil {
             Intrinsics.checkNotNullExpressionValue(str2, "packageName");
             return str2;
         } catch (Exception e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("DeviceInfoUtil");
             logger.e(e);
             return "";

@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
                 int marker = AiOralLiveActivity.staticMarker;
                 AiOralLiveActivity activity = (AiOralLiveActivity) this.target;
                 NullChecks.checkNotNullParameter(activity, "this$0");
-                Logger3.LogTree logTree = activity.getLogTree();
+                TreeLogger.LogTree logTree = activity.getLogTree();
                 LazyRef<Field> cachedField = SurfaceRenderMonitor.cachedField;
                 // The switch is read with a default of false, so an unset key logs false.
                 // Monitoring below depends only on whether the lazy monitor value is non-null.

@@ -99,7 +99,7 @@ public final class DownloadCompletionListener extends UrlResource {
             ZBEasyDownloaderImpl downloader = this.downloader;
             downloader.ignoredUrls.put(str, true);
             downloader.ignoreUrlCallback.invoke(str);
-            Logger3.tree.log("set ignore url: " + str);
+            TreeLogger.tree.log("set ignore url: " + str);
         }
     }
 }

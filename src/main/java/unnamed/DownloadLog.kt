@@ -4,7 +4,7 @@ package unnamed
 object DownloadLog {
     private const val TAG = "ZBEasyDownloader"
 
-    fun info(message: String) = Logger3.tag(TAG).info(message)
+    fun info(message: String) = TreeLogger.tag(TAG).info(message)
 
-    fun error(message: String, throwable: Throwable) = Logger3.tag(TAG).error(throwable, message)
+    fun error(message: String, throwable: Throwable) = TreeLogger.tag(TAG).error(throwable, message)
 }

@@ -16,7 +16,7 @@ interface DownloadLogger {
         /** Writes to the app's log until the app sets its own logger. */
         @JvmField
         val DEFAULT: DownloadLogger = object : DownloadLogger {
-            private val tree get() = Logger3.tag("ZDownload")
+            private val tree get() = TreeLogger.tag("ZDownload")
             override fun logError(message: String?, throwable: Throwable?) = tree.error(throwable, message.orEmpty())
             override fun logWarning(message: String?, throwable: Throwable?) = tree.warn(throwable, message.orEmpty())
             override fun logInfo(message: String?, throwable: Throwable?) = tree.info(throwable, message.orEmpty())

@@ -5,7 +5,7 @@ package unnamed
  */
 class EventRecorder {
     fun record(service: String, eventName: String, params: Map<*, *>) {
-        Logger3.tag(service).info("$eventName $params")
+        TreeLogger.tag(service).info("$eventName $params")
     }
 
     companion object {

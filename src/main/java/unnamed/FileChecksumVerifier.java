@@ -17,13 +17,13 @@ public final class FileChecksumVerifier {
     @NotNull
     public static final FileChecksumVerifier instance = new FileChecksumVerifier();
 
-    public static Logger3.LogTree createLogger() {
+    public static TreeLogger.LogTree createLogger() {
         return LogFactory.createBizTree(LogFactory.instance, new OssValidatorTag(), null, 6);
     }
 
     @WorkerThread
     public final boolean verifyChecksum(@Nullable File file, @Nullable Long serverCrc, @Nullable String requestId) {
-        Logger3.LogTree logger = createLogger();
+        TreeLogger.LogTree logger = createLogger();
         String message = new StringBuilder("file is ").append(file != null ? file.getAbsoluteFile() : null)
                 .append(" serverCRC is ").append(serverCrc).append(" requestId ").append(requestId).toString();
         logger.info(message);
@@ -79,7 +79,7 @@ public final class FileChecksumVerifier {
             }
 
             if (localCrc != null && !localCrc.equals(serverCrc)) {
-                Logger3.tree.error(new InconsistentException(localCrc, serverCrc, requestId));
+                TreeLogger.tree.error(new InconsistentException(localCrc, serverCrc, requestId));
                 return false;
             } else {
                 return true;

@@ -106,7 +106,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
 
     @NotNull
     @Override
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return new X5ImageChooserBizTag();
     }
 
@@ -177,7 +177,7 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         }
     }
 
-    public static Logger3.LogTree getLogger() {
+    public static TreeLogger.LogTree getLogger() {
         return LogFactory.createBizTree(LogFactory.instance, new X5ImageChooserBizTag(), null, 6);
     }
 }

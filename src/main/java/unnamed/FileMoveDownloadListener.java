@@ -99,7 +99,7 @@ public final class FileMoveDownloadListener extends UrlResource {
             downloader.ignoredUrls.put(url, Boolean.TRUE);
             downloader.ignoreCallback.invoke(url);
 
-            Logger3.tree.log("set ignore url: ".concat(url));
+            TreeLogger.tree.log("set ignore url: ".concat(url));
 
         }
 

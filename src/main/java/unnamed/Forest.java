@@ -13,18 +13,18 @@ public final class Forest extends Logger.LogTag {
     private Forest() {
     }
 
-    public void plant(Logger3.LogTree tree) {
+    public void plant(TreeLogger.LogTree tree) {
         if (tree == this) {
             throw new IllegalArgumentException("Cannot plant the forest into itself");
         }
-        synchronized (Logger3.trees) {
-            Logger3.trees.add(tree);
+        synchronized (TreeLogger.trees) {
+            TreeLogger.trees.add(tree);
         }
     }
 
-    public void uproot(Logger3.LogTree tree) {
-        synchronized (Logger3.trees) {
-            Logger3.trees.remove(tree);
+    public void uproot(TreeLogger.LogTree tree) {
+        synchronized (TreeLogger.trees) {
+            TreeLogger.trees.remove(tree);
         }
     }
 
@@ -54,11 +54,11 @@ public final class Forest extends Logger.LogTag {
 
     @Override
     public void log(int priority, String tag, String message) {
-        List<Logger3.LogTree> planted;
-        synchronized (Logger3.trees) {
-            planted = new ArrayList<>(Logger3.trees);
+        List<TreeLogger.LogTree> planted;
+        synchronized (TreeLogger.trees) {
+            planted = new ArrayList<>(TreeLogger.trees);
         }
-        for (Logger3.LogTree tree : planted) {
+        for (TreeLogger.LogTree tree : planted) {
             tree.log(priority, tag, message);
         }
     }

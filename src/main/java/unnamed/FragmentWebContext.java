@@ -50,7 +50,7 @@ public final class FragmentWebContext extends WebHostDelegate {
                 fragment.startActivityForResult(intent, requestCode);
             }
         } catch (Throwable e) {
-            Logger3.tree.error(e);
+            TreeLogger.tree.error(e);
         }
     }
 

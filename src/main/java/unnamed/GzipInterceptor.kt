@@ -24,8 +24,8 @@ class GzipInterceptor(
         val textExtensions = arrayOf("js", "json")
 
         fun logGzip(message: String) {
-            Logger3.info("gzip_interceptor")
-            Logger3.debug(message)
+            TreeLogger.info("gzip_interceptor")
+            TreeLogger.debug(message)
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeRouterHandler implements BizTag2 {
+public final class HomeRouterHandler implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

@@ -38,7 +38,7 @@ public final class HttpDnsHandler extends Handler {
         if (CommonHelper3.isNotBlank(hostname)) {
             final HttpDnsCache resolver = this.resolver;
             if (resolver.cache.containsKey(hostname)) {
-                Logger3.LogTag log = Logger3.tree;
+                TreeLogger.LogTag log = TreeLogger.tree;
                 log.tag("HttpDNSLogic");
                 log.debug("dnsCache containsKey: %s", hostname);
                 // A cached host is queried again only when the config says not to use cached
@@ -84,7 +84,7 @@ public final class HttpDnsHandler extends Handler {
                     if (!config.plainMode) {
                         response = resolver.decodeResponse(response);
                     }
-                    Logger3.LogTag log2 = Logger3.tree;
+                    TreeLogger.LogTag log2 = TreeLogger.tree;
                     log2.tag("HttpDNSLogic");
                     log2.info("host:" + hostname + " resp:" + response);
                     // A blank response leaves the cache untouched. The finally block still
@@ -108,7 +108,7 @@ public final class HttpDnsHandler extends Handler {
                         // every failure.
                         lastErrorTime.set(System.currentTimeMillis());
                     }
-                    Logger3.LogTag log3 = Logger3.tree;
+                    TreeLogger.LogTag log3 = TreeLogger.tree;
                     log3.tag("HttpDNSLogic");
                     log3.error(exception, hostname);
                 }

@@ -13,7 +13,7 @@ object LogFactory {
      * Every message is sent as "[childTag]:" plus the text, e.g. childTag "Net" and "start" give
      * "[Net]:start".
      */
-    class PrefixedLogger(@JvmField val tree: Logger3.LogTree, childTag: String) {
+    class PrefixedLogger(@JvmField val tree: TreeLogger.LogTree, childTag: String) {
         @JvmField
         val prefix: String = "[$childTag]:"
 
@@ -50,16 +50,16 @@ object LogFactory {
     }
 
     @JvmStatic
-    fun createChildLogger(tree: Logger3.LogTree, childTag: String): PrefixedLogger = PrefixedLogger(tree, childTag)
+    fun createChildLogger(tree: TreeLogger.LogTree, childTag: String): PrefixedLogger = PrefixedLogger(tree, childTag)
 
     /**
      * The tag becomes "bizTag-containerTag-null", because a null String concatenates as "null". It
-     * is set on the shared Logger3.tree, so it affects every other holder of that tree.
+     * is set on the shared TreeLogger.tree, so it affects every other holder of that tree.
      */
     @JvmStatic
     @JvmOverloads
-    fun createBizTree(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger3.LogTree {
-        val logTree: Logger3.LogTree = Logger3.tree
+    fun createBizTree(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): TreeLogger.LogTree {
+        val logTree: TreeLogger.LogTree = TreeLogger.tree
         logTree.setTag(bizTag.tag + "-" + containerTag.tag + "-" + (null as String?))
         return logTree
     }
@@ -69,14 +69,14 @@ object LogFactory {
      * container tag.
      */
     @JvmStatic
-    fun createBizTree(factory: LogFactory, bizTag: LogTag, containerTag: ContainerTag?, mask: Int): Logger3.LogTree =
+    fun createBizTree(factory: LogFactory, bizTag: LogTag, containerTag: ContainerTag?, mask: Int): TreeLogger.LogTree =
         factory.createBizTree(bizTag, if (mask and 2 != 0) ContainerTag.NativeContainer else containerTag!!)
 
-    fun forBizTag(bizTag: LogTag): Logger3.LogTree = createBizTree(bizTag)
+    fun forBizTag(bizTag: LogTag): TreeLogger.LogTree = createBizTree(bizTag)
 
     /** The log tree of a business area, as createBizTree. */
     @JvmStatic
-    fun logger(bizTag: LogTag): Logger3.LogTree = createBizTree(bizTag)
+    fun logger(bizTag: LogTag): TreeLogger.LogTree = createBizTree(bizTag)
 
     /** The shared log tree, tagged with [bizTag] for the next line. */
     @JvmStatic
@@ -85,7 +85,7 @@ object LogFactory {
     /** The log tree of a business area, as createBizTree. */
     @JvmStatic
     @JvmOverloads
-    fun getLogger(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): Logger3.LogTree =
+    fun getLogger(bizTag: LogTag, containerTag: ContainerTag = ContainerTag.NativeContainer): TreeLogger.LogTree =
         createBizTree(bizTag, containerTag)
 
     /**

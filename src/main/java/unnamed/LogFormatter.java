@@ -41,12 +41,12 @@ public final class LogFormatter {
     }
 
     /** Tags tree and starts a log line with message. */
-    public static StringBuilder start(Logger3.LogTree tree, String tag, String message) {
+    public static StringBuilder start(TreeLogger.LogTree tree, String tag, String message) {
         tree.tag(tag);
         return new StringBuilder(message);
     }
 
-    public static StringBuilder tagged(Logger3.LogTree tree, String tag, String message) {
+    public static StringBuilder tagged(TreeLogger.LogTree tree, String tag, String message) {
         return start(tree, tag, message);
     }
 }

@@ -7,9 +7,9 @@ package unnamed
 interface LogProvider : BizLoggable {
     companion object {
         @JvmStatic
-        fun loggerFor(loggable: BizLoggable): Logger3.LogTree = loggable.logger()
+        fun loggerFor(loggable: BizLoggable): TreeLogger.LogTree = loggable.logger()
 
         @JvmStatic
-        fun forTag(tag: String): Logger3.LogTree = LogFactory.createBizTree(LogTag(tag))
+        fun forTag(tag: String): TreeLogger.LogTree = LogFactory.createBizTree(LogTag(tag))
     }
 }

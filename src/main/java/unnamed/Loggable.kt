@@ -4,6 +4,6 @@ package unnamed
  * A [BizLoggable] that reads its log tree as the property [logger].
  */
 interface Loggable : BizLoggable {
-    val logger: Logger3.LogTree
+    val logger: TreeLogger.LogTree
         get() = logger()
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * The log facade of {@link Logger3} under the names that part of the code calls.
+ * The log facade of {@link TreeLogger} under the names that part of the code calls.
  */
 public final class Logger {
     public static final Forest tree = Forest.INSTANCE;
@@ -15,7 +15,7 @@ public final class Logger {
     private Logger() {
     }
 
-    public static class Tree extends Logger3.Delegate {
+    public static class Tree extends TreeLogger.Delegate {
     }
 
     public static class LogTree extends Tree {
@@ -37,20 +37,20 @@ public final class Logger {
         return Forest.INSTANCE.tag(owner.getClass().getSimpleName());
     }
 
-    public static void plant(Logger3.LogTree tree) {
+    public static void plant(TreeLogger.LogTree tree) {
         Forest.INSTANCE.plant(tree);
     }
 
-    public static void addTree(Logger3.LogTree tree) {
+    public static void addTree(TreeLogger.LogTree tree) {
         Forest.INSTANCE.plant(tree);
     }
 
-    public static LogFactory.PrefixedLogger createChildLogger(Logger3.LogTree tree, String childTag) {
+    public static LogFactory.PrefixedLogger createChildLogger(TreeLogger.LogTree tree, String childTag) {
         return LogFactory.createChildLogger(tree, childTag);
     }
 
     /** The shared tree tagged for a business area (see LogFactory.createBizTree). */
-    public static Logger3.LogTree createBizTree(Object owner, BizTag2 bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
+    public static TreeLogger.LogTree createBizTree(Object owner, BizTag bizTag, com.zebra.lib.log.tags.ContainerTag containerTag, int mask) {
         return LogFactory.createBizTree(LogFactory.instance, bizTag, containerTag, mask);
     }
 

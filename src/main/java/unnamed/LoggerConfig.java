@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The log tag of the sale tab's content refresh (LoggerFactory's logger).
  */
-public final class LoggerConfig implements BizTag2 {
+public final class LoggerConfig implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

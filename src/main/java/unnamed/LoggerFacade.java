@@ -11,7 +11,7 @@ public final class LoggerFacade {
     private LoggerFacade() {
     }
 
-    public static final class TagLogger extends Logger3.LogTree {
+    public static final class TagLogger extends TreeLogger.LogTree {
         @Override
         public void log(int priority, String tag, String message) {
             Log.println(priority, tag == null ? "LoggerFacade" : tag, message);

@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /** The log tag of sign-in lines. */
-public final class LoginBizTag implements BizTag2 {
+public final class LoginBizTag implements BizTag {
     @NotNull
     @Override
     public String getTag() {

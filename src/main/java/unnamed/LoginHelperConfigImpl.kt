@@ -7,7 +7,7 @@ import com.zebra.service.account.AccountServiceApi
 import retrofit2.Call
 
 /** The app's login steps: the profile that follows a login ends it, the trial registration goes to the account server. */
-class LoginHelperConfigImpl(private val logTree: Logger3.LogTree) : LoginHelperConfig {
+class LoginHelperConfigImpl(private val logTree: TreeLogger.LogTree) : LoginHelperConfig {
 
     override fun createProfileCallback(user: User, listener: LoginListener?, status: Int): ApiRequestCallback<Profile> =
         object : ApiRequestCallback<Profile>() {

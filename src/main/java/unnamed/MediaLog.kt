@@ -5,5 +5,5 @@ package unnamed
  */
 object MediaLog {
     @JvmField
-    val tree = Logger3.DebugTree()
+    val tree = TreeLogger.DebugTree()
 }

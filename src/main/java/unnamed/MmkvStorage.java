@@ -80,7 +80,7 @@ public final class MmkvStorage implements PreferenceStore, BizLoggable {
 
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return this.bizTag;
     }
 

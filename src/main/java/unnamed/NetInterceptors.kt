@@ -47,9 +47,9 @@ class DebugInterceptor : Interceptor {
         if (!debug) {
             return chain.proceed(request)
         }
-        Logger3.tag("OkHttp").debug("--> %s %s", request.method, request.url)
+        TreeLogger.tag("OkHttp").debug("--> %s %s", request.method, request.url)
         val response = chain.proceed(request)
-        Logger3.tag("OkHttp").debug("<-- %d %s", response.code, request.url)
+        TreeLogger.tag("OkHttp").debug("<-- %d %s", response.code, request.url)
         return response
     }
 }

@@ -56,7 +56,7 @@ public final class NetworkTools {
             try {
                 network = connectivityManager.getActiveNetwork();
             } catch (Exception e) {
-                Logger3.LogTree tree = Logger3.tree;
+                TreeLogger.LogTree tree = TreeLogger.tree;
                 tree.tag("NetworkTools");
                 tree.logThrowable(e);
             }

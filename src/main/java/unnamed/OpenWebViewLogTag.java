@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Always returns the fixed tag "OpenWebViewUtil".
  */
-public final class OpenWebViewLogTag implements BizTag2 {
+public final class OpenWebViewLogTag implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

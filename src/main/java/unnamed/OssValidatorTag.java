@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Log tag for OSS validation. The returned string never changes.
  */
-public final class OssValidatorTag implements BizTag2 {
+public final class OssValidatorTag implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

@@ -31,7 +31,7 @@ public final class PayBridgeHandler implements JsBridgeHandler {
    @Override
    public final void handle(JsBridgeBean bean) {
       PayBean payBean = (PayBean)bean;
-      Forest logTag = Logger3.logTag;
+      Forest logTag = TreeLogger.logTag;
       CommonWebAppHandler webHandler = this.handler;
       WebAppHost host = webHandler.webApp;
       // The log line is written even for a null bean, showing "null" for the type and payment.
@@ -116,7 +116,7 @@ public final class PayBridgeHandler implements JsBridgeHandler {
             }
 
          } catch (Throwable error) {
-            Forest errorLog = Logger3.logTag;
+            Forest errorLog = TreeLogger.logTag;
             errorLog.tag("CommonWebAppApi");
             errorLog.error(error, "pay failed");
             payBean.trigger(host, 1300);

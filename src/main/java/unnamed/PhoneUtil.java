@@ -24,7 +24,7 @@ public final class PhoneUtil {
         } catch (Throwable th) {
             exception = th;
         }
-        Forest logger = Logger3.tree;
+        Forest logger = TreeLogger.tree;
         logger.tag("PhoneUtil");
         logger.error(exception, "open call phone fail: " + str);
         ZToast.showWithDefaults(LangUtils.getString(ServCommonStringRes.servcommon_please_call) + ((Object) (str == null ? "" : str)));

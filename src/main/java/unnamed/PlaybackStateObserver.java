@@ -26,7 +26,7 @@ public final class PlaybackStateObserver implements Observer {
         final int playbackState = state.getIntState();
         final LogTag commonTag = CommonBizTag.VideoPlayInternal;
         NullChecks.checkNotNullParameter(commonTag, "commonTag");
-        final Logger3.LogTree tree = Logger3.tree;
+        final TreeLogger.LogTree tree = TreeLogger.tree;
         tree.tag(commonTag.getTag());
         tree.logInfo("YLVideoAnimationView onPlayerStateChanged playbackState=" + playbackState);
         final YLVideoAnimationView view = this.animationView;

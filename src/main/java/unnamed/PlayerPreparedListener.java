@@ -21,7 +21,7 @@ public final class PlayerPreparedListener implements YLPlayerInterface.OnPrepare
     public final void onPrepared(final YLPlayerInterface ylPlayerInterface) {
         final AudioPlayerManager host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        final Logger3.LogTree logTree = host.getLogger();
+        final TreeLogger.LogTree logTree = host.getLogger();
         final long playId = this.playId;
         logTree.debug("onPrepared id: " + playId);
         final PlayerCallback listener = host.listener;

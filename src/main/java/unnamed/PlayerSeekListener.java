@@ -28,7 +28,7 @@ public final class PlayerSeekListener implements YLPlayerInterface.OnSeekComplet
         Intrinsics.checkNotNullParameter(msg, "message");
         LogTag tag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(tag, "commonTag");
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.setTag(tag.getTag());
         logTree.log(msg, args);
         // Set before the listeners run, so they already see the pending-ready flag.

@@ -1,6 +1,6 @@
 package unnamed
 
 /** The log tag of pre-downloading. */
-class PreDownloadBizTag : BizTag2 {
+class PreDownloadBizTag : BizTag {
     override val tag: String = "PreDownload"
 }

@@ -26,7 +26,7 @@ public final class PreDownloadStatistics implements DownloadInterceptor {
             String str = "";
             // The url is only logged for downloads larger than 5 MB
             String url = info.downloadedBytes > 5242880 ? uri.getUrl() : str;
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.info(StringOutlines.taggedMessage(logTree, "ZbPre", "Statics success, group:").append(uri.getGroup()).append(" size:").append(info.downloadedBytes).append(" url:").append(url).toString());
             int group = uri.getGroup();
             // Marker files are written only when the mime type or file name is non-empty.
@@ -42,7 +42,7 @@ public final class PreDownloadStatistics implements DownloadInterceptor {
                         fileWriter.flush();
                         fileWriter.close();
                     } catch (IOException e) {
-                        Logger3.tree.error(StringOutlines.taggedMessage(Logger3.tree, "ZbPre", "create zip size.pre fail ").append(e.getMessage()).toString());
+                        TreeLogger.tree.error(StringOutlines.taggedMessage(TreeLogger.tree, "ZbPre", "create zip size.pre fail ").append(e.getMessage()).toString());
                     }
                 } else {
                     // Otherwise an empty marker named after the mime type plus .pre is created;
@@ -52,7 +52,7 @@ public final class PreDownloadStatistics implements DownloadInterceptor {
                     try {
                         file2.createNewFile();
                     } catch (Exception e) {
-                        Logger3.LogTree errorTree = Logger3.tree;
+                        TreeLogger.LogTree errorTree = TreeLogger.tree;
                         errorTree.tag("ZbPre");
                         errorTree.logException(e, path);
                     }
@@ -63,7 +63,7 @@ public final class PreDownloadStatistics implements DownloadInterceptor {
             // here.
             preDownloadServiceApi.logToURL("download_success_" + preDownloadServiceApi.getGroupName(group) + "_size_" + info.downloadedBytes);
         } else {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.error(StringOutlines.taggedMessage(logTree, "ZbPre", "Statics fail, group:").append(uri.getGroup()).append(" err:").append(info.url).toString());
             PreDownloadServiceApi preDownloadServiceApi2 = PreDownloadServiceApi.INSTANCE;
             preDownloadServiceApi2.logToURL("download_fail_" + preDownloadServiceApi2.getGroupName(uri.getGroup()) + "_err_" + info.url);

@@ -19,7 +19,7 @@ object ProfileHelperImpl : ProfileHelper {
         scope.launch {
             runCatching { MainProfileApi.service.getUserProfile().await() }
                 .onSuccess { UserManager.getInstance().setProfile(it) }
-                .onFailure { Logger3.instance.tag("ProfileHelper").error(it, "refresh failed") }
+                .onFailure { TreeLogger.instance.tag("ProfileHelper").error(it, "refresh failed") }
         }
     }
 

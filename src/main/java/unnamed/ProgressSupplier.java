@@ -47,7 +47,7 @@ public final class ProgressSupplier implements Function0 {
                             try {
                                 position = mediaPlayService.mediaPlayer.getCurrentPosition();
                             } catch (Exception e) {
-                                Logger3.LogTree logTag = Logger3.tree;
+                                TreeLogger.LogTree logTag = TreeLogger.tree;
                                 logTag.tag("MediaPlayService");
                                 logTag.e(e);
                             }

@@ -21,7 +21,7 @@ public final class RecognizeFailureTask implements Runnable {
     public final void run() {
         AudioRecognizerHelper owner = this.owner;
         owner.stop();
-        Logger3.LogTree tree = Logger3.tree;
+        TreeLogger.LogTree tree = TreeLogger.tree;
         tree.tag("zb_recognize_h");
         tree.logThrowable(this.error);
         if (!owner.paused.get()) {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The tag is the use case's name, a fixed string.
  */
-public final class RefreshTabListUseCaseTag implements BizTag2 {
+public final class RefreshTabListUseCaseTag implements BizTag {
     @Override
     @NotNull
     public final String getTag() {

@@ -7,9 +7,9 @@ import com.vallenix.android.zebraenglish.log.SlsClog
  * also to the app's event log (SLS) with their params.
  */
 object ReplayLogger {
-    private val tree: Logger3.LogTree by lazy { LogFactory.createBizTree(LogTag("ReplayRecord")) }
+    private val tree: TreeLogger.LogTree by lazy { LogFactory.createBizTree(LogTag("ReplayRecord")) }
 
-    fun logger(): Logger3.LogTree = tree
+    fun logger(): TreeLogger.LogTree = tree
 
     /** A step the recording has reached. */
     fun mark(step: String) {

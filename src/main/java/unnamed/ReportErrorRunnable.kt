@@ -15,8 +15,8 @@ class ReportErrorRunnable(
     private val value: String?,
 ) : Runnable {
     override fun run() {
-        Logger3.tag(CommonBizTag.SpeechRecognitionInternal.tag)
-        Logger3.tree.w("zb_recognize_m error type=$type code=$code audioKey=$audioKey " +
+        TreeLogger.tag(CommonBizTag.SpeechRecognitionInternal.tag)
+        TreeLogger.tree.w("zb_recognize_m error type=$type code=$code audioKey=$audioKey " +
             "recognizer=${manager.recognizerType} subject=${manager.subject}: $value")
     }
 }

@@ -29,7 +29,7 @@ public final class ResourceRepository implements BizLoggable {
      */
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return BizTagFactory.asPlainText("ResourceRepository");
     }
 }

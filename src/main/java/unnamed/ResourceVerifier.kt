@@ -36,7 +36,7 @@ object ResourceVerifier : ZipExtractor {
         for ((path, md5) in manifest) {
             val file = File(dir, path)
             if (!file.isFile || md5Of(file) != md5) {
-                Logger3.tag("ResourceVerifier").warn("md5 mismatch in %s (%s): %s", dir, scope, path)
+                TreeLogger.tag("ResourceVerifier").warn("md5 mismatch in %s (%s): %s", dir, scope, path)
                 return Md5CheckResult.FAILURE
             }
         }
@@ -63,7 +63,7 @@ object ResourceVerifier : ZipExtractor {
             fileComparator.compareFiles(source, destination)
             true
         } catch (e: IOException) {
-            Logger3.tag("ResourceVerifier").error(e, "unzip %s (%s) failed", source, cacheName)
+            TreeLogger.tag("ResourceVerifier").error(e, "unzip %s (%s) failed", source, cacheName)
             false
         }
         listener?.onToggle(ok)

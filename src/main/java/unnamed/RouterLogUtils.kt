@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
- * ARouter logger, BizTag2 and a retrofit Converter that only discards response bodies.
+ * ARouter logger, BizTag and a retrofit Converter that only discards response bodies.
  */
-class RouterLogUtils : BizTag2, RouterLogger, Converter<ResponseBody, Unit>, ILogger {
+class RouterLogUtils : BizTag, RouterLogger, Converter<ResponseBody, Unit>, ILogger {
 
     companion object {
         private const val DEFAULT_TAG = "ARouter::"

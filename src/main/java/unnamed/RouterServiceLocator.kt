@@ -53,7 +53,7 @@ object RouterServiceLocator {
     @JvmStatic
     fun onServiceFound(service: Any?, path: String) {
         checkNotNull(service) { "path:$path has no config" }
-        Logger3.tag("ServiceLocator").debug("found %s for %s", service.javaClass.name, path)
+        TreeLogger.tag("ServiceLocator").debug("found %s for %s", service.javaClass.name, path)
     }
 
     @JvmStatic

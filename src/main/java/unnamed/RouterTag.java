@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies one fixed tag string for every router instance's logs.
  */
-public final class RouterTag implements BizTag2 {
+public final class RouterTag implements BizTag {
     @Override
     @NotNull
     public String getTag() {

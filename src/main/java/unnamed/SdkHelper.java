@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(parameters = 0)
-public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProvider, Constants, Lockable {
+public final class SdkHelper implements q64, TrackerLogger, BizTag, StorageProvider, Constants, Lockable {
 
     @NotNull
     public static final String[] launchThemeKeys = new String[]{"launchTheme"};

@@ -26,7 +26,7 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
         Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(logTag, "commonTag");
-        Logger3.LogTree channel = Logger3.tree;
+        TreeLogger.LogTree channel = TreeLogger.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);
         // There is no catch here, so a listener that throws stops delivery to the listeners after
@@ -43,7 +43,7 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
         Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(logTag, "commonTag");
-        Logger3.LogTree channel = Logger3.tree;
+        TreeLogger.LogTree channel = TreeLogger.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);
         for (YLPlayerInterface.OnSegmentChangedListener onSegmentChangedListener : this.player.segmentListeners) {
@@ -59,7 +59,7 @@ public final class SegmentChangeForwarder implements YLPlayerInterface.OnSegment
         Intrinsics.checkNotNullParameter(message, "message");
         LogTag logTag = CommonBizTag.ZBYLPlayer;
         Intrinsics.checkNotNullParameter(logTag, "commonTag");
-        Logger3.LogTree channel = Logger3.tree;
+        TreeLogger.LogTree channel = TreeLogger.tree;
         channel.tag(logTag.getTag());
         channel.log(message, args);
         for (YLPlayerInterface.OnSegmentChangedListener onSegmentChangedListener : this.player.segmentListeners) {

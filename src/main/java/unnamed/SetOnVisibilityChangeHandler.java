@@ -19,7 +19,7 @@ public final class SetOnVisibilityChangeHandler implements JsBridgeHandler {
     @Override
     public final void handle(final JsBridgeBean bean) {
         SetOnVisibilityChangeBean visibilityChangeBean = (SetOnVisibilityChangeBean) bean;
-        Forest logger = Logger3.tree;
+        Forest logger = TreeLogger.tree;
         logger.tag("CommonWebAppApi");
         logger.i("SetOnVisibilityChangeBean");
         if (visibilityChangeBean != null) {

@@ -18,7 +18,7 @@ public final class SetRightButtonBridge implements JsBridgeHandler {
         // Any bean of another type throws ClassCastException here; null passes the cast.
         SetRightButtonBean event = (SetRightButtonBean) bean;
 
-        Forest logger = Logger3.LOGGER;
+        Forest logger = TreeLogger.LOGGER;
         logger.tag("CommonWebAppApi");
         // Logged even when the bean is null.
         logger.info("SetRightButtonBean");

@@ -15,7 +15,7 @@ import com.huawei.hms.support.log.HMSLog;
 /**
  * Each interface is served by one method: accept, getTag and filter.
  */
-public final class ShareWebAppHelper implements Consumer, BizTag2, VisualTransformation {
+public final class ShareWebAppHelper implements Consumer, BizTag, VisualTransformation {
 
     public static String concatUri(String prefix, Uri uri) {
         return new StringBuilder(prefix).append(uri).toString();

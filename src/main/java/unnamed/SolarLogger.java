@@ -30,7 +30,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class SolarLogger implements BizTag2, WebViewChooserFactory, SizeChecker, SwitchAccountHelper, EntryFormatter, CacheQuotaChecker, ReportUploader {
+public class SolarLogger implements BizTag, WebViewChooserFactory, SizeChecker, SwitchAccountHelper, EntryFormatter, CacheQuotaChecker, ReportUploader {
     @NotNull
     public static final String[] loginKeys = {"login"};
     

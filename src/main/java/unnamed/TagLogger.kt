@@ -5,16 +5,16 @@ class TagLogger {
     companion object {
         @JvmStatic
         fun logTag(tag: String) {
-            Logger3.tag(tag)
+            TreeLogger.tag(tag)
         }
 
         @JvmStatic
-        fun logI(message: String) = Logger3.info(message)
+        fun logI(message: String) = TreeLogger.info(message)
 
         @JvmStatic
-        fun logThrowable(t: Throwable) = Logger3.tree.error(t)
+        fun logThrowable(t: Throwable) = TreeLogger.tree.error(t)
 
         @JvmStatic
-        fun logFailure(t: Throwable, message: String) = Logger3.tree.error(message + t)
+        fun logFailure(t: Throwable, message: String) = TreeLogger.tree.error(message + t)
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Wraps a plain string as a BizTag2, and getTag returns it unchanged.
+ * Wraps a plain string as a BizTag, and getTag returns it unchanged.
  */
-public final class TaggedName implements BizTag2 {
+public final class TaggedName implements BizTag {
     @NotNull
     public final String tagName;
 

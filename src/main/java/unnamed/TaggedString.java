@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TaggedString implements BizTag2 {
+public final class TaggedString implements BizTag {
     @NotNull
     public final String tag;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TencentDnsTagProvider implements BizTag2 {
+public final class TencentDnsTagProvider implements BizTag {
 
     @Override
     @NotNull

@@ -16,7 +16,7 @@ class TimeZoneHelperConfigImpl : TimeZoneHelperConfig {
                 TimeZoneConfig.instance.timeZoneService.uploadTimeZone(userId, ZonedDateTime.now().offset.id, TimeZoneUtils.getTimeZone())
             }.onSuccess { response ->
                 response?.data?.timezoneId?.let { UserTimeZone.setTimeZone(it) }
-            }.onFailure { Logger3.tree.tag("TimeZoneHelper").error(it, "uploadTimeZone failed") }
+            }.onFailure { TreeLogger.tree.tag("TimeZoneHelper").error(it, "uploadTimeZone failed") }
         }
     }
 }

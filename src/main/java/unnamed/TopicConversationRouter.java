@@ -15,7 +15,7 @@ public final class TopicConversationRouter implements NativeRouteHandler, BizLog
 
     @NotNull
     @Override
-    public BizTag2 getBizTag() {
+    public BizTag getBizTag() {
         return this.bizTag;
     }
 

@@ -48,7 +48,7 @@ public final class TrackParamBuilder {
             catch (Throwable exception) {
                 // A serialization failure is logged with the filtered map, and the extension pair
                 // is dropped instead of being thrown.
-                Logger3.LogTree tree = Logger3.tree;
+                TreeLogger.LogTree tree = TreeLogger.tree;
                 tree.tag("ResourceSlotTracker");
                 tree.logError(exception, "buildParams extension serialize failed, filtered:" + extension + ", ");
                 str2 = null;

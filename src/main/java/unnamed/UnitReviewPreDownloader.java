@@ -26,7 +26,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
         DownloadTaskInfo downloadTaskInfo = downloadChain.getTaskInfo();
         String str2 = preDownloadUri.getUrl();
         if (group == 10) {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.setTag(str);
             logTree.info("unit review group intercept ");
             String originUrl = preDownloadUri.getUrl();
@@ -81,7 +81,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 // The result is null when there is no target file. Only an explicit false counts
                 // as failure below.
                 Boolean boolF = file4 != null ? file4.renameTo(file3) : null;
-                Logger3.LogTree logTree2 = logTree;
+                TreeLogger.LogTree logTree2 = logTree;
                 logTree2.tag("ZbPre");
                 StringBuilder sb = new StringBuilder("UnitReview rename : ");
                 File file5 = downloadTaskInfo.targetFile;
@@ -113,7 +113,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
         boolean zBooleanValue = false;
 
         if (uri.getGroup() == 10) {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.setTag("ZbPre");
             logTree.info("unit review group needDownload " + url + " ");
             if (KotlinStringUtils.endsWith(url, "zip", false)) {

@@ -19,7 +19,7 @@ public final class UserAgentHelper {
     @NotNull
     public static String interceptUserAgent(@NotNull String userAgent) {
         LogTag commonTag = NetTag.UserAgentInterceptor;
-        Logger3.LogTree logTag = Logger3.tree;
+        TreeLogger.LogTree logTag = TreeLogger.tree;
         logTag.tag(commonTag.getTag());
         logTag.log("interceptUserAgent: " + interceptors);
         Iterator it = interceptors.iterator();
@@ -27,7 +27,7 @@ public final class UserAgentHelper {
         while (it.hasNext()) {
             Named named = (Named) it.next();
             LogTag commonTag2 = NetTag.UserAgentInterceptor;
-            Logger3.LogTree logTag2 = Logger3.tree;
+            TreeLogger.LogTree logTag2 = TreeLogger.tree;
             logTag2.tag(commonTag2.getTag());
             logTag2.log("interceptUserAgent: " + named);
             logTag2.tag(commonTag2.getTag());

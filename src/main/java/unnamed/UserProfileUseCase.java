@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(
         parameters = 1
 )
-public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTag2, ProfileHelper {
+public class UserProfileUseCase implements UserProfileApi, AppInitializer, BizTag, ProfileHelper {
     public static boolean initialized;
     @NotNull
     public static final UseCaseHelper HELPER = new UseCaseHelper();

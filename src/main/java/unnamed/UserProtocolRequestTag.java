@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserProtocolRequestTag implements BizTag2 {
+public final class UserProtocolRequestTag implements BizTag {
     @NotNull
     @Override
     public String getTag() {

@@ -14,6 +14,6 @@ class VideoCacheLogger : Logger.Printer {
             Logger.LoggerLevel.WARN -> Log.WARN
             Logger.LoggerLevel.ERROR -> Log.ERROR
         }
-        Logger3.tree.log(priority, "VideoCache", message)
+        TreeLogger.tree.log(priority, "VideoCache", message)
     }
 }

@@ -13,7 +13,7 @@ public final class VideoMonitorBuilder {
     public Function0<? extends List<Pair<String, String>>> extraInfoProvider;
     public boolean enabled;
     @NotNull
-    public final Logger3.LogTree logger;
+    public final TreeLogger.LogTree logger;
     public int minFps;
     public int maxFps;
     @NotNull
@@ -25,7 +25,7 @@ public final class VideoMonitorBuilder {
      * and enabled starts false.
      */
     public VideoMonitorBuilder() {
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag("VideoMonitorBuilder");
         this.logger = logger;
         this.minFps = -1;

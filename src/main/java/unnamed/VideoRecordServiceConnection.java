@@ -41,7 +41,7 @@ public final class VideoRecordServiceConnection implements ServiceConnection {
         if (!EventBus.getDefault().isRegistered(videoRecordServiceHelper)) {
             EventBus.getDefault().register(videoRecordServiceHelper);
         }
-        Forest logTree = Logger3.tree;
+        Forest logTree = TreeLogger.tree;
         logTree.tag("VideoRecordSH").info(" VideoRecordService is connected  aidlService= " + VideoRecordServiceHelper.recordService);
     }
 
@@ -51,7 +51,7 @@ public final class VideoRecordServiceConnection implements ServiceConnection {
         VideoRecordServiceHelper.recordService = null;
         VideoRecordServiceHelper.isRecordServiceBound = false;
         EventBus.getDefault().unregister(VideoRecordServiceHelper.INSTANCE);
-        Forest logTree = Logger3.tree;
+        Forest logTree = TreeLogger.tree;
         logTree.tag("VideoRecordSH");
         logTree.info(" VideoRecordService is disconnected");
     }

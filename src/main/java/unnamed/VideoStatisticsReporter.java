@@ -19,7 +19,7 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
         // This throws if null arrives despite the annotation. The value of fromType is never used
         // in what gets logged.
         NullChecks.checkNotNullParameter(fromType, "fromType");
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         // Every logging method sets the "VideoStatistics" tag on the shared tree right before its
         // log call.
         logTree.tag("VideoStatistics");
@@ -38,7 +38,7 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
 
     @Override
     public final void reportPlayFinished() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("VideoStatistics");
         logTree.log("onPlayerResumed");
     }
@@ -63,7 +63,7 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
 
     @Override
     public final void reportBufferStart() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("VideoStatistics");
         logTree.log("onPlayerStopped");
     }
@@ -104,7 +104,7 @@ public final class VideoStatisticsReporter implements IVideoBehaviorStatistics {
 
     @Override
     public final void onPlayerPaused() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("VideoStatistics");
         logTree.log("onPlayerPaused");
     }

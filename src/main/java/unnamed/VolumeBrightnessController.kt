@@ -105,7 +105,7 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
                 val brightnessSystem = Settings.System.getInt(contentResolver, "screen_brightness")
                 brightnessSystem.toFloat()
             } catch (exception: Exception) {
-                val tree = Logger3.tree
+                val tree = TreeLogger.tree
                 tree.setTag("ZebraVideoPlayer")
                 tree.error(exception, "[VolumeAndBrightness]:")
                 255.0f

@@ -88,7 +88,7 @@ public final class WeChatSubscribeHandler implements SubscribeMsgHandler {
             if (failureCallback5 != null) {
                 failureCallback5.onFailure("param invalid");
             }
-            Logger3.LogTag logger = Logger3.instance;
+            TreeLogger.LogTag logger = TreeLogger.instance;
             logger.tag("subscribeMsg");
             logger.e(e);
         }

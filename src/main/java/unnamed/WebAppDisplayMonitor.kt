@@ -22,7 +22,7 @@ class WebAppDisplayMonitor : PreRenderable {
     override var webviewRef: WeakReference<Any>? = null
 
     init {
-        val tree = Logger3.tree
+        val tree = TreeLogger.tree
         tree.setTag("WebToApp")
         this.logger = LogFactory.PrefixedLogger(tree, "WebAppMonitor")
         this.displayInfo = WebAppDisplayInfo()

@@ -48,7 +48,7 @@ public final class WebAppFileInterceptor implements FileCacheStore {
             File temp = new File(originalUrl);
             return temp.exists() && temp.length() > 0 ? temp : null;
         } catch (Throwable error) {
-            Logger3.tag("WebAppFileInterceptor").error(error, "getInterceptedFile failed");
+            TreeLogger.tag("WebAppFileInterceptor").error(error, "getInterceptedFile failed");
             return null;
         }
     }

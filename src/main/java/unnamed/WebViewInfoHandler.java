@@ -15,7 +15,7 @@ public final class WebViewInfoHandler implements JsBridgeHandler {
     @Override
     public final void handle(JsBridgeBean bean) {
         GetWebViewInfoBean infoBean = (GetWebViewInfoBean) bean;
-        Forest log = Logger3.logTag;
+        Forest log = TreeLogger.logTag;
         CommonWebAppHandler host = this.host;
         log.tag("CommonWebAppApi");
         log.i("GetWebViewInfoBean");

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class X5ImageChooserBizTag implements BizTag2 {
+public final class X5ImageChooserBizTag implements BizTag {
 
     @NotNull
     @Override

@@ -112,7 +112,7 @@ public final class ZebraWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int code, String description, String url) {
-        Logger3.LogTag log = Logger3.logger;
+        TreeLogger.LogTag log = TreeLogger.logger;
         log.setTag(TAG);
         log.debug("onReceivedError Url:%s code:%d desc:%s", url, code, description);
         if (url.equals(((BaseWebAppActivity) host.activity).getUrl())) {
@@ -123,7 +123,7 @@ public final class ZebraWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (request != null && request.getUrl() != null) {
-            Logger3.LogTag log = Logger3.logger;
+            TreeLogger.LogTag log = TreeLogger.logger;
             log.setTag(TAG);
             log.debug("onReceivedError request.getUrl() is : %s", request.getUrl());
             log.setTag(TAG);
@@ -303,13 +303,13 @@ public final class ZebraWebViewClient extends WebViewClient {
     }
 
     public static void logMessage(String tag, String msg) {
-        Logger3.LogTag log = Logger3.logger;
+        TreeLogger.LogTag log = TreeLogger.logger;
         log.setTag(tag);
         log.info(msg);
     }
 
     public static void logError(String tag, Throwable e) {
-        Logger3.LogTag log = Logger3.logger;
+        TreeLogger.LogTag log = TreeLogger.logger;
         log.setTag(TAG);
         log.logError(e, tag);
     }

@@ -3,5 +3,5 @@ package unnamed
 /** The log of the zipping of files (log packages). */
 object ZipLogger {
     val tree: Forest
-        get() = Logger3.tag("ZipLogger")
+        get() = TreeLogger.tag("ZipLogger")
 }

@@ -27,7 +27,7 @@ public final class ZipUtils {
                 String entryName = entry.getName();
                 // Entries that could escape the target folder are skipped
                 if (entryName == null || entryName.contains("..") || entryName.startsWith("/")) {
-                    Logger3.LogTree logger = Logger3.tree;
+                    TreeLogger.LogTree logger = TreeLogger.tree;
                     logger.tag("unzip_helper");
                     logger.warn("skip unsafe zip entry in assets: %s", entryName);
                     continue;
@@ -61,7 +61,7 @@ public final class ZipUtils {
                 }
             }
         } catch (ZipException e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("unzip_helper");
             logger.error(e, "ZipException during assets unzip, possibly due to path traversal protection");
             throw e;
@@ -116,12 +116,12 @@ public final class ZipUtils {
                 String entryName = entry.getName();
                 // Entries that could escape the destination folder are skipped
                 if (entryName == null || entryName.contains("..") || entryName.startsWith("/")) {
-                    Logger3.LogTree logger = Logger3.tree;
+                    TreeLogger.LogTree logger = TreeLogger.tree;
                     logger.tag("unzip_helper");
                     logger.warn("skip unsafe zip entry: %s", entryName);
                     continue;
                 }
-                Logger3.LogTree logger = Logger3.tree;
+                TreeLogger.LogTree logger = TreeLogger.tree;
                 logger.tag("unzip_helper");
                 logger.info("start unzip entry : %s", path);
                 if (!entry.isDirectory()) {
@@ -140,13 +140,13 @@ public final class ZipUtils {
                 } else {
                     NullSafeFileUtils.ensureDirectory(new File(dest, path));
                 }
-                Logger3.LogTree finishLogger = Logger3.tree;
+                TreeLogger.LogTree finishLogger = TreeLogger.tree;
                 finishLogger.tag("unzip_helper");
                 finishLogger.info("finish unzip entry : %s", path);
             }
             return pathList;
         } catch (ZipException e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("unzip_helper");
             logger.error(e, "ZipException during unzip, possibly due to path traversal protection");
             // A ZipException is wrapped so that callers only need to handle IOException.

@@ -15,7 +15,7 @@ import com.zebra.service.share.ShareServiceApi
 
 import unnamed.ActivityLoadTracker
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Forwards WeChat pay requests and responses to the payment under way; with no payment set
@@ -36,8 +36,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Without a config there is no appId to create the API, so the activity closes without
         // handling the intent.
         if (config == null) {
-            Logger3.tag(commonTag.tag)
-            Logger3.d("onCreate, PaymentConfig is null")
+            TreeLogger.tag(commonTag.tag)
+            TreeLogger.d("onCreate, PaymentConfig is null")
             SlsClog.logAdrPay("onCreate, PaymentConfig is null")
             finish()
             return
@@ -53,8 +53,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         setIntent(intent)
         val config = ZebraPaymentConfigManager.getInstance().paymentConfig
         if (config == null) {
-            Logger3.tag(commonTag.tag)
-            Logger3.d("onNewIntent, PaymentConfig is null")
+            TreeLogger.tag(commonTag.tag)
+            TreeLogger.d("onNewIntent, PaymentConfig is null")
             SlsClog.logAdrPay("onNewIntent, PaymentConfig is null")
             finish()
             return

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppInfo;
 import unnamed.LogFactory;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 @StabilityInferred(parameters = 0)
 public final class LaunchHelper {
@@ -40,7 +40,7 @@ public final class LaunchHelper {
     /**
      * createLogger runs again for every log line rather than once per class.
      */
-    public static Logger3.LogTree launchLogger() {
+    public static TreeLogger.LogTree launchLogger() {
         return LogFactory.createBizTree(LogFactory.INSTANCE, BizTag.AppLaunch, ContainerTag.NativeContainer, 4);
     }
 

@@ -3,7 +3,7 @@ package com.vallenix.android.zebralottie
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * A Lottie view that logs an animation it cannot load or play instead of failing the app.
@@ -15,6 +15,6 @@ open class SafeLottieAnimationView @JvmOverloads constructor(
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
     init {
-        setFailureListener { Logger3.tag("SafeLottieAnimationView").error(it, "animation failed") }
+        setFailureListener { TreeLogger.tag("SafeLottieAnimationView").error(it, "animation failed") }
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ActiveInfoTask
 import unnamed.AnalyticsEventListener
 import unnamed.ClearLastUserService
 import unnamed.LiveLoginCallback
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.UserLogoutListener
 import unnamed.stackTraceToText
 
@@ -44,10 +44,10 @@ internal object UserEventFlows {
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 
-    val logger: Logger3.LogTree
+    val logger: TreeLogger.LogTree
         get() {
             // Sets the tag on the shared LogTag on every access before returning it.
-            val log = Logger3.tree
+            val log = TreeLogger.tree
             log.tag("UserEventFlows")
             return log
         }

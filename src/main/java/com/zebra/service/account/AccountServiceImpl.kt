@@ -20,7 +20,7 @@ import unnamed.CookieHelperImpl
 import unnamed.DefaultRestoreTrialUserLogic
 import unnamed.EventListener2
 import unnamed.JsonDataProvider
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.LoginBlockHelper
 import unnamed.LoginHelperCaller
 import unnamed.LogoutListener
@@ -104,15 +104,15 @@ class AccountServiceImpl : AccountService {
         val user = UserManager.getInstance().getUser()
         return if (user != null) {
             user.subDeregisterInfos?.project2SubDeregisterInfo?.get(3)?.let {
-                Logger3.tree.tag("TutorUserHelper").info("tutor dtr:${it.dtr}, dtrUserId:${it.dtrUserId}")
+                TreeLogger.tree.tag("TutorUserHelper").info("tutor dtr:${it.dtr}, dtrUserId:${it.dtrUserId}")
                 it.dtrUserId
             }
-                ?: Logger3.tree.tag("TutorUserHelper").info(
+                ?: TreeLogger.tree.tag("TutorUserHelper").info(
                     "no tutor SubDeregisterInfo originUserId:${user.originUserId}")
                     .let { user.originUserId }
         } else {
             // No logged-in user gives 0.
-            Logger3.tree.tag("TutorUserHelper").info("user not login")
+            TreeLogger.tree.tag("TutorUserHelper").info("user not login")
             0
         }
     }

@@ -15,7 +15,7 @@ import unnamed.AddedPointFactory
 import unnamed.CoinsAnimNewHelper
 import unnamed.CoinsPointManager
 import unnamed.CoinsTextBinder
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.UserManager
 import unnamed.UserPointCallback
 import unnamed.UserPointProvider
@@ -23,7 +23,7 @@ import unnamed.UserPointProvider
 object UserPointsHelperImpl : UserPointProvider {
 
     @JvmField
-    val logger = Logger3.tree.tag("UserPointsHelper")
+    val logger = TreeLogger.tree.tag("UserPointsHelper")
 
     override fun createAddedPoint(point: Int, pointRemainToday: Int): AddedPoint {
         return AddedPointFactory.create(point, pointRemainToday, 0)
@@ -49,7 +49,7 @@ object UserPointsHelperImpl : UserPointProvider {
                 pointValue = userPoint.point
                 pendingCoins = userPoint.pointRemainToday
                 CoinsTextBinder.bind(pointTextView, pointValue)
-                Logger3.tree.tag(CoinsTag.ZCoinsInternal.tag)
+                TreeLogger.tree.tag(CoinsTag.ZCoinsInternal.tag)
                     .info("getJsonData successfully, addCoinsRemain:$pendingCoins, point:$pointValue")
             }
         }

@@ -14,7 +14,7 @@ import unnamed.FileDownloadTaskSpeedLogic
 import unnamed.FileRenameAndUnzipLogic
 import unnamed.FlatResourceMapGetter
 import unnamed.HandlerResolver
-import unnamed.Logger3.LogTree
+import unnamed.TreeLogger.LogTree
 import unnamed.DownloadHelper as MomentVideoDownloadHelper
 import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter

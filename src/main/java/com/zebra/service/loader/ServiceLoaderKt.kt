@@ -4,21 +4,21 @@ import java.util.Collections
 import java.util.ServiceConfigurationError
 import java.util.concurrent.ConcurrentHashMap
 
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ServiceEntry
 
 const val INITIAL = 0
 
 // Plants a debug tree when no logging tree has been planted yet
-private val initLogTrees = with(Logger3.LogTag) {
-    val trees = Logger3.trees
+private val initLogTrees = with(TreeLogger.LogTag) {
+    val trees = TreeLogger.trees
     // Copied while holding the lock on trees. This runs once, when this file's class is first
     // initialized by the first call to single or load.
     val list = synchronized(trees) {
         Collections.unmodifiableList(trees.toList())
     }
     if (list.isEmpty()) {
-        plant(Logger3.DebugTree())
+        plant(TreeLogger.DebugTree())
     }
 }
 

@@ -21,7 +21,7 @@ import unnamed.InstanceCallable
 import unnamed.InstanceFactory
 import unnamed.InvitingFriendCreator
 import unnamed.LiveLoginCallback
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.LoginPracticeCreator
 import unnamed.UserLogoutListener
 import unnamed.MiniProgramCreator
@@ -57,12 +57,12 @@ object ServiceRegistry {
     val singletons = ConcurrentHashMap<String, Any>()
 
     /**
-     * Every access sets the tag "ZSPI" on Logger3.LogTag before returning it, so all loader
+     * Every access sets the tag "ZSPI" on TreeLogger.LogTag before returning it, so all loader
      * messages carry that tag.
      */
-    val logger: Logger3.LogTag
+    val logger: TreeLogger.LogTag
         get() {
-            val logger = Logger3.LogTag
+            val logger = TreeLogger.LogTag
             logger.setTag("ZSPI")
             return logger
         }

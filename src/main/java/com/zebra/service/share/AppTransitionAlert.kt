@@ -4,7 +4,7 @@ import com.zebra.android.service.zebraShare.ZebraShareConfigManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.LogMessages
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 object AppTransitionAlert {
     val lazyScope = lazy { MainScope() }
@@ -18,7 +18,7 @@ object AppTransitionAlert {
             val appName = "微信"
             val config = ZebraShareConfigManager.getConfig()
             val openMessage = config.blockOpen(appName).invoke()
-            with(Logger3.logTag) {
+            with(TreeLogger.logTag) {
                 log(
                     LogMessages.startTagged(this, "AppTransitionAlert", "User is going to transition to ")
                         .append(appName).append(", blockOpen:").append(openMessage).toString()

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppContextUtils;
 import unnamed.LogTag;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.WebAppRouterAbility;
 
 /**
@@ -53,8 +53,8 @@ public final class WebAppPageRouterHelper {
         }
         if (exceptionOrNull != null) {
             LogTag commonTag = CommonBizTag.JalteLixInternal;
-            Logger3.tree.setTag(commonTag.getTag());
-            Logger3.tree
+            TreeLogger.tree.setTag(commonTag.getTag());
+            TreeLogger.tree
                     .e(exceptionOrNull);
         }
     }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AppContextUtils;
 import unnamed.IntParser;
 import unnamed.KeyConstants;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.LogTag;
 import unnamed.NativeRouteHandler;
 import unnamed.UrlParamBuilder;
@@ -111,8 +111,8 @@ public final class WebAppRouteHandler implements NativeRouteHandler {
                 }
                 if (exceptionOrNull != null) {
                     LogTag commonTag = CommonBizTag.JalteLixInternal;
-                    Logger3.tree.setTag(commonTag.getTag());
-                    Logger3.tree.e(exceptionOrNull);
+                    TreeLogger.tree.setTag(commonTag.getTag());
+                    TreeLogger.tree.e(exceptionOrNull);
                 }
             } else {
                 WebAppPageRouterHelper.startWebAppActivity(null, url, hideNavigation, title,

@@ -3,7 +3,7 @@ package com.zebra.service.webapp
 import android.content.Context
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * The app's use of the X5 engine: starting its environment once the switches allow it, and
@@ -17,11 +17,11 @@ class ZebraX5Sdk {
     fun init(context: Context) {
         QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
             override fun onCoreInitFinished() {
-                Logger3.tag("ZebraX5Sdk").info("x5 core init finished")
+                TreeLogger.tag("ZebraX5Sdk").info("x5 core init finished")
             }
 
             override fun onViewInitFinished(isX5: Boolean) {
-                Logger3.tag("ZebraX5Sdk").info("x5 view init finished, isX5=$isX5")
+                TreeLogger.tag("ZebraX5Sdk").info("x5 view init finished, isX5=$isX5")
             }
         })
         initialized = true

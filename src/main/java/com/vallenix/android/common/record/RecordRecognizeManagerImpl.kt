@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.Recognizer
 
 internal class RecordRecognizeManagerImpl<T, S>(
@@ -61,14 +61,14 @@ internal class RecordRecognizeManagerImpl<T, S>(
             logDashboardEvent("dashboard/recording/cancelSendAudio",
                 "cancelAudioWhenRecodingFalse" to waitResultOnRecordTimeOut, "reason" to "onRecordTimeOut")
             val commonTag = CommonBizTag.SpeechRecognitionInternal
-            Logger3.tag(commonTag.tag)
-            Logger3.i("cancelSendAudio reason=" + "onRecordTimeOut")
+            TreeLogger.tag(commonTag.tag)
+            TreeLogger.i("cancelSendAudio reason=" + "onRecordTimeOut")
         } else {
             logDashboardEvent("dashboard/recording/stopSendAudio",
                 "reason" to "onRecordTimeOut", "recording" to false)
             val commonTag = CommonBizTag.SpeechRecognitionInternal
-            Logger3.tag(commonTag.tag)
-            Logger3.i("stopSendAudio reason=" + "onRecordTimeOut")
+            TreeLogger.tag(commonTag.tag)
+            TreeLogger.i("stopSendAudio reason=" + "onRecordTimeOut")
         }
     }
 }

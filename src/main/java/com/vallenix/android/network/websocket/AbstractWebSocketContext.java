@@ -25,7 +25,7 @@ import unnamed.ContextListener;
 import unnamed.AppCookieManager;
 import unnamed.IntParser;
 import unnamed.LogFormatter;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.NetGlobals;
 import unnamed.NetworkTools;
 import unnamed.WebSocketManager;
@@ -104,8 +104,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
      * The listener is told first, then a reconnect is attempted with the close code the peer sent.
      */
     public void onClosed2(int code, String reason) {
-        Logger3.tree.setTag(tag);
-        Logger3.tree.info("[onClosed] code = " + code + ", reason = " + reason);
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.info("[onClosed] code = " + code + ", reason = " + reason);
         if (listener != null) {
             listener.onClosed(code, reason);
         }
@@ -118,8 +118,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
      * autoReconnect is set.
      */
     public void onFailure2(Throwable throwable, @Nullable Response response) {
-        Logger3.tree.setTag(tag);
-        Logger3.tree.info("Socket [onFailure] Exception = %s", throwable.toString());
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.info("Socket [onFailure] Exception = %s", throwable.toString());
         if (webSocket != null) {
             webSocket.cancel();
             webSocket = null;
@@ -128,8 +128,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
         if (listener != null) {
             listener.onFailure(throwable, response);
         }
-        Logger3.tree.setTag(AbstractWebSocketContext.class.getCanonicalName());
-        Logger3.tree.debug("socket onFailure tryReconnect, url is " + getUrl() + "  reason is " + throwable.toString());
+        TreeLogger.tree.setTag(AbstractWebSocketContext.class.getCanonicalName());
+        TreeLogger.tree.debug("socket onFailure tryReconnect, url is " + getUrl() + "  reason is " + throwable.toString());
         tryReconnect(STATUS_ON_FAILURE);
     }
 
@@ -137,8 +137,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
      * A successful open resets the backoff, so the next drop waits 1s again.
      */
     public void onOpen2(WebSocket webSocket, Response response) throws InterruptedException {
-        Logger3.tree.setTag(tag);
-        Logger3.tree.info("[onOpen]");
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.info("[onOpen]");
         this.webSocket = webSocket;
         setState(IWebSocketContext.State.CONNECTED);
         reconnectAttempts = 0;
@@ -149,19 +149,19 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
     }
 
     public final void connect() {
-        Logger3.tree.setTag(tag);
-        Logger3.tree.debug("#start Socket connect...");
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.debug("#start Socket connect...");
         // Going through onFailure2 keeps the reconnect loop alive while offline.
         if (!NetworkTools.isNetworkAvailable()) {
-            Logger3.tree.setTag(tag);
-            Logger3.tree.info("[connect] no network, connect return");
+            TreeLogger.tree.setTag(tag);
+            TreeLogger.tree.info("[connect] no network, connect return");
             onFailure2(new Throwable("no network"), null);
             return;
         }
         // Prevents a second socket while one is pending or open.
         if (this.state == IWebSocketContext.State.CONNECTING || this.isConnected()) {
-            Logger3.tree.setTag(tag);
-            Logger3.tree.info("[connect] connecting or connected");
+            TreeLogger.tree.setTag(tag);
+            TreeLogger.tree.info("[connect] connecting or connected");
             return;
         }
         // Discards any leftover socket before a new one is built.
@@ -189,8 +189,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
         builder.dns(NetConfigManager.getInstance().getDnsConfig().getDns());
         OkHttpClient okHttpClient = builder.build();
         String finalUrl = getUrl();
-        Logger3.tree.setTag(tag);
-        Logger3.tree.info(finalUrl + " enablePing " + enablePing);
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.info(finalUrl + " enablePing " + enablePing);
         setState(IWebSocketContext.State.CONNECTING);
         // Returns at once. Open, message, close and failure are reported later through the
         // listener below.
@@ -229,8 +229,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
 
                     @Override
                     public void onClosing(WebSocket webSocket, int code, String reason) {
-                        Logger3.tree.setTag(tag);
-                        Logger3.tree.info("[onclosing] code = " + code + ", reason = " + reason);
+                        TreeLogger.tree.setTag(tag);
+                        TreeLogger.tree.info("[onclosing] code = " + code + ", reason = " + reason);
                         AbstractWebSocketContext.this.sendClose(code, reason);
                     }
 
@@ -263,8 +263,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
      * Other codes just close, so reconnects continue.
      */
     public final synchronized void closeWithCode(int code, @Nullable String reason) {
-        Logger3.tree.setTag(tag);
-        Logger3.tree.info("close(), code = " + code + ", reason = " + reason);
+        TreeLogger.tree.setTag(tag);
+        TreeLogger.tree.info("close(), code = " + code + ", reason = " + reason);
         if (code == STATUS_MANUAL_CLOSE) {
             autoReconnect = false;
             if (WebSocketManager.instance == null) {
@@ -289,8 +289,8 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
     }
 
     public final void sendClose(int code, @Nullable String reason) {
-        Logger3.tree.setTag(AbstractWebSocketContext.class.getCanonicalName());
-        Logger3.tree.debug("socket sendClose, code is " + code + " reason is " + reason);
+        TreeLogger.tree.setTag(AbstractWebSocketContext.class.getCanonicalName());
+        TreeLogger.tree.debug("socket sendClose, code is " + code + " reason is " + reason);
         WebSocket socket = webSocket;
         if (socket != null) {
             // close() returns false when the socket is already closing or closed. The socket is
@@ -308,11 +308,11 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
     public final void sendMessage(@NonNull String msg) {
         // Packet messages are not logged in full.
         if (!msg.startsWith("{\"packet\"")) {
-            Logger3.tree.setTag(tag);
-            Logger3.tree.info("[sendMessage] message = " + msg);
+            TreeLogger.tree.setTag(tag);
+            TreeLogger.tree.info("[sendMessage] message = " + msg);
         } else {
-            Logger3.tree.setTag(tag);
-            Logger3.tree.info("[sendMessage] message is packet, type == 2");
+            TreeLogger.tree.setTag(tag);
+            TreeLogger.tree.info("[sendMessage] message is packet, type == 2");
         }
         if (this.webSocket != null) {
             // send() returns false when the socket is closing or its queue is full. This is
@@ -325,16 +325,16 @@ public abstract class AbstractWebSocketContext implements IWebSocketContext, Web
     }
 
     public final void setState(IWebSocketContext.State newState) {
-        Logger3.tree.info(LogFormatter.start(Logger3.tree, tag, "[setCurrentState] state = ")
+        TreeLogger.tree.info(LogFormatter.start(TreeLogger.tree, tag, "[setCurrentState] state = ")
                 .append(newState.toString()).toString());
         this.state = newState;
     }
 
     public final void tryReconnect(int code) {
-        String message = LogFormatter.start(Logger3.tree, AbstractWebSocketContext.class.getCanonicalName(),
+        String message = LogFormatter.start(TreeLogger.tree, AbstractWebSocketContext.class.getCanonicalName(),
                         "socket tryReconnect, url is ").append(getUrl()).append("code is ").append(code)
                 .append(" autoReconnect: ").append(autoReconnect).toString();
-        Logger3.tree.debug(message);
+        TreeLogger.tree.debug(message);
         if (autoReconnect) {
             if (code == STATUS_NO_RECONNECT) {
                 return;

@@ -33,9 +33,9 @@ import unnamed.FlatResourceMapGetter
 import unnamed.FlatUrlFilter
 import unnamed.GzipInterceptor
 import unnamed.HandlerResolver
-import unnamed.Logger3.LogTree
-import unnamed.Logger3
-import unnamed.Logger3.DebugTree as DefaultLogger
+import unnamed.TreeLogger.LogTree
+import unnamed.TreeLogger
+import unnamed.TreeLogger.DebugTree as DefaultLogger
 import unnamed.DownloadHelper as MomentVideoDownloadHelper
 import unnamed.DownloadHelper as NoSingleDownloadHelper
 import unnamed.PausableFilter
@@ -302,15 +302,15 @@ class DownloaderServiceImpl : DownloaderService {
     }
 
     override fun downloadLogger(msg: String) {
-        Logger3.tag(DownloaderServiceApi.MATHLOADTAG).d(msg)
+        TreeLogger.tag(DownloaderServiceApi.MATHLOADTAG).d(msg)
     }
 
     override fun downloadLogger(msg: String, t: Throwable) {
-        Logger3.tag(DownloaderServiceApi.MATHLOADTAG).e(t, msg)
+        TreeLogger.tag(DownloaderServiceApi.MATHLOADTAG).e(t, msg)
     }
 
     override fun downloadLogger(tag: String, msg: String, logToSls: Boolean) {
-        Logger3.tag(tag).i(msg)
+        TreeLogger.tag(tag).i(msg)
     }
 
 }

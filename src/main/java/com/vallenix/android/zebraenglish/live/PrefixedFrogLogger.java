@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.live;
 
 import com.vallenix.zebra.live.frog.IFrogLogger;
 
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 /**
  * Writes frog log entries to the app logger, tagged with a prefix.
@@ -23,8 +23,8 @@ class PrefixedFrogLogger  implements IFrogLogger {
     @Override
     public IFrogLogger log(String str) {
         if (str != null) {
-            Logger3.LogTree logger = Logger3.tree;
-            // The tag is set on the shared Logger3 instance right before each log call, so the
+            TreeLogger.LogTree logger = TreeLogger.tree;
+            // The tag is set on the shared TreeLogger instance right before each log call, so the
             // entry carries this logger's prefix.
             logger.tag(this.prefix);
             logger.log(str);
@@ -40,7 +40,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
 
         // The parts are joined with colons, so "a", "b" gives "a:b".
         String string = String.join(":", path);
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag(this.prefix);
         logger.log(string);
         return this;
@@ -51,7 +51,7 @@ class PrefixedFrogLogger  implements IFrogLogger {
         if (path == null) return this;
 
         String string = String.join(":", path);
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag(this.prefix);
         logger.log(string);
         return this;

@@ -1,12 +1,12 @@
 package com.vallenix.android.zebraenglish.log
 
 import java.io.File
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 object LogUtils {
     /** Logs what an archive unpacked into [dir]. */
     @JvmStatic
     fun logUnzipResult(dir: File, entries: List<*>) {
-        Logger3.tag("unzip_helper").info("unzipped %d entries into %s", entries.size, dir)
+        TreeLogger.tag("unzip_helper").info("unzipped %d entries into %s", entries.size, dir)
     }
 }

@@ -3,9 +3,9 @@ package com.vallenix.android.zebraenglish.log
 import com.tencent.mars.xlog.Log
 import com.zebra.android.lib.log.LogConfigManager
 import java.util.regex.Pattern
-import unnamed.Logger3
+import unnamed.TreeLogger
 
-class XlogTree : Logger3.Tree() {
+class XlogTree : TreeLogger.Tree() {
 
     private val tag: String? = null
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.ApiResponse
 import unnamed.AppContext
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MqttMessageProcessor
 
 /**
@@ -69,7 +69,7 @@ object MqttLinkHelper {
         val key = "/mqtt/bizType/${json.optInt("bizType")}/action/${json.optInt("action")}"
         val processor = processors[key]?.invoke()
         if (processor == null) {
-            Logger3.tag("MqttLinkHelper").info("no processor for $key")
+            TreeLogger.tag("MqttLinkHelper").info("no processor for $key")
             return
         }
         processor.process(payload, topic)

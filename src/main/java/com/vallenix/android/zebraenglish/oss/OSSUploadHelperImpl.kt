@@ -28,7 +28,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.ApiResponse
 import unnamed.AppContextHolder
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.Clogger
 import unnamed.UploadCallback
@@ -40,7 +40,7 @@ import unnamed.UploadCallback
  */
 class OSSUploadHelperImpl(private val manager: OSSUploadManager) : IOSSHelper, BizLoggable {
 
-    override val bizTag: BizTag2 = BizTagFactory.asPlainText("OSSUploadHelper")
+    override val bizTag: BizTag = BizTagFactory.asPlainText("OSSUploadHelper")
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.UploadCallback;
 
 /**
@@ -61,7 +61,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
         Intrinsics.checkNotNullParameter(taskKey, "taskKey");
         uploadResults.put(taskKey, true);
         uploadTasks.remove(taskKey);
-        Logger3.LogTree log = Logger3.tree;
+        TreeLogger.LogTree log = TreeLogger.tree;
         log.tag("UploadManager");
         log.info("uploadTaskSuccess " + taskKey);
     }
@@ -70,7 +70,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
         Intrinsics.checkNotNullParameter(taskKey, "taskKey");
         uploadResults.put(taskKey, false);
         uploadTasks.remove(taskKey);
-        Logger3.LogTree log = Logger3.tree;
+        TreeLogger.LogTree log = TreeLogger.tree;
         log.tag("UploadManager");
         log.info("uploadTaskFail " + taskKey);
     }
@@ -79,7 +79,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
     @NotNull
     public static void uploadLogFile(@NotNull Application application, @NotNull String path, @NotNull String key, @Nullable UploadCallback onUploadCallback) {
         Intrinsics.checkNotNullParameter(key, "key");
-        Logger3.LogTree log = Logger3.tree;
+        TreeLogger.LogTree log = TreeLogger.tree;
         log.tag("UploadManager");
         log.info("start Upload Log File, path = ".concat(path));
         helper.uploadLogFile(application, path, key, onUploadCallback);
@@ -99,7 +99,7 @@ public final class OSSUploadManager implements FileUploader, IUploadManager {
         Intrinsics.checkNotNullParameter(localPath, "localPath");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(fileType, "fileType");
-        Logger3.LogTree log = Logger3.tree;
+        TreeLogger.LogTree log = TreeLogger.tree;
         log.tag("UploadManager");
         log.info("start Upload File path = " + localPath);
         // Uploads through this entry point always use the NORMAL service type.

@@ -7,7 +7,7 @@ import android.media.MediaFormat;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 /**
  * Wraps an Android MediaCodec AAC encoder. codec stays null when creation fails and after
@@ -52,7 +52,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
         }
         catch (Exception exception) {
             // On failure codec is released and left null, so the check below logs and skips start().
-            Logger3.LogTree tag = Logger3.tree;
+            TreeLogger.LogTree tag = TreeLogger.tree;
             tag.tag("AudioCodec");
             tag.error(exception, "initAACMediaEncode failed");
             MediaCodec failedCodec = this.codec;
@@ -64,7 +64,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
 
         MediaCodec aacCodec = this.codec;
         if (aacCodec == null) {
-            Logger3.LogTree tag = Logger3.tree;
+            TreeLogger.LogTree tag = TreeLogger.tree;
             tag.tag("AudioCodec");
             tag.error("create mediaEncode failed");
         }
@@ -75,7 +75,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
     }
 
     public final void releaseEncoder() {
-        Logger3.LogTree tag = Logger3.tree;
+        TreeLogger.LogTree tag = TreeLogger.tree;
         tag.tag("AudioCodec");
         tag.info("release");
 
@@ -86,7 +86,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
                     mediaCodec.stop();
                 }
                 catch (Exception stopException) {
-                    Logger3.LogTree stopTag = Logger3.tree;
+                    TreeLogger.LogTree stopTag = TreeLogger.tree;
                     stopTag.tag("AudioCodec");
                     stopTag.error(stopException, "mediaEncode stop");
                 }
@@ -99,7 +99,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
 
         }
         catch (Exception exception) {
-            Logger3.LogTree errorTag = Logger3.tree;
+            TreeLogger.LogTree errorTag = TreeLogger.tree;
             errorTag.tag("AudioCodec");
             errorTag.error(exception, "mediaEncode release");
         }

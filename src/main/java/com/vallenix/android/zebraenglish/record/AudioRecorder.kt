@@ -32,7 +32,7 @@ import unnamed.BufferProcessor
 import unnamed.DefaultAudioEncoder
 import unnamed.JsonUtils
 import unnamed.LogFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.RouterLogUtils
 import unnamed.StringKeys
 
@@ -93,7 +93,7 @@ class AudioRecorder : IAudioRecorder {
                     JsonUtils.fromJson(MediaAACEncodeConfig::class.java, switchJson) as MediaAACEncodeConfig?
                         ?: MediaAACEncodeConfig()
             } catch (e: Throwable) {
-                Logger3.tree.i(e)
+                TreeLogger.tree.i(e)
                 currentDeviceConfig = MediaAACEncodeConfig()
             }
             // A missing or non-positive minSdk becomes 1000, which is above any real SDK_INT, so

@@ -10,7 +10,7 @@ import com.zebra.service.recognize.ClogType
 import com.zebra.service.recognize.RecognizeServices
 import unnamed.CacheStore
 import unnamed.IRecognizeAudioManager
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.Mapping
 import unnamed.PagePoolStore
 import unnamed.RecognizerConfig
@@ -114,8 +114,8 @@ open class RecognizeAudioManager<T, S>(val recognizerType: RecognizerType, val r
                 )
             }
             else -> {
-                Logger3.tag(CommonBizTag.SpeechRecognitionInternal.tag)
-                Logger3.d("zb_recognize_m not support page: $frogPage")
+                TreeLogger.tag(CommonBizTag.SpeechRecognitionInternal.tag)
+                TreeLogger.d("zb_recognize_m not support page: $frogPage")
             }
 
         }
@@ -144,8 +144,8 @@ open class RecognizeAudioManager<T, S>(val recognizerType: RecognizerType, val r
     }
 
     open fun resetRecognizer(from: String?) {
-        Logger3.tag(CommonBizTag.SpeechRecognitionInternal.tag)
-        Logger3.i("zb_recognize_m reset from $from, isRecording = null")
+        TreeLogger.tag(CommonBizTag.SpeechRecognitionInternal.tag)
+        TreeLogger.i("zb_recognize_m reset from $from, isRecording = null")
         SlsClog.logEventToCategory(
             "dashboard/recognition/reset",
             "useEngine" to false,

@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.record
 
 import android.os.Handler
 import java.io.File
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.RecordFileApi
 
 class RecordFileHelper : RecordFileApi {
@@ -36,7 +36,7 @@ class RecordFileHelper : RecordFileApi {
 
     override fun startRecordingWithCallback(file: File, onError: ((Exception?) -> Unit)?) {
         if (recorder.isRecording.get()) {
-            Logger3.tag("RecordFileHelper").warn("start record but recorder is already in recording!")
+            TreeLogger.tag("RecordFileHelper").warn("start record but recorder is already in recording!")
             return
         }
         // The listener is replaced only after the busy check, so a rejected start keeps the

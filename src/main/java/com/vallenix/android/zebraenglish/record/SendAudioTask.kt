@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.record.websocket.data.DataUpstreamMessa
 import com.vallenix.android.zebraenglish.record.websocket.data.StopUpstreamMessage
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.AudioRecognizerHelper
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.RecognizeFailureTask
 import unnamed.RecognizeSocketListener
 import unnamed.ServerEnv
@@ -18,14 +18,14 @@ import unnamed.SpeechRecognizeWebSocket
 class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: BaseUpstreamMessage, val subject: Int) : Function0<Unit> {
 
     override fun invoke() {
-        Logger3.tag("zb_recognize_h")
-        Logger3.i("runSendAudio")
+        TreeLogger.tag("zb_recognize_h")
+        TreeLogger.i("runSendAudio")
         val recognizeType = helper.recognizerType.get()
         // With no recognizer type, no new socket is opened. The send below still uses whatever
         // socket webSocketRef already holds.
         if (recognizeType == null) {
-            Logger3.tag("zb_recognize_h")
-            Logger3.d("connectServer recognizeType get is null")
+            TreeLogger.tag("zb_recognize_h")
+            TreeLogger.d("connectServer recognizeType get is null")
         } else {
             // This test endpoint stays the URL for GPTTalk, AiOralCourse, AiOpenQA and
             // AiOpenContinuousQA when ServerEnv is not online.
@@ -115,8 +115,8 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
             // The socket is published before the listener is attached and before connecting, so
             // other code sees it while it is still connecting.
             helper.webSocketRef.set(localSocket)
-            Logger3.tag("zb_recognize_h")
-            Logger3.i("set local socket $localSocket to global socket ${helper.webSocketRef.get()}")
+            TreeLogger.tag("zb_recognize_h")
+            TreeLogger.i("set local socket $localSocket to global socket ${helper.webSocketRef.get()}")
             localSocket.listener = RecognizeSocketListener(localSocket, helper)
             // The item a last session's stop or opening left is dropped, so the take below waits
             // for this socket's opening.
@@ -131,16 +131,16 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
         if (helper.started.get() && helper.webSocketRef.get()?.isConnected() == true) {
             helper.sendMessage(message)
         } else {
-            Logger3.tag("zb_recognize_h")
-            Logger3.tree.w("not sendMessage sending: ${helper.started.get()} isConnected: ${helper.webSocketRef.get()?.isConnected()}")
+            TreeLogger.tag("zb_recognize_h")
+            TreeLogger.tree.w("not sendMessage sending: ${helper.started.get()} isConnected: ${helper.webSocketRef.get()?.isConnected()}")
         }
         // Polls every 20 ms until `started` is cleared elsewhere, sending the recorded audio the
         // callback hands over. An interrupt is logged and the loop continues.
         var packetIndex = 0
         while (helper.started.get() ) {
             val data = helper.callbackRef.get()?.data
-            Logger3.tag("zb_recognize_h")
-            Logger3.d("data size:${data?.size ?: -1}, [sendMessage]:${helper.started.get()}")
+            TreeLogger.tag("zb_recognize_h")
+            TreeLogger.d("data size:${data?.size ?: -1}, [sendMessage]:${helper.started.get()}")
             if (data != null) {
                 helper.sendMessage(DataUpstreamMessage().apply { setPacketData(data, data.size); setPacketIndex(packetIndex++) })
             }
@@ -148,8 +148,8 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
                 try {
                     Thread.sleep(20)
                 } catch (e: InterruptedException) {
-                    Logger3.tag("zb_recognize_h")
-                    Logger3.tree.e(e)
+                    TreeLogger.tag("zb_recognize_h")
+                    TreeLogger.tree.e(e)
                 }
             }
         }
@@ -160,8 +160,8 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
             .append(" failed: ${helper.finished.get()}")
             .append(" hasResponse: ${helper.stopping.get()}")
             .append(" sending: ${helper.started.get()}")
-        Logger3.tag("zb_recognize_h")
-        Logger3.i(hh.toString())
+        TreeLogger.tag("zb_recognize_h")
+        TreeLogger.i(hh.toString())
 
         // Read again, because the type may have changed during the session.
         val recognizerType = helper.recognizerType.get()
@@ -178,8 +178,8 @@ class SendAudioTask(private val helper: AudioRecognizerHelper<*>, val message: B
         // needReceiveEndFlag still get it. Example: MagicTower with stopping=true sends stop,
         // Speaking does not. A null type never matches the list.
         if (!helper.paused.get() && !helper.finished.get() && !(helper.stopping.get() && !needReceiveEndFlag.contains(recognizerType))) {
-            Logger3.tag("zb_recognize_h")
-            Logger3.i("send StopUpstreamMessage")
+            TreeLogger.tag("zb_recognize_h")
+            TreeLogger.i("send StopUpstreamMessage")
             helper.sendMessage(StopUpstreamMessage())
         }
     }

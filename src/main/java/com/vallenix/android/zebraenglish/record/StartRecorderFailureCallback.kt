@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.record
 
 import com.zebra.lib.log.tags.CommonBizTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Start recorder failure callback.
@@ -16,6 +16,6 @@ private class StartRecorderFailureCallback(
         // A null exception or message appears as "null" in the reported text.
         manager.reportError(1, 99, audioKey, "recorder onFailure: ${e?.message}")
         manager.logPageEvent(frogPage, "recodingFail")
-        Logger3.tag(CommonBizTag.SpeechRecognitionInternal.tag).debug("Recorder onFailure requestId = null, audioKey = $audioKey")
+        TreeLogger.tag(CommonBizTag.SpeechRecognitionInternal.tag).debug("Recorder onFailure requestId = null, audioKey = $audioKey")
     }
 }

@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.record
 
 import com.vallenix.android.zebraenglish.record.websocket.data.BaseUpstreamMessage
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.SpeechSocketListener
 import unnamed.SpeechWebSocket
 import unnamed.VideoControlAudioRecognizer
@@ -15,7 +15,7 @@ private class VideoControlStartSenderCallback(
      * Logs the state of the previous socket before it is replaced below.
      */
     override fun invoke() {
-        Logger3.tag("VideoControlAudioRec").info(
+        TreeLogger.tag("VideoControlAudioRec").info(
             "startSenderThread, isConnected: " + recognizer.webSocketRef.get()?.isConnected()
         )
         val url = recognizer.webSocketUrl
@@ -28,7 +28,7 @@ private class VideoControlStartSenderCallback(
         // Blocks until an item is queued; the item itself is discarded.
         recognizer.sendQueue.take()
 
-        Logger3.tag("VideoControlAudioRec").info("socket connect")
+        TreeLogger.tag("VideoControlAudioRec").info("socket connect")
 
         throw NullPointerException()
     }

@@ -7,7 +7,7 @@ import com.vallenix.android.zebraenglish.wavrecord.RecorderState
 import com.vallenix.android.zebraenglish.wavrecord.WaveRecorder
 import java.io.File
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.FileDownloader
 import unnamed.WavFileWriter
 import unnamed.WaveConfig
@@ -123,10 +123,10 @@ class WavRecordFileHelper : FileDownloader, BizLoggable {
         }
     }
 
-    override val bizTag: BizTag2
+    override val bizTag: BizTag
         get() = BizTagProvider()
 
-    class BizTagProvider : BizTag2 {
+    class BizTagProvider : BizTag {
         override val tag = "RecordWavFileHelper"
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.record
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.Mapping
 import com.vallenix.android.zenglish.mediaplayer.zbplayer.ZBAudioRecorder
 
@@ -17,7 +17,7 @@ class ZBRecognizeAudioManager<T, S>(
     val maxConcurrency = 1
 
     override fun resetRecognizer(from: String?) {
-        Logger3.tag(CommonBizTag.SpeechRecognitionInternal.tag).info("zb_recognize_m reset from $from")
+        TreeLogger.tag(CommonBizTag.SpeechRecognitionInternal.tag).info("zb_recognize_m reset from $from")
         // Logged before stopping, so isRecording shows the state before the reset.
         SlsClog.logEventToCategory(
             "dashboard/recognition/reset",

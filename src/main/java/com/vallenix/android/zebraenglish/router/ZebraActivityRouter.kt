@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.EMPTY_EXTRA
 import unnamed.Forest
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.LinkedListHolder
 import unnamed.NamedUrlHandler
 import unnamed.NativeRouteHandler
@@ -25,7 +25,7 @@ class ZebraActivityRouter private constructor() {
          * The getter runs on every access, so the tag is set again before each log call.
          */
         private val logger: Forest
-            get() = Logger3.tag(ZebraRouterBizTag.ZebraActivityRouter.tag)
+            get() = TreeLogger.tag(ZebraRouterBizTag.ZebraActivityRouter.tag)
 
         @JvmField
         val routerInstance = ZebraActivityRouter()

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.switchwrapper;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.CompletionListener;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 public final class NetApmSwitchSaver implements CompletionListener {
 
@@ -15,13 +15,13 @@ public final class NetApmSwitchSaver implements CompletionListener {
     public void onComplete() {
         SwitchManager.requestFlow.tryEmit(Boolean.TRUE);
         boolean value = SwitchManager.logger.getBoolean("net.log.apm", false);
-        Logger3.forest.tag("SwitchManager");
-        Logger3.forest.info("save net apm switch value to MMKV, value: " + value);
+        TreeLogger.forest.tag("SwitchManager");
+        TreeLogger.forest.info("save net apm switch value to MMKV, value: " + value);
         try {
             MMKV.defaultMMKV().putBoolean("net.log.apm", value);
         } catch (Throwable th) {
-            Logger3.forest.tag("SwitchManager");
-            Logger3.forest.error(th, "save MMKV failed");
+            TreeLogger.forest.tag("SwitchManager");
+            TreeLogger.forest.error(th, "save MMKV failed");
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.CompletionListener
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.SwitchConfig
 
 /**
@@ -63,7 +63,7 @@ class SwitchManager private constructor() : SwitchConfig {
                 (preferences ?: AppContext.getApplication().getSharedPreferences("switch_config", Context.MODE_PRIVATE))
                     .edit().putString("switches", table.toString()).apply()
             }.onFailure {
-                Logger3.tag("SwitchManager").warn(it, "fetching switches failed")
+                TreeLogger.tag("SwitchManager").warn(it, "fetching switches failed")
             }
             completionListeners.forEach { it.onComplete() }
         }

@@ -20,7 +20,7 @@ import com.vallenix.android.zebraenglish.media.player.databinding.VideoAnimation
 import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper
 import java.io.File
 import unnamed.AppInfo
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MediaDataModel
 import unnamed.NetGlobals
 
@@ -166,14 +166,14 @@ class HighFiveVideosView @JvmOverloads constructor(
      */
     fun buildMediaSource(): ProgressiveMediaSource {
         val url = null
-        Logger3.tag("HighFiveVideosView")
-        Logger3.log("buildMediaSource url=$url")
+        TreeLogger.tag("HighFiveVideosView")
+        TreeLogger.log("buildMediaSource url=$url")
         val videoFile = FlatResourcesHelper.getNormalResourceFile(url)
         val json = videoFile?.let{ it.exists() && it.length() > 0 } ?: false
         // json is true only for an existing file longer than zero bytes.
         val sourceUri = if (json) {
-            Logger3.tag("HighFiveVideosView")
-            Logger3.log("buildMediaSource videoFile valid")
+            TreeLogger.tag("HighFiveVideosView")
+            TreeLogger.log("buildMediaSource videoFile valid")
             Uri.fromFile(videoFile)
         } else {
             Uri.parse(url)

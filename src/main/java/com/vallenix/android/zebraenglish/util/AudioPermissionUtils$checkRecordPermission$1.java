@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.Permission;
 import unnamed.RxPermissions;
 
@@ -35,7 +35,7 @@ final class AudioPermissionUtils$checkRecordPermission$1 implements Function0<Di
 
     @Override
     public Disposable invoke() {
-        Logger3.i(utils.getTag() + " checkRecordPermission showTip=" + showTip);
+        TreeLogger.i(utils.getTag() + " checkRecordPermission showTip=" + showTip);
         if (showTip) {
             return new RxTipPermissions(activity).requestEach(Manifest.permission.RECORD_AUDIO)
                     .subscribe(new RecordPermissionResultConsumer(callback));

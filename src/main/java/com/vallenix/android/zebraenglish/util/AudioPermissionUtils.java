@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityNavigator;
-import unnamed.BizTag2;
+import unnamed.BizTag;
 import unnamed.DownloadMethodMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AudioPermissionUtils implements ActivityNavigator, BizTag2 {
+public final class AudioPermissionUtils implements ActivityNavigator, BizTag {
     @NotNull
     public static final AudioPermissionUtils INSTANCE = new AudioPermissionUtils();
     /**

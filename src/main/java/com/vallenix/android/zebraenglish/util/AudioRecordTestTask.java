@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonParser;
 import unnamed.LoggerFactoryHolder;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.Unit;
 
 /**
@@ -59,7 +59,7 @@ public final class AudioRecordTestTask extends AsyncTask<Void, Void, Boolean> {
         }
         // If the first take yields nothing, there is no second attempt.
         audioRecorder.stopRecording();
-        Logger3.tree.log("testRecord isRecordAudioTestPassed ! ");
+        TreeLogger.tree.log("testRecord isRecordAudioTestPassed ! ");
         return Boolean.FALSE;
     }
 
@@ -72,7 +72,7 @@ public final class AudioRecordTestTask extends AsyncTask<Void, Void, Boolean> {
             // Only a pass is stored. A failure leaves any earlier stored pass as it is.
             JsonParser.putBoolean(LoggerFactoryHolder.loggerFactory, "record_audio_test_passed", true);
         }
-        Logger3.tree.log("testRecord onPostExecute, isRecordAudioTestPassed: " + bool);
+        TreeLogger.tree.log("testRecord onPostExecute, isRecordAudioTestPassed: " + bool);
         Function1<Boolean, Unit> function1 = this.resultCallback;
         if (function1 != null) {
             // A null result is reported as false. A null callback is skipped.

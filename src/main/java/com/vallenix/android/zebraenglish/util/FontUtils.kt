@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util
 
 import android.graphics.Typeface
 import unnamed.AppContextUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 import java.io.File
 
 /**
@@ -83,18 +83,18 @@ object FontUtils : unnamed.FontUtils {
         var typeface = Typeface.DEFAULT
 
         if (File(path).exists()) {
-            Logger3.tag("Font")
-            Logger3.info("字体加载成功 $path")
+            TreeLogger.tag("Font")
+            TreeLogger.info("字体加载成功 $path")
             try {
                 typeface = Typeface.createFromFile(path)
             } catch (e: Exception) {
-                Logger3.tag("Font")
-                Logger3.tree.error(e)
+                TreeLogger.tag("Font")
+                TreeLogger.tree.error(e)
                 typeface = Typeface.DEFAULT
             }
         } else {
-            Logger3.tag("Font")
-            Logger3.tree.warn("字体加载失败")
+            TreeLogger.tag("Font")
+            TreeLogger.tree.warn("字体加载失败")
             typeface = Typeface.DEFAULT
         }
 

@@ -1,10 +1,10 @@
 package com.vallenix.android.zebraenglish.util
 
-import unnamed.BizTag2
+import unnamed.BizTag
 
 /**
  * ActiveRecordCallbacks is reported under the shorter tag "ActiveRecordCB".
  */
-enum class LaunchTag(override val tag: String) : BizTag2 {
+enum class LaunchTag(override val tag: String) : BizTag {
     ActiveRecordCallbacks(tag = "ActiveRecordCB")
 }

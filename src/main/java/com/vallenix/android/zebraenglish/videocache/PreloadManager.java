@@ -19,7 +19,7 @@ import unnamed.CacheLimiter;
 import unnamed.CompatUtils;
 import unnamed.FileCountLimiter;
 import unnamed.FileSizeLimiter;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.RouterLogUtils;
 import unnamed.VideoCacheConfig;
 import unnamed.VideoCacheDbHelper;
@@ -145,16 +145,16 @@ public final class PreloadManager {
         VideoProxyCache proxy = cacheProxy;
         final String url = null;
         if (TextUtils.isEmpty(url)) {
-            Logger3.logTag.tag("DKPlayer");
-            Logger3.logTag.debug("url is invalid");
+            TreeLogger.logTag.tag("DKPlayer");
+            TreeLogger.logTag.debug("url is invalid");
             return -1;
         }
         try {
             File cacheRoot = proxy.config.cacheRoot;
             RouterLogUtils.md5FileName(url);
         } catch (Throwable e) {
-            Logger3.logTag.tag("DKPlayer");
-            Logger3.logTag.error(e, "get cached file size failed");
+            TreeLogger.logTag.tag("DKPlayer");
+            TreeLogger.logTag.error(e, "get cached file size failed");
         }
         return 0;
     }

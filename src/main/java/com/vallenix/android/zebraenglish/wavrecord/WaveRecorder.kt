@@ -5,7 +5,7 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.WaveConfig
 
 /**
@@ -25,7 +25,7 @@ class WaveRecorder {
     private var audioRecord: AudioRecord? = null
     private var thread: Thread? = null
 
-    fun bizLogger(): Logger3.LogTree = Logger3.tag("WaveRecorder")
+    fun bizLogger(): TreeLogger.LogTree = TreeLogger.tag("WaveRecorder")
 
     /** True while the microphone is open and being read. */
     fun isRecorderActive(): Boolean = audioRecord?.recordingState == AudioRecord.RECORDSTATE_RECORDING

@@ -54,7 +54,7 @@ import unnamed.FeatureSwitchReader;
 import unnamed.FrogStore;
 import unnamed.JsonUtils;
 import unnamed.LogFactory;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.OpenUrlAction;
 import unnamed.PhoneUtil;
 import unnamed.SpecialUrlHandler;
@@ -89,7 +89,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
     public void prepareLoad() {
         webView.setVisibility(View.INVISIBLE);
 
-        Logger3.LogTree logger = Logger3.tree;
+        TreeLogger.LogTree logger = TreeLogger.tree;
         logger.tag("base_web_app_act");
         logger.info("beforeLoadUrl: %s", getUrl());
     }
@@ -343,7 +343,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             super.onReceivedError(view, request, error);
 
             if (request != null && request.getUrl() != null) {
-                Logger3.LogTree logger = Logger3.tree;
+                TreeLogger.LogTree logger = TreeLogger.tree;
                 logger.tag("base_web_app_act");
                 logger.warn("onReceivedError request.getUrl() is : %s", request.getUrl());
                 logger.tag("base_web_app_act");
@@ -358,7 +358,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
 
         @Override
         public final void onReceivedError(WebView view, final int errorCode, final String description, final String failingUrl) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("base_web_app_act");
             logger.warn("onReceivedError Url:%s code:%d desc:%s", failingUrl, errorCode, description);
 
@@ -373,7 +373,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             view.setVisibility(View.VISIBLE);
             onPageReady();
 
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("base_web_app_act");
             logger.debug("onPageFinished: %s", url);
 
@@ -391,7 +391,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
             if (shouldShowLoading(url)) {
                 showLoading();
 
-                Logger3.LogTree logger = Logger3.tree;
+                TreeLogger.LogTree logger = TreeLogger.tree;
                 logger.tag("base_web_app_act");
                 logger.debug("started showDialog: %s", url);
             }
@@ -411,7 +411,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
                     FileInputStream fis = new FileInputStream(file);
                     return new WebResourceResponse("image/*", "base64", fis);
                 } catch (Exception e) {
-                    Logger3.LogTree logger = Logger3.tree;
+                    TreeLogger.LogTree logger = TreeLogger.tree;
                     logger.tag("base_web_app_act");
                     logger.error(e, url);
                 }
@@ -431,7 +431,7 @@ public abstract class BaseWebAppActivity extends ZBBaseActivity {
                 if (webAppAbility != null && webAppAbility.isValidKey(url)) {
                     return true;
                 }
-                Logger3.LogTree logger = Logger3.tree;
+                TreeLogger.LogTree logger = TreeLogger.tree;
                 logger.tag("base_web_app_act");
                 logger.warn("route fail: %s", url);
             }

@@ -91,7 +91,7 @@ import unnamed.JsMessage;
 import unnamed.JsonUtils;
 import unnamed.AppContext;
 import unnamed.KiddoServiceHolder;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.ZebraMaskProvider;
 import unnamed.DeviceInfoUtil;
 import unnamed.PaymentSettings;
@@ -409,7 +409,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void logoutLocal(String str) {
         String str2 = (String) getJsArgument("source", decode(str));
-        Logger3.LogTree tree = Logger3.tree;
+        TreeLogger.LogTree tree = TreeLogger.tree;
         tree.setTag("WebLogger");
         tree.log("logoutLocal source:" + str2);
         if ("unregister".equals(str2)) {
@@ -1408,7 +1408,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             @Override
             public void show() {
                 runJsCallback(new Object[]{null, payMessageIds.get("pay_canceled")});
-                Forest tree = Logger3.tree;
+                Forest tree = TreeLogger.tree;
                 tree.setTag("ZPayment");
                 tree.i("pay_canceled");
                 SlsClog.Companion.logAdrPay("pay_canceled");
@@ -1417,7 +1417,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             @Override
             public void hide() {
                 runJsCallback(new Object[]{null, payMessageIds.get("pay_failed")});
-                Forest tree = Logger3.tree;
+                Forest tree = TreeLogger.tree;
                 tree.setTag("ZPayment");
                 tree.i("pay_failed");
                 SlsClog.Companion.logAdrPay("pay_failed");
@@ -1427,7 +1427,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             @Override
             public void release() {
                 runJsCallback(new Object[]{null, 0});
-                Forest tree = Logger3.tree;
+                Forest tree = TreeLogger.tree;
                 tree.setTag("ZPayment");
                 tree.i("webapi onPaySuccess");
                 SlsClog.Companion.logAdrPay("webapi onPaySuccess");
@@ -1492,7 +1492,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                     appsFlyerService.logPurchase(str2, parseFloat, str3, "trial".equals(str4) ? "af_purchase_trial" : "af_purchase_annual");
                 }
             } catch (Exception e2) {
-                Logger3.LogTree tree = Logger3.tree;
+                TreeLogger.LogTree tree = TreeLogger.tree;
                 tree.setTag("VallenixWebAppApi");
                 tree.logError(e2, "purchaseSuccess");
             }

@@ -23,7 +23,7 @@ import org.json.JSONObject
 import unnamed.ConfigRequest
 import unnamed.IWebAppApi
 import unnamed.JsonUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.PermissionTipDialog
 import unnamed.reportError
 import com.vallenix.android.zebraenglish.webapp.addCoin as addPoints
@@ -41,8 +41,8 @@ open class WebAppApi(val webApiHandler: ConfigRequest) : IWebAppApi,
     val activity: YtkActivity?
         get() = webApiHandler.getHostYtkActivity()
 
-    val logger: Logger3.LogTree
-        get() = Logger3.tag("WebAppApi")
+    val logger: TreeLogger.LogTree
+        get() = TreeLogger.tag("WebAppApi")
 
     /** Whether WeChat shares go through the share service's WeChat platform (the web config's switch) or the WeChat utilities. */
     val useNewWechatShare: Boolean

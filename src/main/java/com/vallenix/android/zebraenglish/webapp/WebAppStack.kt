@@ -26,7 +26,7 @@ import unnamed.AnimatorCallbackAdapter
 import unnamed.KeyConstants
 import unnamed.LauncherEntry
 import unnamed.LogFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ScreenMetrics
 import unnamed.UiThread
 import unnamed.UrlParamBuilder
@@ -93,7 +93,7 @@ open class WebAppStack(
 
     private val logTree: LogFactory.PrefixedLogger
         get() {
-            val tree = Logger3.tree
+            val tree = TreeLogger.tree
             val bizTag = CommonBizTag.JalteLixInternal.tag
             tree.setTag(bizTag)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppContextUtils
 import unnamed.CookieSyncHelper
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.KotlinStringUtils
 
 object Abi64WebViewCompat {
@@ -49,8 +49,8 @@ object Abi64WebViewCompat {
                             ) {
                                 val deleted = child.deleteRecursively()
                                 if (!deleted) allDeleted = false
-                                Logger3.tag("Abi64WebViewCompat")
-                                Logger3.d("$absolutePath deleteRecursively: $deleted")
+                                TreeLogger.tag("Abi64WebViewCompat")
+                                TreeLogger.d("$absolutePath deleteRecursively: $deleted")
                             }
                         }
                     }
@@ -60,12 +60,12 @@ object Abi64WebViewCompat {
                     // throws or a deletion fails, the flag stays false and the whole cleanup runs again next time.
                     if (allDeleted) store.encode("KEY_ARCH64_WEBVIEW_CLEARED", true)
                 } catch (e: Exception) {
-                    Logger3.tag("Abi64WebViewCompat")
-                    Logger3.tree.error(e, "deleteGPUCacheIfNeeded failed:")
+                    TreeLogger.tag("Abi64WebViewCompat")
+                    TreeLogger.tree.error(e, "deleteGPUCacheIfNeeded failed:")
                 }
             } else {
-                Logger3.tag("Abi64WebViewCompat")
-                Logger3.d("deleteGPUCacheIfNeeded firstInstall:$firstInstall, " +
+                TreeLogger.tag("Abi64WebViewCompat")
+                TreeLogger.d("deleteGPUCacheIfNeeded firstInstall:$firstInstall, " +
                             "appSupport64Bit:$appSupport64Bit, arch64WebViewCleared:$arch64WebViewCleared, " +
                             "upgradeArm64WebViewCacheABEnabled:$upgradeArm64WebViewCacheABEnabled"
                 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import unnamed.AppContext
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NetworkChangeListener
 
 class NetworkStateManager {
@@ -81,7 +81,7 @@ class NetworkStateManager {
             }
 
         // Tag is applied anew for every log call
-        private val logger get() = Logger3.tree.tag("NetworkStateManager")
+        private val logger get() = TreeLogger.tree.tag("NetworkStateManager")
     }
 
     init {

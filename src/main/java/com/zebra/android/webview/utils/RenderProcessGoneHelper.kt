@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppContext
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ZebraStrings
 
 object RenderProcessGoneHelper {
@@ -115,5 +115,5 @@ object RenderProcessGoneHelper {
     }
 
     // The tag is set again before every log call
-    private val logger get() = Logger3.tree.setTag("RenderProcessGoneHelper")
+    private val logger get() = TreeLogger.tree.setTag("RenderProcessGoneHelper")
 }

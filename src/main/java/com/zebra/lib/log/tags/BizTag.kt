@@ -1,11 +1,10 @@
 package com.zebra.lib.log.tags
 
-import unnamed.BizTag2
 
 /**
  * Business-area log tags; the constants are the areas that the code logs under.
  */
-interface BizTag : BizTag2 {
+interface BizTag : unnamed.BizTag {
 
     private class Named(override val tag: String) : BizTag
 

@@ -1,7 +1,7 @@
 package com.zebra.service.error.report
 
 import com.vallenix.android.zebraenglish.errorreport.AnswerProcessErrorLevel
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Errors met while a child answers or watches: each report becomes one error line of the app log
@@ -33,6 +33,6 @@ class AnswerProcessReporter {
 
     private fun report(kind: String, name: String, level: AnswerProcessErrorLevel, extra: Any?, attachments: Array<out Pair<String, Any?>>?) {
         val details = attachments.orEmpty().joinToString(", ") { "${it.first}=${it.second}" }
-        Logger3.tag("AnswerProcess").error("%s", "kind=$kind name=$name level=$level extra=$extra $details")
+        TreeLogger.tag("AnswerProcess").error("%s", "kind=$kind name=$name level=$level extra=$extra $details")
     }
 }

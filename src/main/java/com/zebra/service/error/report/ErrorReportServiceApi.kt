@@ -1,7 +1,7 @@
 package com.zebra.service.error.report
 
 import unnamed.ErrorReporter
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * The app's error reporting: each report becomes one error line of the app log under the tag
@@ -12,7 +12,7 @@ object ErrorReportServiceApi {
     @JvmStatic
     val errorReporter: ErrorReporter = ErrorReporter { scene, errorType, errorLevel, attachments ->
         val details = attachments.joinToString(", ") { "${it.first}=${it.second}" }
-        Logger3.tag("ErrorReport").error("%s", "scene=$scene type=$errorType level=$errorLevel $details")
+        TreeLogger.tag("ErrorReport").error("%s", "scene=$scene type=$errorType level=$errorLevel $details")
     }
 
     /** The reports of errors met while answering or playing. */

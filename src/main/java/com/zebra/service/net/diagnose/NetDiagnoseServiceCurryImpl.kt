@@ -7,7 +7,7 @@ import com.netease.LDNetDiagnoService.LDNetDiagnoService
 import com.zebra.service.account.AccountServiceApi
 import com.zebra.service.config.ConfigServiceApi
 import unnamed.AppContextUtils
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.DeviceInfoUtil
 import unnamed.DiagnoseTask
 import unnamed.GlobalIdProvider
@@ -17,7 +17,7 @@ import unnamed.RegionUtils
 @Route(path = "/NetDiagnose/NetDiagnoseReport")
 class NetDiagnoseServiceCurryImpl :  NetDiagnoseReportService {
     companion object {
-        val TAG = object : BizTag2 {
+        val TAG = object : BizTag {
             override val tag = "NetDiagnoseServiceImpl"
         }
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /** An SLS event carries its fields and the country of the device's locale. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,16 +15,16 @@ class SlsClogTest {
     @Test
     fun eventCarriesItsFieldsAndTheCountry() {
         val lines = ArrayList<String>()
-        val tree = object : Logger3.LogTree() {
+        val tree = object : TreeLogger.LogTree() {
             override fun log(priority: Int, tag: String?, message: String) {
                 synchronized(lines) { lines.add(message) }
             }
         }
-        Logger3.tree.plant(tree)
+        TreeLogger.tree.plant(tree)
         try {
             SlsClog.logEvent("adr_pay", "order" to "42")
         } finally {
-            Logger3.tree.uproot(tree)
+            TreeLogger.tree.uproot(tree)
         }
         assertTrue(lines.toString(), lines.any { it.startsWith("adr_pay") && "order=42" in it && "country=GB" in it })
     }

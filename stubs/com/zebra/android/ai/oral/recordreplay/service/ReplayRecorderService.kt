@@ -12,7 +12,7 @@ import android.os.IBinder
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class ReplayRecorderService : Service() {
 
@@ -71,7 +71,7 @@ class ReplayRecorderService : Service() {
     class RecorderServiceController {
         companion object {
             @JvmStatic
-            fun logger() = Logger3.tag("ReplayRecorderService")
+            fun logger() = TreeLogger.tag("ReplayRecorderService")
         }
     }
 

@@ -24,7 +24,7 @@ import com.zebra.service.webapp.WebAppServiceApi
 
 import unnamed.ActivityLoadTracker
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.HomePageTabProvider
 import unnamed.R
 import unnamed.TaggedName
@@ -35,7 +35,7 @@ import unnamed.WebAppStackOwner
  */
 class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner, BizLoggable {
 
-    override val bizTag: BizTag2 = TaggedName("PracticeListActivity")
+    override val bizTag: BizTag = TaggedName("PracticeListActivity")
 
     /**
      * Always resolves to READING; the LESSON receiver is not used. This tab selects the preload

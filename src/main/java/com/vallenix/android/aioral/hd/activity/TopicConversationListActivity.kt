@@ -20,7 +20,7 @@ import com.zebra.service.webapp.WebAppServiceApi
 
 import unnamed.ActivityLoadTracker
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.HomePageTabProvider
 import unnamed.TaggedName
 import unnamed.WebAppStackOwner
@@ -31,7 +31,7 @@ class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, Web
     private val homeTab: HomePageTab = HomePageTab.READING
     override fun getHomePageTab2(): HomePageTab = homeTab
 
-    override val bizTag: BizTag2 = TaggedName("PracticeActivity")
+    override val bizTag: BizTag = TaggedName("PracticeActivity")
 
     private val topicConversationListViewModel by viewModels<TopicConversationListViewModel> {
         viewModelFactory {

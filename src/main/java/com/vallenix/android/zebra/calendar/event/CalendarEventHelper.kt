@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppContextUtils
 import unnamed.LogFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.TutorStringRes
 import unnamed.safeResume
 
@@ -213,7 +213,7 @@ object CalendarEventHelper {
                 }
             }
         } catch (e: Throwable) {
-            Logger3.tag("CalendarEvent").error(e, "queryAllCal: error")
+            TreeLogger.tag("CalendarEvent").error(e, "queryAllCal: error")
         } finally {
             try {
                 cursor?.close()
@@ -238,10 +238,10 @@ object CalendarEventHelper {
             // The authority string is the one CalendarContract.AUTHORITY holds.
             context.contentResolver.applyBatch("com.android.calendar", ArrayList(operations))
         }.onFailure {
-            Logger3.tag("CalendarEvent").error(it, "deleteAllCal: onFailure ")
+            TreeLogger.tag("CalendarEvent").error(it, "deleteAllCal: onFailure ")
         }.getOrNull()?.filter { it.count != null }?.size ?: 0
 
-        Logger3.tag("CalendarEvent").info("deleteAllCal deleteCount:$deleted")
+        TreeLogger.tag("CalendarEvent").info("deleteAllCal deleteCount:$deleted")
         return@withContext deleted == calLst.size
     }
 
@@ -272,9 +272,9 @@ object CalendarEventHelper {
             this.put(CalendarContract.Reminders.METHOD, 1)
             context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, this).parseIdFromUri()
         }.onFailure {
-            Logger3.tag("CalendarEvent").error(it, "addRemind: onFailure")
+            TreeLogger.tag("CalendarEvent").error(it, "addRemind: onFailure")
         }.getOrDefault(-1L)
-        Logger3.tag("CalendarEvent").debug("addRemind: remindId=$remindId")
+        TreeLogger.tag("CalendarEvent").debug("addRemind: remindId=$remindId")
         return@withContext (remindId != -1L)
     }
 
@@ -311,7 +311,7 @@ object CalendarEventHelper {
             try {
                 cursor?.close()
             } catch (e: Throwable) {
-                Logger3.tag("CalendarEvent").error(e, "queryInstance: cursor close error ")
+                TreeLogger.tag("CalendarEvent").error(e, "queryInstance: cursor close error ")
             }
         }
 
@@ -346,7 +346,7 @@ object CalendarEventHelper {
                 // ordering decides which row that is.
                 if (cursor.moveToNext()) {
                     val eventId = cursor.getLong(0)
-                    Logger3.tag("CalendarEvent").verbose("queryInstance eventId=$eventId")
+                    TreeLogger.tag("CalendarEvent").verbose("queryInstance eventId=$eventId")
                     firstTitle = cursor.getString(1)
                 }
             }
@@ -356,7 +356,7 @@ object CalendarEventHelper {
             try {
                 cursor?.close()
             } catch (e: Throwable) {
-                Logger3.tag("CalendarEvent").error(e, "queryInstance: cursor close error ")
+                TreeLogger.tag("CalendarEvent").error(e, "queryInstance: cursor close error ")
             }
         }
 
@@ -385,11 +385,11 @@ object CalendarEventHelper {
             }
             context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, this).parseIdFromUri()
         }.onFailure {
-            Logger3.tag("CalendarEvent").error(it, "addEvent: insert error ")
+            TreeLogger.tag("CalendarEvent").error(it, "addEvent: insert error ")
         }.getOrDefault(-1L).let {
             eventId = it
         }
-        Logger3.tag("CalendarEvent").info("addEvent eventId: $eventId")
+        TreeLogger.tag("CalendarEvent").info("addEvent eventId: $eventId")
         return eventId
     }
 
@@ -407,16 +407,16 @@ object CalendarEventHelper {
             if (cursor != null && cursor.count > 0) {
                 if (cursor.moveToNext()) {
                     calID = cursor.getLong(0)
-                    Logger3.tag("CalendarEvent").debug("queryCal: calId=$calID")
+                    TreeLogger.tag("CalendarEvent").debug("queryCal: calId=$calID")
                 }
             }
         } catch (e: Throwable) {
-            Logger3.tag("CalendarEvent").error(e, "queryCal: error ")
+            TreeLogger.tag("CalendarEvent").error(e, "queryCal: error ")
         } finally {
             try {
                 cursor?.close()
             } catch (e: Throwable) {
-                Logger3.tag("CalendarEvent").error(e, "queryCal: cursor close error ")
+                TreeLogger.tag("CalendarEvent").error(e, "queryCal: cursor close error ")
             }
         }
         return calID
@@ -465,9 +465,9 @@ object CalendarEventHelper {
             )
             context.contentResolver.insert(calendarUri, this).parseIdFromUri()
         }.onFailure {
-            Logger3.tag("CalendarEvent").error(it, "createCal: onFailure")
+            TreeLogger.tag("CalendarEvent").error(it, "createCal: onFailure")
         }.getOrDefault(-1L)
-        Logger3.tag("CalendarEvent").debug("createCal: id=$calId timeZoneId: $timeZoneId")
+        TreeLogger.tag("CalendarEvent").debug("createCal: id=$calId timeZoneId: $timeZoneId")
         return calId
     }
 
@@ -478,9 +478,9 @@ object CalendarEventHelper {
             // Any exception leaves the count at 0, the same as deleting nothing.
             deleted = context.contentResolver.delete(uri, null, null)
         }.onFailure {
-            Logger3.tag("CalendarEvent").error(it, "deleteCal: onFailure ")
+            TreeLogger.tag("CalendarEvent").error(it, "deleteCal: onFailure ")
         }
-        Logger3.tag("CalendarEvent").info("deleteCal deleted: $deleted")
+        TreeLogger.tag("CalendarEvent").info("deleteCal deleted: $deleted")
         return deleted
     }
 
@@ -496,7 +496,7 @@ object CalendarEventHelper {
             -1L
         }
     }.onFailure {
-        Logger3.tag("CalendarEvent").error(it, "Uri to id onFailure: ")
+        TreeLogger.tag("CalendarEvent").error(it, "Uri to id onFailure: ")
     }.getOrDefault(-1L)
 
     // Probes access with a separate check calendar: create it, insert a test event, read it back, then delete it.
@@ -555,7 +555,7 @@ object CalendarEventHelper {
             runCatching {
                 listener?.close()
             }.onFailure {
-                Logger3.tag("CalendarEvent").error(it, "queryInstance: cursor close error ")
+                TreeLogger.tag("CalendarEvent").error(it, "queryInstance: cursor close error ")
             }
 
             // Reading did not return the event that was just inserted, so only writing is proven.

@@ -13,7 +13,7 @@ import unnamed.DownloadListener
 import unnamed.BatchDownloadListener
 import unnamed.DownloadRunnable
 import unnamed.HandlerResolver
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NamedThreadFactory
 import unnamed.PausableFilter
 import unnamed.RetryPolicy
@@ -39,7 +39,7 @@ class FileDownloadTask(
     mapUrlToSingleFileDownloadListener: Map<String, DownloadListener?>,
     @JvmField val taskListener: BatchDownloadListener,
     @JvmField val fileDownloadWorkerFactory: HandlerResolver,
-    @JvmField val logger: Logger3.LogTree = Logger3.DebugTree(),
+    @JvmField val logger: TreeLogger.LogTree = TreeLogger.DebugTree(),
     @JvmField val progressCallback: ((Long) -> Unit)? = null,
     @JvmField val enabled: Boolean = true,
     downloadUrlKeys: List<String> = ArrayList(mapUrlToSingleFileDownloadListener.keys),

@@ -1,7 +1,7 @@
 package com.vallenix.android.zebra.downloadcomponent.download
 
 import unnamed.LogFormatter
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 private class OnTaskPercentageUpdateAction(
         private val percent: Float,
@@ -11,7 +11,7 @@ private class OnTaskPercentageUpdateAction(
      * Logs the percent at debug level under "debug_ang_progress"; the helper is not read.
      */
     override fun invoke() {
-        val tree = Logger3.tree
+        val tree = TreeLogger.tree
         tree.tag("debug_ang_progress").d("percent is : $percent")
     }
 }

@@ -5,7 +5,7 @@ import com.zebra.service.download.component.resourcedownloader.ErrorType
 
 import java.io.File
 
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.AudioDownloadCallback
 import unnamed.DownloadErrorInfo
 import unnamed.DownloadListener
@@ -16,7 +16,7 @@ class ResourceDownloadListener(val callback: AudioDownloadCallback, val download
     }
 
     override fun onFailed(url: String?, errorType: ErrorType, errorInfo: DownloadErrorInfo) {
-        Logger3.tag("adr_download").i("onFailed, downloadAudioFile: ${url}, " + errorInfo.message)
+        TreeLogger.tag("adr_download").i("onFailed, downloadAudioFile: ${url}, " + errorInfo.message)
         callback.onFailed()
     }
 

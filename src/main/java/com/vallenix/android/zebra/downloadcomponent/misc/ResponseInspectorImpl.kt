@@ -4,7 +4,7 @@ import com.vallenix.android.zebraenglish.log.SlsClog
 import java.net.UnknownHostException
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ResponseHandler
 
 class ResponseInspectorImpl(
@@ -34,10 +34,10 @@ class ResponseInspectorImpl(
             .entries.asSequence()
             .joinToString(transform = { it.key + "=" + it.value })
 
-        Logger3.tag("resp_inspector")
-        Logger3.d(allHeaders)
-        Logger3.tag("resp_inspector")
-        Logger3.d("Download/Unexpected/Gzip IP to $ip, url to $url")
+        TreeLogger.tag("resp_inspector")
+        TreeLogger.d(allHeaders)
+        TreeLogger.tag("resp_inspector")
+        TreeLogger.d("Download/Unexpected/Gzip IP to $ip, url to $url")
         SlsClog.log("Download/Unexpected/Gzip", "url" to url, "ip" to ip)
     }
 }

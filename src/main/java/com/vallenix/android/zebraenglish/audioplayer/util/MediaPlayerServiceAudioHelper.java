@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProgressTimer;
 import unnamed.IndexedCallbackRunnable;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 /**
  * Plays audio through the service provided by MediaPlayerServiceApi.
@@ -78,7 +78,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
                 timer.stop();
             }
         } catch (Exception e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("MediaAudioPlayHelper");
             logger.error(e, "unBindMediaPlayService failed");
         }
@@ -106,7 +106,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
             return;
         }
         if (audioService != null) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("MediaAudioPlayHelper");
             logger.info("innerPlayLocalAudio Path: %s", audioPath);
             // A null or empty path is ignored: playing stays false and no callback is sent.
@@ -123,7 +123,7 @@ public final class MediaPlayerServiceAudioHelper implements AudioPlayHelper {
             // Giving up reports onComplete so the caller is not left waiting; without a listener
             // nothing is reported.
             if (listener != null) {
-                Logger3.tree.debug("MediaAudioPlayHelper play audioPath:%s timeOut", audioPath);
+                TreeLogger.tree.debug("MediaAudioPlayHelper play audioPath:%s timeOut", audioPath);
                 listener.onComplete();
             }
         }

@@ -16,7 +16,7 @@ import com.zebra.curry.resources.LangUtils;
 import java.lang.ref.WeakReference;
 
 import unnamed.ProgressTimer;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.MediaPlayBinder;
 import unnamed.NetworkTools;
 import unnamed.PlayRetryRunnable;
@@ -123,7 +123,7 @@ public final class MediaServiceAudioPlayHelper implements
                 timer.stop();
             }
         } catch (Exception e) {
-            Logger3.LogTree logger = Logger3.tree;
+            TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag(logTag);
             logger.error(e, "unBindMediaPlayService failed");
         }
@@ -166,7 +166,7 @@ public final class MediaServiceAudioPlayHelper implements
             // Giving up reports onComplete so the caller is not left waiting; without a listener
             // nothing is reported.
             if (listener != null) {
-                Logger3.tree.debug("MediaAudioPlayHelper play audioPath:%s timeOut", audioPath);
+                TreeLogger.tree.debug("MediaAudioPlayHelper play audioPath:%s timeOut", audioPath);
                 listener.onComplete();
             }
         }

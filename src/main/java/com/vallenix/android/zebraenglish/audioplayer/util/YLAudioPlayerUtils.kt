@@ -10,12 +10,12 @@ import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import com.zebra.service.mediaplayer.zbplayer.ZBPlayerApi
 import java.io.File
 import unnamed.AppContextUtils
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.LogFactory
 import unnamed.Tickable
 import unnamed.TimeoutTask
 
-private object YLAudioPlayerUtilsTag : BizTag2 {
+private object YLAudioPlayerUtilsTag : BizTag {
     override val tag: String = "YLAudioPlayerUtils"
 }
 

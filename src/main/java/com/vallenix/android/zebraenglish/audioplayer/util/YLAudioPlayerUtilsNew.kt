@@ -18,7 +18,7 @@ import unnamed.AudioPlayerApi
 import com.vallenix.android.zenglish.mediaplayer.ylplayer.ZBYLPlayer
 import unnamed.TimeoutTask
 import unnamed.LogFactory
-import unnamed.BizTag2
+import unnamed.BizTag
 
 /**
  * only use yl player
@@ -26,7 +26,7 @@ import unnamed.BizTag2
 /**
  * The business tag the YL audio player logs under.
  */
-private object YLAudioPlayerTag : BizTag2 {
+private object YLAudioPlayerTag : BizTag {
     override val tag: String = "YLAudioPlayerUtilsNew"
 }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.log.SlsClog
 import com.zebra.android.lib.zebraUi.ZebraUiConfigManager
 import unnamed.FragmentResultHandler
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Finds or creates the dialog registered under fragmentTag, applies arguments and the result
@@ -220,6 +220,6 @@ fun <T : DialogFragment> dismissDialogForJava(
 }
 
 /**
- * Each access sets the tag on the shared Logger3 before returning it.
+ * Each access sets the tag on the shared TreeLogger before returning it.
  */
-val logger get() = Logger3.instance.also { it.setTag("DialogFragment") }
+val logger get() = TreeLogger.instance.also { it.setTag("DialogFragment") }

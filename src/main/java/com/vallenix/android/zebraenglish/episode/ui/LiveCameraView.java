@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.IntParser;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 /**
  * Hosts a camera preview. Each constructor registers this view as its own holder's callback, so
@@ -88,8 +88,8 @@ public class LiveCameraView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Logger3.instance.setTag("debug_on");
-        Logger3.instance.log("surfaceCreated : ");
+        TreeLogger.instance.setTag("debug_on");
+        TreeLogger.instance.log("surfaceCreated : ");
         if (this.camera != null) {
             try {
                 // Failures here are only logged; unlike surfaceChanged, no event is posted.
@@ -103,8 +103,8 @@ public class LiveCameraView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logger3.instance.setTag("debug_on");
-        Logger3.instance.log("surfaceDestroyed : ");
+        TreeLogger.instance.setTag("debug_on");
+        TreeLogger.instance.log("surfaceDestroyed : ");
         if (this.camera != null) {
             try {
                 this.camera.stopPreview();

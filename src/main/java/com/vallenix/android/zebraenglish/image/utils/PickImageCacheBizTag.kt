@@ -1,8 +1,8 @@
 package com.vallenix.android.zebraenglish.image.utils
 
-import unnamed.BizTag2
+import unnamed.BizTag
 
-class PickImageCacheBizTag : BizTag2 {
+class PickImageCacheBizTag : BizTag {
     /**
      * This is the tag PickImageCacheUtils uses for its client log messages.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.NullSafeFileUtils
 
 object PickImageCacheUtils : BizLoggable {
@@ -39,6 +39,6 @@ object PickImageCacheUtils : BizLoggable {
         }
     }
 
-    override val bizTag: BizTag2
+    override val bizTag: BizTag
         get() = PickImageCacheBizTag()
 }

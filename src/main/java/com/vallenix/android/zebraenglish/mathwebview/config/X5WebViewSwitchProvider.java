@@ -6,7 +6,7 @@ import com.zebra.service.config.ConfigServiceApi;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.X5SwitchProvider;
 
 public final class X5WebViewSwitchProvider implements X5SwitchProvider {
@@ -25,7 +25,7 @@ public final class X5WebViewSwitchProvider implements X5SwitchProvider {
 
     @Override
     public void resetX5WebViewEnablePermission() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("X5WebViewSwitch");
         logTree.debug("x5 not initialized");
         // Nothing here writes any switch state; this call and the log lines above are all it does.

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import unnamed.AppInfo;
 import com.vallenix.android.zebra.downloadcomponent.download.ResourceDownloader;
 import unnamed.LogFormatter;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.MediaPlayBinder;
 
 /**
@@ -78,7 +78,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
      */
     public void initMediaPlayer() {
         releaseMediaPlayer();
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.info("init new MediaPlayer");
         mediaPlayer = new MediaPlayer();
@@ -116,7 +116,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         initMediaPlayer();
         mediaPlayer.setLooping(false);
         status = Status.STATE_PREPARING;
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.info("setDataSource & prepareAsync %s",filePath);
         try {
@@ -174,7 +174,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             return;
         }
         if (mediaPlayer != null) {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.tag("MediaPlayService");
             logTree.info("reset");
             try {
@@ -199,12 +199,12 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         // counts as unexpected, e.g. duration 60000 at position 58000.
         if (seekPosition < 0) {
             if (mediaPlayer.getDuration() - currentPosition > 1000) {
-                Logger3.LogTree logTree = Logger3.tree;
+                TreeLogger.LogTree logTree = TreeLogger.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("receive an unexpected SeekComplete");
                 return 0;
             }
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.tag("MediaPlayService");
             logTree.info("playback finished");
             if (listener != null) {
@@ -245,7 +245,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                     currentPosition = pos;
                 }
             } catch (Exception ex) {
-                Logger3.LogTree logTree = Logger3.tree;
+                TreeLogger.LogTree logTree = TreeLogger.tree;
                 logTree.tag("MediaPlayService");
                 logTree.error(ex);
             }
@@ -301,7 +301,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
     // Lifecycle methods
     @Override
     public void onDestroy() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.debug("on destroy");
         super.onDestroy();
@@ -311,7 +311,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
     // MediaPlayer.OnErrorListener overrides
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.warn("on error " + what + ", extra = " + extra+", url: " + currentUrl);
         // Both states become ERROR, so isMediaPlayerReady stays false until initMediaPlayer.
@@ -328,7 +328,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
 
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             logTree.tag("MediaPlayService");
             logTree.info("buffering start, extra = " + extra);
@@ -346,7 +346,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
     // MediaPlayer.OnPreparedListener overrides
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.info(LogFormatter.tagged(logTree, "MediaPlayService", "on prepared, toSeek=").append(pendingSeekPosition).append(", duration=").append(getDuration()).toString());
         // Set before the listener call and the replay below, because start and seekTo act only
         // once isMediaPlayerReady is true.
@@ -379,7 +379,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             seekTo(pendingSeekPosition);
             return;
         }
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.info("on seek complete");
         // Resumes only if play was requested and the player is not already playing.
@@ -403,7 +403,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             try {
                 prepareFromFile(filePath);
             } catch (Throwable e) {
-                Logger3.LogTree logTree = Logger3.tree;
+                TreeLogger.LogTree logTree = TreeLogger.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("IOException in start command" + e.toString());
             }
@@ -418,7 +418,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             }
             if (filePath.equals(currentUrl)) {
                 if (mediaPlayer != null && status != Status.STATE_ERROR && status != Status.STATE_IDLE) {
-                    Logger3.LogTree logTree = Logger3.tree;
+                    TreeLogger.LogTree logTree = TreeLogger.tree;
                     logTree.tag("MediaPlayService");
                     logTree.info("already prepare %s",filePath);
                     return START_NOT_STICKY;
@@ -433,7 +433,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                 //有缓存文件，播放缓存文件
                 File file = ResourceDownloader.getCacheFile(filePath);
                 if (file != null && file.exists()) {
-                    Logger3.LogTree logTree = Logger3.tree;
+                    TreeLogger.LogTree logTree = TreeLogger.tree;
                     logTree.tag("MediaPlayService");
                     logTree.info("setDataSource & prepareAsync url: " + filePath + " exist.");
                     FileInputStream stream = new FileInputStream(file);
@@ -444,7 +444,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                     }
                 } else {
                     //播放网络音频
-                    Logger3.LogTree logTree = Logger3.tree;
+                    TreeLogger.LogTree logTree = TreeLogger.tree;
                     logTree.tag("MediaPlayService");
                     logTree.info("setDataSource & prepareAsync url: " + filePath + " not exist.");
                     mediaPlayer.setDataSource(filePath);
@@ -453,7 +453,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                 // status becomes ERROR and the listener is told.
                 mediaPlayer.prepareAsync();
             } catch (IOException ex) {
-                Logger3.LogTree logTree = Logger3.tree;
+                TreeLogger.LogTree logTree = TreeLogger.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("IOException in prepareAsync %s", ex.getMessage());
                 status = targetStatus = Status.STATE_ERROR;
@@ -461,7 +461,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
                     listener.onPlayError(-1004);
                 }
             } catch (IllegalStateException ex1) {
-                Logger3.LogTree logTree = Logger3.tree;
+                TreeLogger.LogTree logTree = TreeLogger.tree;
                 logTree.tag("MediaPlayService");
                 logTree.warn("IllegalStateException in prepareAsync %s", ex1.getMessage());
                 status = targetStatus = Status.STATE_ERROR;
@@ -476,7 +476,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
 
     @Override
     public void pause() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.debug("pause");
         // status changes only if the player is actually playing. targetStatus is always set, so
@@ -496,7 +496,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
     @Override
     public void seekTo(int position) {
         if (position < 0) {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.tag("MediaPlayService");
             logTree.warn("seek to " + position + ", ignore");
             return;
@@ -504,7 +504,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
         // One seek at a time. Requests made during a seek overwrite pendingSeekPosition, so seeks
         // to 1000, 2000 and 3000 in quick succession run 1000, then 3000.
         if (isMediaPlayerReady() && seekPosition < 0) {
-            Logger3.LogTree logTree = Logger3.tree;
+            TreeLogger.LogTree logTree = TreeLogger.tree;
             logTree.tag("MediaPlayService");
             logTree.info("seek to %s", position);
             seekPosition = position;
@@ -514,7 +514,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
             mediaPlayer.seekTo(position);
             return;
         }
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.info("seek later to %s", position);
         pendingSeekPosition = position;
@@ -522,7 +522,7 @@ public class MediaPlayService extends Service implements MediaPlayer.OnPreparedL
 
     @Override
     public void start() {
-        Logger3.LogTree logTree = Logger3.tree;
+        TreeLogger.LogTree logTree = TreeLogger.tree;
         logTree.tag("MediaPlayService");
         logTree.debug("start %s",isMediaPlayerReady());
         if (isMediaPlayerReady()) {

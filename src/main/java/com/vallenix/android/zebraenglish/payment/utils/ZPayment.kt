@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AlipayPayRunnable
 import unnamed.AppContextUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class ZPayment : PaymentHelper(), IWXAPIEventHandler {
     
@@ -36,8 +36,8 @@ class ZPayment : PaymentHelper(), IWXAPIEventHandler {
             SlsClog.logAdrPay(msg)
         }
         
-        fun getLogger(): Logger3.LogTree {
-            return Logger3.tree.apply { tag("ZPayment") }
+        fun getLogger(): TreeLogger.LogTree {
+            return TreeLogger.tree.apply { tag("ZPayment") }
         }
     }
 

@@ -22,7 +22,7 @@ import unnamed.ContentSwitcher
 import unnamed.DownloadInterceptor
 import unnamed.DownloadOptions
 import unnamed.NullSafeFileUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Idle-time pre-downloading. While a page that the app enabled is showing (the home page), it
@@ -140,7 +140,7 @@ class PreDownloadServiceImpl : PreDownloadService, PreDownloadService.PreDownloa
         )
 
     override fun logToURL(message: String) {
-        Logger3.tag("ZbPre").info(message)
+        TreeLogger.tag("ZbPre").info(message)
     }
 
     override fun getGroupName(group: Int): String = when (group) {

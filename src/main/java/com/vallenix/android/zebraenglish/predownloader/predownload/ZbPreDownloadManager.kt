@@ -1,7 +1,7 @@
 package com.vallenix.android.zebraenglish.predownloader.predownload
 
 import android.os.SystemClock
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * Keeps idle-time pre-downloading out of the way of the downloads the user waits for: each
@@ -24,7 +24,7 @@ object ZbPreDownloadManager {
         if (isPreDownload) return
         lastForegroundStart = SystemClock.elapsedRealtime()
         lastForegroundSource = source
-        Logger3.tag("ZbPre").info("foreground download from %s, pre-download holds back", source)
+        TreeLogger.tag("ZbPre").info("foreground download from %s, pre-download holds back", source)
     }
 
     /** True while a foreground download started lately. */

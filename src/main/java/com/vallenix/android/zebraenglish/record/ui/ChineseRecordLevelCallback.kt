@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.record.ui
 
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class ChineseRecordLevelCallback(private val view: ChineseRecordButtonView) : (Int) -> Unit {
     /**
@@ -8,8 +8,8 @@ class ChineseRecordLevelCallback(private val view: ChineseRecordButtonView) : (I
      * ripples.
      */
     override fun invoke(level: Int) {
-        Logger3.tag("chn_record_btn_view")
-        Logger3.log(" levelAnimationCallback: level is $level")
+        TreeLogger.tag("chn_record_btn_view")
+        TreeLogger.log(" levelAnimationCallback: level is $level")
         view.rippleManager.updateLevel(view.binding.rippleContainer, level)
     }
 

@@ -10,7 +10,7 @@ import com.vallenix.android.zebraenglish.recognize.api.databinding.EnglishRecord
 import com.vallenix.android.zebraenglish.record.util.AmplitudeGenerator
 import com.vallenix.android.zebraenglish.ui.layout.YtkFrameLayout
 import unnamed.AmplitudeManager
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.RippleManager
 
 /**
@@ -68,8 +68,8 @@ class EnglishRecordButtonView @JvmOverloads constructor(
          * the ripple container.
          */
         override fun invoke(level: Int) {
-            Logger3.tag("chn_record_btn_view")
-            Logger3.log(" levelAnimationCallback: level is $level")
+            TreeLogger.tag("chn_record_btn_view")
+            TreeLogger.log(" levelAnimationCallback: level is $level")
             rippleManager.updateLevel(binding.rippleContainer, level)
         }
     }

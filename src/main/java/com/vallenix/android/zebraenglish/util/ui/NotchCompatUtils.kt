@@ -2,7 +2,7 @@ package com.vallenix.android.zebraenglish.util.ui
 
 import android.app.Activity
 import unnamed.AppContextUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NotchDetector
 import unnamed.LambdaRunnable
 
@@ -31,7 +31,7 @@ object NotchCompatUtils {
                     }
                     wm.parser?.measure(window) ?: 0
                 } catch (e: Throwable) {
-                    Logger3.logTag.also {
+                    TreeLogger.logTag.also {
                         it.tag("NotchCompatUtils")
                         it.error(e)
                     }

@@ -20,7 +20,7 @@ import com.zensazo.android.common.injector.ViewId;
 import unnamed.AppHelper;
 import unnamed.LayoutRes2;
 import unnamed.LogFormatter;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.ScreenMetrics;
 import unnamed.VideoDimenEvent;
 import unnamed.WebAppServiceInitializer;
@@ -119,7 +119,7 @@ public class ZVideoView extends YtkFrameLayout implements VideoMediaController {
 
     @Override
     public final void onError(Exception exception) {
-        Logger3.logTag.info(WebAppServiceInitializer.appendExceptionMessage(exception, LogFormatter.tagged(Logger3.logTag, "onVideoError", "errorMessage:")));
+        TreeLogger.logTag.info(WebAppServiceInitializer.appendExceptionMessage(exception, LogFormatter.tagged(TreeLogger.logTag, "onVideoError", "errorMessage:")));
         mLoadingSpinner.setVisibility(View.GONE);
         // Errors within one second of the last reported one are ignored. An error is reported to
         // listeners as the end of playback only while the player view says it is playing.
@@ -161,8 +161,8 @@ public class ZVideoView extends YtkFrameLayout implements VideoMediaController {
             }
             break;
         case 4:
-            Logger3.logTag.tag("onVideoError");
-            Logger3.logTag.info("STATE_READY");
+            TreeLogger.logTag.tag("onVideoError");
+            TreeLogger.logTag.info("STATE_READY");
             mLoadingSpinner.setVisibility(View.GONE);
             setLoadingContainerBackground();
             if (playStateListener2 != null) {
@@ -170,8 +170,8 @@ public class ZVideoView extends YtkFrameLayout implements VideoMediaController {
             }
             break;
         case 5:
-            Logger3.logTag.tag("onVideoError");
-            Logger3.logTag.info("STATE_ENDED");
+            TreeLogger.logTag.tag("onVideoError");
+            TreeLogger.logTag.info("STATE_ENDED");
             mLoadingSpinner.setVisibility(View.GONE);
             if (playStateListener != null) {
                 playStateListener.onFinish();

@@ -27,7 +27,7 @@ import kotlin.Pair;
 
 import unnamed.ExoPlayerControls;
 import unnamed.ExoRetryPolicy;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 
 /**
  * TextureView-backed ExoPlayer view. The player is released when the surface is destroyed unless
@@ -96,7 +96,7 @@ public class ExoPlayerView extends ResizableTextureView implements
         if (player != null) {
             // Captured before release so the next initPlayer resumes from it.
             playerPosition = player.getCurrentPosition();
-            Logger3.logTag.log("releasePlayer, sPlayerPosition: " + playerPosition);
+            TreeLogger.logTag.log("releasePlayer, sPlayerPosition: " + playerPosition);
             player.release();
             player = null;
         }
@@ -279,7 +279,7 @@ public class ExoPlayerView extends ResizableTextureView implements
         @Override
         public final void onPlayerStateChanged(boolean playWhenReady, int state) {
             if (player != null) {
-                Logger3.logTag.log("onStateChanged: " + player.getCurrentPosition());
+                TreeLogger.logTag.log("onStateChanged: " + player.getCurrentPosition());
                 playerPosition = player.getCurrentPosition();
             }
             ExoPlayerView.this.playWhenReady = playWhenReady;

@@ -4,7 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import unnamed.Disposable
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 /**
  * 只用来请求camera权限的
@@ -25,7 +25,7 @@ internal class BaseCameraPermissionRequest(private val chooser: BaseWebViewImage
                 } else {
                     // A denial reports a null result instead of opening the camera.
                     chooser.deliverResult(null)
-                    val logger = Logger3.tree
+                    val logger = TreeLogger.tree
                     logger.withTag("WebViewImageChooser")
                     logger.log("openCamera failed because permission request denied")
                 }

@@ -29,7 +29,7 @@ import unnamed.CombineWebViewCallbacks
 import unnamed.DownloadListener2
 import unnamed.DrawableIds
 import unnamed.LiveRoomContext
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.TitleBarDimens
 import unnamed.TitleBarListener
 import unnamed.ViewClickBinder
@@ -317,8 +317,8 @@ class CombineWebAppView(
                     val halfWidth =
                         (if (loadingView.measuredWidth > 0) loadingView.measuredWidth else params.width) / 2
                     if (halfWidth <= 0) {
-                        Logger3.tag("ZebraLoadingView")
-                        Logger3.log("父容器宽度为0，无法设置半屏宽度, 仍展示全屏")
+                        TreeLogger.tag("ZebraLoadingView")
+                        TreeLogger.log("父容器宽度为0，无法设置半屏宽度, 仍展示全屏")
                         params.width = -1
                     } else {
                         params.width = halfWidth

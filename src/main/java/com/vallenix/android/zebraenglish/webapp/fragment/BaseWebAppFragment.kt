@@ -63,7 +63,7 @@ import unnamed.EncyclopediaCacheStorage
 import unnamed.JsonUtils
 import unnamed.LogFactory
 import unnamed.LogManager
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MimeTypeUtils
 import unnamed.SpecialMarker
 import unnamed.SpecialUrlHandler
@@ -875,7 +875,7 @@ abstract class BaseWebAppFragment : BaseFragment(), WebPageController, YtkActivi
      */
     val logTree: LogFactory.PrefixedLogger
         get() {
-            val forest = Logger3.tree
+            val forest = TreeLogger.tree
             forest.tag(CommonBizTag.JalteLixInternal.tag)
             return LogFactory.PrefixedLogger(forest, ChildTag.JalteLix_WebAppContainer.tag)
         }

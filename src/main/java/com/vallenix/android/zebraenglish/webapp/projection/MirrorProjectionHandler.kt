@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.webapp.fragment.WebAppFragment
 import com.zebra.service.projection.ProjectionServiceApi
 import org.json.JSONObject
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.ScreenMirrorCallback
 import unnamed.logV
 
@@ -17,7 +17,7 @@ class MirrorProjectionHandler(val webAppFragment: WebAppFragment, val frameLayou
      */
     init { ProjectionServiceApi.projectionManager }
 
-    override val bizTag: BizTag2
+    override val bizTag: BizTag
         get() = MirrorProjectionHandlerBizTag()
 
     override fun startMirrorProjection(params: JSONObject) {

@@ -1,8 +1,8 @@
 package com.vallenix.android.zebraenglish.webapp.projection
 
-import unnamed.BizTag2
+import unnamed.BizTag
 
-class MirrorProjectionHandlerBizTag : BizTag2 {
+class MirrorProjectionHandlerBizTag : BizTag {
     /**
      * Fixed tag that labels this handler's log output.
      */

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AppContextUtils;
 import unnamed.DownloadMethodMarker;
 import unnamed.LogTag;
-import unnamed.Logger3;
+import unnamed.TreeLogger;
 import unnamed.StringResources;
 import unnamed.cp1;
 import unnamed.f44;
@@ -139,7 +139,7 @@ public final class AppStoreUtils {
      */
     public static void logMessage(String message) {
         LogTag logTag = CommonBizTag.JalteLixInternal;
-        Logger3.LogTree tree = Logger3.tree;
+        TreeLogger.LogTree tree = TreeLogger.tree;
         tree.setTag(logTag.getTag());
         String tag = ChildTag.JalteLix_YTKJsBridge.getTag();
         StringBuilder sb = new StringBuilder();

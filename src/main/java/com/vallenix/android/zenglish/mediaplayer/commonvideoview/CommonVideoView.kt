@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.PlayerControl
 import unnamed.PlayerController
 import unnamed.PlayerView
@@ -132,8 +132,8 @@ open class CommonVideoView @JvmOverloads constructor(
 
     open fun setVideoAspectRatio(width: Int, height: Int, pixelWidthHeightRatio: Float) {
         val commonTag: LogTag = CommonBizTag.VideoPlayInternal
-        Logger3.tag(commonTag.tag)
-        Logger3.d("[setVideoAspectRatio]:player=${mediaPlayer?.javaClass?.simpleName} width=$width height=$height pixelWidthHeightRatio=$pixelWidthHeightRatio")
+        TreeLogger.tag(commonTag.tag)
+        TreeLogger.d("[setVideoAspectRatio]:player=${mediaPlayer?.javaClass?.simpleName} width=$width height=$height pixelWidthHeightRatio=$pixelWidthHeightRatio")
         // The ratio is computed in Float, e.g. 1280 x 720 with pixel ratio 1.0 gives about 1.78;
         // height 0 gives Infinity or NaN instead of throwing.
         aspectRationLayout.setAspectRatio((width * pixelWidthHeightRatio) / height)

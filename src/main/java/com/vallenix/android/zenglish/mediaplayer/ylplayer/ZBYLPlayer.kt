@@ -23,7 +23,7 @@ import unnamed.ErrorCallback
 import unnamed.BufferingStateListener
 import unnamed.CallbackAdapter2
 import unnamed.LifecycleStateObserver
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MainLooperExecutor
 import unnamed.PlayerBase
 import unnamed.PlayerInfoListener
@@ -216,13 +216,13 @@ class ZBYLPlayer(val context: Context) : PlayerBase(), ZBPlayerApi, AdvancedPlay
     }
 
     private fun log(msg: String) {
-        val logger = Logger3.logger
+        val logger = TreeLogger.logger
         logger.tag(CommonBizTag.ZBYLPlayer.tag)
         logger.info(msg, arrayOf<Any?>())
     }
 
     private fun warn(msg: String) {
-        val logger = Logger3.logger
+        val logger = TreeLogger.logger
         logger.tag(CommonBizTag.ZBYLPlayer.tag)
         logger.warn(msg, arrayOf<Any?>())
     }

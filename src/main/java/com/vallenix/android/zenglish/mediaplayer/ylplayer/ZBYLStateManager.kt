@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zebra.lib.log.tags.CommonBizTag
 import com.zebra.service.mediaplayer.core.state.State
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MainLooperExecutor
 import unnamed.StateListener
 import unnamed.post
@@ -77,8 +77,8 @@ class ZBYLStateManager(
     }
 
     internal fun onPlayerStateChanged(autoStart: Boolean, newState: State, state: State) {
-        Logger3.tree.tag(CommonBizTag.ZBYLPlayer.tag)
-        Logger3.tree.debug(
+        TreeLogger.tree.tag(CommonBizTag.ZBYLPlayer.tag)
+        TreeLogger.tree.debug(
             "[YLStateManager] onPlayerStateChanged state=$newState  playbackState=$state autoStart=$autoStart",
             emptyArray<Any>()
         )
@@ -88,14 +88,14 @@ class ZBYLStateManager(
             val preState = currentState
             // End listeners of the old state run before begin listeners of the new one.
             if (preState != null) {
-                Logger3.tree.tag(CommonBizTag.ZBYLPlayer.tag)
-                Logger3.tree.debug("[YLStateManager] state end:$preState", emptyArray<Any>())
+                TreeLogger.tree.tag(CommonBizTag.ZBYLPlayer.tag)
+                TreeLogger.tree.debug("[YLStateManager] state end:$preState", emptyArray<Any>())
                 stateListeners[preState.intState]?.forEach {
                     it.onStateEnd()
                 }
             }
-            Logger3.tree.tag(CommonBizTag.ZBYLPlayer.tag)
-            Logger3.tree.debug("[YLStateManager] state begin:$newState", emptyArray<Any>())
+            TreeLogger.tree.tag(CommonBizTag.ZBYLPlayer.tag)
+            TreeLogger.tree.debug("[YLStateManager] state begin:$newState", emptyArray<Any>())
             stateListeners[newState.intState]?.forEach {
                 it.onStateStart()
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import unnamed.AudioRecorder
 import unnamed.LogFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class ZBAudioRecorder : AudioRecorder {
     /**
@@ -50,10 +50,10 @@ class ZBAudioRecorder : AudioRecorder {
         // Data processing is stopped before the recording itself.
         MediaPlayerServiceApi.zbRecorderManager.stopProcessData()
         MediaPlayerServiceApi.zbRecorderManager.stopRecord()
-        Logger3.tree.tag("ZBAudioRecorder")
-        Logger3.tree.info("stopProcessData")
-        Logger3.tree.tag("ZBAudioRecorder")
-        Logger3.tree.info("stopRecord")
+        TreeLogger.tree.tag("ZBAudioRecorder")
+        TreeLogger.tree.info("stopProcessData")
+        TreeLogger.tree.tag("ZBAudioRecorder")
+        TreeLogger.tree.info("stopRecord")
     }
 
     private suspend fun processAudioData() {
@@ -70,8 +70,8 @@ class ZBAudioRecorder : AudioRecorder {
                     }
                     inputStream.close()
                 } catch (e: Exception) {
-                    Logger3.tree.tag(CommonBizTag.SpeechRecognitionInternal.tag)
-                    Logger3.tree.error("[ZBAudioRecorder]:${e.message}")
+                    TreeLogger.tree.tag(CommonBizTag.SpeechRecognitionInternal.tag)
+                    TreeLogger.tree.error("[ZBAudioRecorder]:${e.message}")
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.vallenix.engine.sdk.api.VideoTrackInfo
 import com.zebra.service.mediaplayer.core.state.State
 import com.zebra.service.mediaplayer.zbplayer.IZBMediaPlayer
 import unnamed.EngineCallbackDispatcher
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MediaEngineCallback
 import unnamed.MediaEngineLoader
 import unnamed.MediaPlayerListener
@@ -46,7 +46,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
      * tryTimes 0 allows one engine reload and retry if preparing fails.
      */
     override fun setDataSource(url: String?) {
-        Logger3.tree.tag("ZBMediaPlayer").info("play url: $url")
+        TreeLogger.tree.tag("ZBMediaPlayer").info("play url: $url")
         prepare(0, url)
     }
 
@@ -111,9 +111,9 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 if (MediaPlayerEngine.start(this.playerId) == 0) {
                     logger.value = State.PLAYING
                     callback?.onStart()
-                    Logger3.tree.tag("ZBMediaPlayer").info("onPlay  $playerId")
+                    TreeLogger.tree.tag("ZBMediaPlayer").info("onPlay  $playerId")
                 } else {
-                    Logger3.tree.tag("ZBMediaPlayer").error("onPrepared, start failed")
+                    TreeLogger.tree.tag("ZBMediaPlayer").error("onPrepared, start failed")
                 }
             } else {
                 // Without autostart, the prepared player is parked at position 0.
@@ -203,7 +203,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
             logger.value = State.IDLE
             callback?.apply {
             }
-            Logger3.tree.tag("ZBMediaPlayer").error("onOpenFileFailed $filename")
+            TreeLogger.tree.tag("ZBMediaPlayer").error("onOpenFileFailed $filename")
         }
     }
 
@@ -274,7 +274,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
     override fun prepareAndStart(tryTimes: Int, isFastMode: Boolean?) {
         ketPracticeListFlow.runOn {
             if (!isValid()) {
-                Logger3.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
+                TreeLogger.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
                 return@runOn
             }
             if (playerId != -1) {
@@ -309,7 +309,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                     prepareAndStart(1, isFastMode)
                     return@runOn
                 }
-                Logger3.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
+                TreeLogger.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
             Log.e("test", "prepare : state playing $playerId , $description")
             if (playerId != -1) {
@@ -323,7 +323,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 callback?.apply {
                     onError(-1, -1)
                 }
-                Logger3.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
+                TreeLogger.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
             }
         }
     }
@@ -336,7 +336,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 setTitle(url)
             }
             if (!isValid()) {
-                Logger3.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
+                TreeLogger.tree.tag("ZBMediaPlayer").error("prepared failed. please set MediaSource before prepare")
                 return@runOn
             }
             if (playerId != -1) {
@@ -356,9 +356,9 @@ class ZBMediaPlayer(var videoView: View? = null) :
                     prepare(1, url, autoStart)
                     return@runOn
                 }
-                Logger3.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
+                TreeLogger.tree.tag("ZBMediaPlayer").info("prepare, $description ,$playerId")
             }
-            Logger3.tree.tag("ZBMediaPlayer").info("prepare : state playing $playerId , $description")
+            TreeLogger.tree.tag("ZBMediaPlayer").info("prepare : state playing $playerId , $description")
             if (playerId != -1) {
                 logger.value = State.READY
                 callback?.apply {
@@ -371,7 +371,7 @@ class ZBMediaPlayer(var videoView: View? = null) :
                 callback?.apply {
                     onError(-1, -1)
                 }
-                Logger3.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
+                TreeLogger.tree.tag("ZBMediaPlayer").error("prepare fail, $description")
             }
         }
     }

@@ -10,14 +10,14 @@ import com.vallenix.zebra.live.room.engine.LiveEngineCtrlClaimer
 
 import java.io.IOException
 
-import unnamed.BizTag2
+import unnamed.BizTag
 
 class ConanLiveWebAppPresenter : BaseConanLiveWebAppPresenter(), ConanLiveWebAppContract.ILivePresenter, LiveEngineCtrlClaimer, LiveEngineCallbackSupplier {
 
     private var liveEngineCtrl: ILiveEngineCtrl? = null
     private var isFirstConnect = true
     private var liveControllerCallback: ILiveControllerCallback? = LiveControllerCallback()
-    private val bizTag: BizTag2 = object : BizTag2 {
+    private val bizTag: BizTag = object : BizTag {
         override fun getTag(): String {
             return "ConanLiveWebAppPresenter"
         }
@@ -96,7 +96,7 @@ class ConanLiveWebAppPresenter : BaseConanLiveWebAppPresenter(), ConanLiveWebApp
         liveEngineCtrl?.sendUserData(userData)
     }
 
-    override fun getBizTag(): BizTag2 {
+    override fun getBizTag(): BizTag {
         return bizTag
     }
 }

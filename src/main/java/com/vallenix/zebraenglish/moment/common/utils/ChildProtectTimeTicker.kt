@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppContextUtils
 import unnamed.BooleanToStringHelper
 import unnamed.LogFormatter
-import unnamed.Logger3
+import unnamed.TreeLogger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -35,9 +35,9 @@ internal object ChildProtectTimeTicker : () -> Unit {
 
         // 未锁定时累计使用时长，并判断是否需要锁定
         if (!ChildProtectManager.isLocked) {
-            Logger3.tree
+            TreeLogger.tree
                 .log(
-                    LogFormatter.tagged(Logger3.tree, "ZebraVideoChildrenProtectUtilTag", "totalUseDuration=")
+                    LogFormatter.tagged(TreeLogger.tree, "ZebraVideoChildrenProtectUtilTag", "totalUseDuration=")
                         .append(ChildProtectManager.totalUseDuration)
                         .append("  duration=")
                         .append(ChildProtectManager.maxUseDuration)

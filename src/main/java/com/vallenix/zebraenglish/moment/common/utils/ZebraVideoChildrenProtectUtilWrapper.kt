@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.BooleanToStringHelper
 import unnamed.IntParser
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 @Route(path = "/videocommon/children_protect")
 class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
@@ -29,7 +29,7 @@ class ZebraVideoChildrenProtectUtilWrapper : IZebraVideoChildrenProtectUtil {
             val config = try {
                 ZebraVideoCommonShowApi.fetchTimeConfig()
             } catch (e: Throwable) {
-                Logger3.tree.warn(e)
+                TreeLogger.tree.warn(e)
                 null
             }
             // Set even when null, so getTimeConfig reports a failed fetch as null.

@@ -4,7 +4,7 @@ import com.vallenix.zebraenglish.moment.common.api.ZebraVideoCommonShowApi
 import com.vallenix.zebraenglish.moment.common.data.ZebraMomentInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.MomentInfoHolder
 
 object ZebraVideoEntryOpenHelper {
@@ -26,20 +26,20 @@ object ZebraVideoEntryOpenHelper {
     suspend fun getZebraMomentInfo() {
         val tag = "GET_MOMENT_INFO"
         try {
-            Logger3.tree.tag(tag)
-            Logger3.tree.log("start_fetch_moment_info")
+            TreeLogger.tree.tag(tag)
+            TreeLogger.tree.log("start_fetch_moment_info")
             val result = ZebraVideoCommonShowApi.fetchMomentInfo()
             if (result != null) {
                 MomentInfoHolder.momentInfo = result
-                Logger3.tree.tag(tag)
-                Logger3.tree.log("fetch result: ${result.writeJson()}")
+                TreeLogger.tree.tag(tag)
+                TreeLogger.tree.log("fetch result: ${result.writeJson()}")
             } else {
-                Logger3.tree.tag(tag)
-                Logger3.tree.log("fetch result: null")
+                TreeLogger.tree.tag(tag)
+                TreeLogger.tree.log("fetch result: null")
             }
         } catch (e: Exception) {
-            Logger3.tree.tag(tag)
-            Logger3.tree.error(e)
+            TreeLogger.tree.tag(tag)
+            TreeLogger.tree.error(e)
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.AiOralLiveEngine
 import unnamed.DynamicTopAlphaListener
 import unnamed.LogFactory
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NetworkTools
 import unnamed.StringResources
 import unnamed.logEvent
@@ -59,7 +59,7 @@ class AiOralAgentActivity : AiOralBaseActivity() {
         factoryProducer = AiOralAgentActivityViewModelFactory { AiOralAgentViewModel(oralMissionId) }
     )
 
-    override val logTree: Logger3.LogTree = LogFactory.createBizTree(LogTag("AiOralAgentActivity"))
+    override val logTree: TreeLogger.LogTree = LogFactory.createBizTree(LogTag("AiOralAgentActivity"))
 
     /** The microphone and camera grant; null until asked. */
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)

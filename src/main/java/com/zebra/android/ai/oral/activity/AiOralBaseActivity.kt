@@ -24,7 +24,7 @@ import unnamed.AiOralRoomLogParams
 import unnamed.AiOralWebAppCallback
 import unnamed.AppContextHolder
 import unnamed.OralLiveRoomView
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.IVideoTransitionPresenter
 import unnamed.WindowParamsUtil
 
@@ -50,7 +50,7 @@ abstract class AiOralBaseActivity : ZBBaseActivity(), AiOralHost {
 
     abstract override val videoTransitionPresenter: IVideoTransitionPresenter
 
-    abstract val logTree: Logger3.LogTree
+    abstract val logTree: TreeLogger.LogTree
 
     abstract override val isLive: Boolean
 

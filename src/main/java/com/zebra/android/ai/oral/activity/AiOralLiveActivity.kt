@@ -38,7 +38,7 @@ import unnamed.AiOralLiveViewModel
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NetworkTools
 import unnamed.StringResources
 import unnamed.IVideoTransitionPresenter
@@ -64,7 +64,7 @@ class AiOralLiveActivity : AiOralBaseActivity() {
         viewModelFactory { AiOralLiveViewModel(oralMissionId) }
     })
 
-    override val logTree: Logger3.LogTree = LogFactory.createBizTree(LogTag("AiOralLiveActivity"))
+    override val logTree: TreeLogger.LogTree = LogFactory.createBizTree(LogTag("AiOralLiveActivity"))
 
     /** The microphone and camera grant; null until asked. */
     val permissionState = MutableStateFlow<AiOralPermissionState?>(null)

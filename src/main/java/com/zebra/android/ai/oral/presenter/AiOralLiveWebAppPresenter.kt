@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
 import unnamed.AiOralWebAppView
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.IUserDataUseCase
 import com.zebra.android.ai.oral.contract.CameraStatus
@@ -25,7 +25,7 @@ class AiOralLiveWebAppPresenter(
     val cameraStatusState: StateFlow<CameraStatus>? = null,
 ) : BaseAiOralWebAppPresenter(userDataUseCase) {
 
-    override val bizTag: BizTag2 = BizTagFactory.asPlainText("AiOralLiveWebAppPresenter")
+    override val bizTag: BizTag = BizTagFactory.asPlainText("AiOralLiveWebAppPresenter")
 
     override val engineUseCase: OralEngineState = aiOralLiveEngineState
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import com.zebra.android.ai.oral.usecase.RoomLayoutUseCase
 import unnamed.AiOralLayoutView
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.IRoomState
 import unnamed.OralEngineState
 import unnamed.OralLiveRoomView
@@ -122,7 +122,7 @@ internal class AiOralUiLayoutPresenter(
         roomLayoutUseCase.clearLiveRoomTheme(this@AiOralUiLayoutPresenter)
     }
 
-    override val bizTag: BizTag2
+    override val bizTag: BizTag
         get() = PresenterBizTag()
 
     fun onReplayResumed() {
@@ -189,7 +189,7 @@ internal class AiOralUiLayoutPresenter(
         return AiOralLayoutView::class.java
     }
 
-    class PresenterBizTag : BizTag2 {
+    class PresenterBizTag : BizTag {
         override val tag: String = "AiOralUiLayoutPresenter"
     }
 

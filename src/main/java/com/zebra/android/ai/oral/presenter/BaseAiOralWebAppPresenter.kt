@@ -28,11 +28,11 @@ import unnamed.AiOralRoomSource
 import unnamed.AiOralWebAppCallback
 import unnamed.AiOralWebAppView
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.CompatUtils
 import unnamed.IUserDataUseCase
 import unnamed.FlashHideEvent
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.OralEngineState
 import unnamed.RoomMetadataAware
 import unnamed.ShowCountdownEvent
@@ -76,10 +76,10 @@ abstract class BaseAiOralWebAppPresenter(
     val episode: Episode?
         get() = roomMetadataUseCase.room.value
 
-    protected val logTree: Logger3.LogTree
+    protected val logTree: TreeLogger.LogTree
         get() = logger()
 
-    abstract override val bizTag: BizTag2
+    abstract override val bizTag: BizTag
 
     override fun attach(view: AiOralWebAppView) {
         super.attach(view)

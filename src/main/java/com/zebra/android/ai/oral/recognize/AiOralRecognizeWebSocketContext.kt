@@ -6,7 +6,7 @@ import com.vallenix.android.zebraenglish.record.websocket.data.BaseDownstreamMes
 import com.zebra.android.common.util.DeviceUtils
 import com.zebra.service.account.AccountServiceApi
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.JsonUtils
 import unnamed.WebSocketDefaults
@@ -18,7 +18,7 @@ class AiOralRecognizeWebSocketContext constructor(
 ) : AbstractWebSocketContext(webSocketUrl, true),
     BizLoggable {
 
-    override val bizTag: BizTag2 = BizTagFactory.asPlainText("AiOralRecognizeWebSocketContext")
+    override val bizTag: BizTag = BizTagFactory.asPlainText("AiOralRecognizeWebSocketContext")
     private val pingTimeOutMs: Long = WebSocketDefaults.pingTimeOutMs
 
     init {

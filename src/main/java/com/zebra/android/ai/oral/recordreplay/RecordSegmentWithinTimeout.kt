@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.BarrierDeps
 import unnamed.ConditionState
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.StackTraceUtils
 import unnamed.recordEvent
 
@@ -179,8 +179,8 @@ internal suspend fun CoroutineScope.recordSegmentWithinTimeout(
             val cond = synchronized(stopGate) { stopGate.result != null }
             if (!cond) {
                 stopRecorderOnce().onFailure {
-                    Logger3.tag("RecordReplayUseCase")
-                    Logger3.tree.error(it, "Failed to stop recorder during segment cleanup")
+                    TreeLogger.tag("RecordReplayUseCase")
+                    TreeLogger.tree.error(it, "Failed to stop recorder during segment cleanup")
                 }
             }
         }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AiOralLiveEngine;
 import unnamed.BizLoggable;
-import unnamed.BizTag2;
+import unnamed.BizTag;
 import unnamed.BooleanEventBus;
 import unnamed.EpisodeReplayListener;
 import unnamed.MicrophoneCapability;
@@ -89,7 +89,7 @@ public final class AiOralAgentMicControlUseCase implements BizLoggable {
 
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return this.bizTag;
     }
 }

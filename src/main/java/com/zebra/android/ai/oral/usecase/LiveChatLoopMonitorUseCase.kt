@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import unnamed.ChatLoopMonitor
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.IUserDataUseCase
 
 class LiveChatLoopMonitorUseCase(
@@ -47,8 +47,8 @@ class LiveChatLoopMonitorUseCase(
                 }
             }
             .onEach { info ->
-                Logger3.tag("ChatLoopMonitorUseCase")
-                Logger3.info("current chat loop info: $info")
+                TreeLogger.tag("ChatLoopMonitorUseCase")
+                TreeLogger.info("current chat loop info: $info")
                 chatLoopInfoState.value = info
                 info.startTs
                 System.currentTimeMillis()

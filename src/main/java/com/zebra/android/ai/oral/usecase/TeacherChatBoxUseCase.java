@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BizLoggable;
-import unnamed.BizTag2;
+import unnamed.BizTag;
 import unnamed.DefaultBizTag;
 import unnamed.EpisodeReplayListener;
 import unnamed.TeacherChatBoxSource;
@@ -81,7 +81,7 @@ public final class TeacherChatBoxUseCase implements TeacherChatBoxSource, BizLog
 
     @Override
     @NotNull
-    public final BizTag2 getBizTag() {
+    public final BizTag getBizTag() {
         return this.bizTag;
     }
 }

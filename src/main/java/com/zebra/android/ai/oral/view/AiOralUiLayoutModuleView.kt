@@ -38,7 +38,7 @@ import unnamed.AiOralLayoutView
 import com.zebra.android.ai.oral.presenter.UseCaseHolderPresenter
 import unnamed.AppContextHolder
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.IRoomState
 import unnamed.MicPositionLayout
 import unnamed.RouterLogUtils
@@ -69,7 +69,7 @@ class AiOralUiLayoutModuleView(
 ) : AiOralLayoutView, BizLoggable {
     // Views whose corners are rounded in the default layout and squared in the full-screen layout.
     private val cornerViews = listOf<View>(webAppContainer) + extraCornerViews
-    override val bizTag: BizTag2 = RouterLogUtils()
+    override val bizTag: BizTag = RouterLogUtils()
     private val density get() = AppContextHolder.getAppContext().resources.displayMetrics.density
     private val rootRealWidth by lazy {
         // Read once, on first access, and never recomputed, so the first access must come after

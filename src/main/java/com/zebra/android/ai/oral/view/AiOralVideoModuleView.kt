@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.AppLog
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.LoadingDialogs
 import unnamed.IPlayVideoUseCase
 import unnamed.OralEngineState
@@ -215,7 +215,7 @@ class AiOralVideoModuleView(
         if (player != null) block()
     }
 
-    class ViewBizTag : BizTag2 {
+    class ViewBizTag : BizTag {
         override val tag: String = "AiOralVideoModuleView"
     }
 

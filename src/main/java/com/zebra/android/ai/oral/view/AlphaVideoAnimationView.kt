@@ -8,7 +8,7 @@ import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.zebra.service.mediaplayer.MediaPlayerServiceApi
 import unnamed.AlphaVideoInfoListener
 import unnamed.BizLoggable
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.applyDefaultConfig
 import unnamed.asPlainText
 
@@ -24,7 +24,7 @@ class AlphaVideoAnimationView @JvmOverloads constructor(
 
     override val bizTag = "AlphaVideoAnimationView".asPlainText()
 
-    val logTree: Logger3.LogTree
+    val logTree: TreeLogger.LogTree
         get() = logger()
 
     val playbackController: AlphaVideoAnimationView?

@@ -26,7 +26,7 @@ import unnamed.AiOralLiveEngine
 import unnamed.AiOralRoomSource
 import unnamed.BizLoggable
 import unnamed.BizTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.IRoomState
 import unnamed.ErrorCallback
 import unnamed.OralEngineState
@@ -54,7 +54,7 @@ class VideoTransitionModuleView(
 ) : VideoTransitionView, BizLoggable {
     override val bizTag: BizTag = "VideoTransitionModuleView".asPlainText()
 
-    private val logger: Logger3.LogTree
+    private val logger: TreeLogger.LogTree
         get() = logger()
 
     private val screenshotContainer: FrameLayout =

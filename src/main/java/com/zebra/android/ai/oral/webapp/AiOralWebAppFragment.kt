@@ -69,7 +69,7 @@ import unnamed.GlobalIdProvider
 import unnamed.EncyclopediaCacheStorage
 import unnamed.JsBridgeReport
 import unnamed.JsonUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.SetCameraPositionEvent
 import unnamed.ShowCountdownEvent
 import unnamed.SingleTapListener
@@ -127,9 +127,9 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
     /** 自定义jsbridge日志上报 */
     val jsBridgeReporter = JsBridgeReport("jsBridge", "AiOralWebAppFragment")
 
-    val commonLogger: Logger3.LogTag
+    val commonLogger: TreeLogger.LogTag
         get() {
-            val logger = Logger3.root
+            val logger = TreeLogger.root
             logger.tag("AiOralWebAppFragment")
             return logger
         }
@@ -421,7 +421,7 @@ class AiOralWebAppFragment : WebAppFragment(), SharedFlowEmitter {
             get() = this@AiOralWebAppFragment.activity
 
         /** The page's logger, as the bridge commands' split functions log. */
-        val logger: Logger3.LogTag
+        val logger: TreeLogger.LogTag
             get() = commonLogger
 
         @JavascriptInterface

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.json.JSONObject
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 @Route(path = "/IZebraPushConfig/IZebraPushConfig")
 class ZebraPushConfig : IZebraPushConfig {
@@ -12,7 +12,7 @@ class ZebraPushConfig : IZebraPushConfig {
     /**
      * Sets the tag again on every call.
      */
-    private fun getLogTree() = Logger3.tree.also { it.tag("ZebraPushConfig") }
+    private fun getLogTree() = TreeLogger.tree.also { it.tag("ZebraPushConfig") }
 
     override val defaultPushNativeUrl: String
         get() {

@@ -20,7 +20,7 @@ import java.io.IOException
 import unnamed.ActivityLifecycleAdapter
 import unnamed.ActivityStack
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.SpecialMarker
 import unnamed.UriHandler
 import unnamed.AppLinkExemptActivity
@@ -173,9 +173,9 @@ object AppLinkManager : UriHandler {
     /**
      * Sets the tag on the shared DebugTree each time the logger is read.
      */
-    private val logger: Logger3.LogTree
+    private val logger: TreeLogger.LogTree
         get() {
-            val tree = Logger3.tree
+            val tree = TreeLogger.tree
             tree.tag(AppLinkTag.AppLinkManager.tag)
             return tree
         }

@@ -23,7 +23,7 @@ import unnamed.ActivityStack
 import unnamed.DebugConfig
 import unnamed.DialogConfig
 import unnamed.HomePageTabProvider
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.UiThread
 import unnamed.WebAppStackOwner
 
@@ -216,7 +216,7 @@ internal object HomeDialogHelper : ShareQueueScheduler, SharedFlowEmitter {
     }
 
     fun logDialog(msg: String) {
-        val logger = Logger3.logTag
+        val logger = TreeLogger.logTag
         // The logger is shared, so the tag is set again on every call.
         logger.setTag("HomeDialogHelper")
         logger.log(msg)

@@ -19,7 +19,7 @@ import unnamed.DownloadUrlProvider
 import unnamed.EasyDownloadUrlProvider
 import unnamed.EntryStore as DownloadStatisticHelper
 import unnamed.HandlerResolver as FileDownloadWorkerFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ResourceHelperStaticProxy
 import unnamed.Startable as DownloadTask
 import unnamed.StorageProvider as ResourceDownloaderStaticProxy
@@ -268,7 +268,7 @@ open class ZBEasyDownloaderImpl constructor(
         val isZipDownloadedAndNoSizeData = withContext(context = Dispatchers.IO) {
             hasUnknownSizeZip(copyFlatUrls)
         }
-        Logger3.tag("zip_size_recorder").d("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
+        TreeLogger.tag("zip_size_recorder").d("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
         DownloadLog.info("hasUnknownSizeZip $isZipDownloadedAndNoSizeData")
 
         // With every local size known, the remaining size is reported and the task uses it

@@ -29,7 +29,7 @@ import unnamed.ActivityLoadTracker
 import unnamed.AppContext
 import unnamed.AssetExistenceChecker
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.CompatUtils
 import unnamed.DeviceInfoUtil
 import unnamed.DismissOnClickListener
@@ -40,7 +40,7 @@ import unnamed.TaggedName
 class AboutActivity : ZBBaseActivity(), BizLoggable {
     private val aboutBizTag = TaggedName("AboutActivity")
 
-    override val bizTag: BizTag2 get() = aboutBizTag
+    override val bizTag: BizTag get() = aboutBizTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Recorded before super.onCreate and ended in onResume, so the span covers creation

@@ -17,7 +17,7 @@ import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.account.AccountServiceApi
 import unnamed.ActivityLoadTracker
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.TaggedName
 import unnamed.trackUrlWithDefaultTime
 
@@ -26,7 +26,7 @@ import unnamed.trackUrlWithDefaultTime
  */
 @Route(path = "/bizHome/KetPracticeListActivity")
 class KetPracticeListActivity : ZBBaseActivity(), BizLoggable {
-    override val bizTag: BizTag2 = TaggedName("KetPracticeListActivity")
+    override val bizTag: BizTag = TaggedName("KetPracticeListActivity")
 
     private val ketPracticeViewModel: KetPracticeViewModel by ViewModelLazy(
         KetPracticeViewModel::class,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.CountryRegionCache
 import unnamed.JsonUtils
 import unnamed.Forest
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ScopeBinder
 
 /**
@@ -46,7 +46,7 @@ class CountryRegionUseCase : ScopeBinder {
      * Sets the tag on the shared logger instance on every access.
      */
     private val logger: Forest
-        get() = Logger3.instance.tag("CountryRegionUseCase")
+        get() = TreeLogger.instance.tag("CountryRegionUseCase")
 
     suspend fun getCountryRegion(): List<CountryRegionData>? {
         val data = CountryRegionApi.service.getCountryRegion().data

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import retrofit2.await
 import unnamed.EncodeUtils
 import unnamed.Forest
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.NetworkTools
 import unnamed.R
 import unnamed.RedeemCodeEncryptor
@@ -50,7 +50,7 @@ class SmsUseCase : SmsCodeUseCase {
     private var retrying = false
 
     private val logger: Forest
-        get() = Logger3.instance.tag("SmsUseCase")
+        get() = TreeLogger.instance.tag("SmsUseCase")
 
     /**
      * For example, country code "86" and phone "123" give "+86123". It is empty until
@@ -106,7 +106,7 @@ class SmsUseCase : SmsCodeUseCase {
         val encryptedPhone = runCatching {
             RedeemCodeEncryptor.encrypt(EncodeUtils.encode(encodedPhone))
         }.getOrElse {
-            Logger3.instance.error(it, "encrypt failed: ")
+            TreeLogger.instance.error(it, "encrypt failed: ")
             null
         }
 

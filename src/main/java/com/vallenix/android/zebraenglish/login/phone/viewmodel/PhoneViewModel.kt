@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CountryRegionCache
 import unnamed.HostValidator
 import unnamed.JsonUtils
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.SmsCodeUseCase
 import unnamed.trackUrlWithDefaultTime
 
@@ -180,7 +180,7 @@ class PhoneViewModel(
 
             countryRegionLoading.postValueIfMutable(true)
 
-            Logger3.tree.apply {
+            TreeLogger.tree.apply {
                 tag("login")
                 info("countryRegion start fetch")
             }
@@ -194,7 +194,7 @@ class PhoneViewModel(
                 withContext(Dispatchers.Main) {
                     ZToast.showWithDefaults("网络异常，请稍后重试")
                 }
-                Logger3.tree.apply {
+                TreeLogger.tree.apply {
                     tag("login")
                     debug("countryRegion fetch fail")
                 }

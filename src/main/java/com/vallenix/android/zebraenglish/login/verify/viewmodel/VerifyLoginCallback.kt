@@ -13,7 +13,7 @@ import com.zebra.android.login.block.AccountBlockConfig
 import com.zebra.service.misc.ZebraMiscApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.LoginCallback
 import unnamed.flag
 import unnamed.trackUrlWithDefaultTime
@@ -28,8 +28,8 @@ class VerifyLoginCallback(
     override fun onLoginFailed(data: LoginErrorData) = Unit
 
     override fun onLoginFailed(loginStage: String, throwable: Throwable?) {
-        Logger3.tag("VerifyViewModel")
-        Logger3.tree.error(throwable, "login onOtherError loginStage:$loginStage ")
+        TreeLogger.tag("VerifyViewModel")
+        TreeLogger.tree.error(throwable, "login onOtherError loginStage:$loginStage ")
         // This value is logged as the code when the failure is not a 451 block.
         var accountBlockError = -1
         // HTTP 451 means the account is blocked

@@ -6,7 +6,7 @@ import unnamed.ActivityLifecycleAdapter
 import unnamed.CountdownTimer
 import unnamed.FrogLogger
 import unnamed.FrogManager
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class FrogUploadCallbacks : ActivityLifecycleAdapter() {
 
@@ -37,28 +37,28 @@ class FrogUploadCallbacks : ActivityLifecycleAdapter() {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onCreated")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onCreated")
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onDestroyed")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onDestroyed")
     }
 
     override fun onActivityPaused(activity: Activity) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onPaused")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onPaused")
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onResumed")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onResumed")
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onStart")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onStart")
 
         // Keyed by hashCode, so each start overwrites the previous entry for that key.
         startTimes[activity.hashCode()] = System.currentTimeMillis()
@@ -66,7 +66,7 @@ class FrogUploadCallbacks : ActivityLifecycleAdapter() {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Logger3.tag("behavior")
-        Logger3.info("${activity::class.java.simpleName} onStop")
+        TreeLogger.tag("behavior")
+        TreeLogger.info("${activity::class.java.simpleName} onStop")
     }
 }

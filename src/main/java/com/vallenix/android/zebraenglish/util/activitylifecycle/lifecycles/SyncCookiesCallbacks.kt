@@ -10,7 +10,7 @@ import unnamed.ActivityLifecycleAdapter
 import unnamed.CdnUrlSuffix
 import unnamed.CookieManagers
 import unnamed.CookieSyncHelper
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class SyncCookiesCallbacks : ActivityLifecycleAdapter() {
 
@@ -35,8 +35,8 @@ class SyncCookiesCallbacks : ActivityLifecycleAdapter() {
 
             // --> cookie检测失败，检测和修复同步cookie
             CookieSyncHelper.syncCookiesToWebView()
-            Logger3.tag("SyncCookiesCallbacks")
-            Logger3.tree.warn("detect invalid cookie for domain ${cookie.domain}, syncCookieToWebView now")
+            TreeLogger.tag("SyncCookiesCallbacks")
+            TreeLogger.tree.warn("detect invalid cookie for domain ${cookie.domain}, syncCookieToWebView now")
         }
     }
 }

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import unnamed.LogFactory
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ViewSizeUpdater
 
 internal object CountDownViewUtils {
@@ -63,7 +63,7 @@ internal object CountDownViewUtils {
     ) {
         val paint: TextPaint? = middleTextView.paint
         animeInterrupt.observe(owner) { animeSetInterupt ->
-            Logger3.info("CountDownViewUtils animeSetInterupt $animeSetInterupt")
+            TreeLogger.info("CountDownViewUtils animeSetInterupt $animeSetInterupt")
             if (animeSetInterupt == true) {
                 // Once the combine animation has begun, an interrupt is ignored.
                 if (isCombineAnimating) {

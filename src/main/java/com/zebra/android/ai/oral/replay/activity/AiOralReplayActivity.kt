@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.IAiOralUiLayoutPresenter
 import unnamed.LogFactory
 import unnamed.LogTag
-import unnamed.Logger3
+import unnamed.TreeLogger
 import unnamed.ReplayInfo
 import unnamed.ReplayRecordState
 
@@ -67,7 +67,7 @@ class AiOralReplayActivity : AiOralBaseActivity() {
         viewModelFactory { addInitializer(AiOralReplayViewModel::class) { AiOralReplayViewModel(replayParams) } }
     })
 
-    override val logTree: Logger3.LogTree = LogFactory.createBizTree(LogTag("AiOralReplayActivity"))
+    override val logTree: TreeLogger.LogTree = LogFactory.createBizTree(LogTag("AiOralReplayActivity"))
 
     /** What the replay knows of the room it plays: its length and whether the class was formal. */
     val replayState = ReplayState()

@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.zebra.android.ai.oral.presenter.BaseAiOralWebAppPresenter
 import com.zebra.android.ai.oral.webapp.sendUserDataToWeb
 import unnamed.AiOralWebAppView
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.EpisodeReplayListener
 import unnamed.OralEngineState
@@ -22,7 +22,7 @@ class AiOralReplayWebAppPresenter(
     override val engineUseCase: OralEngineState,
 ) : BaseAiOralWebAppPresenter(userDataUseCase) {
 
-    override val bizTag: BizTag2 = BizTagFactory.asPlainText("AiOralReplayWebAppPresenter")
+    override val bizTag: BizTag = BizTagFactory.asPlainText("AiOralReplayWebAppPresenter")
 
     /** The replay's room, mission and formality, for the page's tracking; null until set. */
     var frogHelper: ReplayInfo? = null

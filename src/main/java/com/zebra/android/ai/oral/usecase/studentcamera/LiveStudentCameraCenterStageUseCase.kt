@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.BizTagFactory
 import unnamed.LiveEngineFacade
 import unnamed.StringResources
@@ -30,7 +30,7 @@ class LiveStudentCameraCenterStageUseCase(
     liveEngineUseCase: EngineLiveUseCase,
     private val cameraEffectCapability: LiveEngineFacade,
 ) : BizLoggable {
-    override val bizTag: BizTag2 = BizTagFactory.asPlainText("CenterStageUseCase")
+    override val bizTag: BizTag = BizTagFactory.asPlainText("CenterStageUseCase")
     private var toastJob: Job? = null
     /**
      * This must be assigned before any enable request. Otherwise the access fails inside

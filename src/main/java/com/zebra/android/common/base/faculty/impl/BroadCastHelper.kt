@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
 import unnamed.AttachedActivityHelper
 import unnamed.BroadcastConfig
-import unnamed.Logger3
+import unnamed.TreeLogger
 
 class BroadCastHelper: AttachedActivityHelper(), BroadcastConfig.BroadcastListener {
 
@@ -76,7 +76,7 @@ class BroadCastHelper: AttachedActivityHelper(), BroadcastConfig.BroadcastListen
                 // Finishes only when the extra equals the hosting activity's simple class name. Any other
                 // value is ignored.
                 if (intent?.getStringExtra("activity") == className) {
-                    val logTree = Logger3.tree
+                    val logTree = TreeLogger.tree
                     logTree.tag("BroadCastHelper")
                     logTree.log("kill: $className")
                     getActivity().finish()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.ApiResponse
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.CacheStore
 import unnamed.JsonUtils
 import unnamed.KetPracticeStateHolder
@@ -24,7 +24,7 @@ import unnamed.TaggedName
 
 class KetPracticeUseCase : KetPracticeStateHolder, SharedFlowEmitter, BizLoggable {
 
-    override val bizTag: BizTag2 = TaggedName("KetPracticeUseCase")
+    override val bizTag: BizTag = TaggedName("KetPracticeUseCase")
 
     private val requestState = MutableStateFlow<Request<KetPracticeUnitList>>(Request.INIT)
 

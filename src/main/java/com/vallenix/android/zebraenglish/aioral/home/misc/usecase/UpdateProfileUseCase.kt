@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.ObservableStateSource
 import unnamed.TaggedName
 
@@ -45,7 +45,7 @@ internal class UpdateProfileUseCase: ObservableStateSource, BizLoggable, SharedF
     /**
      * Returns the TaggedName so log lines carry this class's name.
      */
-    override val bizTag: BizTag2
+    override val bizTag: BizTag
         get() = logger
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.ScopedStateViewModel
 import unnamed.onError
 import unnamed.onSuccessResult
@@ -27,7 +27,7 @@ class MissionUpgradeUseCase : ScopedStateViewModel, BizLoggable {
         this.coroutineScope = coroutineScope
     }
 
-    override val bizTag: BizTag2 = UpgradeTag()
+    override val bizTag: BizTag = UpgradeTag()
 
     /**
      * Stays null until a request succeeds; a failed request keeps the last emitted value.

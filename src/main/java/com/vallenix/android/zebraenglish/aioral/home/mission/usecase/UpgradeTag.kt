@@ -1,8 +1,8 @@
 package com.vallenix.android.zebraenglish.aioral.home.mission.usecase
 
-import unnamed.BizTag2
+import unnamed.BizTag
 
-class UpgradeTag : BizTag2 {
+class UpgradeTag : BizTag {
     /**
      * Logs from MissionUpgradeUseCase carry this tag through its bizTag.
      */

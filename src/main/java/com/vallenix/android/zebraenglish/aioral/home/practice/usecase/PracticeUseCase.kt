@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.ApiResponse
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.CacheStore
 import unnamed.IPracticeUseCase
 import unnamed.TaggedName
@@ -129,5 +129,5 @@ class PracticeUseCase : IPracticeUseCase, SharedFlowEmitter, BizLoggable {
             .launchIn(scope)
     }
 
-    override val bizTag: BizTag2 get() = logger
+    override val bizTag: BizTag get() = logger
 }

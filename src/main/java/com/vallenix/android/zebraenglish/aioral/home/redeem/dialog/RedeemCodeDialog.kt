@@ -11,7 +11,7 @@ import com.vallenix.android.zebraenglish.home.databinding.RedeemCodeDialogBindin
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.common.util.DeviceUtils
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.ThemeRes
 import unnamed.TaggedName
 import unnamed.ViewClickBinder
@@ -24,7 +24,7 @@ import unnamed.vw
 @StabilityInferred(parameters = 0)
 class RedeemCodeDialog : BaseHomeDialogFragment(), BizLoggable {
 
-    override val bizTag: BizTag2 = TaggedName("RedeemCodeDialog")
+    override val bizTag: BizTag = TaggedName("RedeemCodeDialog")
 
     override fun getDialogStyle() = ThemeRes.YtkFDialog_Theme_Dialog_Fullscreen
 

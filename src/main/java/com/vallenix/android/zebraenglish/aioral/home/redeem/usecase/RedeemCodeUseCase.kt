@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppContextUtils
 import unnamed.BizLoggable
-import unnamed.BizTag2
+import unnamed.BizTag
 import unnamed.ClipboardCheckable
 import unnamed.ClipboardHelper
 import unnamed.ImageDownloadListener
@@ -37,7 +37,7 @@ import unnamed.onSuccessResult
  */
 class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
 
-    override val bizTag: BizTag2 = TaggedName("RedeemCodeUseCase")
+    override val bizTag: BizTag = TaggedName("RedeemCodeUseCase")
 
     /**
      * The dialog opens only after the image has downloaded to a file, so it never shows without

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.NullSafeFileUtils
 import unnamed.Logger
-import unnamed.Logger3
+import unnamed.TreeLogger
 import java.io.File
 
 object CacheManager {
@@ -53,8 +53,8 @@ object CacheManager {
         cacheMutex.withLock {
             try {
                 isClearing = true
-                Logger3.tag("behavior")
-                Logger3.info("开始清除缓存...")
+                TreeLogger.tag("behavior")
+                TreeLogger.info("开始清除缓存...")
                 diskUsageDirs.forEach {
                     NullSafeFileUtils.delete(it)
                 }
@@ -62,7 +62,7 @@ object CacheManager {
                 val beforeTime = System.currentTimeMillis() - SEVEN_DAY_MILLISECONDS
                 MqttServiceApi.clearOldMessages(beforeTime)
             } catch (e: Throwable) {
-                Logger3.tag("SettingActivity")
+                TreeLogger.tag("SettingActivity")
                 Logger.error(e, "clearDisk onFailure ")
             }
             // Runs after the catch, which takes any Throwable, so a failed clear still resets the

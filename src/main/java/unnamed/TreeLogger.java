@@ -12,7 +12,7 @@ import java.util.List;
  * {@link Forest} that hands each line to every planted tree. Logger is the same facade under
  * the other names that the code calls.
  */
-public final class Logger3 {
+public final class TreeLogger {
 
     /** The planted trees. */
     public static final List<LogTree> trees = new ArrayList<>();
@@ -28,7 +28,7 @@ public final class Logger3 {
     public static final Forest forest = Forest.INSTANCE;
     public static final Forest LogTag = Forest.INSTANCE;
 
-    private Logger3() {
+    private TreeLogger() {
     }
 
     /**
