@@ -36,7 +36,7 @@ public interface WebViewBridge extends JsBridgeBase {
 
     void setHandler(@NotNull CombineWebViewClient eventBus2);
 
-    void setConfig(@NotNull DownloadListener2 downloadListener2);
+    void setConfig(@NotNull WebViewDownloadListener downloadListener2);
 
     void addJavascriptInterface(@NotNull Object object, @NotNull String name);
 

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.profile
 import android.content.Context
 import android.util.AttributeSet
 import com.zebra.android.ui.picker.BaseDatePickerView
-import unnamed.LayoutResources2
+import com.vallenix.android.zebraenglish.R
 import unnamed.ViewIdResources
 
 /**
@@ -22,6 +22,6 @@ class BirthDatePickerView @JvmOverloads constructor(
     override fun getDayWheelViewId(): Int = 0
 
     override fun getDatePickerViewLayoutId(): Int {
-        return LayoutResources2.layout_birth_date_picker
+        return R.layout.layout_birth_date_picker
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.profile
 import android.content.Context
 import android.util.AttributeSet
 import com.zebra.android.ui.picker.BaseDatePickerWithEmptyView
-import unnamed.LayoutResources2
+import com.vallenix.android.zebraenglish.R
 import unnamed.ViewIdResources
 
 /**
@@ -21,6 +21,6 @@ class GuideBirthDatePickerView @JvmOverloads constructor(
     override fun getMonthWheelViewId(): Int = ViewIdResources.birth_month
 
     override fun getDatePickerViewLayoutId(): Int {
-        return LayoutResources2.layout_guide_birth_date_picker
+        return R.layout.layout_guide_birth_date_picker
     }
 }

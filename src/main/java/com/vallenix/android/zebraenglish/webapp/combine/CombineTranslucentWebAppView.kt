@@ -28,7 +28,7 @@ import unnamed.BlockTouchListener
 import unnamed.CombineContractView
 import unnamed.CombineWebViewCallbacks
 import unnamed.CombineWebViewConfig
-import unnamed.DownloadListener2
+import unnamed.WebViewDownloadListener
 import unnamed.RoundedOutlineProvider
 import unnamed.TitleBarListener
 import unnamed.setViewHeight
@@ -265,7 +265,7 @@ class CombineTranslucentWebAppView(
         getWebViewProxy()?.also { proxy ->
             proxy.setHandler(combineWebViewClientsCreator.eventBus)
             proxy.addListener(combineWebViewClientsCreator.stateHolder)
-            proxy.setConfig(object : DownloadListener2 {
+            proxy.setConfig(object : WebViewDownloadListener {
                 override fun onDownloadStart(
                     url: String?,
                     userAgent: String?,

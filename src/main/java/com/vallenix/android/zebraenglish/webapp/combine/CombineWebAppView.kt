@@ -26,7 +26,7 @@ import com.zebra.service.webapp.WebAppServiceApi
 import unnamed.CombineWebViewConfig
 import unnamed.CombineContractView
 import unnamed.CombineWebViewCallbacks
-import unnamed.DownloadListener2
+import unnamed.WebViewDownloadListener
 import unnamed.DrawableIds
 import unnamed.LiveRoomContext
 import unnamed.TreeLogger
@@ -151,7 +151,7 @@ class CombineWebAppView(
             addListener(combineWebViewClientsCreator.stateHolder)
             // This config is the proxy's own member. Downloads go to the data source's
             // downloadCallback with their arguments unchanged.
-            setConfig(object : DownloadListener2 {
+            setConfig(object : WebViewDownloadListener {
                 override fun onDownloadStart(
                     url: String?,
                     userAgent: String?,

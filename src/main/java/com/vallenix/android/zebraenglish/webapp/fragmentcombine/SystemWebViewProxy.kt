@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.json.JSONObject
 import unnamed.ActivityListener
-import unnamed.DownloadListener2
+import unnamed.WebViewDownloadListener
 import unnamed.CombineWebViewClient
 import unnamed.JsBridgeBase
 import unnamed.JsBridgeLogger
@@ -68,7 +68,7 @@ class SystemWebViewProxy(context: Context) : WebViewBridge {
         (eventBus2 as? WebViewClient)?.let { webView.webViewClient = it }
     }
 
-    override fun setConfig(downloadListener2: DownloadListener2) {
+    override fun setConfig(downloadListener2: WebViewDownloadListener) {
         webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             downloadListener2.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
         }

@@ -18,7 +18,6 @@ import com.vallenix.android.zebraenglish.profile.view.JustifiedTextView;
 import com.zensazo.android.common.navibar.BackAndTextBar;
 import com.zebra.android.ui.button.ZButton;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -170,7 +169,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // Always inflated unattached, with parent used only for layout params. Adding it manually
     // keeps root pointing at the layout root, which inflate would replace with parent if asked to
     // attach.
-    View root = inflater.inflate(LayoutResources2.activity_edit_profile, parent, false);
+    View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.activity_edit_profile, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

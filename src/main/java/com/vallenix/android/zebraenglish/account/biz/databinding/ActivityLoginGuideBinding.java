@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -50,7 +49,7 @@ public final class ActivityLoginGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root, not parent. Attach with a null
     // parent fails at addView.
-    View root = inflater.inflate(LayoutResources2.activity_login_guide, parent, false);
+    View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.activity_login_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

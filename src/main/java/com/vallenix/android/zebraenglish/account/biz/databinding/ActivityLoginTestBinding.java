@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -55,7 +54,7 @@ public final class ActivityLoginTestBinding implements ViewBinding {
   @NonNull
   public static ActivityLoginTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutResources2.activity_login_test, parent, false);
+    View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.activity_login_test, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

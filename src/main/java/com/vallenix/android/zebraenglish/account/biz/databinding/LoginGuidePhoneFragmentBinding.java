@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zebra.android.ui.button.ZButton;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -81,7 +80,7 @@ public final class LoginGuidePhoneFragmentBinding implements ViewBinding {
     public static LoginGuidePhoneFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always passes false and adds the view by hand below. The inflater still builds layout
         // params from viewGroup, but the view is attached at most once.
-        View inflate = layoutInflater.inflate(LayoutResources2.login_guide_phone_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.vallenix.android.zebraenglish.R.layout.login_guide_phone_fragment, viewGroup, false);
         // If attachToParent is true while viewGroup is null, this throws NullPointerException.
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zebra.android.ui.button.ZButton;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -69,7 +68,7 @@ public final class LoginPhoneFragmentBinding implements ViewBinding {
     public static LoginPhoneFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false and attaches manually below, so layout params come from viewGroup without
         // attaching twice. A true flag with a null viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutResources2.login_phone_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.vallenix.android.zebraenglish.R.layout.login_phone_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zensazo.android.common.navibar.BackBar;
 import com.zebra.android.ui.login.VerificationInput;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -49,7 +48,7 @@ public final class LoginVerifyFragmentBinding implements ViewBinding {
     public static LoginVerifyFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false and attaches by hand, so viewGroup only supplies layout params.
         // attachToParent with a null viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutResources2.login_verify_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.vallenix.android.zebraenglish.R.layout.login_verify_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

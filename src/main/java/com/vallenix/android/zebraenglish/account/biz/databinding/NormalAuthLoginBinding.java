@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 /**
@@ -41,7 +40,7 @@ public final class NormalAuthLoginBinding implements ViewBinding {
     public static NormalAuthLoginBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false and attaches by hand, so viewGroup only supplies layout params.
         // attachToParent with a null viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutResources2.normal_auth_login, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.vallenix.android.zebraenglish.R.layout.normal_auth_login, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zensazo.android.common.navibar.BackBar;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 public final class PortalActivityLoginBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class PortalActivityLoginBinding implements ViewBinding {
     @NonNull
     public static PortalActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutResources2.portal_activity_login, parent, false);
+        View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.portal_activity_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

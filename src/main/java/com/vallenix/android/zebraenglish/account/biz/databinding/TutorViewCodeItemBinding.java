@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 public final class TutorViewCodeItemBinding implements ViewBinding {
@@ -46,7 +45,7 @@ public final class TutorViewCodeItemBinding implements ViewBinding {
     @NonNull
     public static TutorViewCodeItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutResources2.tutor_view_code_item, parent, false);
+        View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.tutor_view_code_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zebra.android.ui.login.CodeItemView;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 public final class TutorViewVerificationInputBinding implements ViewBinding {
@@ -69,7 +68,7 @@ public final class TutorViewVerificationInputBinding implements ViewBinding {
     @NonNull
     public static TutorViewVerificationInputBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutResources2.tutor_view_verification_input, parent, false);
+        View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.tutor_view_verification_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

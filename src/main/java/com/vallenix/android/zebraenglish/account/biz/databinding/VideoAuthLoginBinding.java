@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vallenix.android.zenglish.mediaplayer.view.SimpleVideoView;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 public final class VideoAuthLoginBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class VideoAuthLoginBinding implements ViewBinding {
     @NonNull
     public static VideoAuthLoginBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutResources2.video_auth_login, parent, false);
+        View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.video_auth_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

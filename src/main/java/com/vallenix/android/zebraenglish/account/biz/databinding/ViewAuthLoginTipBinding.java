@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutResources2;
 import unnamed.ViewIdResources;
 
 public final class ViewAuthLoginTipBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class ViewAuthLoginTipBinding implements ViewBinding {
     @NonNull
     public static ViewAuthLoginTipBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutResources2.view_auth_login_tip, parent, false);
+        View root = inflater.inflate(com.vallenix.android.zebraenglish.R.layout.view_auth_login_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,13 +5,13 @@ import io.sentry.ndk.NativeScope;
 /**
  * Hands a trace to the native Sentry scope (the Alipay result it also took is AlipayResultTask).
  */
-public final class DispatchRunnable3 implements Runnable {
+public final class NativeScopeTraceRunnable implements Runnable {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable3(int i, Object obj, Object obj2) {
+    public NativeScopeTraceRunnable(int i, Object obj, Object obj2) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface DownloadListener2 {
+public interface WebViewDownloadListener {
     /**
      * Every string argument may be null, so implementations must check each one.
      */
