@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppUtils2 implements BizTag, JsonValueParser3 {
+public final class AppUtils2 implements BizTag, AndroidJsonValueParser {
     public static final AppUtils2 INSTANCE;
 
     @NotNull

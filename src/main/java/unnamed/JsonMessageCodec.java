@@ -44,7 +44,7 @@ import org.json.JSONTokener;
  * Combines a JSON byte codec, message listener, splash loader and assorted static helpers; the
  * three instances hold no state and behave identically.
  */
-public final class JsonMessageCodec implements JsonValueParser3, ByteBufferCodec, StringMessageListener, SplashLoader {
+public final class JsonMessageCodec implements AndroidJsonValueParser, ByteBufferCodec, StringMessageListener, SplashLoader {
 
     public static final JsonMessageCodec JSON_CODEC = new JsonMessageCodec();
     public static final JsonMessageCodec JSON_CODEC_STRING = new JsonMessageCodec();

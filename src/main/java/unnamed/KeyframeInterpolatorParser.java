@@ -27,7 +27,7 @@ public final class KeyframeInterpolatorParser {
      * When animated is false, the whole value becomes a single static keyframe. When true, an
      * object of single-letter keys is read.
      */
-    public static <T> Keyframe2<T> parseKeyframe(JsonReader jsonReader, LottieComposition lottieComposition, float scale, JsonValueParser3<T> valueParser, boolean animated) throws IOException {
+    public static <T> Keyframe2<T> parseKeyframe(JsonReader jsonReader, LottieComposition lottieComposition, float scale, AndroidJsonValueParser<T> valueParser, boolean animated) throws IOException {
         Interpolator interpolator;
         if (animated) {
             jsonReader.beginObject();

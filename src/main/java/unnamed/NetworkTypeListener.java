@@ -9,9 +9,9 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 
 public final class NetworkTypeListener implements NetworkStateListener {
-    public final DeviceInfo2 owner;
+    public final FrogProtoDeviceInfo owner;
 
-    public NetworkTypeListener(DeviceInfo2 deviceInfo) {
+    public NetworkTypeListener(FrogProtoDeviceInfo deviceInfo) {
         this.owner = deviceInfo;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TrackerEvent {
 
-    public final DeviceInfo2 trackerEventDevice = DeviceInfo2.INSTANCE;
+    public final FrogProtoDeviceInfo trackerEventDevice = FrogProtoDeviceInfo.INSTANCE;
     public final AppInfo trackerEventApp = AppInfo.INSTANCE;
     /**
      * User, device and app data are captured when the event is built, not when it is printed.

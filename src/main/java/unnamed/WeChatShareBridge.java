@@ -40,7 +40,7 @@ import org.reactivestreams.Subscriber;
  * which buildRoomParams reads.
  */
 @StabilityInferred(parameters = 0)
-public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, JsonValueParser3, MomentsShare, ShareFlags {
+public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyMallFactory, ShareTarget, AndroidJsonValueParser, MomentsShare, ShareFlags {
     @NotNull
     public static final String[] paths = {"commodityDetail"};
     public static final WeChatShareBridge INSTANCE = new WeChatShareBridge();

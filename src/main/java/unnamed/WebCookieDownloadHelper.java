@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  * The int type only matters in parse: 3 reads a text-layer object, and every other value reads a
  * point. The cookie, download, cache and replay methods behave the same for every instance.
  */
-public final class WebCookieDownloadHelper implements JsonValueParser3, CacheSession, ReplayController, EventTracker, StorageProvider {
+public final class WebCookieDownloadHelper implements AndroidJsonValueParser, CacheSession, ReplayController, EventTracker, StorageProvider {
     /**
      * Type 3 takes the TextLayerData branch in parse, while types 7, 10 and 11 all go through
      * readPoint.

@@ -32,7 +32,7 @@ public interface WebViewBridge extends JsBridgeBase {
 
     void addListener(@NotNull ActivityListener activityListener);
 
-    void setClient(@NotNull Logger2 logger2);
+    void setClient(@NotNull WebViewBridgeLogger logger2);
 
     void setHandler(@NotNull CombineWebViewClient eventBus2);
 

@@ -1,8 +1,8 @@
 package com.bramenia.android.common.log
 
-import unnamed.LogConfig2
+import unnamed.LogUploadConfig
 
 /**
  * Created on first access, then the same instance is shared.
  */
-val DefaultConfig by lazy { LogConfig2(0) }
+val DefaultConfig by lazy { LogUploadConfig(0) }

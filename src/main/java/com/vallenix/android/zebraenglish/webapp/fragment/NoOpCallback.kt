@@ -1,8 +1,8 @@
 package com.vallenix.android.zebraenglish.webapp.fragment
 
-import unnamed.Logger2
+import unnamed.WebViewBridgeLogger
 
-class NoOpCallback : Logger2 {
+class NoOpCallback : WebViewBridgeLogger {
 
     /**
      * Discards every message together with its additional info.

@@ -12,7 +12,7 @@ import unnamed.WebViewDownloadListener
 import unnamed.CombineWebViewClient
 import unnamed.JsBridgeBase
 import unnamed.JsBridgeLogger
-import unnamed.Logger2
+import unnamed.WebViewBridgeLogger
 import unnamed.WebViewBridge
 
 /**
@@ -58,7 +58,7 @@ class SystemWebViewProxy(context: Context) : WebViewBridge {
         (activityListener as? WebChromeClient)?.let { webView.webChromeClient = it }
     }
 
-    override fun setClient(logger2: Logger2) {
+    override fun setClient(logger2: WebViewBridgeLogger) {
         setCallback(object : JsBridgeLogger {
             override fun log(log: Any?, msg: String) = logger2.log(log, msg)
         })

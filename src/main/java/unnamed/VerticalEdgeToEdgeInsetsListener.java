@@ -12,12 +12,12 @@ import com.vallenix.android.zebraenglish.activity.base.InsetsSource;
 import com.vallenix.android.zebraenglish.activity.base.InsetsUpdateMode;
 import com.vallenix.android.zebraenglish.activity.base.VerticalMode;
 
-public final class EdgeToEdgeInsetsListener3 implements OnApplyWindowInsetsListener {
+public final class VerticalEdgeToEdgeInsetsListener implements OnApplyWindowInsetsListener {
     public final VerticalMode mode;
     public final boolean enabled;
     public final InsetsUpdateMode updateMode;
 
-    public EdgeToEdgeInsetsListener3(VerticalMode mode, boolean enabled, InsetsUpdateMode updateMode) {
+    public VerticalEdgeToEdgeInsetsListener(VerticalMode mode, boolean enabled, InsetsUpdateMode updateMode) {
         this.mode = mode;
         this.enabled = enabled;
         this.updateMode = updateMode;

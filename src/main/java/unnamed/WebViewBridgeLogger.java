@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface Logger2 {
+public interface WebViewBridgeLogger {
     /**
      * record may be null. who must not be.
      */

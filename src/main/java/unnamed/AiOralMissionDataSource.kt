@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-interface AiOralMissionApi2 {
+interface AiOralMissionDataSource {
     fun start(scope: CoroutineScope)
     /**
      * Suspends until data is available; failures surface as exceptions to the caller.

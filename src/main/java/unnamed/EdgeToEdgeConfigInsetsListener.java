@@ -12,11 +12,11 @@ import com.vallenix.android.zebraenglish.activity.base.EdgeToEdgeHelper;
 import com.vallenix.android.zebraenglish.activity.base.InsetsSource;
 import com.vallenix.android.zebraenglish.activity.base.InsetsUpdateMode;
 
-public final class EdgeToEdgeInsetsListener2 implements OnApplyWindowInsetsListener {
+public final class EdgeToEdgeConfigInsetsListener implements OnApplyWindowInsetsListener {
     public final EdgeToEdgeConfig config;
     public final InsetsSource source;
 
-    public EdgeToEdgeInsetsListener2(EdgeToEdgeConfig edgeToEdgeConfig, InsetsSource insetsSource) {
+    public EdgeToEdgeConfigInsetsListener(EdgeToEdgeConfig edgeToEdgeConfig, InsetsSource insetsSource) {
         this.config = edgeToEdgeConfig;
         this.source = insetsSource;
     }

@@ -11,7 +11,7 @@ import com.bramenia.android.network.state.observable.NetworkStateObservable
 import java.util.Locale
 import kotlin.math.sqrt
 
-class DeviceInfo2(
+class FrogProtoDeviceInfo(
     val application: Application,
     val deviceId: String = PrivacyAwareDeviceUtils.getDeviceId(application).toString(),
     var appVersion: String? = null,

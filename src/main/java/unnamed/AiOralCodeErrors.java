@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * code as a string.
  */
 @StabilityInferred(parameters = 1)
-public final class AiOralErrors2 {
+public final class AiOralCodeErrors {
 
     static {
         new AiOralError("900101");

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-public interface JsonValueParser3<V> {
+public interface AndroidJsonValueParser<V> {
     /**
      * scale is handed to each parse call. Reading can throw IOException, which callers must
      * handle.

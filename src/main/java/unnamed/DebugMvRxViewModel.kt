@@ -6,4 +6,4 @@ import com.vallenix.android.mvrx.DebugState
 /**
  * The second constructor argument is fixed at false for every instance.
  */
-class DebugViewModel2(initialState: DebugState) : BaseMvRxViewModel<DebugState>(initialState, false)
+class DebugMvRxViewModel(initialState: DebugState) : BaseMvRxViewModel<DebugState>(initialState, false)

@@ -3,11 +3,11 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LogConfig2 {
-    public LogConfig2() {
+public final class LogUploadConfig {
+    public LogUploadConfig() {
     }
 
-    public LogConfig2(int i) {
+    public LogUploadConfig(int i) {
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class LogConfig2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof LogConfig2)) {
+        if (!(o instanceof LogUploadConfig)) {
             return false;
         }
         return true;
