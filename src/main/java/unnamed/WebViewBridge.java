@@ -32,11 +32,11 @@ public interface WebViewBridge extends JsBridgeBase {
 
     void addListener(@NotNull ActivityListener activityListener);
 
-    void setClient(@NotNull WebViewBridgeLogger logger2);
+    void setClient(@NotNull WebViewBridgeLogger logger);
 
-    void setHandler(@NotNull CombineWebViewClient eventBus2);
+    void setHandler(@NotNull CombineWebViewClient client);
 
-    void setConfig(@NotNull WebViewDownloadListener downloadListener2);
+    void setConfig(@NotNull WebViewDownloadListener downloadListener);
 
     void addJavascriptInterface(@NotNull Object object, @NotNull String name);
 

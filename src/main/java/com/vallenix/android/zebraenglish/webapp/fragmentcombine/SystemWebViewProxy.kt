@@ -58,19 +58,19 @@ class SystemWebViewProxy(context: Context) : WebViewBridge {
         (activityListener as? WebChromeClient)?.let { webView.webChromeClient = it }
     }
 
-    override fun setClient(logger2: WebViewBridgeLogger) {
+    override fun setClient(logger: WebViewBridgeLogger) {
         setCallback(object : JsBridgeLogger {
-            override fun log(log: Any?, msg: String) = logger2.log(log, msg)
+            override fun log(log: Any?, msg: String) = logger.log(log, msg)
         })
     }
 
-    override fun setHandler(eventBus2: CombineWebViewClient) {
-        (eventBus2 as? WebViewClient)?.let { webView.webViewClient = it }
+    override fun setHandler(client: CombineWebViewClient) {
+        (client as? WebViewClient)?.let { webView.webViewClient = it }
     }
 
-    override fun setConfig(downloadListener2: WebViewDownloadListener) {
+    override fun setConfig(downloadListener: WebViewDownloadListener) {
         webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
-            downloadListener2.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
+            downloadListener.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
         }
     }
 
