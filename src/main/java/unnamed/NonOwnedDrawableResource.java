@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-public final class DrawableResource2 extends DrawableResource<Drawable> {
+public final class NonOwnedDrawableResource extends DrawableResource<Drawable> {
     
     @Override
     public void recycle() {
@@ -25,7 +25,7 @@ public final class DrawableResource2 extends DrawableResource<Drawable> {
         return (Class<Drawable>)drawable.getClass();
     }
     
-    public DrawableResource2(final Drawable drawable) {
+    public NonOwnedDrawableResource(final Drawable drawable) {
         super(drawable);
     }
 }
