@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.OralSectionCard
 /**
  * Takes a non-null OralSectionCard and ignores it; calling has no effect.
  */
-internal object PhoneSaleFragmentContentOralSectionLambda7: (OralSectionCard) -> Unit {
+internal object PhoneSaleFragmentContentDefaultOnSaleCardExpose: (OralSectionCard) -> Unit {
     override fun invoke(it: OralSectionCard) {
     }
 }

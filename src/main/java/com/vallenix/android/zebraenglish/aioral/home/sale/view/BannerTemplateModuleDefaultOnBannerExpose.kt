@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.BannerInfo
 /**
  * Ignores its BannerInfo, null included; calling it has no effect.
  */
-internal object BannerTemplateModuleBannerLambda2: (BannerInfo?) -> Unit {
+internal object BannerTemplateModuleDefaultOnBannerExpose: (BannerInfo?) -> Unit {
     override fun invoke(info: BannerInfo?) {
     }
 }

@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.BannerInfo
 /**
  * Ignores its BannerInfo, null included; calling it has no effect.
  */
-internal object PhoneSaleFragmentContentBannerLambda2: (BannerInfo?) -> Unit {
+internal object PhoneSaleFragmentContentDefaultOnBannerExpose: (BannerInfo?) -> Unit {
     override fun invoke(info: BannerInfo?) {
     }
 }

@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.aioral.home.sale.data.LittleMiddleCardI
 /**
  * Ignores its LittleMiddleCardInfo, null included; calling it has no effect.
  */
-internal object BannerTemplateModuleCardLambda5: (LittleMiddleCardInfo?) -> Unit {
+internal object PhoneSaleFragmentContentDefaultOnSecondSideCardExpose: (LittleMiddleCardInfo?) -> Unit {
     override fun invoke(info: LittleMiddleCardInfo?) {
     }
 }
