@@ -27,12 +27,12 @@ public final class ViewUtilsKt {
     @NotNull
     public static final Lazy viewById(@NotNull ViewGroup viewGroup, @IdRes int id) {
         // LazyThreadSafetyMode.NONE does no locking, so read the value from one thread only.
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById5(viewGroup, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewGroupViewById(viewGroup, id));
     }
 
     @NotNull
     public static final Lazy viewById(@NotNull VideoPlayFragment fragment, @IdRes int id) {
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById2(fragment, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewById(fragment, id));
     }
 
     @DownloadMethodMarker

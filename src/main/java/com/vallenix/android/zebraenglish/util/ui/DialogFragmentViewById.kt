@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.ui
 import android.view.View
 import androidx.fragment.app.DialogFragment
 
-internal class ViewUtilsKtViewById3 (
+internal class DialogFragmentViewById (
     private val fragment: DialogFragment,
     private val id: Int
 ): () -> View {

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.ui
 import android.view.View
 import android.view.ViewGroup
 
-internal class ViewUtilsKtViewById5 (
+internal class ViewGroupViewById (
     private val viewGroup: ViewGroup,
     private val id: Int
 ): () -> View {

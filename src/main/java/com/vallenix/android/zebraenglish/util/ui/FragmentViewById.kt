@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.ui
 import android.view.View
 import com.vallenix.android.zebraenglish.fragment.VideoPlayFragment
 
-internal class ViewUtilsKtViewById2 (
+internal class FragmentViewById (
     private val fragment: VideoPlayFragment,
     private val id: Int
 ): () -> View {

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.ui
 import android.app.Activity
 import android.view.View
 
-internal class ViewUtilsKtViewById1 (
+internal class ActivityViewById (
     private val activity: Activity,
     private val id: Int
 ): () -> View {

@@ -3,7 +3,7 @@ package com.vallenix.android.zebraenglish.util.ui
 import android.app.Dialog
 import android.view.View
 
-internal class ViewUtilsKtViewById4 (
+internal class DialogViewById (
     private val dialog: Dialog,
     private val id: Int
 ): () -> View {
