@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import kotlin.jvm.internal.Lambda
 
-internal class MathMediaManagerPlay1(private val context: Context, private val resid: Int) :
+internal class MediaPlayerFromResource(private val context: Context, private val resid: Int) :
     Lambda<MediaPlayer>(0), Function0<MediaPlayer> {
 
     /**

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import kotlin.jvm.internal.Lambda
 
-internal class MathMediaManagerPlay2(private val context: Context, private val uri: Uri) :
+internal class MediaPlayerFromUri(private val context: Context, private val uri: Uri) :
     Lambda<MediaPlayer>(0), Function0<MediaPlayer> {
 
     /**
