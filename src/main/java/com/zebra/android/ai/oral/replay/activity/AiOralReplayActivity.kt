@@ -48,7 +48,7 @@ import unnamed.ReplayRecordState
  * info, shows the loading bar while they come in, then the room's title and the replay's progress
  * and speed controls, and plays the replay: the progress presenter drives the replay engine from
  * the controls (play and pause, seek and drag on the strip, speed) and shows its position. Its module
- * holder ([moduleManager]) sets up the room's modules once it has loaded (`initViewModel$5`): the
+ * holder ([moduleManager]) sets up the room's modules once it has loaded (`onRoomSetupResult`): the
  * class page, the teacher and the student, the full-screen stickers and the video transitions,
  * over the replay's use cases and the user data the replay engine hands on.
  */
@@ -109,11 +109,11 @@ class AiOralReplayActivity : AiOralBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AiOralReplayLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.backIv.setOnClickListener { AiOralReplayActivityInitViews1(this).invoke() }
-        binding.root.setOnClickListener { AiOralReplayActivityInitViews3(this).invoke() }
+        binding.backIv.setOnClickListener { AiOralReplayBackClick(this).invoke() }
+        binding.root.setOnClickListener { AiOralReplayToggleTopViewsClick(this).invoke() }
         lifecycle.addObserver(moduleManager.replayEngineManager)
 
-        viewModel.room.onEach { `initViewModel$7`(it) }.launchIn(lifecycleScope)
+        viewModel.room.onEach { showRoomTitle(it) }.launchIn(lifecycleScope)
         // The loaded room gives the chat-loop monitor its room and the logs its formal flag; its class the biz type.
         viewModel.room.filterNotNull().onEach { onReplayRoomLoaded(it) }.launchIn(lifecycleScope)
         viewModel.episode.filterNotNull().onEach { onReplayEpisodeLoaded(it) }.launchIn(lifecycleScope)
@@ -121,23 +121,23 @@ class AiOralReplayActivity : AiOralBaseActivity() {
         combine(viewModel.replayInfo, viewModel.room, viewModel.episode) { info, room, episode ->
             onReplayInfoReady(info, room, episode)
         }.launchIn(lifecycleScope)
-        val showDynamicView = AiOralReplayActivityInitViewModel8(this)
+        val showDynamicView = AiOralReplayShowDynamicView(this)
         moduleManager.aiOralReplayProgressPresenter.dynamicViewShow.onEach { showDynamicView(it) }.launchIn(lifecycleScope)
         viewModel.roomResult.onEach { result ->
-            `initViewModel$5`(result)
+            onRoomSetupResult(result)
             if (result.isSuccess) setupModules()
         }.launchIn(lifecycleScope)
         viewModel.load()
     }
 
     /**
-     * Once the modules are set up (`initViewModel$5`): the controls are laid out hidden, then
+     * Once the modules are set up (`onRoomSetupResult`): the controls are laid out hidden, then
      * shown, and the replay plays.
      */
     private fun setupModules() {
         lifecycleScope.launch {
-            AiOralReplayActivitySetupModules3(this@AiOralReplayActivity)()
-            AiOralReplayActivitySetupModules6(this@AiOralReplayActivity)(true)
+            AiOralReplayHideControlsUntilLaidOut(this@AiOralReplayActivity)()
+            AiOralReplayStartPlayback(this@AiOralReplayActivity)(true)
             viewModel.moduleReadyState.value = true
         }
     }

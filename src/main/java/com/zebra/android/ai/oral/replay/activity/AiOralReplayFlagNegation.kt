@@ -1,6 +1,6 @@
 package com.zebra.android.ai.oral.replay.activity
 
-internal class AiOralReplayActivitySetupModules7 {
+internal class AiOralReplayFlagNegation {
     /**
      * Returns the negated flag, so true becomes false.
      */

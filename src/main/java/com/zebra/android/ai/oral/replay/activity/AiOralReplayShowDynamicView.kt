@@ -3,7 +3,7 @@ package com.zebra.android.ai.oral.replay.activity
 import android.animation.ValueAnimator
 import android.view.View
 
-internal class AiOralReplayActivityInitViewModel8(private val activity: AiOralReplayActivity) {
+internal class AiOralReplayShowDynamicView(private val activity: AiOralReplayActivity) {
     suspend operator fun invoke(result: Pair<Boolean, Boolean>) {
         val (toTop, isAnimate) = result
         // Cancel any running fade first so two animators never write alpha at once.

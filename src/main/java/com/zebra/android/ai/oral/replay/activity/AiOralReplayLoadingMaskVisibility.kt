@@ -4,7 +4,7 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import unnamed.loadImage
 
-internal class AiOralReplayActivitySetupModules8(private val activity: AiOralReplayActivity) {
+internal class AiOralReplayLoadingMaskVisibility(private val activity: AiOralReplayActivity) {
     suspend operator fun invoke(it: Boolean) = with(activity) {
         // True hides the mask and loading animation. False loads the mask image from the request
         // state and shows both.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zebra.android.ai.oral.usecase.walkthrough.view.walkthroughMark
 import unnamed.IReplayWalkthroughUseCase
 
-internal class AiOralReplayActivityInitWalkthroughMark1(private val activity: AiOralReplayActivity) {
+internal class AiOralReplayWalkthroughMarkContent(private val activity: AiOralReplayActivity) {
     @Composable
     operator fun invoke() {
         val useCaseHolder = activity.moduleManager.useCaseHolder

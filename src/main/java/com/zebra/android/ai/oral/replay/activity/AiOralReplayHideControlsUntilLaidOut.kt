@@ -2,7 +2,7 @@ package com.zebra.android.ai.oral.replay.activity
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class AiOralReplayActivitySetupModules3(private val activity: AiOralReplayActivity) {
+internal class AiOralReplayHideControlsUntilLaidOut(private val activity: AiOralReplayActivity) {
     suspend operator fun invoke() {
         // Hide the top views with no fade, then suspend until the posted runnable runs.
         activity.moduleManager.aiOralReplayProgressPresenter.toggleDynamicView(false, false)

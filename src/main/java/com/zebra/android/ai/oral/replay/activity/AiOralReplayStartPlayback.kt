@@ -6,7 +6,7 @@ import com.zebra.android.common.util.DeviceUtils
 import kotlinx.coroutines.delay
 import unnamed.trackUrlWithDefaultTime
 
-internal class AiOralReplayActivitySetupModules6(private val activity: AiOralReplayActivity) {
+internal class AiOralReplayStartPlayback(private val activity: AiOralReplayActivity) {
     suspend operator fun invoke(it: Boolean) = with(activity) {
         binding.loadingView.progressView.progress = 100
         // Short 50 ms pause so the bar can show 100 before the loading view is hidden.

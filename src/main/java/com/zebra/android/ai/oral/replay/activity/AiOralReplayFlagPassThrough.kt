@@ -3,6 +3,6 @@ package com.zebra.android.ai.oral.replay.activity
 /**
  * Returns the flag unchanged so it passes straight to the next step.
  */
-internal class AiOralReplayActivitySetupModules5 {
+internal class AiOralReplayFlagPassThrough {
     suspend operator fun invoke(it: Boolean) = it
 }

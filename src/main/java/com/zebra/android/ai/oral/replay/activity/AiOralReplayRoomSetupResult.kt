@@ -33,7 +33,7 @@ import unnamed.trackUrlWithDefaultTime
  * an AiOralRetryReason failure shows the retry view, and the loading event is tracked in every
  * case.
  */
-internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
+internal fun AiOralReplayActivity.onRoomSetupResult(it: Result<Unit>) {
         val isSuccess = it.isSuccess
         if (isSuccess) {
             logTree.info("setupModels")
@@ -77,7 +77,7 @@ internal fun AiOralReplayActivity.`initViewModel$5`(it: Result<Unit>) {
                 fullScreenStickerPresenter.attach(
                     VideoStickerModuleView(
                         VideoSticker.Area.FULL,
-                        this@`initViewModel$5`,
+                        this@onRoomSetupResult,
                         binding.stickerContainer,
                         episodeReplayView,
                         stickerUseCase = useCaseHolder.videoStickerUseCaseMap[VideoSticker.Area.FULL]
