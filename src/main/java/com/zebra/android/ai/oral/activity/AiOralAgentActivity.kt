@@ -130,7 +130,7 @@ class AiOralAgentActivity : AiOralBaseActivity() {
         setContentView(binding.root)
         holder = AiOralLiveModuleHolder(this, viewModel.liveEngine)
         viewModel.liveEngine.userData.onEach { holder.cornerStonePresenter.onUserData(it) }.launchIn(lifecycleScope)
-        binding.backIv.setOnClickListener { BackPressedAction1(this).invoke() }
+        binding.backIv.setOnClickListener { AiOralAgentBackClick(this).invoke() }
 
         val titleUpdater = DynamicTitleUpdater(this)
         viewModel.requestState.roomConfig.onEach { titleUpdater(it) }.launchIn(lifecycleScope)
