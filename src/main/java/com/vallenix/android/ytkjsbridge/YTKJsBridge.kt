@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.google.gson.Gson
-import com.vallenix.android.zebraenglish.webapp.fragment.JsInvocationHandler1
+import com.vallenix.android.zebraenglish.webapp.fragment.JsInterfaceInvocationHandler
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -224,7 +224,7 @@ val WebView.ytkjsBridge: YTKJsBridge
 
 /** A proxy of [T] whose calls go to the page's functions of the same names. */
 inline fun <reified T> YTKJsBridge.getJsInterface(): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java), JsInvocationHandler1(this)) as T
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java), JsInterfaceInvocationHandler(this)) as T
 
 fun WebView.getJsBridge(): YTKJsBridge = ytkjsBridge
 

@@ -1,6 +1,6 @@
 package com.vallenix.android.zebraenglish.webapp.fragment
 
-class JsCallbackAdapter1(private val lastArg: Any?) :
+class JsFunctionCallbackAdapter(private val lastArg: Any?) :
     Function1<Any?, Unit> {
 
     /**

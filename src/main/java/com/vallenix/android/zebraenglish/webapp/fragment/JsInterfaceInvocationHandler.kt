@@ -6,7 +6,7 @@ import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import unnamed.ResultCallback3
 
-class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler {
+class JsInterfaceInvocationHandler(private val bridge: YTKJsBridge) : InvocationHandler {
 
     override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
         val parameterTypes = method.parameterTypes
@@ -26,7 +26,7 @@ class JsInvocationHandler1(private val bridge: YTKJsBridge) : InvocationHandler 
                 bridge.callWithCallback(
                     method.name,
                     *args!!.take(args.size - 1).toTypedArray(),
-                    callback = JsCallbackAdapter1(lastArg)
+                    callback = JsFunctionCallbackAdapter(lastArg)
                 )
                 Unit
             }
