@@ -63,7 +63,7 @@ internal suspend fun performShare(useCase: ShareConfigProvider, activity: Fragme
             if (type == "WeChat") {
                 TopicConversationSharePerformer.shareToWeChatSession(activity, shareConfig, topicConversationListUseCase)
             } else if (type == "WeChatTimeline") {
-                val onShareInvoked = TopicConversationSharePerformerPerform11(topicConversationListUseCase)
+                val onShareInvoked = MarkTopicConversationShareInvoked(topicConversationListUseCase)
                 val textCandidates = shareConfig.shareTexts
                 ShareLogger.info("show, shareTexts=" + (textCandidates?.size ?: 0) + ", hasShareUrl=" + (shareConfig.shareUrl.isNullOrEmpty().not()) + ", hasBg=" + (shareConfig.bgImageUrl.isNullOrEmpty().not()) + ", hasPadBg=" + (shareConfig.padBgImageUrl.isNullOrEmpty().not()))
                 val tag = "TopicConversationShareTextPickerDialog"

@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share.data.TopicConversationShareConfig
 
 // Re-invokes the dialog content with the same arguments when its scope recomposes.
-private class TopicConversationShareTextPickerDialogContent3(
+private class TopicConversationShareTextPickerDialogContentRestart(
     private val config: TopicConversationShareConfig,
     private val onShareInvoked: () -> Unit,
     private val onDismiss: () -> Unit,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import unnamed.trackUrlWithDefaultTime
 
-internal class TopicConversationShareDialogHelperShowShare1(private val dismissAnimationController: TopicConversationShareDialogHelper.DismissAnimationController, private val pendingShareType: Ref.ObjectRef<String>) : Lambda<Unit>(1), Function1 <String, Unit>  {
+internal class TopicConversationShareChannelPicked(private val dismissAnimationController: TopicConversationShareDialogHelper.DismissAnimationController, private val pendingShareType: Ref.ObjectRef<String>) : Lambda<Unit>(1), Function1 <String, Unit>  {
     public override fun invoke(type: String) {
         var shareChannel: String
         // Only the timeline channel turns on shouldAnimate; other types leave the controller
