@@ -4,13 +4,12 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks2(
+internal class WebAppClientsHandleNativeUrlCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
-) : Lambda<Unit>(1), Function1<String?, Unit> {
+) : Lambda<Boolean>(1), Function1<String?, Boolean> {
     /**
-     * targetUrl may be null, and this callback returns nothing to its caller.
+     * Returns false for every originUrl, including null; the argument is never read.
      */
-    override fun invoke(targetUrl: String?) {
-    }
+    override fun invoke(originUrl: String?) = false
 }

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks1(
+internal class WebAppClientsDownloadStartCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Unit>(5), Function5<String?, String?, String?, String?, Long, Unit> {
     /**
-     * likesCount is a non-null Long, but any of the four string fields may arrive as null.
+     * contentLength is a non-null Long, but any of the four strings may arrive as null.
      */
-    override fun invoke(notificationId: String?, notificationMsg: String?, imageUrl: String?, courseFinishedType: String?, likesCount: Long) {
+    override fun invoke(url: String?, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) {
     }
 }

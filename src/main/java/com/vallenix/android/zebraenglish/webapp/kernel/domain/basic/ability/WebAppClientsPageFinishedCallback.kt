@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks3(
+internal class WebAppClientsPageFinishedCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
-) : Lambda<Boolean>(1), Function1<String?, Boolean> {
+) : Lambda<Unit>(1), Function1<String?, Unit> {
     /**
-     * Returns false for every originUrl, including null; the argument is never read.
+     * targetUrl may be null, and this callback returns nothing to its caller.
      */
-    override fun invoke(originUrl: String?) = false
+    override fun invoke(targetUrl: String?) {
+    }
 }

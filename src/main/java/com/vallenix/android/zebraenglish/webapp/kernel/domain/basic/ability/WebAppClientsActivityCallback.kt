@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks10(
+internal class WebAppClientsActivityCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<YtkActivity?>(0), Function0<YtkActivity?> {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.UrlIntentOpener
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks11(
+internal class WebAppClientsResolveIntentCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Boolean>(1), Function1<String, Boolean> {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks6(
+internal class WebAppClientsRenderProcessGoneCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -9,6 +9,6 @@ import unnamed.ViewPredicates
  * Stateless singleton; the result is whatever ViewPredicates.matches gives for this view and
  * action.
  */
-internal object CreateCallbacks12 : Lambda<Boolean>(2), Function2<View, String?, Boolean> {
+internal object WebAppClientsSpecialUrlCallback : Lambda<Boolean>(2), Function2<View, String?, Boolean> {
     override fun invoke(view: View, action: String?) = ViewPredicates.matches(view, action)
 }

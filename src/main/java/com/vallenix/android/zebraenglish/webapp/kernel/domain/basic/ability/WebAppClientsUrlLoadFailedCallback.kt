@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks5(
+internal class WebAppClientsUrlLoadFailedCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Unit>(3), Function3<String?, Int, String?, Unit> {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks4(
+internal class WebAppClientsDisallowInterceptCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Boolean>(1), Function1<String, Boolean> {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards file chooser requests to the optional image chooser callback; false when there is none.
  */
-internal class CreateCallbacks13(
+internal class WebAppClientsShowFileChooserCallback(
     private val imageChooserOnShowFileChooser: Function3<Any, in ValueCallback<Array<Uri>>, Any, Boolean>?
 ) : Lambda<Boolean>(3), Function3<Any, ValueCallback<Array<Uri>>, Any, Boolean> {
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import unnamed.WebAppClientsBuilderUseCase
 
-internal class CreateCallbacks7(
+internal class WebAppClientsLogCallback(
     private val useCase: WebAppClientsBuilderUseCase
 
 ) : Lambda<Unit>(2), Function2<String, Pair<String, Any>, Unit> {
