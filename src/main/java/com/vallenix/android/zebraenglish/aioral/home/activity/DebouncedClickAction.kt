@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * @param onClick 点击回调
  * @param lastClickTime 上次触发的时间戳
  */
-internal class DebouncedClickAction1(
+internal class DebouncedClickAction(
     val debounceTime: Long,
     val onClick: () -> Unit,
     val lastClickTime: MutableState<Long>,

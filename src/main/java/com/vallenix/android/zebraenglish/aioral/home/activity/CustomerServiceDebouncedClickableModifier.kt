@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.Role
  * @param onClickCustomerService 点击回调
  *
  */
-internal class DebouncedClickableModifier2(
+internal class CustomerServiceDebouncedClickableModifier(
     private val enabled: Boolean,
     private val onClickLabel: String?,
     private val role: Role?,
@@ -34,7 +34,7 @@ internal class DebouncedClickableModifier2(
         // epoch time in milliseconds.
         val lastClickTime = remember { mutableStateOf(0L) }
 
-        // A new DebouncedClickAction2 is built each composition, but it shares the remembered
+        // A new CustomerServiceDebouncedClickAction is built each composition, but it shares the remembered
         // lastClickTime, so throttling holds.
         return this.clickable(
             interactionSource = interactionSource,
@@ -42,7 +42,7 @@ internal class DebouncedClickableModifier2(
             enabled = enabled,
             onClickLabel = onClickLabel,
             role = role,
-            onClick = DebouncedClickAction2(debounceTime, lastClickTime, onClickCustomerService)
+            onClick = CustomerServiceDebouncedClickAction(debounceTime, lastClickTime, onClickCustomerService)
         )
     }
 }

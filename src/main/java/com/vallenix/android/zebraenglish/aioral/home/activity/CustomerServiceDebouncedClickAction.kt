@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * @param lastClickTime 上次触发的时间戳
  * @param onClickCustomerService 点击回调
  */
-internal class DebouncedClickAction2(
+internal class CustomerServiceDebouncedClickAction(
     val debounceTime: Long,
     val lastClickTime: MutableState<Long>,
     val onClickCustomerService: () -> Unit,

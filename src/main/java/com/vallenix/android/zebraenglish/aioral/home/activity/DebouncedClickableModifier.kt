@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.Role
  * @param onClick 点击回调
  *
  */
-internal class DebouncedClickableModifier1(
+internal class DebouncedClickableModifier(
     private val enabled: Boolean,
     private val onClickLabel: String?,
     private val role: Role?,
@@ -40,7 +40,7 @@ internal class DebouncedClickableModifier1(
             enabled = enabled,
             onClickLabel = onClickLabel,
             role = role,
-            onClick = DebouncedClickAction1(debounceTime, onClick, lastClickTime)
+            onClick = DebouncedClickAction(debounceTime, onClick, lastClickTime)
         )
     }
 }
