@@ -7,7 +7,7 @@ import unnamed.LoadingViewAttrs
  * Uses the same rule as ProgressDialog's setup: null or empty msg selects GLOBAL_WHITE, any other
  * text selects GLOBAL_WHITE_TEXT.
  */
-internal class ProgressDialogUpdateMessage1(private val msg: String?) : (LoadingViewAttrs) -> Unit {
+internal class ProgressDialogSetMessage(private val msg: String?) : (LoadingViewAttrs) -> Unit {
     override fun invoke(attrs: LoadingViewAttrs) {
         attrs.content.set(msg)
 
