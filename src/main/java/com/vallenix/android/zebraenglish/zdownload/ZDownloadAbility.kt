@@ -47,7 +47,7 @@ class ZDownloadAbility : DownloadAbility {
      */
     init {
         DownloadEventBus.instance.flowHolder.onTaskFailed
-            .onEach(CDNSwitchPreJob1)
+            .onEach(CdnSwitchOnTaskFailed)
             .launchIn(GlobalScope)
     }
 
