@@ -156,7 +156,7 @@ class RecordReplayUseCase(
             ReplayLogger.logger().error("prepareWebView failed to jsView", e)
             return
         }
-        // The segments are recorded by the record flow (RecordReplayUseCaseInit5) once the replay
+        // The segments are recorded by the record flow (RecordReplayRecordFlow) once the replay
         // is ready.
     }
 
@@ -390,7 +390,7 @@ class RecordReplayUseCase(
             )
         }
         coroutineScope.launch {
-            RecordReplayUseCaseInit5(this@RecordReplayUseCase, webAppFragment, aiOralReplayEngineManager, jsViewReadyState, webAppModuleViewBinding)()
+            RecordReplayRecordFlow(this@RecordReplayUseCase, webAppFragment, aiOralReplayEngineManager, jsViewReadyState, webAppModuleViewBinding)()
         }
         // Skips the WebGL check when a result is already present.
         if (recordResultState.value == null) {

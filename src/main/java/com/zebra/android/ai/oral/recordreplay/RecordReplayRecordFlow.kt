@@ -20,7 +20,7 @@ import unnamed.StackTraceUtils
  * - 通过 `handleRecordResult` 输出成功（各段文件路径与 webapp 容器位置）或失败结果，
  *   并通过埋点记录录制流程关键节点（开始、每段开始/结束、失败原因）。
  */
-class RecordReplayUseCaseInit5(
+class RecordReplayRecordFlow(
     private val useCase: RecordReplayUseCase,
     private val webAppFragment: AiOralWebAppFragment,
     private val aiOralReplayEngineManager: AiOralReplayEngineManager,
