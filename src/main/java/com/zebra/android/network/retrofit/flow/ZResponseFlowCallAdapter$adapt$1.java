@@ -23,6 +23,6 @@ final class ZResponseFlowCallAdapter$adapt$1 implements Function2 {
 
     @Override
     public Object invoke(Object collector, Object continuation) {
-        return ZResponseFlowCallAdapterAdapt1Kt.emitAdaptedResponse((FlowCollector) collector, call, adapter.successType, (Continuation) continuation);
+        return EmitAdaptedResponseKt.emitAdaptedResponse((FlowCollector) collector, call, adapter.successType, (Continuation) continuation);
     }
 }
