@@ -1,6 +1,6 @@
 package com.zebra.video.player.features.control
 
-internal class DefaultControlViewSetupVideoNode5(
+internal class VideoNodeDrawAction(
     private val view: DefaultControlView,
     delegate: VideoNodeDelegate,
 ) : (Long) -> Unit {

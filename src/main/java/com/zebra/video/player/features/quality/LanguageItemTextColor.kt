@@ -6,7 +6,7 @@ import com.zebra.video.player.R
  * Gives the highlight colour to the language equal to the one passed in, and the normal text
  * colour to every other.
  */
-class LanguageSwitchViewShowGetColor1(
+class LanguageItemTextColor(
     private val view: LanguageSwitchView,
     private val language: Language
 ) : (Language) -> Int {

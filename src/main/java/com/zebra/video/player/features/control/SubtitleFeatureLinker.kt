@@ -9,7 +9,7 @@ import unnamed.StatefulCallback
 import unnamed.VideoQualityController
 import unnamed.onClick
 
-internal class DefaultControlViewLinkSubTitleFeature1(
+internal class SubtitleFeatureLinker(
     private val view: DefaultControlView,
     private val delegate: VideoViewDelegate,
 ) : (StatefulCallback) -> Unit {
