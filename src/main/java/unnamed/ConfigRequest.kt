@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.vallenix.android.zebraenglish.share.fb.IFacebookShare
 import com.vallenix.android.zebraenglish.web.data.Position
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.android.common.base.YtkActivity
 import com.zensazo.android.common.navibar.BackAndTwoButtonBar
 import org.json.JSONObject
@@ -46,7 +46,7 @@ interface ConfigRequest {
     fun switchBackPressInterceptor(enable: Boolean, closeAll: Boolean)
     fun startMirrorProjection(params: JSONObject)
     fun setFacebookShare(facebookShare: IFacebookShare?)
-    fun getWebAppStack(): WebAppStack2?
+    fun getWebAppStack(): IWebAppStack?
     fun webView(): WebView
     fun webViewProxy(): WebViewBridge?
     fun registerEvent()

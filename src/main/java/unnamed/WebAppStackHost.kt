@@ -1,8 +1,8 @@
 package unnamed
 
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 
 /** A screen that shows web app pages in a stack of its own. */
 interface WebAppStackHost : WebAppStackOwner {
-    override val webAppStack: WebAppStack2
+    override val webAppStack: IWebAppStack
 }

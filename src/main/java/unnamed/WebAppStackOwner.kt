@@ -1,8 +1,8 @@
 package unnamed
 
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 
 /** A screen that hosts a stack of web apps over its own content. */
 interface WebAppStackOwner {
-    val webAppStack: WebAppStack2?
+    val webAppStack: IWebAppStack?
 }

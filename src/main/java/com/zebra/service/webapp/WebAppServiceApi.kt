@@ -5,7 +5,7 @@ import com.vallenix.android.zebraenglish.mathwebview.config.X5WebViewSwitchProvi
 import com.vallenix.android.zebraenglish.webapp.TabContentRefresher
 import com.vallenix.android.zebraenglish.webapp.WebAppManager
 import com.vallenix.android.zebraenglish.webapp.WebAppStack
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.service.account.AccountServiceApi
 import com.vallenix.android.zebraenglish.account.data.Profile
@@ -80,7 +80,7 @@ object WebAppServiceApi {
     fun createWebAppPageRouterAbility(): WebAppRouterAbility = object : WebAppRouterAbility {}
 
     /** A stack of web app pages over the activity, in the view with id webAppId (-1: the activity's content). */
-    fun createWebAppStack(activity: YtkActivity, webAppId: Int = -1, useMathResourceDir: Boolean = false): WebAppStack2 =
+    fun createWebAppStack(activity: YtkActivity, webAppId: Int = -1, useMathResourceDir: Boolean = false): IWebAppStack =
         WebAppStack.WebAppStackCreator.create(activity, webAppId, useMathResourceDir)
 
     /** The web app stack's ability (see WebAppStackAbility). */

@@ -38,11 +38,11 @@ open class WebAppStack(
     activity: YtkActivity,
     @IdRes optionalContainerViewId: Int = -1,
     override val useMathResourceDir: Boolean = false,
-) : WebAppStack2 {
+) : IWebAppStack {
 
     private val ability = WebAppServiceApi.createWebAppStackAbility()
 
-    object WebAppStackCreator : WebAppStack2.WebAppStackFactory {
+    object WebAppStackCreator : IWebAppStack.WebAppStackFactory {
         override fun create(activity: YtkActivity, optionalContainerViewId: Int,useMathResourceDir: Boolean): WebAppStack {
             return WebAppStack(activity, optionalContainerViewId,useMathResourceDir)
         }
@@ -78,8 +78,8 @@ open class WebAppStack(
         activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
     }
 
-    private val webAppExitListeners = mutableListOf<WebAppStack2.WebAppExitListener>()
-    private val webAppEnterListeners = mutableListOf<WebAppStack2.WebAppEnterListener>()
+    private val webAppExitListeners = mutableListOf<IWebAppStack.WebAppExitListener>()
+    private val webAppEnterListeners = mutableListOf<IWebAppStack.WebAppEnterListener>()
 
     var preloadWebAppFragment: WebPageController? = null
     val fragmentList: MutableList<WebPageController> = mutableListOf()
@@ -456,7 +456,7 @@ open class WebAppStack(
         }
     }
 
-    fun registerWebAppEnterListener(lifecycleOwner: LifecycleOwner, listener: WebAppStack2.WebAppEnterListener) {
+    fun registerWebAppEnterListener(lifecycleOwner: LifecycleOwner, listener: IWebAppStack.WebAppEnterListener) {
         // A destroyed owner would never deliver onDestroy, so the listener would never be removed.
         // Registration is skipped instead.
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -472,7 +472,7 @@ open class WebAppStack(
         })
     }
 
-    override fun registerWebAppExitListener(lifecycleOwner: LifecycleOwner, listener: WebAppStack2.WebAppExitListener) {
+    override fun registerWebAppExitListener(lifecycleOwner: LifecycleOwner, listener: IWebAppStack.WebAppExitListener) {
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }

@@ -16,7 +16,7 @@ import com.vallenix.android.zebraenglish.aioral.home.practice.view.hdPracticeVie
 import com.vallenix.android.zebraenglish.aioral.home.practice.viewmodel.HomePracticeViewModel
 import com.vallenix.android.zebraenglish.aioral.home.usecase.HomePreloadWebAppUseCase
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.android.ui.ZToast
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.service.account.AccountServiceApi
@@ -54,7 +54,7 @@ class PracticeListActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackO
         { defaultViewModelCreationExtras }
     )
 
-    override val webAppStack: WebAppStack2 =
+    override val webAppStack: IWebAppStack =
         WebAppServiceApi.createWebAppStack(this@PracticeListActivity, -1).apply {
             // When a web app closes, reload the practice list and warm the next web app so
             // returning shows fresh data.

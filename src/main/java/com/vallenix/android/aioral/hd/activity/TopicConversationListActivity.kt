@@ -15,7 +15,7 @@ import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.practice.HomePracticeFragment
 import com.vallenix.android.zebraenglish.aioral.home.topic.conversation.viewmodel.TopicConversationListViewModel
 import com.vallenix.android.zebraenglish.aioral.home.usecase.HomePreloadWebAppUseCase
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.service.webapp.WebAppServiceApi
 
 import unnamed.ActivityLoadTracker
@@ -41,7 +41,7 @@ class TopicConversationListActivity : ZBBaseActivity(), HomePageTabProvider, Web
         }
     }
 
-    override val webAppStack: WebAppStack2 = WebAppServiceApi.createWebAppStack(this, -1).apply {
+    override val webAppStack: IWebAppStack = WebAppServiceApi.createWebAppStack(this, -1).apply {
         // Reload the list and re-preload the tab's web app when the web app closes
         registerWebAppExitListener(this@TopicConversationListActivity) {
             topicConversationListViewModel.topicConversationListUseCase.refresh(topicConversationListViewModel.viewModelScope)

@@ -38,7 +38,7 @@ import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
 import com.vallenix.android.zebraenglish.web.data.Position
 import com.vallenix.android.zebraenglish.webapp.WebAppApi
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.android.common.util.DeviceConstants
 import com.zebra.android.common.util.DeviceUtils
@@ -1051,7 +1051,7 @@ open class WebAppFragment(
     override fun setFacebookShare(facebookShare: IFacebookShare?) {
     }
 
-    override fun getWebAppStack(): WebAppStack2? {
+    override fun getWebAppStack(): IWebAppStack? {
         return (activity as? WebAppStackOwner)?.webAppStack
     }
 

@@ -19,7 +19,7 @@ import com.vallenix.android.zebraenglish.aioral.home.viewmodel.HomeViewModel
 import com.vallenix.android.zebraenglish.home.databinding.ActivityHomeBinding
 import com.vallenix.android.zebraenglish.util.showToast
 import com.vallenix.android.zebraenglish.util.ui.NotchCompatUtils
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.zebra.android.common.util.NotifySettingHelper
 import com.zebra.biz.account.BizAccountServiceApi
 import com.zebra.biz.home.support.HomeSupportServiceApi
@@ -56,7 +56,7 @@ class HomeActivity : ZBBaseActivity(), HomePageTabProvider, WebAppStackOwner, Sp
      * The callbacks read viewModelLazy only when they fire, so the view model is not created while
      * this property is set up.
      */
-    override val webAppStack: WebAppStack2 =
+    override val webAppStack: IWebAppStack =
         WebAppServiceApi.createWebAppStack(this, webAppId = -1).also { stack ->
             stack.onWebAppEnter = {
                 // Entering a web app, like onPause, frees the preloaded web app; refreshHomeData

@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleObserver
 
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
-import com.vallenix.android.zebraenglish.webapp.WebAppStack2
+import com.vallenix.android.zebraenglish.webapp.IWebAppStack
 import com.vallenix.zebra.live.CommerceAndroid
 import com.vallenix.zebra.live.common.base.ActivityLifecycleHelper
 import com.vallenix.zebra.live.common.util.LogUtils
@@ -28,7 +28,7 @@ abstract class SaleBaseAdapterActivity : ZBBaseActivity(), WebAppStackOwner {
      * Built on first access, so getWebAppFrameId must return a real view id by then; -1 trips the
      * assert.
      */
-    override val webAppStack: WebAppStack2 by lazy {
+    override val webAppStack: IWebAppStack by lazy {
         ConanLiveAssert.assert(
             getWebAppFrameId() != -1,
             "sale/webAppId"

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import unnamed.WebPageController
 
 /** A stack of web app pages shown over an activity (see WebAppStack). */
-interface WebAppStack2 {
+interface IWebAppStack {
     val useMathResourceDir: Boolean
 
     /** Runs when the first page is pushed on an empty stack. */
@@ -59,6 +59,6 @@ interface WebAppStack2 {
     }
 
     interface WebAppStackFactory {
-        fun create(activity: YtkActivity, optionalContainerViewId: Int, useMathResourceDir: Boolean): WebAppStack2
+        fun create(activity: YtkActivity, optionalContainerViewId: Int, useMathResourceDir: Boolean): IWebAppStack
     }
 }
