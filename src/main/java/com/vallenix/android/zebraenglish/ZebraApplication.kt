@@ -6,12 +6,12 @@ import android.content.Context
 import unnamed.ApplicationLifecycle
 
 /**
- * The Application that the manifest names. It hands its callbacks on to ZebraApp2, giving itself,
+ * The Application that the manifest names. It hands its callbacks on to ZebraAppLifecycle, giving itself,
  * once attached to its base context, as the context.
  */
 class ZebraApplication : Application() {
 
-    private val lifecycle: ApplicationLifecycle = ZebraApp2(this)
+    private val lifecycle: ApplicationLifecycle = ZebraAppLifecycle(this)
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

@@ -25,7 +25,7 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is ZebraApplication)
         assertTrue(AppContext.getApplication() === app)
-        // ZebraApp2 measured both phases of the Application and marked its creation.
+        // ZebraAppLifecycle measured both phases of the Application and marked its creation.
         assertTrue(StartupMetrics.logApplicationOnCreateEnd >= StartupMetrics.logApplicationOnCreateStart)
         assertTrue(StartupMetrics.logApplicationAttachBaseContextStart > 0)
         assertTrue(CreateTimeHelper.getCreateTime() > 0)

@@ -18,7 +18,7 @@ import unnamed.DefaultAppStartupInspector
 import unnamed.NetworkSpeedSampleTask
 import unnamed.ProcessUtils
 
-class ZebraApp2(private val application: Application) : ApplicationLifecycle {
+class ZebraAppLifecycle(private val application: Application) : ApplicationLifecycle {
     override fun attachBaseContext(context: Context, onApplicationEnter: () -> Unit) {
         // Recorded before the process check, so every process sets the start time.
         AppStartupTime.startTimeMillis = System.currentTimeMillis()
