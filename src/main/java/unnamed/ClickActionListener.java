@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.zebraenglish.dialog.portal.ChangeCountryRegionDialog;
 import com.vallenix.android.zebraenglish.image.fragment.GalleryFragment;
-import com.zebra.service.share.ShareService2;
+import com.zebra.service.share.ShareFragmentContract;
 import com.zebra.service.share.ShareServiceApi;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 GalleryFragment galleryFragment = (GalleryFragment) this.obj;
                 Bitmap bitmap = (Bitmap) this.svd;
-                ShareService2.ShareFragmentFactory builder = ShareServiceApi.INSTANCE.createShareFragmentBuilder();
+                ShareFragmentContract.ShareFragmentFactory builder = ShareServiceApi.INSTANCE.createShareFragmentBuilder();
                 ArrayList arrayList = new ArrayList(2);
                 arrayList.add(ShareServiceApi.INSTANCE.getShareGridDataCreator().createBitmapShareItem(new ShareBitmapAction(bitmap)));
                 arrayList.add(ShareServiceApi.INSTANCE.getShareGridDataCreator().createLoadOptionsItem(new LoadOptions(bitmap)));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.vallenix.android.zebraenglish.image.fragment.GalleryFragment;
-import com.zebra.service.share.ShareService2;
+import com.zebra.service.share.ShareFragmentContract;
 import com.zebra.service.share.ShareServiceApi;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class GalleryShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareService2.ShareFragmentFactory builder = ShareServiceApi.INSTANCE.createShareFragmentBuilder();
+        ShareFragmentContract.ShareFragmentFactory builder = ShareServiceApi.INSTANCE.createShareFragmentBuilder();
         ArrayList<Loader> items = new ArrayList<>(2);
         items.add(ShareServiceApi.INSTANCE.getShareGridDataCreator().loadFromRequest(new ShareBitmapAction(bitmap)));
         items.add(ShareServiceApi.INSTANCE.getShareGridDataCreator().loadFromOptions(new LoadOptions(bitmap)));

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.vallenix.android.zebraenglish.newshare.ShareFragment;
-import com.zebra.service.share.ShareService2;
+import com.zebra.service.share.ShareFragmentContract;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class ShareViewDelegate {
     public abstract View createShareView();
 
     @NotNull
-    public final ShareService2 getShareService() {
+    public final ShareFragmentContract getShareService() {
         // The fragment itself serves as the share service. It is null until shareFragment is
         // assigned.
         return this.shareFragment;

@@ -31,7 +31,7 @@ interface ShareService : IProvider {
     fun createShareCertificateHelper(): ShareCertificateHelper
     fun createDefaultShareFragmentViewSupplier(dim: Boolean, hideCancelButton: Boolean): ShareViewDelegate
     fun createVideoShareFragmentViewSupplier(dim: Boolean, hasBg: Boolean): ShareViewDelegate
-    fun createShareFragmentBuilder(): ShareService2.ShareFragmentFactory
+    fun createShareFragmentBuilder(): ShareFragmentContract.ShareFragmentFactory
     /**
      * The two lambdas supply how a share URL is built from ShareInfo and how ShareInfo is obtained
      * for an activity.

@@ -71,7 +71,7 @@ object ShareServiceApi : ShareService {
         return svc.createShareCertificateHelper()
     }
 
-    override fun createShareFragmentBuilder(): ShareService2.ShareFragmentFactory {
+    override fun createShareFragmentBuilder(): ShareFragmentContract.ShareFragmentFactory {
         return svc.createShareFragmentBuilder()
     }
 

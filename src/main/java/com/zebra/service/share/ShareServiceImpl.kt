@@ -83,7 +83,7 @@ class ShareServiceImpl : ShareService {
     /**
      * The builder starts with an empty item list and the cancel button shown.
      */
-    override fun createShareFragmentBuilder(): ShareService2.ShareFragmentFactory {
+    override fun createShareFragmentBuilder(): ShareFragmentContract.ShareFragmentFactory {
         val builder = ShareFragment.Builder()
         builder.shareItems = listOf()
         builder.showCancelButton = true

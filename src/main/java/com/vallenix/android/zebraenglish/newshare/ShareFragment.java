@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zebra.service.share.ShareService2;
+import com.zebra.service.share.ShareFragmentContract;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import unnamed.ShareViewDelegate;
  * The share sheet: a dialog that shows its view delegate's share grid. Tapping an item runs the
  * item's share and closes the sheet.
  */
-public class ShareFragment extends AppCompatDialogFragment implements ShareService2 {
+public class ShareFragment extends AppCompatDialogFragment implements ShareFragmentContract {
     @NonNull
     private List<? extends List<Loader>> shareItems = Collections.emptyList();
     @Nullable
@@ -90,7 +90,7 @@ public class ShareFragment extends AppCompatDialogFragment implements ShareServi
     }
 
     /** Builds and shows a share sheet. */
-    public static class Builder implements ShareService2.ShareFragmentFactory {
+    public static class Builder implements ShareFragmentContract.ShareFragmentFactory {
         @NonNull
         private List<? extends List<Loader>> shareItems = Collections.emptyList();
         private boolean showCancelButton = true;

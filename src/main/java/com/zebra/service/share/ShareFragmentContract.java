@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Loader;
 import unnamed.ShareViewDelegate;
 
-public interface ShareService2 {
+public interface ShareFragmentContract {
 
     interface ShareFragmentFactory {
         @NotNull
