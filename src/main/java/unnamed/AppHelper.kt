@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -352,7 +353,7 @@ class AppHelper : MemberHelper, FeatureSwitchListener, ValueParser,
                 container.removeView(eyeShieldMask)
             }
             val toast = Toast(application)
-            toast.setGravity(17, 0, 0)
+            toast.setGravity(Gravity.CENTER, 0, 0)
             toast.view = view
             toast.duration = 0
             toast.show()

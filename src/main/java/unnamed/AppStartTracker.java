@@ -76,7 +76,7 @@ public final class AppStartTracker implements Application.ActivityLifecycleCallb
          long value = startNanos;
          // Cold if below API 34, or if the first activity came more than 50 ms after the posted
          // message ran.
-         this.coldStart = Build.VERSION.SDK_INT < 34 || System.nanoTime() - value > LAUNCH_WINDOW_NANOS;
+         this.coldStart = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || System.nanoTime() - value > LAUNCH_WINDOW_NANOS;
          this.pendingStartNanos = null;
       }
       

@@ -37,7 +37,7 @@ public final class BadTokenMonitor {
      * list that is empty when nothing matches or reflection fails.
      */
     public static ArrayList findDestroyMessages(boolean crash) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return null;
         }
         MessageQueue messageQueue = Looper.getMainLooper().getQueue();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -108,8 +109,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
         // Transparent window background, so only the inflated content is drawn.
         innerCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to content.
-        innerCreateDialog.getWindow().getAttributes().width = -1;
-        innerCreateDialog.getWindow().getAttributes().height = -2;
+        innerCreateDialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        innerCreateDialog.getWindow().getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         try {
             Injector.inject(this, innerCreateDialog);
         } catch (Exception e) {

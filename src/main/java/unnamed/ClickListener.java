@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                     profileActivity.getViewModel().save();
                     return;
                 } else {
-                    profileActivity.setResult(-1);
+                    profileActivity.setResult(Activity.RESULT_OK);
                     profileActivity.finish();
                     return;
                 }

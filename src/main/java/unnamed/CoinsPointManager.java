@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -90,10 +91,10 @@ public final class CoinsPointManager implements PointAdder {
                 if (!this.tipShown) {
                     this.tipShown = true;
                     if (this.tipImageView != null) {
-                        this.tipImageView.setVisibility(0);
+                        this.tipImageView.setVisibility(View.VISIBLE);
                     }
                     if (this.tipImageViewSecond != null) {
-                        this.tipImageViewSecond.setVisibility(0);
+                        this.tipImageViewSecond.setVisibility(View.VISIBLE);
                     }
                     // Alpha starts at 0 so the following animate() fades both images in over 300
                     // ms.

@@ -78,7 +78,7 @@ public class CompatUtils implements ValueStore {
         boolean isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         // With notifications disabled, DToast is used, except on API 26/27 and compatible ROMs.
-        if (!isEnabled && Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 && !RomUtils.isCompatRom()) {
+        if (!isEnabled && Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1 && !RomUtils.isCompatRom()) {
             if (context instanceof Activity) {
                 // Activity contexts use b while b.g is below 5 and ActivityToast after that; other
                 // contexts always get b.

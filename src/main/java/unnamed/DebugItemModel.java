@@ -92,7 +92,7 @@ public final class DebugItemModel extends com.airbnb.epoxy.e implements ModelCal
     public View g(ViewGroup viewGroup) {
         DebugItem debugItem = new DebugItem(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        debugItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        debugItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return debugItem;
     }
 

@@ -56,7 +56,7 @@ public final class DeviceInfoUtil {
                 PackageInfo packageInfo = AppInfo.getPackageManager().getPackageInfo(AppInfo.getPackageName(), 128);
                 // getLongVersionCode exists from API 28; older releases only have the int
                 // versionCode field.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     str = String.valueOf(packageInfo.getLongVersionCode());
                 } else {
                     str = String.valueOf(packageInfo.versionCode);

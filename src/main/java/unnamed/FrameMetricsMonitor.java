@@ -116,7 +116,7 @@ public final class FrameMetricsMonitor implements Application.ActivityLifecycleC
             long sync = frameMetrics.getMetric(5);
             long totalTime = unknownDelay + inputHandling + animation + layoutMeasure + draw + sync;
             double fps = 0.0D;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Display display = window.getContext().getDisplay();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(display);
                 fps = (double)display.getRefreshRate();

@@ -47,7 +47,7 @@ class FrogVerifyToggleListener(
                 var inWhitelist = false
                 // The whitelist is only consulted on API 35+ with the config enabled. In every
                 // other case the show listener is installed.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     val config = LibCommonConfigManager.getInstance()
                         .getDialogEdgeToEdgeSwitchConfig()
 
@@ -91,7 +91,7 @@ class FrogVerifyToggleListener(
                 val dialog: Dialog = builder.create()
 
                 var inWhitelist = false
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     val config = LibCommonConfigManager.getInstance()
                         .getDialogEdgeToEdgeSwitchConfig()
 

@@ -26,12 +26,12 @@ public final class GlobalIdProvider {
         Intrinsics.checkNotNullExpressionValue(context, "getAppContext(...)");
         // The global id is read first because deciding the device id depends on whether it was
         // just created.
-        long globalIdValue = context.getSharedPreferences("global_id.pref", 0).getLong("globalId", 0);
+        long globalIdValue = context.getSharedPreferences("global_id.pref", Context.MODE_PRIVATE).getLong("globalId", 0);
         if (globalIdValue == 0) {
             globalIdValue = Md5Util.hashToLong(UUID.randomUUID().toString());
             Context saveContext = AppUtils3.getAppContext();
             Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
-            SharedPreferences.Editor edit = saveContext.getSharedPreferences("global_id.pref", 0).edit();
+            SharedPreferences.Editor edit = saveContext.getSharedPreferences("global_id.pref", Context.MODE_PRIVATE).edit();
             edit.putLong("globalId", globalIdValue);
             // apply() writes asynchronously, so a crash right after could lose the id; the next
             // load would then create a new one.
@@ -47,7 +47,7 @@ public final class GlobalIdProvider {
         long deviceIdValue = globalIdValue;
         Context prefsContext = AppUtils3.getAppContext();
         Intrinsics.checkNotNullExpressionValue(prefsContext, "getAppContext(...)");
-        long deprecatedId = prefsContext.getSharedPreferences("global_id.pref", 0).getLong("deprecatedGlobalId", 0);
+        long deprecatedId = prefsContext.getSharedPreferences("global_id.pref", Context.MODE_PRIVATE).getLong("deprecatedGlobalId", 0);
         // Order of precedence: a stored legacy id wins, then the config switch, then the two store
         // flags; only if all fail is the id derived from the hardware.
         if (deprecatedId != 0) {
@@ -105,7 +105,7 @@ public final class GlobalIdProvider {
                     long hashToLong = Md5Util.hashToLong("sample-android-" + uuid);
                     Context saveContext = AppUtils3.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(saveContext, "getAppContext(...)");
-                    SharedPreferences.Editor edit2 = saveContext.getSharedPreferences("global_id.pref", 0).edit();
+                    SharedPreferences.Editor edit2 = saveContext.getSharedPreferences("global_id.pref", Context.MODE_PRIVATE).edit();
                     // The derived id is persisted so that later launches take the stored-legacy-id
                     // branch and never recompute it.
                     edit2.putLong("deprecatedGlobalId", hashToLong);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
@@ -49,7 +50,7 @@ public final class ImageLoaderMemoryCallbacks implements ComponentCallbacks2 {
                     Context context = imageLoader.a_5;
                     ConnectivityManager connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager.class);
                     if (connectivityManager != null
-                            && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+                            && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             observer = new ConnectivityManagerObserver(connectivityManager, this);
                         } catch (Exception e) {

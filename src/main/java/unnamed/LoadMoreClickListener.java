@@ -18,7 +18,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
         LoadMoreView loadMoreView = this.listView.getLoadMoreView();
         // Loads more only when a load-more view exists and its loading view is not VISIBLE (0), so
         // clicks during a load are ignored. Nothing happens without a listener.
-        if (loadMoreView != null && loadMoreView.loadingView.getVisibility() != 0) {
+        if (loadMoreView != null && loadMoreView.loadingView.getVisibility() != View.VISIBLE) {
             OnLoadMoreListener listener = listView.onLoadMoreListener;
             if (listener != null) {
                 listener.onLoadMore();

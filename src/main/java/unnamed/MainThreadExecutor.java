@@ -14,7 +14,7 @@ public final class MainThreadExecutor implements TaskScheduler.Dispatcher {
     public MainThreadExecutor() {
         Looper mainLooper = Looper.getMainLooper();
         // From API 28 the async handler's messages are not held back by sync barriers.
-        this.mainHandler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
+        this.mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
     }
 
     @Override

@@ -47,11 +47,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     NetworkTools.setHost(Type.TST.getName());
                 } else if (changeHostDialog.customHost) {
                     if (TextUtils.isEmpty(changeHostDialog.hostUrl)) {
-                        Toast.makeText(AppUtils3.getAppContext(), "自定义选项，输入url不能为空", 1).show();
+                        Toast.makeText(AppUtils3.getAppContext(), "自定义选项，输入url不能为空", Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (!changeHostDialog.hostUrl.endsWith(CdnUrlSuffix.baseDomain + ".biz")) {
-                        Toast.makeText(AppUtils3.getAppContext(), "自定义host必须以 " + CdnUrlSuffix.baseDomain + ".biz 结尾", 1).show();
+                        Toast.makeText(AppUtils3.getAppContext(), "自定义host必须以 " + CdnUrlSuffix.baseDomain + ".biz 结尾", Toast.LENGTH_LONG).show();
                         return;
                     }
                     String customHost = changeHostDialog.hostUrl;
@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     StorageWriter.putString(NetworkStore.getStorageService(), "host.custom.str", customHost);
                     NetworkTools.setHost(Type.CUSTOM.getName());
                 } else {
-                    Toast.makeText(AppUtils3.getAppContext(), "请选择正确的环境", 1).show();
+                    Toast.makeText(AppUtils3.getAppContext(), "请选择正确的环境", Toast.LENGTH_LONG).show();
                     return;
                 }
                 ((Dialog) dismissTarget).dismiss();

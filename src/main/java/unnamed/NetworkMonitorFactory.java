@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -10,8 +11,7 @@ public final class NetworkMonitorFactory implements MonitorFactory {
     @Override // unnamed.MonitorFactory
     @NonNull
     public final NetworkMonitor build(@NonNull Context context, @NonNull LoadManager.ConnectivityListener listener) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         // 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for this
         // tag.
         if (Log.isLoggable("ConnectivityMonitor", 3)) {

@@ -37,10 +37,10 @@ public final class PlaybackStateObserver implements Observer {
         int visibility;
         // The last frame image is VISIBLE (0) only for state 4 and GONE (8) for every other state.
         if (playbackState == 4) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         lastFrameIv.setVisibility(visibility);
     }

@@ -14,7 +14,7 @@ object ProcessNameUtil {
 
     @JvmStatic
     fun getProcessName(): String? =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             try {

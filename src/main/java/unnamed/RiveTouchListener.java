@@ -26,7 +26,7 @@ public final class RiveTouchListener implements View.OnTouchListener {
         if (onTouchEvent) {
             int action = motionEvent.getAction();
             boolean isDown = true;
-            if (action == 0 || action == 1 || action == 2) {
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
                 StringBuilder sb = new StringBuilder("record touch event: ");
                 sb.append(motionEvent.getAction());
                 sb.append(", x: ");
@@ -49,7 +49,7 @@ public final class RiveTouchListener implements View.OnTouchListener {
                 float normalizedX = (motionEvent.getX() + offsetX) / scaledWidth;
                 float percentY = (motionEvent.getY() / view.getHeight()) * 100;
                 TouchPoint touchPoint = new TouchPoint(normalizedX * 100, percentY);
-                if (motionEvent.getAction() != 0) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     isDown = false;
                 }
                 // DOWN stores the start point so that later MOVE and UP events carry it.

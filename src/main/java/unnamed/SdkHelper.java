@@ -142,7 +142,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProv
         String processName = null;
         if (cached == null || cached.length() == 0) {
             try {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String name = Application.getProcessName();
                     if (!(name == null || name.length() == 0)) {
                         processName = name;

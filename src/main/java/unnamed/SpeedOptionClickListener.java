@@ -65,8 +65,8 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
         }
         // speed is in hundredths: 150 gives a rate of 1.5f and 75 gives 0.75f.
         videoViewDelegate.getPlayerController().setPlayRate(speed / 100.0f);
-        // 8 is View.GONE, so the list is hidden and takes no layout space.
-        speedSelectView.setVisibility(8);
+        // GONE, so the list is hidden and takes no layout space.
+        speedSelectView.setVisibility(View.GONE);
         Function1 function1 = speedSelectView.onSpeedSelected;
         // The callback is optional and receives the raw hundredths value, not the float rate.
         if (function1 != null) {

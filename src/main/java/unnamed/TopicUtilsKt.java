@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -302,9 +303,8 @@ public final class TopicUtilsKt implements PreDownload.Config, LiveResourceListe
                 i = 17;
             }
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from getSizeInPx. Each
-        // branch above picks its own size.
-        coinEntry.setTextSize(0, DimensionUtils.getSizeInPx(i));
+        // In pixels, matching the value from getSizeInPx. Each branch above picks its own size.
+        coinEntry.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getSizeInPx(i));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 
@@ -188,7 +190,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
         }
         // The width is WRAP_CONTENT and the height MATCH_PARENT. Gravity 8388613 is Gravity.END,
         // so the view docks to the end edge at full height.
-        delegate2.attachView(ProjectionViewKey.INSTANCE, projectionView, new FrameLayout.LayoutParams(-2, -1, 8388613));
+        delegate2.attachView(ProjectionViewKey.INSTANCE, projectionView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
 
         VideoViewDelegate delegate3 = this.videoViewDelegate;
         if (delegate3 == null) {
@@ -215,7 +217,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
             throw null;
         }
         // Both dimensions are MATCH_PARENT, so the playing view covers the whole player area.
-        delegate5.attachView(PlayingViewKey.INSTANCE, playingView, new FrameLayout.LayoutParams(-1, -1));
+        delegate5.attachView(PlayingViewKey.INSTANCE, playingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Listeners are attached only after both views are added, so callbacks never find the view
         // fields still null.

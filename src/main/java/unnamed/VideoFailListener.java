@@ -51,8 +51,7 @@ public final class VideoFailListener implements ErrorCallback {
             videoFailView.getStatus().setValue(1);
             View view = netDiagnosisFeature.loadingView;
             if (view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 // By this point the text and status are already set, so a missing loadingView
                 // throws after the view has changed.

@@ -34,16 +34,16 @@ public final class VideoGestureListener extends GestureListener {
                     videoPlayFragment.setNetCheckCount(0);
                     ViewGroup container = videoPlayFragment.getQualityTip();
                     if (container != null) {
-                        // 8 is View.GONE, so the hidden panels take no layout space.
-                        container.setVisibility(8);
+                        // GONE, so the hidden panels take no layout space.
+                        container.setVisibility(View.GONE);
                     }
                     View speedContainer = videoPlayFragment.getVideoSpeedContainer();
                     if (speedContainer != null) {
-                        speedContainer.setVisibility(8);
+                        speedContainer.setVisibility(View.GONE);
                     }
                     View qualityContainer = videoPlayFragment.getQualityContainer();
                     if (qualityContainer != null) {
-                        qualityContainer.setVisibility(8);
+                        qualityContainer.setVisibility(View.GONE);
                     }
                     NetChangeLogic netChangeLogic = videoPlayFragment.getNetChangeLogic();
                     if (netChangeLogic != null) {

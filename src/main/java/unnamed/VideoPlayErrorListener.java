@@ -58,8 +58,7 @@ public final class VideoPlayErrorListener implements ErrorCallback {
         // 隐藏loading
         View view = fragment.getLoadingProgressView();
         if (view != null) {
-            // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         CommonVideoView videoView = fragment.getMediaPlayView();
         // 隐藏封面
@@ -69,7 +68,7 @@ public final class VideoPlayErrorListener implements ErrorCallback {
         if (baseSnapshotView != null) {
             // Drops the cover image as well as hiding the view.
             baseSnapshotView.setImageDrawable(null);
-            baseSnapshotView.setVisibility(8);
+            baseSnapshotView.setVisibility(View.GONE);
         }
         VideoPlayFragment.createLogger()
                 .logError("reason: " + i, exception);

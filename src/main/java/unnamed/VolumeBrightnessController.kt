@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zebra.video.player.FeatureState
 import com.zebra.video.player.VideoLogger
@@ -65,7 +66,7 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
         volumeProgressTip = ProgressWithIconView(videoDelegate.viewContext)
 
         // -2 is WRAP_CONTENT. The same params object is reused for the brightness tip.
-        val layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL)
         layoutParams.topMargin = DimensionUtils.dp(24)
         videoDelegate.attachView(VolumeLayer, getVolumeProgressTip(), layoutParams)
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.zebra.video.player.features.watermark.ZebraWaterMarkView;
 import com.zebra.service.mediaplayer.compatibility.CommonOnVideoListener;
 
@@ -19,7 +20,7 @@ public final class WatermarkVideoListener implements CommonOnVideoListener {
 
     @Override
     public void onRenderedFirstFrame() {
-        // 0 is View.VISIBLE, so the watermark appears only once video has actually rendered.
-        this.videoWatermarkView.setVisibility(0);
+        // The watermark appears only once video has actually rendered.
+        this.videoWatermarkView.setVisibility(View.VISIBLE);
     }
 }

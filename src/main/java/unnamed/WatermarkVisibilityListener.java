@@ -16,7 +16,7 @@ public final class WatermarkVisibilityListener implements CommonOnVideoListener 
 
     @Override
     public void onRenderedFirstFrame() {
-        this.watermarkView.setVisibility(0);
+        this.watermarkView.setVisibility(View.VISIBLE);
         View it = this.watermarkView.getTextView();
         // The text view may be absent, in which case only the watermark is shown.
         if (it != null) {

@@ -212,7 +212,7 @@ class RxTipPermissions : RxPermissions {
 
         fun hasPermission(activity: FragmentActivity, permission: String): Boolean {
             // Android 14 起仅授予部分照片/视频访问也视为已授权
-            return if (Build.VERSION.SDK_INT >= 34
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 && (permission == android.Manifest.permission.READ_MEDIA_IMAGES || permission == android.Manifest.permission.READ_MEDIA_VIDEO)
                 && isPermissionGranted(activity, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
             ) {

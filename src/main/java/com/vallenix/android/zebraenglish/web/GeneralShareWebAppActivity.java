@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -545,7 +546,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
         //是否需要横屏
         if (getIntent().getBooleanExtra("is_landscape", false)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         if (DeviceUtils.isPad()) {
             String g4 = getUrl();
@@ -986,9 +987,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 }
             } else if (i == 55) {
                 if (msg.getData().getBoolean("landscape", false)) {
-                    setRequestedOrientation(6);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else {
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else if (i == 57) {
                 String webUrl = msg.getData().getString("webUrl");

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -79,8 +80,8 @@ class ZebraLoadingView @JvmOverloads constructor(
      */
     fun showLoadingView() {
         (loadingView.layoutParams as? LayoutParams)?.apply {
-            width = -1
-            height = -1
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
             gravity = Gravity.CENTER
             // Assigning the params back is what applies the changed size and gravity.
             loadingView.layoutParams = this

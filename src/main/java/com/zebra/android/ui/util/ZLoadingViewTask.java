@@ -73,7 +73,7 @@ public final class ZLoadingViewTask implements Runnable {
             if (anchorView == null) {
                 // -1 is MATCH_PARENT in both directions, so the view fills the content area minus
                 // the four margins.
-                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -1);
+                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.topMargin = marginTop;
                 params.bottomMargin = marginBottom;
                 params.setMarginStart(marginStart);

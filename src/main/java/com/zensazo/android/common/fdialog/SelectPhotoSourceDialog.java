@@ -2,6 +2,7 @@ package com.zensazo.android.common.fdialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public class SelectPhotoSourceDialog extends BaseDialogFragment {
         // setAttributes.
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = ScreenMetrics.SCREEN_WIDTH;
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(attributes);
 
         captureView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ object EdgeToEdgeHelper {
     @JvmStatic
     fun isEdgeToEdgeEnabled(activity: Activity?): Boolean {
         activity ?: return false
-        return Build.VERSION.SDK_INT >= 35 && activity.applicationInfo.targetSdkVersion >= 35
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
     }
 
     @JvmStatic

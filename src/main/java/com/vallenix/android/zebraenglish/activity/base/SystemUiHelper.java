@@ -23,7 +23,9 @@ public final class SystemUiHelper {
                 return;
             }
             // Immersive sticky mode with hidden status and navigation bars.
-            decorView.setSystemUiVisibility(5894);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityRestoreListener(decorView));
             return;
         }

@@ -98,8 +98,8 @@ public class VideoProgress extends View {
         if (locked) {
             return false;
         }
-        // 3 is ACTION_CANCEL: a cancelled gesture is not handled and reports nothing.
-        if (motionEvent.getAction() == 3) {
+        // A cancelled gesture is not handled and reports nothing.
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             return false;
         }
         float x = motionEvent.getX();
@@ -114,11 +114,10 @@ public class VideoProgress extends View {
         long newProgress = Math.round(((x - 0.0f) / ((float) this.measuredWidth)) * ((float) max));
         this.setProgress(newProgress);
         if (this.progressListener != null) {
-            // 2 is ACTION_MOVE.
-            this.progressListener.onProgressChanged(newProgress, motionEvent.getAction() == 2);
+            this.progressListener.onProgressChanged(newProgress, motionEvent.getAction() == MotionEvent.ACTION_MOVE);
         }
-        // 1 is ACTION_UP: only lifting the finger reports a finished seek.
-        if (motionEvent.getAction() == 1 && this.progressListener != null) {
+        // Only lifting the finger reports a finished seek.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.progressListener != null) {
             this.progressListener.onProgressFinish(newProgress);
         }
         return true;

@@ -74,7 +74,7 @@ public class PickImagesActivity extends YtkActivity {
     }
 
     private void loadImages() {
-        boolean byUri = Build.VERSION.SDK_INT >= 29;
+        boolean byUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
         try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {

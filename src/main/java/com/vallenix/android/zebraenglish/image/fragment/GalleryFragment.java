@@ -88,8 +88,8 @@ public class GalleryFragment extends BaseYtkFragment {
         this.shareView.setVisibility(this.sharable ? 0 : 8);
         // Delete and save stay hidden until showBitmap runs, so they are only offered once an
         // image has been shown.
-        this.deleteView.setVisibility(8);
-        this.saveView.setVisibility(8);
+        this.deleteView.setVisibility(View.GONE);
+        this.saveView.setVisibility(View.GONE);
         this.imageView.setSupportDoubleClick(true);
         this.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class GalleryFragment extends BaseYtkFragment {
         });
         // The progress view stays visible until a bitmap appears. While it is visible,
         // getVisibleImageView returns null and the pager pages normally.
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         // Sources are tried in order: local file path, then URI string, then base URL through the
         // cache.
         if (CommonUtils.isNotBlank(this.galleryItem.getImgPath())) {
@@ -233,14 +233,14 @@ public class GalleryFragment extends BaseYtkFragment {
     }
 
     public final void hideProgress() {
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
     }
 
     /**
      * Returns null before the views are injected and while the image is still loading.
      */
     public final TouchImageView getVisibleImageView() {
-        if (this.progressView == null || this.progressView.getVisibility() == 0) {
+        if (this.progressView == null || this.progressView.getVisibility() == View.VISIBLE) {
             return null;
         }
         return this.imageView;
@@ -253,10 +253,10 @@ public class GalleryFragment extends BaseYtkFragment {
     public final void showBitmap(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
         if (this.deletable) {
-            this.deleteView.setVisibility(0);
+            this.deleteView.setVisibility(View.VISIBLE);
         }
         if (this.savable) {
-            this.saveView.setVisibility(0);
+            this.saveView.setVisibility(View.VISIBLE);
         }
         if (getActivity() != null) {
             List<GalleryAttachment> attachments = ((GalleryHost) getActivity()).getAttachments();

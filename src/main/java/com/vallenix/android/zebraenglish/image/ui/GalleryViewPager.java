@@ -39,9 +39,9 @@ public class GalleryViewPager extends ViewPager {
      * gives dx=-30. Any other action returns null.
      */
     public final float[] getTouchDelta(MotionEvent motionEvent) {
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
-            if (action == 1 || action == 2) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
                 PointF pointF =
                         new PointF(motionEvent.getX(0), motionEvent.getY(0));
                 float x = pointF.x;

@@ -58,7 +58,7 @@ public class PickImageItemView extends YtkFrameLayout {
     }
 
     public final boolean isCoverVisible() {
-        return this.coverView.getVisibility() == 0;
+        return this.coverView.getVisibility() == View.VISIBLE;
     }
 
     public final void bind(String path, boolean checked, boolean coverable) {
@@ -68,7 +68,7 @@ public class PickImageItemView extends YtkFrameLayout {
             this.imagePath = path;
             // On API 29 and above the path is loaded as a URI string. Below that it is read as a
             // filesystem path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ImageView uriTarget = this.imageView;
                 int ape_icon_default_avatar = Drawables.ape_icon_default_avatar;
                 BitmapLoader.loadImage(uriTarget, path, ape_icon_default_avatar, 0);

@@ -40,19 +40,16 @@ public final class ViewUtilsKt {
 
     public static final void gone(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void invisible(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 4 is View.INVISIBLE.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void visible(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -57,7 +57,7 @@ internal class CombineFullyTransparentWebAppView(
             useX5
         )
         mWebViewProxy.view?.apply {
-            binding.webViewProxyContainer.addView(this, 0, ViewGroup.LayoutParams(-1, -1))
+            binding.webViewProxyContainer.addView(this, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // The view is added in code, not declared in the layout, so it gets its id at runtime.
             id = View.generateViewId()
         }

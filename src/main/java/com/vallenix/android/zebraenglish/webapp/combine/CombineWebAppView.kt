@@ -74,7 +74,7 @@ class CombineWebAppView(
             view?.let {
                 // Index 0 puts the proxy view beneath the container's other children, and -1 is
                 // MATCH_PARENT for both dimensions.
-                binding.webViewProxyContainer.addView(it, 0, ViewGroup.LayoutParams(-1, -1))
+                binding.webViewProxyContainer.addView(it, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 it.id = View.generateViewId()
             }
         }
@@ -319,11 +319,11 @@ class CombineWebAppView(
                     if (halfWidth <= 0) {
                         Logger3.tag("ZebraLoadingView")
                         Logger3.log("父容器宽度为0，无法设置半屏宽度, 仍展示全屏")
-                        params.width = -1
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
                     } else {
                         params.width = halfWidth
                     }
-                    params.height = -1
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
                     params.gravity = if (isLeftHalf) {
                         Gravity.START or Gravity.CENTER_VERTICAL
                     } else {

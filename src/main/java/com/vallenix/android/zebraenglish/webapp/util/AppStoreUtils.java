@@ -101,7 +101,7 @@ public final class AppStoreUtils {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is
                         // started from the application context.
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2.setData(Uri.parse("market://details?id=com.vallenix.android.pedia"));
                         ActivityInfo activityInfo = resolveInfo.activityInfo;
                         // Pins the intent to the matched store's activity, so no chooser is shown.
@@ -129,7 +129,7 @@ public final class AppStoreUtils {
         }
         Intent intent2 = new Intent();
         intent2.setAction("potter.intent.action.settings.app.download");
-        intent2.setFlags(268435456);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Started from the application context, hence the new-task flag.
         AppUtils3.getAppContext().startActivity(intent2);
     }
@@ -157,7 +157,7 @@ public final class AppStoreUtils {
         try {
             Context context = AppUtils3.getAppContext();
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("https://sj.qq.com/appdetail/com.vallenix.android.pedia"));
             context.startActivity(intent);
             result = Result.constructor_impl(f44.a);

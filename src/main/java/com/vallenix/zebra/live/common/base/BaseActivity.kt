@@ -119,7 +119,7 @@ abstract class BaseActivity : FragmentActivity(), CoroutineScope {
     public override fun onPause() {
         // From API 27, a finishing activity is forced to portrait before pausing unless a subclass
         // opts out.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (this.isFinishing && !ignorePortraitOrientationOnPause()) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }

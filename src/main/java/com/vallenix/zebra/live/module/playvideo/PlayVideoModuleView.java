@@ -67,9 +67,9 @@ public class PlayVideoModuleView implements PlayVideoContract.IView {
             } else {
                 fileVideoPlayLoading.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = fileVideoContainer.getLayoutParams();
-                // -1 is MATCH_PARENT, which restores full size for PLAYING and INIT.
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                // Full size again for PLAYING and INIT.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 fileVideoContainer.setLayoutParams(layoutParams);
             }
         }

@@ -149,7 +149,7 @@ class AiOralWebAppModuleView(
                 // 从 parent 移除
                 flashView.detachFromParent()
                 // 添加到视图树中
-                binding.root.addView(flashView, FrameLayout.LayoutParams(-1, -1))
+                binding.root.addView(flashView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // The fade starts from the current alpha, which was reset to 0 above, and stops at
                 // 0.8 so the content stays faintly visible.
                 animateAlpha(flashView, 0.8f)
@@ -311,7 +311,7 @@ class AiOralWebAppModuleView(
 
         // The view is attached before the bitmap loads. On a load failure it is detached again.
         webAppImageView.detachFromParent()
-        backContainer.addView(webAppImageView, FrameLayout.LayoutParams(-1, -1))
+        backContainer.addView(webAppImageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         val file = getAiOralResourceCache().getFile(url)
         // A locally cached file is preferred and decoded off the main thread. Otherwise the image

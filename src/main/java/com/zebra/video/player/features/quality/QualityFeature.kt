@@ -1,7 +1,9 @@
 package com.zebra.video.player.features.quality
 
 import android.graphics.Bitmap
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import com.vallenix.android.projection.ProjectionPlayState
@@ -129,7 +131,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
         videoDelegate.attachView(
             SnapshotLayer,
             snapshotView!!,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         switchView =
@@ -164,7 +166,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                 }
             }
         }
-        val paramsLayer2 = FrameLayout.LayoutParams(-2, -2, 8388691)
+        val paramsLayer2 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START)
         videoDelegate.attachView(TipLayer, tipView!!, paramsLayer2)
 
         hintView = QualityTipView(videoDelegate.viewContext).apply {
@@ -183,7 +185,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                 }
             }
         }
-        val paramsLayer3 = FrameLayout.LayoutParams(-2, -2, 8388691)
+        val paramsLayer3 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START)
         videoDelegate.attachView(HintLayer, hintView!!, paramsLayer3)
 
         controlFeature?.registerControlViewListener(object : IVideoControlViewLifecycleListener {

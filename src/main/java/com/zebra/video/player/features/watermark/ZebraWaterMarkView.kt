@@ -62,7 +62,7 @@ class ZebraWaterMarkView @JvmOverloads constructor(
         aspectRatio: Float?
     ): FrameLayout.LayoutParams {
         val ratio = if (aspectRatio != null && aspectRatio > 0f) aspectRatio else 2.4615386f
-        return FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.TOP).apply {
+        return FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP).apply {
             // Places the text directly below the image.
             topMargin =
                 (anchor.height * 0.04f).toInt() + (anchor.height * 0.078f).toInt()

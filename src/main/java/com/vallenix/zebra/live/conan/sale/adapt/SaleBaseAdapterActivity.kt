@@ -117,7 +117,7 @@ abstract class SaleBaseAdapterActivity : ZBBaseActivity(), WebAppStackOwner {
     override fun onPause() {
         // Only on API 27+ while finishing, portrait is requested before super.onPause; subclasses
         // opt out via ignorePortraitOrientationOnPause.
-        if (Build.VERSION.SDK_INT >= 27 && isFinishing && !ignorePortraitOrientationOnPause()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && isFinishing && !ignorePortraitOrientationOnPause()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
         super.onPause()

@@ -3,6 +3,7 @@ package com.vallenix.android.zebraenglish.aioral.home.topic.conversation.share
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +92,7 @@ class TopicConversationShareTextPickerDialog : DialogFragment() {
         val window = dialog?.window
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            window.setGravity(80)
+            window.setGravity(Gravity.BOTTOM)
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             window.setDimAmount(0.7f)
             window.setLayout(-1, -1)
