@@ -44,7 +44,7 @@ public final class AlphaVideoInfoListener implements YLPlayerInterface.OnInfoLis
             // Device info pairs go only to the Frog event, not to the SLS event.
             listBuilder.addAll(DeviceInfoHelper.getDeviceInfoPairs());
             ArrayList<Object> build = listBuilder.items;
-            FrogLogKt.trackUrlWithDefaultTime("/event/OralLessonTransitionVideo/downgrade", (Pair[]) build.toArray(new Pair[build.size()]));
+            FrogLogKt.trackUrlWithDefaultTime("/event/OralLessonTransitionVideo/downgrade", build.toArray(new Pair[build.size()]));
         }
     }
 }

@@ -105,7 +105,7 @@ public final class AppUtils2 implements BizTag2, JsonValueParser3 {
             }
         }
         if(channelInfo != null){
-            return (String) channelInfo.channel;
+            return channelInfo.channel;
         }
         return null;
     }

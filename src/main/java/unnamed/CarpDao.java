@@ -37,7 +37,7 @@ public abstract class CarpDao {
         long headerId = insertHeader(headerItem);
         Iterator<CarpEntryEntity> it = entryItems.iterator();
         while (it.hasNext()) {
-            ((CarpEntryEntity) it.next()).headerId = headerId;
+            it.next().headerId = headerId;
         }
         insertEntries(entryItems);
     }
@@ -107,7 +107,7 @@ public abstract class CarpDao {
             final List<CarpEntryWithHeader> list2 = next2.getValue();
             // Every group is non-empty, because a list is created only when a row is about to be
             // added to it.
-            final CarpHeaderEntity header = new CarpHeaderEntity(((CarpEntryWithHeader) CollectionsKt.first(list2)).headerData, longValue);
+            final CarpHeaderEntity header = new CarpHeaderEntity(CollectionsKt.first(list2).headerData, longValue);
             final Iterable<CarpEntryWithHeader> iterable = list2;
             final ArrayList arrayList2 = new ArrayList<CarpEntryEntity>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             final Iterator<CarpEntryWithHeader> iterator3 = iterable.iterator();

@@ -56,7 +56,7 @@ public final class DelegatingConverterFactory extends Converter.Factory {
             if (Intrinsics.areEqual(parameterUpperBound, Unit.class)) {
                 return body -> {
                     // The body of an ApiResponse<Unit> is read for nothing and closed.
-                    ((ResponseBody) body).close();
+                    body.close();
                     return Unit.INSTANCE;
                 };
             }

@@ -51,6 +51,6 @@ public final class FrogLogKt {
 
     public static final void trackUrlWithDefaultTime(@NotNull String url, @NotNull Pair<String, ?>... extras) throws IllegalArgumentException {
         // Logs with time 0 and a copy of the extras array.
-        trackUrl(url, 0L, (Pair<String, ? extends Object>[]) Arrays.copyOf(extras, extras.length));
+        trackUrl(url, 0L, Arrays.copyOf(extras, extras.length));
     }
 }

@@ -232,7 +232,7 @@ public final class ImageRequest {
         if (view instanceof ImageView) {
             if (imageRequest.crossFade && !imageRequest.skipCache) {
                 // Set through intoFromPreloadFirst. It adds a disk cache strategy to the options.
-                requestOptions = (RequestOptions) requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
             try {
                 // Glide failures at this point are logged as warnings and not rethrown.

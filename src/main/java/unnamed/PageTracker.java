@@ -56,7 +56,7 @@ public final class PageTracker {
                 metricsName = canonicalName;
             }
             // Without an explicit name, the page name defaults to the runtime class name.
-            final String metricsPageName = (String)((name == null) ? targetObject.getClass().getName() : name);
+            final String metricsPageName = (name == null) ? targetObject.getClass().getName() : name;
             triple = new Triple(id, metricsName, metricsPageName);
         }
         else {

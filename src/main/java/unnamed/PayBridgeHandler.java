@@ -67,7 +67,7 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                int channel = Payment.PAYCHANNEL_ALIPAY_APP;
                // The payment JSON is parsed again from its string form; a parse failure reaches
                // the catch below.
-               String alipayPrepay = ((AliPayment)JsonUtils.fromJson(AliPayment.class, String.valueOf(payBean.getPayment()))).getAlipay_prepay();
+               String alipayPrepay = JsonUtils.fromJson(AliPayment.class, String.valueOf(payBean.getPayment())).getAlipay_prepay();
                response = new PrepayResponse();
                response.setPrepayParams(MapsKt.mapOf(new Pair<>("alipay_prepay", alipayPrepay)));
                payment.handlePaymentFromWebApi(response, channel);
@@ -94,7 +94,7 @@ public final class PayBridgeHandler implements JsBridgeHandler {
                Class<WeChatPayment> paymentClass = WeChatPayment.class;
                // The seven fields from the payment JSON are passed on under these keys.
                Pair[] params = new Pair[7];
-               WeChatPayment weChatPayment = (WeChatPayment)JsonUtils.fromJson(paymentClass, String.valueOf(payBean.getPayment()));
+               WeChatPayment weChatPayment = JsonUtils.fromJson(paymentClass, String.valueOf(payBean.getPayment()));
                String value = weChatPayment.getPackage();
                params[0] = new Pair("package", value);
                value = weChatPayment.getAppid();

@@ -19,7 +19,7 @@ public final class PerformanceListenerDispatcher implements PerformanceListener 
     @NotNull
     public static final PerformanceListenerDispatcher INSTANCE = new PerformanceListenerDispatcher();
     @NotNull
-    public static final CopyOnWriteArraySet<WeakReference<PerformanceListener>> listeners = (CopyOnWriteArraySet)new CopyOnWriteArraySet();
+    public static final CopyOnWriteArraySet<WeakReference<PerformanceListener>> listeners = new CopyOnWriteArraySet();
 
     @Override
     public final void onAppSpeed(@NotNull AppSpeedBean appSpeed) {

@@ -70,7 +70,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
             case 7:
             case 8:
                 try {
-                    BaseDownstreamMessage msgDecoded = (BaseDownstreamMessage) JsonUtils.fromJson(BaseDownstreamMessage.class, str);
+                    BaseDownstreamMessage msgDecoded = JsonUtils.fromJson(BaseDownstreamMessage.class, str);
                     // VAD frames reach the caller only for EngContinuousScore; for the other seven
                     // types in this group they are dropped as null.
                     if (recognizerType != RecognizerType.EngContinuousScore && (msgDecoded instanceof VADDownStreamMessage)) {
@@ -85,7 +85,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                 }
             case 9:
                 try {
-                    return (BaseAITalkDownstreamMessage) JsonUtils.fromJson(BaseAITalkDownstreamMessage.class, str);
+                    return JsonUtils.fromJson(BaseAITalkDownstreamMessage.class, str);
                 } catch (Throwable t) {
                     Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
@@ -94,7 +94,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                 }
             case 10:
                 try {
-                    return (BaseChinesePoetryReciteDownstreamMessage) JsonUtils.fromJson(BaseChinesePoetryReciteDownstreamMessage.class, str);
+                    return JsonUtils.fromJson(BaseChinesePoetryReciteDownstreamMessage.class, str);
                 } catch (Throwable t) {
                     Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
@@ -105,7 +105,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
             case 12:
             case 13:
                 try {
-                    return (BaseMusicDownstreamMessage) JsonUtils.fromJson(BaseMusicDownstreamMessage.class, str);
+                    return JsonUtils.fromJson(BaseMusicDownstreamMessage.class, str);
                 } catch (Throwable t) {
                     Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
@@ -114,7 +114,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                 }
             case 14:
                 try {
-                    return (SummaryDownstreamMessage) JsonUtils.fromJson(SummaryDownstreamMessage.class, str);
+                    return JsonUtils.fromJson(SummaryDownstreamMessage.class, str);
                 } catch (Throwable t) {
                     Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");
@@ -123,7 +123,7 @@ public final class SpeechRecognizeWebSocket extends AbstractWebSocketContext {
                 }
             case 15:
                 try {
-                    return (HiSingScoreDownstreamMessage) JsonUtils.fromJson(HiSingScoreDownstreamMessage.class, str);
+                    return JsonUtils.fromJson(HiSingScoreDownstreamMessage.class, str);
                 } catch (Throwable t) {
                     Forest logger = AppLog.GLOBAL;
                     logger.tag("recognize_d");

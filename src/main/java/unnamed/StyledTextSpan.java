@@ -40,7 +40,7 @@ public final class StyledTextSpan extends ReplacementSpan {
         if (styles == null || styles.length == 0) {
             Spanned spanned = this.spannable;
             if (spanned != null) {
-                this.spanStyles = (CharacterStyle[]) spanned.getSpans(start, end, CharacterStyle.class);
+                this.spanStyles = spanned.getSpans(start, end, CharacterStyle.class);
             }
         }
         CharacterStyle[] currentStyles = this.spanStyles;

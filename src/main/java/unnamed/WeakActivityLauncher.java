@@ -36,7 +36,7 @@ public final class WeakActivityLauncher extends FileChooserHandler {
     @Override
     @Nullable
     public final RxTipPermissions getPermissions() {
-        YtkActivity ytkActivity = (YtkActivity) this.activityRef.get();
+        YtkActivity ytkActivity = this.activityRef.get();
         if (ytkActivity == null) {
             return null;
         }
@@ -48,7 +48,7 @@ public final class WeakActivityLauncher extends FileChooserHandler {
     public final void startIntentForResult(@NotNull Intent intent, int i) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         try {
-            YtkActivity ytkActivity = (YtkActivity) this.activityRef.get();
+            YtkActivity ytkActivity = this.activityRef.get();
             if (ytkActivity != null) {
                 ytkActivity.startActivityForResult(intent, i);
             }

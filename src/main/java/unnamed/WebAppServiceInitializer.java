@@ -65,6 +65,6 @@ public final class WebAppServiceInitializer implements ParcelFactory.ParcelStrin
         final String baseUrl;
         baseUrl = "https://" + WebAppServerApi.webAppRetrofit.getResolver().resolveHost(AppConstants.webAppServer);
 
-        WebAppServerApi.webAppService = (WebAppServerApi.WebAppService) ServiceFactory.create(baseUrl + "/conan-web-app/android/web-app/", null, WebAppServerApi.WebAppService.class);
+        WebAppServerApi.webAppService = ServiceFactory.create(baseUrl + "/conan-web-app/android/web-app/", null, WebAppServerApi.WebAppService.class);
     }
 }

@@ -107,7 +107,7 @@ public final class WidgetJsonUtils {
             if (json == null) {
                 throw new NullPointerException("obj is null");
             }
-            result = ((JsonElement) gson.fromJson(json.toString(), JsonElement.class));
+            result = gson.fromJson(json.toString(), JsonElement.class);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

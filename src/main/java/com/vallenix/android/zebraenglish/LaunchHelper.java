@@ -71,7 +71,7 @@ public final class LaunchHelper {
             lazyModuleInitialized = true;
             launchLogger().info("lazyModule initialized");
             // Web debugging is only enabled outside the online environment
-            if ((Boolean) StartUpUtils.debugEnabled.getValue() && DeviceUtils.getInstance().getEnvironment().isNotOnline()) {
+            if (StartUpUtils.debugEnabled.getValue() && DeviceUtils.getInstance().getEnvironment().isNotOnline()) {
                 PackageInfo packageInfo = AppInfo.packageInfo;
                 // Both the system WebView and the X5 engine have debugging enabled, and only when
                 // debugEnabled is also true.

@@ -65,7 +65,7 @@ public final class ConanLiveExtensionsKt {
         try {
             // Parsing goes through the string form. Any Gson error is caught and returned as a
             // failure, not thrown.
-            result = (JsonObject) WIDGET_GSON.fromJson(jsonObject.toString(), JsonObject.class);
+            result = WIDGET_GSON.fromJson(jsonObject.toString(), JsonObject.class);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
@@ -99,7 +99,7 @@ public final class ConanLiveExtensionsKt {
             if (jsonObject == null) {
                 result = ResultKt.createFailure(new NullPointerException("obj is null"));
             } else {
-                result = (JsonElement) WIDGET_GSON.fromJson(jsonObject.toString(), JsonElement.class);
+                result = WIDGET_GSON.fromJson(jsonObject.toString(), JsonElement.class);
             }
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);

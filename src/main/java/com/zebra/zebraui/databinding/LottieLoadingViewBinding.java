@@ -49,7 +49,7 @@ public final class LottieLoadingViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LottieLoadingViewBinding((View) rootView, lottieView);
+      return new LottieLoadingViewBinding(rootView, lottieView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ public final class PicbookViewProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PicbookViewProgressBinding((View) rootView, arcProgressView, imageDownloading);
+      return new PicbookViewProgressBinding(rootView, arcProgressView, imageDownloading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ public final class BizLaunchConanApi {
                 kotlin.Lazy<GsonConverterFactory> converterFactory = ServiceGenerator.gsonConverterFactory;
                 ServiceGenerator generator = ServiceGenerator.Companion.getDefaultGenerator();
                 String conanHost = "https://" + conanApiConfig.getHosts().get(AppConstants.CONAN_HOST_KEY);
-                userDeviceService = (ActiveUserDeviceInfoService) ServiceGenerator.createService(generator,
+                userDeviceService = ServiceGenerator.createService(generator,
                         ActiveUserDeviceInfoService.class,
                         conanHost + "/conan-user/api/");
             }

@@ -67,7 +67,7 @@ public final class OSSApi {
 
         // "bucket_alt" is put only for the OL environment, and only after seal().
         environments.seal();
-        ((HostSetting.Builder) environments.hostSettings.get(Type.OL.getName()))
+        environments.hostSettings.get(Type.OL.getName())
                 .put("bucket_alt", AppConstants.altBucket, false, false);
 
         hostConfig = environments.build();

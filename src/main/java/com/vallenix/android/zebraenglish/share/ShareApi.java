@@ -34,7 +34,7 @@ public final class ShareApi {
             public final void onResult(String host) {
                 ServiceGenerator serviceGenerator = ServiceGenerator.DefaultHolder.getDefaultGenerator();
                 String shareBaseUrl = "https://" + httpConfig.getResolver().resolve(HostConfigs.HOST_KEY);
-                shareService = (ShareService) ServiceGenerator.createService(serviceGenerator, ShareService.class,
+                shareService = ServiceGenerator.createService(serviceGenerator, ShareService.class,
                         shareBaseUrl);
 
                 ServiceGenerator tinyUrlServiceGenerator = ServiceGenerator.DefaultHolder.getDefaultGenerator();
@@ -42,7 +42,7 @@ public final class ShareApi {
                 // Retrofit resolves the relative "long2short" under this path.
                 String tinyUrlBaseUrl = "https://" + httpConfig.getResolver().resolve(HostConfigs.HOST_KEY)
                         + "/conan-tinyurl/android/";
-                tinyUrlService = (TinyUrlService) ServiceGenerator.createService(tinyUrlServiceGenerator,
+                tinyUrlService = ServiceGenerator.createService(tinyUrlServiceGenerator,
                         TinyUrlService.class, tinyUrlBaseUrl);
             }
         };

@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.vallenix.android.zebraenglish.account.data.Profile;
 import com.vallenix.android.zebraenglish.dialog.ProgressDialog;
 import com.vallenix.android.zebraenglish.log.SlsClog;
-import com.vallenix.android.zebraenglish.oral.data.DeviceData;
 import com.vallenix.android.zebraenglish.oral.data.DeviceDataHolder;
 import com.vallenix.android.zebraenglish.payment.data.Payment;
 import com.vallenix.android.zebraenglish.payment.data.PrepayResponse;
@@ -774,7 +773,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setUserProfile(String str) {
-        Profile profile = (Profile) JsonUtils.parseJson(Profile.class, (String) getJsArgument("userProfileInfoJson", decode(str)));
+        Profile profile = JsonUtils.parseJson(Profile.class, (String) getJsArgument("userProfileInfoJson", decode(str)));
         if (profile != null) {
             AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
             accountServiceApi.getUserLogic().setProfile(profile);
@@ -1403,7 +1402,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         }
         pendingTrigger = jsonObject.get("trigger").getAsString();
         String asString = jsonObject.get("type").getAsString();
-        PrepayResponse prepayResponse = (PrepayResponse) JsonUtils.parseElement(jsonObject.get("prepay"), PrepayResponse.class);
+        PrepayResponse prepayResponse = JsonUtils.parseElement(jsonObject.get("prepay"), PrepayResponse.class);
         ActivityPageController activityPageController = new ActivityPageController() {
             @Override
             public void show() {
@@ -1481,7 +1480,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         bundle.putInt("subject", ((Double) getJsArgument("subject", decode)).intValue());
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
-        AppsFlyerService appsFlyerService = (AppsFlyerService) ServiceLocator2.getService(AppsFlyerService.class);
+        AppsFlyerService appsFlyerService = ServiceLocator2.getService(AppsFlyerService.class);
         if (appsFlyerService != null) {
             try {
                 String str2 = (String) getJsArgument("skuId", decode);
@@ -1505,7 +1504,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         Message message = new Message();
         message.what = 46;
         Bundle bundle = new Bundle();
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, JsonUtils.parseJsonType(JsonUtils.toJson((DeviceData) DeviceDataHolder.deviceDataLazy.getValue()), new TypeToken<Map<String, Object>>() {})}));
+        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, JsonUtils.parseJsonType(JsonUtils.toJson(DeviceDataHolder.deviceDataLazy.getValue()), new TypeToken<Map<String, Object>>() {})}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }

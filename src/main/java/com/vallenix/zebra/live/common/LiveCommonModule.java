@@ -19,7 +19,7 @@ public class LiveCommonModule {
     /**
      * Starts as a proxy from AppUtils2 so the field is never null before init; init replaces it.
      */
-    private static ILiveCommonSupports supports = (ILiveCommonSupports) AppUtils2.createProxy(ILiveCommonSupports.class);
+    private static ILiveCommonSupports supports = AppUtils2.createProxy(ILiveCommonSupports.class);
 
     /**
      * The last call wins, since every accessor reads this one static field.

@@ -12,7 +12,7 @@ public class LiveNetworkModule {
     /**
      * Used until init is called. Call init before anything reads supports().
      */
-    private static ILiveNetworkSupports supports = (ILiveNetworkSupports) AppUtils2.createProxy(ILiveNetworkSupports.class);
+    private static ILiveNetworkSupports supports = AppUtils2.createProxy(ILiveNetworkSupports.class);
 
     /**
      * Replaces the supports globally for every later caller.

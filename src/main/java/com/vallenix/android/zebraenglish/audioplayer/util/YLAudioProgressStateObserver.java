@@ -53,7 +53,7 @@ public final class YLAudioProgressStateObserver implements Observer<State> {
 
     @Override
     public final void onChanged(State obj) {
-        State state = (State) obj;
+        State state = obj;
         Function3 function3 = this.onProgress;
         Function2 function2 = this.onEnd;
         Handler handler = this.handler;

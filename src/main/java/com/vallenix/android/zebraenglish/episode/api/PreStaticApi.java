@@ -45,7 +45,7 @@ public final class PreStaticApi {
                 // https.
                 String baseUrl = "https://" + PreStaticApi.serviceConfig.getHosts().get(AppConstants.APP_CONFIG_HOST_KEY)
                         + "/conan-growth-app-config/android/";
-                appConfigService = (AppConfigService) ServiceGenerator.createService(generator, AppConfigService.class, baseUrl);
+                appConfigService = ServiceGenerator.createService(generator, AppConfigService.class, baseUrl);
             }
         };
         NetworkTools.getHostChangeListener().register(serviceConfig);

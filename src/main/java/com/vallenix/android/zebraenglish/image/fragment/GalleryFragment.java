@@ -215,7 +215,7 @@ public class GalleryFragment extends BaseYtkFragment {
         try {
             // If gallery_item fails to parse, galleryItem keeps its previous value and the
             // activity is asked to go back.
-            this.galleryItem = (GalleryItem) JsonUtils.fromJson(GalleryItem.class, string);
+            this.galleryItem = JsonUtils.fromJson(GalleryItem.class, string);
         } catch (Exception e) {
             IntParser.logError(this, e);
             if (getActivity() != null) {

@@ -20,7 +20,7 @@ public final class X5WebViewSwitchProvider implements X5SwitchProvider {
     public X5WebViewSwitchConfig loadX5WebViewEnablePermission() {
         // Reads the switch config stored under "all.androidWebViewSwitchConfig". The cast fails if
         // the manager returns another type.
-        return (X5WebViewSwitchConfig) ConfigServiceApi.INSTANCE.getSwitchManager().getConfig(X5WebViewSwitchConfig.class, null, "all.androidWebViewSwitchConfig");
+        return ConfigServiceApi.INSTANCE.getSwitchManager().getConfig(X5WebViewSwitchConfig.class, null, "all.androidWebViewSwitchConfig");
     }
 
     @Override

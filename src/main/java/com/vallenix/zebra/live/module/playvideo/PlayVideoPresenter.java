@@ -34,7 +34,7 @@ public class PlayVideoPresenter extends BaseP<PlayVideoContract.IView>
     private static final int MSG_LONDING_FRAME = 1;
 
     private int teacherId;
-    private IVideoCtrl videoCtrl = (IVideoCtrl) AppUtils2.createProxy(IVideoCtrl.class);
+    private IVideoCtrl videoCtrl = AppUtils2.createProxy(IVideoCtrl.class);
     private IRoomInfo roomInfo;
     private boolean keyFrameReceived = false;
 

@@ -20,7 +20,7 @@ public final class ProfileRepository implements ProfileApi {
     public final MainProfileApi.ProfileService profileService;
 
     public ProfileRepository() {
-        this.profileService = (MainProfileApi.ProfileService) MainProfileApi.INSTANCE.getService();
+        this.profileService = MainProfileApi.INSTANCE.getService();
     }
 
     @Override

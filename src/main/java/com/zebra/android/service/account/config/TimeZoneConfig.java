@@ -11,6 +11,6 @@ public final class TimeZoneConfig {
     public final MainTimeZoneApi.TimeZoneService timeZoneService;
 
     public TimeZoneConfig() {
-        timeZoneService = (MainTimeZoneApi.TimeZoneService) MainTimeZoneApi.INSTANCE.getService();
+        timeZoneService = MainTimeZoneApi.INSTANCE.getService();
     }
 }

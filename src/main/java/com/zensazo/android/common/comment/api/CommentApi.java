@@ -33,7 +33,7 @@ public final class CommentApi {
             public void onChanged(String host) {
                 ServiceGenerator generator = ServiceGenerator.Companion.getDefaultGenerator();
                 String conanHost = "https://" + commentApiConfig.getHosts().get(AppConstants.CONAN_HOST_KEY);
-                commentService = (CommentService) ServiceGenerator.createService(generator,
+                commentService = ServiceGenerator.createService(generator,
                         CommentService.class, conanHost + "/conan-comment/android/");
             }
         };

@@ -28,7 +28,7 @@ import unnamed.AppUtils2;
 public class StudentReplayVideoPresenter extends StudentVideoPresenter
         implements ReplayEngineCallbackSupplier, ReplayEngineCtrlClaimer {
 
-    private IReplayEngineCtrl replayEngineCtrl = (IReplayEngineCtrl) AppUtils2.createProxy(IReplayEngineCtrl.class);
+    private IReplayEngineCtrl replayEngineCtrl = AppUtils2.createProxy(IReplayEngineCtrl.class);
     private IReplayControllerCallback replayControllerCallback;
     private ICLogger logger = LiveClogFactory.createBaseLog("OralReplaStudentVideoPresenter");
     protected boolean keyFrameReceived = false;

@@ -42,7 +42,7 @@ import unnamed.UrlIntentResolver;
 public class RateDialog extends BaseDialogFragment2 {
     public static final int horizontalPadding = UiSpacing.paddingHorizontal;
     public static final int verticalPadding = UiSpacing.paddingVertical;
-    public static final int iconSize = (int) DimensionUtils.dpToPx(50f);
+    public static final int iconSize = DimensionUtils.dpToPx(50f);
 
     @ViewId(resName = "container_activities")
     private ViewGroup activityContainer;
