@@ -43,8 +43,7 @@ public final class CollectionUtils {
     public static final <K,V> Map<K,V> toReadOnlyMap(@NotNull Map<K,? extends V> map) {
         int size = map.size();
         if (size == 0) {
-            Map emptyMap = MapsKt.emptyMap();
-            return emptyMap;
+            return MapsKt.emptyMap();
         }
         if (size != 1) {
             return Collections.unmodifiableMap(new LinkedHashMap(map));

@@ -83,15 +83,12 @@ public class CompatUtils implements ValueStore {
                 // Activity contexts use b while b.g is below 5 and ActivityToast after that; other
                 // contexts always get b.
                 if (com.dovar.dtoast.inner.b.g < 5) {
-                    com.dovar.dtoast.inner.b toast = new com.dovar.dtoast.inner.b(context);
-                    return toast;
+                    return new com.dovar.dtoast.inner.b(context);
                 } else {
-                    ActivityToast activityToast = new ActivityToast(context);
-                    return activityToast;
+                    return new ActivityToast(context);
                 }
             } else {
-                com.dovar.dtoast.inner.b toast = new com.dovar.dtoast.inner.b(context);
-                return toast;
+                return new com.dovar.dtoast.inner.b(context);
             }
         }
         ToastBuilder toastUtils = new ToastBuilder();
@@ -288,8 +285,7 @@ public class CompatUtils implements ValueStore {
     @NotNull
     public static List asList2(@NotNull Object[] array) {
         // The list is backed by array. It has a fixed size, and set() writes through to the array.
-        List list = Arrays.asList(array);
-        return list;
+        return Arrays.asList(array);
     }
 
     // Bits per sample for the given PCM encoding.
@@ -455,15 +451,13 @@ public class CompatUtils implements ValueStore {
         // Only the upper bound is checked here. A negative or inverted start is left to
         // copyOfRange, which throws its own exception.
         checkRange(endIndex, array.length);
-        byte[] bytes = Arrays.copyOfRange(array, startIndex, endIndex);
-        return bytes;
+        return Arrays.copyOfRange(array, startIndex, endIndex);
     }
 
     @NotNull
     public static Object[] sliceArray(@NotNull Object[] array, int startIndex, int endIndex) {
         checkRange(endIndex, array.length);
-        Object[] slice = Arrays.copyOfRange(array, startIndex, endIndex);
-        return slice;
+        return Arrays.copyOfRange(array, startIndex, endIndex);
     }
 
     public static final void checkRange(int toIndex, int size) {

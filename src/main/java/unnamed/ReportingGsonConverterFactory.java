@@ -69,7 +69,6 @@ public final class ReportingGsonConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // GsonConverterFactory does not override stringConverter, so this yields null and Retrofit
         // falls back to its built-in toString conversion.
-        Converter<?, String> original = gsonFactory.stringConverter(type, annotations, retrofit);
-        return original;
+        return gsonFactory.stringConverter(type, annotations, retrofit);
     }
 }

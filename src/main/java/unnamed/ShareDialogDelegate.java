@@ -79,8 +79,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
 
     public final ShareGridView getShareGridView() {
         // Precondition: bindShareFragment has run. Until then the binding is null.
-        ShareGridView shareGridView = this.liveShareDialogFragmentBinding.shareFragmentShareView;
-        return shareGridView;
+        return this.liveShareDialogFragmentBinding.shareFragmentShareView;
     }
 
     @Override
@@ -127,8 +126,7 @@ public final class ShareDialogDelegate extends ShareViewDelegate {
     @Override
     @NotNull
     public final View createShareView() {
-        FrameLayout root = this.liveShareDialogFragmentBinding.getRoot();
-        return root;
+        return this.liveShareDialogFragmentBinding.getRoot();
     }
 
     @Override

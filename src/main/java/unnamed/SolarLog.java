@@ -83,7 +83,6 @@ public final class SolarLog {
      * simple name; buildTag(String.class) gives "solar-log-String". A null tag throws.
      */
     public static String buildTag(final Object o) {
-        final String concat = "solar-log-".concat((o instanceof String) ? ((String)o) : ((o instanceof Class) ? ((Class)o).getSimpleName() : o.getClass().getSimpleName()));
-        return concat;
+        return "solar-log-".concat((o instanceof String) ? ((String)o) : ((o instanceof Class) ? ((Class)o).getSimpleName() : o.getClass().getSimpleName()));
     }
 }

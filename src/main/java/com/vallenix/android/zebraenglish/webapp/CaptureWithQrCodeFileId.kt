@@ -23,6 +23,5 @@ private fun WebAppApi.captureFileId(
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
     // The id encodes the file's path, not its contents.
-    val id = WebAppServiceApi.webAppFileInterceptor.registerFile(saveFile.element?.absolutePath)
-    return id
+    return WebAppServiceApi.webAppFileInterceptor.registerFile(saveFile.element?.absolutePath)
 }

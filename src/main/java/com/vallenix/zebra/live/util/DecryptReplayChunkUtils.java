@@ -74,8 +74,7 @@ public class DecryptReplayChunkUtils {
      */
     public static SecretKey decodeSecretKey(String encryptKey, CryptoType cryptoType) {
         byte[] encodedKey = Base64.decode(encryptKey, Base64.NO_WRAP);
-        SecretKeySpec keySpec = new SecretKeySpec(encodedKey, CryptoType.getAlgorithm(cryptoType));
-        return keySpec;
+        return new SecretKeySpec(encodedKey, CryptoType.getAlgorithm(cryptoType));
     }
 
     private static Cipher getCipherInstance(CryptoType cryptoType) {

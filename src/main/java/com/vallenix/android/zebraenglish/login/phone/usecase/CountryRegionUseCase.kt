@@ -49,7 +49,6 @@ class CountryRegionUseCase : ScopeBinder {
         get() = Logger3.instance.tag("CountryRegionUseCase")
 
     suspend fun getCountryRegion(): List<CountryRegionData>? {
-        val data = CountryRegionApi.service.getCountryRegion().data
-        return data
+        return CountryRegionApi.service.getCountryRegion().data
     }
 }

@@ -130,8 +130,7 @@ public class KeynoteStorageHelper {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            String content = sb.toString();
-            return content;
+            return sb.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             LogUtils.e(e.toString());
