@@ -124,7 +124,7 @@ class VideoGestureListener2(val state: VideoGestureHandler) : GestureListener() 
                     (distanceX / controlView.videoWidth) * progressView.max
                 var newProgress: Long = (progressView.progress - distance).toLong()
                 if (newProgress >= progressView.max) {
-                    newProgress = progressView.max.toLong()
+                    newProgress = progressView.max
                 } else if (newProgress <= 0) {
                     newProgress = 0
                 }

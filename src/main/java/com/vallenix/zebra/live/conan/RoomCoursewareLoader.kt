@@ -35,7 +35,7 @@ class RoomCoursewareLoader(
         EpisodesApi().getEpisodeResources(episode.id).enqueue(object : ApiCallback<List<Resource>>() {
             override fun onResult(call: Call<List<Resource>>, result: List<Resource>) {
                 episode.resourceList = result.map { it.resourceId }
-                episode.resourceSize = result.sumOf { it.fileSize.toLong() }
+                episode.resourceSize = result.sumOf { it.fileSize }
                 download()
             }
 

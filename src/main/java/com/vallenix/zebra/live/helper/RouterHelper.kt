@@ -416,7 +416,7 @@ object RouterHelper {
                 intent.setClass(activity, ConanLargeReplayActivity::class.java)
             }
             ADMIN -> {
-                intent.putExtra("role", Role.ADMIN.toInt())
+                intent.putExtra("role", Role.ADMIN)
                 when (episode.liveC) {
                     ClassType.LARGE.typeString -> {
                         clazz = ConanLargeLiveActivity::class.java
@@ -438,7 +438,7 @@ object RouterHelper {
                 isReplay = false
             }
             REPLAY_ADMIN -> {
-                intent.putExtra("role", Role.ADMIN.toInt())
+                intent.putExtra("role", Role.ADMIN)
                 when (episode.liveC) {
                     ClassType.LARGE.typeString -> {
                         replayClaz = ConanLargeReplayActivity::class.java

@@ -42,7 +42,7 @@ object AiOralLiveNewFrogHelper {
         // Missing timestamps read as 0. For example, begin 5000 and end 7500 give 2500, and a
         // negative span is clamped to 0 below.
         val stepChatValidDuration = extra.optLong("talkEndInMilli") - extra.optLong("talkBeginInMilli")
-        val validDuration = max(0L, stepChatValidDuration).toLong()
+        val validDuration = max(0L, stepChatValidDuration)
 
         // Totals accumulate across talks until reset. audioDuration is added without clamping.
         totalDuration += stepChatDuration

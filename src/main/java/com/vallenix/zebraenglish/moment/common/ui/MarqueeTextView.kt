@@ -64,10 +64,10 @@ class MarqueeTextView @JvmOverloads constructor(
                         return@let;
                     }
 
-                    ghostStartField.set(marquee, ghostStart.toFloat());
-                    maxScrollField.set(marquee, maxScroll.toFloat());
-                    ghostOffsetField.set(marquee, ghostOffset.toFloat());
-                    maxFadeScrollField.set(marquee, maxFadeScroll.toFloat());
+                    ghostStartField.set(marquee, ghostStart);
+                    maxScrollField.set(marquee, maxScroll);
+                    ghostOffsetField.set(marquee, ghostOffset);
+                    maxFadeScrollField.set(marquee, maxFadeScroll);
                 }
             }catch (e: Exception) {
                 e.printStackTrace()

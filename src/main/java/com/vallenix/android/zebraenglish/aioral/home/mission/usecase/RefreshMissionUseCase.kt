@@ -194,7 +194,6 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
         AiOralMissionApi.service.reportClick(
             AccountServiceApi.getUserLogic().userId,
             report.writeJson()
-                .toString()
                 .toRequestBody("application/json".toMediaTypeOrNull())
         ).onSuccessResult {
         }.onError { e ->

@@ -79,7 +79,7 @@ internal suspend fun performShare(useCase: ShareConfigProvider, activity: Fragme
                 val arguments = Bundle()
                 // The config is also stored as JSON so a recreated dialog, whose fields start
                 // null, can rebuild it in onCreate.
-                arguments.putString("arg_config", shareConfig.writeJson().toString())
+                arguments.putString("arg_config", shareConfig.writeJson())
                 dialog.arguments = arguments
                 dialog.show(fm, tag)
             } else {
