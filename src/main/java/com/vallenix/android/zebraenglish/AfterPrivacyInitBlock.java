@@ -13,9 +13,9 @@ import unnamed.AppInitHelper;
  * The block that initAfterPrivacy runs on the main thread once the user agreed: the startup steps
  * behind the privacy gate, then the modules that wait for the agreement.
  */
-final class LaunchState2Helper$initAfterPrivacy$2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class AfterPrivacyInitBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    LaunchState2Helper$initAfterPrivacy$2(Continuation<? super LaunchState2Helper$initAfterPrivacy$2> completion) {
+    AfterPrivacyInitBlock(Continuation<? super AfterPrivacyInitBlock> completion) {
     }
 
     @Override

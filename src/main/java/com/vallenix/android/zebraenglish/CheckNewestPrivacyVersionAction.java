@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
  * Waits for the privacy agreement, then asks the server whether a newer privacy protocol asks for
  * agreement again.
  */
-final class LaunchState2Helper$initLazyModuleInt$1 implements Function0<Unit> {
-    static final LaunchState2Helper$initLazyModuleInt$1 INSTANCE = new LaunchState2Helper$initLazyModuleInt$1();
+final class CheckNewestPrivacyVersionAction implements Function0<Unit> {
+    static final CheckNewestPrivacyVersionAction INSTANCE = new CheckNewestPrivacyVersionAction();
 
     @Override
     public Unit invoke() {

@@ -49,7 +49,7 @@ public final class LaunchHelper {
         // Main.immediate runs the block without a dispatch when the caller is already on the main
         // thread.
         Object result = BuildersKt.withContext(Dispatchers.getMain().getImmediate(),
-                new LaunchState2Helper$initAfterPrivacy$2(null), continuation);
+                new AfterPrivacyInitBlock(null), continuation);
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Anything but COROUTINE_SUSPENDED is reported as Unit. The suspended marker is passed
         // through.
@@ -79,8 +79,8 @@ public final class LaunchHelper {
                 WebAppServiceApi.INSTANCE.getZebraX5Sdk().enableWebDebugging();
             }
             PrivacyService service = PrivacyServiceApi.INSTANCE;
-            service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$1.INSTANCE);
-            service.waitToPrivacyAgree(false, LaunchState2Helper$initLazyModuleInt$2.INSTANCE);
+            service.waitToPrivacyAgree(false, CheckNewestPrivacyVersionAction.INSTANCE);
+            service.waitToPrivacyAgree(false, UploadActiveInfoAction.INSTANCE);
             // Registered last, after the privacy callbacks are queued.
             MainLooperLogger.Companion.register(MessageLoggerHelper.INSTANCE);
             launchLogger().info("initLazyModule finish");

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Waits for the privacy agreement, then reports that the app is in use.
  */
-final class LaunchState2Helper$initLazyModuleInt$2 implements Function0<Unit> {
-    static final LaunchState2Helper$initLazyModuleInt$2 INSTANCE = new LaunchState2Helper$initLazyModuleInt$2();
+final class UploadActiveInfoAction implements Function0<Unit> {
+    static final UploadActiveInfoAction INSTANCE = new UploadActiveInfoAction();
 
     @Override
     public Unit invoke() {

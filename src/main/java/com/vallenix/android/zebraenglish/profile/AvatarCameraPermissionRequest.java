@@ -14,10 +14,10 @@ import unnamed.RxPermissions;
  * The avatar sheet's camera check that CameraPermissionClickListener hands to the screen's
  * safeRxPermission: asks for the camera and gives the answer to the sheet.
  */
-final class SelectAvatarDialog$checkCamera$1 implements Function0<Disposable> {
+final class AvatarCameraPermissionRequest implements Function0<Disposable> {
     private final SelectAvatarDialog dialog;
 
-    SelectAvatarDialog$checkCamera$1(SelectAvatarDialog dialog) {
+    AvatarCameraPermissionRequest(SelectAvatarDialog dialog) {
         this.dialog = dialog;
     }
 

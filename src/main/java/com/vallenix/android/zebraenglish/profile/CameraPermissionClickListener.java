@@ -17,7 +17,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         YtkActivity ytkActivity = selectAvatarDialog.getYtkActivity();
         // With no host activity the click does nothing and no camera permission is requested.
         if (ytkActivity != null) {
-            ytkActivity.safeRxPermission(new SelectAvatarDialog$checkCamera$1(selectAvatarDialog));
+            ytkActivity.safeRxPermission(new AvatarCameraPermissionRequest(selectAvatarDialog));
         }
     }
 }

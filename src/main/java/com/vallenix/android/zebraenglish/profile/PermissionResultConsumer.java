@@ -14,6 +14,6 @@ public final class PermissionResultConsumer implements Consumer2 {
     @Override
     public void accept(Object resultObj) {
         // Passes each permission result, with the stored action, to the dialog's camera check.
-        SelectAvatarDialog$checkCamera$1.a(resultObj, this.action);
+        AvatarCameraPermissionRequest.a(resultObj, this.action);
     }
 }

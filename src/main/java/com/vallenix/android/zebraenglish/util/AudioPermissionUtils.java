@@ -28,16 +28,16 @@ public final class AudioPermissionUtils implements ActivityNavigator, BizTag2 {
 
     @Override
     public final void openPageWithResult(@NotNull YtkActivity activity, @Nullable Function1 callback) {
-        activity.safeRxPermission(new AudioPermissionUtils$checkRecordPermission$1(activity, this, callback, true, null, null, null));
+        activity.safeRxPermission(new RecordPermissionRequest(activity, this, callback, true, null, null, null));
     }
 
     @Override
     @DownloadMethodMarker
     public final void openPage(@NotNull YtkActivity activity, @Nullable RecordPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AudioPermissionUtils$checkRecordPermissionForJava$1 unaryFunction = new AudioPermissionUtils$checkRecordPermissionForJava$1(callback);
+        RecordPermissionJavaCallback unaryFunction = new RecordPermissionJavaCallback(callback);
         // Adapts the Java callback to a Function1, so both entry points run the same
         // permission check with the same arguments.
-        activity.safeRxPermission(new AudioPermissionUtils$checkRecordPermission$1(activity, this, unaryFunction, true, null, null, null));
+        activity.safeRxPermission(new RecordPermissionRequest(activity, this, unaryFunction, true, null, null, null));
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ParamCheck;
 
-public final class NetMonitorUtil$registerNetworkChange$1 extends BroadcastReceiver {
+public final class ConnectivityChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
         ParamCheck.checkNotNull(context, "context");

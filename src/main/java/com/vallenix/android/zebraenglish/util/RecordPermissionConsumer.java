@@ -16,6 +16,6 @@ public final class RecordPermissionConsumer implements Consumer2 {
 
     @Override // unnamed.Consumer2
     public final void accept(Object it) {
-        AudioPermissionUtils$checkRecordPermission$1.onRecordPermission(it, this.callback);
+        RecordPermissionRequest.onRecordPermission(it, this.callback);
     }
 }

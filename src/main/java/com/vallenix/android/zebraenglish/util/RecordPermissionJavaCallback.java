@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * Hands a record-permission answer to a Java caller's callback (AudioPermissionUtils.openPage);
  * a null callback is skipped.
  */
-final class AudioPermissionUtils$checkRecordPermissionForJava$1 implements Function1<Boolean, Unit> {
+final class RecordPermissionJavaCallback implements Function1<Boolean, Unit> {
     private final RecordPermissionCallback callback;
 
-    AudioPermissionUtils$checkRecordPermissionForJava$1(RecordPermissionCallback callback) {
+    RecordPermissionJavaCallback(RecordPermissionCallback callback) {
         this.callback = callback;
     }
 

@@ -18,14 +18,14 @@ import unnamed.RxPermissions;
  * asks for the microphone and gives the callback whether it is granted. With showTip the request
  * goes through RxTipPermissions, which shows the permission's tip while the system asks.
  */
-final class AudioPermissionUtils$checkRecordPermission$1 implements Function0<Disposable> {
+final class RecordPermissionRequest implements Function0<Disposable> {
     private final YtkActivity activity;
     private final AudioPermissionUtils utils;
     private final Function1 callback;
     private final boolean showTip;
 
     /** The last three are options that the callers leave null. */
-    AudioPermissionUtils$checkRecordPermission$1(YtkActivity activity, AudioPermissionUtils utils, Function1 callback,
+    RecordPermissionRequest(YtkActivity activity, AudioPermissionUtils utils, Function1 callback,
                                                  boolean showTip, Object unused1, Object unused2, Object unused3) {
         this.activity = activity;
         this.utils = utils;

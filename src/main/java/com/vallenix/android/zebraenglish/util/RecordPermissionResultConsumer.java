@@ -17,6 +17,6 @@ public final class RecordPermissionResultConsumer implements Consumer2 {
 
     @Override // unnamed.Consumer2
     public final void accept(Object it) {
-        AudioPermissionUtils$checkRecordPermission$1.onRecordPermissionResult(it, this.callback);
+        RecordPermissionRequest.onRecordPermissionResult(it, this.callback);
     }
 }

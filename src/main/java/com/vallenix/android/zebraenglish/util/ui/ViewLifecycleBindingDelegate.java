@@ -16,12 +16,12 @@ import unnamed.ViewLifecycleOwnerObserver;
  * Holds a fragment's binding only while its view exists. Reading it at any other time throws
  * instead of returning a stale value.
  */
-public final class FragmentUtils$viewLifecycle$1 implements ReadWriteDelegate, DefaultLifecycleObserver {
+public final class ViewLifecycleBindingDelegate implements ReadWriteDelegate, DefaultLifecycleObserver {
 
     @Nullable
     public Object binding;
 
-    public FragmentUtils$viewLifecycle$1(Fragment fragment) {
+    public ViewLifecycleBindingDelegate(Fragment fragment) {
         // Observed against the fragment's own lifecycle, so observation ends when the fragment is
         // destroyed.
         fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ViewLifecycleOwnerObserver(this));

@@ -12,11 +12,11 @@ import retrofit2.Call;
  * is collected and emits its one ApiResponse.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-final class ZResponseFlowCallAdapter$adapt$1 implements Function2 {
+final class ZResponseFlowBlock implements Function2 {
     private final Call<Object> call;
     private final ZResponseFlowCallAdapter<Object> adapter;
 
-    ZResponseFlowCallAdapter$adapt$1(Call<Object> call, ZResponseFlowCallAdapter<Object> adapter, Continuation<?> completion) {
+    ZResponseFlowBlock(Call<Object> call, ZResponseFlowCallAdapter<Object> adapter, Continuation<?> completion) {
         this.call = call;
         this.adapter = adapter;
     }

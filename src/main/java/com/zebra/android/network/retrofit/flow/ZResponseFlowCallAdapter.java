@@ -41,7 +41,7 @@ public final class ZResponseFlowCallAdapter<R> implements CallAdapter {
         Intrinsics.checkNotNullParameter(call, "call");
         // flowOn moves the network call onto IO while collectors stay on their own context.
         // Nothing runs until the flow is collected.
-        return FlowKt.flowOn(FlowKt.flow(new ZResponseFlowCallAdapter$adapt$1(call, (ZResponseFlowCallAdapter<Object>) this, null)), context);
+        return FlowKt.flowOn(FlowKt.flow(new ZResponseFlowBlock(call, (ZResponseFlowCallAdapter<Object>) this, null)), context);
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Tracks the sticker on display and the state still loading. Only the latest handled state may
  * take over the display.
  */
-public final class AvatarStickerPresenter$stickerHandler$1 {
+public final class AvatarStickerDisplayHandler {
 
     public final AvatarStickerPresenter presenter;
 
@@ -137,7 +137,7 @@ public final class AvatarStickerPresenter$stickerHandler$1 {
         return;
     }
 
-    public AvatarStickerPresenter$stickerHandler$1(AvatarStickerPresenter presenter) {
+    public AvatarStickerDisplayHandler(AvatarStickerPresenter presenter) {
         this.presenter = presenter;
         this.currentDisplayState = null;
         this.handlingState = null;

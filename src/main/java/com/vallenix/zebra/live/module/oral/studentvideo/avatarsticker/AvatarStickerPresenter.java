@@ -27,12 +27,12 @@ public final class AvatarStickerPresenter implements
         this.coroutineScope = coroutineScope;
         // coroutineScope must be set before these run, because the resource helper reads it in its
         // constructor.
-        this.stickerHandler = new AvatarStickerPresenter$stickerHandler$1(this);
-        this.udHandler = new AvatarStickerPresenter$udHandler$1(this);
-        this.resource = new AvatarStickerPresenter$resource$1(this);
+        this.stickerHandler = new AvatarStickerDisplayHandler(this);
+        this.udHandler = new AvatarStickerUserDataHandler(this);
+        this.resource = new AvatarStickerResource(this);
     }
 
-    private final AvatarStickerPresenter$stickerHandler$1 stickerHandler;
+    private final AvatarStickerDisplayHandler stickerHandler;
 
     final void handleSticker(final AvatarStickerState state) {
         stickerHandler.handleCurrentState(state);
@@ -44,10 +44,10 @@ public final class AvatarStickerPresenter implements
     }
 
     // 处理收到的 user data，并向引擎上报贴纸加载状态
-    final AvatarStickerPresenter$udHandler$1 udHandler;
+    final AvatarStickerUserDataHandler udHandler;
 
     // 按资源地址获取贴纸资源
-    final AvatarStickerPresenter$resource$1 resource;
+    final AvatarStickerResource resource;
 
     /**
      * The notify methods in udHandler send through this control, so they depend on this call

@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fetches sticker resources by URL in the presenter's coroutine scope.
  */
-public final class AvatarStickerPresenter$resource$1 {
+public final class AvatarStickerResource {
 
     @NotNull
     private final StickerResourceManager stickerResourceManager;
 
-    public AvatarStickerPresenter$resource$1(AvatarStickerPresenter presenter) {
+    public AvatarStickerResource(AvatarStickerPresenter presenter) {
         this.stickerResourceManager = new StickerResourceManager(presenter.getCoroutineScope());
     }
 

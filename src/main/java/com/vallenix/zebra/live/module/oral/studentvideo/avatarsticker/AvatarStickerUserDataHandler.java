@@ -16,11 +16,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds student running-state reports and picks avatar-sticker data out of incoming user data.
  */
-public final class AvatarStickerPresenter$udHandler$1 {
+public final class AvatarStickerUserDataHandler {
 
     public final AvatarStickerPresenter presenter;
 
-    public AvatarStickerPresenter$udHandler$1(AvatarStickerPresenter presenter) {
+    public AvatarStickerUserDataHandler(AvatarStickerPresenter presenter) {
         this.presenter = presenter;
     }
 
