@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Person;
 import android.content.pm.ShortcutInfo;
 import android.graphics.RenderNode;
+import android.media.AudioAttributes;
 import android.media.AudioPlaybackCaptureConfiguration;
 import android.media.AudioRecord;
 import android.view.inspector.PropertyMapper;
@@ -19,8 +20,8 @@ public final class AndroidApiCompat {
     }
 
     public static AudioPlaybackCaptureConfiguration.Builder addMediaUsage(AudioPlaybackCaptureConfiguration.Builder builder) {
-        // 1 is AudioAttributes.USAGE_MEDIA, so only media playback is captured.
-        return builder.addMatchingUsage(1);
+        // Only media playback is captured.
+        return builder.addMatchingUsage(AudioAttributes.USAGE_MEDIA);
     }
 
     public static void setShortcutPersons(ShortcutInfo.Builder builder, Person[] personArr) {

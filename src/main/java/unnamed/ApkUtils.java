@@ -40,8 +40,7 @@ public final class ApkUtils {
             // Opening the APK may fail, so it is tried up to five times.
             for (int i = 0; i < 5; i++) {
                 try {
-                    // Mode 1 is ZipFile.OPEN_READ.
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException ignored) {
                 }

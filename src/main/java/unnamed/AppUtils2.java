@@ -116,9 +116,8 @@ public final class AppUtils2 implements BizTag2, JsonValueParser3 {
         ApplicationInfo applicationInfo;
         try {
             final PackageManager packageManager = $this$getMetaDataValue.getPackageManager();
-            // 128 is PackageManager.GET_META_DATA. Without that flag, metaData would not be filled
-            // in.
-            applicationInfo = packageManager.getApplicationInfo($this$getMetaDataValue.getPackageName(), 128);
+            // Without GET_META_DATA, metaData would not be filled in.
+            applicationInfo = packageManager.getApplicationInfo($this$getMetaDataValue.getPackageName(), PackageManager.GET_META_DATA);
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -148,9 +147,8 @@ public final class AppUtils2 implements BizTag2, JsonValueParser3 {
     }
 
     public static final void setComponentEnabled(@NotNull Context $this$setComponentEnabled, @NotNull Class componentClass, boolean enable) {
-        // 1 and 2 are COMPONENT_ENABLED_STATE_ENABLED and DISABLED. The flag 1 is DONT_KILL_APP,
-        // so the change does not kill the app.
-        $this$setComponentEnabled.getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName($this$setComponentEnabled.getPackageName(), componentClass.getName()), enable ? 1 : 2, 1);
+        // DONT_KILL_APP, so the change does not kill the app.
+        $this$setComponentEnabled.getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName($this$setComponentEnabled.getPackageName(), componentClass.getName()), enable ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 
     @Override

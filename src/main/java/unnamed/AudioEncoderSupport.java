@@ -11,8 +11,8 @@ public final class AudioEncoderSupport {
     public static String codecState = "not_init";
 
     public static boolean getHasAacEncoder() {
-        // 0 is REGULAR_CODECS, so only codecs for normal use are scanned.
-        MediaCodecInfo[] mediaCodecInfoArr = new MediaCodecList(0).getCodecInfos();
+        // Only codecs for normal use are scanned.
+        MediaCodecInfo[] mediaCodecInfoArr = new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos();
         for (MediaCodecInfo mediaCodecInfo : mediaCodecInfoArr) {
             if (mediaCodecInfo.isEncoder()) {
                 for (String str : mediaCodecInfo.getSupportedTypes()) {

@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Room onDelete 5 is CASCADE, so entries are deleted together with their header row.
+ * Entries are deleted together with their header row.
  */
 @Entity(
-        foreignKeys = {@ForeignKey(childColumns = {"header_id"}, entity = CommonLogHeader.class, onDelete = 5, parentColumns = {"id"})},
+        foreignKeys = {@ForeignKey(childColumns = {"header_id"}, entity = CommonLogHeader.class, onDelete = ForeignKey.CASCADE, parentColumns = {"id"})},
         tableName = "common_log_entry"
 )
 public final class CommonLogEntry {

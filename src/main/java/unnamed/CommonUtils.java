@@ -155,8 +155,8 @@ public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
     public static int calculateSampleSize(int srcWidth, int srcHeight, int targetWidth, int targetHeight) {
         int sampleSize = Math.min(srcHeight / targetHeight, srcWidth / targetWidth);
         int powerOfTwoSampleSize = Math.max(1, sampleSize == 0 ? 0 : Integer.highestOneBit(sampleSize));
-        // Level 2 is VERBOSE; only actual downsampling is logged.
-        if(Log.isLoggable("Utils", 2) && powerOfTwoSampleSize > 1) {
+        // Only actual downsampling is logged.
+        if(Log.isLoggable("Utils", Log.VERBOSE) && powerOfTwoSampleSize > 1) {
             StringBuilder msgBuilder = AuthApiInitializer.concatMixed(powerOfTwoSampleSize, "Downsampling WEBP, sampleSize: ", targetWidth, ", target dimens: [", "x");
             LogFormatter.appendParts(msgBuilder, targetHeight, "], actual dimens: [", srcWidth, "x");
             msgBuilder.append(srcHeight);
@@ -181,8 +181,7 @@ public class CommonUtils implements BizTag2, Tagged, SubscribeHelper {
 
             outputStream.flush();
         } catch(IOException e) {
-            // Level 5 is WARN.
-            if(Log.isLoggable("Utils", 5)) {
+            if(Log.isLoggable("Utils", Log.WARN)) {
                 Log.w("Utils", "Error reading data from stream", e);
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.vallenix.android.zebraenglish.debugWindow.DebugWindow;
 import com.vallenix.android.zebraenglish.debugWindow.log.LogLevel;
 import com.vallenix.android.zebraenglish.debugWindow.log.Logger;
@@ -35,23 +36,23 @@ public final class DebugWindowLogTree extends Logger3.LogTree {
         // Priorities 2 to 6 match android.util.Log VERBOSE to ERROR. Any other value, such as
         // ASSERT (7), is dropped silently.
         switch (priority) {
-            case 2: {
+            case Log.VERBOSE: {
                 debugWindowLogger.log(new LogEntry(LogLevel.VERBOSE, tag, message, System.currentTimeMillis()));
                 break;
             }
-            case 3: {
+            case Log.DEBUG: {
                 debugWindowLogger.log(new LogEntry(LogLevel.DEBUG, tag, message, System.currentTimeMillis()));
                 break;
             }
-            case 4: {
+            case Log.INFO: {
                 debugWindowLogger.log(new LogEntry(LogLevel.INFO, tag, message, System.currentTimeMillis()));
                 break;
             }
-            case 5: {
+            case Log.WARN: {
                 debugWindowLogger.log(new LogEntry(LogLevel.WARN, tag, message, System.currentTimeMillis()));
                 break;
             }
-            case 6: {
+            case Log.ERROR: {
                 debugWindowLogger.log(new LogEntry(LogLevel.ERROR, tag, message, System.currentTimeMillis()));
                 break;
             }

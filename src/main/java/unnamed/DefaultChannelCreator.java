@@ -44,9 +44,8 @@ public final class DefaultChannelCreator implements Runnable {
         if (makeRtlSafeContext2 != null) {
             NotificationManager notificationManager = (NotificationManager) makeRtlSafeContext2.getSystemService("notification");
             if (notificationManager != null) {
-                // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
                 // createNotificationChannel requires API 26.
-                notificationManager.createNotificationChannel(new NotificationChannel("Heytap PUSH", string, 3));
+                notificationManager.createNotificationChannel(new NotificationChannel("Heytap PUSH", string, NotificationManager.IMPORTANCE_DEFAULT));
                 z3 = true;
             }
         }

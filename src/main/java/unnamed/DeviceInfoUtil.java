@@ -51,9 +51,8 @@ public final class DeviceInfoUtil {
         String str;
         if (versionCode.length() == 0) {
             try {
-                // 128 is PackageManager.GET_META_DATA; only the version code is read from the
-                // result.
-                PackageInfo packageInfo = AppInfo.getPackageManager().getPackageInfo(AppInfo.getPackageName(), 128);
+                // Only the version code is read from the result.
+                PackageInfo packageInfo = AppInfo.getPackageManager().getPackageInfo(AppInfo.getPackageName(), PackageManager.GET_META_DATA);
                 // getLongVersionCode exists from API 28; older releases only have the int
                 // versionCode field.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.MediaController;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Adapts ExoPlayer to MediaController. Positions are in milliseconds and cast from long to int.
@@ -40,25 +42,23 @@ public final class ExoPlayerControls implements MediaController.MediaPlayerContr
         return player.getBufferedPercentage();
     }
 
-    // -9223372036854775807L marks an unknown duration; 4 is the ended playback state.
-
     @Override
     public final int getCurrentPosition() {
         ExoPlayer exoPlayer = player;
         // Values above Integer.MAX_VALUE (2147483647 ms, about 24.8 days) wrap when cast to int.
-        return exoPlayer.getDuration() == -9223372036854775807L ? 0 : (int) exoPlayer.getCurrentPosition();
+        return exoPlayer.getDuration() == C.TIME_UNSET ? 0 : (int) exoPlayer.getCurrentPosition();
     }
 
     @Override
     public final int getDuration() {
         ExoPlayer exoPlayer = player;
-        return exoPlayer.getDuration() == -9223372036854775807L ? 0 : (int) exoPlayer.getDuration();
+        return exoPlayer.getDuration() == C.TIME_UNSET ? 0 : (int) exoPlayer.getDuration();
     }
 
     @Override
     public final boolean isPlaying() {
         ExoPlayer exoPlayer = player;
-        return exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackState() != 4;
+        return exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackState() != Player.STATE_ENDED;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ExoPlayerControls implements MediaController.MediaPlayerContr
         ExoPlayer exoPlayer = player;
         // Clamps to the range 0 through duration. With duration 60000, a request of -5 seeks to 0
         // and 90000 seeks to 60000.
-        exoPlayer.seekTo(exoPlayer.getDuration() == -9223372036854775807L ? 0L : Math.min(Math.max(0, i), getDuration()));
+        exoPlayer.seekTo(exoPlayer.getDuration() == C.TIME_UNSET ? 0L : Math.min(Math.max(0, i), getDuration()));
     }
 
     @Override

@@ -60,8 +60,7 @@ public final class HttpDnsHandler extends Handler {
                         String source = hostname.trim();
                         final SecretKeySpec skeySpec = new SecretKeySpec(config.secretKey.getBytes(), config.keyAlgorithm);
                         final Cipher cipher = Cipher.getInstance(config.cipherTransformation);
-                        // 1 is Cipher.ENCRYPT_MODE.
-                        cipher.init(1, skeySpec);
+                        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
                         String encryptDomain = new String(HexUtils.encodeHex(cipher.doFinal(source.getBytes("utf-8")), true));
                         // If the ciphertext is blank, the request stops here and the cache is left
                         // unchanged.

@@ -6,7 +6,6 @@ import android.graphics.ImageDecoder;
  * ImageDecoder exists only from API 28, so callers must gate on the SDK level.
  */
 public final class ImageDecoderUtil {
-    // 2 is ImageDecoder.ALLOCATOR_SHARED_MEMORY
     public static void useSharedMemoryAllocator(ImageDecoder imageDecoder) {
         imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SHARED_MEMORY);
     }

@@ -12,9 +12,8 @@ public final class NetworkMonitorFactory implements MonitorFactory {
     @NonNull
     public final NetworkMonitor build(@NonNull Context context, @NonNull LoadManager.ConnectivityListener listener) {
         boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
-        // 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("ConnectivityMonitor", 3)) {
+        // Logged only when debug logging is enabled for this tag.
+        if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
             Log.d("ConnectivityMonitor", granted ? "ACCESS_NETWORK_STATE permission granted, registering connectivity monitor" : "ACCESS_NETWORK_STATE permission missing, cannot register connectivity monitor");
         }
         // Without the permission a no-op monitor is returned, so callers never receive null.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -55,8 +56,7 @@ public class PermissionFragment extends Fragment {
                 }
                 // Removed before emitting, so each subject completes only once.
                 this.pendingRequests.remove(permissions[i]);
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                final boolean granted = grantResults[i] == 0;
+                final boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale[i]));
                 subject.onComplete();
             }

@@ -19,9 +19,9 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         PermissionRequestParams requestParams = this.params;
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button reports all requested
-        // permissions as denied, or does nothing when no callback is set.
-        if (i != -1) {
+        // Any other button than the positive one reports all requested permissions as denied,
+        // or does nothing when no callback is set.
+        if (i != DialogInterface.BUTTON_POSITIVE) {
             PermissionUtils.PermissionCallback permissionCallback = this.callback;
             if (permissionCallback != null) {
                 permissionCallback.onPermissionsDenied(requestParams.requestCode, Arrays.asList(requestParams.permissions));

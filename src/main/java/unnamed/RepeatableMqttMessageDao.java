@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.vallenix.android.zebraenglish.mqtt.data.RepeatableMqttMessage;
@@ -12,10 +13,9 @@ import org.jetbrains.annotations.Nullable;
 @Dao
 public interface RepeatableMqttMessageDao {
     /**
-     * Strategy 1 is REPLACE, so inserting a message whose key already exists overwrites the stored
-     * row.
+     * Inserting a message whose key already exists overwrites the stored row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
     Object insert(@NotNull RepeatableMqttMessage repeatableMqttMessage, @NotNull CoroutineContinuation<? super Unit> coroutineContinuation);
 

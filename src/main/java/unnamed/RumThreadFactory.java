@@ -21,8 +21,7 @@ public final class RumThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(final Runnable runnable) {
         Thread thread = new Thread(runnable, "octopus-rum-worker");
-        // Priority 5 is Thread.NORM_PRIORITY.
-        thread.setPriority(5);
+        thread.setPriority(Thread.NORM_PRIORITY);
         // Non-daemon, so a running worker keeps the JVM alive.
         thread.setDaemon(false);
         return thread;

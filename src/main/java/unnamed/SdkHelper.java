@@ -91,7 +91,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag2, StorageProv
         NetworkInfo networkInfo = activeNetwork;
         if (networkInfo == null || !networkInfo.isConnected()) {
             networkType = "offline";
-        } else if (activeNetwork.getType() == 1) {
+        } else if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
             networkType = "wifi";
         } else {
             String type;

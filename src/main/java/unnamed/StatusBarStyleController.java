@@ -100,11 +100,9 @@ public final class StatusBarStyleController extends ActivityLifecycleDelegate {
             if (decorView != null) {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 if (lightStatusBar) {
-                    // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, and -8193 is its complement,
-                    // which clears it.
-                    systemUiVisibility |= 8192;
+                    systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    systemUiVisibility &= -8193;
+                    systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 // The visibility is written only when the bits actually change.
                 if (decorView.getSystemUiVisibility() != systemUiVisibility) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
@@ -27,8 +28,8 @@ public final class SwitchRunnable3 implements Runnable {
             // system UI visibility flags.
             default:
                 final int systemUiVisibility = this.value;
-                // Overlays count as visible while SYSTEM_UI_FLAG_FULLSCREEN (4) is clear
-                final boolean b = (systemUiVisibility & 0x4) == 0x0;
+                // Overlays count as visible while SYSTEM_UI_FLAG_FULLSCREEN is clear
+                final boolean b = (systemUiVisibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0x0;
                 final SystemUiController owner = ((SystemUiVisibilityListener)this.target).owner;
                 if (b) {
                     final PlatformChannel requestState = owner.requestState;

@@ -188,8 +188,7 @@ public final class TvProjectionFeatureImpl implements ProjectionFeature, TVProje
             Intrinsics.throwUninitializedPropertyAccessException("videoViewDelegate");
             throw null;
         }
-        // The width is WRAP_CONTENT and the height MATCH_PARENT. Gravity 8388613 is Gravity.END,
-        // so the view docks to the end edge at full height.
+        // The view docks to the end edge at full height.
         delegate2.attachView(ProjectionViewKey.INSTANCE, projectionView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
 
         VideoViewDelegate delegate3 = this.videoViewDelegate;

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import com.zebra.video.player.FeatureState
 import com.zebra.video.player.VideoLogger
@@ -56,27 +57,27 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
     override fun init(videoDelegate: VideoViewDelegate): Flow<FeatureState> {
         this.videoDelegate = videoDelegate
 
-        // "audio" is Context.AUDIO_SERVICE, and stream 3 is AudioManager.STREAM_MUSIC.
+        // "audio" is Context.AUDIO_SERVICE.
         val systemService = videoDelegate.viewContext.getSystemService("audio")
         val manager = systemService as AudioManager
         audioManager = manager
 
-        maxVolume = manager.getStreamMaxVolume(3)
+        maxVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         volumeProgressTip = ProgressWithIconView(videoDelegate.viewContext)
 
-        // -2 is WRAP_CONTENT. The same params object is reused for the brightness tip.
+        // The same params object is reused for the brightness tip.
         val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL)
         layoutParams.topMargin = DimensionUtils.dp(24)
         videoDelegate.attachView(VolumeLayer, getVolumeProgressTip(), layoutParams)
 
-        val currentVolume = audioManager?.getStreamVolume(3) ?: 0
+        val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
         // Example: volume 7 of max 15 gives 46.66, truncated to 46. A max of 0 gives NaN or
         // infinity here.
         val initialVolumePercent = (currentVolume.toFloat() / maxVolume.toFloat() * 100.0f).toInt()
         updateVolumeIcon(initialVolumePercent)
 
-        val defaultVolumeProgress = ((audioManager?.getStreamVolume(3) ?: 0).toFloat() /
+        val defaultVolumeProgress = ((audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0).toFloat() /
                                      maxVolume.toFloat() * 100.0f).toInt().toFloat()
         getVolumeProgressTip().setCurrentProgress(defaultVolumeProgress)
 
@@ -89,16 +90,15 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
         val window = activity?.getWindow()
         val params = window?.getAttributes()
 
-        // -1 is WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE. It is also used when there is
-        // no Activity window.
+        // BRIGHTNESS_OVERRIDE_NONE is also used when there is no Activity window.
         var brightness = if (window != null && params != null) {
             params.screenBrightness
         } else {
-            -1f
+            WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         }
 
-        // -1 means the window follows the system brightness, so read it from settings
-        if (brightness == -1.0f) {
+        // The window follows the system brightness, so read it from settings
+        if (brightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             brightness = try {
                 val contentResolver = this.videoDelegate?.viewContext?.getContentResolver()
                 // The system setting is on a 0..255 scale. If reading it fails, 255 (full) is
@@ -182,9 +182,9 @@ class VolumeBrightnessController : VolumeBrightnessFeature {
                 "setSystemAudioVolume progress=${newProgress.toInt()} newVolume=$newVolume"
             )
 
-            // Flag 4 is FLAG_PLAY_SOUND. Without FLAG_SHOW_UI the system volume panel stays
+            // Without FLAG_SHOW_UI the system volume panel stays
             // hidden, and this tip shows the level instead.
-            audioManager?.setStreamVolume(3, newVolume, 4)
+            audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_PLAY_SOUND)
         }
     }
 

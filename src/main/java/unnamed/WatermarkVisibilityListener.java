@@ -20,7 +20,7 @@ public final class WatermarkVisibilityListener implements CommonOnVideoListener 
         View it = this.watermarkView.getTextView();
         // The text view may be absent, in which case only the watermark is shown.
         if (it != null) {
-            it.setVisibility(this.showText ? 0 : 8);
+            it.setVisibility(this.showText ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -11,7 +11,6 @@ public final class WindowInsetsHelper2 {
     }
 
     public static void setLightSystemBars(WindowInsetsController controller) {
-        // 8 is APPEARANCE_LIGHT_STATUS_BARS
-        controller.setSystemBarsAppearance(8, 8);
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -46,8 +46,7 @@ public final class AacMediaCodecEncoder implements AudioEncoder {
             this.codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             MediaCodec mediaCodec = this.codec;
             if (mediaCodec != null) {
-                // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                mediaCodec.configure(aacformat, null, null, 1);
+                mediaCodec.configure(aacformat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             }
         }
         catch (Exception exception) {

@@ -43,10 +43,9 @@ class ZebraLoadingView @JvmOverloads constructor(
         // unless setEmptyImage is called again.
         emptyView.setEmptyImage(theme.source.emptyImage)
         emptyView.gone()
-        // -1 is MATCH_PARENT for both sizes. The empty view is added second, so it is drawn above
-        // the loading view.
-        addView(loadingView, -1, -1)
-        addView(emptyView, -1, -1)
+        // The empty view is added second, so it is drawn above the loading view.
+        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun setEmptyImage(@DrawableRes resId: Int) {

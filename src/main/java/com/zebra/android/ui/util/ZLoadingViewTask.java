@@ -71,7 +71,7 @@ public final class ZLoadingViewTask implements Runnable {
             int marginStart = this.marginStart;
             int marginEnd = this.marginEnd;
             if (anchorView == null) {
-                // -1 is MATCH_PARENT in both directions, so the view fills the content area minus
+                // MATCH_PARENT in both directions, so the view fills the content area minus
                 // the four margins.
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.topMargin = marginTop;

@@ -268,8 +268,8 @@ object CalendarEventHelper {
         val remindId = ContentValues().runCatching {
             this.put(CalendarContract.Reminders.MINUTES, remindMinuteBeforeStart)
             this.put(CalendarContract.Reminders.EVENT_ID, eventId)
-            // 1 is Reminders.METHOD_ALERT, the only method the created calendar allows.
-            this.put(CalendarContract.Reminders.METHOD, 1)
+            // The only method the created calendar allows.
+            this.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
             context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, this).parseIdFromUri()
         }.onFailure {
             Logger3.tag("CalendarEvent").error(it, "addRemind: onFailure")

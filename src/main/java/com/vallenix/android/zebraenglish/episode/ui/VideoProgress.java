@@ -17,10 +17,7 @@ import unnamed.DimensionUtils;
  * ignores touches.
  */
 public class VideoProgress extends View {
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Boolean locked = false;
     public long max;
     public long progress;

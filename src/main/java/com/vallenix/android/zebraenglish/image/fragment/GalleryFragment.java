@@ -83,9 +83,8 @@ public class GalleryFragment extends BaseYtkFragment {
     @Override
     public final void afterViewsInflate() {
         super.afterViewsInflate();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.backView.setVisibility(this.showBack ? 0 : 8);
-        this.shareView.setVisibility(this.sharable ? 0 : 8);
+        this.backView.setVisibility(this.showBack ? View.VISIBLE : View.GONE);
+        this.shareView.setVisibility(this.sharable ? View.VISIBLE : View.GONE);
         // Delete and save stay hidden until showBitmap runs, so they are only offered once an
         // image has been shown.
         this.deleteView.setVisibility(View.GONE);

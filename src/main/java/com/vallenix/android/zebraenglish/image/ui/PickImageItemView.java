@@ -82,7 +82,7 @@ public class PickImageItemView extends YtkFrameLayout {
         // Check state and overlays are refreshed on every bind, even when the thumbnail is not
         // reloaded.
         this.checkBox.setChecked(checked);
-        this.muskView.setVisibility(checked ? 0 : 8);
+        this.muskView.setVisibility(checked ? View.VISIBLE : View.GONE);
         // The cover shows only when the item is coverable and unchecked. A checked item shows the
         // musk instead, and an unchecked item that is not coverable shows neither.
         this.coverView.setVisibility((!coverable || checked) ? 8 : 0);

@@ -55,7 +55,7 @@ public class AmplitudeView extends View {
         this.columnWidth = (float) AmplitudeView.DEFAULT_COLUMN_WIDTH;
         this.space = (float) AmplitudeView.DEFAULT_SPACE;
         this.roundRect = false;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.resetAmplitudes();
     }
 
@@ -66,7 +66,7 @@ public class AmplitudeView extends View {
         this.columnWidth = (float) AmplitudeView.DEFAULT_COLUMN_WIDTH;
         this.space = (float) AmplitudeView.DEFAULT_SPACE;
         this.roundRect = false;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.resetAmplitudes();
     }
 
@@ -77,7 +77,7 @@ public class AmplitudeView extends View {
         this.columnWidth = (float) AmplitudeView.DEFAULT_COLUMN_WIDTH;
         this.space = (float) AmplitudeView.DEFAULT_SPACE;
         this.roundRect = false;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.resetAmplitudes();
     }
 

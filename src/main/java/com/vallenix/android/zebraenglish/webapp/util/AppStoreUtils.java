@@ -99,7 +99,7 @@ public final class AppStoreUtils {
                     try {
                         final Context context3 = AppUtils3.getAppContext();
                         Intent intent2 = new Intent("android.intent.action.VIEW");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is
+                        // FLAG_ACTIVITY_NEW_TASK is required because the activity is
                         // started from the application context.
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2.setData(Uri.parse("market://details?id=com.vallenix.android.pedia"));

@@ -357,9 +357,9 @@ public class ZBAudioPlayService extends Service implements unnamed.MediaPlayerLi
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // 2 is START_NOT_STICKY, returned on every path.
+        // START_NOT_STICKY on every path.
         if (intent == null) {
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         String stringExtra = intent.getStringExtra(this.urlExtraKey);
         if (intent.getBooleanExtra(this.localFlagExtraKey, false)) {
@@ -372,7 +372,7 @@ public class ZBAudioPlayService extends Service implements unnamed.MediaPlayerLi
                 logger.tag("MediaPlayService");
                 logger.warn("IOException in start command" + th);
             }
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         // Forcing IDLE makes play() build a new player for the same url instead of restarting the
         // existing one.

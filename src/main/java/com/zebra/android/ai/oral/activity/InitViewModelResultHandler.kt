@@ -1,5 +1,6 @@
 package com.zebra.android.ai.oral.activity
 
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.zebraenglish.util.ui.gone
 import com.vallenix.android.zebraenglish.util.ui.visible
@@ -136,7 +137,7 @@ internal fun AiOralLiveActivity.initViewModelResultHandler(result: Result<Unit>)
                 AiOralCompleteView(this).apply {
                     RoomBackgroundBinder.bindBackground(backgroundIv, viewModel)
                     // -1 for width and height means the view fills the container.
-                    binding.completeContainer.addView(this, -1, -1)
+                    binding.completeContainer.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
 

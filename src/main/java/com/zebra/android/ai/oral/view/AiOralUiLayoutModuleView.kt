@@ -3,6 +3,7 @@ package com.zebra.android.ai.oral.view
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -279,8 +280,7 @@ class AiOralUiLayoutModuleView(
                         continuation.resumeSafely(Unit)
                     }
                 }
-                // -1 is MATCH_PARENT for both width and height.
-                fullscreenWebContainer.webViewContainer.addView(webAppRoot, -1, -1)
+                fullscreenWebContainer.webViewContainer.addView(webAppRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
     }
@@ -302,7 +302,7 @@ class AiOralUiLayoutModuleView(
                         continuation.resumeSafely(Unit)
                     }
                 }
-                webAppContainer.addView(webAppRoot, -1, -1)
+                webAppContainer.addView(webAppRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // The student video and mic icons are restored only after the WebApp root is back
                 // in its default container.
                 updateDefaultLayoutChildren()
@@ -314,7 +314,7 @@ class AiOralUiLayoutModuleView(
         val container = studentVideoView
         container.detachFromParent()
         container.removeRoundCorners()
-        studentContainer.addView(container, -1, -1)
+        studentContainer.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         loadResource(studentAbsentIv, R.drawable.ai_oral_student_leave_room_ic)
 
         container.findViewById<ImageView>(R.id.micIcon)?.let {
