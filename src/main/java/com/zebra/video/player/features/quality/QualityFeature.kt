@@ -147,7 +147,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                     selecting = false
                 }
             }
-        val paramsLayer = FrameLayout.LayoutParams(switchWidth, -1, 8388613)
+        val paramsLayer = FrameLayout.LayoutParams(switchWidth, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
         videoDelegate.attachView(SwitchLayer, switchView!!, paramsLayer)
 
         tipView = QualityTipView(videoDelegate.viewContext).apply {
@@ -155,8 +155,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
             applySwitchLowQualityAction { v ->
                 EyeProtectGuard.guard(v, eyeProtectFeature?.eyeProtectPresenter) { _, _ ->
                     videoDelegate.statistics?.let {
-                        val fromCode = quality.value
-                        val toCode = Quality.QUALITY_SD.value
                         val reason =
                             LangUtils.getString(R.string.lesson_poor_network)
                         it.reportError(reason)
@@ -174,8 +172,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
             applySwitchLowQualityAction { v ->
                 EyeProtectGuard.guard(v, eyeProtectFeature?.eyeProtectPresenter) { _, _ ->
                     videoDelegate.statistics?.let {
-                        val fromCode = quality.value
-                        val toCode = Quality.QUALITY_UD.value
                         val reason =
                             LangUtils.getString(R.string.lesson_good_network)
                         it.reportError(reason)
@@ -242,8 +238,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                             tipView?.showPoorNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
                             videoDelegate.statistics?.let {
-                                val fromCode = quality.value
-                                val toCode = Quality.QUALITY_SD.value
                                 val reason = LangUtils.getString(R.string.lesson_poor_network)
                                 it.reportVideoId(reason)
                             }
@@ -276,8 +270,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                             hintView?.showGoodNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
                             videoDelegate.statistics?.let {
-                                val fromCode = quality.value
-                                val toCode = Quality.QUALITY_UD.value
                                 it.reportVideoId(LangUtils.getString(R.string.lesson_good_network))
                             }
                         }
