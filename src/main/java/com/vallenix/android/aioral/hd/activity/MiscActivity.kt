@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.commit as commitTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vallenix.android.zebraenglish.activity.base.ZBBaseActivity
-import com.vallenix.android.zebraenglish.activity.portal.HomePageCurryTab
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
 import com.vallenix.android.zebraenglish.aioral.home.misc.HomeMiscFragment
 import unnamed.ActivityLoadTracker
@@ -16,7 +15,6 @@ class MiscActivity : ZBBaseActivity(), HomePageTabProvider {
     private val homePageTab: HomePageTab
 
     init {
-        val curryTab = HomePageCurryTab.LESSON
         homePageTab = HomePageTab.MISC
     }
 
