@@ -355,7 +355,7 @@ class AppHelper : MemberHelper, FeatureSwitchListener, ValueParser,
             val toast = Toast(application)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.view = view
-            toast.duration = 0
+            toast.duration = Toast.LENGTH_SHORT
             toast.show()
         }
     }

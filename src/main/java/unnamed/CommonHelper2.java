@@ -145,7 +145,7 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
             ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
             written = false;

@@ -50,7 +50,7 @@ public final class StreamEncoder implements Encoder, FileProcessor {
             }
         } catch (IOException e) {
             // Returns false. The IOException is logged only at debug level.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
