@@ -580,10 +580,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setTextZoom(100);
         if (this.webAppAbility != null && this.webAppAbility.getEnableWebHttp() == 0) {
-            this.webView.getSettings().setMixedContentMode(1);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (AppEnv.isMixedContentAllowed()) {
-            this.webView.getSettings().setMixedContentMode(0);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!NetworkTools.isNetworkAvailable()) {
             ZToast.INSTANCE.showText(LangUtils.getString(ZebraString.zebra_common_network_failed));
