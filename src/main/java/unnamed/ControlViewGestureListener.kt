@@ -124,7 +124,7 @@ class ControlViewGestureListener(val state: VideoGestureHandler) : GestureListen
                     (distanceX / controlView.videoWidth) * progressView.max
                 var newProgress: Long = (progressView.progress - distance).toLong()
                 if (newProgress >= progressView.max) {
-                    newProgress = progressView.max.toLong()
+                    newProgress = progressView.max
                 } else if (newProgress <= 0) {
                     newProgress = 0
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,9 @@ public final class NetworkMonitorFactory implements MonitorFactory {
     @Override // unnamed.MonitorFactory
     @NonNull
     public final NetworkMonitor build(@NonNull Context context, @NonNull LoadManager.ConnectivityListener listener) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
-        // 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("ConnectivityMonitor", 3)) {
+        boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
+        // Logged only when debug logging is enabled for this tag.
+        if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
             Log.d("ConnectivityMonitor", granted ? "ACCESS_NETWORK_STATE permission granted, registering connectivity monitor" : "ACCESS_NETWORK_STATE permission missing, cannot register connectivity monitor");
         }
         // Without the permission a no-op monitor is returned, so callers never receive null.

@@ -91,7 +91,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag, StorageProvi
         NetworkInfo networkInfo = activeNetwork;
         if (networkInfo == null || !networkInfo.isConnected()) {
             networkType = "offline";
-        } else if (activeNetwork.getType() == 1) {
+        } else if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
             networkType = "wifi";
         } else {
             String type;
@@ -142,7 +142,7 @@ public final class SdkHelper implements q64, TrackerLogger, BizTag, StorageProvi
         String processName = null;
         if (cached == null || cached.length() == 0) {
             try {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String name = Application.getProcessName();
                     if (!(name == null || name.length() == 0)) {
                         processName = name;

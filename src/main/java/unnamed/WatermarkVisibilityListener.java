@@ -16,11 +16,11 @@ public final class WatermarkVisibilityListener implements CommonOnVideoListener 
 
     @Override
     public void onRenderedFirstFrame() {
-        this.watermarkView.setVisibility(0);
+        this.watermarkView.setVisibility(View.VISIBLE);
         View it = this.watermarkView.getTextView();
         // The text view may be absent, in which case only the watermark is shown.
         if (it != null) {
-            it.setVisibility(this.showText ? 0 : 8);
+            it.setVisibility(this.showText ? View.VISIBLE : View.GONE);
         }
     }
 

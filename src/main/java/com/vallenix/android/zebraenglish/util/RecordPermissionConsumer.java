@@ -16,6 +16,6 @@ public final class RecordPermissionConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object it) {
-        AudioPermissionUtils$checkRecordPermission$1.onRecordPermission(it, this.callback);
+        RecordPermissionRequest.onRecordPermission(it, this.callback);
     }
 }

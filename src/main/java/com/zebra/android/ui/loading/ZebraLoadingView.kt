@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -42,10 +43,9 @@ class ZebraLoadingView @JvmOverloads constructor(
         // unless setEmptyImage is called again.
         emptyView.setEmptyImage(theme.source.emptyImage)
         emptyView.gone()
-        // -1 is MATCH_PARENT for both sizes. The empty view is added second, so it is drawn above
-        // the loading view.
-        addView(loadingView, -1, -1)
-        addView(emptyView, -1, -1)
+        // The empty view is added second, so it is drawn above the loading view.
+        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun setEmptyImage(@DrawableRes resId: Int) {
@@ -79,8 +79,8 @@ class ZebraLoadingView @JvmOverloads constructor(
      */
     fun showLoadingView() {
         (loadingView.layoutParams as? LayoutParams)?.apply {
-            width = -1
-            height = -1
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
             gravity = Gravity.CENTER
             // Assigning the params back is what applies the changed size and gravity.
             loadingView.layoutParams = this

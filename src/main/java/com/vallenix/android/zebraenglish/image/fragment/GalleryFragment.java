@@ -83,13 +83,12 @@ public class GalleryFragment extends BaseYtkFragment {
     @Override
     public final void afterViewsInflate() {
         super.afterViewsInflate();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.backView.setVisibility(this.showBack ? 0 : 8);
-        this.shareView.setVisibility(this.sharable ? 0 : 8);
+        this.backView.setVisibility(this.showBack ? View.VISIBLE : View.GONE);
+        this.shareView.setVisibility(this.sharable ? View.VISIBLE : View.GONE);
         // Delete and save stay hidden until showBitmap runs, so they are only offered once an
         // image has been shown.
-        this.deleteView.setVisibility(8);
-        this.saveView.setVisibility(8);
+        this.deleteView.setVisibility(View.GONE);
+        this.saveView.setVisibility(View.GONE);
         this.imageView.setSupportDoubleClick(true);
         this.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +100,7 @@ public class GalleryFragment extends BaseYtkFragment {
         });
         // The progress view stays visible until a bitmap appears. While it is visible,
         // getVisibleImageView returns null and the pager pages normally.
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         // Sources are tried in order: local file path, then URI string, then base URL through the
         // cache.
         if (CommonUtils.isNotBlank(this.galleryItem.getImgPath())) {
@@ -215,7 +214,7 @@ public class GalleryFragment extends BaseYtkFragment {
         try {
             // If gallery_item fails to parse, galleryItem keeps its previous value and the
             // activity is asked to go back.
-            this.galleryItem = (GalleryItem) JsonUtils.fromJson(GalleryItem.class, string);
+            this.galleryItem = JsonUtils.fromJson(GalleryItem.class, string);
         } catch (Exception e) {
             IntParser.logError(this, e);
             if (getActivity() != null) {
@@ -233,14 +232,14 @@ public class GalleryFragment extends BaseYtkFragment {
     }
 
     public final void hideProgress() {
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
     }
 
     /**
      * Returns null before the views are injected and while the image is still loading.
      */
     public final TouchImageView getVisibleImageView() {
-        if (this.progressView == null || this.progressView.getVisibility() == 0) {
+        if (this.progressView == null || this.progressView.getVisibility() == View.VISIBLE) {
             return null;
         }
         return this.imageView;
@@ -253,10 +252,10 @@ public class GalleryFragment extends BaseYtkFragment {
     public final void showBitmap(Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
         if (this.deletable) {
-            this.deleteView.setVisibility(0);
+            this.deleteView.setVisibility(View.VISIBLE);
         }
         if (this.savable) {
-            this.saveView.setVisibility(0);
+            this.saveView.setVisibility(View.VISIBLE);
         }
         if (getActivity() != null) {
             List<GalleryAttachment> attachments = ((GalleryHost) getActivity()).getAttachments();

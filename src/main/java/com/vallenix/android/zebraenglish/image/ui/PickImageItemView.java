@@ -58,7 +58,7 @@ public class PickImageItemView extends YtkFrameLayout {
     }
 
     public final boolean isCoverVisible() {
-        return this.coverView.getVisibility() == 0;
+        return this.coverView.getVisibility() == View.VISIBLE;
     }
 
     public final void bind(String path, boolean checked, boolean coverable) {
@@ -68,7 +68,7 @@ public class PickImageItemView extends YtkFrameLayout {
             this.imagePath = path;
             // On API 29 and above the path is loaded as a URI string. Below that it is read as a
             // filesystem path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ImageView uriTarget = this.imageView;
                 int ape_icon_default_avatar = Drawables.ape_icon_default_avatar;
                 BitmapLoader.loadImage(uriTarget, path, ape_icon_default_avatar, 0);
@@ -82,7 +82,7 @@ public class PickImageItemView extends YtkFrameLayout {
         // Check state and overlays are refreshed on every bind, even when the thumbnail is not
         // reloaded.
         this.checkBox.setChecked(checked);
-        this.muskView.setVisibility(checked ? 0 : 8);
+        this.muskView.setVisibility(checked ? View.VISIBLE : View.GONE);
         // The cover shows only when the item is coverable and unchecked. A checked item shows the
         // musk instead, and an unchecked item that is not coverable shows neither.
         this.coverView.setVisibility((!coverable || checked) ? 8 : 0);

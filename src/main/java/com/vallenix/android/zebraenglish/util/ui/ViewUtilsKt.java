@@ -27,12 +27,12 @@ public final class ViewUtilsKt {
     @NotNull
     public static final Lazy viewById(@NotNull ViewGroup viewGroup, @IdRes int id) {
         // LazyThreadSafetyMode.NONE does no locking, so read the value from one thread only.
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById5(viewGroup, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewGroupViewById(viewGroup, id));
     }
 
     @NotNull
     public static final Lazy viewById(@NotNull VideoPlayFragment fragment, @IdRes int id) {
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewUtilsKtViewById2(fragment, id));
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewById(fragment, id));
     }
 
     @DownloadMethodMarker
@@ -40,19 +40,16 @@ public final class ViewUtilsKt {
 
     public static final void gone(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void invisible(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 4 is View.INVISIBLE.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void visible(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,9 @@
 package com.zebra.video.player.features.quality
 
 import android.graphics.Bitmap
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import com.vallenix.android.projection.ProjectionPlayState
@@ -129,7 +131,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
         videoDelegate.attachView(
             SnapshotLayer,
             snapshotView!!,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         switchView =
@@ -145,7 +147,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                     selecting = false
                 }
             }
-        val paramsLayer = FrameLayout.LayoutParams(switchWidth, -1, 8388613)
+        val paramsLayer = FrameLayout.LayoutParams(switchWidth, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
         videoDelegate.attachView(SwitchLayer, switchView!!, paramsLayer)
 
         tipView = QualityTipView(videoDelegate.viewContext).apply {
@@ -153,8 +155,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
             applySwitchLowQualityAction { v ->
                 EyeProtectGuard.guard(v, eyeProtectFeature?.eyeProtectPresenter) { _, _ ->
                     videoDelegate.statistics?.let {
-                        val fromCode = quality.value
-                        val toCode = Quality.QUALITY_SD.value
                         val reason =
                             LangUtils.getString(R.string.lesson_poor_network)
                         it.reportError(reason)
@@ -164,7 +164,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                 }
             }
         }
-        val paramsLayer2 = FrameLayout.LayoutParams(-2, -2, 8388691)
+        val paramsLayer2 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START)
         videoDelegate.attachView(TipLayer, tipView!!, paramsLayer2)
 
         hintView = QualityTipView(videoDelegate.viewContext).apply {
@@ -172,8 +172,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
             applySwitchLowQualityAction { v ->
                 EyeProtectGuard.guard(v, eyeProtectFeature?.eyeProtectPresenter) { _, _ ->
                     videoDelegate.statistics?.let {
-                        val fromCode = quality.value
-                        val toCode = Quality.QUALITY_UD.value
                         val reason =
                             LangUtils.getString(R.string.lesson_good_network)
                         it.reportError(reason)
@@ -183,7 +181,7 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                 }
             }
         }
-        val paramsLayer3 = FrameLayout.LayoutParams(-2, -2, 8388691)
+        val paramsLayer3 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START)
         videoDelegate.attachView(HintLayer, hintView!!, paramsLayer3)
 
         controlFeature?.registerControlViewListener(object : IVideoControlViewLifecycleListener {
@@ -240,8 +238,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                             tipView?.showPoorNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
                             videoDelegate.statistics?.let {
-                                val fromCode = quality.value
-                                val toCode = Quality.QUALITY_SD.value
                                 val reason = LangUtils.getString(R.string.lesson_poor_network)
                                 it.reportVideoId(reason)
                             }
@@ -274,8 +270,6 @@ class QualityFeature @JvmOverloads constructor(private val switchWidth: Int = Di
                             hintView?.showGoodNetworkTip()
                             videoDelegate.videoMonitor?.onQualityTipShow()
                             videoDelegate.statistics?.let {
-                                val fromCode = quality.value
-                                val toCode = Quality.QUALITY_UD.value
                                 it.reportVideoId(LangUtils.getString(R.string.lesson_good_network))
                             }
                         }

@@ -1,8 +1,0 @@
-package com.vallenix.android.zebraenglish.aioral.home.sale.view
-
-/**
- * No-op action; as an object it is one shared instance.
- */
-private object SaleTabBannerItemEmptyAction1 : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -1,8 +1,0 @@
-package com.zebra.android.ai.oral.replay.activity
-
-internal class AiOralReplayActivitySetupModules7 {
-    /**
-     * Returns the negated flag, so true becomes false.
-     */
-    suspend operator fun invoke(it: Boolean) = !it
-}
