@@ -145,8 +145,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
         allowedShareTypes.add(1);
     }
 
-    public final void runJsCallback(@NonNull Object[] objArr) {
-        final String buildJavascriptCall = WebAppBridge.buildJavascriptCall(pendingTrigger, objArr);
+    public final void runJsCallback(@NonNull Object[] args) {
+        final String buildJavascriptCall = WebAppBridge.buildJavascriptCall(pendingTrigger, args);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -157,8 +157,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
         payChannel = -1;
     }
 
-    public static String buildCallbackUrl(Map map, Object[] objArr) {
-        String gson = JsonUtils.getGson().toJson(objArr);
+    public static String buildCallbackUrl(Map map, Object[] args) {
+        String gson = JsonUtils.getGson().toJson(args);
         return new StringBuilder().append("javascript:")
             .append(map.get("callback"))
             .append("('")
@@ -181,21 +181,21 @@ public final class VallenixWebAppApi implements WebAppBridge {
         }
     }
 
-    public final void openWechatApp(@NonNull String str, final boolean withTrigger) {
-        final Map decode = decode(str);
+    public final void openWechatApp(@NonNull String encodedParams, final boolean withTrigger) {
+        final Map decode = decode(encodedParams);
         Object jsArgument = getJsArgument("isPure", decode);
-        final boolean booleanValue;
+        final boolean isPure;
         if (jsArgument instanceof Boolean) {
-            booleanValue = (Boolean) jsArgument;
+            isPure = (Boolean) jsArgument;
         } else {
-            booleanValue = false;
+            isPure = false;
         }
         YtkActivity activity = hostActivity;
         final IWXAPI createWxApi = ShareServiceApi.INSTANCE.getWeChatUtils().createWxApi(activity, "");
         if (!createWxApi.isWXAppInstalled() || createWxApi.getWXAppSupportAPI() < 570425345) {
             ZToast.showDefault(LangUtils.getString(StringRes.zebra_common_please_install_wechat));
         } else {
-            if (booleanValue) {
+            if (isPure) {
                 activity.getContextDelegate().showDialogFragment(GoToWechatDialog.class, null);
             } else {
                 activity.getContextDelegate().showDialogFragment(CopyQrcodeWechatDialog.class, null);
@@ -203,7 +203,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             this.webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (booleanValue) {
+                    if (isPure) {
                         hostActivity.getContextDelegate().removeFragment(GoToWechatDialog.class);
                     } else {
                         hostActivity.getContextDelegate().removeFragment(CopyQrcodeWechatDialog.class);
@@ -213,9 +213,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
                     message.what = 31;
                     Bundle bundle = new Bundle();
                     if (withTrigger) {
-                        String jsArgument = (String) getJsArgument("trigger", decode);
-                        if (StringCheck.isNotBlank(jsArgument)) {
-                            bundle.putString("trigger", WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+                        String trigger = (String) getJsArgument("trigger", decode);
+                        if (StringCheck.isNotBlank(trigger)) {
+                            bundle.putString("trigger", WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
                         }
                     }
                     message.setData(bundle);
@@ -256,8 +256,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @Override
-    public final Map<String, Object> decode(String str) {
-        return JsonUtils.parseJsonType(new String(Base64.decode(str, 0)), new TypeToken<Map<String, Object>>() {});
+    public final Map<String, Object> decode(String encodedParams) {
+        return JsonUtils.parseJsonType(new String(Base64.decode(encodedParams, 0)), new TypeToken<Map<String, Object>>() {});
     }
 
     @Override
@@ -274,19 +274,19 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void registerAppearEvent(String str) {
-        Map decode = decode(str);
+    public void registerAppearEvent(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 34;
         Bundle bundle = new Bundle();
-        String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
-    public final void dispatchToListeners(String str, Message message) {
-        List list = (List) callbackListeners.get(str);
+    public final void dispatchToListeners(String name, Message message) {
+        List list = (List) callbackListeners.get(name);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 ((CallbackListener) list.get(i)).sendMessage(message);
@@ -295,9 +295,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void getShareList(String str) {
+    public void getShareList(String encodedParams) {
         Object[] shareTargets = getShareTargets();
-        Map decode = decode(str);
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
@@ -306,7 +306,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
-    public static Object getJsArgument(String str, Map map) {
+    public static Object getJsArgument(String key, Map map) {
         List list = null;
         if (map != null && map.containsKey("arguments")) {
             list = (ArrayList) map.get("arguments");
@@ -314,12 +314,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
         if ((list == null || list.isEmpty())) {
             return null;
         }
-        return ((Map) list.get(0)).get(str);
+        return ((Map) list.get(0)).get(key);
     }
 
     @JavascriptInterface
-    public void setClipboardData(String str) {
-        Map decode = decode(str);
+    public void setClipboardData(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 29;
         Bundle bundle = new Bundle();
@@ -331,54 +331,54 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setLeftButton(String str) {
-        Map decode = decode(str);
+    public void setLeftButton(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 22;
         Bundle bundle = new Bundle();
         bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        String str2 = (String) getJsArgument("text", decode);
-        if (!StringCheck.isNotBlank(str2)) {
-            str2 = "";
+        String text = (String) getJsArgument("text", decode);
+        if (!StringCheck.isNotBlank(text)) {
+            text = "";
         }
-        bundle.putString("text", str2);
+        bundle.putString("text", text);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
-        String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void setRightButton(String str) {
-        Map decode = decode(str);
+    public void setRightButton(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 23;
         Bundle bundle = new Bundle();
         bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        String str2 = (String) getJsArgument("text", decode);
-        if (!StringCheck.isNotBlank(str2)) {
-            str2 = "";
+        String text = (String) getJsArgument("text", decode);
+        if (!StringCheck.isNotBlank(text)) {
+            text = "";
         }
-        bundle.putString("text", str2);
+        bundle.putString("text", text);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
-        String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
+        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void login(final String str) {
-        Map decode = decode(str);
+    public void login(final String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 24;
         Bundle bundle = new Bundle();
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        Object jsArgument = getJsArgument("channelid", decode);
-        if (jsArgument != null) {
+        Object channelId = getJsArgument("channelid", decode);
+        if (channelId != null) {
             try {
-                bundle.putInt("channelid", Integer.parseInt(jsArgument.toString()));
+                bundle.putInt("channelid", Integer.parseInt(channelId.toString()));
             } catch (Exception e2) {
             }
         }
@@ -387,15 +387,15 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void subscribeMsg(final String str) {
-        Map decode = decode(str);
+    public void subscribeMsg(final String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 58;
         Bundle bundle = new Bundle();
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        int intValue = ((Double) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("scene")).intValue();
-        String str2 = (String) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("reserved");
-        bundle.putString("subscribeInfo", JsonUtils.toJson(new SubscribeMsgParams(intValue, str2)));
+        int scene = ((Double) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("scene")).intValue();
+        String reserved = (String) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("reserved");
+        bundle.putString("subscribeInfo", JsonUtils.toJson(new SubscribeMsgParams(scene, reserved)));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -406,12 +406,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void logoutLocal(String str) {
-        String str2 = (String) getJsArgument("source", decode(str));
+    public void logoutLocal(String encodedParams) {
+        String source = (String) getJsArgument("source", decode(encodedParams));
         TreeLogger.LogTree tree = TreeLogger.tree;
         tree.setTag("WebLogger");
-        tree.log("logoutLocal source:" + str2);
-        if ("unregister".equals(str2)) {
+        tree.log("logoutLocal source:" + source);
+        if ("unregister".equals(source)) {
             AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
             accountServiceApi.getUserLogic().setLevel(-1);
             accountServiceApi.getUserLogic().setName(null);
@@ -422,9 +422,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void postMessage(String str) {
-        IntParser.logDebug(this, "onMessage: " + str);
-        JsMessage jsMessage = new Gson().fromJson(str, JsMessage.class);
+    public void postMessage(String json) {
+        IntParser.logDebug(this, "onMessage: " + json);
+        JsMessage jsMessage = new Gson().fromJson(json, JsMessage.class);
         List list = (List) callbackListeners.get(jsMessage.getName());
         if (list == null) {
             return;
@@ -450,8 +450,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setTitle(String str) {
-        Map decode = decode(str);
+    public void setTitle(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 11;
         Bundle bundle = new Bundle();
@@ -467,8 +467,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void install(String str) {
-        Map decode = decode(str);
+    public void install(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 20;
         Bundle bundle = new Bundle();
@@ -503,8 +503,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setCaptureButton(String str) {
-        Map decode = decode(str);
+    public void setCaptureButton(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 13;
         Bundle bundle = new Bundle();
@@ -517,25 +517,25 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setCaptureWindow(String str) {
-        Map decode = decode(str);
+    public void setCaptureWindow(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 14;
         Bundle bundle = new Bundle();
         bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
         bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        String str2 = (String) getJsArgument("type", decode);
-        if (!TextUtils.isEmpty(str2)) {
-            bundle.putString("type", str2);
+        String type = (String) getJsArgument("type", decode);
+        if (!TextUtils.isEmpty(type)) {
+            bundle.putString("type", type);
         }
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void setCaptureAndShare(String str) {
-        Map decode = decode(str);
+    public void setCaptureAndShare(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 15;
         Bundle bundle = new Bundle();
@@ -556,8 +556,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void isTutorDownloaded(String str) {
-        Map decode = decode(str);
+    public void isTutorDownloaded(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
@@ -569,8 +569,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setZebraCoinIcon(String str) {
-        Map decode = decode(str);
+    public void setZebraCoinIcon(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 44;
         Bundle bundle = new Bundle();
@@ -611,8 +611,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void toast(String str) {
-        Map decode = decode(str);
+    public void toast(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 17;
         Bundle bundle = new Bundle();
@@ -629,32 +629,32 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openWebView(String str) {
-        Map decode = decode(str);
+    public void openWebView(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 28;
         Bundle bundle = new Bundle();
         bundle.putString("webUrl", (String) getJsArgument("url", decode));
         bundle.putString("title", (String) getJsArgument("title", decode));
         Object jsArgument = getJsArgument("hideNavigation", decode);
-        boolean z = false;
+        boolean hideNavigation = false;
         if (jsArgument != null) {
-            z = ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue();
+            hideNavigation = ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue();
         }
-        bundle.putBoolean("hideNavigation", z);
+        bundle.putBoolean("hideNavigation", hideNavigation);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void closeCurrentWebView(String str) {
-        closeWebView(str);
+    public void closeCurrentWebView(String encodedParams) {
+        closeWebView(encodedParams);
     }
 
     @JavascriptInterface
-    public void closeWebView(String str) {
-        Map decode = decode(str);
+    public void closeWebView(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 27;
         Bundle bundle = new Bundle();
@@ -664,8 +664,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openLandscapeWebView(String str) {
-        Map decode = decode(str);
+    public void openLandscapeWebView(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 57;
         Bundle bundle = new Bundle();
@@ -678,8 +678,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openServiceSchema(String str) {
-        Map decode = decode(str);
+    public void openServiceSchema(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 64;
         Bundle bundle = new Bundle();
@@ -689,18 +689,18 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openWechat(String str) {
-        openWechatApp(str, false);
+    public void openWechat(String encodedParams) {
+        openWechatApp(encodedParams, false);
     }
 
     @JavascriptInterface
-    public void openWechatWithTrigger(String str) {
-        openWechatApp(str, true);
+    public void openWechatWithTrigger(String encodedParams) {
+        openWechatApp(encodedParams, true);
     }
 
     @JavascriptInterface
-    public void getDeviceInfo(String str) {
-        Map decode = decode(str);
+    public void getDeviceInfo(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 26;
         Bundle bundle = new Bundle();
@@ -715,8 +715,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void getRegion(String str) {
-        Map decode = decode(str);
+    public void getRegion(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 60;
         Bundle bundle = new Bundle();
@@ -731,15 +731,15 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void bindLine(String str) {
-        BindLineRunnable bindLineRunnable = new BindLineRunnable(this, str);
+    public void bindLine(String encodedParams) {
+        BindLineRunnable bindLineRunnable = new BindLineRunnable(this, encodedParams);
         this.hostActivity.runOnUiThread(bindLineRunnable);
     }
 
     @JavascriptInterface
-    public String encrypt(String str) {
+    public String encrypt(String text) {
         try {
-            return RedeemCodeEncryptor.encrypt(str);
+            return RedeemCodeEncryptor.encrypt(text);
         } catch (Exception e2) {
             IntParser.logException(this, e2);
             return null;
@@ -747,22 +747,22 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openSchema(String str) {
-        Map decode = decode(str);
-        String str2 = (String) getJsArgument("schema", decode);
+    public void openSchema(String encodedParams) {
+        Map decode = decode(encodedParams);
+        String schema = (String) getJsArgument("schema", decode);
         Message message = new Message();
         message.what = 21;
         Bundle bundle = new Bundle();
-        bundle.putString("schema", str2);
+        bundle.putString("schema", schema);
         bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_not_install)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void canOpenSchema(String str) {
-        Map decode = decode(str);
-        String str2 = (String) getJsArgument("schema", decode);
+    public void canOpenSchema(String encodedParams) {
+        Map decode = decode(encodedParams);
+        String schema = (String) getJsArgument("schema", decode);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
@@ -772,8 +772,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setUserProfile(String str) {
-        Profile profile = JsonUtils.parseJson(Profile.class, (String) getJsArgument("userProfileInfoJson", decode(str)));
+    public void setUserProfile(String encodedParams) {
+        Profile profile = JsonUtils.parseJson(Profile.class, (String) getJsArgument("userProfileInfoJson", decode(encodedParams)));
         if (profile != null) {
             AccountServiceApi accountServiceApi = AccountServiceApi.INSTANCE;
             accountServiceApi.getUserLogic().setProfile(profile);
@@ -796,18 +796,18 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void overseaPaySucceed(String str) {
-        Map<String, Object> map = decode(str);
+    public void overseaPaySucceed(String encodedParams) {
+        Map<String, Object> map = decode(encodedParams);
         KiddoService kiddoService = KiddoServiceHolder.kiddoService;
         if (kiddoService != null) {
             kiddoService.overseaPaySucceed(map);
         }
     }
 
-    public final void sendQuizGameMessage(int i, String str) {
-        Map decode = decode(str);
+    public final void sendQuizGameMessage(int what, String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
-        message.what = i;
+        message.what = what;
         List list = null;
         if (decode != null && decode.containsKey("arguments")) {
             list = (ArrayList) decode.get("arguments");
@@ -819,28 +819,28 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void requestRecordPermission(String str) {
-        sendQuizGameMessage(38, str);
+    public void requestRecordPermission(String encodedParams) {
+        sendQuizGameMessage(38, encodedParams);
     }
 
     @JavascriptInterface
-    public void startQuizGameSpeechRecognize(String str) {
-        sendQuizGameMessage(39, str);
+    public void startQuizGameSpeechRecognize(String encodedParams) {
+        sendQuizGameMessage(39, encodedParams);
     }
 
     @JavascriptInterface
-    public void stopQuizGameSpeechRecognize(String str) {
-        sendQuizGameMessage(40, str);
+    public void stopQuizGameSpeechRecognize(String encodedParams) {
+        sendQuizGameMessage(40, encodedParams);
     }
 
     @JavascriptInterface
-    public void cancelQuizGameSpeechRecognize(String str) {
-        sendQuizGameMessage(41, str);
+    public void cancelQuizGameSpeechRecognize(String encodedParams) {
+        sendQuizGameMessage(41, encodedParams);
     }
 
     @JavascriptInterface
-    public void submitQuizGameReport(String str) {
-        Map decode = decode(str);
+    public void submitQuizGameReport(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 36;
         message.obj = (List) getJsArgument("questionReportList", decode);
@@ -851,12 +851,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void loading(final String str) {
+    public void loading(final String message) {
         this.hostActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = new Bundle();
-                bundle.putString("message", str);
+                bundle.putString("message", message);
                 hostActivity.getContextDelegate().showDialogFragment(LoadingDialog.class, bundle);
             }
         });
@@ -891,8 +891,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void onQuizGameEvent(String str) {
-        Map decode = decode(str);
+    public void onQuizGameEvent(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 37;
         Bundle bundle = new Bundle();
@@ -902,8 +902,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void addQuizGameCoin(String str) {
-        Map decode = decode(str);
+    public void addQuizGameCoin(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 35;
         Bundle bundle = new Bundle();
@@ -913,8 +913,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setShareButton(String str) {
-        Map decode = decode(str);
+    public void setShareButton(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 12;
         Bundle bundle = new Bundle();
@@ -931,8 +931,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setShareWindow(String str) {
-        Map decode = decode(str);
+    public void setShareWindow(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 18;
         Bundle bundle = new Bundle();
@@ -943,8 +943,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setShareWindow2(String str) {
-        Map decode = decode(str);
+    public void setShareWindow2(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 19;
         Bundle bundle = new Bundle();
@@ -960,26 +960,26 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void openAppStore(String str) {
-        Map decode = decode(str);
-        final String str2 = (String) getJsArgument("packageName", decode);
+    public void openAppStore(String encodedParams) {
+        Map decode = decode(encodedParams);
+        final String packageName = (String) getJsArgument("packageName", decode);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
-                if (str2 != null) {
+                if (packageName != null) {
                     Object helper = AppStoreHelper.INSTANCE;
-                    AppStoreHelper.openAppStore(hostActivity, str2);
+                    AppStoreHelper.openAppStore(hostActivity, packageName);
                 }
             }
         });
     }
 
     public static float[] toFloatArray(List<Double> list) {
-        float[] fArr = new float[list.size()];
+        float[] floats = new float[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            fArr[i] = list.get(i).floatValue();
+            floats[i] = list.get(i).floatValue();
         }
-        return fArr;
+        return floats;
     }
 
     @JavascriptInterface
@@ -990,25 +990,25 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setPopBackEnabled(String str) {
-        Map decode = decode(str);
+    public void setPopBackEnabled(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 42;
         Bundle bundle = new Bundle();
-        Boolean bool = (Boolean) getJsArgument("enabled", decode);
-        if (bool == null) {
+        Boolean enabled = (Boolean) getJsArgument("enabled", decode);
+        if (enabled == null) {
             bundle.putBoolean("enabled", true);
         } else {
-            bundle.putBoolean("enabled", bool.booleanValue());
+            bundle.putBoolean("enabled", enabled.booleanValue());
         }
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void getCurrentUserProfile(String str) {
+    public void getCurrentUserProfile(String encodedParams) {
         BaseData profileV2ForJsBridge;
-        Map decode = decode(str);
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 33;
         Bundle bundle = new Bundle();
@@ -1033,8 +1033,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void registerAppStateChangeEvent(String str) {
-        Map decode = decode(str);
+    public void registerAppStateChangeEvent(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 54;
         Bundle bundle = new Bundle();
@@ -1044,8 +1044,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setH5Landscape(String str) {
-        Map decode = decode(str);
+    public void setH5Landscape(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 55;
         Bundle bundle = new Bundle();
@@ -1055,8 +1055,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void getTrialReceive(String str) {
-        Map decode = decode(str);
+    public void getTrialReceive(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 52;
         Bundle bundle = new Bundle();
@@ -1066,20 +1066,20 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void receivedTrialLesson(String str) {
-        int intValue = ((Double) getJsArgument("subject", decode(str))).intValue();
-        FreeLessonTips.markShown(intValue);
+    public void receivedTrialLesson(String encodedParams) {
+        int subject = ((Double) getJsArgument("subject", decode(encodedParams))).intValue();
+        FreeLessonTips.markShown(subject);
         Message message = new Message();
         message.what = 49;
         Bundle bundle = new Bundle();
-        bundle.putInt("subject", intValue);
+        bundle.putInt("subject", subject);
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void setStatusBar(String str) {
-        Map decode = decode(str);
+    public void setStatusBar(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 51;
         Bundle bundle = new Bundle();
@@ -1089,8 +1089,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setNavigationBar(String str) {
-        Map decode = decode(str);
+    public void setNavigationBar(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 50;
         Bundle bundle = new Bundle();
@@ -1100,8 +1100,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setNavbarStyle(String str) {
-        Map decode = decode(str);
+    public void setNavbarStyle(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 48;
         Bundle bundle = new Bundle();
@@ -1112,8 +1112,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void jsLoadComplete(String str) {
-        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
+    public void jsLoadComplete(String encodedParams) {
+        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1130,8 +1130,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void camera(String str) {
-        final CameraBean cameraBean = (CameraBean) parseBridgeBean(CameraBean.class, str);
+    public void camera(String encodedParams) {
+        final CameraBean cameraBean = (CameraBean) parseBridgeBean(CameraBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1146,8 +1146,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void capture(String str) {
-        final CaptureBean captureBean = (CaptureBean) parseBridgeBean(CaptureBean.class, str);
+    public void capture(String encodedParams) {
+        final CaptureBean captureBean = (CaptureBean) parseBridgeBean(CaptureBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1160,8 +1160,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void chooseImage(String str) {
-        final ChooseImageBean chooseImageBean = (ChooseImageBean) parseBridgeBean(ChooseImageBean.class, str);
+    public void chooseImage(String encodedParams) {
+        final ChooseImageBean chooseImageBean = (ChooseImageBean) parseBridgeBean(ChooseImageBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1176,8 +1176,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void previewImage(String str) {
-        final PreviewImageBean previewImageBean = (PreviewImageBean) parseBridgeBean(PreviewImageBean.class, str);
+    public void previewImage(String encodedParams) {
+        final PreviewImageBean previewImageBean = (PreviewImageBean) parseBridgeBean(PreviewImageBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1194,8 +1194,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void uploadImage(String str) {
-        final UploadImageBean uploadImageBean = (UploadImageBean) parseBridgeBean(UploadImageBean.class, str);
+    public void uploadImage(String encodedParams) {
+        final UploadImageBean uploadImageBean = (UploadImageBean) parseBridgeBean(UploadImageBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1209,11 +1209,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
         sendCallback(uploadImageBean);
     }
 
-    public static BaseBean parseBridgeBean(Class cls, String str) {
+    public static BaseBean parseBridgeBean(Class cls, String encodedParams) {
         try {
-            String str2 = new String(Base64.decode(str, 0));
-            IntParser.logDebug("js param : ", str2);
-            JsonObject asJsonObject = JsonUtils.parser.parse(str2).getAsJsonObject();
+            String json = new String(Base64.decode(encodedParams, 0));
+            IntParser.logDebug("js param : ", json);
+            JsonObject asJsonObject = JsonUtils.parser.parse(json).getAsJsonObject();
             BaseBean baseBean;
             if (asJsonObject == null) {
                 baseBean = (BaseBean) JsonUtils.parseJson(cls, "{}");
@@ -1235,14 +1235,14 @@ public final class VallenixWebAppApi implements WebAppBridge {
             }
             return baseBean;
         } catch (Exception e) {
-            IntParser.logError("WebAppApi", str, e);
+            IntParser.logError("WebAppApi", encodedParams, e);
             return null;
         }
     }
 
     @JavascriptInterface
-    public void showParentSupervisionAlert(String str) {
-        Map decode = decode(str);
+    public void showParentSupervisionAlert(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 43;
         Bundle bundle = new Bundle();
@@ -1252,34 +1252,34 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void gotoNativeUrl(final String str) {
-        Map decode = decode(str);
-        final String str2 = (String) getJsArgument("nativeUrl", decode);
+    public void gotoNativeUrl(final String encodedParams) {
+        Map decode = decode(encodedParams);
+        final String nativeUrl = (String) getJsArgument("nativeUrl", decode);
         Object jsArgument = getJsArgument("isRedirect", decode);
-        boolean booleanValue = false;
+        boolean isRedirect = false;
         if (jsArgument != null) {
-            booleanValue = ((Boolean) getJsArgument("isRedirect", decode)).booleanValue();
+            isRedirect = ((Boolean) getJsArgument("isRedirect", decode)).booleanValue();
         }
         Message message = new Message();
         message.what = 63;
         Bundle bundle = new Bundle();
-        bundle.putString("nativeUrl", str2);
-        bundle.putBoolean("isRedirect", booleanValue);
+        bundle.putString("nativeUrl", nativeUrl);
+        bundle.putBoolean("isRedirect", isRedirect);
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
-    public void startAddZebraCoinAnimation(final String str) {
-        Map decode = decode(str);
+    public void startAddZebraCoinAnimation(final String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 45;
         Bundle bundle = new Bundle();
         bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        int intValue = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("x")).intValue();
-        int intValue2 = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("y")).intValue();
-        bundle.putString("startCenter", JsonUtils.toJson(new Position(intValue, intValue2)));
+        int x = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("x")).intValue();
+        int y = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("y")).intValue();
+        bundle.putString("startCenter", JsonUtils.toJson(new Position(x, y)));
         bundle.putInt("count", ((Double) getJsArgument("count", decode)).intValue());
         bundle.putString("callback", (String) getJsArgument("callback", decode));
         message.setData(bundle);
@@ -1287,8 +1287,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void showAudioRecord(final String str) {
-        final ShowAudioRecordBean showAudioRecordBean = (ShowAudioRecordBean) parseBridgeBean(ShowAudioRecordBean.class, str);
+    public void showAudioRecord(final String encodedParams) {
+        final ShowAudioRecordBean showAudioRecordBean = (ShowAudioRecordBean) parseBridgeBean(ShowAudioRecordBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -1327,8 +1327,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void hideAudioRecord(final String str) {
-        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, str);
+    public void hideAudioRecord(final String encodedParams) {
+        final BaseBean parseBridgeBean = parseBridgeBean(BaseBean.class, encodedParams);
         AppContextUtils.postOnMain(new Runnable() {
 
             @Override
@@ -1343,24 +1343,24 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void doShare(String str) {
+    public void doShare(String encodedParams) {
         if (shareChannelsByType.isEmpty()) {
             getShareTargets();
         }
-        Map decode = decode(str);
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 16;
         Bundle bundle = new Bundle();
-        String str2 = (String) getJsArgument("type", decode);
+        String type = (String) getJsArgument("type", decode);
         if (getJsArgument("shareInfoJson", decode) != null) {
-            bundle.putString("type", str2);
+            bundle.putString("type", type);
             bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
-        } else if (shareChannelsByType.containsKey(str2)) {
-            bundle.putString("type", str2);
-            AppInfoProvider.AppInfo appInfo = (AppInfoProvider.AppInfo) shareChannelsByType.get(str2);
+        } else if (shareChannelsByType.containsKey(type)) {
+            bundle.putString("type", type);
+            AppInfoProvider.AppInfo appInfo = (AppInfoProvider.AppInfo) shareChannelsByType.get(type);
             appInfo.getClass();
             bundle.putString("pkgName", null);
-            AppInfoProvider.AppInfo appInfo2 = (AppInfoProvider.AppInfo) shareChannelsByType.get(str2);
+            AppInfoProvider.AppInfo appInfo2 = (AppInfoProvider.AppInfo) shareChannelsByType.get(type);
             appInfo2.getClass();
             bundle.putString("activityName", null);
             bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
@@ -1373,9 +1373,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void kakaoPay(String str) {
+    public void kakaoPay(String encodedParams) {
         Pair[] pairs = new Pair[2];
-        Map decode = decode(str);
+        Map decode = decode(encodedParams);
         String redirectUrl = (String) getJsArgument("redirectUrl", decode);
         String returnUrl = (String) getJsArgument("returnUrl", decode);
         pairs[0] = new Pair<>("redirectUrl", redirectUrl);
@@ -1390,9 +1390,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void pay(String str) {
+    public void pay(String encodedParams) {
         JsonObject jsonObject;
-        byte[] decode = Base64.decode(str, 0);
+        byte[] decode = Base64.decode(encodedParams, 0);
         String json = new String(decode);
         JsonObject asJsonObject = JsonUtils.parser.parse(json).getAsJsonObject();
         if (asJsonObject != null && asJsonObject.has("arguments")) {
@@ -1401,7 +1401,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
             jsonObject = null;
         }
         pendingTrigger = jsonObject.get("trigger").getAsString();
-        String asString = jsonObject.get("type").getAsString();
+        String payType = jsonObject.get("type").getAsString();
         PrepayResponse prepayResponse = JsonUtils.parseElement(jsonObject.get("prepay"), PrepayResponse.class);
         ActivityPageController activityPageController = new ActivityPageController() {
             @Override
@@ -1446,34 +1446,34 @@ public final class VallenixWebAppApi implements WebAppBridge {
         paymentSettings.extras = null;
         PaymentHelper.settings = paymentSettings;
         PaymentHelper.payment = zPayment;
-        if ("weixin".equals(asString)) {
+        if ("weixin".equals(payType)) {
             payChannel = Payment.PAYCHANNEL_WEIXIN_APP;
-        } else if ("alipay".equals(asString)) {
+        } else if ("alipay".equals(payType)) {
             payChannel = Payment.PAYCHANNEL_ALIPAY_APP;
         }
-        if ("weixin".equals(asString)) {
+        if ("weixin".equals(payType)) {
             androidx.core.util.Pair checkWxAvailability = zPayment.checkWxAvailability();
-            Object obj = checkWxAvailability.first;
-            boolean booleanValue = true;
-            boolean booleanValue2 = (obj == null || ((Boolean) obj).booleanValue());
-            Object obj2 = checkWxAvailability.second;
-            if (!(obj2 == null || ((Boolean) obj2).booleanValue())) {
-                booleanValue = false;
+            Object installed = checkWxAvailability.first;
+            boolean wxSupported = true;
+            boolean wxInstalled = (installed == null || ((Boolean) installed).booleanValue());
+            Object supported = checkWxAvailability.second;
+            if (!(supported == null || ((Boolean) supported).booleanValue())) {
+                wxSupported = false;
             }
-            if (booleanValue2 && booleanValue) {
+            if (wxInstalled && wxSupported) {
                 zPayment.handlePaymentFromWebApi(prepayResponse, payChannel);
             } else {
                 HashMap<String, Integer> hashMap = payMessageIds;
-                runJsCallback(new Object[]{null, !booleanValue2 ? hashMap.get("no_wechat") : hashMap.get("low_wechat")});
+                runJsCallback(new Object[]{null, !wxInstalled ? hashMap.get("no_wechat") : hashMap.get("low_wechat")});
             }
-        } else if ("alipay".equals(asString)) {
+        } else if ("alipay".equals(payType)) {
             zPayment.handlePaymentFromWebApi(prepayResponse, payChannel);
         }
     }
 
     @JavascriptInterface
-    public void purchaseSuccess(final String str) {
-        Map decode = decode(str);
+    public void purchaseSuccess(final String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 47;
         Bundle bundle = new Bundle();
@@ -1483,12 +1483,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
         AppsFlyerService appsFlyerService = RouterServiceLocator.getService(AppsFlyerService.class);
         if (appsFlyerService != null) {
             try {
-                String str2 = (String) getJsArgument("skuId", decode);
-                float parseFloat = Float.parseFloat((String) getJsArgument("revenue", decode));
-                String str3 = (String) getJsArgument("currency", decode);
-                String str4 = (String) getJsArgument("lessonType", decode);
-                if (str2 != null && str3 != null) {
-                    appsFlyerService.logPurchase(str2, parseFloat, str3, "trial".equals(str4) ? "af_purchase_trial" : "af_purchase_annual");
+                String skuId = (String) getJsArgument("skuId", decode);
+                float revenue = Float.parseFloat((String) getJsArgument("revenue", decode));
+                String currency = (String) getJsArgument("currency", decode);
+                String lessonType = (String) getJsArgument("lessonType", decode);
+                if (skuId != null && currency != null) {
+                    appsFlyerService.logPurchase(skuId, revenue, currency, "trial".equals(lessonType) ? "af_purchase_trial" : "af_purchase_annual");
                 }
             } catch (Exception e2) {
                 TreeLogger.LogTree tree = TreeLogger.tree;
@@ -1499,8 +1499,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void getDeviceDetailInfo(String str) {
-        Map decode = decode(str);
+    public void getDeviceDetailInfo(String encodedParams) {
+        Map decode = decode(encodedParams);
         Message message = new Message();
         message.what = 46;
         Bundle bundle = new Bundle();
@@ -1517,37 +1517,37 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     @JavascriptInterface
-    public void execConanGameCommand(final String str) {
-        final Map decode = decode(str);
+    public void execConanGameCommand(final String encodedParams) {
+        final Map decode = decode(encodedParams);
         final Message message = new Message();
         message.what = 32;
-        String str2 = (String) getJsArgument("cmdName", decode);
+        String cmdName = (String) getJsArgument("cmdName", decode);
         Map map = (Map) getJsArgument("cmdData", decode);
-        String str3 = (String) getJsArgument("trigger", decode);
+        String trigger = (String) getJsArgument("trigger", decode);
         ConanGameCommand conanGameCommand = new ConanGameCommand(0);
-        conanGameCommand.cmdName = str2;
+        conanGameCommand.cmdName = cmdName;
         conanGameCommand.cmdData = map;
-        conanGameCommand.trigger = str3;
+        conanGameCommand.trigger = trigger;
         message.obj = conanGameCommand;
         dispatchToListeners("WordGame", message);
     }
 
     @JavascriptInterface
-    public void getPayComponentInfo(String str) {
-        final Map decode = decode(str);
+    public void getPayComponentInfo(String encodedParams) {
+        final Map decode = decode(encodedParams);
         final Message message = new Message();
         message.what = 53;
         Bundle bundle = new Bundle();
         HashMap hashMap = new HashMap();
         boolean isWeChatInstalled = ShareServiceApi.INSTANCE.getWeChatUtils().isWeChatInstalled(this.hostActivity);
-        boolean z = false;
+        boolean aliPayInstalled = false;
         if (new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startApp")).resolveActivity(AppContextUtils.getAppContext().getPackageManager()) != null) {
-            z = true;
+            aliPayInstalled = true;
         }
         hashMap.put("weixinInstalled", isWeChatInstalled);
-        hashMap.put("aliPayInstalled", z);
-        String jsArgument = (String) getJsArgument("trigger", decode);
-        bundle.putString("trigger", StringCheck.isNotBlank(jsArgument) ? WebAppBridge.buildJavascriptCall(jsArgument, new Object[]{null, hashMap}) : "");
+        hashMap.put("aliPayInstalled", aliPayInstalled);
+        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, hashMap}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
