@@ -18,7 +18,7 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
     @Override
     @NotNull
     public DownloadTaskInfo intercept(@NotNull DownloadChain downloadChain) {
-        Boolean renameTo;
+        Boolean renamed;
         PreDownloadUri preDownloadUri = downloadChain.uri;
         int group = preDownloadUri.getGroup();
         // Every group downloads first; only group 20 gets the move into the AiOral cache
@@ -42,17 +42,17 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
             }
             File targetFile = taskInfo.targetFile;
             if (targetFile != null) {
-                renameTo = Boolean.valueOf(targetFile.renameTo(destFile));
+                renamed = Boolean.valueOf(targetFile.renameTo(destFile));
             } else {
                 // A task with no downloaded file counts as a failed rename.
-                renameTo = null;
+                renamed = null;
             }
-            if (!Intrinsics.areEqual(renameTo, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(renamed, Boolean.TRUE)) {
                 BizLoggable.Companion.logger(this).debug("AiOral rename fail: " + taskInfo.targetFile + " to " + destFile);
             }
             // On success the size is read from the moved file, since the old path no longer
             // exists.
-            if (!Intrinsics.areEqual(renameTo, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(renamed, Boolean.TRUE)) {
                 taskInfo.state = -1;
                 taskInfo.message = "rename fail";
             } else {
@@ -68,17 +68,17 @@ public final class AiOralDownloadInterceptor implements DownloadInterceptor, Biz
         // Only group 20 is handled; every other group returns false here.
         if (preDownloadUri.getGroup() == 20) {
             File file = AiOralServiceApi.INSTANCE.getCacheStorage().localFile(preDownloadUri.getUrl());
-            boolean z = true;
+            boolean cached = true;
             if (file == null || !file.exists()) {
-                z = false;
+                cached = false;
             }
             // True only when no cached file exists for the URL.
-            boolean z2 = !z;
+            boolean needed = !cached;
             // Touch cached files so they count as recently used
-            if (z && file != null) {
+            if (cached && file != null) {
                 file.setLastModified(System.currentTimeMillis());
             }
-            return z2;
+            return needed;
         }
         return false;
     }

@@ -44,15 +44,15 @@ public final class BadTokenMonitor {
         if (messageQueue == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList destroyMessages = new ArrayList();
         try {
-            Field declaredField = MessageQueue.class.getDeclaredField("mMessages");
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(messageQueue);
-            if (!(obj instanceof Message)) {
-                obj = null;
+            Field messagesField = MessageQueue.class.getDeclaredField("mMessages");
+            messagesField.setAccessible(true);
+            Object firstMessage = messagesField.get(messageQueue);
+            if (!(firstMessage instanceof Message)) {
+                firstMessage = null;
             }
-            Message message = (Message) obj;
+            Message message = (Message) firstMessage;
             if (message != null) {
                 // The walk holds the queue's own monitor, which MessageQueue also uses to guard
                 // its message list.
@@ -73,21 +73,21 @@ public final class BadTokenMonitor {
                                 if (obj2 == null || (messageObj = obj2.toString()) == null) {
                                     messageObj = "";
                                 }
-                                String obj3 = Long.valueOf(message.getWhen()).toString();
-                                SlsClog.clogHelper.logEventToCategory("BadToken/Monitor", new Pair("messageObj", messageObj), new Pair("messageWhen", obj3 != null ? obj3 : ""), new Pair("crash", String.valueOf(crash)));
-                                arrayList.add(message);
+                                String messageWhen = Long.valueOf(message.getWhen()).toString();
+                                SlsClog.clogHelper.logEventToCategory("BadToken/Monitor", new Pair("messageObj", messageObj), new Pair("messageWhen", messageWhen != null ? messageWhen : ""), new Pair("crash", String.valueOf(crash)));
+                                destroyMessages.add(message);
                             }
                         }
                         // If reading next fails, the walk stops and keeps the matches found so
                         // far.
                         try {
-                            Field declaredField2 = Message.class.getDeclaredField("next");
-                            declaredField2.setAccessible(true);
-                            Object obj4 = declaredField2.get(message);
-                            if (!(obj4 instanceof Message)) {
-                                obj4 = null;
+                            Field nextField = Message.class.getDeclaredField("next");
+                            nextField.setAccessible(true);
+                            Object nextMessage = nextField.get(message);
+                            if (!(nextMessage instanceof Message)) {
+                                nextMessage = null;
                             }
-                            message = (Message) obj4;
+                            message = (Message) nextMessage;
                         } catch (Exception e) {
                             TreeLogger.LogTree tree2 = TreeLogger.tree;
                             tree2.setTag("BadToken");
@@ -103,6 +103,6 @@ public final class BadTokenMonitor {
             tree3.setTag("BadToken");
             tree3.logThrowable(e2);
         }
-        return arrayList;
+        return destroyMessages;
     }
 }

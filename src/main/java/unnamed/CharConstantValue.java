@@ -25,24 +25,24 @@ public final class CharConstantValue
   {
     // value must be a Character; anything else throws ClassCastException.
     char c = ((Character)value).charValue();
-    int i = c;
-    String str1;
+    int code = c;
+    String printable;
     switch (c)
     {
     case '\b': 
-      str1 = "\\b";
+      printable = "\\b";
       break;
     case '\t': 
-      str1 = "\\t";
+      printable = "\\t";
       break;
     case '\n': 
-      str1 = "\\n";
+      printable = "\\n";
       break;
     case '\f': 
-      str1 = "\\f";
+      printable = "\\f";
       break;
     case '\r': 
-      str1 = "\\r";
+      printable = "\\r";
       break;
     default: 
       // unassigned, line/paragraph separator, control, format, private-use and surrogate chars print as "?"
@@ -55,17 +55,17 @@ public final class CharConstantValue
       case 16: 
       case 18: 
       case 19: 
-        str1 = "?";
+        printable = "?";
         break;
       default: 
-        str1 = String.valueOf(c);
+        printable = String.valueOf(c);
       }
     }
-    return String.format("\\u%04X ('%s')", Arrays.copyOf(new Object[] { Integer.valueOf(i), str1 }, 2));
+    return String.format("\\u%04X ('%s')", Arrays.copyOf(new Object[] { Integer.valueOf(code), printable }, 2));
   }
   
-  public CharConstantValue(Object paramObject)
+  public CharConstantValue(Object value)
   {
-    super(paramObject);
+    super(value);
   }
 }

@@ -19,41 +19,41 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickDispatcher4(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher4(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         // Mapping: 0 is ChangeHostDialog, 1 is ConanBaseOralActivity, 2 is FailedTipView, 3 is
         // GoodsShelfModuleView, and any other value is LoginGuidePhoneFragment.
         switch (this.type) {
             case 0:
-                ChangeHostDialog.handleClick((ChangeHostDialog) obj, view);
+                ChangeHostDialog.handleClick((ChangeHostDialog) target, view);
                 return;
             case 1:
-                ConanBaseOralActivity.onHeadBarClick((ConanBaseOralActivity) obj, view);
+                ConanBaseOralActivity.onHeadBarClick((ConanBaseOralActivity) target, view);
                 return;
             case 2:
-                FailedTipView failedTipView = (FailedTipView) obj;
+                FailedTipView failedTipView = (FailedTipView) target;
                 int i = FailedTipView.defaultCode;
                 Intrinsics.checkNotNullParameter(failedTipView, "this$0");
-                Function0<EmptyResult> function0 = failedTipView.delegate;
+                Function0<EmptyResult> delegate = failedTipView.delegate;
                 // With no delegate set, the click is ignored.
-                if (function0 != null) {
-                    function0.invoke();
+                if (delegate != null) {
+                    delegate.invoke();
                     return;
                 }
                 return;
             case 3:
-                GoodsShelfModuleView.handleClick((GoodsShelfModuleView) obj, view);
+                GoodsShelfModuleView.handleClick((GoodsShelfModuleView) target, view);
                 return;
             // Every type outside 0 to 3 lands here, so a stray value is cast to
             // LoginGuidePhoneFragment.
             default:
-                LoginGuidePhoneFragment loginGuidePhoneFragment = (LoginGuidePhoneFragment) obj;
+                LoginGuidePhoneFragment loginGuidePhoneFragment = (LoginGuidePhoneFragment) target;
                 Intrinsics.checkNotNullParameter(loginGuidePhoneFragment, "this$0");
                 loginGuidePhoneFragment.getPhoneViewModel().handleClick();
                 return;

@@ -67,22 +67,22 @@ public abstract class CommonHelper3 {
     public CommonHelper3(int i) {
     }
 
-    public static void openGallery(Activity activity, GalleryData galleryData, boolean z, boolean z2, boolean z3, int i) {
+    public static void openGallery(Activity activity, GalleryData galleryData, boolean rotatable, boolean deletable, boolean savable, int requestCode) {
         Intent intent = new Intent(activity, GalleryActivity.class);
         // Gallery data travels through a static field rather than the intent, so a later call
         // overwrites it before this activity reads it.
         CenterStageUseCase.galleryData = galleryData;
-        intent.putExtra("rotatable", z);
-        intent.putExtra("deletable", z2);
-        intent.putExtra("savable", z3);
+        intent.putExtra("rotatable", rotatable);
+        intent.putExtra("deletable", deletable);
+        intent.putExtra("savable", savable);
         intent.putExtra("delete_confirm", false);
         intent.putExtra("show_back", false);
         intent.putExtra("image_id", 0);
         intent.putExtra("ignore_toast_after_delete", false);
-        activity.startActivityForResult(intent, i);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void showToast(String str) {
+    public static void showToast(String message) {
         ThreadSafeSingleton.getInstance();
         Context appContext = AppContextUtils.getAppContext();
         SuperToast.a();
@@ -99,7 +99,7 @@ public abstract class CommonHelper3 {
             superToast.g = (WindowManager) inflate.getContext().getApplicationContext().getSystemService("window");
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.root_layout);
             superToast.e = (TextView) inflate.findViewById(R.id.ytktoast_message_text);
-            superToast.e.setText(str);
+            superToast.e.setText(message);
             superToast.c = 1500;
             superToast.b();
             return;
@@ -107,7 +107,7 @@ public abstract class CommonHelper3 {
         throw new IllegalArgumentException("SuperToast - You cannot use a null context.");
     }
 
-    public static void showDialogToast(String str, boolean z) {
+    public static void showDialogToast(String message, boolean imageEnabled) {
         ThreadSafeSingleton.getInstance();
         Context appContext = AppContextUtils.getAppContext();
         SuperToast.a();
@@ -123,10 +123,10 @@ public abstract class CommonHelper3 {
             superToast.g = (WindowManager) inflate.getContext().getApplicationContext().getSystemService("window");
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.root_layout);
             // The flag sets the enabled state of the message image.
-            inflate.findViewById(R.id.ytktoast_message_image).setEnabled(z);
+            inflate.findViewById(R.id.ytktoast_message_image).setEnabled(imageEnabled);
             TextView textView = (TextView) inflate.findViewById(R.id.ytktoast_message_text);
             superToast.e = textView;
-            textView.setText(str);
+            textView.setText(message);
             superToast.c = 1500;
             superToast.b();
             return;
@@ -259,14 +259,14 @@ public abstract class CommonHelper3 {
      * The separator goes only between items: join(",", [a, b, c]) gives "a,b,c"; null items append
      * as "null", an empty array gives "" and a null array throws.
      */
-    public static String join(String str, Object[] objArr) {
+    public static String join(String separator, Object[] items) {
         StringBuilder sb = new StringBuilder();
-        boolean z = true;
-        for (Object obj : objArr) {
-            if (z) {
-                z = false;
+        boolean first = true;
+        for (Object obj : items) {
+            if (first) {
+                first = false;
             } else {
-                sb.append(str);
+                sb.append(separator);
             }
             sb.append(obj);
         }
@@ -285,9 +285,9 @@ public abstract class CommonHelper3 {
     /**
      * When no app can handle the URL, nothing happens.
      */
-    public static void openUrl(FragmentActivity fragmentActivity, String str) {
+    public static void openUrl(FragmentActivity fragmentActivity, String url) {
         try {
-            fragmentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            fragmentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException unused) {
         }
     }
@@ -295,24 +295,24 @@ public abstract class CommonHelper3 {
     /**
      * Pairs are joined without encoding: [(a,1), (b,2)] gives "a=1&b=2".
      */
-    public static String buildQueryString(ArrayList arrayList) {
+    public static String buildQueryString(ArrayList pairs) {
         StringBuilder sb = new StringBuilder();
-        boolean z = true;
-        Iterator it = arrayList.iterator();
+        boolean first = true;
+        Iterator it = pairs.iterator();
         while (it.hasNext()) {
             StringPair next = (StringPair) it.next();
-            if (!z) {
+            if (!first) {
                 sb.append("&");
             }
             sb.append((String) next.first);
             sb.append("=");
             sb.append((String) next.second);
-            z = false;
+            first = false;
         }
         return sb.toString();
     }
 
-    public abstract String buildFileName(String str);
+    public abstract String buildFileName(String key);
 
     public abstract void bindMembers(@NotNull CallableMemberDescriptor callableMemberDescriptor, @NotNull CallableMemberDescriptor callableMemberDescriptor2);
 
@@ -329,18 +329,18 @@ public abstract class CommonHelper3 {
      * Resolves to <store dir>/<getDirName()>/<buildFileName(key)>; the directories exist only if
      * the no-arg constructor ran.
      */
-    public File getCacheFile(String str) {
-        return new File(new File(AppInfo.getStoreDir(), getDirName()), buildFileName(str));
+    public File getCacheFile(String key) {
+        return new File(new File(AppInfo.getStoreDir(), getDirName()), buildFileName(key));
     }
 
     /**
      * Reports only when the condition is false; the lambda's return becomes the message only if
      * the lambda set none on the builder.
      */
-    public void logAssert(@NotNull String url, boolean z, @NotNull Function1 lazyBuild) {
+    public void logAssert(@NotNull String url, boolean condition, @NotNull Function1 lazyBuild) {
         Intrinsics.checkNotNull(url, "url");
         Intrinsics.checkNotNull(lazyBuild, "lazyBuild");
-        if (z) {
+        if (condition) {
             return;
         }
         String tag = getTag();

@@ -23,9 +23,9 @@ public final class DelegatingSingleObserver implements SingleCallback {
     public DelegatingSingleObserver() {
     }
 
-    public DelegatingSingleObserver(Serializable serializable, Object obj) {
-        this.disposableRef = serializable;
-        this.downstream = obj;
+    public DelegatingSingleObserver(Serializable disposableRef, Object downstream) {
+        this.disposableRef = disposableRef;
+        this.downstream = downstream;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class DelegatingSingleObserver implements SingleCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         SingleCallback singleCallback = (SingleCallback) this.downstream;
-        singleCallback.onSuccess(obj);
+        singleCallback.onSuccess(value);
     }
 }

@@ -48,7 +48,7 @@ public final class DeviceInfoUtil {
 
     @NotNull
     public static String getVersionCode() {
-        String str;
+        String code;
         if (versionCode.length() == 0) {
             try {
                 // Only the version code is read from the result.
@@ -56,11 +56,11 @@ public final class DeviceInfoUtil {
                 // getLongVersionCode exists from API 28; older releases only have the int
                 // versionCode field.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    str = String.valueOf(packageInfo.getLongVersionCode());
+                    code = String.valueOf(packageInfo.getLongVersionCode());
                 } else {
-                    str = String.valueOf(packageInfo.versionCode);
+                    code = String.valueOf(packageInfo.versionCode);
                 }
-                versionCode = str;
+                versionCode = code;
             } catch (PackageManager.NameNotFoundException e) {
                 TreeLogger.tree.e(e);
             }
@@ -77,9 +77,9 @@ public final class DeviceInfoUtil {
             while (networkInterfaces.hasMoreElements()) {
                 Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
-                    InetAddress nextElement = inetAddresses.nextElement();
-                    if (!nextElement.isLoopbackAddress()) {
-                        String hostAddress = nextElement.getHostAddress();
+                    InetAddress address = inetAddresses.nextElement();
+                    if (!address.isLoopbackAddress()) {
+                        String hostAddress = address.getHostAddress();
                         Intrinsics.checkNotNullExpressionValue(hostAddress, "getHostAddress(...)");
                         return hostAddress;
                     }
@@ -101,8 +101,8 @@ public final class DeviceInfoUtil {
             // If labelRes is 0, getString throws and the catch below returns "".
             ApplicationInfo applicationInfo = packageManager.getPackageInfo(AppContextUtils.getAppContext().getPackageName(), 0).applicationInfo;
             if (applicationInfo != null) {
-                int i = applicationInfo.labelRes;
-                String string = AppContextUtils.getAppContext().getResources().getString(i);
+                int labelRes = applicationInfo.labelRes;
+                String string = AppContextUtils.getAppContext().getResources().getString(labelRes);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
@@ -122,9 +122,9 @@ public final class DeviceInfoUtil {
             Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             // Looks up the context's own package name, so this returns that name, or "" if the
             // lookup throws.
-            String str2 = packageManager.getPackageInfo(AppContextUtils.getAppContext().getPackageName(), 0).packageName;
-            Intrinsics.checkNotNullExpressionValue(str2, "packageName");
-            return str2;
+            String packageName = packageManager.getPackageInfo(AppContextUtils.getAppContext().getPackageName(), 0).packageName;
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+            return packageName;
         } catch (Exception e) {
             TreeLogger.LogTree logger = TreeLogger.tree;
             logger.tag("DeviceInfoUtil");

@@ -29,9 +29,9 @@ public final class DownloadRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public DownloadRunnable(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DownloadRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -214,9 +214,9 @@ public final class DownloadRunnable implements Runnable {
                         // with a non-null url.
                         Iterator<DownloadEntry> entryIterator = task.failedEntries.iterator();
                         while (entryIterator.hasNext()) {
-                            String id = entryIterator.next().url;
-                            if (id != null) {
-                                failedUrls.add(id);
+                            String failedUrl = entryIterator.next().url;
+                            if (failedUrl != null) {
+                                failedUrls.add(failedUrl);
                             }
                         }
                         task.logDebug(" end end end start report =============: \n\n\n");
@@ -237,12 +237,12 @@ public final class DownloadRunnable implements Runnable {
                         }
                         task.logDebug(" end end end =============: \n\n\n");
                         task.logger.tag("MATHLOADTAG").debug("performStart调用onEnd");
-                        BatchDownloadListener downloadListener3 = task.taskListener;
+                        BatchDownloadListener listener = task.taskListener;
                         // The counters are read at this moment. The last argument is the total
                         // number of URLs.
                         DownloadResult downloadResult = new DownloadResult(successUrls, failedUrls, task.startedCount.get(), task.finishedCount.get(), task.failedCount.get(), task.urlMap.size());
                         downloadResult.urlCache = urlCache;
-                        downloadListener3.onResult(downloadResult);
+                        listener.onResult(downloadResult);
                     }
                     return;
                 default:

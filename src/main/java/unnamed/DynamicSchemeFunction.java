@@ -12,20 +12,20 @@ import java.util.function.Function;
 public final class DynamicSchemeFunction implements Function {
     public final int kind;
 
-    public DynamicSchemeFunction(int i) {
-        this.kind = i;
+    public DynamicSchemeFunction(int kind) {
+        this.kind = kind;
     }
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object scheme) {
         switch (this.kind) {
             case 0:
-                return MaterialDynamicColors.t1((DynamicScheme) obj);
+                return MaterialDynamicColors.t1((DynamicScheme) scheme);
             case 1:
-                return MaterialDynamicColors.U0((DynamicScheme) obj);
+                return MaterialDynamicColors.U0((DynamicScheme) scheme);
             case 2:
-                return MaterialDynamicColors.v((DynamicScheme) obj);
+                return MaterialDynamicColors.v((DynamicScheme) scheme);
             default:
-                return MaterialDynamicColors.W1((DynamicScheme) obj);
+                return MaterialDynamicColors.W1((DynamicScheme) scheme);
         }
     }
 }

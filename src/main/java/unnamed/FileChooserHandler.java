@@ -51,8 +51,8 @@ public abstract class FileChooserHandler implements WebViewImageChooser, BizLogg
         try {
             String url = ((WebView) webView).getUrl();
             Uri uri = url == null ? null : Uri.parse(url);
-            String s = (uri == null) ? null : uri.getQueryParameter("useAcceptType");
-            if (Intrinsics.areEqual(s, "true")) {
+            String useAcceptType = (uri == null) ? null : uri.getQueryParameter("useAcceptType");
+            if (Intrinsics.areEqual(useAcceptType, "true")) {
                 String[] acceptTypes = ((WebChromeClient.FileChooserParams) fileChooserParams).getAcceptTypes();
                 types = ArraysKt.filterNotNull(acceptTypes).toArray(new String[0]);
             }

@@ -11,20 +11,20 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FrogLogSink implements LogSink {
     @Override
-    public void logError(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        Log.e("FrogSDK", str);
+    public void logError(@NotNull String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Log.e("FrogSDK", message);
     }
 
     @Override
-    public void logWarn(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        Log.w("FrogSDK", str);
+    public void logWarn(@NotNull String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Log.w("FrogSDK", message);
     }
 
     @Override
-    public void logInfo(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        Log.i("FrogSDK", str);
+    public void logInfo(@NotNull String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Log.i("FrogSDK", message);
     }
 }

@@ -121,10 +121,10 @@ public final class HttpDnsHandler extends Handler {
             // case nothing is cached.
             if (!CommonHelper3.isEmptyArray(addresses)) {
                 final ArrayList<HttpDnsCache.CacheEntry> list = new ArrayList<HttpDnsCache.CacheEntry>();
-                for (final String str : addresses) {
-                    if (str.contains(",")) {
+                for (final String entry : addresses) {
+                    if (entry.contains(",")) {
                         // "address,ttlSeconds"
-                        final String[] split = str.split(",");
+                        final String[] split = entry.split(",");
                         // Entries with more than one comma are skipped.
                         if (split.length != 2) {
                             continue;
@@ -138,11 +138,11 @@ public final class HttpDnsHandler extends Handler {
                         list.add(new HttpDnsCache.CacheEntry(split[0], System.currentTimeMillis(), ttl * 1000L));
                     }
                     else {
-                        if (!HostValidator.isValidHost(str)) {
+                        if (!HostValidator.isValidHost(entry)) {
                             continue;
                         }
                         // Without a TTL, an entry lives 600000 ms (10 minutes).
-                        list.add(new HttpDnsCache.CacheEntry(str, System.currentTimeMillis(), 600000L));
+                        list.add(new HttpDnsCache.CacheEntry(entry, System.currentTimeMillis(), 600000L));
                     }
                 }
                 // Replaces the whole list for this host. The list may be empty if every entry was

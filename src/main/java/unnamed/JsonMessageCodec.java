@@ -113,9 +113,9 @@ public final class JsonMessageCodec implements AndroidJsonValueParser, ByteBuffe
     }
 
     @NotNull
-    public static final ArrayWrapper wrapArray(@NotNull Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "array");
-        return new ArrayWrapper(objArr);
+    public static final ArrayWrapper wrapArray(@NotNull Object[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return new ArrayWrapper(array);
     }
 
     @NotNull
@@ -167,13 +167,13 @@ public final class JsonMessageCodec implements AndroidJsonValueParser, ByteBuffe
      */
     public static final int bundleSize(@NotNull Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        Parcel obtain = Parcel.obtain();
-        Intrinsics.checkNotNullExpressionValue(obtain, "Parcel.obtain()");
+        Parcel parcel = Parcel.obtain();
+        Intrinsics.checkNotNullExpressionValue(parcel, "Parcel.obtain()");
         try {
-            obtain.writeBundle(bundle);
-            return obtain.dataSize();
+            parcel.writeBundle(bundle);
+            return parcel.dataSize();
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 
@@ -183,37 +183,37 @@ public final class JsonMessageCodec implements AndroidJsonValueParser, ByteBuffe
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         int size = bundle.size();
         List arrayList = new ArrayList(size);
-        Bundle bundle2 = new Bundle(bundle);
+        Bundle copy = new Bundle(bundle);
         int totalSize = bundleSize(bundle);
         try {
             // A key's share is how much the size drops when it is removed, measured against the
             // already shrunk bundle. For example, total 300, then 220 without a, then 200 without
             // b, gives a 80 and b 20. Keys come from the copy because the original is modified
             // during the loop.
-            for (String next : bundle2.keySet()) {
-                bundle.remove(next);
+            for (String key : copy.keySet()) {
+                bundle.remove(key);
                 int sizeAfterRemoval = bundleSize(bundle);
-                Intrinsics.checkNotNullExpressionValue(next, "key");
-                arrayList.add(new BundleMeasurement(totalSize - sizeAfterRemoval, next, EmptyList.INSTANCE));
+                Intrinsics.checkNotNullExpressionValue(key, "key");
+                arrayList.add(new BundleMeasurement(totalSize - sizeAfterRemoval, key, EmptyList.INSTANCE));
                 totalSize = sizeAfterRemoval;
             }
-            bundle.putAll(bundle2);
+            bundle.putAll(copy);
             // Root size is measured after restoring, and its name uses the identity hash.
             return new BundleMeasurement(bundleSize(bundle), "Bundle" + System.identityHashCode(bundle), arrayList);
         } catch (Throwable th) {
             // Restores removed keys before rethrowing so the caller's bundle is left complete.
-            bundle.putAll(bundle2);
+            bundle.putAll(copy);
             throw th;
         }
     }
 
     @Override
     @Nullable
-    public ByteBuffer encode(@Nullable Object obj) {
-        if (obj == null) {
+    public ByteBuffer encode(@Nullable Object value) {
+        if (value == null) {
             return null;
         }
-        Object convert = JsonValueConverter.convert(obj);
+        Object convert = JsonValueConverter.convert(value);
         if (convert instanceof String) {
             TextCodec codec = TextCodec.INSTANCE;
             String quoted = JSONObject.quote((String) convert);
@@ -233,27 +233,27 @@ public final class JsonMessageCodec implements AndroidJsonValueParser, ByteBuffe
         SplashFlags.ready = false;
         // Falls back to 16:9 when the screen ratio can't be computed
         Object decimal = 1.7777778f;
-        Object obj = decimal;
+        Object ratioResult = decimal;
         try {
             // Ratio is rounded half-up to three decimals, so 2400 / 1080 gives 2.222. A zero width
             // yields Infinity or NaN, which BigDecimal rejects, so the error is logged and
             // reported with both dimensions.
             float ratio = ScreenMetrics.SCREEN_HEIGHT * 1.0F / ScreenMetrics.SCREEN_WIDTH;
-            obj = Result.constructor_impl(Float.valueOf(new BigDecimal(String.valueOf(ratio)).setScale(3, 4).floatValue()));
+            ratioResult = Result.constructor_impl(Float.valueOf(new BigDecimal(String.valueOf(ratio)).setScale(3, 4).floatValue()));
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            ratioResult = Result.constructor_impl(ResultKt.createFailure(th));
         }
-        Throwable th2 = Result.exceptionOrNull_impl(obj);
-        if (th2 != null) {
-            LogFactory.createBizTree(logFactory, BizTag.Splash, null, 6).errorWithCause(th2, "ratio calculate error");
+        Throwable ratioError = Result.exceptionOrNull_impl(ratioResult);
+        if (ratioError != null) {
+            LogFactory.createBizTree(logFactory, BizTag.Splash, null, 6).errorWithCause(ratioError, "ratio calculate error");
             LazyHolder<SlsClog> _lazy = SlsClog.nowInstance;
             Pair<String, String>[] pairArr = new Pair[2];
             pairArr[0] = new Pair<>("height", String.valueOf(ScreenMetrics.SCREEN_HEIGHT));
             pairArr[1] = new Pair<>("width", String.valueOf(ScreenMetrics.SCREEN_WIDTH));
             SlsClog.clogHelper.logEventToCategory("SplashHelper/ratioError", pairArr);
         }
-        if (!Result.isFailure_impl(obj)) {
-            decimal = obj;
+        if (!Result.isFailure_impl(ratioResult)) {
+            decimal = ratioResult;
         }
         float floatValue = ((Number) decimal).floatValue();
         // Endpoint is chosen by device type in this order: oversea, Eva, AiOral, then the default.

@@ -26,23 +26,23 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
             case 0:
                 // A server message of a recognition session (its socket listener posts it).
-                ((AudioRecognizerHelper) this.target).onServerMessage(obj);
+                ((AudioRecognizerHelper) this.target).onServerMessage(payload);
                 return;
             case 1:
                 ((ResultSink) this.target).deliver(((ResultSource) this.payload).getResult());
                 return;
             case 2:
-                LargeChatMsgAdapter.adjustBanTextSize((LargeChatMsgAdapter) this.target, (TextView) obj);
+                LargeChatMsgAdapter.adjustBanTextSize((LargeChatMsgAdapter) this.target, (TextView) payload);
                 return;
             default:
                 // The scheduler's timeout is taken from the Sentry shutdown timeout.
                 long shutdownTimeoutMillis = ((io.sentry.IScopes) this.target).getOptions().getShutdownTimeoutMillis();
-                TaskScheduler taskScheduler = (TaskScheduler) obj;
+                TaskScheduler taskScheduler = (TaskScheduler) payload;
                 taskScheduler.setTimeout(shutdownTimeoutMillis);
                 return;
         }

@@ -17,11 +17,11 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public PermissionRequestParams params;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionRequestParams requestParams = this.params;
         // Any other button than the positive one reports all requested permissions as denied,
         // or does nothing when no callback is set.
-        if (i != DialogInterface.BUTTON_POSITIVE) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             PermissionUtils.PermissionCallback permissionCallback = this.callback;
             if (permissionCallback != null) {
                 permissionCallback.onPermissionsDenied(requestParams.requestCode, Arrays.asList(requestParams.permissions));
@@ -29,20 +29,20 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
             }
             return;
         }
-        Object obj = this.host;
+        Object host = this.host;
         // The AndroidX and framework Fragment types are unrelated, so each needs its own branch.
-        if (obj instanceof Fragment) {
-            Fragment fragment = (Fragment) obj;
+        if (host instanceof Fragment) {
+            Fragment fragment = (Fragment) host;
             fragment.requestPermissions(requestParams.permissions, requestParams.requestCode);
-        } else if (obj instanceof android.app.Fragment) {
-            android.app.Fragment fragment2 = (android.app.Fragment) obj;
+        } else if (host instanceof android.app.Fragment) {
+            android.app.Fragment fragment2 = (android.app.Fragment) host;
             fragment2.requestPermissions(requestParams.permissions, requestParams.requestCode);
         } else {
             // A null host or any other type throws.
-            if (!(obj instanceof Activity)) {
+            if (!(host instanceof Activity)) {
                 throw new RuntimeException("Host must be an Activity or Fragment!");
             }
-            Activity activity = (Activity) obj;
+            Activity activity = (Activity) host;
             ActivityCompat.requestPermissions(activity, requestParams.permissions, requestParams.requestCode);
         }
     }

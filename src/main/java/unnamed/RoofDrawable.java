@@ -30,26 +30,26 @@ public final class RoofDrawable extends PaintedDrawable {
             int stroke = width * 30 / 225;
             this.path.reset();
             Path path2 = this.path;
-            float f = ((float) width) / 2.0f;
-            float f2 = (float) height;
-            path2.moveTo(f, f2);
-            float f3 = f2 / 2.0f;
-            this.path.lineTo(0.0f, f3);
+            float centerX = ((float) width) / 2.0f;
+            float bottom = (float) height;
+            path2.moveTo(centerX, bottom);
+            float midY = bottom / 2.0f;
+            this.path.lineTo(0.0f, midY);
             // 0.70710677 is cos 45°, so the arm thickness is measured along the 45° diagonal.
-            float f4 = f3 - (((float) stroke) * 0.70710677f);
-            this.path.lineTo(((float) stroke) * 0.70710677f, f4);
-            float f5 = ((float) stroke) / 2.0f;
-            float f6 = f - f5;
+            float armY = midY - (((float) stroke) * 0.70710677f);
+            this.path.lineTo(((float) stroke) * 0.70710677f, armY);
+            float halfStroke = ((float) stroke) / 2.0f;
+            float stemLeft = centerX - halfStroke;
             // The stem stops where the inner edges of the arms meet, one diagonal stroke plus half
             // a stroke above the bottom.
-            float f7 = (f2 - (((float) stroke) / 0.70710677f)) - f5;
-            this.path.lineTo(f6, f7);
-            this.path.lineTo(f6, 0.0f);
-            float f8 = f + f5;
-            this.path.lineTo(f8, 0.0f);
-            this.path.lineTo(f8, f7);
-            this.path.lineTo(((float) width) - (((float) stroke) * 0.70710677f), f4);
-            this.path.lineTo((float) width, f3);
+            float stemBottom = (bottom - (((float) stroke) / 0.70710677f)) - halfStroke;
+            this.path.lineTo(stemLeft, stemBottom);
+            this.path.lineTo(stemLeft, 0.0f);
+            float stemRight = centerX + halfStroke;
+            this.path.lineTo(stemRight, 0.0f);
+            this.path.lineTo(stemRight, stemBottom);
+            this.path.lineTo(((float) width) - (((float) stroke) * 0.70710677f), armY);
+            this.path.lineTo((float) width, midY);
             this.path.close();
             this.cachedWidth = width;
             this.cachedHeight = height;

@@ -57,8 +57,8 @@ public final class SaleTabBannerItem {
      */
     @Override
     public final int hashCode() {
-        String str = this.imageUrl;
-        return this.onExpose.hashCode() + ((this.onClick.hashCode() + ((str == null ? 0 : str.hashCode()) * 31)) * 31);
+        String imageUrl = this.imageUrl;
+        return this.onExpose.hashCode() + ((this.onClick.hashCode() + ((imageUrl == null ? 0 : imageUrl.hashCode()) * 31)) * 31);
     }
 
     @Override

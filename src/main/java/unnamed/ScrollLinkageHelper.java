@@ -41,25 +41,25 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
     }
     
     // Finds the innermost scrollable child under the point, or the fallback view
-    public static View findTargetChild(final View view, final PointF pointF, final View view2) {
+    public static View findTargetChild(final View view, final PointF point, final View fallback) {
         if (!(view instanceof ViewGroup)) {
-            return view2;
+            return fallback;
         }
         final ViewGroup viewGroup = (ViewGroup)view;
         int i = viewGroup.getChildCount();
-        final PointF pointF2 = new PointF();
+        final PointF childOffset = new PointF();
         // Children are checked from last to first, so on overlap the child drawn on top wins.
         while (i > 0) {
             final View child = viewGroup.getChildAt(i - 1);
-            if (ScrollUtils.isTouchPointInView(viewGroup, child, pointF.x, pointF.y, pointF2)) {
+            if (ScrollUtils.isTouchPointInView(viewGroup, child, point.x, point.y, childOffset)) {
                 // ViewPagers and non-content views are searched further; a content view is
                 // returned as is.
                 if (child instanceof ViewPager || !ScrollUtils.isContentView(child)) {
                     // The point is shifted into the child's coordinates for the recursion and
                     // shifted back afterwards, so the caller's point is unchanged.
-                    pointF.offset(pointF2.x, pointF2.y);
-                    final View targetChild = findTargetChild(child, pointF, view2);
-                    pointF.offset(-pointF2.x, -pointF2.y);
+                    point.offset(childOffset.x, childOffset.y);
+                    final View targetChild = findTargetChild(child, point, fallback);
+                    point.offset(-childOffset.x, -childOffset.y);
                     return targetChild;
                 }
                 return child;
@@ -68,7 +68,7 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
                 --i;
             }
         }
-        return view2;
+        return fallback;
     }
     
     public final boolean canScrollDown() {
@@ -93,18 +93,18 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
     }
     
     /**
-     * An id of -1 means that view is skipped. A positive n moves the first view and a negative n
+     * An id of -1 means that view is skipped. A positive offset moves the first view and a negative offset
      * moves the second. Otherwise a translation in the offset's own direction is reset to 0.
      */
-    public final void translateViews(final int n, final int id, final int id2) {
+    public final void translateViews(final int offset, final int headerId, final int footerId) {
         boolean translated = true;
         final View rootView = this.rootView;
         boolean headerTranslated;
-        if (id != -1) {
-            final View view = rootView.findViewById(id);
+        if (headerId != -1) {
+            final View view = rootView.findViewById(headerId);
             if (view != null) {
-                if (n > 0) {
-                    view.setTranslationY((float)n);
+                if (offset > 0) {
+                    view.setTranslationY((float)offset);
                     headerTranslated = true;
                 }
                 else {
@@ -121,13 +121,13 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
         else {
             headerTranslated = false;
         }
-        if (id2 != -1) {
-            final View view = rootView.findViewById(id2);
+        if (footerId != -1) {
+            final View view = rootView.findViewById(footerId);
             if (view != null) {
-                // When the second view takes a negative n, translated stays true whatever the
+                // When the second view takes a negative offset, translated stays true whatever the
                 // first view did.
-                if (n < 0) {
-                    view.setTranslationY((float)n);
+                if (offset < 0) {
+                    view.setTranslationY((float)offset);
                 }
                 else {
                     if (view.getTranslationY() < 0.0f) {
@@ -145,20 +145,20 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
         }
         // The root view only moves when neither inner view took the offset
         if (!translated) {
-            rootView.setTranslationY((float)n);
+            rootView.setTranslationY((float)offset);
         }
         else {
             rootView.setTranslationY(0.0f);
         }
-        // Each pull view follows only its own direction. With n = -30, pullDownView sits at 0 and
+        // Each pull view follows only its own direction. With offset = -30, pullDownView sits at 0 and
         // pullUpView at -30.
         final View pullDownView = this.pullDownView;
         if (pullDownView != null) {
-            pullDownView.setTranslationY(Math.max(0, n));
+            pullDownView.setTranslationY(Math.max(0, offset));
         }
         final View pullUpView = this.pullUpView;
         if (pullUpView != null) {
-            pullUpView.setTranslationY(Math.min(0, n));
+            pullUpView.setTranslationY(Math.min(0, offset));
         }
     }
     
@@ -185,11 +185,11 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
     
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        final int intValue = (int)valueAnimator.getAnimatedValue();
+        final int animatedValue = (int)valueAnimator.getAnimatedValue();
         try {
             // Scrolls by the change since the last frame times scaleY. From lastValue 10 to 25 at
             // scale 1.0, it scrolls 15. The int cast truncates toward zero.
-            final float offset = (intValue - this.lastValue) * this.scrollView.getScaleY();
+            final float offset = (animatedValue - this.lastValue) * this.scrollView.getScaleY();
             final View scrollView = this.scrollView;
             if (scrollView instanceof AbsListView) {
                 final AbsListView listView = (AbsListView)scrollView;
@@ -205,6 +205,6 @@ public class ScrollLinkageHelper implements ValueAnimator.AnimatorUpdateListener
             // retried.
             t.printStackTrace();
         }
-        this.lastValue = intValue;
+        this.lastValue = animatedValue;
     }
 }

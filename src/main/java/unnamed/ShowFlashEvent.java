@@ -19,9 +19,9 @@ public final class ShowFlashEvent {
     /**
      * Rejects a null callback.
      */
-    public ShowFlashEvent(@NotNull Function1<? super JSONObject, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = (Function1<JSONObject, Unit>) function1;
+    public ShowFlashEvent(@NotNull Function1<? super JSONObject, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = (Function1<JSONObject, Unit>) callback;
     }
 
     @Override // java.lang.Object

@@ -9,14 +9,14 @@ public final class SpreadListBuilder {
     public final ArrayList<Object> items;
 
     /**
-     * i is only the initial capacity; the list still grows past it.
+     * initialCapacity is only the initial capacity; the list still grows past it.
      */
-    public SpreadListBuilder(int i) {
-        this.items = new ArrayList<>(i);
+    public SpreadListBuilder(int initialCapacity) {
+        this.items = new ArrayList<>(initialCapacity);
     }
 
-    public final void add(Object obj) {
-        this.items.add(obj);
+    public final void add(Object element) {
+        this.items.add(element);
     }
 
     /**
@@ -24,32 +24,32 @@ public final class SpreadListBuilder {
      * Collection is checked before Iterable so its bulk addAll is used. An iterator is exhausted.
      * Any other type throws UnsupportedOperationException.
      */
-    public final void addAll(Object obj) {
-        if (obj == null) {
+    public final void addAll(Object elements) {
+        if (elements == null) {
             return;
         }
-        if (obj instanceof Object[]) {
-            Object[] objArr = (Object[]) obj;
-            if (objArr.length > 0) {
+        if (elements instanceof Object[]) {
+            Object[] array = (Object[]) elements;
+            if (array.length > 0) {
                 // Pre-sizes the list once so adding a large array causes no repeated growth.
-                this.items.ensureCapacity(this.items.size() + objArr.length);
-                Collections.addAll(this.items, objArr);
+                this.items.ensureCapacity(this.items.size() + array.length);
+                Collections.addAll(this.items, array);
             }
-        } else if (obj instanceof Collection) {
-            this.items.addAll((Collection) obj);
-        } else if (obj instanceof Iterable) {
-            for (Object add : (Iterable) obj) {
-                this.items.add(add);
+        } else if (elements instanceof Collection) {
+            this.items.addAll((Collection) elements);
+        } else if (elements instanceof Iterable) {
+            for (Object element : (Iterable) elements) {
+                this.items.add(element);
             }
-        } else if (obj instanceof Iterator) {
-            Iterator it = (Iterator) obj;
+        } else if (elements instanceof Iterator) {
+            Iterator it = (Iterator) elements;
             while (it.hasNext()) {
                 this.items.add(it.next());
             }
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("Don't know how to spread ");
-            sb.append(obj.getClass());
+            sb.append(elements.getClass());
             throw new UnsupportedOperationException(sb.toString());
         }
     }

@@ -162,19 +162,19 @@ public final class TopicUtilsKt implements PreDownload.Config, LiveResourceListe
      * null and is logged as is.
      */
     public static void logPracticeEntranceClick(@NotNull PracticeEntrance entrance) {
-        String str;
+        String themeType;
         Integer remainTimes = entrance.getRemainTimes();
         if (entrance instanceof PracticeEntrance.KetMockExam) {
-            str = "KET_test";
+            themeType = "KET_test";
         } else if (entrance instanceof PracticeEntrance.KetPractice) {
-            str = "KET_practice";
+            themeType = "KET_practice";
         } else {
             if (!(entrance instanceof PracticeEntrance.ThemeDialogue)) {
                 throw new NoWhenBranchMatchedException();
             }
-            str = "topic_practice";
+            themeType = "topic_practice";
         }
-        FrogLogKt.trackUrlWithDefaultTime("/click/PracticePage/button", new Pair<>("button_name", "uses_left"), new Pair<>("uses_left_num", remainTimes), new Pair<>("theme_type", str), new Pair<>("is_login", Integer.valueOf(AccountServiceApi.INSTANCE.getUserLogic().isLogin() ? 1 : 0)));
+        FrogLogKt.trackUrlWithDefaultTime("/click/PracticePage/button", new Pair<>("button_name", "uses_left"), new Pair<>("uses_left_num", remainTimes), new Pair<>("theme_type", themeType), new Pair<>("is_login", Integer.valueOf(AccountServiceApi.INSTANCE.getUserLogic().isLogin() ? 1 : 0)));
     }
 
     /**
@@ -278,14 +278,14 @@ public final class TopicUtilsKt implements PreDownload.Config, LiveResourceListe
 
     @Override
     public void showCoinCount(@NotNull TextView coinEntry) {
-        int i;
+        int textSizeRes;
         int point;
         AccountServiceApi api = AccountServiceApi.INSTANCE;
         // Only logged-out phones show the coins label. Pads and logged-in users see the count,
         // which is 0 when no point data is loaded.
         if (!api.getUserLogic().isLogin() && !DeviceUtils.isPad()) {
             coinEntry.setText(LangUtils.getString(CommonStrings.zebra_common_zebra_coins));
-            i = 14;
+            textSizeRes = 14;
         } else {
             UserPoint currentPoint = api.getUserPointsHelper().getCurrentPoint();
             if (currentPoint != null) {
@@ -297,14 +297,14 @@ public final class TopicUtilsKt implements PreDownload.Config, LiveResourceListe
             // shows in full.
             if (point > 99999) {
                 coinEntry.setText("99999+");
-                i = 16;
+                textSizeRes = 16;
             } else {
                 coinEntry.setText(String.valueOf(point));
-                i = 17;
+                textSizeRes = 17;
             }
         }
         // In pixels, matching the value from getSizeInPx. Each branch above picks its own size.
-        coinEntry.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getSizeInPx(i));
+        coinEntry.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getSizeInPx(textSizeRes));
     }
 
     @Override

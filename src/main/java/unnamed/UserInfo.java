@@ -27,11 +27,11 @@ public final class UserInfo {
     /**
      * The map is stored by reference, so later changes to it affect equals, hashCode and toString.
      */
-    public UserInfo(@Nullable String str, @Nullable String str2, @NotNull Map<String, ? extends Object> map) {
-        Intrinsics.checkNotNullParameter(map, "extraInfo");
-        this.id = str;
-        this.name = str2;
-        this.extraInfo = (Map<String, Object>) map;
+    public UserInfo(@Nullable String id, @Nullable String name, @NotNull Map<String, ? extends Object> extraInfo) {
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
+        this.id = id;
+        this.name = name;
+        this.extraInfo = (Map<String, Object>) extraInfo;
     }
 
     public final boolean equals(@Nullable Object obj) {
@@ -50,24 +50,24 @@ public final class UserInfo {
      * extraInfo.hashCode().
      */
     public final int hashCode() {
-        String str = this.id;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String id = this.id;
+        int nameHash = 0;
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         }
-        return this.extraInfo.hashCode() + ((hashCode + i) * 31);
+        return this.extraInfo.hashCode() + ((hashCode + nameHash) * 31);
     }
 
     @NotNull
     public final String toString() {
-        StringBuilder i = new StringBuilder("UserInfo(id=");
-        i.append(this.id);
-        i.append(", name=");
-        i.append(this.name);
-        i.append(", extraInfo=");
-        return i.append(this.extraInfo).append(')').toString();
+        StringBuilder sb = new StringBuilder("UserInfo(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", extraInfo=");
+        return sb.append(this.extraInfo).append(')').toString();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class VideoErrorListener implements ErrorCallback {
     }
 
     @Override
-    public final void onError(int i, @NotNull Exception exception) {
+    public final void onError(int errorCode, @NotNull Exception exception) {
         VideoMonitor videoMonitor = this.monitorHolder.getVideoMonitor();
         // Errors are dropped while no monitor is set.
         if (videoMonitor != null) {
@@ -21,17 +21,17 @@ public final class VideoErrorListener implements ErrorCallback {
             // Example: "load failed" caused by "timeout" gives "load failed: timeout"; a null
             // message appends "null".
             sb.append(exception.getMessage());
-            Throwable th = exception;
-            while (th != null) {
-                th = th.getCause();
-                if (th == null) {
+            Throwable cause = exception;
+            while (cause != null) {
+                cause = cause.getCause();
+                if (cause == null) {
                     break;
                 }
                 sb.append(": ");
-                sb.append(th.getMessage());
+                sb.append(cause.getMessage());
             }
             String message = sb.toString();
-            videoMonitor.reportError(i, message);
+            videoMonitor.reportError(errorCode, message);
         }
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class VideoMicConsumer implements Consumer {
     public final Function1 callback;
 
-    public VideoMicConsumer(Function1 function1) {
-        this.callback = function1;
+    public VideoMicConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
     public final Object target;
     public static VideoProgressCallback instance;
 
-    public VideoProgressCallback(Object obj) {
-        this.target = obj;
+    public VideoProgressCallback(Object target) {
+        this.target = target;
     }
 
     @Override // com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener
-    public void onProgressChanged(long j, boolean z) {
+    public void onProgressChanged(long progress, boolean isDragging) {
         VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
         // This only ever sets the seeking flag. onProgressFinish is what clears it.
-        if (!videoPlayFragment.skipProgressUpdate && z) {
+        if (!videoPlayFragment.skipProgressUpdate && isDragging) {
             videoPlayFragment.skipProgressUpdate = true;
         }
         videoPlayFragment.progressMotionState = 1;
@@ -56,17 +56,17 @@ public final class VideoProgressCallback implements Callback, OnProgressChangeLi
     }
 
     @Override // com.vallenix.android.zebraenglish.episode.ui.OnProgressChangeListener
-    public void onProgressFinish(long j) {
+    public void onProgressFinish(long progress) {
         VideoPlayFragment videoPlayFragment = (VideoPlayFragment) this.target;
         // While projecting, the position is only logged. Otherwise the finish task is posted to
         // the fragment's handler. Seeking ends either way.
         if (videoPlayFragment.isProjectionConnected()) {
-            VideoPlayFragment.createLogger().debug("currentProgress:" + j);
+            VideoPlayFragment.createLogger().debug("currentProgress:" + progress);
             if (videoPlayFragment.getTvProjectionViewModel() != null) {
-                long seconds = j / 1000;
+                long seconds = progress / 1000;
             }
         } else {
-            videoPlayFragment.getHandler().post(new ProgressMotionFinishTask(videoPlayFragment, j));
+            videoPlayFragment.getHandler().post(new ProgressMotionFinishTask(videoPlayFragment, progress));
         }
         videoPlayFragment.skipProgressUpdate = false;
     }

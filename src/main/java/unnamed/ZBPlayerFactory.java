@@ -86,37 +86,37 @@ public class ZBPlayerFactory implements Converter, MediaPlayerFactory, Startable
     }
 
     /**
-     * XORs three hex-decoded parts, cut to the length of the shortest, and derives i bytes from
-     * the result and the salt. z selects sha256 when true and sha1 when false.
+     * XORs three hex-decoded parts, cut to the length of the shortest, and derives keyLength bytes from
+     * the result and the salt. useSha256 selects sha256 when true and sha1 when false.
      */
     @SuppressLint({"NewApi"})
-    public static byte[] deriveRootKey(String str, String str2, String str3, byte[] bArr, int i, boolean z) {
-        byte[] keyPart1 = CoroutineIntrinsics.hexToBytes(str);
-        byte[] keyPart2 = CoroutineIntrinsics.hexToBytes(str2);
-        byte[] keyPart3 = CoroutineIntrinsics.hexToBytes(str3);
-        int alphaType = keyPart1.length;
-        int alphaType2 = keyPart2.length;
-        int alphaType3 = keyPart3.length;
-        int iMin = alphaType2 < alphaType ? alphaType2 : alphaType;
-        int iMin2 = alphaType3 < iMin ? alphaType3 : iMin;
+    public static byte[] deriveRootKey(String part1Hex, String part2Hex, String part3Hex, byte[] salt, int keyLength, boolean useSha256) {
+        byte[] keyPart1 = CoroutineIntrinsics.hexToBytes(part1Hex);
+        byte[] keyPart2 = CoroutineIntrinsics.hexToBytes(part2Hex);
+        byte[] keyPart3 = CoroutineIntrinsics.hexToBytes(part3Hex);
+        int length1 = keyPart1.length;
+        int length2 = keyPart2.length;
+        int length3 = keyPart3.length;
+        int iMin = length2 < length1 ? length2 : length1;
+        int iMin2 = length3 < iMin ? length3 : iMin;
         // Every part and the salt must be at least 16 bytes. With parts of 20, 16 and 32 bytes, 16
         // bytes are used.
-        boolean z2 = iMin2 >= 16;
-        if (!(z2 & (bArr.length >= 16))) {
+        boolean partsLongEnough = iMin2 >= 16;
+        if (!(partsLongEnough & (salt.length >= 16))) {
             throw new IllegalArgumentException("key length must be more than 128bit.");
         }
-        char[] cArr = new char[iMin2];
+        char[] keyChars = new char[iMin2];
         for (int i2 = 0; i2 < iMin2; i2++) {
             // Bytes are signed, so an XOR result of 0x80 becomes char 0xFF80, not 0x0080.
-            cArr[i2] = (char) (keyPart1[i2] ^ keyPart2[i2] ^ keyPart3[i2]);
+            keyChars[i2] = (char) (keyPart1[i2] ^ keyPart2[i2] ^ keyPart3[i2]);
         }
-        if (!z) {
+        if (!useSha256) {
             Log.i("SecurityComp10200303: ".concat("BaseKeyUtil"), "exportRootKey: sha1");
-            // The length is passed in bits. For example, i = 32 gives 256.
-            return KeyDerivation.derive(cArr, bArr, i * 8, false);
+            // The length is passed in bits. For example, keyLength = 32 gives 256.
+            return KeyDerivation.derive(keyChars, salt, keyLength * 8, false);
         }
         Log.i("SecurityComp10200303: ".concat("BaseKeyUtil"), "exportRootKey: sha256");
-        return KeyDerivation.derive(cArr, bArr, i * 8, true);
+        return KeyDerivation.derive(keyChars, salt, keyLength * 8, true);
     }
 
     @NotNull
@@ -179,8 +179,8 @@ public class ZBPlayerFactory implements Converter, MediaPlayerFactory, Startable
     }
 
     @Override // retrofit2.Converter
-    public Object convert(Object obj) throws IOException {
-        ResponseBody responseBody = (ResponseBody) obj;
+    public Object convert(Object value) throws IOException {
+        ResponseBody responseBody = (ResponseBody) value;
         Intrinsics.checkNotNullParameter(responseBody, "value");
         ResponseBody responseBody2 = responseBody;
         ResponseBody responseBodyCreate;

@@ -57,9 +57,9 @@ public final class KeyboardVisibilityObserver implements DefaultLifecycleObserve
     public final void updateKeyboardState(boolean shown, String source) {
         if (this.keyboardShown != shown) {
             this.keyboardShown = shown;
-            Function1<String, UnitResult> function1 = this.logListener;
-            if (function1 != null) {
-                function1.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Keyboard ").append(shown ? "shown" : "hidden")
+            Function1<String, UnitResult> logListener = this.logListener;
+            if (logListener != null) {
+                logListener.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Keyboard ").append(shown ? "shown" : "hidden")
                         .append(" (").append(source).append(')').toString());
             }
             this.visibilityListener.invoke(Boolean.valueOf(shown));
@@ -77,9 +77,9 @@ public final class KeyboardVisibilityObserver implements DefaultLifecycleObserve
         try {
             ViewCompat.setOnApplyWindowInsetsListener(this.rootView, null);
         } catch (Exception e) {
-            Function1<String, UnitResult> function1 = this.logListener;
-            if (function1 != null) {
-                function1.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Error removing WindowInsets listener: ")
+            Function1<String, UnitResult> logListener = this.logListener;
+            if (logListener != null) {
+                logListener.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Error removing WindowInsets listener: ")
                         .append(e.getMessage()).toString());
             }
         }
@@ -94,9 +94,9 @@ public final class KeyboardVisibilityObserver implements DefaultLifecycleObserve
                 }
             }
         } catch (Exception e2) {
-            Function1<String, UnitResult> function12 = this.logListener;
-            if (function12 != null) {
-                function12.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Error removing GlobalLayout listener: ")
+            Function1<String, UnitResult> logListener = this.logListener;
+            if (logListener != null) {
+                logListener.invoke(StringBuilderFactory.newBuilder("KeyboardObserver: Error removing GlobalLayout listener: ")
                         .append(e2.getMessage()).toString());
             }
         }

@@ -32,20 +32,20 @@ import unnamed.Startable;
 public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
     public final PreDownloadManager manager;
 
-    public PreDownloadFileDownloader(PreDownloadManager preDownloadManager, Function0<? extends File> function0, Function0<Unit> function02, Function0<? extends HandlerResolver> delegate2, Function1<? super String, Unit> delegate3, ResourceHelperStaticProxy resourceHelperStaticProxy, DownloadOptions downloadOptions, StorageProvider sdkHelper) {
-        super(function0, function02, delegate2, delegate3, true, false, resourceHelperStaticProxy, downloadOptions, sdkHelper);
+    public PreDownloadFileDownloader(PreDownloadManager preDownloadManager, Function0<? extends File> normalResourceDirResolver, Function0<Unit> onBeforeStartCallback, Function0<? extends HandlerResolver> getFileDownloadWorkerFactoryCallback, Function1<? super String, Unit> onSingleFileErrorButIgnoreCallback, ResourceHelperStaticProxy resourceHelperStaticProxy, DownloadOptions downloadOptions, StorageProvider sdkHelper) {
+        super(normalResourceDirResolver, onBeforeStartCallback, getFileDownloadWorkerFactoryCallback, onSingleFileErrorButIgnoreCallback, true, false, resourceHelperStaticProxy, downloadOptions, sdkHelper);
         this.manager = preDownloadManager;
     }
 
     @Override
     @NotNull
-    public Startable getFileDownloadTask(@NotNull HashMap hashMap, @NotNull Function0 function0, @Nullable Function1 function1, @Nullable Function1 function12, @Nullable Function1 function13, boolean z, long j, @Nullable Function1 function14, int i, @Nullable DownloadFileInfo downloadFileInfo) {
-        Intrinsics.checkNotNullParameter(hashMap, "needDownloadMap");
-        Intrinsics.checkNotNullParameter(function0, "uiOnSuccessCallback");
+    public Startable getFileDownloadTask(@NotNull HashMap needDownloadMap, @NotNull Function0 uiOnSuccessCallback, @Nullable Function1 onFailureCallback, @Nullable Function1 onProgressCallback, @Nullable Function1 onTotalSizeCallback, boolean getSizeByServerInTask, long totalSize, @Nullable Function1 onResultCallback, int count, @Nullable DownloadFileInfo downloadFileInfo) {
+        Intrinsics.checkNotNullParameter(needDownloadMap, "needDownloadMap");
+        Intrinsics.checkNotNullParameter(uiOnSuccessCallback, "uiOnSuccessCallback");
         // Every task reports to the shared manager, so its pending list and state span all tasks
         // from this downloader.
         PreDownloadManager preDownloadManager = this.manager;
-        PreDownloadTaskCallback taskCallback = new PreDownloadTaskCallback(preDownloadManager, this, function0);
+        PreDownloadTaskCallback taskCallback = new PreDownloadTaskCallback(preDownloadManager, this, uiOnSuccessCallback);
         CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
         ArrayList arrayList = new ArrayList(copyOnWriteArrayList.size());
         // Iterating a CopyOnWriteArrayList walks a snapshot, so URIs added meanwhile neither throw
@@ -57,12 +57,12 @@ public final class PreDownloadFileDownloader extends ZBEasyDownloaderImpl {
         DownloaderServiceApi downloaderServiceApi = DownloaderServiceApi.INSTANCE;
         // The URL list comes from the manager's pending URIs, not from needDownloadMap, so both
         // must stay in step.
-        return downloaderServiceApi.createIFileDownloadTask(hashMap, taskCallback, downloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory(), downloaderServiceApi.createDefaultAndroidLogger(), function13, false, arrayList, downloadFileInfo);
+        return downloaderServiceApi.createIFileDownloadTask(needDownloadMap, taskCallback, downloaderServiceApi.createFileDownloadWorkerWithCdnAwareFactory(), downloaderServiceApi.createDefaultAndroidLogger(), onTotalSizeCallback, false, arrayList, downloadFileInfo);
     }
 
     @Override
     @NotNull
-    public Map mapForUrls(@NotNull ArrayList arrayList) {
+    public Map mapForUrls(@NotNull ArrayList urls) {
         PreDownloadManager preDownloadManager = this.manager;
         CopyOnWriteArrayList copyOnWriteArrayList = preDownloadManager.pendingUris;
         ArrayList arrayList2 = new ArrayList(copyOnWriteArrayList.size());

@@ -66,28 +66,28 @@ public final class AppStoreUtils {
                     it.remove();
                 }
             }
-            // For each known store in map order, the inner loop looks for a matching handler. obj
+            // For each known store in map order, the inner loop looks for a matching handler. matchResolveInfo
             // ends as null when that store is not installed.
             final Iterator iterator = ((Map) marketPackages).values().iterator();
-            Object obj;
+            Object matchResolveInfo;
             String packageName;
             while (iterator.hasNext()) {
                 packageName = (String) iterator.next();
                 Iterator<ResolveInfo> iterator2 = packageNames.iterator();
                 while (true) {
                     if (iterator2.hasNext()) {
-                        obj = iterator2.next();
-                        logMessage("getMatchResolveInfo, packageName:" + packageName + " " + ((ResolveInfo) obj).activityInfo.packageName);
-                        if (packageName.equals(((ResolveInfo) obj).activityInfo.packageName)) {
+                        matchResolveInfo = iterator2.next();
+                        logMessage("getMatchResolveInfo, packageName:" + packageName + " " + ((ResolveInfo) matchResolveInfo).activityInfo.packageName);
+                        if (packageName.equals(((ResolveInfo) matchResolveInfo).activityInfo.packageName)) {
                             break;
                         }
                     } else {
-                        obj = null;
+                        matchResolveInfo = null;
                         break;
                     }
                 }
-                if (obj != null) {
-                    final ResolveInfo resolveInfo = (ResolveInfo) obj;
+                if (matchResolveInfo != null) {
+                    final ResolveInfo resolveInfo = (ResolveInfo) matchResolveInfo;
                     logMessage("has match resolveInfo, " + packageName);
                     // Xiaomi opens through MiMarketHelper with the activity instead of an explicit
                     // intent. It returns at once, so the failure toast below never applies to it.
@@ -114,10 +114,10 @@ public final class AppStoreUtils {
                     // Any Throwable from startActivity becomes a toast and a log entry. Either way
                     // the method returns after the first matched store, without trying other
                     // stores or the web page.
-                    Throwable th = Result.exceptionOrNull_impl(result);
-                    if (th != null) {
+                    Throwable failure = Result.exceptionOrNull_impl(result);
+                    if (failure != null) {
                         ZToast.showResourceText(StringResources.webapp_open_app_market_fail);
-                        logMessage("goAppStore failed " + th);
+                        logMessage("goAppStore failed " + failure);
                     }
                     return;
                 }
@@ -164,10 +164,10 @@ public final class AppStoreUtils {
         } catch (Throwable e1) {
             result = Result.constructor_impl(ResultKt.createFailure(e1));
         }
-        Throwable th = Result.exceptionOrNull_impl(result);
-        if (th != null) {
+        Throwable failure = Result.exceptionOrNull_impl(result);
+        if (failure != null) {
             ZToast.showResourceText(StringResources.webapp_open_app_market_fail);
-            logMessage("goTencentH5 failed " + th);
+            logMessage("goTencentH5 failed " + failure);
         }
     }
 }
