@@ -23,9 +23,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : Function<Any?, Any?>, Fr
     constructor(function: (Any?, Any?) -> Unit) : this(function, 2)
 
     override fun apply(input: Any): Any? {
-        val function1: (Any?) -> Any?;
-        function1 = target as (Any?) -> Any?;
-        return function1.invoke(input);
+        val function: (Any?) -> Any?;
+        function = target as (Any?) -> Any?;
+        return function.invoke(input);
     }
 
     fun copyMap(): Map<*, *> {

@@ -33,7 +33,7 @@ public final class CommonLogEntry {
     @PrimaryKey(autoGenerate = true)
     public final long id;
 
-    // Bit 2 of i zeroes headerId and bit 4 zeroes id, and an id of 0 lets Room generate one. The
+    // Bit 2 of mask zeroes headerId and bit 4 zeroes id, and an id of 0 lets Room generate one. The
     // timestamp is taken here, so two entries with the same data built in different milliseconds
     // are not equal.
     public CommonLogEntry(byte[] data) {
@@ -44,9 +44,9 @@ public final class CommonLogEntry {
         this(0, data, headerId, id);
     }
 
-    public CommonLogEntry(int i, byte[] data, long headerId, long id) {
-        headerId = (i & 2) != 0 ? 0L : headerId;
-        id = (i & 4) != 0 ? 0L : id;
+    public CommonLogEntry(int mask, byte[] data, long headerId, long id) {
+        headerId = (mask & 2) != 0 ? 0L : headerId;
+        id = (mask & 4) != 0 ? 0L : id;
         long timestamp = System.currentTimeMillis();
         Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;

@@ -9,8 +9,8 @@ public final class DescriptorChildProvider implements GraphWalker.PreDownloadCon
 
     public final boolean useOriginal;
 
-    public DescriptorChildProvider(boolean z8) {
-        this.useOriginal = z8;
+    public DescriptorChildProvider(boolean useOriginal) {
+        this.useOriginal = useOriginal;
     }
 
     @Override

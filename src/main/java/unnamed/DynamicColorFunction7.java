@@ -22,8 +22,8 @@ public final class DynamicColorFunction7 implements Function {
         }
     }
 
-    public DynamicColorFunction7(MaterialDynamicColors materialDynamicColors, int i) {
-        this.switching_field = i;
+    public DynamicColorFunction7(MaterialDynamicColors materialDynamicColors, int switchingField) {
+        this.switching_field = switchingField;
         this.colors = materialDynamicColors;
     }
 }

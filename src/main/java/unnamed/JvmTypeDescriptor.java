@@ -26,7 +26,7 @@ public final class JvmTypeDescriptor {
     public static JvmTypeRef parse(@NotNull String representation) {
         boolean found;
         NullCheck.checkParameter(representation, "representation");
-        char charAt = representation.charAt(0);
+        char firstChar = representation.charAt(0);
         JvmPrimitiveType[] values = JvmPrimitiveType.values();
         int length = values.length;
         int i = 0;
@@ -35,7 +35,7 @@ public final class JvmTypeDescriptor {
                 found = false;
                 break;
             }
-            if (values[i].getDesc().charAt(0) == charAt) {
+            if (values[i].getDesc().charAt(0) == firstChar) {
                 found = true;
                 break;
             }
@@ -52,21 +52,21 @@ public final class JvmTypeDescriptor {
                     break;
                 }
                 JvmPrimitiveType jvmPrimitiveType = values2[i2];
-                if (jvmPrimitiveType.getDesc().charAt(0) == charAt) {
+                if (jvmPrimitiveType.getDesc().charAt(0) == firstChar) {
                     return new JvmTypeRef.PrimitiveRef(jvmPrimitiveType);
                 }
                 i2++;
             }
         }
-        if (charAt == 'V') {
+        if (firstChar == 'V') {
             // Void is a PrimitiveRef with no type. toDescriptor maps it back to "V".
             return new JvmTypeRef.PrimitiveRef(null);
         }
-        if (charAt == '[') {
+        if (firstChar == '[') {
             String substring = representation.substring(1);
             NullCheck.checkExpression(substring, "substring(...)");
             return new JvmTypeRef.ArrayRef(parse(substring));
-        } else if (charAt != 'L' || !kotlin.text.d.x(representation, ';')) {
+        } else if (firstChar != 'L' || !kotlin.text.d.x(representation, ';')) {
             String substring2 = representation.substring(1, representation.length() - 1);
             NullCheck.checkExpression(substring2, "substring(...)");
             return new JvmTypeRef.ObjectRef(substring2);

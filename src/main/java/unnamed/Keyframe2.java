@@ -28,7 +28,7 @@ public class Keyframe2<T> {
     @Nullable
     public final T startValue;
 
-    public Keyframe2(LottieComposition lottieComposition, @Nullable T t, @Nullable T t2, @Nullable Interpolator interpolator2, float f, @Nullable Float f2) {
+    public Keyframe2(LottieComposition lottieComposition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         // Float.MIN_VALUE is the smallest positive float and marks a progress value not yet
         // computed.
         this.startProgress = Float.MIN_VALUE;
@@ -36,11 +36,11 @@ public class Keyframe2<T> {
         this.pathCp1 = null;
         this.pathCp2 = null;
         this.composition = lottieComposition;
-        this.startValue = t;
-        this.endValue = t2;
-        this.interpolator = interpolator2;
-        this.startFrame = f;
-        Float f3 = f2;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.interpolator = interpolator;
+        this.startFrame = startFrame;
+        Float f3 = endFrame;
         this.endFrame = f3;
     }
 
@@ -48,14 +48,14 @@ public class Keyframe2<T> {
      * Static keyframe: start and end values are the same and there is no composition, so progress
      * always runs 0 to 1.
      */
-    public Keyframe2(T t) {
+    public Keyframe2(T value) {
         this.startProgress = Float.MIN_VALUE;
         this.endProgress = Float.MIN_VALUE;
         this.pathCp1 = null;
         this.pathCp2 = null;
         this.composition = null;
-        this.startValue = t;
-        this.endValue = t;
+        this.startValue = value;
+        this.endValue = value;
         this.interpolator = null;
         this.startFrame = Float.MIN_VALUE;
         this.endFrame = Float.valueOf(Float.MAX_VALUE);

@@ -12,9 +12,9 @@ public final class NumberSource implements ValueParser.ValueSupplier, io.sentry.
     public final Object first;
     public final Object second;
 
-    public NumberSource(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public NumberSource(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

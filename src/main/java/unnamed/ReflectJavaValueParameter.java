@@ -22,13 +22,13 @@ public final class ReflectJavaValueParameter extends BaseRecord implements Annot
     /**
      * type is stored without a null check, unlike the annotations array.
      */
-    public ReflectJavaValueParameter(@NotNull ReflectedType type, @NotNull Annotation[] reflectAnnotations, @Nullable String str, boolean z) {
+    public ReflectJavaValueParameter(@NotNull ReflectedType type, @NotNull Annotation[] reflectAnnotations, @Nullable String paramName, boolean isVararg) {
         super();
         Intrinsics.checkNotNullParameter(reflectAnnotations, "reflectAnnotations");
         this.type = type;
         this.annotations = reflectAnnotations;
-        this.paramName = str;
-        this.isVararg = z;
+        this.paramName = paramName;
+        this.isVararg = isVararg;
     }
 
     @Override // unnamed.AnnotationOwner

@@ -12,15 +12,15 @@ import java.util.function.Function;
 public final class SchemeColorSelector implements Function {
     public final int index;
 
-    public SchemeColorSelector(int i) {
-        this.index = i;
+    public SchemeColorSelector(int index) {
+        this.index = index;
     }
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        int i = this.index;
+        int index = this.index;
         DynamicScheme scheme = (DynamicScheme) obj;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MaterialDynamicColors.e2(scheme);
             case 1:

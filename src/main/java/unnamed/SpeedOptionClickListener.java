@@ -49,10 +49,10 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
         // Resets every TextView child to the unselected colour. Children that are not TextViews
         // are skipped.
         while (it.hasNext()) {
-            View next = it.next();
-            TextView textView2 = next instanceof TextView ? (TextView) next : null;
-            if (textView2 != null) {
-                textView2.setTextColor(speedSelectView.getResources().getColor(speedUIConfig.getItemUnSelectedColor()));
+            View child = it.next();
+            TextView childText = child instanceof TextView ? (TextView) child : null;
+            if (childText != null) {
+                childText.setTextColor(speedSelectView.getResources().getColor(speedUIConfig.getItemUnSelectedColor()));
             }
         }
         // Must come after the reset loop, or the loop would overwrite the clicked item's colour.
@@ -67,10 +67,10 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
         videoViewDelegate.getPlayerController().setPlayRate(speed / 100.0f);
         // GONE, so the list is hidden and takes no layout space.
         speedSelectView.setVisibility(View.GONE);
-        Function1 function1 = speedSelectView.onSpeedSelected;
+        Function1 onSpeedSelected = speedSelectView.onSpeedSelected;
         // The callback is optional and receives the raw hundredths value, not the float rate.
-        if (function1 != null) {
-            function1.invoke(Integer.valueOf(speed));
+        if (onSpeedSelected != null) {
+            onSpeedSelected.invoke(Integer.valueOf(speed));
         }
     }
 }

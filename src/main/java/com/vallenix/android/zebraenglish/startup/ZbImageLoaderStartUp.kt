@@ -22,13 +22,13 @@ class ZbImageLoaderStartUp : AndroidStartup<Any>() {
     )
 
     override fun create(context: Context): Any? {
-        val context1 = AppContext.applicationContext()
+        val appContext = AppContext.applicationContext()
         val memoryCategory = MemoryCategory.NORMAL
-        GlideHelper.appContext = context1
+        GlideHelper.appContext = appContext
         // 屏幕尺寸未获取时从 WindowManager 读取
         if (GlideHelper.screenWidth == 0 || GlideHelper.screenHeight == 0) {
             try {
-                val windowManager = context1.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                val windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 GlideHelper.screenWidth = windowManager.defaultDisplay.width
                 GlideHelper.screenHeight = windowManager.defaultDisplay.height
             } catch (e: Exception) {
@@ -37,7 +37,7 @@ class ZbImageLoaderStartUp : AndroidStartup<Any>() {
         }
         // 初始化单例实例
         GlideHelper.getInstance()
-        val glide = Glide.get(context1)
+        val glide = Glide.get(appContext)
         // NORMAL's multiplier is applied to both the memory cache and the bitmap pool.
         glide.setMemoryCategory(memoryCategory)
         return null

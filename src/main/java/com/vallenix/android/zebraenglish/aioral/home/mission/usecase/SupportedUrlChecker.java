@@ -25,20 +25,20 @@ public final class SupportedUrlChecker {
      * never sees them.
      */
     public final boolean isSupportedUrl(@Nullable String linkUrl) {
-        Object invoke;
+        Object supported;
         if (linkUrl == null || KotlinStringUtils.isBlank(linkUrl)) {
             return false;
         }
         // A failing check counts as unsupported.
         try {
-            invoke = Boolean.valueOf(this.supportsUrl.invoke(linkUrl).booleanValue());
+            supported = Boolean.valueOf(this.supportsUrl.invoke(linkUrl).booleanValue());
         } catch (Throwable th) {
-            invoke = ResultKt.createFailure(th);
+            supported = ResultKt.createFailure(th);
         }
         Boolean bool = Boolean.FALSE;
-        if (invoke instanceof Result.Failure) {
-            invoke = bool;
+        if (supported instanceof Result.Failure) {
+            supported = bool;
         }
-        return ((Boolean) invoke).booleanValue();
+        return ((Boolean) supported).booleanValue();
     }
 }
