@@ -182,8 +182,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     public final void openWechatApp(@NonNull String encodedParams, final boolean withTrigger) {
-        final Map decode = decode(encodedParams);
-        Object jsArgument = getJsArgument("isPure", decode);
+        final Map params = decode(encodedParams);
+        Object jsArgument = getJsArgument("isPure", params);
         final boolean isPure;
         if (jsArgument instanceof Boolean) {
             isPure = (Boolean) jsArgument;
@@ -213,7 +213,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
                     message.what = 31;
                     Bundle bundle = new Bundle();
                     if (withTrigger) {
-                        String trigger = (String) getJsArgument("trigger", decode);
+                        String trigger = (String) getJsArgument("trigger", params);
                         if (StringCheck.isNotBlank(trigger)) {
                             bundle.putString("trigger", WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
                         }
@@ -275,11 +275,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void registerAppearEvent(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 34;
         Bundle bundle = new Bundle();
-        String trigger = (String) getJsArgument("trigger", decode);
+        String trigger = (String) getJsArgument("trigger", params);
         bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -297,11 +297,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void getShareList(String encodedParams) {
         Object[] shareTargets = getShareTargets();
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, shareTargets}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, shareTargets}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -319,31 +319,31 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setClipboardData(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 29;
         Bundle bundle = new Bundle();
-        bundle.putString("content", (String) getJsArgument("content", decode));
-        bundle.putString("type", (String) getJsArgument("type", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("content", (String) getJsArgument("content", params));
+        bundle.putString("type", (String) getJsArgument("type", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setLeftButton(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 22;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        String text = (String) getJsArgument("text", decode);
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
+        String text = (String) getJsArgument("text", params);
         if (!StringCheck.isNotBlank(text)) {
             text = "";
         }
         bundle.putString("text", text);
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
-        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        String trigger = (String) getJsArgument("trigger", params);
         bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -351,18 +351,18 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setRightButton(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 23;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        String text = (String) getJsArgument("text", decode);
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
+        String text = (String) getJsArgument("text", params);
         if (!StringCheck.isNotBlank(text)) {
             text = "";
         }
         bundle.putString("text", text);
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
-        String trigger = (String) getJsArgument("trigger", decode);
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        String trigger = (String) getJsArgument("trigger", params);
         bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -370,12 +370,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void login(final String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 24;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        Object channelId = getJsArgument("channelid", decode);
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        Object channelId = getJsArgument("channelid", params);
         if (channelId != null) {
             try {
                 bundle.putInt("channelid", Integer.parseInt(channelId.toString()));
@@ -388,13 +388,13 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void subscribeMsg(final String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 58;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        int scene = ((Double) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("scene")).intValue();
-        String reserved = (String) ((LinkedTreeMap) getJsArgument("subscribeInfo", decode)).get("reserved");
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        int scene = ((Double) ((LinkedTreeMap) getJsArgument("subscribeInfo", params)).get("scene")).intValue();
+        String reserved = (String) ((LinkedTreeMap) getJsArgument("subscribeInfo", params)).get("reserved");
         bundle.putString("subscribeInfo", JsonUtils.toJson(new SubscribeMsgParams(scene, reserved)));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -451,12 +451,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setTitle(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 11;
         Bundle bundle = new Bundle();
-        bundle.putString("title", (String) getJsArgument("title", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        bundle.putString("title", (String) getJsArgument("title", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -468,12 +468,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void install(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 20;
         Bundle bundle = new Bundle();
-        bundle.putString("downloadUrl", (String) getJsArgument("url", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("downloadUrl", (String) getJsArgument("url", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -504,28 +504,28 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setCaptureButton(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 13;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
-        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", params)));
+        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", params));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setCaptureWindow(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 14;
         Bundle bundle = new Bundle();
-        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
-        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        String type = (String) getJsArgument("type", decode);
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", params)));
+        bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", params));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        String type = (String) getJsArgument("type", params);
         if (!TextUtils.isEmpty(type)) {
             bundle.putString("type", type);
         }
@@ -535,21 +535,21 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setCaptureAndShare(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 15;
         Bundle bundle = new Bundle();
-        List list = (List) getJsArgument("types", decode);
+        List list = (List) getJsArgument("types", params);
         String[] types = new String[list.size()];
         boolean hideCancelDefault = false;
         for (int i = 0; i < list.size(); i++) {
             types[i] = (String) list.get(i);
         }
         bundle.putStringArray("types", types);
-        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", decode)));
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        bundle.putString("shareTitle", (String) getJsArgument("shareTitle", decode));
-        Boolean hideCancelButton = (Boolean) getJsArgument("hideCancelButton", decode);
+        bundle.putFloatArray("rect", toFloatArray((List) getJsArgument("rect", params)));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        bundle.putString("shareTitle", (String) getJsArgument("shareTitle", params));
+        Boolean hideCancelButton = (Boolean) getJsArgument("hideCancelButton", params);
         bundle.putBoolean("hideCancelButton", hideCancelButton != null ? hideCancelButton.booleanValue() : hideCancelDefault);
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -557,26 +557,26 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void isTutorDownloaded(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
         HashMap hashMap = new HashMap();
         hashMap.put("url", null);
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, hashMap}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setZebraCoinIcon(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 44;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -612,12 +612,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void toast(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 17;
         Bundle bundle = new Bundle();
-        bundle.putString("message", (String) getJsArgument("message", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("message", (String) getJsArgument("message", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -630,19 +630,19 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void openWebView(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 28;
         Bundle bundle = new Bundle();
-        bundle.putString("webUrl", (String) getJsArgument("url", decode));
-        bundle.putString("title", (String) getJsArgument("title", decode));
-        Object jsArgument = getJsArgument("hideNavigation", decode);
+        bundle.putString("webUrl", (String) getJsArgument("url", params));
+        bundle.putString("title", (String) getJsArgument("title", params));
+        Object jsArgument = getJsArgument("hideNavigation", params);
         boolean hideNavigation = false;
         if (jsArgument != null) {
-            hideNavigation = ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue();
+            hideNavigation = ((Boolean) getJsArgument("hideNavigation", params)).booleanValue();
         }
         bundle.putBoolean("hideNavigation", hideNavigation);
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -654,36 +654,36 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void closeWebView(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 27;
         Bundle bundle = new Bundle();
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void openLandscapeWebView(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 57;
         Bundle bundle = new Bundle();
-        bundle.putString("webUrl", (String) getJsArgument("url", decode));
-        bundle.putString("title", (String) getJsArgument("title", decode));
-        bundle.putString("backgroundColor", (String) getJsArgument("backgroundColor", decode));
-        bundle.putBoolean("hideNavigation", getJsArgument("hideNavigation", decode) == null ? false : ((Boolean) getJsArgument("hideNavigation", decode)).booleanValue());
+        bundle.putString("webUrl", (String) getJsArgument("url", params));
+        bundle.putString("title", (String) getJsArgument("title", params));
+        bundle.putString("backgroundColor", (String) getJsArgument("backgroundColor", params));
+        bundle.putBoolean("hideNavigation", getJsArgument("hideNavigation", params) == null ? false : ((Boolean) getJsArgument("hideNavigation", params)).booleanValue());
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void openServiceSchema(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 64;
         Bundle bundle = new Bundle();
-        bundle.putString("url", (String) getJsArgument("url", decode));
+        bundle.putString("url", (String) getJsArgument("url", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -700,7 +700,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void getDeviceInfo(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 26;
         Bundle bundle = new Bundle();
@@ -709,14 +709,14 @@ public final class VallenixWebAppApi implements WebAppBridge {
         hashMap.put("frogDeviceId", String.valueOf(GlobalIdProvider.globalId));
         hashMap.put("__zebraMask__", ZebraMaskProvider.INSTANCE.getMask());
         hashMap.put("device-type", DeviceConstants.getDeviceType());
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, hashMap}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void getRegion(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 60;
         Bundle bundle = new Bundle();
@@ -725,7 +725,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         hashMap.put("region", LangUtils.getRegion());
         hashMap.put("defaultLanguage", LangUtils.defaultLanguage);
         hashMap.put("timezone", TimeZoneUtils.getTimeZone());
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, hashMap}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, hashMap}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -748,25 +748,25 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void openSchema(String encodedParams) {
-        Map decode = decode(encodedParams);
-        String schema = (String) getJsArgument("schema", decode);
+        Map params = decode(encodedParams);
+        String schema = (String) getJsArgument("schema", params);
         Message message = new Message();
         message.what = 21;
         Bundle bundle = new Bundle();
         bundle.putString("schema", schema);
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_not_install)}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_not_install)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void canOpenSchema(String encodedParams) {
-        Map decode = decode(encodedParams);
-        String schema = (String) getJsArgument("schema", decode);
+        Map params = decode(encodedParams);
+        String schema = (String) getJsArgument("schema", params);
         Message message = new Message();
         message.what = 10;
         Bundle bundle = new Bundle();
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, Boolean.FALSE}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, Boolean.FALSE}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -805,12 +805,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
     }
 
     public final void sendQuizGameMessage(int what, String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = what;
         List list = null;
-        if (decode != null && decode.containsKey("arguments")) {
-            list = (ArrayList) decode.get("arguments");
+        if (params != null && params.containsKey("arguments")) {
+            list = (ArrayList) params.get("arguments");
         }
         if (!(list == null || list.isEmpty())) {
             message.obj = list.get(0);
@@ -840,12 +840,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void submitQuizGameReport(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 36;
-        message.obj = (List) getJsArgument("questionReportList", decode);
+        message.obj = (List) getJsArgument("questionReportList", params);
         Bundle bundle = new Bundle();
-        bundle.putInt("speakTimes", ((Double) getJsArgument("speakTimes", decode)).intValue());
+        bundle.putInt("speakTimes", ((Double) getJsArgument("speakTimes", params)).intValue());
         message.setData(bundle);
         dispatchToListeners("MultiGame", message);
     }
@@ -892,39 +892,39 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void onQuizGameEvent(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 37;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("MultiGame", message);
     }
 
     @JavascriptInterface
     public void addQuizGameCoin(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 35;
         Bundle bundle = new Bundle();
-        bundle.putInt("count", ((Double) getJsArgument("count", decode)).intValue());
+        bundle.putInt("count", ((Double) getJsArgument("count", params)).intValue());
         message.setData(bundle);
         dispatchToListeners("MultiGame", message);
     }
 
     @JavascriptInterface
     public void setShareButton(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 12;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
-        if (getJsArgument("shareInfoJson", decode) != null) {
-            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
-            bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
+        if (getJsArgument("shareInfoJson", params) != null) {
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", params));
+            bundle.putString("trigger", (String) getJsArgument("trigger", params));
         } else {
-            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
-            bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", params));
+            bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         }
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -932,28 +932,28 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setShareWindow(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 18;
         Bundle bundle = new Bundle();
-        bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+        bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", params));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setShareWindow2(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 19;
         Bundle bundle = new Bundle();
-        if (getJsArgument("shareInfoJson", decode) != null) {
-            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
-            bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        if (getJsArgument("shareInfoJson", params) != null) {
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", params));
+            bundle.putString("trigger", (String) getJsArgument("trigger", params));
         } else {
-            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
-            bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", params));
+            bundle.putString("url", buildCallbackUrl(params, new Object[]{null, LangUtils.getString(StringRes.webapp_setting_success)}));
         }
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
@@ -961,8 +961,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void openAppStore(String encodedParams) {
-        Map decode = decode(encodedParams);
-        final String packageName = (String) getJsArgument("packageName", decode);
+        Map params = decode(encodedParams);
+        final String packageName = (String) getJsArgument("packageName", params);
         AppContextUtils.postOnMain(new Runnable() {
             @Override
             public void run() {
@@ -991,11 +991,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setPopBackEnabled(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 42;
         Bundle bundle = new Bundle();
-        Boolean enabled = (Boolean) getJsArgument("enabled", decode);
+        Boolean enabled = (Boolean) getJsArgument("enabled", params);
         if (enabled == null) {
             bundle.putBoolean("enabled", true);
         } else {
@@ -1008,7 +1008,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void getCurrentUserProfile(String encodedParams) {
         BaseData profileV2ForJsBridge;
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 33;
         Bundle bundle = new Bundle();
@@ -1027,40 +1027,40 @@ public final class VallenixWebAppApi implements WebAppBridge {
         } else {
             profileV2ForJsBridge = new ParamEmptyProfile(userLogic.getUserId(), userLogic.isGuest());
         }
-        bundle.putString("url", WebAppBridge.buildJavascriptCall((String) getJsArgument("trigger", decode), new Object[]{null, profileV2ForJsBridge}));
+        bundle.putString("url", WebAppBridge.buildJavascriptCall((String) getJsArgument("trigger", params), new Object[]{null, profileV2ForJsBridge}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void registerAppStateChangeEvent(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 54;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setH5Landscape(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 55;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("landscape", (Boolean) getJsArgument("landscape", decode));
+        bundle.putBoolean("landscape", (Boolean) getJsArgument("landscape", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void getTrialReceive(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 52;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -1079,34 +1079,34 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void setStatusBar(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 51;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setNavigationBar(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 50;
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", decode));
+        bundle.putBoolean("hidden", (Boolean) getJsArgument("hidden", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void setNavbarStyle(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 48;
         Bundle bundle = new Bundle();
-        bundle.putString("bgColor", (String) getJsArgument("bgColor", decode));
-        bundle.putString("fontColor", (String) getJsArgument("fontColor", decode));
+        bundle.putString("bgColor", (String) getJsArgument("bgColor", params));
+        bundle.putString("fontColor", (String) getJsArgument("fontColor", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -1242,46 +1242,46 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void showParentSupervisionAlert(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 43;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void gotoNativeUrl(final String encodedParams) {
-        Map decode = decode(encodedParams);
-        final String nativeUrl = (String) getJsArgument("nativeUrl", decode);
-        Object jsArgument = getJsArgument("isRedirect", decode);
+        Map params = decode(encodedParams);
+        final String nativeUrl = (String) getJsArgument("nativeUrl", params);
+        Object jsArgument = getJsArgument("isRedirect", params);
         boolean isRedirect = false;
         if (jsArgument != null) {
-            isRedirect = ((Boolean) getJsArgument("isRedirect", decode)).booleanValue();
+            isRedirect = ((Boolean) getJsArgument("isRedirect", params)).booleanValue();
         }
         Message message = new Message();
         message.what = 63;
         Bundle bundle = new Bundle();
         bundle.putString("nativeUrl", nativeUrl);
         bundle.putBoolean("isRedirect", isRedirect);
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
 
     @JavascriptInterface
     public void startAddZebraCoinAnimation(final String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 45;
         Bundle bundle = new Bundle();
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
-        int x = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("x")).intValue();
-        int y = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", decode)).get("y")).intValue();
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
+        int x = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", params)).get("x")).intValue();
+        int y = ((Double) ((LinkedTreeMap) getJsArgument("startCenter", params)).get("y")).intValue();
         bundle.putString("startCenter", JsonUtils.toJson(new Position(x, y)));
-        bundle.putInt("count", ((Double) getJsArgument("count", decode)).intValue());
-        bundle.putString("callback", (String) getJsArgument("callback", decode));
+        bundle.putInt("count", ((Double) getJsArgument("count", params)).intValue());
+        bundle.putString("callback", (String) getJsArgument("callback", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -1347,14 +1347,14 @@ public final class VallenixWebAppApi implements WebAppBridge {
         if (shareChannelsByType.isEmpty()) {
             getShareTargets();
         }
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 16;
         Bundle bundle = new Bundle();
-        String type = (String) getJsArgument("type", decode);
-        if (getJsArgument("shareInfoJson", decode) != null) {
+        String type = (String) getJsArgument("type", params);
+        if (getJsArgument("shareInfoJson", params) != null) {
             bundle.putString("type", type);
-            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", decode));
+            bundle.putString("shareInfoJson", (String) getJsArgument("shareInfoJson", params));
         } else if (shareChannelsByType.containsKey(type)) {
             bundle.putString("type", type);
             AppInfoProvider.AppInfo appInfo = (AppInfoProvider.AppInfo) shareChannelsByType.get(type);
@@ -1363,11 +1363,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
             AppInfoProvider.AppInfo appInfo2 = (AppInfoProvider.AppInfo) shareChannelsByType.get(type);
             appInfo2.getClass();
             bundle.putString("activityName", null);
-            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", decode));
+            bundle.putString("shareInfoUrl", (String) getJsArgument("shareInfoUrl", params));
         } else {
             bundle.putString("type", null);
         }
-        bundle.putString("trigger", (String) getJsArgument("trigger", decode));
+        bundle.putString("trigger", (String) getJsArgument("trigger", params));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -1375,9 +1375,9 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void kakaoPay(String encodedParams) {
         Pair[] pairs = new Pair[2];
-        Map decode = decode(encodedParams);
-        String redirectUrl = (String) getJsArgument("redirectUrl", decode);
-        String returnUrl = (String) getJsArgument("returnUrl", decode);
+        Map params = decode(encodedParams);
+        String redirectUrl = (String) getJsArgument("redirectUrl", params);
+        String returnUrl = (String) getJsArgument("returnUrl", params);
         pairs[0] = new Pair<>("redirectUrl", redirectUrl);
         pairs[1] = new Pair<>("custom_url", returnUrl);
         SlsClog.Companion.logEventToCategory("behavior/purchase/kakao/redirect", pairs);
@@ -1392,8 +1392,8 @@ public final class VallenixWebAppApi implements WebAppBridge {
     @JavascriptInterface
     public void pay(String encodedParams) {
         JsonObject jsonObject;
-        byte[] decode = Base64.decode(encodedParams, 0);
-        String json = new String(decode);
+        byte[] bytes = Base64.decode(encodedParams, 0);
+        String json = new String(bytes);
         JsonObject asJsonObject = JsonUtils.parser.parse(json).getAsJsonObject();
         if (asJsonObject != null && asJsonObject.has("arguments")) {
             jsonObject = (JsonObject) ((JsonArray) asJsonObject.get("arguments")).get(0);
@@ -1473,20 +1473,20 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void purchaseSuccess(final String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 47;
         Bundle bundle = new Bundle();
-        bundle.putInt("subject", ((Double) getJsArgument("subject", decode)).intValue());
+        bundle.putInt("subject", ((Double) getJsArgument("subject", params)).intValue());
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
         AppsFlyerService appsFlyerService = RouterServiceLocator.getService(AppsFlyerService.class);
         if (appsFlyerService != null) {
             try {
-                String skuId = (String) getJsArgument("skuId", decode);
-                float revenue = Float.parseFloat((String) getJsArgument("revenue", decode));
-                String currency = (String) getJsArgument("currency", decode);
-                String lessonType = (String) getJsArgument("lessonType", decode);
+                String skuId = (String) getJsArgument("skuId", params);
+                float revenue = Float.parseFloat((String) getJsArgument("revenue", params));
+                String currency = (String) getJsArgument("currency", params);
+                String lessonType = (String) getJsArgument("lessonType", params);
                 if (skuId != null && currency != null) {
                     appsFlyerService.logPurchase(skuId, revenue, currency, "trial".equals(lessonType) ? "af_purchase_trial" : "af_purchase_annual");
                 }
@@ -1500,11 +1500,11 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void getDeviceDetailInfo(String encodedParams) {
-        Map decode = decode(encodedParams);
+        Map params = decode(encodedParams);
         Message message = new Message();
         message.what = 46;
         Bundle bundle = new Bundle();
-        bundle.putString("url", buildCallbackUrl(decode, new Object[]{null, JsonUtils.parseJsonType(JsonUtils.toJson(DeviceDataHolder.deviceDataLazy.getValue()), new TypeToken<Map<String, Object>>() {})}));
+        bundle.putString("url", buildCallbackUrl(params, new Object[]{null, JsonUtils.parseJsonType(JsonUtils.toJson(DeviceDataHolder.deviceDataLazy.getValue()), new TypeToken<Map<String, Object>>() {})}));
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
     }
@@ -1518,12 +1518,12 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void execConanGameCommand(final String encodedParams) {
-        final Map decode = decode(encodedParams);
+        final Map params = decode(encodedParams);
         final Message message = new Message();
         message.what = 32;
-        String cmdName = (String) getJsArgument("cmdName", decode);
-        Map map = (Map) getJsArgument("cmdData", decode);
-        String trigger = (String) getJsArgument("trigger", decode);
+        String cmdName = (String) getJsArgument("cmdName", params);
+        Map map = (Map) getJsArgument("cmdData", params);
+        String trigger = (String) getJsArgument("trigger", params);
         ConanGameCommand conanGameCommand = new ConanGameCommand(0);
         conanGameCommand.cmdName = cmdName;
         conanGameCommand.cmdData = map;
@@ -1534,7 +1534,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
 
     @JavascriptInterface
     public void getPayComponentInfo(String encodedParams) {
-        final Map decode = decode(encodedParams);
+        final Map params = decode(encodedParams);
         final Message message = new Message();
         message.what = 53;
         Bundle bundle = new Bundle();
@@ -1546,7 +1546,7 @@ public final class VallenixWebAppApi implements WebAppBridge {
         }
         hashMap.put("weixinInstalled", isWeChatInstalled);
         hashMap.put("aliPayInstalled", aliPayInstalled);
-        String trigger = (String) getJsArgument("trigger", decode);
+        String trigger = (String) getJsArgument("trigger", params);
         bundle.putString("trigger", StringCheck.isNotBlank(trigger) ? WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, hashMap}) : "");
         message.setData(bundle);
         dispatchToListeners("GeneralShareWebApp", message);
