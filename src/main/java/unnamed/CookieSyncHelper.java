@@ -33,27 +33,27 @@ public final class CookieSyncHelper {
         Forest logger = Logger.INSTANCE;
         Logger.createChildLogger(Logger.createBizTree(logger, BizTag.Account, null, 6), CookieChildTag.PERSISTENT_COOKIES_STORE.getTag())
                 .info("syncCookieToWebView");
-        CookieManager instance = CookieManager.getInstance();
+        CookieManager cookieManager = CookieManager.getInstance();
         // Every WebView cookie is cleared first, so the WebView keeps only the cookies re-added
         // below.
-        instance.removeAllCookie();
-        instance.setAcceptCookie(true);
-        for (String str2 : getCookiesForDomain(CdnUrlSuffix.MAIN_DOMAIN)) {
+        cookieManager.removeAllCookie();
+        cookieManager.setAcceptCookie(true);
+        for (String cookie : getCookiesForDomain(CdnUrlSuffix.MAIN_DOMAIN)) {
             // Only the cookie name is logged, never its value
-            int nameEnd = str2.indexOf('=');
+            int nameEnd = cookie.indexOf('=');
             Logger.createChildLogger(Logger.createBizTree(logger, BizTag.Account, null, 6), CookieChildTag.PERSISTENT_COOKIES_STORE.getTag())
-                    .info("set cookie: " + (nameEnd >= 0 ? str2.substring(0, nameEnd) : ""));
+                    .info("set cookie: " + (nameEnd >= 0 ? cookie.substring(0, nameEnd) : ""));
             // Each cookie goes to the root URL. Mapped copies for the other hosts are added only
             // when mapping returns non-null.
-            instance.setCookie(AppConfigs.getRootUrl(), str2);
-            String mapZensazoCookieDomain = mapZensazoCookieDomain(str2);
+            cookieManager.setCookie(AppConfigs.getRootUrl(), cookie);
+            String mapZensazoCookieDomain = mapZensazoCookieDomain(cookie);
             if (mapZensazoCookieDomain != null) {
-                instance.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain);
+                cookieManager.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain);
             }
             if (DeviceUtils.isVendorDevice()) {
-                String mapCretaCookieDomain = mapCretaCookieDomain(str2);
+                String mapCretaCookieDomain = mapCretaCookieDomain(cookie);
                 if (mapCretaCookieDomain != null) {
-                    instance.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain);
+                    cookieManager.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain);
                 }
             }
         }
@@ -62,25 +62,25 @@ public final class CookieSyncHelper {
         CookieSyncManager.getInstance().sync();
         com.tencent.smtt.sdk.CookieManager.getInstance().flush();
         // The logged "newSync" value is always "false".
-        String valueOf = String.valueOf(false);
+        String newSync = String.valueOf(false);
         SlsClog lazy = SlsClog.Companion.getNowInstance();
-        SlsClog.ClogHelper.INSTANCE.logEventToCategory("web/cookieSync", new Pair("newSync", valueOf));
+        SlsClog.ClogHelper.INSTANCE.logEventToCategory("web/cookieSync", new Pair("newSync", newSync));
         if (nativeSyncEnabled) {
-            com.tencent.smtt.sdk.CookieManager instance2 = com.tencent.smtt.sdk.CookieManager.getInstance();
+            com.tencent.smtt.sdk.CookieManager webEngineCookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();
             // The web engine's store is cleared before the replay. The cookie list is fetched
             // again, so it reflects the store at this moment.
-            instance2.removeAllCookie();
-            instance2.setAcceptCookie(true);
-            for (String str3 : getCookiesForDomain(CdnUrlSuffix.MAIN_DOMAIN)) {
-                instance2.setCookie(AppConfigs.getRootUrl(), str3);
-                String mapZensazoCookieDomain2 = mapZensazoCookieDomain(str3);
+            webEngineCookieManager.removeAllCookie();
+            webEngineCookieManager.setAcceptCookie(true);
+            for (String cookie : getCookiesForDomain(CdnUrlSuffix.MAIN_DOMAIN)) {
+                webEngineCookieManager.setCookie(AppConfigs.getRootUrl(), cookie);
+                String mapZensazoCookieDomain2 = mapZensazoCookieDomain(cookie);
                 if (mapZensazoCookieDomain2 != null) {
-                    instance2.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
+                    webEngineCookieManager.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false), mapZensazoCookieDomain2);
                 }
                 if (DeviceUtils.isVendorDevice()) {
-                    String mapCretaCookieDomain2 = mapCretaCookieDomain(str3);
+                    String mapCretaCookieDomain2 = mapCretaCookieDomain(cookie);
                     if (mapCretaCookieDomain2 != null) {
-                        instance2.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
+                        webEngineCookieManager.setCookie(StringsKt.replace(AppConfigs.getRootUrl(), "brandalpha", "brandbeta", false), mapCretaCookieDomain2);
                     }
                 }
             }
@@ -88,42 +88,42 @@ public final class CookieSyncHelper {
         }
     }
 
-    public static String mapCretaCookieDomain(String str) {
+    public static String mapCretaCookieDomain(String cookie) {
         // Blank input returns null, so no extra cookie is set.
-        if (NullSafeStringUtils.isBlank(str) || !StringsKt.contains(str, "brandalpha", false)) {
+        if (NullSafeStringUtils.isBlank(cookie) || !StringsKt.contains(cookie, "brandalpha", false)) {
             return null;
         }
-        return StringsKt.replace(str, "brandalpha", "brandbeta", false);
+        return StringsKt.replace(cookie, "brandalpha", "brandbeta", false);
     }
 
-    public static String mapZensazoCookieDomain(String str) {
+    public static String mapZensazoCookieDomain(String cookie) {
         // Blank input returns null, so no extra cookie is set.
-        if (NullSafeStringUtils.isBlank(str) || !StringsKt.contains(str, CdnUrlSuffix.MAIN_DOMAIN, false)) {
+        if (NullSafeStringUtils.isBlank(cookie) || !StringsKt.contains(cookie, CdnUrlSuffix.MAIN_DOMAIN, false)) {
             return null;
         }
-        return StringsKt.replace(str, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);
+        return StringsKt.replace(cookie, CdnUrlSuffix.MAIN_DOMAIN, "brandgamma", false);
     }
 
     @NotNull
-    public static final List<String> getCookiesForDomain(@Nullable String str) {
+    public static final List<String> getCookiesForDomain(@Nullable String domainPart) {
         // Null domain gives an empty list, and nothing is read from the store.
-        if (str == null) {
+        if (domainPart == null) {
             return EmptyList.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList matchingCookies = new ArrayList();
         for (Object obj : CookieManagers.getInstance().getCookies()) {
             String domain = ((HttpCookie) obj).getDomain();
-            if (StringsKt.contains(domain, str, false)) {
-                arrayList.add(obj);
+            if (StringsKt.contains(domain, domainPart, false)) {
+                matchingCookies.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(arrayList.size());
-        Iterator it = arrayList.iterator();
+        ArrayList cookieLines = new ArrayList(matchingCookies.size());
+        Iterator it = matchingCookies.iterator();
         while (it.hasNext()) {
             HttpCookie httpCookie = (HttpCookie) it.next();
             // Each entry has the form "name=value; domain=d", e.g. "sid=42; domain=x.com".
-            arrayList2.add(httpCookie.getName() + "=" + httpCookie.getValue() + "; domain=" + httpCookie.getDomain());
+            cookieLines.add(httpCookie.getName() + "=" + httpCookie.getValue() + "; domain=" + httpCookie.getDomain());
         }
-        return arrayList2;
+        return cookieLines;
     }
 }

@@ -61,8 +61,8 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
     @Nullable
     public static MqttNetworkStatusHelper$registerNetworkReceiver$1 networkReceiver;
 
-    public WebCookieDownloadHelper(int i) {
-        this.type = i;
+    public WebCookieDownloadHelper(int type) {
+        this.type = type;
     }
 
     /**
@@ -108,15 +108,15 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
     }
 
     @Override
-    public final void setCookie(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str2, "cookieString");
-        CookieManager.getInstance().setCookie(str, str2);
+    public final void setCookie(@NotNull String url, @NotNull String cookieString) {
+        Intrinsics.checkNotNullParameter(cookieString, "cookieString");
+        CookieManager.getInstance().setCookie(url, cookieString);
     }
 
     @Override
     @Nullable
-    public final File getResourceFile(@Nullable String str) {
-        return DownloaderServiceApi.INSTANCE.getFileByResourceDownloader(str);
+    public final File getResourceFile(@Nullable String url) {
+        return DownloaderServiceApi.INSTANCE.getFileByResourceDownloader(url);
     }
 
     @Override
@@ -132,27 +132,27 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
     }
 
     /**
-     * Only the point branch uses f, and type 3 ignores it.
+     * Only the point branch uses scale, and type 3 ignores it.
      */
     @Override
-    public final Object parse(JsonReader jsonReader, float f) {
+    public final Object parse(JsonReader jsonReader, float scale) {
         try {
             switch (this.type) {
                 case 3: {
                     jsonReader.beginObject();
                     String text = null;
                     String fontName = null;
-                    int i = 0;
-                    int i2 = 0;
-                    int i3 = 0;
-                    double d = 0.0;
-                    double d2 = 0.0;
-                    double d3 = 0.0;
-                    double d4 = 0.0;
-                    int i4 = 0;
+                    int tracking = 0;
+                    int justification = 0;
+                    int fillColor = 0;
+                    double size = 0.0;
+                    double lineHeight = 0.0;
+                    double baselineShift = 0.0;
+                    double strokeWidth = 0.0;
+                    int strokeColor = 0;
                     // If "of" is absent it stays true. Missing numbers stay 0 and missing strings
                     // stay null.
-                    boolean z = true;
+                    boolean strokeOverFill = true;
                     while (jsonReader.hasNext()) {
                         String nextName = jsonReader.nextName();
                         switch (nextName) {
@@ -161,11 +161,11 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
                                 break;
                             }
                             case "of": {
-                                z = jsonReader.nextBoolean();
+                                strokeOverFill = jsonReader.nextBoolean();
                                 break;
                             }
                             case "ls": {
-                                d3 = jsonReader.nextDouble();
+                                baselineShift = jsonReader.nextDouble();
                                 break;
                             }
                             case "t": {
@@ -173,31 +173,31 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
                                 break;
                             }
                             case "j": {
-                                i2 = jsonReader.nextInt();
+                                justification = jsonReader.nextInt();
                                 break;
                             }
                             case "sc": {
-                                i4 = JsonValueParser.readColor(jsonReader);
+                                strokeColor = JsonValueParser.readColor(jsonReader);
                                 break;
                             }
                             case "lh": {
-                                d2 = jsonReader.nextDouble();
+                                lineHeight = jsonReader.nextDouble();
                                 break;
                             }
                             case "s": {
-                                d = jsonReader.nextDouble();
+                                size = jsonReader.nextDouble();
                                 break;
                             }
                             case "fc": {
-                                i3 = JsonValueParser.readColor(jsonReader);
+                                fillColor = JsonValueParser.readColor(jsonReader);
                                 break;
                             }
                             case "sw": {
-                                d4 = jsonReader.nextDouble();
+                                strokeWidth = jsonReader.nextDouble();
                                 break;
                             }
                             case "tr": {
-                                i = jsonReader.nextInt();
+                                tracking = jsonReader.nextInt();
                                 break;
                             }
                             // Unknown keys are skipped so the reader stays positioned on the next
@@ -209,10 +209,10 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
                         }
                     }
                     jsonReader.endObject();
-                    return new TextLayerData(text, fontName, d, i2, i, d2, d3, i3, i4, d4, z);
+                    return new TextLayerData(text, fontName, size, justification, tracking, lineHeight, baselineShift, fillColor, strokeColor, strokeWidth, strokeOverFill);
                 }
                 default:
-                    return JsonValueParser.readPoint(jsonReader, f);
+                    return JsonValueParser.readPoint(jsonReader, scale);
             }
         } catch (IOException e) {
             // parse does not declare IOException, so it is rethrown unchecked with its original
@@ -232,12 +232,12 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
     }
 
     /**
-     * Only the size j is used, and the file argument is ignored.
+     * Only the size maxSize is used, and the file argument is ignored.
      */
     @Override
     @NotNull
-    public final RumEventQueue createCacheWithSize(@NotNull File file, long j) {
-        return new ByteLimitedQueue(j);
+    public final RumEventQueue createCacheWithSize(@NotNull File file, long maxSize) {
+        return new ByteLimitedQueue(maxSize);
     }
 
     @Override
@@ -338,21 +338,21 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
 
     /**
      * Vertical mode slides the container down by its height, and otherwise it slides right by its
-     * width. Both fade to alpha 0 over 400 ms. With no container nothing animates and function0 is
+     * width. Both fade to alpha 0 over 400 ms. With no container nothing animates and onHidden is
      * never called.
      */
-    public static final void animateHideView(@NotNull WebPageController webPageController, @NotNull Function0 function0) {
+    public static final void animateHideView(@NotNull WebPageController webPageController, @NotNull Function0 onHidden) {
         Intrinsics.checkNotNullParameter(webPageController, "<this>");
         if (webPageController.getAnimVertical()) {
             View container = webPageController.getContainer();
             if (container != null) {
-                container.animate().translationY((float) container.getHeight()).alpha(0.0F).setDuration(400L).setListener(new HideAnimationListener(function0)).start();
+                container.animate().translationY((float) container.getHeight()).alpha(0.0F).setDuration(400L).setListener(new HideAnimationListener(onHidden)).start();
             }
             return;
         }
         View container2 = webPageController.getContainer();
         if (container2 != null) {
-            container2.animate().translationX((float) container2.getWidth()).alpha(0.0F).setDuration(400L).setListener(new AnimatorCallbackAdapter(function0, 1)).start();
+            container2.animate().translationX((float) container2.getWidth()).alpha(0.0F).setDuration(400L).setListener(new AnimatorCallbackAdapter(onHidden, 1)).start();
         }
     }
 
@@ -460,19 +460,19 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
     }
 
     @NotNull
-    public static final TextValue toTextValue(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        return new TextValue(str);
+    public static final TextValue toTextValue(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        return new TextValue(value);
     }
 
     /**
-     * str is the target directory, and every path is checked to lie inside it before anything is
+     * targetDir is the directory to extract into, and every path is checked to lie inside it before anything is
      * created. If mkdirs fails, createDirectories retries and throws an IOException on failure.
      */
-    public static final void extractZipEntry(ZipFile zipFile, ZipEntry zipEntry, String str) throws IOException {
+    public static final void extractZipEntry(ZipFile zipFile, ZipEntry zipEntry, String targetDir) throws IOException {
         if (zipEntry.isDirectory()) {
-            File file = new File(str, zipEntry.getName());
-            ensureInsideDir(file, str);
+            File file = new File(targetDir, zipEntry.getName());
+            ensureInsideDir(file, targetDir);
             int i = FileUtils.stable;
             if (!file.exists()) {
                 String absolutePath = file.getAbsolutePath();
@@ -481,8 +481,8 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
                 }
             }
         } else {
-            File file2 = new File(str, zipEntry.getName());
-            ensureInsideDir(file2, str);
+            File file2 = new File(targetDir, zipEntry.getName());
+            ensureInsideDir(file2, targetDir);
             // A file entry can come before its directory entry, so the parent directories are
             // created here.
             if (!file2.getParentFile().exists()) {
@@ -502,25 +502,25 @@ public final class WebCookieDownloadHelper implements AndroidJsonValueParser, Ca
                 // chunks until read returns -1.
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
                 try {
-                    byte[] bArr2 = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     while (true) {
-                        int read = bufferedInputStream.read(bArr2);
+                        int read = bufferedInputStream.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        bufferedOutputStream.write(bArr2, 0, read);
+                        bufferedOutputStream.write(buffer, 0, read);
                     }
                     Unit unit = Unit.INSTANCE;
-                } catch (Throwable th2) {
+                } catch (Throwable e) {
                     // closeFinally receives the pending throwable so a close failure does not
                     // replace the original error.
-                    CloseUtils.closeFinally(bufferedOutputStream, th2);
-                    throw th2;
+                    CloseUtils.closeFinally(bufferedOutputStream, e);
+                    throw e;
                 }
                 CloseUtils.closeFinally(bufferedOutputStream, null);
-            } catch (Throwable th3) {
-                CloseUtils.closeFinally(bufferedInputStream, th3);
-                throw th3;
+            } catch (Throwable e) {
+                CloseUtils.closeFinally(bufferedInputStream, e);
+                throw e;
             }
             CloseUtils.closeFinally(bufferedInputStream, null);
         }

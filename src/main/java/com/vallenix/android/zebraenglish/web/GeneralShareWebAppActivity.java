@@ -254,8 +254,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 Throwable parseError = null;
                 try {
                     new URL(pageUrl);
-                } catch (Throwable th) {
-                    parseError = th;
+                } catch (Throwable e) {
+                    parseError = e;
                 }
                 if (parseError == null) {
                     if (!URLUtil.isNetworkUrl(pageUrl)) {
@@ -282,8 +282,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             SlsClog.Companion.log("webapp/urlUnEncoded", new Pair<>("url", pageUrl),
                                     new Pair<>("reason", "unencoded_chars"));
                             UrlChecker.INSTANCE.getLogger().warn("url contains unencoded characters. " + rebuiltUri);
-                        } catch (Throwable th) {
-                            rebuildError = th;
+                        } catch (Throwable e) {
+                            rebuildError = e;
                         }
                         if (rebuildError != null) {
                             Pair[] pairs = new Pair[3];
@@ -452,16 +452,16 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         } else if (!TextUtils.isEmpty(leftTrigger)) {
             webView.loadUrl(leftTrigger);
         } else {
-            boolean z2 = true;
+            boolean leavesPage = true;
             if (!ignoreWebViewGoBack && webView.canGoBack()) {
                 webView.goBack();
-                z2 = false;
+                leavesPage = false;
             }
             UrlFrogData urlFrogData = new UrlFrogData(getUrl(), "/click", getFrogPage(), "back");
-            urlFrogData.extra("pageType", z2 ? 1 : 2);
+            urlFrogData.extra("pageType", leavesPage ? 1 : 2);
             getFrogStore().fillCommonParams(urlFrogData);
             urlFrogData.log();
-            if (z2) {
+            if (leavesPage) {
                 super.onBackPressed();
             }
         }
@@ -487,9 +487,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         ActivityLoadTracker.recordStart(this);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
 
         PadTitleBarUtilsKt.updatePediaHDTitleBarHeight(titleBar);
         titleBar.setLeftDrawableId(ZebraDrawable.ytknavibar_selector_back);
@@ -498,9 +498,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
          /*
         如果能从intent中获得标题就把它给标题
          */
-        String queryParameter = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(queryParameter)) {
-            titleBar.setTitle(queryParameter);
+        String title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            titleBar.setTitle(title);
         }
 
 
@@ -524,16 +524,16 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         if (!TextUtils.isEmpty(url)) {
             try {
                 ignoreWebViewGoBack = Uri.parse(url).getBooleanQueryParameter("ignoreWebViewGoBack", false);
-            } catch (Throwable th) {
-                AppLog.tag("ShareWebAppActivity").e(th);
+            } catch (Throwable e) {
+                AppLog.tag("ShareWebAppActivity").e(e);
             }
         }
 
         //设置scheme背景颜色
-        String g3 = getIntent().getStringExtra("background_color");
-        if (g3 != null && !g3.equals("")) {
+        String backgroundColor = getIntent().getStringExtra("background_color");
+        if (backgroundColor != null && !backgroundColor.equals("")) {
             try {
-                findViewById(ZebraId.web_view_container).setBackgroundColor(Color.parseColor(g3));
+                findViewById(ZebraId.web_view_container).setBackgroundColor(Color.parseColor(backgroundColor));
             } catch (Exception e) {
                 if(webAppAbility != null){
                     StringBuilder b4 = StringBuilderFactory.create("GeneralShareWebAppActivity set background color failed, url: ");
@@ -549,19 +549,19 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         if (DeviceUtils.isPad()) {
-            String g4 = getUrl();
-            if (!TextUtils.isEmpty(g4)) {
+            String pageUrl = getUrl();
+            if (!TextUtils.isEmpty(pageUrl)) {
                 try {
-                    Uri parse = Uri.parse(g4);
-                    boolean booleanQueryParameter = parse.getBooleanQueryParameter("disableHdFeature", false);
-                    if (!booleanQueryParameter) {
+                    Uri uri = Uri.parse(pageUrl);
+                    boolean disableHdFeature = uri.getBooleanQueryParameter("disableHdFeature", false);
+                    if (!disableHdFeature) {
                         PadModeAdapter padModeAdapter = new PadModeAdapter(this);
                         padModeAdapter.applyPadLayout();
                         padModeAdapter.makeViewFullScreenWidth(this.titleBar, false);
                         padModeAdapter.makeViewFullScreenWidth(this.customViewContainer, false);
-                        String queryParameter3 = parse.getQueryParameter("hdBackgroundColor");
-                        if (!TextUtils.isEmpty(queryParameter3)) {
-                            int parseColor = Color.parseColor("#" + queryParameter3);
+                        String hdBackgroundColor = uri.getQueryParameter("hdBackgroundColor");
+                        if (!TextUtils.isEmpty(hdBackgroundColor)) {
+                            int parseColor = Color.parseColor("#" + hdBackgroundColor);
                             webViewContainer.setBackgroundColor(parseColor);
                         }
                     }
@@ -627,30 +627,30 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             if (GeneralShareWebAppActivity.this.webView == null) {
                 return;
             }
-            int i = msg.what;
-            if (i == 11) {
+            int what = msg.what;
+            if (what == 11) {
                 titleBar.setTitle(msg.getData().getString("title"));
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 22) {
+            } else if (what == 22) {
                 Bundle data = msg.getData();
                 leftTrigger = data.getString("trigger");
                 if (data.getBoolean("hidden")) {
                     titleBar.setLeftVisibility(View.GONE);
                 } else {
                     titleBar.setLeftVisibility(View.VISIBLE);
-                    String string = data.getString("text");
-                    if (TextUtils.isEmpty(string)) {
+                    String leftText = data.getString("text");
+                    if (TextUtils.isEmpty(leftText)) {
                         titleBar.setLeftDrawableId(ZebraDrawable.ytknavibar_selector_back);
                         GeneralShareWebAppActivity.this.updateNavibarItem(true, false);
                     } else {
-                        titleBar.setLeftText(string);
+                        titleBar.setLeftText(leftText);
                         GeneralShareWebAppActivity.this.updateNavibarItem(true, true);
                     }
                 }
                 webView.loadUrl(data.getString("url"));
-            } else if (i == 23) {
+            } else if (what == 23) {
                 Bundle data2 = msg.getData();
                 rightTrigger = data2.getString("trigger");
                 if (data2.getBoolean("hidden")) {
@@ -658,16 +658,16 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     titleBar.setRightVisibility(View.VISIBLE);
                     GeneralShareWebAppActivity.this.titleBar.setRightDrawableId(0);
-                    String string2 = data2.getString("text");
-                    if (TextUtils.isEmpty(string2)) {
+                    String rightText = data2.getString("text");
+                    if (TextUtils.isEmpty(rightText)) {
                         GeneralShareWebAppActivity.this.updateNavibarItem(false, false);
                     } else {
-                        titleBar.setRightText(string2);
+                        titleBar.setRightText(rightText);
                         GeneralShareWebAppActivity.this.updateNavibarItem(false, true);
                     }
                 }
                 webView.loadUrl(data2.getString("url"));
-            } else if (i == 12) {
+            } else if (what == 12) {
                 boolean shareVisible = !msg.getData().getBoolean("hidden");
                 setShareButtonVisible(shareVisible);
                 if (msg.getData().getString("shareInfoJson") != null) {
@@ -683,13 +683,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (webView != null && !useShareInfoJson) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 13) {
+            } else if (what == 13) {
                 setShareButtonVisible(!msg.getData().getBoolean("hidden"));
                 captureMode = true;
                 rectRatios = msg.getData().getFloatArray("rect");
                 shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                 captureTrigger = msg.getData().getString("trigger");
-            } else if (i == 14) {
+            } else if (what == 14) {
                 if (webAppAbility == null || !webAppAbility.getAllowWebappShare()) {
                     return;
                 }
@@ -698,21 +698,21 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
                 captureTrigger = msg.getData().getString("trigger");
                 if (msg.getData().containsKey("type")) {
-                    String string3 = msg.getData().getString("type");
-                    if (string3.equals("WeChat")) {
+                    String type = msg.getData().getString("type");
+                    if (type.equals("WeChat")) {
                         shareDialogListener.onWeChat();
-                    } else if (string3.equals("WeChatTimeline")) {
+                    } else if (type.equals("WeChatTimeline")) {
                         shareDialogListener.onMoments();
-                    } else if (string3.equals("Download")) {
+                    } else if (type.equals("Download")) {
                         captureCallback = new ShareBitmapCallback(GeneralShareWebAppActivity.this);
                         PermissionRequestHelper.INSTANCE.requestPermission(GeneralShareWebAppActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new StoragePermissionCallback(GeneralShareWebAppActivity.this));
                     } else {
-                        webAppAbility.errorCase(StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:").append(string3).append(". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
+                        webAppAbility.errorCase(StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureWindow failed, type is invalid:").append(type).append(". url: ").append(getUrl()).toString(), AnswerProcessErrorLevel.P1);
                     }
                 } else {
                     showShareDialog(null);
                 }
-            } else if (i == 15) {
+            } else if (what == 15) {
                 if (webAppAbility == null || !webAppAbility.getAllowWebappShare()) {
                     return;
                 }
@@ -722,39 +722,39 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 generalShareWebAppActivity.rectRatios = msg.getData().getFloatArray("rect");
                 GeneralShareWebAppActivity.this.shareInfo = new ShareInfo();
                 GeneralShareWebAppActivity.this.captureTrigger = msg.getData().getString("trigger");
-                String string4 = msg.getData().getString("shareTitle");
-                boolean z = msg.getData().getBoolean("hideCancelButton");
+                String shareTitle = msg.getData().getString("shareTitle");
+                boolean hideCancelButton = msg.getData().getBoolean("hideCancelButton");
                 Bundle bundle = new Bundle();
-                bundle.putString("ShareDialog.title", string4);
-                bundle.putBoolean("ShareDialog.hide_cancel", z);
+                bundle.putString("ShareDialog.title", shareTitle);
+                bundle.putBoolean("ShareDialog.hide_cancel", hideCancelButton);
                 if (msg.getData().containsKey("types")) {
-                    ArrayList<Integer> arrayList = new ArrayList<>();
-                    String[] strArr = (String[]) msg.getData().get("types");
-                    for (int i2 = 0; i2 < strArr.length; i2++) {
-                        if (strArr[i2].equals("WeChat")) {
-                            arrayList.add(Integer.valueOf(webAppAbility.getWeChatShareType()));
-                        } else if (strArr[i2].equals("WeChatTimeline")) {
-                            arrayList.add(Integer.valueOf(webAppAbility.getMomentsShareType()));
-                        } else if (strArr[i2].equals("Download")) {
-                            arrayList.add(Integer.valueOf(webAppAbility.getDownloadShareType()));
+                    ArrayList<Integer> shareTypes = new ArrayList<>();
+                    String[] types = (String[]) msg.getData().get("types");
+                    for (int index = 0; index < types.length; index++) {
+                        if (types[index].equals("WeChat")) {
+                            shareTypes.add(Integer.valueOf(webAppAbility.getWeChatShareType()));
+                        } else if (types[index].equals("WeChatTimeline")) {
+                            shareTypes.add(Integer.valueOf(webAppAbility.getMomentsShareType()));
+                        } else if (types[index].equals("Download")) {
+                            shareTypes.add(Integer.valueOf(webAppAbility.getDownloadShareType()));
                         } else {
                             StringBuilder sb2 = StringBuilderFactory.create("GeneralShareWebAppAct onSetCaptureAndShare failed, type is invalid:");
-                            sb2.append(strArr[i2]).append(". url: ").append(getUrl());
+                            sb2.append(types[index]).append(". url: ").append(getUrl());
                             webAppAbility.errorCase(sb2.toString(), AnswerProcessErrorLevel.P1);
                         }
                     }
-                    if (!arrayList.isEmpty() && webAppAbility != null && webAppAbility.getAllowWebappShare()) {
+                    if (!shareTypes.isEmpty() && webAppAbility != null && webAppAbility.getAllowWebappShare()) {
                         ShareDialogBase dialog = getContextDelegate().showShareDialog(webAppAbility.getShareDialogConfig(), bundle);
-                        dialog.setShareTypes(arrayList);
+                        dialog.setShareTypes(shareTypes);
                         dialog.setListener(shareDialogListener);
                     }
                 } else {
                     showShareDialog(bundle);
                 }
-            } else if (i == 18) {
+            } else if (what == 18) {
                 GeneralShareWebAppActivity.this.setShareInfoUrl(msg.getData().getString("shareInfoUrl"));
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 19) {
+            } else if (what == 19) {
                 if (msg.getData().getString("shareInfoJson") != null) {
                     useShareInfoJson = true;
                     shareInfo = JsonUtils.fromJson(msg.getData().getString("shareInfoJson"), ShareInfo.class);
@@ -765,21 +765,21 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
                 GeneralShareWebAppActivity.this.showShareDialog(null);
-            } else if (i == 17) {
+            } else if (what == 17) {
                 String message = msg.getData().getString("message");
                 ZToast.INSTANCE.showText(message);
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 10) {
+            } else if (what == 10) {
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 16) {
+            } else if (what == 16) {
                 if (webAppAbility == null || !webAppAbility.getAllowWebappShare()) {
                     return;
                 }
-                String string15 = msg.getData().getString("type");
+                String type = msg.getData().getString("type");
                 captureTrigger = msg.getData().getString("trigger");
-                if (TextUtils.isEmpty(string15)) {
+                if (TextUtils.isEmpty(type)) {
                     StringBuilder b3 = StringBuilderFactory.create("GeneralShareWebAppAct onDoShare failed, type is empty, url: ");
                     b3.append(getUrl());
                     webAppAbility.errorCase(b3.toString(), AnswerProcessErrorLevel.P1);
@@ -792,38 +792,38 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         useShareInfoJson = false;
                         GeneralShareWebAppActivity.this.setShareInfoUrl(msg.getData().getString("shareInfoUrl"));
                     }
-                    if (string15.equals("WeChat")) {
+                    if (type.equals("WeChat")) {
                         GeneralShareWebAppActivity.this.shareDialogListener.onWeChat();
-                    } else if (string15.equals("WeChatTimeline")) {
+                    } else if (type.equals("WeChatTimeline")) {
                         GeneralShareWebAppActivity.this.shareDialogListener.onMoments();
                     }
                 }
-            } else if (i == 21) {
-                String string6 = msg.getData().getString("schema");
+            } else if (what == 21) {
+                String schema = msg.getData().getString("schema");
                 String url2 = getUrl();
                 if (!TextUtils.isEmpty("openSchema")) {
                     FrogStore frogStore2 = getFrogStore();
-                    WebFrogDataWithSchema webFrogDataWithSchema = new WebFrogDataWithSchema(url2, string6, "/click", "webview", "openSchema");
+                    WebFrogDataWithSchema webFrogDataWithSchema = new WebFrogDataWithSchema(url2, schema, "/click", "webview", "openSchema");
                     frogStore2.fillCommonParams(webFrogDataWithSchema);
                     webFrogDataWithSchema.log();
                 }
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 20) {
-                String string5 = msg.getData().getString("downloadUrl");
-                UrlIntentResolver.openUrl(getActivity(), string5);
+            } else if (what == 20) {
+                String downloadUrl = msg.getData().getString("downloadUrl");
+                UrlIntentResolver.openUrl(getActivity(), downloadUrl);
                 String url = getUrl();
                 if (!TextUtils.isEmpty("download")) {
                     FrogStore frogStore = getFrogStore();
-                    WebFrogDataWithDownload webFrogDataWithDownload = new WebFrogDataWithDownload(url, string5, "/click", "webview", "download");
+                    WebFrogDataWithDownload webFrogDataWithDownload = new WebFrogDataWithDownload(url, downloadUrl, "/click", "webview", "download");
                     frogStore.fillCommonParams(webFrogDataWithDownload);
                     webFrogDataWithDownload.log();
                 }
                 if (webView != null) {
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 24) {
+            } else if (what == 24) {
                 if (GeneralShareWebAppActivity.this.webAppAbility != null && GeneralShareWebAppActivity.this.webAppAbility.isLogin() && GeneralShareWebAppActivity.this.webView != null) {
                     WebProfile profile = WebProfile.Companion.create(webAppAbility.getProfile(), webAppAbility.getCountryRegion(),
                             webAppAbility.isChildMode(), webAppAbility.getUserLevel());
@@ -831,51 +831,51 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             new Object[]{null, profile, Boolean.valueOf(webAppAbility.isVip())}));
                 } else {
                     GeneralShareWebAppActivity.this.loginTrigger = msg.getData().getString("trigger");
-                    int i3 = msg.getData().getInt("channelid", -1);
+                    int channelId = msg.getData().getInt("channelid", -1);
                     if (webAppAbility != null) {
-                        webAppAbility.tryInvokeAuthLoginPage(GeneralShareWebAppActivity.this.getActivity(), i3);
+                        webAppAbility.tryInvokeAuthLoginPage(GeneralShareWebAppActivity.this.getActivity(), channelId);
                     }
                 }
-            } else if (i == 26) {
+            } else if (what == 26) {
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 25) {
+            } else if (what == 25) {
                 String string8 = msg.getData().getString("args");
                 payCallback = (String) jsBridge.decode(string8).get("callback");
                 msg.getData().getString("map");
                 if (!msg.getData().getString("type").equals("alipay")) {
                     msg.getData().getString("type").equals("weixin");
                 }
-            } else if (i == 27) {
+            } else if (what == 27) {
                 webView.loadUrl(msg.getData().getString("url"));
                 finish();
-            } else if (i == 28) {
-                String string11 = msg.getData().getString("webUrl");
-                String string12 = msg.getData().getString("title");
-                boolean z2 = msg.getData().getBoolean("hideNavigation");
+            } else if (what == 28) {
+                String webUrl = msg.getData().getString("webUrl");
+                String title = msg.getData().getString("title");
+                boolean hideNavigation = msg.getData().getBoolean("hideNavigation");
                 if (webAppAbility != null) {
-                    webAppAbility.openRoute(WebUrlBuilder.buildWebPageUrl(string11, string12, z2));
+                    webAppAbility.openRoute(WebUrlBuilder.buildWebPageUrl(webUrl, title, hideNavigation));
                 }
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 29) {
+            } else if (what == 29) {
                 getFrogStore().logUrlAction(getUrl(), getFrogPage(), "paste", getSubject(), getExtraFrogParams());
                 ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService("clipboard");
                 if (msg.getData().getString("type").equals("text")) {
-                    String string13 = msg.getData().getString("content");
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(getResources().getString(ZebraString.app_name), string13));
+                    String content = msg.getData().getString("content");
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(getResources().getString(ZebraString.app_name), content));
                     WebMessageHelper.loadDataUrl(msg, "url", webView);
                 }
-            } else if (i == 31) {
-                String string14 = msg.getData().getString("trigger");
-                if (!TextUtils.isEmpty(string14)) {
-                    webView.loadUrl(string14);
+            } else if (what == 31) {
+                String trigger = msg.getData().getString("trigger");
+                if (!TextUtils.isEmpty(trigger)) {
+                    webView.loadUrl(trigger);
                 }
-            } else if (i == 33) {
+            } else if (what == 33) {
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 34) {
+            } else if (what == 34) {
                 appearTrigger = msg.getData().getString("trigger");
-            } else if (i == 42) {
+            } else if (what == 42) {
                 backEnabled = msg.getData().getBoolean("enabled", true);
-            } else if (i == 43) {
+            } else if (what == 43) {
                 verifyTrigger = msg.getData().getString("trigger");
                 VerifyParentCallback verifyCallback = passed -> {
                     if (webView != null) {
@@ -887,15 +887,15 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     ((VerifyParentDialogSpeaking) newVerifyParentDialog).setCallback(verifyCallback);
                 }
                 newVerifyParentDialog.show(GeneralShareWebAppActivity.this.getSupportFragmentManager(), "");
-            } else if (i == 46) {
+            } else if (what == 46) {
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 44) {
+            } else if (what == 44) {
                 Bundle data3 = msg.getData();
                 String coinTrigger = data3.getString("trigger");
-                boolean z4 = data3.getBoolean("hidden");
+                boolean hidden = data3.getBoolean("hidden");
                 if (textCoins != null) {
                     textCoins.setOnClickListener(TextUtils.isEmpty(coinTrigger) ? null : v -> webView.loadUrl(coinTrigger));
-                    if (z4) {
+                    if (hidden) {
                         textCoins.setText("0");
                         textCoins.setVisibility(View.GONE);
                     } else {
@@ -906,14 +906,14 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     }
                     webView.loadUrl(data3.getString("url"));
                 }
-            } else if (i == 45) {
+            } else if (what == 45) {
                 GeneralShareWebAppActivity.showCoinExceedToast(GeneralShareWebAppActivity.this, msg);
-            } else if (i == 47) {
+            } else if (what == 47) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("subject", msg.getData().getInt("subject"));
                 AppEvents.post("refresh_mission_list", bundle);
                 AppEvents.post("lesson.bought", null);
-            } else if (i == 48) {
+            } else if (what == 48) {
                 int bgColor = Color.parseColor(msg.getData().getString("bgColor"));
                 int fontColor = Color.parseColor(msg.getData().getString("fontColor"));
                 getWindow().setStatusBarColor(bgColor);
@@ -927,7 +927,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (divider != null) {
                     divider.setVisibility(View.GONE);
                 }
-            } else if (i == 49) {
+            } else if (what == 49) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("subject", msg.getData().getInt("subject"));
                 if (webAppAbility != null && webAppAbility.isLogin()) {
@@ -935,13 +935,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     AppEvents.post("lesson.bought", null);
                 }
                 AppEvents.post("receive.free.lesson", null);
-            } else if (i == 50) {
+            } else if (what == 50) {
                 if (msg.getData().getBoolean("hidden", false)) {
                     titleBar.setVisibility(View.GONE);
                 } else {
                     titleBar.setVisibility(View.VISIBLE);
                 }
-            } else if (i == 51) {
+            } else if (what == 51) {
                 boolean hidden = msg.getData().getBoolean("hidden", false);
                 int visibility = savedSystemUiVisibility;
                 int hiddenVisibility = visibility | 4 | 2 | 0x1000;
@@ -950,7 +950,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     decorView.setSystemUiVisibility(visibility);
                 }
-            } else if (i == 52) {
+            } else if (what == 52) {
                 ArrayList list = new ArrayList<>();
                 if (webAppAbility != null) {
                     if (!webAppAbility.isFreeLessonTipsShown(1)) {
@@ -964,7 +964,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     }
                 }
                 webView.loadUrl(WebAppBridge.buildJavascriptCall(msg.getData().getString("trigger"), new Object[]{null, list}));
-            } else if (i == 53) {
+            } else if (what == 53) {
                 String trigger = msg.getData().getString("trigger");
                 if (!TextUtils.isEmpty(trigger)) {
                     WebView currentWebView = webView;
@@ -972,9 +972,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         currentWebView.loadUrl(trigger);
                     }
                 }
-            } else if (i == 54) {
+            } else if (what == 54) {
                 lifecycleEventTrigger = msg.getData().getString("trigger");
-            } else if (i == 58) {
+            } else if (what == 58) {
                 Bundle data = msg.getData();
                 String trigger = data.getString("trigger");
                 try {
@@ -985,13 +985,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                     webView.loadUrl(WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, e}));
                     AppLog.tag("subscribeMsg").e(e);
                 }
-            } else if (i == 55) {
+            } else if (what == 55) {
                 if (msg.getData().getBoolean("landscape", false)) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
-            } else if (i == 57) {
+            } else if (what == 57) {
                 String webUrl = msg.getData().getString("webUrl");
                 String title = msg.getData().getString("title");
                 String backgroundColor = msg.getData().getString("backgroundColor");
@@ -999,15 +999,15 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 if (webAppAbility != null) {
                     webAppAbility.openRoute(WebUrlBuilder.buildWebPageUrlWithBackground(webUrl, title, hideNavigation, true, backgroundColor));
                 }
-            } else if (i == 61) {
+            } else if (what == 61) {
                 runOnUiThread(new ActivityRunnable(GeneralShareWebAppActivity.this, 2));
-            } else if (i == 60) {
+            } else if (what == 60) {
                 WebMessageHelper.loadDataUrl(msg, "url", webView);
-            } else if (i == 62) {
+            } else if (what == 62) {
                 if (webAppAbility != null) {
                     webAppAbility.logout();
                 }
-            } else if (i == 63) {
+            } else if (what == 63) {
                 String nativeUrl = msg.getData().getString("nativeUrl");
                 boolean isRedirect = msg.getData().getBoolean("isRedirect");
                 String trigger = msg.getData().getString("trigger");
@@ -1021,7 +1021,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                 } else {
                     jsBridge.notifyWebView(trigger, "invalid nativeUrl", null);
                 }
-            } else if (i == 64) {
+            } else if (what == 64) {
                 String url = msg.getData().getString("url");
                 if (url != null) {
                     try {
@@ -1031,7 +1031,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                         GeneralShareWebAppActivity.getLogger().error(e, "openServiceSchema failure");
                     }
                 }
-            } else if (i == 65) {
+            } else if (what == 65) {
                 GeneralShareWebAppActivity.getLogger().warn("onOralPurchaseSuccess");
                 AppEvents.post("OralPurchaseSuccess", null);
             } else {
@@ -1055,9 +1055,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         titleBar.setRightVisibility(View.VISIBLE);
     }
 
-    public final void setShareButtonVisible(boolean z) {
+    public final void setShareButtonVisible(boolean visible) {
         titleBar.setRightText("");
-        if (z) {
+        if (visible) {
             updateNavibarItem(false, false);
             titleBar.setRightVisibility(View.VISIBLE);
             ((CheckedTextView) titleBar.rightView).setCompoundDrawablesWithIntrinsicBounds(ZebraDrawable.icon_share, 0, 0, 0);
@@ -1082,7 +1082,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         }
         if (this.loginTrigger != null) {
             AppLog.tag("ShareWebAppActivity").i("loginTrigger");
-            String str = this.loginTrigger;
+            String trigger = this.loginTrigger;
             ShareService webAppAbility2 = this.webAppAbility;
             Profile profile = webAppAbility2 == null ? null : webAppAbility2.getProfile();
             ShareService webAppAbility3 = this.webAppAbility;
@@ -1094,7 +1094,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             WebProfile webProfile = WebProfile.Companion.create(profile, regionData, childMode, userLevel);
             ShareService webAppAbility6 = this.webAppAbility;
             boolean vip = webAppAbility6 != null && webAppAbility6.isVip();
-            webView.loadUrl(WebAppBridge.buildJavascriptCall(str, new Object[]{null, webProfile, Boolean.valueOf(vip)}));
+            webView.loadUrl(WebAppBridge.buildJavascriptCall(trigger, new Object[]{null, webProfile, Boolean.valueOf(vip)}));
             this.loginTrigger = null;
         }
 
@@ -1208,8 +1208,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     public static class Event extends BaseData {
         public String event;
 
-        public Event(String str) {
-            this.event = str;
+        public Event(String event) {
+            this.event = event;
         }
     }
 
@@ -1217,9 +1217,9 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
         private int status;
         private String type;
 
-        public ShareResult(int i, String str) {
-            this.status = i;
-            this.type = str;
+        public ShareResult(int status, String type) {
+            this.status = status;
+            this.type = type;
         }
     }
 
@@ -1404,8 +1404,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
             }
             return;
         }
-        int i = realWebViewSize[0];
-        int i2 = realWebViewSize[1];
+        int width = realWebViewSize[0];
+        int height = realWebViewSize[1];
         if (rectRatios == null) {
             rectRatios = new float[]{0.0f, 0.0f, 1.0f, 1.0f};
         } else if (rectRatios.length != 4 || rectRatios[2] <= 0.0f || rectRatios[3] <= 0.0f || rectRatios[0] < 0.0f || rectRatios[0] >= 1.0f || rectRatios[1] < 0.0f || rectRatios[1] >= 1.0f) {
@@ -1435,7 +1435,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
                             captureCallback.onCaptured(bitmap);
                         }
                     }
-                }).capture((int) Math.floor((double) (rectRatios[0] * ((float) i))), (int) Math.floor((double) (rectRatios[1] * ((float) i2))), (int) Math.ceil((double) (rectRatios[2] * ((float) i))), (int) Math.ceil((double) (rectRatios[3] * ((float) i2))), captureBean);
+                }).capture((int) Math.floor((double) (rectRatios[0] * ((float) width))), (int) Math.floor((double) (rectRatios[1] * ((float) height))), (int) Math.ceil((double) (rectRatios[2] * ((float) width))), (int) Math.ceil((double) (rectRatios[3] * ((float) height))), captureBean);
     }
 
     @Override
@@ -1461,10 +1461,10 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (chooseImageBean != null || cameraBean != null || uploadImageBean != null) {
-            getImageActionHelper().onActivityResult(i, i2, intent);
+            getImageActionHelper().onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1501,11 +1501,11 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
      */
     public final void sendChooseImageResult() {
         if (bridgeReady && chooseImageBean != null && chosenImagePaths != null) {
-            boolean z = chosenImagePaths.length == 0;
+            boolean failed = chosenImagePaths.length == 0;
             if (chooseImageBean.getCommonChooseImageBean() != null) {
-                chooseImageBean.getCommonChooseImageBean().trigger(webView, z ? Integer.valueOf(1500) : null, Arrays.asList(chosenImagePaths));
+                chooseImageBean.getCommonChooseImageBean().trigger(webView, failed ? Integer.valueOf(1500) : null, Arrays.asList(chosenImagePaths));
             } else {
-                jsBridge.notifyWebView(chooseImageBean.getTrigger(), z ? "error" : null, JsonUtils.getGson().toJson(chosenImagePaths));
+                jsBridge.notifyWebView(chooseImageBean.getTrigger(), failed ? "error" : null, JsonUtils.getGson().toJson(chosenImagePaths));
             }
             chooseImageBean = null;
             chosenImagePaths = null;
@@ -1516,8 +1516,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public ImageActionHelper.CameraListener cameraListener = new ImageActionHelper.CameraListener() {
         @Override
-        public void onSuccess(String str) {
-            capturedImagePaths = new String[]{str};
+        public void onSuccess(String path) {
+            capturedImagePaths = new String[]{path};
             sendCameraResult();
         }
 
@@ -1533,12 +1533,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
      */
     public final void sendCameraResult() {
         if (bridgeReady && cameraBean != null && capturedImagePaths != null) {
-            boolean z = capturedImagePaths.length == 0;
+            boolean failed = capturedImagePaths.length == 0;
             if (cameraBean.getCommonCameraBean() != null) {
                 cameraBean.getCommonCameraBean()
-                        .trigger(webView, z ? Integer.valueOf(1600) : null, Arrays.asList(capturedImagePaths));
+                        .trigger(webView, failed ? Integer.valueOf(1600) : null, Arrays.asList(capturedImagePaths));
             } else {
-                jsBridge.notifyWebView(cameraBean.getTrigger(), z ? "error" : null, JsonUtils.getGson().toJson(capturedImagePaths));
+                jsBridge.notifyWebView(cameraBean.getTrigger(), failed ? "error" : null, JsonUtils.getGson().toJson(capturedImagePaths));
             }
             cameraBean = null;
             capturedImagePaths = null;
@@ -1557,15 +1557,15 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements IW
 
     public static void sendUploadImageResult(GeneralShareWebAppActivity activity, ImageMeta imageMeta) {
         if (activity.bridgeReady && activity.uploadImageBean != null) {
-            boolean z = imageMeta == null;
+            boolean failed = imageMeta == null;
             if (activity.uploadImageBean.getCommonUploadImageBean() != null) {
                 activity.uploadImageBean.getCommonUploadImageBean()
-                        .trigger(activity.webView, z ? Integer.valueOf(1700) : null, imageMeta);
+                        .trigger(activity.webView, failed ? Integer.valueOf(1700) : null, imageMeta);
             } else {
                 String trigger = activity.uploadImageBean.getTrigger();
-                String str = z ? "error" : null;
+                String error = failed ? "error" : null;
                 String result = imageMeta == null ? "{}" : JsonUtils.getGson().toJson(imageMeta);
-                activity.jsBridge.notifyWebView(trigger, str, result);
+                activity.jsBridge.notifyWebView(trigger, error, result);
             }
             activity.uploadImageBean = null;
             return;
