@@ -83,22 +83,22 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
      * are written into the passed array itself. Otherwise a new array of the callback's length is
      * returned.
      */
-    public final int[] resolveColors(int[] iArr) {
+    public final int[] resolveColors(int[] gradientColors) {
         ValueCallbackAnimation callback = this.colorCallback;
         if (callback != null) {
-            Integer[] intValue = (Integer[]) callback.getValue();
-            if (iArr.length == intValue.length) {
-                for (int i = 0; i < iArr.length; i++) {
-                    iArr[i] = intValue[i];
+            Integer[] callbackColors = (Integer[]) callback.getValue();
+            if (gradientColors.length == callbackColors.length) {
+                for (int i = 0; i < gradientColors.length; i++) {
+                    gradientColors[i] = callbackColors[i];
                 }
             } else {
-                iArr = new int[intValue.length];
-                for (int i2 = 0; i2 < intValue.length; i2++) {
-                    iArr[i2] = intValue[i2];
+                gradientColors = new int[callbackColors.length];
+                for (int i2 = 0; i2 < callbackColors.length; i2++) {
+                    gradientColors[i2] = callbackColors[i2];
                 }
             }
         }
-        return iArr;
+        return gradientColors;
     }
 
     /**
@@ -107,21 +107,21 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
      * then *31*62 = 31399714. Opacity and callback colors are not part of the key.
      */
     public final int computeCacheKey() {
-        int round = Math.round(this.startPoint.progress * ((float) this.cacheSteps));
-        int round2 = Math.round(this.endPoint.progress * ((float) this.cacheSteps));
-        int round3 = Math.round(this.colors.progress * ((float) this.cacheSteps));
-        int i = 17;
-        if (round != 0) {
-            i = 17 * 31 * round;
+        int startStep = Math.round(this.startPoint.progress * ((float) this.cacheSteps));
+        int endStep = Math.round(this.endPoint.progress * ((float) this.cacheSteps));
+        int colorStep = Math.round(this.colors.progress * ((float) this.cacheSteps));
+        int hash = 17;
+        if (startStep != 0) {
+            hash = 17 * 31 * startStep;
         }
-        if (round2 != 0) {
-            i *= 31 * round2;
+        if (endStep != 0) {
+            hash *= 31 * endStep;
         }
-        return round3 != 0 ? i * 31 * round3 : i;
+        return colorStep != 0 ? hash * 31 * colorStep : hash;
     }
 
     @Override
-    public final void draw(Canvas canvas, Matrix matrix, int i) {
+    public final void draw(Canvas canvas, Matrix matrix, int parentAlpha) {
         if (this.hidden) {
             return;
         }
@@ -139,18 +139,18 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
             // differ within one step.
             shader = longSparseArray.get(computeCacheKey);
             if (shader == null) {
-                PointF pointF = (PointF) this.startPoint.getValue();
-                PointF pointF2 = (PointF) this.endPoint.getValue();
+                PointF start = (PointF) this.startPoint.getValue();
+                PointF end = (PointF) this.endPoint.getValue();
                 GradientColor gradientColor = (GradientColor) this.colors.getValue();
                 int[] iArr = gradientColor.colors;
                 int[] resolveColors = resolveColors(iArr);
-                float f = pointF.x;
-                float f2 = pointF.y;
-                float f3 = pointF2.x;
-                float f4 = pointF2.y;
+                float startX = start.x;
+                float startY = start.y;
+                float endX = end.x;
+                float endY = end.y;
                 Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                float[] fArr = gradientColor.positions;
-                shader = new LinearGradient(f, f2, f3, f4, resolveColors, fArr, tileMode);
+                float[] positions = gradientColor.positions;
+                shader = new LinearGradient(startX, startY, endX, endY, resolveColors, positions, tileMode);
                 longSparseArray.put(computeCacheKey, shader);
             }
         } else {
@@ -158,22 +158,22 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
             LongSparseArray<RadialGradient> longSparseArray2 = this.radialCache;
             shader = longSparseArray2.get(computeCacheKey2);
             if (shader == null) {
-                PointF pointF3 = (PointF) this.startPoint.getValue();
-                PointF pointF4 = (PointF) this.endPoint.getValue();
+                PointF start = (PointF) this.startPoint.getValue();
+                PointF end = (PointF) this.endPoint.getValue();
                 GradientColor gradientColor2 = (GradientColor) this.colors.getValue();
                 int[] iArr = gradientColor2.colors;
                 int[] resolveColors = resolveColors(iArr);
-                float f = pointF3.x;
-                float f2 = pointF3.y;
-                float hypot = (float) Math.hypot(pointF4.x - f, pointF4.y - f2);
+                float startX = start.x;
+                float startY = start.y;
+                float radius = (float) Math.hypot(end.x - startX, end.y - startY);
                 // RadialGradient rejects a radius of zero or less, so coincident start and end
                 // points get a tiny radius.
-                if (hypot <= 0.0f) {
-                    hypot = 0.001f;
+                if (radius <= 0.0f) {
+                    radius = 0.001f;
                 }
                 Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                float[] fArr = gradientColor2.positions;
-                shader = new RadialGradient(f, f2, hypot, resolveColors, fArr, tileMode);
+                float[] positions = gradientColor2.positions;
+                shader = new RadialGradient(startX, startY, radius, resolveColors, positions, tileMode);
                 longSparseArray2.put(computeCacheKey2, shader);
             }
         }
@@ -186,11 +186,11 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
         if (colorFilterAnimation != null) {
             paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
         }
-        // Parent alpha i (0-255) is scaled by opacity (0-100), so 255 and 50 give 127. The result
+        // parentAlpha (0-255) is scaled by opacity (0-100), so 255 and 50 give 127. The result
         // is then clamped to 0-255.
-        int intValue = (int) ((((i / 255.0f) * ((float) ((Integer) this.opacity.getValue()).intValue())) / 100.0f) * 255.0f);
+        int alpha = (int) ((((parentAlpha / 255.0f) * ((float) ((Integer) this.opacity.getValue()).intValue())) / 100.0f) * 255.0f);
         PointF pointF5 = PointUtils.TEMP_POINT;
-        paint.setAlpha(Math.max(0, Math.min(255, intValue)));
+        paint.setAlpha(Math.max(0, Math.min(255, alpha)));
         canvas.drawPath(this.path, paint);
         ReferenceCounter.decrement();
     }
@@ -201,9 +201,9 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
     }
 
     @Override
-    public final void setContents(List<Layer> list, List<Layer> list2) {
-        for (int i = 0; i < list2.size(); i++) {
-            Layer content = list2.get(i);
+    public final void setContents(List<Layer> contentsBefore, List<Layer> contentsAfter) {
+        for (int i = 0; i < contentsAfter.size(); i++) {
+            Layer content = contentsAfter.get(i);
             if (content instanceof PathContent) {
                 this.contents.add((PathContent) content);
             }
@@ -211,29 +211,29 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
     }
 
     @Override
-    public final void updateBounds(RectF rectF, Matrix matrix, boolean z) {
+    public final void updateBounds(RectF outBounds, Matrix matrix, boolean applyParents) {
         this.path.reset();
         for (int i = 0; i < this.contents.size(); i++) {
             this.path.addPath(((PathContent) this.contents.get(i)).getPath(), matrix);
         }
-        this.path.computeBounds(rectF, false);
+        this.path.computeBounds(outBounds, false);
         // Bounds grow by one unit on each side, so 0,0,10,10 becomes -1,-1,11,11.
-        rectF.set(rectF.left - 1.0f, rectF.top - 1.0f, rectF.right + 1.0f, rectF.bottom + 1.0f);
+        outBounds.set(outBounds.left - 1.0f, outBounds.top - 1.0f, outBounds.right + 1.0f, outBounds.bottom + 1.0f);
     }
 
     @Override
-    public final void resolveKeyPath(FilterState filterState, int i, ArrayList arrayList, FilterState filterState2) {
-        PointUtils.addIfMatch(filterState, i, arrayList, filterState2, this);
+    public final void resolveKeyPath(FilterState keyPath, int depth, ArrayList accumulator, FilterState currentPartialKeyPath) {
+        PointUtils.addIfMatch(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
-    public final void addValueCallback(@Nullable PropertyValueCallback valueCallback, Object obj) {
+    public final void addValueCallback(@Nullable PropertyValueCallback valueCallback, Object property) {
         PointF pointF = AnimationProperty.POINT;
         // The identity compare with a boxed 4 matches because Integer.valueOf caches small values,
         // so an autoboxed 4 is the same instance.
-        if (obj == Integer.valueOf(4)) {
+        if (property == Integer.valueOf(4)) {
             this.opacity.setValueCallback(valueCallback);
-        } else if (obj == AnimationProperty.COLOR_FILTER) {
+        } else if (property == AnimationProperty.COLOR_FILTER) {
             // The previous callback animation is removed first, so only one stays registered with
             // the layer. A null callback just clears it.
             ValueCallbackAnimation colorFilterAnimation = this.colorFilter;
@@ -248,7 +248,7 @@ public final class GradientFill implements RenderableLayer, AnimationCallbacks.A
             ValueCallbackAnimation callbackAnimation = this.colorFilter = new ValueCallbackAnimation<>(valueCallback, null);
             callbackAnimation.addUpdateListener(this);
             baseLayer.addAnimation(this.colorFilter);
-        } else if (obj == AnimationProperty.GRADIENT_COLOR) {
+        } else if (property == AnimationProperty.GRADIENT_COLOR) {
             ValueCallbackAnimation colorFilterAnimation2 = this.colorCallback;
             BaseLayer baseLayer2 = this.layer;
             if (colorFilterAnimation2 != null) {

@@ -9,28 +9,28 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LoginFrogEventHandler implements AnalyticsEventListener {
     @Override
-    public final void onEvent(@NotNull Map<String, ? extends Object> map) {
-        Integer num;
-        Intrinsics.checkNotNullParameter(map, "params");
-        Object obj = map.get("channelId");
-        Integer num2 = null;
-        if (obj instanceof Integer) {
-            num = (Integer) obj;
+    public final void onEvent(@NotNull Map<String, ? extends Object> params) {
+        Integer channelId;
+        Intrinsics.checkNotNullParameter(params, "params");
+        Object channelIdValue = params.get("channelId");
+        Integer status = null;
+        if (channelIdValue instanceof Integer) {
+            channelId = (Integer) channelIdValue;
         } else {
-            num = null;
+            channelId = null;
         }
-        if (num != null) {
-            int intValue = num.intValue();
-            Object obj2 = map.get("loginType");
-            Integer num3 = obj2 instanceof Integer ? (Integer) obj2 : null;
-            if (num3 != null) {
-                int intValue2 = num3.intValue();
-                Object obj3 = map.get("status");
-                if (obj3 instanceof Integer) {
-                    num2 = (Integer) obj3;
+        if (channelId != null) {
+            int channelIdInt = channelId.intValue();
+            Object loginTypeValue = params.get("loginType");
+            Integer loginType = loginTypeValue instanceof Integer ? (Integer) loginTypeValue : null;
+            if (loginType != null) {
+                int loginTypeInt = loginType.intValue();
+                Object statusValue = params.get("status");
+                if (statusValue instanceof Integer) {
+                    status = (Integer) statusValue;
                 }
-                if (num2 != null) {
-                    BizAccountServiceApi.INSTANCE.getLoginFrogUtil().onRangeChanged(intValue, intValue2, num2.intValue());
+                if (status != null) {
+                    BizAccountServiceApi.INSTANCE.getLoginFrogUtil().onRangeChanged(channelIdInt, loginTypeInt, status.intValue());
                 }
             }
         }

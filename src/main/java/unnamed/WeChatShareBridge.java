@@ -187,8 +187,8 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @NotNull
-    public static final String toFlag(boolean z) {
-        return z ? "1" : "0";
+    public static final String toFlag(boolean enabled) {
+        return enabled ? "1" : "0";
     }
 
     @Override
@@ -200,23 +200,23 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @Override
-    public boolean openUrl(@Nullable String str) {
+    public boolean openUrl(@Nullable String url) {
         ZebraActivityRouter router = ZebraActivityRouter.INSTANCE;
         Map<String, Object> extra = RouteExtras.defaultExtra;
         NullChecks.checkNotNullParameter(extra, "extra");
-        return router.route(str, null, extra);
+        return router.route(url, null, extra);
     }
 
     @Override
-    public boolean isFeatureEnabled(@NotNull String str, boolean z) {
-        return ConfigServiceApi.INSTANCE.getSwitchManager().isSwitchOn(str, z);
+    public boolean isFeatureEnabled(@NotNull String key, boolean defaultValue) {
+        return ConfigServiceApi.INSTANCE.getSwitchManager().isSwitchOn(key, defaultValue);
     }
 
     @Override
     @NotNull
-    public BaseFragment createCapsuleToyMallShowFragment(@NotNull JSONObject jSONObject) {
-        NullChecks.checkNotNullParameter(jSONObject, "params");
-        return CapsuleServiceApi.INSTANCE.createCapsuleToyMallShowFragment(jSONObject);
+    public BaseFragment createCapsuleToyMallShowFragment(@NotNull JSONObject params) {
+        NullChecks.checkNotNullParameter(params, "params");
+        return CapsuleServiceApi.INSTANCE.createCapsuleToyMallShowFragment(params);
     }
 
     @Override
@@ -226,9 +226,9 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @Override
-    public Object parse(JsonReader jsonReader, float f) throws IOException {
-        // Scales the read value by f. For example, 2.5 with f = 2 returns 5.0 as a boxed Float.
-        return JsonReaderUtils.readFloat(jsonReader) * f;
+    public Object parse(JsonReader jsonReader, float scale) throws IOException {
+        // Scales the read value by scale. For example, 2.5 with scale = 2 returns 5.0 as a boxed Float.
+        return JsonReaderUtils.readFloat(jsonReader) * scale;
     }
 
     @Override
@@ -236,12 +236,12 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     public String formatFragment(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, @NotNull Bundle bundle) {
         NullChecks.checkNotNullParameter(fragmentManager, "fragmentManager");
         NullChecks.checkNotNullParameter(fragment, "fragment");
-        String str = fragment.getClass().getSimpleName() + ".onSaveInstanceState wrote: "
+        String message = fragment.getClass().getSimpleName() + ".onSaveInstanceState wrote: "
                 + TooLargeTool.bundleBreakdown(bundle);
         Bundle arguments = fragment.getArguments();
         // Fragment arguments are appended on a new line only when the fragment has any.
         return arguments != null
-                ? StringBuilderUtil.concat(str, "\n* fragment arguments = ").append(TooLargeTool.bundleBreakdown(arguments)).toString() : str;
+                ? StringBuilderUtil.concat(message, "\n* fragment arguments = ").append(TooLargeTool.bundleBreakdown(arguments)).toString() : message;
     }
 
     @Override
@@ -260,19 +260,19 @@ public final class WeChatShareBridge implements FeatureSwitchReader, CapsuleToyM
     }
 
     @Override
-    public boolean shareWorkMiniProgram(@Nullable Bitmap bitmap, @Nullable String str) {
+    public boolean shareWorkMiniProgram(@Nullable Bitmap bitmap, @Nullable String path) {
         String appId = WeChatUtil.appId;
         // Non-online environments pass 2 as the task's second argument, and online passes 0.
         boolean notOnline = DeviceUtils.getInstance().getConfig().isNotOnline();
-        boolean z = false;
-        int i = notOnline ? 2 : 0;
+        boolean shared = false;
+        int miniProgramType = notOnline ? 2 : 0;
         IWXAPI iwxapi = WeChatUtil.getApi();
         if (iwxapi.isWXAppInstalled()) {
-            AppTransitionAlert.runAfterAlert(new ShareMiniProgramTask("www.qq.com", i, "gh_placeholder", str,
+            AppTransitionAlert.runAfterAlert(new ShareMiniProgramTask("www.qq.com", miniProgramType, "gh_placeholder", path,
                     "\u5feb\u6765\u770b\u770b\u6211\u5bb6\u5b9d\u8d1d\u7684\u4f5c\u54c1", "", bitmap, iwxapi));
-            z = true;
+            shared = true;
         }
-        return z;
+        return shared;
     }
 
     @Override

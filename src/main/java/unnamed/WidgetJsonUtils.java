@@ -27,50 +27,50 @@ public final class WidgetJsonUtils {
         event.setType(json.optInt("type"));
         event.setPageId(json.optInt("pageId"));
         event.setBaseTime(json.optLong("baseTime"));
-        JSONObject optJSONObject = json.optJSONObject("key");
-        if (optJSONObject != null) {
+        JSONObject keyJson = json.optJSONObject("key");
+        if (keyJson != null) {
             WidgetKey widgetKey = new WidgetKey();
-            widgetKey.setOrgId(optJSONObject.optInt("orgId"));
-            widgetKey.setWidgetId(optJSONObject.optInt("widgetId"));
+            widgetKey.setOrgId(keyJson.optInt("orgId"));
+            widgetKey.setWidgetId(keyJson.optInt("widgetId"));
             event.setKey(widgetKey);
         }
         try {
-            Object opt = json.opt("payload");
+            Object payload = json.opt("payload");
             kotlin.Unit unit;
-            // opt returns null only for an absent field. An explicit JSON null is JSONObject.NULL,
+            // payload returns null only for an absent field. An explicit JSON null is JSONObject.NULL,
             // which still reaches Gson.
-            if (opt != null) {
-                event.setPayload(gson.fromJson(opt.toString(), JsonElement.class));
+            if (payload != null) {
+                event.setPayload(gson.fromJson(payload.toString(), JsonElement.class));
                 unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
         }
     }
 
     @NotNull
     public static final void readState(@NotNull WidgetState widgetState, @NotNull JSONObject json) {
         widgetState.setBaseTime(json.optLong("baseTime"));
-        JSONObject optJSONObject = json.optJSONObject("key");
-        if (optJSONObject != null) {
+        JSONObject keyJson = json.optJSONObject("key");
+        if (keyJson != null) {
             WidgetKey widgetKey = new WidgetKey();
-            widgetKey.setOrgId(optJSONObject.optInt("orgId"));
-            widgetKey.setWidgetId(optJSONObject.optInt("widgetId"));
+            widgetKey.setOrgId(keyJson.optInt("orgId"));
+            widgetKey.setWidgetId(keyJson.optInt("widgetId"));
             widgetState.setKey(widgetKey);
         }
         try {
-            Object opt = json.opt("data");
+            Object data = json.opt("data");
             kotlin.Unit unit;
-            if (opt != null) {
-                widgetState.setData(gson.fromJson(opt.toString(), JsonObject.class));
+            if (data != null) {
+                widgetState.setData(gson.fromJson(data.toString(), JsonObject.class));
                 unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
         }
     }
 
@@ -94,8 +94,8 @@ public final class WidgetJsonUtils {
         Object result;
         try {
             result = (new JSONObject(jsonObject.toString()));
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         return (JSONObject) ((result instanceof Result.Failure) ? null : result);
     }
@@ -108,8 +108,8 @@ public final class WidgetJsonUtils {
                 throw new NullPointerException("obj is null");
             }
             result = gson.fromJson(json.toString(), JsonElement.class);
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         return result;
     }
@@ -120,8 +120,8 @@ public final class WidgetJsonUtils {
         Object result;
         try {
             result = (widgetEvent.getData().getAsJsonObject().get("ext").getAsString());
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         if ((result instanceof Result.Failure)) {
             result = null;
@@ -135,8 +135,8 @@ public final class WidgetJsonUtils {
         Object result;
         try {
             result = (widgetEvent.getData().getAsJsonObject().get("instruction").getAsString());
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         if ((result instanceof Result.Failure)) {
             result = null;
@@ -150,8 +150,8 @@ public final class WidgetJsonUtils {
         Object result;
         try {
             result = (widgetEvent.getData().getAsJsonObject().get("instructionType").getAsInt());
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         return (Integer) ((result instanceof Result.Failure) ? null : result);
     }
@@ -169,8 +169,8 @@ public final class WidgetJsonUtils {
                 jsonObject.put("payload", new JSONObject(widgetEvent.getData().toString()));
             }
             return jsonObject;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
@@ -183,18 +183,18 @@ public final class WidgetJsonUtils {
     public static final JSONObject stateToJson(@NotNull WidgetState widgetState) {
         try {
             Intrinsics.checkNotNullParameter(widgetState, "<this>");
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("baseTime", widgetState.getBaseTime());
+            JSONObject json = new JSONObject();
+            json.put("baseTime", widgetState.getBaseTime());
             WidgetKey widgetKey = widgetState.getWidgetKey();
             if (widgetKey != null) {
-                jSONObject.put("key", keyToJson(widgetKey));
+                json.put("key", keyToJson(widgetKey));
             }
             if (widgetState.getData() != null) {
-                jSONObject.put("data", new JSONObject(widgetState.getData().toString()));
+                json.put("data", new JSONObject(widgetState.getData().toString()));
             }
-            return jSONObject;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            return json;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 
