@@ -12,20 +12,20 @@ public final class AppLogger {
 
     public static final class DefaultLogSink implements LogSink {
         @Override
-        public void debug(@Nullable String str, @Nullable String str2, @Nullable Throwable th) {
-            Log.d(str, str2, th);
+        public void debug(@Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
+            Log.d(tag, message, throwable);
         }
 
         @Override
-        public void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th) {
-            Log.e(str, str2, th);
+        public void error(@Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
+            Log.e(tag, message, throwable);
         }
     }
 
     public interface LogSink {
-        void debug(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
+        void debug(@Nullable String tag, @Nullable String message, @Nullable Throwable throwable);
 
-        void error(@Nullable String str, @Nullable String str2, @Nullable Throwable th);
+        void error(@Nullable String tag, @Nullable String message, @Nullable Throwable throwable);
     }
 
     private static String nextTag = "AppLogger";
@@ -36,8 +36,8 @@ public final class AppLogger {
     }
 
     /** An error line of the throwable, under the tag set last. */
-    public static void e(Throwable th) {
-        sink.error(nextTag, String.valueOf(th), th);
+    public static void e(Throwable throwable) {
+        sink.error(nextTag, String.valueOf(throwable), throwable);
     }
 
     /** A line under the tag set last. */
@@ -46,8 +46,8 @@ public final class AppLogger {
     }
 
     /** An error line of the message and the throwable (which may be null), under the tag set last. */
-    public static void logWithThrowable(Throwable th, String message) {
-        sink.error(nextTag, message, th);
+    public static void logWithThrowable(Throwable throwable, String message) {
+        sink.error(nextTag, message, throwable);
     }
 
     /** An information line; the message is format filled with args. */
@@ -56,12 +56,12 @@ public final class AppLogger {
     }
 
     // Bit 0 of flags drops the tag.
-    public static void logError(int flags, String str, Throwable th) {
+    public static void logError(int flags, String tag, Throwable throwable) {
         // For example, flags 1 or 3 drop the tag and flags 2 keeps it.
         if ((flags & 1) != 0) {
-            str = null;
+            tag = null;
         }
         // The message argument is always null here; only the tag and the throwable reach the sink.
-        sink.error(str, null, th);
+        sink.error(tag, null, throwable);
     }
 }

@@ -103,29 +103,29 @@ public final class ImageRequest {
         RequestManager requestManager = Glide.with(imageRequest.context);
         // Only Bitmap or Drawable are accepted. Any other class, null included, throws
         // IllegalStateException.
-        Class<?> cls = imageRequest.resourceClass;
+        Class<?> resourceClass = imageRequest.resourceClass;
         RequestBuilder requestBuilder;
-        if (cls == Bitmap.class) {
+        if (resourceClass == Bitmap.class) {
             requestBuilder = requestManager.asBitmap();
         } else {
-            if (cls != Drawable.class) {
+            if (resourceClass != Drawable.class) {
                 throw new IllegalStateException("excepted resource type");
             }
             requestBuilder = requestManager.asDrawable();
         }
-        String str = imageRequest.url;
+        String url = imageRequest.url;
         // Source priority: url first, then placeholderResId > 0 loaded as the image itself, then
         // file.
-        if (!TextUtils.isEmpty(str)) {
-            requestBuilder = requestBuilder.load(str);
+        if (!TextUtils.isEmpty(url)) {
+            requestBuilder = requestBuilder.load(url);
         } else if (!TextUtils.isEmpty(null)) {
             requestBuilder = requestBuilder.load((String) null);
         } else if (!TextUtils.isEmpty(null)) {
             requestBuilder = requestBuilder.load(Uri.parse(null));
         } else {
-            int i = imageRequest.placeholderResId;
-            if (i > 0) {
-                requestBuilder = requestBuilder.load(Integer.valueOf(i));
+            int placeholderResId = imageRequest.placeholderResId;
+            if (placeholderResId > 0) {
+                requestBuilder = requestBuilder.load(Integer.valueOf(placeholderResId));
             } else {
                 File file = imageRequest.file;
                 if (file != null) {
@@ -142,13 +142,13 @@ public final class ImageRequest {
         }
         BaseRequestOptions baseRequestOptions = new RequestOptions();
         Drawable drawable = imageRequest.errorDrawable;
-        int i3 = imageRequest.errorResId;
+        int errorResId = imageRequest.errorResId;
         // An error image is set only when there is no placeholder resource.
-        if ((i3 > 0 || drawable != null) && imageRequest.placeholderResId <= 0 && TextUtils.isEmpty(null)) {
+        if ((errorResId > 0 || drawable != null) && imageRequest.placeholderResId <= 0 && TextUtils.isEmpty(null)) {
             if (drawable != null) {
                 baseRequestOptions = (RequestOptions) baseRequestOptions.error(drawable);
-            } else if (i3 > 0) {
-                baseRequestOptions = (RequestOptions) baseRequestOptions.error(i3);
+            } else if (errorResId > 0) {
+                baseRequestOptions = (RequestOptions) baseRequestOptions.error(errorResId);
             }
         }
         int overrideSize = imageRequest.overrideSize;
@@ -159,9 +159,9 @@ public final class ImageRequest {
         // One slot is reserved for types 1, 3 and 4. Type 3 with no extras gives count
         // 1 and the array [CropTransformation].
         int count = (imageRequest.transformationType == 1 || imageRequest.transformationType == 3 || imageRequest.transformationType == 4) ? 1 : 0;
-        ArrayList<Transformation> arrayList = imageRequest.transformations;
-        if (arrayList != null && arrayList.size() > 0) {
-            count += arrayList.size();
+        ArrayList<Transformation> transformations = imageRequest.transformations;
+        if (transformations != null && transformations.size() > 0) {
+            count += transformations.size();
         }
         Transformation[] transformationArray = new Transformation[count];
         int type = imageRequest.transformationType;
@@ -190,9 +190,9 @@ public final class ImageRequest {
             transformationArray[0] = new RoundedCornersTransformation(imageRequest.cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL);
             index = 1;
         }
-        if (arrayList != null && arrayList.size() > 0) {
-            for (Object obj : arrayList) {
-                transformationArray[index] = (Transformation) obj;
+        if (transformations != null && transformations.size() > 0) {
+            for (Object transformation : transformations) {
+                transformationArray[index] = (Transformation) transformation;
                 index++;
             }
         }
@@ -200,21 +200,21 @@ public final class ImageRequest {
         BaseRequestOptions transformedOptions = count != 0 ? (RequestOptions) baseRequestOptions.transform(transformationArray) : baseRequestOptions;
         if (!TextUtils.isEmpty(null)) {
             try {
-                Uri parse = Uri.parse(null);
+                Uri thumbnailUri = Uri.parse(null);
                 if (imageRequest.context == null) {
                     imageRequest.context = AppContext.applicationContext();
                 }
                 RequestManager thumbnailManager = Glide.with(imageRequest.context);
                 RequestBuilder thumbnailBuilder;
-                if (cls == Bitmap.class) {
+                if (resourceClass == Bitmap.class) {
                     thumbnailBuilder = thumbnailManager.asBitmap();
                 } else {
-                    if (cls != Drawable.class) {
+                    if (resourceClass != Drawable.class) {
                         throw new IllegalStateException("excepted resource type");
                     }
                     thumbnailBuilder = thumbnailManager.asDrawable();
                 }
-                requestBuilder.thumbnail(thumbnailBuilder.load(parse));
+                requestBuilder.thumbnail(thumbnailBuilder.load(thumbnailUri));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -237,8 +237,8 @@ public final class ImageRequest {
             try {
                 // Glide failures at this point are logged as warnings and not rethrown.
                 requestBuilder.apply(requestOptions).into((ImageView) view);
-            } catch (Throwable th2) {
-                Log.w("ZbImageLoader", "request e:" + th2);
+            } catch (Throwable e) {
+                Log.w("ZbImageLoader", "request e:" + e);
             }
         }
     }

@@ -20,31 +20,31 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
     @Override
     @NotNull
     public final DownloadTaskInfo intercept(@NotNull DownloadChain downloadChain) {
-        String str = "ZbPre";
+        String tag = "ZbPre";
         PreDownloadUri preDownloadUri = downloadChain.uri;
         int group = preDownloadUri.getGroup();
         DownloadTaskInfo downloadTaskInfo = downloadChain.getTaskInfo();
-        String str2 = preDownloadUri.getUrl();
+        String downloadUrl = preDownloadUri.getUrl();
         if (group == 10) {
             TreeLogger.LogTree logTree = TreeLogger.tree;
-            logTree.setTag(str);
+            logTree.setTag(tag);
             logTree.info("unit review group intercept ");
             String originUrl = preDownloadUri.getUrl();
             // Zip downloads are extracted into the directory for their URL. On success the task
             // info points at that directory and is marked finished.
-            if (KotlinStringUtils.endsWith(str2, "zip", false)) {
-                logTree.setTag(str);
+            if (KotlinStringUtils.endsWith(downloadUrl, "zip", false)) {
+                logTree.setTag(tag);
                 logTree.info("in onFinish, handle zip ");
                 File file = downloadTaskInfo.targetFile;
                 // A missing target file counts as 0 downloaded bytes.
                 long length = file != null ? file.length() : 0;
                 File targetDir = FlatResourcesHelper.getZipDirForUrl(originUrl);
-                logTree.setTag(str);
+                logTree.setTag(tag);
                 logTree.info("unzip, originUrl is " + originUrl + "    targetDir is " + targetDir);
                 DownloaderServiceApi downloaderServiceApi = DownloaderServiceApi.INSTANCE;
-                String url = str2;
-                boolean zExtractWithDefaults = ZipExtractor.Defaults.extractWithDefaults(downloaderServiceApi.getZipUtil(), downloaderServiceApi.getFileByResourceDownloader(url), targetDir, null, null, 56);
-                if (!zExtractWithDefaults) {
+                String url = downloadUrl;
+                boolean extracted = ZipExtractor.Defaults.extractWithDefaults(downloaderServiceApi.getZipUtil(), downloaderServiceApi.getFileByResourceDownloader(url), targetDir, null, null, 56);
+                if (!extracted) {
                     // On failure the reason text is stored in the url field.
                     downloadTaskInfo.state = -1;
                     downloadTaskInfo.url = "unzip fail";
@@ -62,7 +62,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
             } else {
                 StringBuilder s = new StringBuilder();
                 s.append("in onFinish, handle normal file ");
-                logTree.setTag(str);
+                logTree.setTag(tag);
                 logTree.info(s.toString());
                 String str5 = "getAbsolutePath(...)";
 
@@ -70,35 +70,35 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
                 // into the directory named after its URL.
                 String rootFile = FlatResourcesHelper.getResourcesDir().getAbsolutePath();
                 Intrinsics.checkNotNull(rootFile);
-                String fileName = FlatResourcesHelper.getFilePath(rootFile, str2);
+                String fileName = FlatResourcesHelper.getFilePath(rootFile, downloadUrl);
                 File file2 = new File(fileName);
                 NullSafeFileUtils.deleteFile(file2);
                 file2 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl));
                 NullSafeFileUtils.deleteFile(file2);
-                File file3 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl), FlatResourcesHelper.getFileNameFromUrl(str2));
+                File file3 = new File(FlatResourcesHelper.getFilePath(rootFile, originUrl), FlatResourcesHelper.getFileNameFromUrl(downloadUrl));
                 file3.getParentFile().mkdirs();
                 File file4 = downloadTaskInfo.targetFile;
                 // The result is null when there is no target file. Only an explicit false counts
                 // as failure below.
-                Boolean boolF = file4 != null ? file4.renameTo(file3) : null;
+                Boolean renamed = file4 != null ? file4.renameTo(file3) : null;
                 TreeLogger.LogTree logTree2 = logTree;
                 logTree2.tag("ZbPre");
                 StringBuilder sb = new StringBuilder("UnitReview rename : ");
                 File file5 = downloadTaskInfo.targetFile;
-                Triple tripleA = new Triple(file5, file3, boolF);
+                Triple tripleA = new Triple(file5, file3, renamed);
                 sb.append(tripleA);
                 logTree2.info(sb.toString());
-                if (Intrinsics.areEqual(boolF, false)) {
+                if (Intrinsics.areEqual(renamed, false)) {
                     downloadTaskInfo.state = -1;
                     downloadTaskInfo.url = "rename fail";
                 } else {
                     downloadTaskInfo.state = 1;
                     downloadTaskInfo.downloadedBytes = file3.length();
-                    String s2 = file3.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(s2, str5);
+                    String absolutePath = file3.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, str5);
                     // The absolute path is stored in mimeType. Unlike the zip branch, finished
                     // stays false.
-                    downloadTaskInfo.mimeType = s2;
+                    downloadTaskInfo.mimeType = absolutePath;
                     downloadTaskInfo.finished = false;
                 }
             }
@@ -110,7 +110,7 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
     public final boolean needsDownload(@NotNull PreDownloadUri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String url = uri.getUrl();
-        boolean zBooleanValue = false;
+        boolean needed = false;
 
         if (uri.getGroup() == 10) {
             TreeLogger.LogTree logTree = TreeLogger.tree;
@@ -118,15 +118,15 @@ public final class UnitReviewPreDownloader implements DownloadInterceptor {
             logTree.info("unit review group needDownload " + url + " ");
             if (KotlinStringUtils.endsWith(url, "zip", false)) {
                 File zipDirForUrl = FlatResourcesHelper.getZipDirForUrl(url);
-                Boolean boolValueOf = zipDirForUrl != null ? Boolean.valueOf(zipDirForUrl.exists()) : null;
-                zBooleanValue = !(boolValueOf != null ? boolValueOf.booleanValue() : false);
+                Boolean dirExists = zipDirForUrl != null ? Boolean.valueOf(zipDirForUrl.exists()) : null;
+                needed = !(dirExists != null ? dirExists.booleanValue() : false);
 
             } else {
                 File normalResourceFile = FlatResourcesHelper.getNormalResourceFile(url);
-                Boolean boolValueOf2 = normalResourceFile != null ? Boolean.valueOf(normalResourceFile.exists()) : null;
-                zBooleanValue = !(boolValueOf2 != null ? boolValueOf2.booleanValue() : false);
+                Boolean fileExists = normalResourceFile != null ? Boolean.valueOf(normalResourceFile.exists()) : null;
+                needed = !(fileExists != null ? fileExists.booleanValue() : false);
             }
         }
-        return zBooleanValue;
+        return needed;
     }
 }

@@ -52,10 +52,10 @@ public final class YLAudioProgressStateObserver implements Observer<State> {
     }
 
     @Override
-    public final void onChanged(State obj) {
-        State state = obj;
-        Function3 function3 = this.onProgress;
-        Function2 function2 = this.onEnd;
+    public final void onChanged(State value) {
+        State state = value;
+        Function3 onProgress = this.onProgress;
+        Function2 onEnd = this.onEnd;
         Handler handler = this.handler;
         TimeoutTask timeoutTask = this.timeoutTask;
         YLAudioPlayerUtils yLAudioPlayerUtils = YLAudioPlayerUtils.INSTANCE;
@@ -65,22 +65,22 @@ public final class YLAudioProgressStateObserver implements Observer<State> {
             case 3: {
                 // playback ended: report the position, notify, release the player and forget the audio
                 LinkedHashMap<String, YLAudioPlayerUtils.AudioInfo> linkedHashMap = YLAudioPlayerUtils.audioInfos;
-                String str = this.audioId;
-                YLAudioPlayerUtils.AudioInfo audioInfo = linkedHashMap.get(str);
+                String audioId = this.audioId;
+                YLAudioPlayerUtils.AudioInfo audioInfo = linkedHashMap.get(audioId);
                 ZBPlayerApi player = audioInfo != null ? audioInfo.getPlayer() : null;
                 // The position is read here, before the player is released below; moving the
                 // release earlier would lose it.
                 if (audioInfo != null && state == State.STOPPED) {
-                    YLAudioPlayerUtils.getLogger().info("State.STOPPED: audioId = " + str + ", ResourcePath = " + this.resourcePath + ", CallbackKey = " + audioInfo.getTag());
-                    function3.invoke(audioInfo.getPlayer().getCurrentPosition(), audioInfo.getTag(), audioInfo.getAudioId());
+                    YLAudioPlayerUtils.getLogger().info("State.STOPPED: audioId = " + audioId + ", ResourcePath = " + this.resourcePath + ", CallbackKey = " + audioInfo.getTag());
+                    onProgress.invoke(audioInfo.getPlayer().getCurrentPosition(), audioInfo.getTag(), audioInfo.getAudioId());
                 } else {
-                    YLAudioPlayerUtils.getLogger().info("State." + state + ": audioId = " + str + ", AudioInfo tag = " + (audioInfo != null ? audioInfo.getTag() : null));
+                    YLAudioPlayerUtils.getLogger().info("State." + state + ": audioId = " + audioId + ", AudioInfo tag = " + (audioInfo != null ? audioInfo.getTag() : null));
                 }
                 // onEnd fires only for an entry with a non-empty tag, and only on STOPPED unless
                 // alwaysNotifyEnd is set.
                 if (audioInfo != null && audioInfo.getTag() != null && audioInfo.getTag().length() > 0 && (this.alwaysNotifyEnd || state == State.STOPPED)) {
                     YLAudioPlayerUtils.getLogger().info("Invoke onEnd: CallbackKey = " + audioInfo.getTag() + ", AudioId = " + audioInfo.getAudioId());
-                    function2.invoke(audioInfo.getTag(), audioInfo.getAudioId());
+                    onEnd.invoke(audioInfo.getTag(), audioInfo.getAudioId());
                 }
                 if (player != null) {
                     player.release();
@@ -88,7 +88,7 @@ public final class YLAudioProgressStateObserver implements Observer<State> {
                 // audioInfos is keyed by the entry's id, but playingAudios by this observer's
                 // audioId, so playingAudios is cleared even when no entry exists.
                 YLAudioPlayerUtils.audioInfos.remove(audioInfo != null ? audioInfo.getAudioId() : null);
-                YLAudioPlayerUtils.playingAudios.remove(str);
+                YLAudioPlayerUtils.playingAudios.remove(audioId);
                 // Clears every pending message on this handler, including a buffering timeout
                 // posted below.
                 handler.removeCallbacksAndMessages(null);
@@ -106,9 +106,9 @@ public final class YLAudioProgressStateObserver implements Observer<State> {
             case 1:
                 // A bufferingTimeout of zero or less disables the timeout; ready, playing or an
                 // end state cancels it.
-                long j = this.bufferingTimeout;
-                if (j > 0) {
-                    handler.postDelayed(timeoutTask, j);
+                long bufferingTimeout = this.bufferingTimeout;
+                if (bufferingTimeout > 0) {
+                    handler.postDelayed(timeoutTask, bufferingTimeout);
                     return;
                 }
                 return;
