@@ -25,11 +25,11 @@ public final class CacheFileWriter implements SingleObserver {
 
     public final Object downstream;
 
-    public static String buildCacheFileName(String str, FileExtension fileExtension, boolean z4) {
-        StringBuilder i = new StringBuilder("lottie_cache_");
-        i.append(str.replaceAll("\\W+", ""));
-        i.append(z4 ? fileExtension.extension : fileExtension.tempExtension());
-        return i.toString();
+    public static String buildCacheFileName(String url, FileExtension fileExtension, boolean z4) {
+        StringBuilder sb = new StringBuilder("lottie_cache_");
+        sb.append(url.replaceAll("\\W+", ""));
+        sb.append(z4 ? fileExtension.extension : fileExtension.tempExtension());
+        return sb.toString();
     }
 
     public File writeToCacheFile(InputStream inputStream, FileExtension fileExtension) throws IOException {
@@ -38,13 +38,13 @@ public final class CacheFileWriter implements SingleObserver {
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int i = inputStream.read(bArr);
-                    if (i == -1) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, i);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
             } finally {
@@ -58,8 +58,8 @@ public final class CacheFileWriter implements SingleObserver {
     }
 
     @Override
-    public final void onError(Throwable th2) {
-        ((SingleObserver) this.downstream).onError(th2);
+    public final void onError(Throwable e) {
+        ((SingleObserver) this.downstream).onError(e);
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class CacheFileWriter implements SingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ((SingleObserver) this.downstream).onSuccess(obj);
+    public final void onSuccess(Object value) {
+        ((SingleObserver) this.downstream).onSuccess(value);
     }
 
-    public CacheFileWriter(Context context, String str) {
+    public CacheFileWriter(Context context, String url) {
         // The application context is kept so that no Activity is retained.
         this.cacheDir = context.getApplicationContext();
-        this.downstream = str;
+        this.downstream = url;
     }
 
     public CacheFileWriter(SingleObserver singleObserver, AtomicReference atomicReference) {

@@ -22,26 +22,26 @@ public final class DnsErrorInfo {
 
     public final long timestamp;
 
-    public DnsErrorInfo(@NotNull DnsErrorType dnsErrorType, @NotNull String str, @Nullable Throwable th) {
+    public DnsErrorInfo(@NotNull DnsErrorType type, @NotNull String hostname, @Nullable Throwable throwable) {
         // Because the clock is read here, two infos with equal type, host and throwable made in
         // different milliseconds are not equal.
         long currentTimeMillis = System.currentTimeMillis();
-        Intrinsics.checkNotNullParameter(dnsErrorType, "type");
-        Intrinsics.checkNotNullParameter(str, "hostname");
-        this.type = dnsErrorType;
-        this.hostname = str;
-        this.throwable = th;
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
+        this.type = type;
+        this.hostname = hostname;
+        this.throwable = throwable;
         this.timestamp = currentTimeMillis;
     }
 
-    public final boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public final boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DnsErrorInfo)) {
+        if (!(other instanceof DnsErrorInfo)) {
             return false;
         }
-        DnsErrorInfo dnsErrorInfo = (DnsErrorInfo) obj;
+        DnsErrorInfo dnsErrorInfo = (DnsErrorInfo) other;
         // Throwable does not override equals, so unless a subclass does, only the same exception
         // instance matches.
         if (this.type != dnsErrorInfo.type || !Intrinsics.areEqual(this.hostname, dnsErrorInfo.hostname) || !Intrinsics.areEqual(this.throwable, dnsErrorInfo.throwable) || this.timestamp != dnsErrorInfo.timestamp) {
@@ -51,23 +51,23 @@ public final class DnsErrorInfo {
     }
 
     public final int hashCode() {
-        int l = (this.type.hashCode() * 31 + this.hostname.hashCode()) * 31;
-        Throwable th = this.throwable;
+        int hash = (this.type.hashCode() * 31 + this.hostname.hashCode()) * 31;
+        Throwable throwable = this.throwable;
         // Hashes the same four fields that equals compares; a null throwable adds 0.
-        return Long.hashCode(this.timestamp) + ((l + (th == null ? 0 : th.hashCode())) * 31);
+        return Long.hashCode(this.timestamp) + ((hash + (throwable == null ? 0 : throwable.hashCode())) * 31);
     }
 
     @NotNull
     public final String toString() {
-        StringBuilder q = new StringBuilder("DnsErrorInfo(type=");
-        q.append(this.type);
-        q.append(", hostname=");
-        q.append(this.hostname);
-        q.append(", throwable=");
-        q.append(this.throwable);
-        q.append(", timestamp=");
-        q.append(this.timestamp);
-        q.append(')');
-        return q.toString();
+        StringBuilder sb = new StringBuilder("DnsErrorInfo(type=");
+        sb.append(this.type);
+        sb.append(", hostname=");
+        sb.append(this.hostname);
+        sb.append(", throwable=");
+        sb.append(this.throwable);
+        sb.append(", timestamp=");
+        sb.append(this.timestamp);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -21,18 +21,18 @@ public final class EdgeSnapAnimator implements SnapAnimatorFactory {
     public static ValueAnimator buildSnapAnimator(final View view, final WindowManager.LayoutParams layoutParams, final WindowManager windowManager, final SidePattern sidePattern, final boolean z) {
         Rect rect = new Rect();
         windowManager.getDefaultDisplay().getRectSize(rect);
-        int i2 = layoutParams.x;
+        int x = layoutParams.x;
         // right and bottom are the gaps between the view's far edges and the display bounds.
-        int right = rect.right - (view.getRight() + i2);
-        int i3 = layoutParams.y;
-        int bottom = rect.bottom - (view.getBottom() + i3);
-        int min = Math.min(i2, right);
-        int min2 = Math.min(i3, bottom);
+        int right = rect.right - (view.getRight() + x);
+        int y = layoutParams.y;
+        int bottom = rect.bottom - (view.getBottom() + y);
+        int minX = Math.min(x, right);
+        int minY = Math.min(y, bottom);
         // A left or top target of minus getRight or minus getBottom puts the whole view past the
         // edge. A bottom target adds getStatusBarOffset.
-        Triple triple = SidePattern.LEFT == sidePattern || SidePattern.RESULT_LEFT == sidePattern ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.RIGHT == sidePattern || SidePattern.RESULT_RIGHT == sidePattern ? new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.TOP == sidePattern || SidePattern.RESULT_TOP == sidePattern ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : SidePattern.BOTTOM == sidePattern || SidePattern.RESULT_BOTTOM == sidePattern ? new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE) : SidePattern.DEFAULT == sidePattern || SidePattern.AUTO_HORIZONTAL == sidePattern || SidePattern.RESULT_HORIZONTAL == sidePattern ? i2 < right ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.AUTO_VERTICAL == sidePattern || SidePattern.RESULT_VERTICAL == sidePattern ? i3 < bottom ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE) : min <= min2 ? i2 < right ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : i3 < bottom ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE);
-        ValueAnimator ofInt = ValueAnimator.ofInt(((Number) (z ? triple.getSecond() : triple.getFirst())).intValue(), ((Number) (z ? triple.getFirst() : triple.getSecond())).intValue());
-        ofInt.addUpdateListener(new SnapUpdateListener(triple, layoutParams, windowManager, view, ofInt));
+        Triple triple = SidePattern.LEFT == sidePattern || SidePattern.RESULT_LEFT == sidePattern ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.RIGHT == sidePattern || SidePattern.RESULT_RIGHT == sidePattern ? new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.TOP == sidePattern || SidePattern.RESULT_TOP == sidePattern ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : SidePattern.BOTTOM == sidePattern || SidePattern.RESULT_BOTTOM == sidePattern ? new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE) : SidePattern.DEFAULT == sidePattern || SidePattern.AUTO_HORIZONTAL == sidePattern || SidePattern.RESULT_HORIZONTAL == sidePattern ? x < right ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : SidePattern.AUTO_VERTICAL == sidePattern || SidePattern.RESULT_VERTICAL == sidePattern ? y < bottom ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE) : minX <= minY ? x < right ? new Triple(Integer.valueOf(-view.getRight()), Integer.valueOf(layoutParams.x), Boolean.TRUE) : new Triple(Integer.valueOf(rect.right), Integer.valueOf(layoutParams.x), Boolean.TRUE) : y < bottom ? new Triple(Integer.valueOf(-view.getBottom()), Integer.valueOf(layoutParams.y), Boolean.FALSE) : new Triple(Integer.valueOf(rect.bottom + getStatusBarOffset(view, layoutParams)), Integer.valueOf(layoutParams.y), Boolean.FALSE);
+        ValueAnimator animator = ValueAnimator.ofInt(((Number) (z ? triple.getSecond() : triple.getFirst())).intValue(), ((Number) (z ? triple.getFirst() : triple.getSecond())).intValue());
+        animator.addUpdateListener(new SnapUpdateListener(triple, layoutParams, windowManager, view, animator));
         return ofInt;
     }
 
@@ -42,9 +42,9 @@ public final class EdgeSnapAnimator implements SnapAnimatorFactory {
      */
     public static int getStatusBarOffset(View view, WindowManager.LayoutParams layoutParams) {
         int dimensionPixelSize;
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        if (iArr[1] != layoutParams.y) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        if (location[1] != layoutParams.y) {
             dimensionPixelSize = 0;
         } else {
             Context applicationContext = view.getContext().getApplicationContext();

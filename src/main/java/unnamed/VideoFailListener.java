@@ -19,34 +19,34 @@ public final class VideoFailListener implements ErrorCallback {
 
     public final NetDiagnosisFeature feature;
 
-    public VideoFailListener(NetDiagnosisFeature netDiagnosisFeature) {
-        this.feature = netDiagnosisFeature;
+    public VideoFailListener(NetDiagnosisFeature feature) {
+        this.feature = feature;
     }
 
     @Override
-    public final void onError(int i, @NotNull Exception exc) {
-        String str;
-        Intrinsics.checkNotNullParameter(exc, "exception");
+    public final void onError(int reason, @NotNull Exception exception) {
+        String hint;
+        Intrinsics.checkNotNullParameter(exception, "exception");
         NetDiagnosisFeature netDiagnosisFeature = this.feature;
         VideoFailView videoFailView = netDiagnosisFeature.videoFailView;
         if (videoFailView != null) {
-            String str2 = videoFailView.getTAG();
-            Intrinsics.checkNotNullExpressionValue(str2, "childTag");
-            VideoLogger.log(str2, "onVideoFail reason=" + i);
+            String childTag = videoFailView.getTAG();
+            Intrinsics.checkNotNullExpressionValue(childTag, "childTag");
+            VideoLogger.log(childTag, "onVideoFail reason=" + reason);
             // Code 0 or -1003 while offline shows the network hint. Anything else, including those
             // codes while online, shows the retry hint with the code in fullwidth parentheses,
             // e.g. 5 gives hint + "（5）".
-            if (i == 0 && !NetworkTools.isNetworkAvailable()) {
-                str = VideoFailView.Companion.getNetworkExceptionHint();
-            } else if (i != -1003 || NetworkTools.isNetworkAvailable()) {
-                str = VideoFailView.Companion.getLoadErrorRetryHint() + "\uff08" + i + "\uff09";
+            if (reason == 0 && !NetworkTools.isNetworkAvailable()) {
+                hint = VideoFailView.Companion.getNetworkExceptionHint();
+            } else if (reason != -1003 || NetworkTools.isNetworkAvailable()) {
+                hint = VideoFailView.Companion.getLoadErrorRetryHint() + "\uff08" + reason + "\uff09";
             } else {
-                str = VideoFailView.Companion.getNetworkExceptionHint();
+                hint = VideoFailView.Companion.getNetworkExceptionHint();
             }
             FeatureVideoFailViewBinding featureVideoFailViewBinding = videoFailView.getBinding();
             TextView textView = featureVideoFailViewBinding != null ? featureVideoFailViewBinding.videoFailText : null;
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(hint);
             }
             videoFailView.getStatus().setValue(1);
             View view = netDiagnosisFeature.loadingView;

@@ -119,11 +119,11 @@ public final class WebAppServiceImpl implements WebAppService {
     }
 
     @Override
-    public void tracePerformance(@NotNull String path, long j, @NotNull String sessionId, @Nullable String str, @NotNull Pair<String, ? extends Object>... args) {
+    public void tracePerformance(@NotNull String path, long cost, @NotNull String sessionId, @Nullable String str, @NotNull Pair<String, ? extends Object>... args) {
         cp1.f(path, "path");
         cp1.f(sessionId, "sessionId");
-        // args is copied as in traceEvent; j is forwarded to reportCost unchanged.
-        WebAppPerformanceMonitorKt.reportCost(path, j, sessionId, str, Arrays.copyOf(args, args.length));
+        // args is copied as in traceEvent; cost is forwarded to reportCost unchanged.
+        WebAppPerformanceMonitorKt.reportCost(path, cost, sessionId, str, Arrays.copyOf(args, args.length));
     }
 
     @Override
@@ -141,17 +141,17 @@ public final class WebAppServiceImpl implements WebAppService {
     }
 
     @Override
-    public void runWhenLauncherConnected(@NotNull Function1<? super ILauncherService, f44> function1) {
-        cp1.f(function1, "block");
+    public void runWhenLauncherConnected(@NotNull Function1<? super ILauncherService, f44> block) {
+        cp1.f(block, "block");
         PotterService potterService = PotterServiceHolder.service;
         // With no PotterService set, the block is dropped and is neither run nor queued.
         if (potterService != null) {
-            potterService.runWhenLauncherConnected(function1);
+            potterService.runWhenLauncherConnected(block);
         }
     }
 
     @Override
-    public void setFreeLessonTipsShown(int i) {
-        WebServiceApi.INSTANCE.setFreeLessonTipsShown(i);
+    public void setFreeLessonTipsShown(int subject) {
+        WebServiceApi.INSTANCE.setFreeLessonTipsShown(subject);
     }
 }
