@@ -139,15 +139,15 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
      * A null or empty id resets the JVM default zone. A non-empty id changes the default only when
      * the config flag is on. The id is recorded in the field and the store in every case.
      */
-    public static void setTimeZone(@Nullable String str) {
-        timeZoneId = str;
-        if (str == null || str.length() == 0) {
+    public static void setTimeZone(@Nullable String zoneId) {
+        timeZoneId = zoneId;
+        if (zoneId == null || zoneId.length() == 0) {
             TimeZone.setDefault(null);
         } else if (LibCommonConfigManager.getConfig().getChangeDefaultTimeZone()) {
-            TimeZone.setDefault(TimeZone.getTimeZone(str));
+            TimeZone.setDefault(TimeZone.getTimeZone(zoneId));
         }
 
-        getTimeZoneStore().encode("zoneOffset", str);
+        getTimeZoneStore().encode("zoneOffset", zoneId);
     }
 
     @Override
@@ -282,20 +282,20 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     /**
      * Codes 1 to 5 map to a platform name; any other code throws NullPointerException.
      */
-    public static String getPlatformName(int i) {
-        if (i == 1) {
+    public static String getPlatformName(int platformCode) {
+        if (platformCode == 1) {
             return "native";
         }
-        if (i == 2) {
+        if (platformCode == 2) {
             return "rn";
         }
-        if (i == 3) {
+        if (platformCode == 3) {
             return "h5";
         }
-        if (i == 4) {
+        if (platformCode == 4) {
             return "mp";
         }
-        if (i == 5) {
+        if (platformCode == 5) {
             return "flutter";
         }
         throw null;
@@ -397,20 +397,20 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
      * Null input gives false without consulting the global switch. The switch is read only when
      * the URL's canUseX5 parameter is not "true". Any exception gives false.
      */
-    public static final boolean canUseX5(@Nullable String str) {
+    public static final boolean canUseX5(@Nullable String url) {
         boolean canUse = false;
         Object result;
         try {
-            if (str != null) {
-                String queryParameter = Uri.parse(str).getQueryParameter("canUseX5");
+            if (url != null) {
+                String queryParameter = Uri.parse(url).getQueryParameter("canUseX5");
                 if ((queryParameter != null ? Boolean.parseBoolean(queryParameter) : false)
                         || WebAppServiceApi.INSTANCE.getAllUrlCanUseX5BySwitch()) {
                     canUse = true;
                 }
             }
             result = Result.constructor_impl(canUse);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+        } catch (Throwable throwable) {
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
         }
         return (Boolean) (Result.exceptionOrNull_impl(result) != null ? Boolean.FALSE : result);
     }
@@ -419,19 +419,19 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
      * True only when the fullyTransparent parameter equals "true", ignoring case. Null input, a
      * missing parameter or any exception gives false.
      */
-    public static final boolean isFullyTransparent(@Nullable String str) {
+    public static final boolean isFullyTransparent(@Nullable String url) {
         boolean transparent = false;
         Object result;
         try {
-            if (str != null) {
-                String queryParameter = Uri.parse(str).getQueryParameter("fullyTransparent");
+            if (url != null) {
+                String queryParameter = Uri.parse(url).getQueryParameter("fullyTransparent");
                 if (queryParameter != null) {
                     transparent = Boolean.parseBoolean(queryParameter);
                 }
             }
             result = Result.constructor_impl(transparent);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+        } catch (Throwable throwable) {
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
         }
         return (Boolean) (Result.exceptionOrNull_impl(result) != null ? Boolean.FALSE : result);
     }
@@ -440,21 +440,21 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
      * Yields 0 when the URL is null, the parameter is absent or unparsable, or the URI throws.
      * Android's getQueryParameter throws for non-hierarchical URIs, and that case is caught here.
      */
-    public static final float getHdHorizontalSpaceRatio(@Nullable String str) {
+    public static final float getHdHorizontalSpaceRatio(@Nullable String url) {
         Object result;
         try {
             String queryParameter;
             Float dataFloat;
-            float dataFloat2;
-            if (str != null && (queryParameter = Uri.parse(str).getQueryParameter("hdHorizontalSpaceRatio")) != null
+            float ratio;
+            if (url != null && (queryParameter = Uri.parse(url).getQueryParameter("hdHorizontalSpaceRatio")) != null
                     && (dataFloat = AspectRatioParser.parseFloatOrNull(queryParameter)) != null) {
-                dataFloat2 = dataFloat;
+                ratio = dataFloat;
             } else {
-                dataFloat2 = 0.0F;
+                ratio = 0.0F;
             }
-            result = Result.constructor_impl(dataFloat2);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = Result.constructor_impl(ratio);
+        } catch (Throwable throwable) {
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
         }
         return ((Number) (Result.exceptionOrNull_impl(result) != null ? Float.valueOf(0.0F) : result)).floatValue();
     }
@@ -462,29 +462,29 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     /**
      * Yields 0 on the same conditions as getHdHorizontalSpaceRatio.
      */
-    public static final float getHdTranslucentBlockRatio(@Nullable String str) {
+    public static final float getHdTranslucentBlockRatio(@Nullable String url) {
         Object result;
         try {
             String queryParameter;
             Float dataFloat;
-            float dataFloat2;
-            if (str != null && (queryParameter = Uri.parse(str).getQueryParameter("hdTranslucentBlockRatio")) != null
+            float ratio;
+            if (url != null && (queryParameter = Uri.parse(url).getQueryParameter("hdTranslucentBlockRatio")) != null
                     && (dataFloat = AspectRatioParser.parseFloatOrNull(queryParameter)) != null) {
-                dataFloat2 = dataFloat;
+                ratio = dataFloat;
             } else {
-                dataFloat2 = 0.0F;
+                ratio = 0.0F;
             }
-            result = Result.constructor_impl(dataFloat2);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = Result.constructor_impl(ratio);
+        } catch (Throwable throwable) {
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
         }
         return ((Number) (Result.exceptionOrNull_impl(result) != null ? Float.valueOf(0.0F) : result)).floatValue();
     }
 
     @Nullable
-    public static final String getPartBeforeHash(@Nullable String str) {
+    public static final String getPartBeforeHash(@Nullable String url) {
         // Null input returns null.
-        return str == null ? null : (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"#"}, false, 0));
+        return url == null ? null : (String) CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"#"}, false, 0));
     }
 
     /**
@@ -499,21 +499,21 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     /**
      * Yields 0 on the same conditions as getHdHorizontalSpaceRatio.
      */
-    public final static float getTranslucentBlockRatio(@Nullable String str) {
+    public final static float getTranslucentBlockRatio(@Nullable String url) {
         Object result;
         try {
             String queryParameter;
             Float dataFloat;
-            float dataFloat2;
-            if (str != null && (queryParameter = Uri.parse(str).getQueryParameter("translucentBlockRatio")) != null
+            float ratio;
+            if (url != null && (queryParameter = Uri.parse(url).getQueryParameter("translucentBlockRatio")) != null
                     && (dataFloat = AspectRatioParser.parseFloatOrNull(queryParameter)) != null) {
-                dataFloat2 = dataFloat;
+                ratio = dataFloat;
             } else {
-                dataFloat2 = 0.0F;
+                ratio = 0.0F;
             }
-            result = Result.constructor_impl(dataFloat2);
-        } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = Result.constructor_impl(ratio);
+        } catch (Throwable throwable) {
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
         }
         return ((Number) (Result.exceptionOrNull_impl(result) != null ? Float.valueOf(0.0F) : result)).floatValue();
     }
@@ -523,8 +523,8 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
      * of 0 or less falls back to 0.8, and equality is not over. Throws if the remote config has
      * not been set.
      */
-    public static boolean isBundleSizeOverThreshold(int i) {
-        double sizeMb = StudentVadStatusUseCase.bytesToMegabytes(i);
+    public static boolean isBundleSizeOverThreshold(int byteCount) {
+        double sizeMb = StudentVadStatusUseCase.bytesToMegabytes(byteCount);
         ApmRemoteConfig config = ApmManager.remoteConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -534,12 +534,12 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
         if (config.getBundleSizeThreshold() <= 0.0) {
             threshold = 0.8;
         } else {
-            ApmRemoteConfig config2 = ApmManager.remoteConfig;
-            if (config2 == null) {
+            ApmRemoteConfig remoteConfig = ApmManager.remoteConfig;
+            if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            threshold = config2.getBundleSizeThreshold();
+            threshold = remoteConfig.getBundleSizeThreshold();
         }
         return sizeMb > threshold;
     }
@@ -585,8 +585,8 @@ public final class CommonHelper implements DataEncoder, ResourceEncoder, DeviceI
     }
 
     @Override
-    public boolean encode(@NonNull Object obj, @NonNull File file, @NonNull DecodeOptions decodeOptions) {
-        LoadedResource resource = (LoadedResource) obj;
+    public boolean encode(@NonNull Object data, @NonNull File file, @NonNull DecodeOptions decodeOptions) {
+        LoadedResource resource = (LoadedResource) data;
         GifDrawable drawable = (GifDrawable) resource.get();
         try {
             // The read-only duplicate shares the bytes but has its own position, so writing does

@@ -70,8 +70,8 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * is empty: [5, 5).".
      */
     @NotNull
-    public static final String randomRangeMessage(@NotNull Number number, @NotNull Number number2) {
-        return "Random range is empty: [" + number + ", " + number2 + ").";
+    public static final String randomRangeMessage(@NotNull Number from, @NotNull Number until) {
+        return "Random range is empty: [" + from + ", " + until + ").";
     }
 
     /**
@@ -80,8 +80,8 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * completion without a value.
      */
     @Override
-    public Object apply(Object obj) throws Exception {
-        List list = (List) obj;
+    public Object apply(Object checkResults) throws Exception {
+        List list = (List) checkResults;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -97,11 +97,11 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     /**
      * Deletes everything under path but not path itself; a missing directory is a no-op.
      */
-    public static final void deleteRecursively(@NotNull FileSystem deleteRecursively, @NotNull Path path) {
+    public static final void deleteRecursively(@NotNull FileSystem fileSystem, @NotNull Path path) {
         try {
             List<Path> list;
             try {
-                list = deleteRecursively.list(path);
+                list = fileSystem.list(path);
             } catch (FileNotFoundException unused) {
                 return;
             }
@@ -114,10 +114,10 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
                 try {
                     // Subdirectories are emptied first because a non-empty directory cannot be
                     // deleted.
-                    if (deleteRecursively.metadata(child).isDirectory()) {
-                        deleteRecursively(deleteRecursively, child);
+                    if (fileSystem.metadata(child).isDirectory()) {
+                        deleteRecursively(fileSystem, child);
                     }
-                    deleteRecursively.delete(child);
+                    fileSystem.delete(child);
                 } catch (IOException e) {
                     if (firstError == null) {
                         firstError = e;
@@ -138,9 +138,9 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * only when DEBUG logging is enabled for the tag.
      */
     @Override
-    public boolean process(@NonNull Object obj, @NonNull File file, @NonNull DecodeOptions decodeOptions) {
+    public boolean process(@NonNull Object data, @NonNull File file, @NonNull DecodeOptions decodeOptions) {
         boolean written;
-        ByteBuffer byteBuffer = (ByteBuffer) obj;
+        ByteBuffer byteBuffer = (ByteBuffer) data;
         try {
             ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
@@ -154,8 +154,8 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     }
 
     @Override
-    public Object parseValue(JsonReader jsonReader, float v) throws IOException {
-        return Float.valueOf(JsonValueParser2.readFloat(jsonReader) * v);
+    public Object parseValue(JsonReader jsonReader, float scale) throws IOException {
+        return Float.valueOf(JsonValueParser2.readFloat(jsonReader) * scale);
     }
 
     @NotNull
@@ -230,22 +230,22 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * while "", "Abc" and "ébc" come back unchanged.
      */
     @NotNull
-    public static final String capitalizeFirst(@NotNull String str) {
+    public static final String capitalizeFirst(@NotNull String text) {
         char c;
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        if (!(str.length() == 0)) {
-            c = str.charAt(0);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        if (!(text.length() == 0)) {
+            c = text.charAt(0);
             if ('a' <= c && c < '{') {
-                char upperCase = Character.toUpperCase(str.charAt(0));
-                String substring = str.substring(1);
+                char upperCase = Character.toUpperCase(text.charAt(0));
+                String substring = text.substring(1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 StringBuilder sb = new StringBuilder();
                 sb.append(upperCase);
                 sb.append(substring);
-                str = sb.toString();
+                text = sb.toString();
             }
         }
-        return str;
+        return text;
     }
 
     /**
@@ -276,9 +276,9 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
     /**
      * Checks ASCII A to Z only ('[' follows 'Z'); i must be a valid index.
      */
-    public static final boolean isUpperAsciiAt(int i, String str) {
-        char charAt = str.charAt(i);
-        return 'A' <= charAt && charAt < '[';
+    public static final boolean isUpperAsciiAt(int index, String text) {
+        char ch = text.charAt(index);
+        return 'A' <= ch && ch < '[';
     }
 
     /**
@@ -301,31 +301,31 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
      * gives "Äbc".
      */
     @NotNull
-    public static final String toLowerAscii(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        StringBuilder data = new StringBuilder(str.length());
-        int length = str.length();
+    public static final String toLowerAscii(@NotNull String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        StringBuilder builder = new StringBuilder(text.length());
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char c = str.charAt(i);
+            char c = text.charAt(i);
             if ('A' <= c && c < '[') {
                 c = Character.toLowerCase(c);
             }
-            data.append(c);
+            builder.append(c);
         }
-        String sb = data.toString();
-        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
-        return sb;
+        String lowered = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(lowered, "toString(...)");
+        return lowered;
     }
 
     /**
      * Sends the messages as one intent to the MCS service; returns true only when startService
      * returned without throwing.
      */
-    public static boolean sendStatisticMessages(Context context, List list) {
+    public static boolean sendStatisticMessages(Context context, List messages) {
         // Works on a copy, so later changes to the caller's list do not affect the count or
         // contents sent.
-        LinkedList linkedList = new LinkedList();
-        linkedList.addAll(list);
+        LinkedList messagesCopy = new LinkedList();
+        messagesCopy.addAll(messages);
         StringBuilder sb = new StringBuilder();
         sb.append("isSupportStatisticByMcs:");
         McsServiceHelper helper = ((McsServiceHelper.Holder) null).INSTANCE;
@@ -335,10 +335,10 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
         // same check gates sending below.
         sb.append(PackageUtils.isInstalled(context, mcsPackage) && PackageUtils.getVersionCode(context, mcsPackage) >= 1017);
         sb.append(",list size:");
-        sb.append(linkedList.size());
+        sb.append(messagesCopy.size());
         AppContext.debug(sb.toString());
         // An empty list sends nothing and returns false.
-        if (linkedList.size() > 0) {
+        if (messagesCopy.size() > 0) {
             helper.getClass();
             String servicePackage = McsServiceHelper.getMcsPackageName(context);
             if (PackageUtils.isInstalled(context, servicePackage) && PackageUtils.getVersionCode(context, servicePackage) >= 1017) {
@@ -349,14 +349,14 @@ public class CommonHelper2 implements FileProcessor, ValueParser, ObservableFunc
                     intent.setPackage(McsServiceHelper.getMcsPackageName(context));
                     intent.putExtra("appPackage", context.getPackageName());
                     intent.putExtra("type", 12291);
-                    intent.putExtra("count", linkedList.size());
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    Iterator it = linkedList.iterator();
+                    intent.putExtra("count", messagesCopy.size());
+                    ArrayList<String> statJsonList = new ArrayList<>();
+                    Iterator it = messagesCopy.iterator();
                     while (it.hasNext()) {
                         // Each MessageStat is sent as its JSON string.
-                        arrayList.add(((MessageStat) it.next()).toJsonObject());
+                        statJsonList.add(((MessageStat) it.next()).toJsonObject());
                     }
-                    intent.putStringArrayListExtra("list", arrayList);
+                    intent.putStringArrayListExtra("list", statJsonList);
                     context.startService(intent);
                     return true;
                 } catch (Exception e) {
