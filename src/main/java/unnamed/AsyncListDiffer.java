@@ -38,19 +38,19 @@ public final class AsyncListDiffer {
      */
     @AnyThread
     public final synchronized boolean commitList(@Nullable ArrayList list, int runGeneration) {
-        boolean z;
+        boolean isNewest;
         synchronized (this.generation) {
-            z = false;
+            isNewest = false;
             if (this.generation.scheduledGeneration == runGeneration) {
                 if (runGeneration > this.generation.committedGeneration) {
-                    z = true;
+                    isNewest = true;
                 }
             }
-            if (z) {
+            if (isNewest) {
                 this.generation.committedGeneration = runGeneration;
             }
         }
-        if (z) {
+        if (isNewest) {
             this.currentList = list;
             // A null list leaves readOnlyList empty rather than null.
             if (list == null) {
@@ -71,10 +71,10 @@ public final class AsyncListDiffer {
      */
     @AnyThread
     public final synchronized boolean submitList(@Nullable ArrayList list) {
-        boolean z;
+        boolean wasPending;
         synchronized (this.generation) {
             synchronized (this.generation) {
-                z = this.generation.scheduledGeneration > this.generation.committedGeneration;
+                wasPending = this.generation.scheduledGeneration > this.generation.committedGeneration;
             }
             // Marks every pending generation as done. Any in-flight commit with an older
             // generation is then rejected.
@@ -87,7 +87,7 @@ public final class AsyncListDiffer {
             nextGeneration = ++this.generation.scheduledGeneration;
         }
         commitList(list, nextGeneration);
-        return z;
+        return wasPending;
     }
 
     public static final class GenerationCounter {
@@ -112,24 +112,24 @@ public final class AsyncListDiffer {
 
         @Override
         public final boolean areContentsTheSame(int oldPosition, int newPosition) {
-            Object obj = this.oldList.get(oldPosition);
-            Object obj2 = this.newList.get(newPosition);
-            return this.callback.areContentsTheSame(obj, obj2);
+            Object oldItem = this.oldList.get(oldPosition);
+            Object newItem = this.newList.get(newPosition);
+            return this.callback.areContentsTheSame(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(int oldPosition, int newPosition) {
-            Object obj = this.oldList.get(oldPosition);
-            Object obj2 = this.newList.get(newPosition);
-            return this.callback.areItemsTheSame(obj, obj2);
+            Object oldItem = this.oldList.get(oldPosition);
+            Object newItem = this.newList.get(newPosition);
+            return this.callback.areItemsTheSame(oldItem, newItem);
         }
 
         @Override
         @Nullable
         public final Object getChangePayload(int oldPosition, int newPosition) {
-            Object obj = this.oldList.get(oldPosition);
-            Object obj2 = this.newList.get(newPosition);
-            return this.callback.getChangePayload(obj, obj2);
+            Object oldItem = this.oldList.get(oldPosition);
+            Object newItem = this.newList.get(newPosition);
+            return this.callback.getChangePayload(oldItem, newItem);
         }
 
         @Override

@@ -107,18 +107,18 @@ public final class DebugItemModel extends com.airbnb.epoxy.e implements ModelCal
      * Hashes the string's UTF-16 chars with 64-bit FNV-1a. Null gives id 0, while "" keeps the
      * starting constant, so the two get different ids.
      */
-    public DebugItemModel idFromString(@Nullable String str) {
-        long j;
-        if (str == null) {
-            j = 0;
+    public DebugItemModel idFromString(@Nullable String id) {
+        long hash;
+        if (id == null) {
+            hash = 0;
         } else {
-            j = -3750763034362895579L;
-            for (int i = 0; i < str.length(); i++) {
+            hash = -3750763034362895579L;
+            for (int i = 0; i < id.length(); i++) {
                 // The product overflows and wraps silently, which the hash depends on.
-                j = (((long)str.charAt(i) ^ j) * 1099511628211L);
+                hash = (((long)id.charAt(i) ^ hash) * 1099511628211L);
             }
         }
-        super.k(j);
+        super.k(hash);
         return this;
     }
 

@@ -28,8 +28,8 @@ public final class WeChatShareUtils implements WeChatShare {
 
     @Override
     @NotNull
-    public IWXAPI createWxApi(@Nullable Activity activity, @Nullable String str) {
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, str);
+    public IWXAPI createWxApi(@Nullable Activity activity, @Nullable String appId) {
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, appId);
         // Either returns a non-null api or throws.
         NullChecks.checkNotNullExpressionValue(iwxapi, "createWXAPI(...)");
         return iwxapi;
@@ -47,43 +47,43 @@ public final class WeChatShareUtils implements WeChatShare {
     }
 
     @Override
-    public void shareWebPage(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
+    public void shareWebPage(@Nullable String url, @Nullable Bitmap bitmap, @Nullable String title, @Nullable String description) {
         IWXAPI iwxapi = WeChatApiHolder.getApi();
         if (iwxapi.isWXAppInstalled()) {
-            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareUrlToFriendTask(str, str2, str3, bitmap, iwxapi));
+            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareUrlToFriendTask(url, title, description, bitmap, iwxapi));
         }
     }
 
     @Override
-    public void shareWebPageToTimeline(@Nullable String str, @Nullable Bitmap bitmap, @Nullable String str2, @Nullable String str3) {
+    public void shareWebPageToTimeline(@Nullable String url, @Nullable Bitmap bitmap, @Nullable String title, @Nullable String description) {
         IWXAPI iwxapi = WeChatApiHolder.getApi();
         // Same installed-and-level condition as isTimelineSupported. Otherwise nothing
         // happens and the caller gets no signal.
         if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= TIMELINE_SUPPORT_API) {
-            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareUrlToMomentsTask(str, str2, str3, bitmap, iwxapi));
+            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareUrlToMomentsTask(url, title, description, bitmap, iwxapi));
         }
     }
 
     @Override
-    public void shareImage(@NotNull Bitmap bitmap, @Nullable String str) {
+    public void shareImage(@NotNull Bitmap bitmap, @Nullable String description) {
         // When the app is not installed this returns silently. Otherwise the share runs only once
         // AppTransitionAlert lets it.
         NullChecks.checkNotNullParameter(bitmap, "bitmap");
         IWXAPI iwxapi = WeChatApiHolder.getApi();
         if (iwxapi.isWXAppInstalled()) {
-            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareImageTask(iwxapi, bitmap, str));
+            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareImageTask(iwxapi, bitmap, description));
         }
     }
 
     /** The picture to the Moments timeline, under the same conditions as a web page to the timeline. */
     @Override
-    public void shareImageToTimeline(@NotNull Bitmap bitmap, @Nullable String str) {
+    public void shareImageToTimeline(@NotNull Bitmap bitmap, @Nullable String description) {
         IWXAPI iwxapi = WeChatApiHolder.getApi();
         if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= TIMELINE_SUPPORT_API) {
             AppTransitionAlert.INSTANCE.confirmAppTransition(() -> {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = WeChatShareHelper.transactionPrefix + System.currentTimeMillis();
-                req.message = WeChatShareHelper.buildMessage(null, str, BitmapUtils.scaleDown(bitmap, 304, 304),
+                req.message = WeChatShareHelper.buildMessage(null, description, BitmapUtils.scaleDown(bitmap, 304, 304),
                         new WXImageObject(bitmap));
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 iwxapi.sendReq(req);
@@ -92,18 +92,18 @@ public final class WeChatShareUtils implements WeChatShare {
     }
 
     @Override
-    public boolean shareMiniProgram(@Nullable String str, int i, @Nullable String str2, @Nullable String str3, @Nullable String str4,
-            @Nullable String str5, @Nullable Bitmap bitmap) {
+    public boolean shareMiniProgram(@Nullable String webpageUrl, int miniProgramType, @Nullable String userName, @Nullable String title, @Nullable String description,
+            @Nullable String path, @Nullable Bitmap bitmap) {
         IWXAPI iwxapi = WeChatApiHolder.getApi();
-        boolean z;
+        boolean shared;
         if (!iwxapi.isWXAppInstalled()) {
-            z = false;
+            shared = false;
         } else {
-            // str5 goes in the fourth slot, ahead of str3 and str4. That slot is the one
+            // path goes in the fourth slot, ahead of title and description. That slot is the one
             // shareWorkMiniProgram fills with its own str.
-            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareMiniProgramTask(str, i, str2, str5, str3, str4, bitmap, iwxapi));
-            z = true;
+            AppTransitionAlert.INSTANCE.confirmAppTransition(new ShareMiniProgramTask(webpageUrl, miniProgramType, userName, path, title, description, bitmap, iwxapi));
+            shared = true;
         }
-        return z;
+        return shared;
     }
 }
