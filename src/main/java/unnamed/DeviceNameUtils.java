@@ -11,15 +11,15 @@ public final class DeviceNameUtils {
      * Null or empty input gives "". Input that already starts with an uppercase letter is returned
      * as is; otherwise only the first character is raised.
      */
-    public static String capitalize(String str) {
-        if (str == null || str.length() == 0) {
+    public static String capitalize(String text) {
+        if (text == null || text.length() == 0) {
             return "";
         }
-        char first = str.charAt(0);
+        char first = text.charAt(0);
         if (Character.isUpperCase(first)) {
-            return str;
+            return text;
         }
-        return Character.toUpperCase(first) + str.substring(1);
+        return Character.toUpperCase(first) + text.substring(1);
     }
 
     public static String getDeviceName() {
@@ -42,20 +42,20 @@ public final class DeviceNameUtils {
 
     public static String getCarrierName() {
         Object telephonyService = AppGlobals.application.getSystemService("phone");
-        String str;
+        String operatorCode;
         if (telephonyService != null) {
             TelephonyManager providerInfo = (TelephonyManager) telephonyService;
             String carrierID = providerInfo.getNetworkOperator();
-            str = carrierID;
+            operatorCode = carrierID;
         } else {
-            str = "";
+            operatorCode = "";
         }
 
         // Operator codes are matched by prefix; a missing telephony service or an empty code falls
         // through to "unknown".
-        if (!str.startsWith("46000") && !str.startsWith("46002") && !str.startsWith("46007")) {
-            if (!str.startsWith("46001") && !str.startsWith("46006")) {
-                if (str.startsWith("46003") || str.startsWith("46005")) {
+        if (!operatorCode.startsWith("46000") && !operatorCode.startsWith("46002") && !operatorCode.startsWith("46007")) {
+            if (!operatorCode.startsWith("46001") && !operatorCode.startsWith("46006")) {
+                if (operatorCode.startsWith("46003") || operatorCode.startsWith("46005")) {
                     return "telecom";
                 }
                 return "unknown";

@@ -18,15 +18,15 @@ public final class DiskCacheKeyGenerator {
 
     public final String getDiskCacheKey(CacheKeySource source) {
         ObjectPoolFactory.ObjectPool objectPool;
-        Object obj;
-        String str;
+        Object cached;
+        String hex;
         // Lookup and insert take the lock separately, so two threads may compute the same key at
         // once; both produce the same string.
         synchronized (this.cache) {
-            obj = this.cache.get(source);
+            cached = this.cache.get(source);
         }
-        String str2 = (String) obj;
-        if (str2 == null) {
+        String key = (String) cached;
+        if (key == null) {
             Digester digester = (Digester) this.digestPool.acquire();
             try {
                 source.updateDiskCacheKey(digester.digest);
@@ -39,15 +39,15 @@ public final class DiskCacheKeyGenerator {
                     // built inside the lock.
                     for (int i = 0; i < digest.length; i++) {
                         byte b = digest[i];
-                        int i2 = b & 255;
-                        int i3 = i * 2;
+                        int unsignedByte = b & 255;
+                        int charIndex = i * 2;
                         char[] cArr2 = HexUtil.HEX_CHAR_ARRAY;
-                        cArr[i3] = cArr2[i2 >>> 4];
-                        cArr[i3 + 1] = cArr2[b & 15];
+                        cArr[charIndex] = cArr2[unsignedByte >>> 4];
+                        cArr[charIndex + 1] = cArr2[b & 15];
                     }
-                    str = new String(cArr);
+                    hex = new String(cArr);
                 }
-                str2 = str;
+                key = hex;
             } finally {
                 // Released in finally so a source that throws does not drain the pool.
                 objectPool = this.digestPool;
@@ -55,9 +55,9 @@ public final class DiskCacheKeyGenerator {
             }
         }
         synchronized (this.cache) {
-            this.cache.put(source, str2);
+            this.cache.put(source, key);
         }
-        return str2;
+        return key;
     }
 
     /**

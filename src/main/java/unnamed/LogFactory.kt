@@ -98,8 +98,8 @@ object LogFactory {
         s.append("[")
         s.append(nodeName)
         s.append("]-[")
-        for ((str, value) in params) {
-            s.append(str)
+        for ((key, value) in params) {
+            s.append(key)
             s.append(":")
             s.append(value)
             s.append(" ")

@@ -22,13 +22,13 @@ public final class ResourceResult<ResourceT> extends iz0<ResourceT> {
     @NotNull
     public final DataSource dataSource;
 
-    public ResourceResult(@NotNull Status status, @Nullable ResourceT resourcet, boolean z, @NotNull DataSource dataSource) {
+    public ResourceResult(@NotNull Status status, @Nullable ResourceT resource, boolean isFirstResource, @NotNull DataSource dataSource) {
         cp1.f(status, "status");
         cp1.f(dataSource, "dataSource");
         this.status = status;
         // resource may be null for any status; nothing here ties it to SUCCEEDED.
-        this.resource = resourcet;
-        this.isFirstResource = z;
+        this.resource = resource;
+        this.isFirstResource = isFirstResource;
         this.dataSource = dataSource;
         // a cleared request cannot carry a resource
         switch (status) {
@@ -62,15 +62,15 @@ public final class ResourceResult<ResourceT> extends iz0<ResourceT> {
 
     public final int hashCode() {
         int hashCode = this.status.hashCode() * 31;
-        ResourceT resourcet = this.resource;
-        int hashCode2 = (hashCode + (resourcet == null ? 0 : resourcet.hashCode())) * 31;
-        boolean z = this.isFirstResource;
+        ResourceT resource = this.resource;
+        int hashCode2 = (hashCode + (resource == null ? 0 : resource.hashCode())) * 31;
+        boolean firstResource = this.isFirstResource;
         // The boolean adds 1 or 0. For example, status hash s, no resource, first=true gives
         // ((s*31+0)*31+1)*31 + dataSource hash.
-        if (z) {
-            z = true;
+        if (firstResource) {
+            firstResource = true;
         }
-        return this.dataSource.hashCode() + ((hashCode2 + (z ? 1 : 0)) * 31);
+        return this.dataSource.hashCode() + ((hashCode2 + (firstResource ? 1 : 0)) * 31);
     }
 
     @NotNull

@@ -26,47 +26,47 @@ public final class ZebraFileDownloadListener implements ResourceDownloadListener
     }
 
     @Override
-    public final void onFailure(@Nullable String str, @NotNull ErrorType errorType, @NotNull DownloadError error) {
+    public final void onFailure(@Nullable String downloadUrl, @NotNull ErrorType errorType, @NotNull DownloadError error) {
         Intrinsics.checkNotNullParameter(errorType, "errorType");
-        // Failures are keyed by the task url, not by the url in str.
+        // Failures are keyed by the task url, not by downloadUrl.
         this.callback.onFailure(this.task.url, error);
-        DebugDialog.log("zebra_file_downloader", "onFailed: " + str + ", Type: " + errorType + ", " + error.message);
+        DebugDialog.log("zebra_file_downloader", "onFailed: " + downloadUrl + ", Type: " + errorType + ", " + error.message);
     }
 
     @Override
-    public final void onSuccess(long j, @Nullable String str, @NotNull Map map) {
+    public final void onSuccess(long total, @Nullable String downloadUrl, @NotNull Map map) {
         Intrinsics.checkNotNullParameter(map, "respHeaders");
         String url = this.task.url;
-        boolean sameUrl = Intrinsics.areEqual(url, str);
+        boolean sameUrl = Intrinsics.areEqual(url, downloadUrl);
         DownloadCallback callback = this.callback;
-        // A different url in str means the file was saved under that url's local path, so it must
+        // A different downloadUrl means the file was saved under that url's local path, so it must
         // be moved before the task url can be reported as done.
         if (sameUrl) {
-            callback.onSuccess(j, url, map);
+            callback.onSuccess(total, url, map);
             return;
         }
         ResourceDownloader.Companion companion = ResourceDownloader.Companion;
-        File sourceFile = companion.getLocalFile(str);
+        File sourceFile = companion.getLocalFile(downloadUrl);
         File targetFile = companion.getLocalFile(url);
-        Boolean bool = null;
+        Boolean renamed = null;
         if (sourceFile != null) {
-            bool = Boolean.valueOf(sourceFile.renameTo(targetFile));
+            renamed = Boolean.valueOf(sourceFile.renameTo(targetFile));
         }
         // Success needs the rename to return true. A null (no source file) or false result is
         // reported as a failure with code 0.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(renamed, Boolean.TRUE)) {
             Logging.Tree tree = Logging.root;
             tree.tag("zebra_file_downloader");
             tree.log("handle cdn renameResult == true");
-            callback.onSuccess(j, url, map);
+            callback.onSuccess(total, url, map);
             return;
         }
         callback.onFailure(url, new DownloadError(0, "handle cdn renameResult is true or null"));
     }
 
     @Override
-    public final void onProgress(long j, long j2) {
-        this.callback.onProgress(j, j2, this.task.url);
+    public final void onProgress(long current, long total) {
+        this.callback.onProgress(current, total, this.task.url);
     }
 
     @Override
