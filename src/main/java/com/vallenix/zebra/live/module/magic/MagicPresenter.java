@@ -42,8 +42,7 @@ public abstract class MagicPresenter extends BaseP<MagicContract.IView> implemen
 
     @Subscribe
     public void onEvent(MagicContract.MagicVisibilityEvent event) {
-        // Showing only re-enables drawing. Headers and points that came in while hidden are not
-        // replayed.
+        // Showing only re-enables drawing. Points that came in while hidden are not replayed.
         if (event.isVisible()) {
             setShouldShowCurrentStroke(true);
         } else {
@@ -99,13 +98,10 @@ public abstract class MagicPresenter extends BaseP<MagicContract.IView> implemen
                 WidgetEvent widgetEvent = (WidgetEvent) iUserData;
                 if (WidgetKeyUtils.isMagicPen(widgetEvent.getWidgetKey())) {
                     if (widgetEvent.getWidgetEventType() == DISTRIBUTE_HEADER) {
-                        if (shouldShowCurrentStroke()) {
-                            // The header is replaced only while visible. Points that arrive after
-                            // showing again are parsed against whatever header was stored before
-                            // hiding.
-                            mMagicHeader = MagicHeader.parse(widgetEvent);
-                            getV().onMagicHeader(mMagicHeader);
-                        }
+                        // The header is replaced whatever the visibility flag is, as page state
+                        // does, so points that arrive after showing again are parsed against it.
+                        mMagicHeader = MagicHeader.parse(widgetEvent);
+                        getV().onMagicHeader(mMagicHeader);
                     } else if (widgetEvent.getWidgetEventType() == DISTRIBUTE_POINT) {
                         if (shouldShowCurrentStroke()) {
                             // Points that arrive before any header are dropped, since they cannot
