@@ -3,13 +3,13 @@ package com.vallenix.zebra.live.module.oral.seek
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.PageState
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
-import com.vallenix.zebra.live.engine.conan.widget.isWidgetSticker
+import com.vallenix.zebra.live.engine.conan.widget.isWidgetWarmup
 import com.vallenix.zebra.live.replay.ReplayUserdataSeekingHandler
 import com.vallenix.zebra.live.replay.SendUserDataDelegate
 
 class WarmupSeekHandler : ReplayUserdataSeekingHandler {
     /**
-     * The last sticker-key widget event since the most recent PageState. It is sent early when
+     * The last warmup-key widget event since the most recent PageState. It is sent early when
      * seeking ends.
      */
     private var data: IUserData? = null
@@ -25,8 +25,8 @@ class WarmupSeekHandler : ReplayUserdataSeekingHandler {
             data = null
         }
         if (userData is WidgetEvent) {
-            // 发送贴纸命令
-            if (userData.widgetKey.isWidgetSticker) {
+            // 发送热身命令
+            if (userData.widgetKey.isWidgetWarmup) {
                 data = userData
             }
         }
