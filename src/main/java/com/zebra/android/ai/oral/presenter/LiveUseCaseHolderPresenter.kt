@@ -15,7 +15,7 @@ import unnamed.LivePlayEngineBridge
 class LiveUseCaseHolderPresenter(
     val initializeUseCase: LiveInitializeUseCase = LiveInitializeUseCase(),
     userDataUseCase: EpisodeReplayListener,
-    liveEngineManager: LiveEngineManager? = null,
+    liveEngineManager: LiveEngineManager? = LiveEngineManager(),
     liveEngineMode: AiOralLiveEngineMode = AiOralLiveEngineMode.ROOM_LIVE,
     liveEngineFacade: LiveEngineFacade = LivePlayEngineBridge.INSTANCE,
     liveEngineUseCase: EngineLiveUseCase? = null,
