@@ -30,6 +30,6 @@ private class VideoControlStartSenderCallback(
 
         TreeLogger.tag("VideoControlAudioRec").info("socket connect")
 
-        throw NullPointerException()
+        socket.sendMessage(message.writeJson())
     }
 }
