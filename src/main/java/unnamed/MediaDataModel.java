@@ -5,9 +5,12 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Holds no fields. equals treats any two instances as equal, and toString returns a fixed string.
+ * One media entry, by its url. equals, hashCode and toString follow the url.
  */
 public final class MediaDataModel {
+    @Nullable
+    public String url;
+
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (this == obj) {
@@ -16,7 +19,7 @@ public final class MediaDataModel {
         if (!(obj instanceof MediaDataModel)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
+        if (!Intrinsics.areEqual(this.url, ((MediaDataModel) obj).url)) {
             return false;
         }
         return true;
@@ -24,12 +27,12 @@ public final class MediaDataModel {
 
     @Override
     public final int hashCode() {
-        return 0;
+        return this.url == null ? 0 : this.url.hashCode();
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return "MediaData(url=null, mode=0)";
+        return "MediaData(url=" + this.url + ", mode=0)";
     }
 }

@@ -164,8 +164,7 @@ class HighFiveVideosView @JvmOverloads constructor(
      * A non-empty local file from FlatResourcesHelper is played directly. Otherwise the parsed URL
      * is read through the shared cache.
      */
-    fun buildMediaSource(): ProgressiveMediaSource {
-        val url = null
+    fun buildMediaSource(url: String?): ProgressiveMediaSource {
         TreeLogger.tag("HighFiveVideosView")
         TreeLogger.log("buildMediaSource url=$url")
         val videoFile = FlatResourcesHelper.getNormalResourceFile(url)
@@ -205,13 +204,13 @@ class HighFiveVideosView @JvmOverloads constructor(
         // secondary 1. A single entry leaves primary an empty list.
         mediaDatas1.removeAt(mediaDatas1.lastIndex)
         primaryPlayer.setMediaSources(mediaDatas1.map {
-            buildMediaSource()
+            buildMediaSource(it.url)
         })
         primaryPlayer.prepare()
 
         secondaryPlayer.playWhenReady = false
         secondaryPlayer.repeatMode = Player.REPEAT_MODE_OFF
-        secondaryPlayer.setMediaSource(buildMediaSource())
+        secondaryPlayer.setMediaSource(buildMediaSource(mediaDatas.last().url))
         secondaryPlayer.prepare()
     }
 }
