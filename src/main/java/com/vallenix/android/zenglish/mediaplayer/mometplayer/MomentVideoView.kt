@@ -76,6 +76,7 @@ class MomentVideoView : YtkRelativeLayout, IControlComponent {
         videoPlayer?.setVideoController(this.context?.let {
             ZebraVideoController(it)
         })
+        videoPlayer?.let { containerRoot.addView(it) }
 
         // The detector's return value decides whether the touch is consumed.
         setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
