@@ -1,8 +1,12 @@
 package com.bramenia.android.carp
 
 import android.app.Application
+import com.bramenia.android.carp.dispatcher.CarpDispatcher
+import com.bramenia.android.carp.persist.CarpPersister
+import com.bramenia.android.carp.upload.CarpUploader
 import com.zebra.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +16,8 @@ import org.robolectric.annotation.Config
 import unnamed.CarpConfig
 import unnamed.CarpConfigImpl
 import unnamed.CarpEvent
+import unnamed.CarpEventBus
+import unnamed.CarpSource
 import unnamed.LogState
 import unnamed.StateObservable
 
@@ -49,5 +55,25 @@ class CarpUploadTest {
         assertEquals("10", entry["versionCode"])
         assertEquals("42", entry["userId"])
         assertEquals("device-1", entry["deviceId"])
+    }
+
+    @Test
+    fun eventsLeaveMemoryWhenTheDatabaseCannotStoreThem() {
+        val persister = CarpPersister(RuntimeEnvironment.getApplication(), false)
+        // As the persister stays when its database fails to open.
+        CarpPersister::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(persister, false)
+        val source = CarpSource()
+        val bus = CarpEventBus()
+        val dispatcher = CarpDispatcher(source, CarpUploader(emptyList()), persister, bus, object : CarpConfig {
+            override fun userPrivacyAgreed() = false
+        })
+        bus.post(LogState(42, "device-1", 7, "15", "1.0", "model", "maker", emptyMap(), ""))
+        bus.post(CarpEvent.Builder("/carp/lesson/enter").build(mapOf("lesson" to "3")))
+        dispatcher.cacheChannel.value.trySend(CarpDispatcher.DispatcherAction.IdleAction)
+        bus.post(CarpEvent.Builder("/carp/lesson/leave").build(mapOf("lesson" to "3")))
+        dispatcher.cacheChannel.value.trySend(CarpDispatcher.DispatcherAction.IdleAction)
+
+        Thread.sleep(2_000)
+        assertNull("the later event stayed in memory", source.cachedData())
     }
 }

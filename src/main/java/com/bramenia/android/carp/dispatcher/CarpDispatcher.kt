@@ -51,7 +51,6 @@ internal class CarpDispatcher(
     private val persisterMutex by lazy { Mutex() }
 
     private var flushing: Boolean = false
-    private var pendingBytes: ByteArray? = null
 
     init {
         // 执行旧数据清理
@@ -105,10 +104,11 @@ internal class CarpDispatcher(
                 is DispatcherAction.CommonStateAction -> source.updateState(action.commonState)
                 DispatcherAction.IdleAction -> if (!flushing) {
                     flushing = true
-                    // A batch that could not be stored is tried again on the next idle.
-                    val bytes = pendingBytes ?: source.cachedData()
+                    // A batch that could not be stored is dropped, so a database that cannot take
+                    // it never holds back, or stores twice, the events around it.
+                    val bytes = source.cachedData()
                     if (bytes != null) {
-                        pendingBytes = if (persisterMutex.withLock { persister.put(bytes) }) null else bytes
+                        persisterMutex.withLock { persister.put(bytes) }
                     }
                     flushing = false
                 }
