@@ -117,8 +117,8 @@ object FlatResourcesHelper {
             // Host h with path /a/b.zip gives h/a/b.zip, which is then cut to h/a/b.
             var folderName = uri.host + "/" + segments.joinToString(separator = "/", transform = {segment -> segment})
 
-            // The cut is at the first '.' anywhere in host and path, not only in the last segment.
-            val dotIndex = folderName.indexOf('.')
+            // The cut is at the first '.' of the last segment, so a dotted host or folder stays whole.
+            val dotIndex = folderName.indexOf('.', folderName.lastIndexOf('/'))
             if (dotIndex != -1) {
                 folderName = folderName.substring(0, dotIndex)
             }

@@ -67,4 +67,27 @@ class ZDownloadZipTest {
         assertTrue((refused as DownloadState.Failed).error.toString(), refused.error is Md5CheckFailedException)
         assertFalse(FlatResourcesHelper.getZipDirForUrl(bad)!!.exists())
     }
+
+    @Test
+    fun zipsFromOneDottedHostAreUnpackedIntoTheirOwnDirectories() {
+        unnamed.LogManager.getInstance().appDelegate = object : unnamed.LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.state["cdn.root"] = cdn
+        fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+        zip("apple.zip", "apple", md5("apple"))
+        zip("pear.zip", "pear", md5("pear"))
+
+        // The same server by its address, a host with dots as CDN hosts have.
+        val host = server.host().replace("localhost", "127.0.0.1")
+        val apple = "https://$host/cdn/apple.zip"
+        val pear = "https://$host/cdn/pear.zip"
+        assertTrue(download(apple) is DownloadState.Completed)
+        assertTrue(download(pear) is DownloadState.Completed)
+        assertEquals("apple", File(FlatResourcesHelper.getZipDirForUrl(apple), "words.txt").readText())
+        assertEquals("pear", File(FlatResourcesHelper.getZipDirForUrl(pear), "words.txt").readText())
+    }
 }
