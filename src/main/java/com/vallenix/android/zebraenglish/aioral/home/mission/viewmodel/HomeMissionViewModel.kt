@@ -228,11 +228,11 @@ open class HomeMissionViewModel(
         missionUnreadInfoUseCase.refreshOnResume(owner, viewModelScope)
 
         // Observers get onResume in the order they were added, so this one runs before any mission
-        // or sale card observer added later clears paused. While paused is set, a missing list is
-        // not retried here; the returning observer does the refresh instead.
+        // or sale card observer added later clears paused. A missing list is loaded again; while
+        // paused is set, a shown list is not checked here, the returning observer refreshes it.
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                if (LearnDataUtils.hasData(uiStateRef.getLearnData())) {
+                if (!LearnDataUtils.hasData(uiStateRef.getLearnData())) {
                     refresh()
                 } else if (!paused) {
                     refreshMissionUseCase.checkNewMission()

@@ -21,6 +21,7 @@ import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUnit
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.AiOralUserMission
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.MissionAlert
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
+import com.vallenix.android.zebraenglish.aioral.home.mission.usecase.RefreshMissionUseCase
 import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheStore
+import unnamed.MissionUseCase
 import unnamed.UserManager
 
 /** The home screen's study tab lists the server's units and missions; its state holds the server's units a page at a time, and the tab's red dot. */
@@ -91,6 +93,39 @@ class HomeMissionViewModelTest {
         // No mission of the first unit entered yet: the tab shows its red dot.
         idleUntil { viewModel.missionUnreadInfoUseCase.getRedPointFlow().value == true }
         assertEquals(true, viewModel.missionUnreadInfoUseCase.getRedPointFlow().value)
+    }
+
+    /** A resume with no list on screen loads it; a resume with the list shown only checks for new missions. */
+    @Test
+    fun resumeLoadsAMissingListAndChecksAShownOne() {
+        LocalApiServer.trustServerCertificate()
+        LocalApiServer.start().pointAppAtServer()
+        UserManager.getInstance().clear()
+        val calls = mutableListOf<String>()
+        val useCase = RefreshMissionUseCase()
+        val counted = object : MissionUseCase by useCase {
+            override suspend fun refreshMissionList() { calls += "refresh"; useCase.refreshMissionList() }
+            override fun checkNewMission() { calls += "check"; useCase.checkNewMission() }
+        }
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.CREATED
+        val viewModel = HomeMissionViewModel(emptyMap(), refreshMissionUseCase = counted)
+        viewModel.bindLifecycleOwner(owner)
+        UserManager.getInstance().saveUser(User(id = 1001))
+
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val state = viewModel.uiStateRef
+        idleUntil { state.getLearnRequest() is Request.Success<*> && !state.isFinished() }
+        assertEquals(listOf("refresh"), calls)
+
+        calls.clear()
+        owner.registry.currentState = Lifecycle.State.STARTED
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("check"), calls)
     }
 
     @Test
