@@ -116,18 +116,6 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             return
         }
         ClipboardHelper.resetState()
-        val pasteInstructionConfig = ConfigServiceApi.switchManager.getConfig(
-            "home.paste.instruction.config",
-            null,
-            ToastConfig::class.java
-        )
-        // The paste instruction toast needs the config to be visible and the instruction to be
-        // non-blank.
-        if (pasteInstructionConfig?.isVisible == true) {
-            pasteInstructionConfig.instruction?.takeIf { it.isNotBlank() }?.let {
-                ZToast.showWithDefaults(pasteInstructionConfig.instruction)
-            }
-        }
         // A null configured pattern falls back to the built-in one. An invalid pattern ends the
         // check before the clipboard is touched.
         val regex = runCatching { redeemConfig.regularString?.toRegex() ?: "RC:/[A-Z0-9]{5}".toRegex() }
@@ -150,6 +138,18 @@ class RedeemCodeUseCase : ClipboardCheckable, BizLoggable {
             logger().info("Found redeem code: $redeemCode")
         } else {
             logger().info("Found redeem code, length: ${redeemCode.length}")
+        }
+        val pasteInstructionConfig = ConfigServiceApi.switchManager.getConfig(
+            "home.paste.instruction.config",
+            null,
+            ToastConfig::class.java
+        )
+        // Shown once a code is found; the paste instruction toast needs the config to be visible
+        // and the instruction to be non-blank.
+        if (pasteInstructionConfig?.isVisible == true) {
+            pasteInstructionConfig.instruction?.takeIf { it.isNotBlank() }?.let {
+                ZToast.showWithDefaults(pasteInstructionConfig.instruction)
+            }
         }
         // The clipboard is cleared before the request so the same code is not found again. API 28
         // and later can clear the clip; older versions overwrite it with empty text. Setting the

@@ -6,15 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.vallenix.android.zebraenglish.activity.portal.HomePageTab
+import com.vallenix.android.zebraenglish.aioral.home.redeem.data.ToastConfig
 import com.vallenix.android.zebraenglish.aioral.home.redeem.dialog.RedeemCodeDialog
+import com.vallenix.android.zebraenglish.switchwrapper.SwitchManager
 import com.vallenix.android.zebraenglish.web.GeneralShareWebAppActivity
 import com.zebra.android.common.base.YtkActivity
 import com.zebra.pedia.home.service.internal.HomeDialogHelper
+import com.zebra.service.config.ConfigServiceApi
 import java.io.File
 import java.time.Duration
 import com.zebra.localserver.LocalApiServer
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +63,44 @@ class RedeemCodeCheckTest {
         }
         assertEquals(listOf("兑换码无效或已过期"), texts(ShadowToast.getLatestToast().view!!).filter { it.isNotEmpty() })
         assertTrue(clipboard.primaryClip?.getItemAt(0)?.text.isNullOrEmpty())
+    }
+
+    /** The code-found toast, when switched on, shows for a copied code and not for other copied text. */
+    @Test
+    fun theCodeFoundToastShowsOnlyForACode() {
+        LocalApiServer.trustServerCertificate()
+        val server = LocalApiServer.start()
+        server.pointAppAtServer()
+        val useSwitches = { toast: Boolean ->
+            val table = LocalApiServer.data("switches.json").asJsonObject
+            if (toast) table.add("home.paste.instruction.config", JsonParser.parseString("""{"isVisible":true,"instruction":"已识别兑换码"}"""))
+            server.on("GET", "/conan-growth-app-config/android/switches") { LocalApiServer.Response.result(table) }
+            SwitchManager.INSTANCE.refresh()
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((ConfigServiceApi.switchManager.getConfig("home.paste.instruction.config", null, ToastConfig::class.java) != null) != toast &&
+                System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
+        useSwitches(true)
+        val scope = MainScope()
+        try {
+            Robolectric.buildActivity(YtkActivity::class.java).setup()
+            val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "明天见"))
+            RedeemCodeUseCase().checkClipboardForRedeemCode(scope, true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, ShadowToast.shownToastCount())
+
+            // A later copy: the clip's time moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "RC:/ZZ999"))
+            RedeemCodeUseCase().checkClipboardForRedeemCode(scope, true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val first = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.first()
+            assertEquals(listOf("已识别兑换码"), texts(first.view!!).filter { it.isNotEmpty() })
+        } finally {
+            scope.cancel()
+            useSwitches(false)
+        }
     }
 
     class Home : YtkActivity(), HomePageTabProvider {
