@@ -50,10 +50,10 @@ public final class DistinctUntilChangedObservable<T, K> extends Observable3<T, T
             try {
                 key = keySelector.apply(value);
                 if (hasLastKey) {
-                    // Equality comes from Preconditions.areEqual. lastKey is updated even on a
-                    // match, so each key is compared with its immediate predecessor. Keys A, A, B,
-                    // A emit the first, third and fourth items.
-                    boolean equal = Preconditions.areEqual(lastKey, key);
+                    // Equality comes from the comparer. lastKey is updated even on a match, so
+                    // each key is compared with its immediate predecessor. Keys A, A, B, A emit
+                    // the first, third and fourth items.
+                    boolean equal = comparer.test(lastKey, key);
                     lastKey = key;
                     if (equal) {
                         return;
@@ -88,7 +88,7 @@ public final class DistinctUntilChangedObservable<T, K> extends Observable3<T, T
                     return v;
                 }
 
-                if (!Preconditions.areEqual(lastKey, key)) {
+                if (!comparer.test(lastKey, key)) {
                     lastKey = key;
                     return v;
                 }

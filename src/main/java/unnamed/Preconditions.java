@@ -24,6 +24,9 @@ public final class Preconditions {
 	}
 
 	public static final class DefaultComparator implements EqualityComparer<Object, Object> {
+		public boolean test(Object a, Object b) {
+			return areEqual(a, b);
+		}
 	}
 
 	public static boolean areEqual(Object a, Object b) {
