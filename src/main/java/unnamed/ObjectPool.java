@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
@@ -9,7 +8,6 @@ public final class ObjectPool<P extends RequestHolder> {
 	public final ArrayDeque<P> available;
 
 	public ObjectPool() {
-		Intrinsics.checkNotNullParameter(null, "requestHolderFactory");
 		wn1 range = j73.L(0, 0);
 		ArrayList destination = new ArrayList<>(pv.D(range, 10));
 		xn1 iterator = range.iterator();
