@@ -58,7 +58,7 @@ class PraiseGuideDialog : BaseDialogFragment2() {
         // These overrides apply only on tablets; phones keep the values from the layout file.
         if (DeviceUtils.isTablet) {
             binding.rlDialog.setRadius(DimensionUtils.dpToPxF(20f))
-            ViewSizeUpdater.setHeight(DimensionUtils.dpToPx(20f), binding.rlDialog)
+            ViewSizeUpdater.setHeight(WindowManager.LayoutParams.WRAP_CONTENT, binding.rlDialog)
             binding.llContent.setPadding(0, DimensionUtils.dpToPx(24f), 0, DimensionUtils.dpToPx(18))
             ViewSizeUpdater.setTopMargin(DimensionUtils.dpToPx(14), binding.tvDesc)
             ViewSizeUpdater.setMargins(

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zebra.android.common.util.DeviceUtils
 import unnamed.DimensionUtils
 import unnamed.PraiseGuideDialog
 
@@ -37,6 +38,22 @@ class PraiseGuideDialogTest {
             dialog.requireDialog().findViewById<View>(button).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(activity.supportFragmentManager.findFragmentByTag("PraiseGuideDialog"))
+        }
+    }
+
+    @Test
+    fun onATabletTheBodyHoldsItsTextAndButtons() {
+        DeviceUtils.isTablet = true
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            showPraiseGuideDialog(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = (activity.supportFragmentManager.findFragmentByTag("PraiseGuideDialog") as DialogFragment).requireDialog()
+            val body = dialog.findViewById<View>(R.id.rlDialog)
+            val buttons = dialog.findViewById<View>(R.id.btnOk).height + dialog.findViewById<View>(R.id.btnCancel).height
+            assertTrue("${body.height} < $buttons", buttons > 0 && body.height > buttons)
+        } finally {
+            DeviceUtils.isTablet = false
         }
     }
 }
