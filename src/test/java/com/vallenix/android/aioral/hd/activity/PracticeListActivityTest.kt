@@ -4,6 +4,8 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,7 +19,9 @@ import com.vallenix.android.zebraenglish.aioral.home.setting.activity.SettingAct
 import com.vallenix.android.zebraenglish.webapp.activity.WebAppActivity
 import com.zebra.android.common.util.DeviceUtils
 import com.vallenix.android.zebraenglish.aioral.home.mission.data.Request
+import com.vallenix.android.zebraenglish.aioral.home.practice.data.HomePracticeData
 import com.vallenix.android.zebraenglish.aioral.home.practice.data.PracticeEntrance
+import com.vallenix.android.zebraenglish.aioral.home.practice.view.phonePracticeView
 import com.vallenix.android.zebraenglish.aioral.home.practice.viewmodel.HomePracticeViewModel
 import com.zebra.android.common.model.User
 import com.zebra.localserver.LocalApiServer
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CacheStore
+import unnamed.PracticeUiState
 import unnamed.UserManager
 
 /** The practice-entrance list shows the server's entrances, each parsed by its exercise type. */
@@ -131,6 +136,27 @@ class PracticeListActivityTest {
             assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
+
+    /** On a phone the big title moves up with the list: a 5 px scroll moves it 5 px. */
+    @Test
+    fun phoneBigTitleFollowsASmallScroll() {
+        val data = HomePracticeData(List(12) { PracticeEntrance.ThemeDialogue().apply { title = "Entrance $it" } }, null)
+        val state = object : PracticeUiState {
+            override val request = Request.Success(data)
+            override val data = data
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { phonePracticeView(state, {}, {}, {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = { composeRoots(activity.window.decorView).single().also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode }
+        val titleTop = { all(root()).last { texts(it) == listOf("Practice") }.positionInRoot.y }
+        val before = titleTop()
+        find(root()) { SemanticsActions.ScrollBy in it.config }!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5f, before - titleTop(), 1f)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -138,12 +139,13 @@ fun phonePracticeView(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // The value is the first visible item's scroll offset in pixels as a Float, not a 0..1
-        // fraction. It restarts if listState changes, and distinctUntilChanged skips writes when
-        // the offset is unchanged.
+        // Any item past the first counts as fully scrolled (1); otherwise the first item's offset
+        // in dp is divided by 44, so 22dp gives 0.5. It restarts if listState changes, and
+        // distinctUntilChanged skips writes when the value is unchanged.
+        val density = LocalDensity.current
         val titleScrollPercent by produceState(initialValue = 0f, listState) {
-            snapshotFlow { listState.firstVisibleItemScrollOffset }
-                .map { it.toFloat() }
+            snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+                .map { (index, offset) -> if (index > 0) 1f else with(density) { offset.toDp().value } / 44f }
                 .distinctUntilChanged()
                 .collect {
                     value = it
@@ -152,8 +154,7 @@ fun phonePracticeView(
         val title = stringResource(id = StringResourceIds.home_tab_practice)
         // title
         StickyTitleView(title) {
-            // Below an offset of 1 the sticky title receives 0. From 1 onward it receives the raw
-            // pixel offset.
+            // Below 1 the sticky title receives 0. From 1 onward it receives the raw percent.
             if (titleScrollPercent < 1f) 0f else titleScrollPercent
         }
         // A provider lambda is passed so the offset is read inside practiceTitleView rather than
