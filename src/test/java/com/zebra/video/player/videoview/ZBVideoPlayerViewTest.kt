@@ -1,6 +1,8 @@
 package com.zebra.video.player.videoview
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -23,10 +25,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.zebra.video.player.features.control.ControlFeature
+import com.zebra.video.player.features.netdiagno.NetDiagnosisFeature
 import com.zebra.video.player.features.quality.Quality
 import android.widget.TextView
 import unnamed.AppInitHelper
 import unnamed.ControlFeatureKey
+import unnamed.NetDiagnoFeatureKey
 import unnamed.QualityFeature
 import unnamed.QualityFeatureKey
 import unnamed.ViewClickBinder
@@ -135,5 +139,19 @@ class ZBVideoPlayerViewTest {
         drag.onProgressFinish(4000)
         main.idleFor(Duration.ofMillis(100))
         assertTrue(view.playerController.getCurrentPosition() >= 4000)
+    }
+
+    /** A new background color for the player's loading view is the color that it shows. */
+    @Test
+    fun theLoadingViewShowsANewBackgroundColor() {
+        AppInitHelper.onAttachBaseContext(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val builder = VideoPlayerBuilder().setPlayer(MediaPlayerServiceApi.createZBYLPlayerBuilder().build(activity))
+        builder.videoData = VideoPlayData(qualityUrls = QualityUrls(hdVideoUrl = "clip.mp4"), mediaPlayStore = null)
+        val view = builder.setLifecycleOwners(activity, activity).addFeature(NetDiagnoFeatureKey).build(activity)
+        val loading = view.featuresManager.findFeature<NetDiagnosisFeature>(NetDiagnoFeatureKey)!!.loadingView
+        loading.loadingBgColor = Color.RED
+        val background = loading.findViewById<View>(R.id.loading_bg).background as GradientDrawable
+        assertEquals(Color.RED, background.color!!.defaultColor)
     }
 }

@@ -33,8 +33,8 @@ class ZVideoLoadingView @JvmOverloads constructor(
         set(value) {
             if (lastBgColor == null || lastBgColor != value) {
                 field = value
-                lastBgColor = value
                 updateBackground()
+                lastBgColor = value
             }
         }
     private var lastBgColor: Int? = null
