@@ -73,8 +73,10 @@ class MomentVideoView : YtkRelativeLayout, IControlComponent {
         videoPlayer?.setPlayerBackgroundColor(0)
         videoPlayer?.setPlayerFactory(IjkPlayerFactory())
         videoPlayer?.setRenderViewFactory(RenderViewFactory())
+        // Added as a private component: it gets the wrapper and states but is not put in the
+        // controller's view, since it holds the player itself.
         videoPlayer?.setVideoController(this.context?.let {
-            ZebraVideoController(it)
+            ZebraVideoController(it).apply { addControlComponent(this@MomentVideoView, true) }
         })
         videoPlayer?.let { containerRoot.addView(it) }
 
