@@ -126,10 +126,11 @@ class MomentVideoView : YtkRelativeLayout, IControlComponent {
             0 -> L.e("STATE_IDLE " + hashCode())
             1 -> L.e("STATE_PREPARING " + hashCode())
             2 -> L.e("STATE_PREPARED " + hashCode())
-            // The play button is hidden while playing. It is shown again on pause (4) and on
-            // completion (5).
+            // The play button and the completion frame are hidden while playing. The button is
+            // shown again on pause (4) and on completion (5).
             3 -> {
                 playBtn.visibility = View.GONE
+                frameView.visibility = View.GONE
                 L.e("STATE_PLAYING " + hashCode())
             }
             4 -> {
@@ -137,7 +138,8 @@ class MomentVideoView : YtkRelativeLayout, IControlComponent {
                 L.e("STATE_PAUSED " + hashCode())
             }
             6 -> L.e("STATE_BUFFERING " + hashCode())
-            // The completion frame from state 5 stays over the video until buffering ends here.
+            // The completion frame from state 5 stays over the video until it plays (3) or
+            // buffering ends here.
             7 -> {
                 frameView.visibility = View.GONE
                 L.e("STATE_BUFFERED " + hashCode())
