@@ -57,7 +57,7 @@ public final class RenderTask implements Runnable
                 final GPUImageFilter filter = target.a_5;
                 final int h = target.h;
                 final int i = target.i;
-                filter.getClass();
+                filter.onOutputSizeChanged(h, i);
                 return;
             }
         }
