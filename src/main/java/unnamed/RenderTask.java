@@ -15,17 +15,23 @@ public final class RenderTask implements Runnable
     public final int kind;
     public final Object payload;
     public final Object target;
+    public final int width;
+    public final int height;
     
     public RenderTask(final IRender payload, final int n, final int n2, final AlphaVideoGLSurfaceView target) {
         this.kind = 0;
         this.payload = payload;
         this.target = target;
+        this.width = n;
+        this.height = n2;
     }
     
     public RenderTask(final jp.co.cyberagent.android.gpuimage.a target, final GPUImageFilter payload) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;
+        this.width = 0;
+        this.height = 0;
     }
     
     @Override
@@ -34,9 +40,9 @@ public final class RenderTask implements Runnable
         switch (this.kind) {
             case 0: {
                 final AlphaVideoGLSurfaceView alphaVideoGLSurfaceView = (AlphaVideoGLSurfaceView)this.target;
-                alphaVideoGLSurfaceView.getMVideoWidth();
-                alphaVideoGLSurfaceView.getMVideoHeight();
-                ((IRender)this.payload).e();
+                final float videoWidth = alphaVideoGLSurfaceView.getMVideoWidth();
+                final float videoHeight = alphaVideoGLSurfaceView.getMVideoHeight();
+                ((IRender)this.payload).e((float)this.width, (float)this.height, videoWidth, videoHeight);
                 return;
             }
             default: {
