@@ -9,20 +9,21 @@ public final class AlphaVideoTextureRenderTask implements Runnable {
 
     public final AlphaVideoGLTextureView view;
 
-    /**
-     * The two int arguments are not stored.
-     */
+    public final int width;
+
+    public final int height;
+
     public AlphaVideoTextureRenderTask(IRender iRender, int i, int i2, AlphaVideoGLTextureView alphaVideoGLTextureView) {
         this.renderer = iRender;
         this.view = alphaVideoGLTextureView;
+        this.width = i;
+        this.height = i2;
     }
 
     @Override
     public final void run() {
         AlphaVideoGLTextureView alphaVideoGLTextureView = this.view;
-        // Throws NullPointerException on a null view, so the renderer is not called in that case.
-        alphaVideoGLTextureView.getClass();
-        this.renderer.e();
+        this.renderer.e((float) this.width, (float) this.height, alphaVideoGLTextureView.getMVideoWidth(), alphaVideoGLTextureView.getMVideoHeight());
     }
 
 }
