@@ -3,6 +3,9 @@ package com.bramenia.android.frog
 import android.app.ActivityManager
 import android.app.Application
 import com.bramenia.android.frog.model.FrogData
+import com.bramenia.android.frog.model.Packet
+import com.bramenia.android.frog.persistence.StorageImpl
+import kotlinx.coroutines.runBlocking
 import com.zebra.localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +76,17 @@ class FrogUploadTest {
         assertEquals("lesson", entry!!["tab"])
         assertEquals("42", entry["userId"])
         assertEquals("device-1", entry["deviceId"])
+    }
+
+    /** A stored entry as large as the upload limit is still taken, so it cannot block the rest. */
+    @Test
+    fun entryAsLargeAsTheLimitIsPeekedAndDeleted() = runBlocking {
+        val storage = StorageImpl(RuntimeEnvironment.getApplication(), TimeProvider { 1L }, false)
+        storage.put(Packet().also { it.data = listOf(ByteArray(8), ByteArray(2)) })
+        val (packet, token) = storage.peek(10, 8)
+        assertEquals(listOf(8), packet!!.getData()!!.map { it.size })
+        assertTrue(storage.deleteByPeekToken(token))
+        assertEquals(listOf(2), storage.peek(10, 8).first!!.getData()!!.map { it.size })
     }
 
     /** Event ids keep growing when the clock steps back just as a millisecond's 4096 ids run out. */

@@ -102,8 +102,8 @@ class StorageImpl(
 
                         // The item that reaches the limit is left out. With limit 100 and sizes
                         // 40, 50, 30, totals run 40, 90, 130, so two items are kept. A first item
-                        // of 100 or more yields an empty packet.
-                        if (limitSize >= 0 && currentByteSize >= limitSize) {
+                        // of 100 or more is still taken alone, so it cannot block the rows after it.
+                        if (limitSize >= 0 && currentByteSize >= limitSize && isNotEmpty()) {
                             break
                         }
                         add(item)
