@@ -21,9 +21,9 @@ fun initZDownload() {
     // message or throwable fields become empty strings.
     val logger = object : DownloadLogger, BizLoggable {
         override fun logError(message: String?, throwable: Throwable?) {
-            logger().warn(throwable, message)
+            logger().error(throwable, message)
             SlsClog.logEventToCategory(
-                "ZDownload/warning",
+                "ZDownload/error",
                 "message" to message.orEmpty(),
                 "errorTag" to throwable?.javaClass?.name.orEmpty(),
                 "reason" to throwable?.message.orEmpty()
@@ -31,9 +31,9 @@ fun initZDownload() {
         }
 
         override fun logWarning(message: String?, throwable: Throwable?) {
-            logger().error(throwable, message)
+            logger().warn(throwable, message)
             SlsClog.logEventToCategory(
-                "ZDownload/error",
+                "ZDownload/warning",
                 "message" to message.orEmpty(),
                 "errorTag" to throwable?.javaClass?.name.orEmpty(),
                 "reason" to throwable?.message.orEmpty()

@@ -1,9 +1,11 @@
 package com.vallenix.android.zebraenglish.download
 
+import android.util.Log
 import com.vallenix.android.zebraenglish.storage.FlatResourcesHelper
 import com.vallenix.android.zebraenglish.zdownload.Md5CheckFailedException
 import com.vallenix.android.zebraenglish.zdownload.OkHttpBuilderProvider
 import com.vallenix.android.zebraenglish.zdownload.ZDownloadWrapperKt
+import com.vallenix.android.zebraenglish.zdownload.initZDownload
 import com.zebra.android.downloader.core.DownloadConfig
 import com.zebra.android.downloader.state.DownloadState
 import com.zebra.localserver.LocalApiServer
@@ -21,6 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.DownloadEventBus
+import unnamed.DownloadLogger
+import unnamed.TreeLogger
 
 /**
  * A resource zip that ZDownload fetches from the CDN is unpacked into the flat resource
@@ -89,5 +94,26 @@ class ZDownloadZipTest {
         assertTrue(download(pear) is DownloadState.Completed)
         assertEquals("apple", File(FlatResourcesHelper.getZipDirForUrl(apple), "words.txt").readText())
         assertEquals("pear", File(FlatResourcesHelper.getZipDirForUrl(pear), "words.txt").readText())
+    }
+
+    /** A warning of the downloader is logged and reported as a warning, not as an error. */
+    @Test
+    fun downloaderWarningIsLoggedAsAWarning() {
+        val lines = ArrayList<Pair<Int, String>>()
+        val tree = object : TreeLogger.LogTree() {
+            override fun log(priority: Int, tag: String?, message: String) {
+                synchronized(lines) { lines.add(priority to message) }
+            }
+        }
+        initZDownload()
+        TreeLogger.tree.plant(tree)
+        try {
+            DownloadEventBus.logger.logWarning("disk is slow", null)
+        } finally {
+            TreeLogger.tree.uproot(tree)
+            DownloadEventBus.stateHolder.logger = DownloadLogger.DEFAULT
+        }
+        assertTrue(lines.toString(), (Log.WARN to "disk is slow") in lines)
+        assertTrue(lines.toString(), lines.any { it.second.startsWith("ZDownload/warning") })
     }
 }
