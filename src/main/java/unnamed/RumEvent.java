@@ -145,7 +145,7 @@ public abstract class RumEvent {
     }
 
     /**
-     * Event that carries only its time: a view ignores it, an open action counts it as an error.
+     * Event that carries only its time: a view and its open action ignore it.
      */
     public static final class NoOpEvent extends RumEvent {
         @NotNull

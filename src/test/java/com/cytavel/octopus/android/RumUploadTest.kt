@@ -2,6 +2,7 @@ package com.cytavel.octopus.android
 
 import android.app.Activity
 import android.app.Application
+import com.cytavel.octopus.android.rum.ActionType
 import com.zebra.localserver.LocalApiServer
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -24,7 +25,11 @@ import unnamed.OctopusConfig
 import unnamed.UploadStatusCallback
 import unnamed.RumInitializer
 import unnamed.RumModule
+import unnamed.ClientContext
+import unnamed.RawEvent
+import unnamed.RumEvent
 import unnamed.RumOptions
+import unnamed.ValueObserver
 
 /**
  * An activity the user opens becomes a RUM view event, stored and uploaded to the collector
@@ -55,6 +60,24 @@ class RumUploadTest {
         }
         assertTrue("no view event for the activity reached the collector", views.isNotEmpty())
         assertTrue(views.first().contains("\"env\":\"test\""))
+    }
+
+    @Test
+    fun noOpEventAddsNoErrorToTheOpenAction() {
+        val app = RuntimeEnvironment.getApplication()
+        val sent = ArrayList<(ClientContext) -> RawEvent?>()
+        val rum = RumInitializer(app, RumOptions(0), ValueObserver { synchronized(sent) { sent.add(it) } })
+        val tracker = rum.rumManager.tracker
+        rum.executor.submit {
+            tracker.dispatchEvent(RumEvent.StartActionEvent(ActionType.CUSTOM, "hold", true, emptyMap<String, Any>()))
+            tracker.dispatchEvent(RumEvent.NoOpEvent())
+            tracker.dispatchEvent(RumEvent.StopActionEvent(ActionType.CUSTOM, "hold", emptyMap<String, Any>()))
+        }.get()
+
+        val context = OctopusClient(app, OctopusConfig("test", Site.CN)).contextProvider.getContext()
+        val actions = synchronized(sent) { sent.mapNotNull { it(context)?.data?.toString(Charsets.UTF_8) } }
+            .filter { "\"type\":\"action\"" in it && "\"name\":\"hold\"" in it }
+        assertTrue(actions.toString(), actions.single().contains("\"error\":{\"count\":0}"))
     }
 
     @Test

@@ -111,8 +111,8 @@ internal class ViewNode(
 
         val activeAction = this.activeAction
         var handledByAction = false
-        // Only KeepAliveEvent, a continuous ActionEvent2, and the counted events leave the action
-        // open. Every other event ends and sends it first.
+        // Only KeepAliveEvent, NoOpEvent, a continuous ActionEvent2, and the counted events leave
+        // the action open. Every other event ends and sends it first.
         if (activeAction?.active == true) {
             // 如果 View 结束时，Action 还没有完成，则强制结束 Action
             when (event) {
@@ -158,9 +158,7 @@ internal class ViewNode(
                     activeAction.errorCount += 1
                 }
 
-                is RumEvent.NoOpEvent -> {
-                    activeAction.errorCount += 1
-                }
+                is RumEvent.NoOpEvent -> {}
             }
             // An action that ended here is cleared below. For example, a new non-continuous
             // ActionEvent2 sends the old action and then starts its own in the same call.
