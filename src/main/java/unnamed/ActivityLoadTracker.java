@@ -60,9 +60,9 @@ public final class ActivityLoadTracker {
         private final String pageUrl(Activity activity, String defaultName) {
             Intrinsics.checkNotNullParameter(defaultName, "defaultName");
             String str2;
-            // Activities implementing PageNameProvider report an empty page name here.
+            // Activities implementing PageNameProvider report the page name they provide.
             if (activity instanceof PageNameProvider) {
-                return "";
+                return ((PageNameProvider) activity).getPageName();
             }
             BaseBundle bundleExtra = activity.getIntent().getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM");
             if (bundleExtra != null) {

@@ -1,4 +1,7 @@
 package unnamed
 
 /** Marks a page that names itself to the performance monitor rather than by its class. */
-interface PageNameProvider
+interface PageNameProvider {
+    /** The name its load time is reported under. */
+    val pageName: String
+}

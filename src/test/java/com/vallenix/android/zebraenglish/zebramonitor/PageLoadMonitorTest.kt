@@ -1,5 +1,7 @@
 package com.vallenix.android.zebraenglish.zebramonitor
 
+import android.app.Activity
+import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bramenia.android.carp.Carp
 import com.vallenix.android.zebraenglish.monitor.api.pageload.IPageLoadMonitorService
@@ -9,12 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
+import unnamed.ActivityLoadTracker
+import unnamed.ApmConfig
 import unnamed.CarpConfig
 import unnamed.CarpConfigImpl
 import unnamed.LogState
+import unnamed.PageNameProvider
 import unnamed.StateObservable
 
 /**
@@ -55,5 +63,22 @@ class PageLoadMonitorTest {
         assertEquals("HomePage", entry!!["page"])
         assertEquals("1000", entry["totalTime"])
         assertEquals("700", entry["loadDataTime"])
+    }
+
+    class NamedPage : Activity(), PageNameProvider {
+        override val pageName = "NamedPage"
+    }
+
+    /** A page that names itself has its load time reported under that name. */
+    @Test
+    fun namedPageLoadIsReportedUnderItsName() {
+        ApmConfig.enabled = true
+        val page = Robolectric.buildActivity(NamedPage::class.java).get()
+        ActivityLoadTracker.recordStart(page)
+        ActivityLoadTracker.recordEnd(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        ApmConfig.enabled = false
+        val reports = ShadowLog.getLogsForTag("Apm").map { it.msg }
+        assertTrue("$reports", reports.any { it.startsWith("/event/performance/track/pageload {page=NamedPage,") })
     }
 }
