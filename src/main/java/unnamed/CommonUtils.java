@@ -135,7 +135,7 @@ public class CommonUtils implements BizTag, Tagged, SubscribeHelper {
         // Purpose priority is storage, then camera, then audio, then calendar. Bit 1 alone leaves
         // it empty.
         if(storageSet) {
-            result = LangUtils.getString(ZebraStrings.app_name);
+            result = LangUtils.getString(StringResourceIds.permission_storage_instructions_content);
         } else if(cameraSet) {
             result = LangUtils.getString(ZebraStrings.permission_function_camera);
         } else if(audioSet) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -95,5 +96,15 @@ class RxTipPermissionsTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         looper.idle()
         assertEquals(listOf(true), answers)
+    }
+
+    /** The tip for refused camera and storage says what storage is for. */
+    @Test
+    fun refusedCameraAndStorageTipSaysWhatStorageIsFor() {
+        val screen = Robolectric.buildActivity(YtkActivity::class.java).setup().get()
+        screen.contextDelegate.showDialogFragment(PermissionTipDialog::class.java, Bundle().apply { putInt("permission.request.code", 6) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.first { it is PermissionTipDialog } as PermissionTipDialog
+        assertEquals("Allow English Practice to use camera and storage in Settings. To save and pick pictures and videos.", dialog.getMessage())
     }
 }
