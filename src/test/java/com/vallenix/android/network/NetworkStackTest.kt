@@ -22,6 +22,7 @@ import unnamed.AppConstants
 import unnamed.AppCookieManager
 import unnamed.NetworkTools
 import unnamed.ParcelFactory
+import unnamed.UserAgentHelper
 
 /**
  * The HTTP stack: an API's host table follows the app's host setting to the local server, and the
@@ -64,5 +65,14 @@ class NetworkStackTest {
 
         val refused = service!!.activate(mapOf("userId" to 42)).single()
         assertEquals(400, (refused as ApiResponse.ServerError).code)
+    }
+
+    /** Each registered interceptor extends the user agent that the ones before it gave. */
+    @Test
+    fun userAgentInterceptorsExtendTheAgent() {
+        UserAgentHelper.interceptors.add { ua: String -> "$ua Extra/1" }
+        UserAgentHelper.interceptors.add { ua: String -> "$ua More/2" }
+        assertEquals("App/1.0 Extra/1 More/2", UserAgentHelper.interceptUserAgent("App/1.0"))
+        UserAgentHelper.interceptors.clear()
     }
 }
