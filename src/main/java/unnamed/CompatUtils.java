@@ -22,6 +22,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -219,9 +220,9 @@ public class CompatUtils implements ValueStore {
             {
                 data.append("&");
             }
-            // Pairs are written as key=value joined by &, using each value's string form, so a
-            // null value becomes "null". An empty map sends an empty body.
-            data.append(key).append("=").append(mapData.get(key));
+            // Pairs are written as key=value joined by &, each form-encoded in UTF-8 from its
+            // string form, so a null value becomes "null". An empty map sends an empty body.
+            data.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(String.valueOf(mapData.get(key)), "UTF-8"));
         }
 
         connection = (HttpURLConnection) new URL(url).openConnection();
