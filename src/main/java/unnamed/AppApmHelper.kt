@@ -215,7 +215,7 @@ class AppApmHelper private constructor() : PositionedInputState, ChangeUserCheck
                 if (ApmRuntime.remoteConfig.isOomEnable) {
                     val builder = OOMMonitorConfig.Builder()
                     builder.a_5 = KoomUploadHprofImpl()
-                    OOMMonitorConfig(
+                    val oomConfig = OOMMonitorConfig(
                         5,
                         1296000000,
                         (OOMMonitorConfig.Builder.b.value as Number).toFloat(),
@@ -247,13 +247,13 @@ class AppApmHelper private constructor() : PositionedInputState, ChangeUserCheck
                     // INSTANCE field, falling back to its no-argument constructor.
                     if (!monitors.containsKey(monitorClass)) {
                         val monitor = try {
-                            monitorClass.getDeclaredField("INSTANCE").get(null) as Monitor<*>
+                            monitorClass.getDeclaredField("INSTANCE").get(null) as Monitor<OOMMonitorConfig>
                         } catch (e: Throwable) {
-                            monitorClass.newInstance() as Monitor<*>
+                            monitorClass.newInstance() as Monitor<OOMMonitorConfig>
                         }
                         monitors[monitorClass] = monitor
-                        // The shared monitor config is never set up on this path.
-                        throw UninitializedPropertyAccessException("lateinit property commonConfig has not been initialized")
+                        // A new monitor starts with the shared monitor config and this OOM config.
+                        monitor.init(MonitorRegistry.commonConfig, oomConfig)
                     }
                     OOMMonitor.startLoop(true, false, 15000L)
                 }
