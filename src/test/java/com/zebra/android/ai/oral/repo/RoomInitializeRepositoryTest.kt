@@ -2,8 +2,11 @@ package com.zebra.android.ai.oral.repo
 
 import android.os.Looper
 import com.zebra.android.ai.oral.aiOralResourceCache
+import com.zebra.android.ai.oral.data.AiOralRetryReason
 import com.zebra.android.ai.oral.data.AiOralRoom
 import com.zebra.android.ai.oral.data.CreateRoomResult
+import com.zebra.android.ai.oral.usecase.roominit.BaseRoomInitializeUseCase
+import com.zebra.android.ai.oral.usecase.roominit.RoomConfigRepository
 import com.zebra.localserver.LocalApiServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -15,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ApiResponse
 import unnamed.LogTag
 import unnamed.NetResult
 
 /**
  * The room's start: a room is created for the mission, its config fetched, and the resources it
- * names downloaded into the AI-oral resource cache; a second start finds them there.
+ * names downloaded into the AI-oral resource cache; a second start finds them there. A room that
+ * needs a newer client is refused, on a retry too.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomInitializeRepositoryTest {
@@ -60,5 +65,17 @@ class RoomInitializeRepositoryTest {
         // All are in the cache: nothing is left to download.
         assertEquals(-1L, repository.downloadResources(room) { this })
         assertFalse(urls.isEmpty())
+    }
+
+    @Test
+    fun roomNeedingANewerClientIsRefusedOnRetryToo() = runBlocking {
+        val useCase = object : BaseRoomInitializeUseCase() {
+            override val repo = RoomConfigRepository(LogTag("test"))
+            override val roomInitializer: suspend () -> Unit = {}
+            override suspend fun fetchRoom(position: Int, isRetry: Boolean) = ApiResponse.Success(AiOralRoom(minVersion = "99.0.0"))
+        }
+        repeat(2) {
+            assertTrue(runCatching { useCase.getRoomConfig(9101, it > 0) }.exceptionOrNull() is AiOralRetryReason.ClientVersionLow)
+        }
     }
 }

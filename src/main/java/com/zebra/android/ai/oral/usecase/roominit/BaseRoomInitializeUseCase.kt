@@ -186,9 +186,6 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
         val roomResp: ApiResponse<AiOralRoom> = fetchRoom(position, isRetry)
         if (roomResp is ApiResponse.Success) {
             val room = roomResp.value
-            // roomState is set before the version check, so after a ClientVersionLow throw, the
-            // next call returns the cached room without checking again.
-            roomState.value = room
             // Entries with a null or empty urlKey are dropped. If two resources share a urlKey,
             // the later one wins.
             playerController.source = (room.resources ?: emptyList())
@@ -202,6 +199,8 @@ abstract class BaseRoomInitializeUseCase : RoomInitialUseCase, OralReplayStatePr
                 error.clog()
                 throw AiOralRetryReason.ClientVersionLow(error)
             }
+            // Cached only once the version check passes, so a retry checks again.
+            roomState.value = room
         }
         // 网络层原始异常 + ServerError 附带结构化错误码
         if (roomResp is ApiResponse.Failure) {
