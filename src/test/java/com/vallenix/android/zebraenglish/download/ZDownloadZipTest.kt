@@ -43,6 +43,16 @@ class ZDownloadZipTest {
         }
     }
 
+    private fun startServer(): LocalApiServer {
+        // As the start (InitYtkStartUp) hands the app to the common code.
+        unnamed.LogManager.getInstance().appDelegate = object : unnamed.LogManager.LogDelegate() {
+            override fun getContext() = RuntimeEnvironment.getApplication()
+            override fun getUserAgent() = "test"
+        }
+        LocalApiServer.trustServerCertificate()
+        return LocalApiServer.start().also { it.state["cdn.root"] = cdn }
+    }
+
     private fun download(url: String): DownloadState = runBlocking {
         val target = File(createTempDirectory("dl").toFile(), url.substringAfterLast('/'))
         ZDownloadWrapperKt.createDownloadTask(GlobalScope, url, target, DownloadConfig(false, OkHttpBuilderProvider(), 126)).await()
@@ -50,14 +60,7 @@ class ZDownloadZipTest {
 
     @Test
     fun zipIsUnpackedWhenItsMd5ListMatchesAndRefusedWhenNot() {
-        // As the start (InitYtkStartUp) hands the app to the common code.
-        unnamed.LogManager.getInstance().appDelegate = object : unnamed.LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
-        LocalApiServer.trustServerCertificate()
-        val server = LocalApiServer.start()
-        server.state["cdn.root"] = cdn
+        val server = startServer()
         val md5 = MessageDigest.getInstance("MD5").digest("apple".toByteArray()).joinToString("") { "%02x".format(it) }
         zip("good.zip", "apple", md5)
         zip("bad.zip", "apple!", md5)
@@ -75,13 +78,7 @@ class ZDownloadZipTest {
 
     @Test
     fun zipsFromOneDottedHostAreUnpackedIntoTheirOwnDirectories() {
-        unnamed.LogManager.getInstance().appDelegate = object : unnamed.LogManager.LogDelegate() {
-            override fun getContext() = RuntimeEnvironment.getApplication()
-            override fun getUserAgent() = "test"
-        }
-        LocalApiServer.trustServerCertificate()
-        val server = LocalApiServer.start()
-        server.state["cdn.root"] = cdn
+        val server = startServer()
         fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
         zip("apple.zip", "apple", md5("apple"))
         zip("pear.zip", "pear", md5("pear"))
