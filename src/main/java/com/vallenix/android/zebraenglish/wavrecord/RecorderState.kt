@@ -1,7 +1,8 @@
 package com.vallenix.android.zebraenglish.wavrecord
 
 /**
- * What WaveRecorder reports to its state listener: recording has begun, or it has stopped.
+ * What a recorder's state listener hears: WaveRecorder reports that recording has begun, and WavRecordFileHelper
+ * that it has stopped, once the WAV file is written.
  */
 enum class RecorderState {
     RECORDING,
