@@ -23,7 +23,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         View rootView = this$0.rootView;
         // Once the observer is released, later layout passes do nothing.
-        if (this$0.released) {
+        if (this$0.destroyed) {
             return;
         }
         try {

@@ -28,7 +28,7 @@ internal class KeyboardVisibilityObserver(
 
     var layoutCheckPending = false
 
-    private var destroyed = false
+    @JvmField var destroyed = false
 
     // GlobalLayout 监听器
     private val globalLayoutListener = KeyboardVisibilityListener(this)
