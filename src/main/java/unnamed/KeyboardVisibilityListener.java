@@ -28,10 +28,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
         try {
             int rootHeight = rootView.getHeight();
-            // While paused only the height is tracked, so on resume the height check compares
-            // against a fresh baseline.
-            if (this$0.paused) {
-                this$0.lastHeight = rootHeight;
+            // While the insets animate only the height is tracked, so afterwards the height check
+            // compares against a fresh baseline.
+            if (this$0.insetsAnimating) {
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
             WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(rootView);
@@ -41,13 +41,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             if (isKeyboardVisible != this$0.keyboardVisible) {
                 this$0.keyboardVisible = isKeyboardVisible;
                 this$0.onVisibilityChanged("WindowInsets query", isKeyboardVisible);
-                this$0.lastHeight = rootHeight;
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
-            int lastRootHeight = this$0.lastHeight;
+            int lastRootHeight = this$0.lastKeyboardHeight;
             // Zero means no baseline yet, so the first pass only records the height.
             if (lastRootHeight == 0) {
-                this$0.lastHeight = rootHeight;
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
             // Fall back to comparing root heights when the insets state did not change
@@ -60,7 +60,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             } else if (heightDiff < -threshold) {
                 this$0.onVisibilityChanged("height change, diff=" + heightDiff, false);
             }
-            this$0.lastHeight = rootHeight;
+            this$0.lastKeyboardHeight = rootHeight;
         } catch (Exception e) {
             Function1 logger = this$0.logger;
             if (logger != null) {

@@ -22,9 +22,9 @@ internal class KeyboardVisibilityObserver(
 
     private var keyboardVisible = false
 
-    var lastKeyboardHeight = 0
+    @JvmField var lastKeyboardHeight = 0
 
-    var insetsAnimating = false
+    @JvmField var insetsAnimating = false
 
     var layoutCheckPending = false
 
