@@ -39,8 +39,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Insets are checked first; when they report a change, the height baseline is reset
             // too.
             if (isKeyboardVisible != this$0.keyboardVisible) {
-                this$0.keyboardVisible = isKeyboardVisible;
-                this$0.onVisibilityChanged("WindowInsets query", isKeyboardVisible);
+                this$0.notifyKeyboardState("WindowInsets query", isKeyboardVisible);
                 this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
@@ -56,9 +55,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // hidden; smaller changes only move the baseline.
             int threshold = DisplayUtils.dpToPx(200);
             if (heightDiff > threshold) {
-                this$0.onVisibilityChanged("height change, diff=" + heightDiff, true);
+                this$0.notifyKeyboardState("height change, diff=" + heightDiff, true);
             } else if (heightDiff < -threshold) {
-                this$0.onVisibilityChanged("height change, diff=" + heightDiff, false);
+                this$0.notifyKeyboardState("height change, diff=" + heightDiff, false);
             }
             this$0.lastKeyboardHeight = rootHeight;
         } catch (Exception e) {

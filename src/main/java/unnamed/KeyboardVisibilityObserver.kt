@@ -15,12 +15,12 @@ import androidx.lifecycle.LifecycleOwner
  * - 防重复触发：去重机制避免相同状态重复通知
  */
 internal class KeyboardVisibilityObserver(
-    private val rootView: View,
-    private val logger: ((String) -> Unit)? = null,
+    @JvmField val rootView: View,
+    @JvmField val logger: ((String) -> Unit)? = null,
     private val onVisibilityChanged: (isVisible: Boolean) -> Unit,
 ) : DefaultLifecycleObserver {
 
-    private var keyboardVisible = false
+    @JvmField var keyboardVisible = false
 
     @JvmField var lastKeyboardHeight = 0
 
