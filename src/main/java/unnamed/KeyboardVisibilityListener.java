@@ -53,7 +53,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             int heightDiff = lastRootHeight - rootHeight;
             // A shrink of more than 200dp means shown and a growth of more than 200dp means
             // hidden; smaller changes only move the baseline.
-            int threshold = DisplayUtils.dpToPx(200);
+            int threshold = DisplayUtils.INSTANCE.dpToPx(200);
             if (heightDiff > threshold) {
                 this$0.notifyKeyboardState("height change, diff=" + heightDiff, true);
             } else if (heightDiff < -threshold) {
