@@ -18,11 +18,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(@NotNull Network network) {
-        NetworkStateMonitor.refreshConnectivity(owner, network, true);
+        NetworkStateMonitor.onConnectivityChange(owner, network, true);
     }
 
     @Override
     public final void onLost(@NotNull Network network) {
-        NetworkStateMonitor.refreshConnectivity(owner, network, false);
+        NetworkStateMonitor.onConnectivityChange(owner, network, false);
     }
 }
