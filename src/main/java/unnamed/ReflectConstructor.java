@@ -20,8 +20,8 @@ public final class ReflectConstructor extends ReflectMember implements Construct
     public final Constructor<?> constructor;
     
     public ReflectConstructor(@NotNull final Constructor<?> constructor) {
-        Intrinsics.checkNotNullParameter(constructor, "member");
         super();
+        Intrinsics.checkNotNullParameter(constructor, "member");
         this.constructor = constructor;
     }
     
