@@ -23,15 +23,15 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         View rootView = this$0.rootView;
         // Once the observer is released, later layout passes do nothing.
-        if (this$0.released) {
+        if (this$0.destroyed) {
             return;
         }
         try {
             int rootHeight = rootView.getHeight();
-            // While paused only the height is tracked, so on resume the height check compares
-            // against a fresh baseline.
-            if (this$0.paused) {
-                this$0.lastHeight = rootHeight;
+            // While the insets animate only the height is tracked, so afterwards the height check
+            // compares against a fresh baseline.
+            if (this$0.insetsAnimating) {
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
             WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(rootView);
@@ -39,28 +39,27 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Insets are checked first; when they report a change, the height baseline is reset
             // too.
             if (isKeyboardVisible != this$0.keyboardVisible) {
-                this$0.keyboardVisible = isKeyboardVisible;
-                this$0.onVisibilityChanged("WindowInsets query", isKeyboardVisible);
-                this$0.lastHeight = rootHeight;
+                this$0.notifyKeyboardState("WindowInsets query", isKeyboardVisible);
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
-            int lastRootHeight = this$0.lastHeight;
+            int lastRootHeight = this$0.lastKeyboardHeight;
             // Zero means no baseline yet, so the first pass only records the height.
             if (lastRootHeight == 0) {
-                this$0.lastHeight = rootHeight;
+                this$0.lastKeyboardHeight = rootHeight;
                 return;
             }
             // Fall back to comparing root heights when the insets state did not change
             int heightDiff = lastRootHeight - rootHeight;
             // A shrink of more than 200dp means shown and a growth of more than 200dp means
             // hidden; smaller changes only move the baseline.
-            int threshold = DisplayUtils.dpToPx(200);
+            int threshold = DisplayUtils.INSTANCE.dpToPx(200);
             if (heightDiff > threshold) {
-                this$0.onVisibilityChanged("height change, diff=" + heightDiff, true);
+                this$0.notifyKeyboardState("height change, diff=" + heightDiff, true);
             } else if (heightDiff < -threshold) {
-                this$0.onVisibilityChanged("height change, diff=" + heightDiff, false);
+                this$0.notifyKeyboardState("height change, diff=" + heightDiff, false);
             }
-            this$0.lastHeight = rootHeight;
+            this$0.lastKeyboardHeight = rootHeight;
         } catch (Exception e) {
             Function1 logger = this$0.logger;
             if (logger != null) {

@@ -15,20 +15,20 @@ import androidx.lifecycle.LifecycleOwner
  * - 防重复触发：去重机制避免相同状态重复通知
  */
 internal class KeyboardVisibilityObserver(
-    private val rootView: View,
-    private val logger: ((String) -> Unit)? = null,
+    @JvmField val rootView: View,
+    @JvmField val logger: ((String) -> Unit)? = null,
     private val onVisibilityChanged: (isVisible: Boolean) -> Unit,
 ) : DefaultLifecycleObserver {
 
-    private var keyboardVisible = false
+    @JvmField var keyboardVisible = false
 
-    var lastKeyboardHeight = 0
+    @JvmField var lastKeyboardHeight = 0
 
-    var insetsAnimating = false
+    @JvmField var insetsAnimating = false
 
     var layoutCheckPending = false
 
-    private var destroyed = false
+    @JvmField var destroyed = false
 
     // GlobalLayout 监听器
     private val globalLayoutListener = KeyboardVisibilityListener(this)
