@@ -47,7 +47,7 @@ class RefreshMissionUseCase : MissionUseCase, SharedFlowEmitter, BizLoggable {
     private val hasMoreState = MutableStateFlow(false)
     override val hasMoreFlow = hasMoreState
 
-    private val loadMoreState = MutableStateFlow<Request<AiOralLearnData>>(Request.INIT)
+    internal val loadMoreState = MutableStateFlow<Request<AiOralLearnData>>(Request.INIT)
     override val loadingFlow = loadMoreState
 
     internal val learnData = MutableStateFlow<AiOralLearnData?>(null)
