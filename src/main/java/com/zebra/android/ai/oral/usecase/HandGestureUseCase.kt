@@ -31,7 +31,8 @@ class HandGestureUseCase(
 ) : HandGestureRecognizer, BizLoggable {
     override val bizTag: BizTag = HandGestureTag()
 
-    private var enabled = false
+    internal var enabled = false
+        private set
     private var throttleJob: Job? = null
     private var throttleInterval = 50 // milliseconds
 
@@ -122,7 +123,7 @@ class HandGestureUseCase(
         }
     }
 
-    private fun disableRecognition(): Boolean {
+    internal fun disableRecognition(): Boolean {
         return runCatching {
             // 1. 首先停止手势识别回调
             logger().debug("Stopping hand action check...")

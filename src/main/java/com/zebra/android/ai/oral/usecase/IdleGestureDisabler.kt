@@ -11,9 +11,9 @@ internal class IdleGestureDisabler(
 ) {
     suspend operator fun invoke(status: EngineConnectionStatus.IDLE) {
         // Only acts while enabled, so repeated IDLE updates neither log nor call disable again.
-        if (requestFlow.isEnabled) {
+        if (requestFlow.enabled) {
             BizLoggable.logger(requestFlow).info("Engine disconnected, disable hand gesture recognition")
-            requestFlow.disable()
+            requestFlow.disableRecognition()
         }
     }
 }

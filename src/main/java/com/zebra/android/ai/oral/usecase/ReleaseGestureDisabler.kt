@@ -15,9 +15,9 @@ internal class ReleaseGestureDisabler(
         // Suspends for as long as eventFlow keeps emitting; every event, whatever its payload,
         // triggers the check below.
         liveEngineUseCase.eventFlow.collect {
-            if (requestFlow.isEnabled) {
+            if (requestFlow.enabled) {
                 BizLoggable.logger(requestFlow).debug("Before engine release, disable hand gesture recognition")
-                requestFlow.disable()
+                requestFlow.disableRecognition()
             }
         }
     }
