@@ -5,6 +5,6 @@ import android.view.View;
 public final class DownloadAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        DownloadAppProgressDialog$showDialog$1.onCancelClicked(view);
+        DownloadAppProgressDialog.INSTANCE.dismiss();
     }
 }
