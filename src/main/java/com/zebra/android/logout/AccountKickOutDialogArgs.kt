@@ -65,6 +65,9 @@ data class AccountKickOutDialogArgs(
             argsQueue.offer(args)
         }
 
+        /** Takes the args produced since the last call: the newest, or null; the older ones are dropped. */
+        fun consume(): AccountKickOutDialogArgs? = generateSequence { argsQueue.poll() }.lastOrNull()
+
         const val ARG_ACCOUNT_KICK_OUT = "ARG_ACCOUNT_KICK_OUT"
     }
 }

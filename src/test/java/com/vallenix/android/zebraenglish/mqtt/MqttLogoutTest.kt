@@ -28,7 +28,8 @@ import unnamed.UserManager
 /**
  * A logged-in user's link takes the logout messages the server publishes. One sent before
  * this user's last login is reported to the server as expired; one sent after it logs the user out
- * (the login page opens), and once the user is back the home says why they were logged out.
+ * (the login page opens), and once the user is back the home says why they were logged out, with the
+ * title that the message sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MqttLogoutTest {
@@ -57,7 +58,7 @@ class MqttLogoutTest {
         UserManager.getInstance().saveUser(User(id = 42))
         CacheStore.of(UserManager.getInstance().userId, "STORAGE_LOGIN_TIME").putLong("KEY_LOGIN_TS", 5000L)
         SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-old","bizType":1,"action":101,"extensionParam":{"uniqId":"4000-a"}}""")
-        SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-new","bizType":1,"action":101,"extensionParam":{"uniqId":"6000-b"}}""")
+        SharePayPushArea.publishMqtt(server, "user/42", """{"uuid":"msg-new","bizType":1,"action":101,"extensionParam":{"uniqId":"6000-b","popupTitle":"Signed in elsewhere"}}""")
         val loggedIn = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }.get()
 
         // As the home service's cold-boot jobs link the logged-in user.
@@ -84,6 +85,8 @@ class MqttLogoutTest {
             idle(1000)
             Thread.sleep(50)
         }
-        assertTrue((home.supportFragmentManager.findFragmentByTag("MqttLogoutDialog") as MqttLogoutDialog).dialog!!.isShowing)
+        val notice = home.supportFragmentManager.findFragmentByTag("MqttLogoutDialog") as MqttLogoutDialog
+        assertTrue(notice.dialog!!.isShowing)
+        assertEquals("Signed in elsewhere", notice.binding.ytkfdialogTitle.text.toString())
     }
 }
