@@ -12,6 +12,13 @@ import org.jetbrains.annotations.NotNull;
  * UnsupportedOperationException, so copy the contents before changing them.
  */
 public final class ReadOnlyUByteArray implements Collection, KMarkers {
+    @NotNull
+    public final byte[] storage;
+
+    public ReadOnlyUByteArray(@NotNull byte[] bArr) {
+        cp1.f(bArr, "storage");
+        this.storage = bArr;
+    }
 
     /**
      * Walks the bytes in order and boxes each one as an UnsignedByte. remove always throws.
@@ -95,11 +102,11 @@ public final class ReadOnlyUByteArray implements Collection, KMarkers {
     }
 
     public boolean isEmpty() {
-        throw null;
+        return this.storage.length == 0;
     }
 
     public final int size() {
-        throw null;
+        return this.storage.length;
     }
 
     public boolean add(Object obj) {
@@ -116,8 +123,7 @@ public final class ReadOnlyUByteArray implements Collection, KMarkers {
 
     @NotNull
     public Iterator<UnsignedByte> iterator() {
-        cp1.f(null, "array");
-        throw null;
+        return new UByteArrayIterator(this.storage);
     }
 
     public Object[] toArray() {
@@ -130,16 +136,16 @@ public final class ReadOnlyUByteArray implements Collection, KMarkers {
     }
 
     public boolean equals(Object obj) {
-        // Only another ReadOnlyUByteArray can be equal. Any other collection type, even with the
-        // same bytes, is unequal.
+        // Only another ReadOnlyUByteArray with the same bytes can be equal. Any other collection
+        // type, even with the same bytes, is unequal.
         if (obj instanceof ReadOnlyUByteArray) {
-            return cp1.a(null, null);
+            return Arrays.equals(this.storage, ((ReadOnlyUByteArray) obj).storage);
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode((byte[]) null);
+        return Arrays.hashCode(this.storage);
     }
 
     /**
@@ -149,7 +155,7 @@ public final class ReadOnlyUByteArray implements Collection, KMarkers {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("UByteArray(storage=");
-        sb.append(Arrays.toString((byte[]) null));
+        sb.append(Arrays.toString(this.storage));
         sb.append(')');
         return sb.toString();
     }
