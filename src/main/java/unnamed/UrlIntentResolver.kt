@@ -15,15 +15,19 @@ object UrlIntentResolver {
 
     /**
      * False for a web page's own URL (the web view loads it) and for one that names no app; true once
-     * the link's intent is launched. "intent:" URLs are read as the intents they describe.
+     * the link's intent is launched. "intent:" URLs are read as the intents they describe, kept to
+     * browsable activities (no named component or selector).
      */
     @JvmStatic
     fun resolve(url: String?, launcher: IntentLauncher): Boolean {
         val scheme = url?.let { Uri.parse(it).scheme?.lowercase() } ?: return false
         if (scheme in pageSchemes) return false
         return runCatching {
-            val intent = if (scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-            else Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val intent = if (scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            } else Intent(Intent.ACTION_VIEW, Uri.parse(url))
             launcher.launch(intent)
             true
         }.getOrDefault(false)

@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
  * The bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
  * On a phone the bar is a strip with the back button at its left and the page fills the rest.
+ * The page's web client opens an intent: link as a browsable view.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -184,6 +185,17 @@ class GeneralShareWebAppActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         check.callback!!.onResult(true)
+    }
+
+    /** A page's intent: link opens the app it names as a browsable view. */
+    @Test
+    fun intentLinkOpensItsAppAsABrowsableView() {
+        val screen = openPage()
+        val link = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"
+        assertTrue(shadowOf(screen.webView).webViewClient.shouldOverrideUrlLoading(screen.webView, link))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.example.scanner", started.`package`)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
