@@ -162,7 +162,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                 || scheme.equalsIgnoreCase("https"))
                 && method.equalsIgnoreCase("get")) {
             try {
-                URLConnection conn = openResolvedConnection(path, headers);
+                URLConnection conn = openResolvedConnection(path, headers, 0);
                 if (conn == null) {
                     logMessage(TAG, "conn for " + path + " is null");
                     return super.shouldInterceptRequest(view, request);
@@ -344,7 +344,7 @@ public final class ZebraWebViewClient extends WebViewClient {
     }
 
     @Nullable
-    public final URLConnection openResolvedConnection(String urlString, Map<String, String> headers) {
+    public final URLConnection openResolvedConnection(String urlString, Map<String, String> headers, int redirects) {
         try {
             URL url = new URL(urlString);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -407,7 +407,8 @@ public final class ZebraWebViewClient extends WebViewClient {
                 final int responseCode = urlConnection.getResponseCode();
 
                 if (responseCode >= 300 && responseCode < 400) {
-                    if (hasCookieHeader(headers)) {
+                    // 重定向过多（如循环）时交回 WebView 自己加载
+                    if (hasCookieHeader(headers) || redirects >= 20) {
                         urlConnection.disconnect();
                         return null;
                     }
@@ -430,7 +431,7 @@ public final class ZebraWebViewClient extends WebViewClient {
                             + urlString);
 
                     urlConnection.disconnect();
-                    return openResolvedConnection(location, headers);
+                    return openResolvedConnection(location, headers, redirects + 1);
                 } else {
                     logMessage(TAG, "redirect finish");
                     return urlConnection;

@@ -15,17 +15,24 @@ import com.vallenix.android.zebraenglish.dialog.VerifyParentDialogSpeaking
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ui.button.ZButton
 import com.zebra.android.ui.loading.ZebraLoadingView
+import com.sun.net.httpserver.HttpServer
 import com.zebra.localserver.LocalApiServer
 import com.zebra.service.privacy.PrivacyServiceApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.zebra.android.common.model.User
+import unnamed.BaseWebActivityComponent
+import unnamed.HttpDnsCache
 import unnamed.UserManager
+import unnamed.ZebraWebViewClient
 import unnamed.ZebraId
 import org.junit.runner.RunWith
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
  * The bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
  * On a phone the bar is a strip with the back button at its left and the page fills the rest.
- * The page's web client opens an intent: link as a browsable view.
+ * The page's web client opens an intent: link as a browsable view and hands a redirect loop back to the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralShareWebAppActivityTest {
@@ -196,6 +203,32 @@ class GeneralShareWebAppActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.example.scanner", started.`package`)
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    /**
+     * A page resource whose server redirects to itself until the request carries the cookie it set: the
+     * client, which carries no cookie from a redirect, hands it back to the web view after a few hops.
+     */
+    @Test
+    fun resourceRedirectingForItsCookieIsHandedBackToTheWebView() {
+        val client = ZebraWebViewClient(BaseWebActivityComponent(openPage())) // the page's client with HTTP DNS on
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/h5/check") { exchange ->
+            if (exchange.requestHeaders.getFirst("Cookie")?.contains("seen=1") != true) {
+                exchange.responseHeaders.add("Set-Cookie", "seen=1")
+                exchange.responseHeaders.add("Location", "http://localhost:${server.address.port}/h5/check")
+            }
+            exchange.sendResponseHeaders(if (exchange.responseHeaders.containsKey("Location")) 302 else 204, -1)
+            exchange.close()
+        }
+        server.start()
+        HttpDnsCache.getInstance().cache["localhost"] = listOf(HttpDnsCache.CacheEntry("127.0.0.1", System.currentTimeMillis(), 60_000))
+        try {
+            assertNull(client.openResolvedConnection("http://localhost:${server.address.port}/h5/check", emptyMap(), 0))
+        } finally {
+            HttpDnsCache.getInstance().cache.remove("localhost")
+            server.stop(0)
+        }
     }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
