@@ -96,7 +96,8 @@ public class ImageActionHelper {
 
     public void takePhoto() {
         photoFile = new File(activity.getCacheDir(), "web_photo_" + System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, AppFileUtils.getFileUri(photoFile))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
             activity.startActivityForResult(intent, REQUEST_CAMERA);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.vallenix.android.zebraenglish.web
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,6 +8,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
  * A failed load of the page (its URL with the parameters) shows the reload view, whose button reloads.
  * The bridge's logoutLocal signs the user out (its message was read as "open customer service").
  * The bridge's openLandscapeWebView opens the page landscape on its background colour (the h5 route dropped both).
- * The bridge's setNavbarStyle and previewImage, and the parent check of a page that closed.
+ * The bridge's setNavbarStyle, previewImage and camera, and the parent check of a page that closed.
  * On a phone the bar is a strip with the back button at its left and the page fills the rest.
  * The page's web client opens an intent: link as a browsable view and hands a redirect loop back to the web view.
  */
@@ -178,6 +180,20 @@ class GeneralShareWebAppActivityTest {
         val preview = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, preview.action)
         assertEquals("https://h5.example/b.png", preview.dataString)
+    }
+
+    /** The page's camera command hands the camera a content: URI that it may write the photo to (a file: URI threw on Android 7+). */
+    @Test
+    fun bridgeCameraHandsTheCameraAWritableContentUri() {
+        val screen = openPage()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        screen.jsBridge.camera(args("{\"arguments\":[{}]}"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("content", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
+        assertTrue(camera.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
     }
 
     /** A page closed while its parent check shows: the check's answer after that goes nowhere (it threw on the closed page). */
