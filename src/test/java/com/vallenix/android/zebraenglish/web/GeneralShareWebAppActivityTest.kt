@@ -13,6 +13,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.vallenix.android.zebraenglish.dialog.VerifyParentDialogSpeaking
 import com.vallenix.android.zebraenglish.router.ZebraActivityRouter
 import com.zebra.android.ui.button.ZButton
@@ -191,6 +192,8 @@ class GeneralShareWebAppActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        // FileProvider keeps the folders it read for the JVM, and each test's app has new ones: forget them.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         assertEquals("content", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
         assertTrue(camera.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
